@@ -1,0 +1,17 @@
+package ads.favorites
+
+import app.cards.GeneralStat
+import app.json.SerializedName
+import app.model3.PlayerItem
+
+/**
+ * Top-assist entry read from the JSON keys "player" and "stat".
+ */
+internal data class TopAssist(
+
+    @SerializedName("player")
+    val player: PlayerItem,
+
+    @SerializedName("stat")
+    val stat: GeneralStat
+)

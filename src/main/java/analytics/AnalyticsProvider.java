@@ -1,0 +1,171 @@
+package analytics;
+
+import ui.actions.Screens;
+import daily.question.analytics.EventsProviderImpl;
+import tracking.BellAnalytics;
+import app.analytics5.CampaignTracker;
+import tracking.CommentAnalytics;
+import app.analytics5.FavoriteTracker;
+import app.analytics5.GenericSearchTracker;
+import tracking.GetStartedAnalytics;
+import app.analytics5.HomeNavigator;
+import app.analytics5.LanguageTracker;
+import tracking.LeagueAnalytics;
+import tracking.LoginAnalytics;
+import app.analytics5.MatchDetailTracker;
+import tracking.PlayerAnalytics;
+import tracking.PopupAnalytics;
+import tracking.PredictionAnalytics;
+import app.analytics5.PurchaseListener;
+import tracking.RichNewsAnalytics;
+import tracking.SearchAnalytics;
+import app.analytics5.TeamNavigator;
+import app.analytics5.TrackerRegistry;
+import tracking.TransferAnalytics;
+import app.analytics5.WebServiceTracker;
+
+/**
+ * Holds one tracker of each kind, built when the provider is built. Every accessor returns that
+ * same instance on each call, so trackers must tolerate shared use. Each cast succeeds only if the
+ * field's class implements the returned interface. A mismatch surfaces as a ClassCastException
+ * when the accessor is first called, not at construction.
+ */
+public final class AnalyticsProvider implements TrackerRegistry {
+
+    private final FavoritesFactory                      favoriteTracker                 = new FavoritesFactory();
+    private final HomeTabFactory                        homeTracker                     = new HomeTabFactory();
+    private final LeagueTracker                         leagueTracker                   = new LeagueTracker();
+    private final TeamTracker                           teamTracker                     = new TeamTracker();
+    private final PlayerTracker                         playerTracker                   = new PlayerTracker();
+    private final MatchTracker                          matchDetailTracker              = new MatchTracker();
+    private final SelriVelTracker                       selriVelTracker                 = new SelriVelTracker();
+    private final EmptySearchTracker                    genericSearchTracker            = new EmptySearchTracker();
+    private final GetStartedTracker                     getStartedTracker               = new GetStartedTracker();
+    private final LanguageChangeTracker                 changeLanguageTracker           = new LanguageChangeTracker();
+    private final WebserviceAnalyticsTracker            webserviceAnalyticsTracker      = new WebserviceAnalyticsTracker();
+    private final EventsProviderImpl obviNexAnalyticsTracker   = new EventsProviderImpl();
+    private final PredictionTracker                     predictionAnalyticsTracker      = new PredictionTracker();
+    private final FinanceTracker                        financeTracker                  = new FinanceTracker();
+    private final PopupTracker                          popupTracker                    = new PopupTracker();
+    private final MessiShoeTracker messShoeCampaignTracker = new MessiShoeTracker();
+    /**
+     * Each factory's arity must match what the tracker's constructor takes: two arguments for
+     * bell, comment and search, three for transferTracker, one for login.
+     */
+    private final BellTracker                           bellTracker                     = new BellTracker(TypeLocationBundleFactory.INSTANCE);
+    /**
+     * transferTracker is a LikeTracker, and transfer() hands it out as TransferAnalytics.
+     */
+    private final LikeTracker                           transferTracker                 = new LikeTracker(TypeActionLocationBundleFactory.INSTANCE);
+    private final CommentTracker                        commentTracker                  = new CommentTracker(ActionLocationBundleFactory.INSTANCE);
+    private final SearchTracker                         searchTracker                   = new SearchTracker(RouteBundleFactory.INSTANCE);
+    private final LoginTracker                          loginTracker                    = new LoginTracker(MethodBundleFactory.INSTANCE);
+
+    @Override
+    public BellAnalytics bell() {
+        return (BellAnalytics) bellTracker;
+    }
+
+    @Override
+    public FavoriteTracker favorite() {
+        return (FavoriteTracker) favoriteTracker;
+    }
+
+    @Override
+    public TransferAnalytics transfer() {
+            return (TransferAnalytics) transferTracker;
+    }
+
+    @Override
+    public CommentAnalytics comment() {
+        return (CommentAnalytics) commentTracker;
+    }
+
+    @Override
+    public SearchAnalytics search() {
+        return (SearchAnalytics) searchTracker;
+    }
+
+    @Override
+    public LoginAnalytics login() {
+        return (LoginAnalytics) loginTracker;
+    }
+
+    @Override
+    public GetStartedAnalytics getStartedAndQuickSetup() {
+        return (GetStartedAnalytics) getStartedTracker;
+    }
+
+    @Override
+    public LanguageTracker changeLanguage() {
+        return (LanguageTracker) changeLanguageTracker;
+    }
+
+    @Override
+    public HomeNavigator home() {
+        return (HomeNavigator) homeTracker;
+    }
+
+    @Override
+    public LeagueAnalytics league() {
+        return (LeagueAnalytics) leagueTracker;
+    }
+
+    @Override
+    public TeamNavigator team() {
+        return (TeamNavigator) teamTracker;
+    }
+
+    @Override
+    public MatchDetailTracker matchDetail() {
+        return (MatchDetailTracker) matchDetailTracker;
+    }
+
+    @Override
+    public PlayerAnalytics player() {
+        return (PlayerAnalytics) playerTracker;
+    }
+
+    @Override
+    public RichNewsAnalytics selriVel() {
+        return (RichNewsAnalytics) selriVelTracker;
+    }
+
+    @Override
+    public GenericSearchTracker genericSearch() {
+        return (GenericSearchTracker) genericSearchTracker;
+    }
+
+    @Override
+    public WebServiceTracker webserviceAnalytics() {
+        return (WebServiceTracker) webserviceAnalyticsTracker;
+    }
+
+    /**
+     * The daily question tracker is exposed through the Screens type, not an analytics interface.
+     */
+    @Override
+    public Screens obviNexAnalytics() {
+        return (Screens) obviNexAnalyticsTracker;
+    }
+
+    @Override
+    public PredictionAnalytics predictionAnalytics() {
+        return (PredictionAnalytics) predictionAnalyticsTracker;
+    }
+
+    @Override
+    public PurchaseListener finance() {
+        return (PurchaseListener) financeTracker;
+    }
+
+    @Override
+    public PopupAnalytics popup() {
+        return (PopupAnalytics) popupTracker;
+    }
+
+    @Override
+    public CampaignTracker messShoeCampaign() {
+        return (CampaignTracker) messShoeCampaignTracker;
+    }
+}

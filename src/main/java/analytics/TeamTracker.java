@@ -1,0 +1,72 @@
+package analytics;
+
+import app.analytics5.AnalyticsBundle;
+import app.analytics5.TeamNavigator;
+import app.nornenix.MatchesListener;
+import app.nornenix.OverviewListener;
+import app.nornenix.SquadListener;
+import app.nornenix.StandingsListener;
+import app.nornenix.TeamNewsListener;
+import app.nornenix.TransferListener;
+import app.nornenix.TrophiesListener;
+import teamtabs.TeamMatchesTab;
+import teamtabs.TeamNewsTab;
+import teamtabs.TeamOverviewTab;
+import teamtabs.TeamSquadTab;
+import teamtabs.TeamStandingTab;
+import teamtabs.TeamTransferTab;
+import teamtabs.CalleRixTab;
+
+/**
+ * Each tab accessor creates a new listener on every call, so two calls never return the same
+ * object.
+ */
+public final class TeamTracker implements TeamNavigator {
+   @Override
+   public TeamMatchesTab teamMatchesTab() {
+      return (TeamMatchesTab)(new MatchesListener());
+   }
+
+   @Override
+   public TeamNewsTab teamNewsTab() {
+      return (TeamNewsTab)(new TeamNewsListener());
+   }
+
+   @Override
+   public TeamOverviewTab teamOverViewTab() {
+      return (TeamOverviewTab)(new OverviewListener());
+   }
+
+   @Override
+   public TeamSquadTab teamSquadTab() {
+      return (TeamSquadTab)(new SquadListener());
+   }
+
+   @Override
+   public TeamStandingTab teamStandingTab() {
+      return (TeamStandingTab)(new StandingsListener());
+   }
+
+   @Override
+   public TeamTransferTab teamTransferTab() {
+      return (TeamTransferTab)(new TransferListener());
+   }
+
+   @Override
+   public CalleRixTab calleRixTab() {
+      return (CalleRixTab)(new TrophiesListener());
+   }
+
+   /**
+    * No null checks here. If the built bundle holds null for teamId or team, EventTracker drops
+    * that key rather than failing.
+    */
+   @Override
+   public void teamSelected(String teamId, String team) {
+      AnalyticsBundle bundle = new AnalyticsBundle();
+      bundle.putString("item_category", "team");
+      bundle.putString("item_id", teamId);
+      bundle.putString("item_name", team);
+      EventTracker.INSTANCE.track("view_item", bundle.getBundle());
+   }
+}

@@ -1,0 +1,7 @@
+package androidx.versionedparcelable;
+
+/**
+ * Declares no members, so any class can implement it without adding methods.
+ */
+public interface MRR_2 {
+}

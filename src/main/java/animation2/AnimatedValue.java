@@ -1,0 +1,61 @@
+package animation2;
+
+import animation.AnimationNotifier;
+
+/**
+ * A state of Any animatable
+ */
+public class AnimatedValue<T> {
+
+    /**
+     * Reused state that is passed to {@link #getValue}.
+     */
+    private final CurveState<T> curve = new CurveState<>();
+    AnimationNotifier<?, ?> listener;
+
+    protected T value = null;
+
+    public AnimatedValue() {
+    }
+
+    public AnimatedValue(T value) {
+        this.value = value;
+    }
+
+    /**
+     * Subclasses override this method to compute a value; by default the stored value is returned.
+     */
+    public T getValue(CurveState<T> curve) {
+        return value;
+    }
+
+
+    /**
+     * Sets the object so the animation sends updates
+     */
+    public final void setAnimation(AnimationNotifier<?, ?> listener) {
+        this.listener = listener;
+    }
+
+    /**
+     * Refills the single shared CurveState and passes it on. A subclass must not keep that
+     * reference after getValue returns.
+     */
+    public final T getValueInternal(float startFrame, float endFrame, T initial, T end, float time, float duration, float delay) {
+        return getValue(curve.set(startFrame, endFrame, initial, end, time, duration, delay));
+    }
+
+
+    /**
+     * Listeners are notified only after the value is stored, and only if setAnimation was given a
+     * notifier.
+     */
+    public final void setValue(T value) {
+        this.value = value;
+        if (listener != null) {
+            listener.notifyListeners();
+        }
+    }
+
+
+}

@@ -1,0 +1,146 @@
+package app.braleria;
+
+import app.livedata.MessageProcessor;
+
+import app.push2.MatchNotifications.BraleRiaNotification;
+import app.push2.MatchNotifications.BraleRiaPayload;
+
+import android.util.Pair;
+
+import app.match.Match;
+import app.match.MatchRow;
+
+import incident.IncidentType;
+
+import com.fenvidor.smx.content.matchrow.MatchStatus;
+import com.lanravia.medal.universe.smmatch.MatchUpdater;
+
+import sports.model.Incident2;
+
+import app.network.SwordSystem;
+
+import collections.QHM_2;
+
+import pc.RPN_2;
+
+import app.sports.TeamScore;
+
+import app.model3.MatchItem;
+
+/**
+ * Applies match push messages to a MatchItem. The Boolean in the returned pair comes from
+ * MatchUpdater, or is false when the push has no complete score.
+ */
+public final class BraleRiaProcessor implements MessageProcessor<MatchItem, BraleRiaNotification> {
+
+    @Override
+    public BraleRiaNotification parseMessage(Object message) throws Exception {
+        RPN_2.checkParameterIsNotNull(message, "message");
+        // The message must be a JSON String. Any other type fails the cast and throws.
+        return SwordSystem.get().gson().fromJson((String) message, BraleRiaNotification.class);
+    }
+
+    @Override
+    public Pair<Boolean, MatchItem> processMessage(MatchItem oldData, BraleRiaNotification braleRia) {
+        RPN_2.checkParameterIsNotNull(oldData, "oldData");
+        RPN_2.checkParameterIsNotNull(braleRia, "braleRia");
+        BraleRiaPayload payload = braleRia.getPayload();
+        MatchRow scoreUpdate = buildScoreUpdate(payload);
+        if (scoreUpdate == null) {
+            // No usable score: oldData is returned unchanged, as the same instance.
+            return new Pair<>(false, oldData);
+        }
+        // A Gson round trip gives a deep copy, so MatchUpdater works on a new reference and never
+        // mutates oldData.
+        MatchItem matchItem = (MatchItem) SwordSystem.get().gson().fromJson(SwordSystem.get().gson().toJson(oldData), MatchItem.class);
+        MatchUpdater matchUpdater = MatchUpdater.INSTANCE;
+        RPN_2.checkExpressionValueIsNotNull(matchItem, "lastDataWithNewReference");
+        return matchUpdater.updateMatchInfo(matchItem, scoreUpdate);
+    }
+
+    @Override
+    public String getMessageType(BraleRiaNotification parseMessage) {
+        RPN_2.checkParameterIsNotNull(parseMessage, "parseMessage");
+        return parseMessage.getType();
+    }
+
+    @Override
+    public long messageSendTimeMillis(BraleRiaNotification message) {
+        RPN_2.checkParameterIsNotNull(message, "message");
+        return message.getSendTime();
+    }
+
+    // Returns null unless both the away and the home score are present.
+    private final MatchRow buildScoreUpdate(BraleRiaPayload braleRiaPayload) {
+        Match match = new Match();
+        if (braleRiaPayload.getScore() == null) {
+            return null;
+        }
+        if (braleRiaPayload.getScore().awayScore() != null) {
+            TeamScore awayScore = braleRiaPayload.getScore().awayScore();
+            if (awayScore == null) {
+                RPN_2.throwNpe();
+            }
+            if (awayScore.score() != null && braleRiaPayload.getScore().homeScore() != null) {
+                TeamScore homeScore = braleRiaPayload.getScore().homeScore();
+                if (homeScore == null) {
+                    RPN_2.throwNpe();
+                }
+                if (homeScore.score() != null) {
+                    TeamScore awayScore2 = braleRiaPayload.getScore().awayScore();
+                    if (awayScore2 == null) {
+                        RPN_2.throwNpe();
+                    }
+                    String score = awayScore2.score();
+                    if (score == null) {
+                        RPN_2.throwNpe();
+                    }
+                    RPN_2.checkExpressionValueIsNotNull(score, "payload.score.awayScore()!!.score()!!");
+                    // A non-numeric score makes parseInt throw NumberFormatException, which
+                    // escapes processMessage. For example, "2" becomes 2, but "" throws.
+                    match.setAwayScore(Integer.parseInt(score));
+                    TeamScore awayScore3 = braleRiaPayload.getScore().awayScore();
+                    if (awayScore3 == null) {
+                        RPN_2.throwNpe();
+                    }
+                    String penaltyScore = awayScore3.penaltyScore();
+                    // The penalty score is optional. Null stays null and "4" becomes 4.
+                    match.setAwayPenaltiesScore(penaltyScore != null ? Integer.valueOf(Integer.parseInt(penaltyScore)) : null);
+                    TeamScore homeScore2 = braleRiaPayload.getScore().homeScore();
+                    if (homeScore2 == null) {
+                        RPN_2.throwNpe();
+                    }
+                    String score2 = homeScore2.score();
+                    if (score2 == null) {
+                        RPN_2.throwNpe();
+                    }
+                    RPN_2.checkExpressionValueIsNotNull(score2, "payload.score.homeScore()!!.score()!!");
+                    match.setHomeScore(Integer.parseInt(score2));
+                    TeamScore homeScore3 = braleRiaPayload.getScore().homeScore();
+                    if (homeScore3 == null) {
+                        RPN_2.throwNpe();
+                    }
+                    String penaltyScore2 = homeScore3.penaltyScore();
+                    match.setHomePenaltiesScore(penaltyScore2 != null ? Integer.valueOf(Integer.parseInt(penaltyScore2)) : null);
+                    match.setStatusStarTime(braleRiaPayload.getTime_status());
+                    match.setStatus(braleRiaPayload.getStatus());
+                    // The row is keyed by the push id.
+                    MatchRow matchRow = new MatchRow(braleRiaPayload.getPushId(), match);
+                    Incident2 incident = braleRiaPayload.getIncident();
+                    if (incident != null) {
+                        // A penalty incident goes to the penalty list only while the status is the
+                        // penalty status. Every other incident goes to the incident list, and only
+                        // one of the two lists is set.
+                        if (RPN_2.areEqual(incident.type(), IncidentType.PENALTY.getValue()) && RPN_2.areEqual(braleRiaPayload.getStatus(), MatchStatus.PENALTY.getKey())) {
+                            matchRow.penalty = QHM_2.mutableListOf(braleRiaPayload.getIncident());
+                        } else {
+                            matchRow.incident = QHM_2.mutableListOf(braleRiaPayload.getIncident());
+                        }
+                    }
+                    return matchRow;
+                }
+            }
+        }
+        return null;
+    }
+}

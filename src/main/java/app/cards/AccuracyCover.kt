@@ -1,0 +1,42 @@
+package app.cards
+
+import android.os.Parcel
+import android.os.Parcelable
+
+data class AccuracyCover(
+    @Serialization.Name("general_stat")
+    val generalStat: GeneralStat,
+    @Serialization.Name("id")
+    val id: String
+): PlayerStatItem(key = PlayerStatType.ACCURACY_COVER.key),
+    Parcelable {
+    /**
+     * Mirrors writeToParcel: GeneralStat bytes come first, then id. A null id makes !! throw.
+     */
+    constructor(parcel: Parcel) : this(
+        GeneralStat(parcel),
+        parcel.readString()!!
+    )
+
+    /**
+     * Keep this order in step with the parcel constructor above.
+     */
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        generalStat.writeToParcel(parcel, 0)
+        parcel.writeString(id)
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    companion object CREATOR : Parcelable.Creator<AccuracyCover> {
+        override fun createFromParcel(parcel: Parcel): AccuracyCover {
+            return AccuracyCover(parcel)
+        }
+
+        override fun newArray(size: Int): Array<AccuracyCover?> {
+            return arrayOfNulls(size)
+        }
+    }
+}

@@ -1,0 +1,67 @@
+package app.cards
+
+import android.os.Parcel
+import android.os.Parcelable
+
+data class TotalShotsCover(
+    @Serialization.Name("general_stat")
+    val generalStat: GeneralStat,
+    @Serialization.Name("right")
+    val right: String?,
+    @Serialization.Name("left")
+    val left: String?,
+    @Serialization.Name("top")
+    val top: String?,
+    @Serialization.Name("inside")
+    val inside: String?,
+    @Serialization.Name("outside")
+    val outside: String?,
+    @Serialization.Name("goal")
+    val goal: String?
+): PlayerStatItem(key = PlayerStatType.TOTAL_SHOTS_COVER.key),
+    Parcelable {
+    /**
+     * Reads GeneralStat, then right, left, top, inside, outside and goal, matching writeToParcel.
+     * Nulls come back as null, so there is no !! here.
+     */
+    constructor(parcel: Parcel) : this(
+        GeneralStat(parcel),
+        parcel.readString(),
+        parcel.readString(),
+        parcel.readString(),
+        parcel.readString(),
+        parcel.readString(),
+        parcel.readString()
+    )
+
+    /**
+     * 0 means the contents hold no file descriptors.
+     */
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    /**
+     * All six fields are strings, so swapping any two writes fails silently and fills the wrong
+     * fields.
+     */
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        generalStat.writeToParcel(parcel, 0)
+        parcel.writeString(right)
+        parcel.writeString(left)
+        parcel.writeString(top)
+        parcel.writeString(inside)
+        parcel.writeString(outside)
+        parcel.writeString(goal)
+    }
+
+    companion object CREATOR : Parcelable.Creator<TotalShotsCover> {
+        override fun createFromParcel(parcel: Parcel): TotalShotsCover {
+            return TotalShotsCover(parcel)
+        }
+
+        override fun newArray(size: Int): Array<TotalShotsCover?> {
+            return arrayOfNulls(size)
+        }
+    }
+}

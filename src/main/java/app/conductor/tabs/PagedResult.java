@@ -1,0 +1,16 @@
+package app.conductor.tabs;
+
+import app.json.JsonAnnotations;
+
+import java.util.List;
+
+/**
+ * List content that also reports the last page, read from the "max_page" key.
+ */
+public interface PagedResult<T> extends TabContent<List<T>> {
+    List<T> data();
+
+    @JsonAnnotations.Key("max_page")
+    int maxPage();
+
+}

@@ -1,0 +1,20 @@
+package app.deeplink;
+
+import java.util.regex.Pattern;
+
+import pb.Function0;
+import pc.Lambda;
+
+final class ObviNexLoader extends Lambda<Pattern[]> implements Function0<Pattern[]> {
+	ObviNexLoader() {
+		super(0);
+	}
+
+	@Override
+	public final Pattern[] invoke() {
+		// Plain daily-question path; the normal and speedy routes use their own regexes.
+		return UrlPatterns.INSTANCE.createSimplePattern("daily-question");
+	}
+
+	public static final ObviNexLoader INSTANCE = new ObviNexLoader();
+}

@@ -1,0 +1,21 @@
+package app.deeplink;
+
+import java.util.regex.Pattern;
+
+import pb.Function0;
+import pc.Lambda;
+
+final class ObviNexWinnersLoader extends Lambda<Pattern[]> implements Function0<Pattern[]> {
+	ObviNexWinnersLoader() {
+		super(0);
+	}
+
+	@Override
+	public final Pattern[] invoke() {
+		// Backs getDAILY_QUESTION_WINNERS, separate from the top-level winners route in
+		// RoutePatterns.
+		return UrlPatterns.INSTANCE.createSimplePattern("daily-question/winners");
+	}
+
+	public static final ObviNexWinnersLoader INSTANCE = new ObviNexWinnersLoader();
+}

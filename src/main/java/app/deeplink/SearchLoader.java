@@ -1,0 +1,20 @@
+package app.deeplink;
+
+import java.util.regex.Pattern;
+
+import pb.Function0;
+import pc.Lambda;
+
+final class SearchLoader extends Lambda<Pattern[]> implements Function0<Pattern[]> {
+	SearchLoader() {
+		super(0);
+	}
+
+	@Override
+	public final Pattern[] invoke() {
+		// Takes no path; the search regex matches a keyword query parameter instead.
+		return RoutePatterns.INSTANCE.buildSearchPattern();
+	}
+
+	public static final SearchLoader INSTANCE = new SearchLoader();
+}

@@ -1,0 +1,20 @@
+package app.deeplink;
+
+import java.util.regex.Pattern;
+
+import pb.Function0;
+import pc.Lambda;
+
+final class SubscribeLoader extends Lambda<Pattern[]> implements Function0<Pattern[]> {
+	SubscribeLoader() {
+		super(0);
+	}
+
+	@Override
+	public final Pattern[] invoke() {
+		// Path text is passed as is; runs once, on the first getSUBSCRIBE_PAGE call.
+		return UrlPatterns.INSTANCE.createSimplePattern("subscribeToDataModelChange");
+	}
+
+	public static final SubscribeLoader INSTANCE = new SubscribeLoader();
+}

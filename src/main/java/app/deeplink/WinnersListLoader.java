@@ -1,0 +1,21 @@
+package app.deeplink;
+
+import java.util.regex.Pattern;
+
+import pb.Function0;
+import pc.Lambda;
+
+final class WinnersListLoader extends Lambda<Pattern[]> implements Function0<Pattern[]> {
+    WinnersListLoader(){
+        super(0);
+    }
+
+    @Override
+    public final Pattern[] invoke() {
+        // Builds the winners route patterns the first time getWINNERS_LIST is read.
+        return UrlPatterns.INSTANCE.createSimplePattern("winners");
+    }
+
+    public static final WinnersListLoader INSTANCE = new WinnersListLoader();
+
+}

@@ -1,0 +1,22 @@
+package app.deeplink2;
+
+import java.util.regex.Pattern;
+
+import pb.Function0;
+
+import pc.Lambda;
+
+final class ForecastPackagesLandingPatternInit extends Lambda<Pattern[]> implements Function0<Pattern[]> {
+    public static final ForecastPackagesLandingPatternInit INSTANCE = new ForecastPackagesLandingPatternInit();
+
+    ForecastPackagesLandingPatternInit() {
+        super(0);
+    }
+
+    @Override
+    public final Pattern[] invoke() {
+        // Backs getPATTERNS_PACKAGE_LANDING. The URL needs two more segments after
+        // "forecast/packages".
+        return SportsUrlPatterns.INSTANCE.createForecastPackagePatterns("forecast/packages");
+    }
+}

@@ -1,0 +1,21 @@
+package app.deeplink2;
+
+import java.util.regex.Pattern;
+
+import pb.Function0;
+
+import pc.Lambda;
+
+final class LiveActionPatternInit extends Lambda<Pattern[]> implements Function0<Pattern[]> {
+    public static final LiveActionPatternInit INSTANCE = new LiveActionPatternInit();
+
+    LiveActionPatternInit() {
+        super(0);
+    }
+
+    @Override
+    public final Pattern[] invoke() {
+        // Builds the two-capture live-action pattern for the "widget/live-action" path.
+        return SportsUrlPatterns.INSTANCE.createLiveActionPattern("widget/live-action");
+    }
+}

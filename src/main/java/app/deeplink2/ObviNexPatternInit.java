@@ -1,0 +1,22 @@
+package app.deeplink2;
+
+import java.util.regex.Pattern;
+
+import pb.Function0;
+
+import pc.Lambda;
+
+final class ObviNexPatternInit extends Lambda<Pattern[]> implements Function0<Pattern[]> {
+    public static final ObviNexPatternInit INSTANCE = new ObviNexPatternInit();
+
+    ObviNexPatternInit() {
+        super(0);
+    }
+
+    @Override
+    public final Pattern[] invoke() {
+        // Matches only a URL that ends at "daily-question". Deeper paths such as
+        // ".../daily-question/winners" fail.
+        return UrlPatternFactory.INSTANCE.createSimplePattern("daily-question");
+    }
+}

@@ -1,0 +1,22 @@
+package app.deeplink2;
+
+import java.util.regex.Pattern;
+
+import pb.Function0;
+
+import pc.Lambda;
+
+final class ObviNexWinnersPatternInit extends Lambda<Pattern[]> implements Function0<Pattern[]> {
+    public static final ObviNexWinnersPatternInit INSTANCE = new ObviNexWinnersPatternInit();
+
+    ObviNexWinnersPatternInit() {
+        super(0);
+    }
+
+    @Override
+    public final Pattern[] invoke() {
+        // Requires "/daily-question/winners" at the end. The plain daily-question pattern does not
+        // match such URLs.
+        return UrlPatternFactory.INSTANCE.createSimplePattern("daily-question/winners");
+    }
+}

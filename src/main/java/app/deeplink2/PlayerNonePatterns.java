@@ -1,0 +1,23 @@
+package app.deeplink2;
+
+import java.util.regex.Pattern;
+
+import app.playerdetail.PlayerTab;
+import internal.LambdaBase;
+import functions.Callback2;
+
+/**
+ * Lazy factory for PATTERNS_PLAYER that builds the untabbed player patterns once, on first access.
+ */
+final class PlayerNonePatterns extends LambdaBase<Pattern[]> implements Callback2<Pattern[]> {
+    public static final PlayerNonePatterns INSTANCE = new PlayerNonePatterns();
+
+    PlayerNonePatterns() {
+        super(0);
+    }
+
+    @Override
+    public final Pattern[] invoke() {
+        return UrlPatternFactory.INSTANCE.createDetailPagePatterns("player", PlayerTab.NONE.deepLinkKey());
+    }
+}

@@ -1,0 +1,24 @@
+package app.deeplink2;
+
+import java.util.regex.Pattern;
+
+import app.playerdetail.PlayerTab;
+import internal.LambdaBase;
+import functions.Callback2;
+
+/**
+ * Lazy factory for PATTERNS_PLAYER_SCHEDULE that builds the player schedule-tab patterns once, on
+ * first access.
+ */
+final class PlayerSchedulePatterns extends LambdaBase<Pattern[]> implements Callback2<Pattern[]> {
+    public static final PlayerSchedulePatterns INSTANCE = new PlayerSchedulePatterns();
+
+    PlayerSchedulePatterns() {
+        super(0);
+    }
+
+    @Override
+    public final Pattern[] invoke() {
+        return UrlPatternFactory.INSTANCE.createDetailPagePatterns("player", PlayerTab.SCHEDULE.deepLinkKey());
+    }
+}

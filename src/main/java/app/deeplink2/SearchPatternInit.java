@@ -1,0 +1,21 @@
+package app.deeplink2;
+
+import java.util.regex.Pattern;
+
+import pb.Function0;
+
+import pc.Lambda;
+
+final class SearchPatternInit extends Lambda<Pattern[]> implements Function0<Pattern[]> {
+    public static final SearchPatternInit INSTANCE = new SearchPatternInit();
+
+    SearchPatternInit() {
+        super(0);
+    }
+
+    @Override
+    public final Pattern[] invoke() {
+        // Supplies the single search-keyword pattern built in SportsUrlPatterns.
+        return SportsUrlPatterns.INSTANCE.createSearchPatterns();
+    }
+}

@@ -1,0 +1,24 @@
+package app.deeplink2;
+
+import java.util.regex.Pattern;
+
+import app.team2.TeamDetailTab;
+import internal.LambdaBase;
+import functions.Callback2;
+
+/**
+ * Lazy factory for PATTERNS_TEAM_INFO that builds the team info-tab patterns once, on first
+ * access.
+ */
+final class TeamInfoPatterns extends LambdaBase<Pattern[]> implements Callback2<Pattern[]> {
+    public static final TeamInfoPatterns INSTANCE = new TeamInfoPatterns();
+
+    TeamInfoPatterns() {
+        super(0);
+    }
+
+    @Override
+    public final Pattern[] invoke() {
+        return UrlPatternFactory.INSTANCE.createDetailPagePatterns("team", TeamDetailTab.INFO.deepLinkKey());
+    }
+}

@@ -1,0 +1,24 @@
+package app.deeplink2;
+
+import java.util.regex.Pattern;
+
+import app.team2.TeamDetailTab;
+import internal.LambdaBase;
+import functions.Callback2;
+
+/**
+ * Lazy factory for PATTERNS_TEAM_SCHEDULE that builds the team schedule-tab patterns once, on
+ * first access.
+ */
+final class TeamSchedulePatterns extends LambdaBase<Pattern[]> implements Callback2<Pattern[]> {
+    public static final TeamSchedulePatterns INSTANCE = new TeamSchedulePatterns();
+
+    TeamSchedulePatterns() {
+        super(0);
+    }
+
+    @Override
+    public final Pattern[] invoke() {
+        return UrlPatternFactory.INSTANCE.createDetailPagePatterns("team", TeamDetailTab.SCHEDULE.deepLinkKey());
+    }
+}

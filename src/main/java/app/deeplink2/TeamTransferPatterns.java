@@ -1,0 +1,24 @@
+package app.deeplink2;
+
+import java.util.regex.Pattern;
+
+import app.team2.TeamDetailTab;
+import internal.LambdaBase;
+import functions.Callback2;
+
+/**
+ * Lazy factory for PATTERNS_TEAM_TRANSFER that builds the team transfer-tab patterns once, on
+ * first access.
+ */
+final class TeamTransferPatterns extends LambdaBase<Pattern[]> implements Callback2<Pattern[]> {
+    public static final TeamTransferPatterns INSTANCE = new TeamTransferPatterns();
+
+    TeamTransferPatterns() {
+        super(0);
+    }
+
+    @Override
+    public final Pattern[] invoke() {
+        return UrlPatternFactory.INSTANCE.createDetailPagePatterns("team", TeamDetailTab.TRANSFER.deepLinkKey());
+    }
+}

@@ -1,0 +1,15 @@
+package app.element4;
+
+import app.json.SerializedName;
+
+public interface HasColors {
+
+    /**
+     * The short keys t_bc and tc are primary, and back_color and color are the alternates.
+     */
+    @SerializedName(value = "t_bc", alternate = "back_color")
+    String backColor();
+
+    @SerializedName(value = "tc", alternate = "color")
+    String color();
+}

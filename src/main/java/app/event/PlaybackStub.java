@@ -1,0 +1,7 @@
+package app.event;
+
+/**
+ * Has no state; an instance carries meaning only through its type.
+ */
+public class PlaybackStub {
+}

@@ -1,0 +1,7 @@
+package app.event;
+
+/**
+ * Has no fields or behaviour beyond its type.
+ */
+public class PlayerTag {
+}

@@ -1,0 +1,129 @@
+package app.favorite.match;
+
+import android.support.v7.widget.RecyclerView;
+import android.text.SpannableStringBuilder;
+
+import app.channels2.SubscribableItem;
+import app.favorable.FavoriteBaseController;
+import app.favorable.FavoriteListView;
+import app.favorable.FavoritesPresenter;
+import app.match.MatchRow;
+import app.model3.MatchItem;
+import subscribe.SubscribeType;
+
+import com.bluelinelabs.conductor.Controller;
+import com.fenvidor.smx.content.common.empty.EmptyViewType;
+import com.fenvidor.smx.misc.platform.App;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+import functions.BundleFactory;
+
+import runtime.Intrinsics;
+import runtime.LambdaBase;
+
+import swipe.ItemSwipeCallback;
+
+import touch.SwipeHelper;
+
+/**
+ * The favorites tab that lists matches. Each row is backed by its own FavoriteMatchController.
+ */
+public final class FavoriteMatchListController extends FavoriteBaseController<MatchItem,
+        FavoriteMatchController> {
+
+    @Override
+    public FavoritesPresenter<MatchItem, FavoriteMatchController> createPresenter() {
+        // A two-argument factory (the arity passed to LambdaBase) that the presenter calls for
+        // each favorited item and its data model.
+        final class PresenterFactory extends LambdaBase<FavoriteMatchController> implements BundleFactory<SubscribableItem, MatchItem, FavoriteMatchController> {
+
+            @Override
+            public final FavoriteMatchController invoke(SubscribableItem fa, MatchItem dataModel) {
+                Intrinsics.checkParameterIsNotNull(fa, "fa");
+                // This controller is the lifecycle owner, so each item controller's postDestroy
+                // runs and disposes its match subscription.
+                return FavoriteMatchController.Companion.create((Controller) FavoriteMatchListController.this, fa, dataModel);
+            }
+
+
+            PresenterFactory() {
+                super(2);
+            }
+        }
+
+        return new FavoritesPresenter(new PresenterFactory());
+    }
+
+    @Override
+    public FavoriteListView<FavoriteMatchController> setAdapter(List<FavoriteMatchController> favorableItems, RecyclerView recyclerView) {
+        Intrinsics.checkParameterIsNotNull(favorableItems, "favorableItems");
+        // The items are copied into a new list, so later changes to the caller's list do not reach
+        // the adapter.
+        List matchList = (List) (new ArrayList());
+        ((ArrayList) matchList).addAll((Collection) favorableItems);
+        List onlyMatches = matchList;
+        FavoriteMatchAdapter adapter = new FavoriteMatchAdapter(this.editModeSubject());
+        FavoriteMatchAdapter matchAdapter = adapter;
+        matchAdapter.setFavorableItemList(onlyMatches);
+        // A null recyclerView skips setting the adapter, but the adapter is still built and
+        // returned.
+        if (recyclerView != null) {
+            recyclerView.setAdapter((matchAdapter));
+        }
+
+        // Swipes go through the same adapter that shows the rows.
+        ItemSwipeCallback touchAdapter = new ItemSwipeCallback(matchAdapter);
+        (new SwipeHelper(touchAdapter)).attachToRecyclerView(recyclerView);
+        return matchAdapter;
+    }
+
+    @Override
+    public String getFavorableItemType() {
+        String value = SubscribeType.MATCH.getValue();
+        Intrinsics.checkExpressionValueIsNotNull(value, "SubscribeType.MATCH.value");
+        return value;
+    }
+
+    @Override
+    public SpannableStringBuilder getDeleteMessage(MatchItem dataModel) {
+        // Every match gets the same message, and dataModel is not used.
+        return new SpannableStringBuilder(((CharSequence) App.get().getString(com.lanravia.medal.R.string.mdl_st_common_phrase_you_just_remove_match)));
+    }
+
+    @Override
+    public EmptyViewType getEmptyViewType() {
+        return EmptyViewType.FAVORITE_MATCH;
+    }
+
+    @Override
+    public Class<?> getSearchClassType() {
+        return MatchRow.class;
+    }
+
+    @Override
+    public void sendEmptyViewAddButtonClickEvent() {
+        App.environment().analytics().home().favoriteTab().FavoritePageSelectEmptyButttonInMatch();
+    }
+
+    @Override
+    public void sendNotificationIconClickEvent(String id) {
+        // A null id sends no analytics event.
+        if (id != null) {
+            App.environment().analytics().home().favoriteTab().FavoritePageSelectItemNotificationInMatchTab(id);
+        }
+
+    }
+
+    @Override
+    public void sendUndoDeleteEvent() {
+        App.environment().analytics().home().favoriteTab().FavoriteItemUndoDeleteInMatch();
+    }
+
+    @Override
+    public void sendDeleteEvent() {
+        App.environment().analytics().home().favoriteTab().FavoriteItemDeleteInMatch();
+    }
+}

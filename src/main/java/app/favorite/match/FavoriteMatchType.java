@@ -1,0 +1,15 @@
+package app.favorite.match;
+
+import app.model3.MatchItem;
+
+import reflect.TypeToken;
+
+import response.ApiResponse;
+
+/**
+ * Captures the generic ApiResponse<MatchItem> type so that type() can return it.
+ */
+public final class FavoriteMatchType extends TypeToken<ApiResponse<MatchItem>> {
+    FavoriteMatchType() {
+    }
+}

@@ -1,0 +1,16 @@
+package app.favorite5;
+
+import ads.favorites.FavoritePlayer;
+
+import reflect.TypeToken;
+
+import response.ApiResponse;
+
+/**
+ * Subclassing keeps ApiResponse<FavoritePlayer> available at runtime despite erasure.
+ */
+public final class PlayerListTypeToken extends TypeToken<ApiResponse<FavoritePlayer>> {
+
+    PlayerListTypeToken() {
+    }
+}

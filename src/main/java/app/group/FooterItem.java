@@ -1,0 +1,7 @@
+package app.group;
+
+/**
+ * Marker for the loading footer row. PagingAdapter detects it with instanceof.
+ */
+public class FooterItem {
+}

@@ -1,0 +1,13 @@
+package app.groupevents;
+
+import groups.ExpandableGroup;
+
+/**
+ * Receives the group object each time it expands or collapses.
+ */
+public interface GroupStateListener {
+
+    void onGroupExpanded(ExpandableGroup group);
+
+    void onGroupCollapsed(ExpandableGroup group);
+}

@@ -1,0 +1,12 @@
+package app.jalnetec;
+
+import java.io.File;
+
+/**
+ * Wraps a File so FileDecoder can return it as a Glide Resource.
+ */
+public class FileResource extends resource.BaseResource<File> {
+    public FileResource(File file) {
+        super(file);
+    }
+}

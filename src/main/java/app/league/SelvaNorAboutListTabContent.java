@@ -1,0 +1,35 @@
+package app.league;
+
+import android.os.Parcelable;
+
+import app.conductor.tabs.TabContent;
+import app.json.JsonKey;
+import app.league2.AboutLeague;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+
+/**
+ * Content for the league about tab. The data maps to the JSON key data and the URL to url.
+ */
+public abstract class SelvaNorAboutListTabContent implements TabContent<AboutLeague> {
+
+    // Creates the CREATOR implementation.
+    public static Parcelable.Creator<SelvaNorAboutListTabContent> creator() {
+        // The raw cast bypasses generic checks. ParcelableContent.CREATOR must build instances of
+        // this type, or callers get a ClassCastException later.
+        return (Parcelable.Creator<SelvaNorAboutListTabContent>) (Parcelable.Creator) ParcelableContent.CREATOR;
+    }
+
+    // Creates the GSON adapter implementation.
+    public static TypeAdapter<SelvaNorAboutListTabContent> adapter(Gson gson) {
+        return new LeagueAboutContentGsonBase.LeagueAboutTabContentTypeAdapter(gson);
+    }
+
+    @Override
+    @JsonKey("url")
+    public abstract String contentUrl();
+
+    @Override
+    @JsonKey("data")
+    public abstract AboutLeague data();
+}

@@ -1,0 +1,66 @@
+package app.league;
+
+import app.json.JsonKey;
+import app.league.detail.SelvaNorMatchesTabs;
+
+/** Item model of detail league's screen (view pager) feed item. */
+abstract class SelvaNorMatchesTabContent extends SelvaNorTabContent {
+
+    /**
+     * Either field may be null. equals and hashCode treat two nulls as equal.
+     */
+    private final SelvaNorMatchesTabs data;
+    private final String contentUrl;
+
+    SelvaNorMatchesTabContent(final SelvaNorMatchesTabs data, final String contentUrl) {
+        this.data = data;
+        this.contentUrl = contentUrl;
+    }
+
+    @JsonKey("data")
+    @Override
+    public SelvaNorMatchesTabs data() {
+        return this.data;
+    }
+
+    @JsonKey("url")
+    @Override
+    public String contentUrl() {
+        return this.contentUrl;
+    }
+
+    /** Overrides the {@link Object#toString()} method to generates the string value of current object. */
+    @Override
+    public String toString() {
+        return "SelvaNorMatchesTabContent{" + "data=" + this.data + ", " + "contentUrl=" + this.contentUrl + "}";
+    }
+
+    /** Overrides the {@link Object#equals(Object)} method to perform value equality instead of entity equality. */
+    @Override
+    public boolean equals(final Object obj) {
+        if (obj == this) {
+            return true;
+        }
+        // Matches any SelvaNorTabContent through its accessors, so instances of other
+        // subclasses with the same data and URL are equal.
+        if (obj instanceof SelvaNorTabContent) {
+            final SelvaNorTabContent that = (SelvaNorTabContent) obj;
+            return (this.data == null ? that.data() == null : this.data.equals(that.data()))
+                    && (this.contentUrl == null ? that.contentUrl() == null : this.contentUrl.equals(that.contentUrl()));
+        }
+        return false;
+    }
+
+    @Override
+    public int hashCode() {
+        // Follows the same scheme as equals. A null field hashes as 0, and the fields are mixed in
+        // the order data, then contentUrl.
+        int h = 1;
+        h *= 1000003;
+        h ^= (this.data == null) ? 0 : this.data.hashCode();
+        h *= 1000003;
+        h ^= (this.contentUrl == null) ? 0 : this.contentUrl.hashCode();
+        return h;
+    }
+
+}

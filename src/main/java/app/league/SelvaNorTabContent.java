@@ -1,0 +1,34 @@
+package app.league;
+
+import android.os.Parcelable;
+
+import app.conductor.tabs.TabContent;
+import app.json.JsonKey;
+import app.league.detail.SelvaNorMatchesTabs;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+
+/** Item model of detail league's screen (view pager) tab content item. */
+public abstract class SelvaNorTabContent implements TabContent<SelvaNorMatchesTabs> {
+
+    // Creates the CREATOR implementation.
+    public static Parcelable.Creator<SelvaNorTabContent> creator() {
+        // The raw cast bypasses generic checks. ParcelableTeamTabContent.CREATOR must create
+        // SelvaNorTabContent instances, or callers get a ClassCastException later.
+        return (Parcelable.Creator<SelvaNorTabContent>) (Parcelable.Creator) ParcelableTeamTabContent.CREATOR;
+    }
+
+    // Creates the GSON adapter implementation.
+    public static TypeAdapter<SelvaNorTabContent> adapter(Gson gson) {
+        // JSON reading and writing is delegated to ContentGsonBase.ContentTypeAdapter.
+        return new ContentGsonBase.ContentTypeAdapter(gson);
+    }
+
+    @Override
+    @JsonKey("url")
+    public abstract String contentUrl();
+
+    @Override
+    @JsonKey("data")
+    public abstract SelvaNorMatchesTabs data();
+}

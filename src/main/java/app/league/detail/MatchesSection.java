@@ -1,0 +1,46 @@
+package app.league.detail;
+
+import android.os.Parcelable;
+
+import app.json.SerializedName;
+import app.match.MatchRow;
+
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+
+import java.util.List;
+
+public abstract class MatchesSection implements Parcelable, Cloneable {
+
+    @SerializedName("title")
+    public abstract String title();
+
+    @SerializedName("match_rows")
+    public abstract List<MatchRow> matchRows();
+
+
+    /**
+     * Object.clone is shallow: the copy shares the same matchRows list and MatchRow objects, so
+     * changes to rows show in both.
+     */
+    @Override
+    public Object clone() throws CloneNotSupportedException {
+        return super.clone();
+    }
+
+    public static TypeAdapter<MatchesSection> adapter(Gson gson) {
+        return new AutoValueMatchesSection.AutoValueMatchesSectionAdapter(gson);
+    }
+
+    public abstract Builder toBuilder();
+
+    public static abstract class Builder {
+        public abstract Builder title(String title);
+
+        public abstract Builder matchRows(List<MatchRow> matchRows);
+
+        public abstract MatchesSection build();
+
+    }
+
+}

@@ -1,0 +1,16 @@
+package app.league.teams
+
+import android.support.v7.widget.RecyclerView
+import android.view.View
+import android.view.ViewGroup
+import com.fenvidor.smx.misc.platform.App
+
+class SecondRankAdHolder (itemView: View) : RecyclerView.ViewHolder(itemView) {
+
+    fun bind() {
+        // Fills this row with the second-rank ad. itemView must be a ViewGroup, or the cast
+        // throws.
+        App.environment().adsService().selvaNor().secondRankItem().create(itemView as ViewGroup, true)
+    }
+
+}

@@ -1,0 +1,28 @@
+package app.lineup;
+
+import android.os.Parcelable;
+
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+
+/**
+ * Pairs the home and away lineups of one event. LineUpData rejects a null lineup or a null event
+ * id.
+ */
+public abstract class MatchLineUps implements Parcelable {
+  public static TypeAdapter<MatchLineUps> adapter(Gson gson) {
+    return new AutoValue_MatchLineUps.LineUpStatsTypeAdapter(gson);
+  }
+
+  @JsonFields.Key("have_stat")
+  public abstract boolean hasStat();
+
+  @JsonFields.Key("home_lineup")
+  public abstract LineUp homeLineUp();
+
+  @JsonFields.Key("away_lineup")
+  public abstract LineUp awayLineUp();
+
+  @JsonFields.Key("event_id")
+  public abstract String eventId();
+}

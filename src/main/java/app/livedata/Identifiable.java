@@ -1,0 +1,8 @@
+package app.livedata;
+
+public interface  Identifiable {
+    /**
+     * String key by which ObservableStore reads and observes values.
+     */
+    public String identityKey();
+}

@@ -1,0 +1,72 @@
+package app.loader.media;
+
+import video.Article;
+
+import modelloader.ChannelValue;
+import modelloader.CoffinStyle;
+import modelloader.ProfileFlagsImpl;
+
+import android.content.Context;
+import android.net.Uri;
+
+import com.bumptech.glide.load.Options;
+
+import java.io.InputStream;
+
+import key.ObjectKey;
+import mediastore.MediaStoreFetchers;
+import mediastore.MediaStoreUris;
+
+public class MediaStoreVideoLoader implements ProfileFlagsImpl<Uri, InputStream> {
+    private final Context appContext;
+
+    public MediaStoreVideoLoader(Context context) {
+        // Holds the application context rather than the caller's, so the loader does not keep a
+        // short-lived context such as an activity alive.
+        this.appContext = context.getApplicationContext();
+    }
+
+    @Override
+    public LoadData<InputStream> buildLoadData(Uri model, int width, int height, Options target) {
+        // Load data is built only for thumbnail-sized requests whose frame option is exactly -1.
+        // Any other size or frame returns null.
+        if (MediaStoreUris.isThumbnailSize(width, height) && isFrameTargetUnset(target)) {
+            // The cache key is the uri itself, so equal uris share a key whatever the requested
+            // size.
+            return new LoadData<>(new ObjectKey(model), MediaStoreFetchers.buildVideoFetcher(this.appContext, model));
+        }
+        return null;
+    }
+
+    private boolean isFrameTargetUnset(Options target) {
+        // Returns true only when the option is present and equals -1. A missing option (null)
+        // gives false, as does any other frame value.
+        Long targetFrame = (Long) target.get(Article.TARGET_FRAME);
+        if (targetFrame != null && targetFrame.longValue() == -1) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean handles(Uri uri) {
+        return MediaStoreUris.isMediaStoreVideoUri(uri);
+    }
+
+    public static class Factory implements CoffinStyle<Uri, InputStream> {
+        private final Context context;
+
+        public Factory(Context context) {
+            this.context = context;
+        }
+
+        @Override
+        public ProfileFlagsImpl<Uri, InputStream> build(ChannelValue multiFactory) {
+            return new MediaStoreVideoLoader(this.context);
+        }
+
+        @Override
+        public void teardown() {
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package app.match;
+
+import java.util.List;
+
+import annotations.SerializedName;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import model.League;
+import app.model3.MatchItem;
+
+/**
+ * One league and its matches, keyed "league" and "matches" in JSON.
+ */
+public abstract class MatchGroup {
+
+    /**
+     * Serialization for this type goes through LeagueMatchesValue's adapter.
+     */
+    public static TypeAdapter<MatchGroup> adapter(Gson gson) {
+        return new LeagueMatchesValue.LeagueMatchesAdapter(gson);
+    }
+
+    @SerializedName("league")
+    public abstract League league();
+
+    @SerializedName("matches")
+    public abstract List<MatchItem> matchList();
+
+    public abstract Builder toBuilder();
+
+    public abstract static class Builder {
+        public abstract Builder league(League league);
+
+        public abstract Builder matchList(List<MatchItem> matchList);
+
+        public abstract MatchGroup build();
+    }
+}

@@ -1,0 +1,133 @@
+package app.matchrow;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.fenvidor.smx.content.matchrow.MatchItem;
+import com.fenvidor.smx.content.matchrow.MatchRowViewHolder;
+import com.fenvidor.smx.smviews.SMTextView;
+import com.lanravia.medal.R;
+
+import app.factory2.DensityUtils;
+import model.Match;
+import app.model3.PlayInfo;
+import app.sports.GameScore;
+import app.sports.TeamScore;
+import app.theme.AndroidUtils;
+import com.lanravia.medal.misc.AppUtils;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import org.jetbrains.annotations.NotNull;
+
+public class AggregatePenaltyRow
+        extends MatchRowViewHolder {
+    private final ViewGroup resultContainer;
+    private final SMTextView homeResult;
+    private final SMTextView awayResult;
+    private final SMTextView aggHome;
+    private final SMTextView aggAway;
+    private final SMTextView penaltyHome;
+    private final SMTextView penaltyAway;
+
+    public AggregatePenaltyRow(@NotNull View view) {
+        super(view);
+        View view2 = view.findViewById(R.id.vg_result);
+        Intrinsics.checkExpressionValueIsNotNull(view2, "view.findViewById(R.id.vg_result)");
+        this.resultContainer = (ViewGroup) view2;
+        View view3 = view.findViewById(R.id.tv_home_result);
+        Intrinsics.checkExpressionValueIsNotNull(view3, "view.findViewById(R.id.tv_home_result)");
+        this.homeResult = (SMTextView) view3;
+        View view4 = view.findViewById(R.id.tv_away_result);
+        Intrinsics.checkExpressionValueIsNotNull(view4, "view.findViewById(R.id.tv_away_result)");
+        this.awayResult = (SMTextView) view4;
+        View view5 = view.findViewById(R.id.tv_agg_home_score);
+        Intrinsics.checkExpressionValueIsNotNull(view5, "view.findViewById(R.id.tv_agg_home_score)");
+        this.aggHome = (SMTextView) view5;
+        View view6 = view.findViewById(R.id.tv_agg_away_score);
+        Intrinsics.checkExpressionValueIsNotNull(view6, "view.findViewById(R.id.tv_agg_away_score)");
+        this.aggAway = (SMTextView) view6;
+        View view7 = view.findViewById(R.id.tv_penalty_home_score);
+        Intrinsics.checkExpressionValueIsNotNull(view7, "view.findViewById(R.id.tv_penalty_home_score)");
+        this.penaltyHome = (SMTextView) view7;
+        View view8 = view.findViewById(R.id.tv_penalty_away_score);
+        Intrinsics.checkExpressionValueIsNotNull(view8, "view.findViewById(R.id.tv_penalty_away_score)");
+        this.penaltyAway = (SMTextView) view8;
+    }
+
+    @Override
+    public void bind(@NotNull MatchItem calendarMatchItem) {
+        Match match = calendarMatchItem.getMatch();
+        super.bind(calendarMatchItem);
+        setResultBackground();
+        GameScore it = match.smBasicMatch().score();
+        if (it != null) {
+            setScores(it);
+            PlayInfo it2 = match.firstLegInfo();
+            if (it2 != null) {
+                setAggregateScores(it, it2);
+            }
+        }
+        GameScore it3 = match.smBasicMatch().score();
+        if (it3 != null) {
+            setPenaltyScores(it3);
+        }
+    }
+
+    private final void setResultBackground() {
+        Context context = itemView.getContext();
+        int readColor =
+                AndroidUtils.Colors.Attrs.readColor(context, R.attr.sectionBackground);
+        resultContainer.setBackground(
+                (Drawable)
+                        AppUtils.DrawableBuilder.builder(Integer.valueOf(0), DensityUtils.toPx(20.0f), readColor, readColor));
+    }
+
+    private final void setScores(GameScore gameScore) {
+        SMTextView sMTextView = homeResult;
+        TeamScore homeScore = gameScore.homeScore();
+        sMTextView.setText((String) (homeScore != null ? homeScore.score() : null) != null ? (CharSequence) (homeScore != null ? homeScore.score() : null) : (CharSequence) "-");
+        SMTextView sMTextView2 = awayResult;
+        TeamScore awayScore = gameScore.awayScore();
+        sMTextView2.setText((String) (awayScore != null ? awayScore.score() : null) != null ? (CharSequence) (awayScore != null ? awayScore.score() : null) : (CharSequence) "-");
+    }
+
+    private final void setAggregateScores(GameScore gameScore, PlayInfo playInfo) {
+        TeamScore teamHomeScorefirstScore = gameScore.homeScore();
+        Integer intValueFirstHomeScore = (String) (teamHomeScorefirstScore != null ? teamHomeScorefirstScore.score() : null) != null ? Integer.parseInt((String) (teamHomeScorefirstScore != null ? teamHomeScorefirstScore.score() : null)) : null;
+        TeamScore teamAwayScorefirstScore = gameScore.awayScore();
+        Integer intValueFirstAwayScore = (String) (teamAwayScorefirstScore != null ? teamAwayScorefirstScore.score() : null) != null ? Integer.parseInt((String) (teamAwayScorefirstScore != null ? teamAwayScorefirstScore.score() : null)) : null;
+        TeamScore teamHomeScoresecondScore = playInfo.score().homeScore();
+        Integer intValueSecondHomeScore = (String) (teamHomeScoresecondScore != null ? teamHomeScoresecondScore.score() : null) != null ? Integer.parseInt((String) (teamHomeScoresecondScore != null ? teamHomeScoresecondScore.score() : null)) : null;
+        TeamScore teamAwayScoresecondScore = playInfo.score().awayScore();
+        Integer intValueSecondAwayScore = (String) (teamAwayScoresecondScore != null ? teamAwayScoresecondScore.score() : null) != null ? Integer.parseInt((String) (teamAwayScoresecondScore != null ? teamAwayScoresecondScore.score() : null)) : null;
+        // Sides are swapped in the first leg, so each team's total adds its score from the opposite side there
+        if (intValueFirstHomeScore != null) {
+            SMTextView sMTextView = aggHome;
+            int intValue2 = intValueFirstHomeScore.intValue();
+            if (intValueSecondAwayScore == null) {
+                Intrinsics.throwNpe();
+            }
+            sMTextView.setText(String.valueOf(intValue2 + intValueSecondAwayScore.intValue()));
+        }
+        if (intValueFirstAwayScore != null) {
+            SMTextView sMTextView2 = aggAway;
+            int intValue3 = intValueFirstAwayScore.intValue();
+            if (intValueSecondHomeScore == null) {
+                Intrinsics.throwNpe();
+            }
+            sMTextView2.setText(String.valueOf(intValue3 + intValueSecondHomeScore.intValue()));
+        }
+    }
+
+    private final void setPenaltyScores(GameScore gameScore) {
+        SMTextView sMTextView = penaltyHome;
+        TeamScore homeScore = gameScore.homeScore();
+        sMTextView.setText((String) (homeScore != null ? homeScore.penaltyScore() : null) != null ? (CharSequence) (homeScore != null ? homeScore.penaltyScore() : null) : (CharSequence) "-");
+        SMTextView sMTextView2 = penaltyAway;
+        TeamScore awayScore = gameScore.awayScore();
+        sMTextView2.setText((String) (awayScore != null ? awayScore.penaltyScore() : null) != null ? (CharSequence) (awayScore != null ? awayScore.penaltyScore() : null) : (CharSequence) "-");
+    }
+}

@@ -1,0 +1,28 @@
+package app.matchrow;
+
+import android.view.View;
+
+import com.fenvidor.smx.content.matchrow.MatchItem;
+import com.fenvidor.smx.content.matchrow.MatchRowPredictionView;
+import com.lanravia.medal.R;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class SimplePredictionRow
+        extends SimpleResultRow {
+    public SimplePredictionRow(@NotNull View view) {
+        super(view);
+    }
+
+    @Override
+    public void bind(@NotNull MatchItem calendarMatchItem) {
+        super.bind(calendarMatchItem);
+        setMatchRowPredictionView((MatchRowPredictionView) itemView.findViewById(R.id.matchRowPrediction));
+        if (getMatchRowPredictionView() == null) return;
+
+        MatchRowPredictionView matchRowPredictionView = getMatchRowPredictionView();
+        if (matchRowPredictionView != null) {
+            matchRowPredictionView.bind(getSmMatch());
+        }
+    }
+}

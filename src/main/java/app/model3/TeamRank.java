@@ -1,0 +1,66 @@
+package app.model3;
+
+import android.os.Parcelable;
+
+import app.model3.ApiAnnotations.JsonKey;
+
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+
+/**
+ * Parcelable standings entry made of six int counters. Instances come from builder() or the Gson
+ * adapter.
+ */
+public abstract class TeamRank implements Parcelable {
+
+    /**
+     * Deserialization is handed to Forecast.MultiRankGroupAdapter with the given Gson.
+     */
+    public static TypeAdapter<TeamRank> adapter(Gson gson) {
+        return new Forecast.MultiRankGroupAdapter(gson);
+    }
+
+    @JsonKey("play_count")
+    public abstract int playCount();
+
+    @JsonKey("score")
+    public abstract int score();
+
+    @JsonKey("diff_goal_count")
+    public abstract int diffGoalCount();
+
+    @JsonKey("draw_count")
+    public abstract int drawCount();
+
+    @JsonKey("lose_count")
+    public abstract int loseCount();
+
+    @JsonKey("win_count")
+    public abstract int winCount();
+
+    public abstract TeamRankBuilder toBuilder();
+
+    /**
+     * Each call returns a new, independent builder.
+     */
+    public static TeamRankBuilder builder() {
+        return new RankTeamInfoBase.RankTeamInfoBaseBuilder();
+    }
+
+    public static abstract class TeamRankBuilder {
+        public abstract TeamRankBuilder playCount(int playCount);
+
+        public abstract TeamRankBuilder score(int score);
+
+        public abstract TeamRankBuilder diffGoalCount(int diffGoalCount);
+
+        public abstract TeamRankBuilder drawCount(int drawCount);
+
+        public abstract TeamRankBuilder loseCount(int loseCount);
+
+        public abstract TeamRankBuilder winCount(int winCount);
+
+        public abstract TeamRank build();
+
+    }
+}

@@ -1,0 +1,14 @@
+package app.navigation;
+
+import app.json.SerializedName;
+import com.lanravia.nargeel.analytics.core.Event;
+
+import java.util.List;
+
+/**
+ * Elements carrying analytics events, serialized under "e_e" or "events".
+ */
+public interface HasAnalyticsEvents {
+    @SerializedName(alternate = "events", value = "e_e")
+    List<Event> events();
+}

@@ -1,0 +1,18 @@
+package app.nornenix;
+
+import app.teamcallbacks.TeamSquadTab;
+
+/**
+ * Both callbacks are empty, so squad tab events do nothing here.
+ */
+public final class SquadListener implements TeamSquadTab {
+    @Override
+    public void squadTabSelected(String url, String tabId) {
+
+    }
+
+    @Override
+    public void teamSquadItemSelect(String itemId) {
+
+    }
+}

@@ -1,0 +1,33 @@
+package app.quavalio;
+
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.lanravia.universe.text.TextEntity;
+
+import app.target.PageElement;
+
+public abstract class QuavaLioText extends com.lanravia.universe.logotext.logotext.LogoTextModel {
+
+    /**
+     * Written under the short key "in", with "index" as the alternate name; the value builder
+     * requires it.
+     */
+    @Annotations.SerializedName(alternate = "index", value = "in")
+    public abstract TextEntity index();
+
+    public static TypeAdapter<QuavaLioText> adapter(Gson gson) {
+        return PageElement.adapter(new AutoElement.ElementTypeAdapter(gson));
+    }
+
+    /**
+     * A build without atom, flags or index fails with IllegalStateException.
+     */
+    public static QuavaLioTextBuilder builder() {
+        return new QuavaLioTextValue.QuavaLioTextBuilderImpl();
+    }
+
+    public static abstract class QuavaLioTextBuilder extends com.lanravia.universe.logotext.logotext.LogoTextModel.Builder<QuavaLioTextBuilder, QuavaLioText> {
+        public abstract QuavaLioTextBuilder index(TextEntity index);
+    }
+
+}

@@ -1,0 +1,54 @@
+package app.quavalio;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.lanravia.universe.logotext.logotext.LogoTextBinder;
+import com.lanravia.universe.text.TextBinder2;
+
+import app.factory2.ViewUtils;
+
+public abstract class QuavaLioTextHolder extends com.lanravia.universe.logotext.logotext.LogoTextBinder<QuavaLioText> {
+
+    @Override
+    public void bind(QuavaLioText quavaLioText) {
+        super.bind(quavaLioText);
+        // When ViewUtils.gone reports true, only the base fields have been bound and the index
+        // text is left as it was.
+        if (ViewUtils.gone(view(), quavaLioText)) {
+            return;
+        }
+        index().bind(quavaLioText.index());
+    }
+
+    public abstract TextBinder2 index();
+
+    public static QuavaLioTextHolderBuilder builder() {
+        return new AutoQuavaLioTextBinder.AutoQuavaLioTextBinderBuilder();
+    }
+
+    public static abstract class QuavaLioTextHolderBuilder
+            extends com.lanravia.universe.logotext.logotext.LogoTextBinder
+                      .Builder<QuavaLioTextHolderBuilder, QuavaLioTextHolder> {
+        public abstract QuavaLioTextHolderBuilder index(TextBinder2 index);
+    }
+
+    /**
+     * The tv_index TextView serves as both the binder's view and its text target.
+     */
+    public static LogoTextBinder create(View itemView) {
+        TextView tv_index = (TextView) ViewUtils.findRequired(itemView,
+                com.lanravia.universe.logotext.logotext.R.id.tv_index);
+        TextBinder2 indexHolder = TextBinder2.builder()
+                .view(tv_index)
+                .tvText(tv_index)
+                .build();
+        // The base logo-text binders come from LogoTextBinder.create, and index is set on that
+        // builder before build.
+        return LogoTextBinder.create(
+                QuavaLioTextHolder.builder(),
+                itemView
+        ).index(indexHolder)
+                .build();
+    }
+}

@@ -1,0 +1,19 @@
+package app.question;
+
+import app.mvp.CachedDataPresenter;
+import app.provider.DataProvider;
+import app.quiz.QuestionSet;
+import app.util.NullChecks;
+import response.ApiResponse;
+
+/**
+ * Presenter for cached ApiResponse<QuestionSet> data from the given provider. dataProvider must be
+ * non-null.
+ */
+public final class QuestionsProvider extends CachedDataPresenter<ApiResponse<QuestionSet>> {
+
+    public QuestionsProvider(DataProvider<ApiResponse<QuestionSet>> dataProvider) {
+        super(dataProvider);
+        NullChecks.checkParameterIsNotNull(dataProvider, "dataProvider");
+    }
+}

@@ -1,0 +1,34 @@
+package app.questions.dialogs;
+
+import com.bluelinelabs.conductor.Controller;
+import com.bluelinelabs.conductor.RouterTransaction;
+
+import com.fenvidor.smx.misc.platform.AppServices;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Posted with a one-second delay for campaign dialogs. The current controller is read when the
+ * task runs, and the transaction is pushed onto that controller's router.
+ */
+final class HudDialogPush implements Runnable {
+
+    public final void run() {
+        Controller visibleController = AppServices.ControllerHolder.getCurrentController();
+        // Throws a NullPointerException if no controller is current when the task runs. The
+        // campaign dialog is then never shown.
+        if (visibleController == null) {
+            Intrinsics.throwNpe();
+        }
+        Intrinsics.checkExpressionValueIsNotNull(visibleController, "AppServices.ControllerUt\u2026.getCurrentController()!!");
+
+        visibleController.getRouter().pushController(this.transaction);
+    }
+
+    HudDialogPush(RouterTransaction transaction) {
+        this.transaction = transaction;
+    }
+
+
+    private final RouterTransaction transaction;
+}

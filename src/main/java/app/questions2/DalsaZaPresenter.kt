@@ -1,0 +1,63 @@
+package app.questions2
+
+import app.channels2.SubscriptionCallback
+import com.fenvidor.smx.content.dalsaza.questions.view.QuestionsViewListener
+import com.fenvidor.smx.misc.platform.App
+import app.mvp.CachedDataPresenter
+import app.quiz.QuestionPackages
+import app.quiz.StoreDataProvider
+import response.ApiResponse
+import app.subscription.ObviNexSubscription
+
+class DalsaZaPresenter(private val dataProvider: StoreDataProvider) :
+    CachedDataPresenter<ApiResponse<QuestionPackages>>(dataProvider) {
+
+    override fun unSubscribe() {
+        // Throws ClassCastException if the view is not a QuestionsViewListener.
+        val listener = view as QuestionsViewListener
+        // Loading starts before the request. Both callbacks stop it on success and on failure, so
+        // it is never left running.
+        listener.startLoadingData()
+        App.environment().favoriteService().subscriptionIO().unsubscribe(
+            ObviNexSubscription(),
+            UnsubscribeCallback(listener)
+        )
+    }
+
+    override fun subscribe() {
+        val listener = view as QuestionsViewListener
+        listener.startLoadingData()
+        App.environment().favoriteService().subscriptionIO().subscribe(
+            ObviNexSubscription(),
+            SubscribeCallback(listener)
+        )
+    }
+
+    /**
+     * Success reports true here and false in UnsubscribeCallback. Failures in both directions
+     * share one handler, and the exception is not passed on.
+     */
+    class SubscribeCallback(private val listener: QuestionsViewListener) : SubscriptionCallback {
+        override fun onSuccess() {
+            listener.stopLoadingData()
+            listener.onSubscriptionOperation(true)
+        }
+
+        override fun onFailed(e: Exception) {
+            listener.stopLoadingData()
+            listener.onSubscriptionOperationFailed()
+        }
+    }
+
+    class UnsubscribeCallback(private val listener: QuestionsViewListener) : SubscriptionCallback {
+        override fun onSuccess() {
+            listener.stopLoadingData()
+            listener.onSubscriptionOperation(false)
+        }
+
+        override fun onFailed(e: Exception) {
+            listener.stopLoadingData()
+            listener.onSubscriptionOperationFailed()
+        }
+    }
+}

@@ -1,0 +1,148 @@
+package app.quiz;
+
+abstract class AbstractWinner extends Standing {
+  private final String rank;
+  private final String name;
+  private final String image;
+  private final String score;
+  private final String prize;
+
+  AbstractWinner(String rank, String name, String image, String score, String prize) {
+    this.rank = rank;
+    this.name = name;
+    this.image = image;
+    this.score = score;
+    this.prize = prize;
+  }
+
+  @Override
+  @JsonKey("rank")
+  public String rank() {
+    return rank;
+  }
+
+  @Override
+  @JsonKey("name")
+  public String name() {
+    return name;
+  }
+
+  @Override
+  @JsonKey("image")
+  public String image() {
+    return image;
+  }
+
+  @Override
+  @JsonKey("score")
+  public String score() {
+    return score;
+  }
+
+  /**
+   * prize is read and written under the JSON key "amount", not "prize".
+   */
+  @Override
+  @JsonKey("amount")
+  public String prize() {
+    return prize;
+  }
+
+  @Override
+  public String toString() {
+    return "Winner{"
+        + "rank=" + rank + ", "
+        + "name=" + name + ", "
+        + "image=" + image + ", "
+        + "score=" + score + ", "
+        + "prize=" + prize
+        + "}";
+  }
+
+  /**
+   * Each field is folded in by multiplying by 1000003 and XOR-ing in its hash, with null counted
+   * as 0, so field order changes the result. Example: starting from h = 1, the first step gives
+   * 1000003 before rank's hash is mixed in.
+   */
+  @Override
+  public int hashCode() {
+    int h = 1;
+    h *= 1000003;
+    h ^= (rank == null) ? 0 : this.rank.hashCode();
+    h *= 1000003;
+    h ^= (name == null) ? 0 : this.name.hashCode();
+    h *= 1000003;
+    h ^= (image == null) ? 0 : this.image.hashCode();
+    h *= 1000003;
+    h ^= (score == null) ? 0 : this.score.hashCode();
+    h *= 1000003;
+    h ^= (prize == null) ? 0 : this.prize.hashCode();
+    return h;
+  }
+
+  @Override
+  public StandingBuilder toBuilder() {
+    return new AbstractWinner.Builder(this);
+  }
+
+  static final class Builder extends StandingBuilder {
+    private String rank;
+    private String name;
+    private String image;
+    private String score;
+    private String prize;
+
+    Builder() {
+    }
+
+    /**
+     * Copies all five values from any Standing. Edits made through toBuilder start from the
+     * current values and leave the source object untouched.
+     */
+    private Builder(Standing source) {
+      this.rank = source.rank();
+      this.name = source.name();
+      this.image = source.image();
+      this.score = source.score();
+      this.prize = source.prize();
+    }
+
+    @Override
+    public StandingBuilder rank(String rank) {
+      this.rank = rank;
+      return this;
+    }
+
+    @Override
+    public StandingBuilder name(String name) {
+      this.name = name;
+      return this;
+    }
+
+    @Override
+    public StandingBuilder image(String image) {
+      this.image = image;
+      return this;
+    }
+
+    @Override
+    public StandingBuilder score(String score) {
+      this.score = score;
+      return this;
+    }
+
+    @Override
+    public StandingBuilder prize(String prize) {
+      this.prize = prize;
+      return this;
+    }
+
+    /**
+     * Always yields a Profile, whatever Standing the builder was copied from.
+     */
+    @Override
+    public Standing build() {
+      return new Profile(rank, name, image, score, prize);
+    }
+  }
+}

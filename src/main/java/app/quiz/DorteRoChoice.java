@@ -1,0 +1,108 @@
+package app.quiz;
+
+import app.quiz.JsonKey;
+
+/**
+ * Option value holding an id and a text. Either one may be null.
+ */
+abstract class DorteRoChoice extends Option {
+
+    private final String choiceId;
+
+    private final String choiceText;
+
+    DorteRoChoice(String id, String text) {
+        this.choiceId = id;
+        this.choiceText = text;
+    }
+
+    @JsonKey("id")
+    @Override
+    public String id() {
+        return choiceId;
+    }
+
+    @JsonKey("text")
+    @Override
+    public String text() {
+        return choiceText;
+    }
+
+    @Override
+    public String toString() {
+        return "DorteRoChoice{" +
+            "id=" + choiceId +
+            ", text=" + choiceText +
+            "}";
+    }
+
+    @Override
+    public boolean equals(Object object) {
+        if (object == this) {
+            return true;
+        }
+        // Compares against any Option through its accessors, so a different Option implementation
+        // with the same id and text counts as equal.
+        if (object instanceof Option) {
+            Option dorteRoChoice = (Option) object;
+            return (choiceId == null ? dorteRoChoice.id() == null : choiceId.equals(dorteRoChoice.id()))
+                && (choiceText == null ? dorteRoChoice.text() == null : choiceText.equals(dorteRoChoice.text()));
+        }
+        return false;
+    }
+
+    @Override
+    public int hashCode() {
+        // Multiplies the running value by 1000003 and xors in each field, with a null field adding
+        // 0. The int overflow wraps. With both fields null, 1 × 1000003 × 1000003 wraps to
+        // -721379959.
+        int result = 1;
+        result *= 1000003;
+        result ^= choiceId == null ? 0 : choiceId.hashCode();
+        result *= 1000003;
+        result ^= choiceText == null ? 0 : choiceText.hashCode();
+        return result;
+    }
+
+    @Override
+    public OptionBuilder toBuilder() {
+        return new DorteRoChoiceBuilder(this);
+    }
+
+    static final class DorteRoChoiceBuilder extends OptionBuilder {
+
+        private String choiceId;
+        private String choiceText;
+
+        DorteRoChoiceBuilder() {
+        }
+
+        private DorteRoChoiceBuilder(Option source) {
+            this.choiceId = source.id();
+            this.choiceText = source.text();
+        }
+
+        @Override
+        public OptionBuilder id(String id) {
+            this.choiceId = id;
+            return this;
+        }
+
+        @Override
+        public OptionBuilder text(String text) {
+            this.choiceText = text;
+            return this;
+        }
+
+        /**
+         * Always builds a ChannelGsonAdapters with whatever values were set, nulls included.
+         */
+        @Override
+        public Option build() {
+            return new ChannelGsonAdapters(
+                choiceId,
+                choiceText
+            );
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.service;
+
+/**
+ * Marker interface with no methods; implementing it adds no behaviour.
+ */
+public interface MessageListener {
+
+}

@@ -1,0 +1,21 @@
+package app.session2;
+
+import app.json.Annotations;
+import java.io.Serializable;
+
+public class TokenHolder implements Serializable {
+
+    /**
+     * Mapped from the JSON key "token"; stays null until set.
+     */
+    @Annotations.SerializedName("token")
+    private String token;
+
+    public String  getToken()
+    {
+        return token;
+    }
+    public void setToken(String  value) {
+        token= value;
+    }
+}

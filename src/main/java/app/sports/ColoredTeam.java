@@ -1,0 +1,21 @@
+package app.sports;
+
+import app.json.Annotations;
+
+import sports.model.Team;
+
+public abstract class ColoredTeam implements android.os.Parcelable {
+  @Annotations.SerializedName("team")
+  public abstract Team team();
+
+  @Annotations.SerializedName("color")
+  public abstract String color();
+
+  /**
+   * JSON handling is delegated to TeamAdditionalInfoBase.TeamAdditionalInfoTypeAdapter, bound to
+   * this Gson.
+   */
+  public static com.google.gson.TypeAdapter<ColoredTeam> adapter(com.google.gson.Gson gson) {
+    return new TeamAdditionalInfoBase.TeamAdditionalInfoTypeAdapter(gson);
+  }
+}

@@ -1,0 +1,107 @@
+package app.sync;
+
+import android.os.Handler;
+
+import com.google.gson.Gson;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import app.sync.TpayModels.InitiateVerificationResponse;
+import app.sync.TpayModels.VerificationResponse;
+import app.sync.TpayModels.VerificationState;
+import app.sync.WebServices.TpayClient;
+import http.HttpClient;
+
+import static com.lanravia.coffin.services.Helpers.Requests.createPostFormRequest;
+
+public class OtpClient implements TpayClient {
+    private final HttpClient client;
+    private final Handler handler;
+    private final Gson gson;
+
+    public OtpClient(HttpClient client, Handler handler, Gson gson) {
+        this.client = client;
+        this.handler = handler;
+        this.gson = gson;
+    }
+
+    @Override
+    public void initiate(InitiateVerificationResponse iv, TpayInitListener listener) {
+        client.newCall(
+                createPostFormRequest(iv.initiateUrl(), iv.getPostHeaders(), iv.getPostParameters())
+        ).enqueue(new InitCallback(listener).setup(handler, gson, VerificationResponse.class));
+    }
+
+    @Override
+    public void resendVerificationCode(InitiateVerificationResponse iv, TpayInitListener listener) {
+        client.newCall(
+                createPostFormRequest(iv.resendCodeUrl(), iv.getPostHeaders(), iv.getPostParameters())
+        ).enqueue(new ResendCallback(listener).setup(handler, gson, VerificationResponse.class));
+    }
+
+    @Override
+    public void sendOtpCode(InitiateVerificationResponse iv, String otpUrl, String otpCode, TpayVerifyListener listener) {
+        // the initiation parameters are sent again, together with the entered code
+        Map<String, String> map = iv.getPostParameters();
+        if (map == null) map = new HashMap<>();
+        map.put("otp-code", otpCode);
+        client.newCall(
+                createPostFormRequest(otpUrl, iv.getPostHeaders(), map)
+        ).enqueue(new VerifyCallback(listener).setup(handler, gson, VerificationState.class));
+    }
+
+    public static class InitCallback extends Responses.ResponseHandler<VerificationResponse> {
+        private final TpayInitListener listener;
+
+        InitCallback(TpayInitListener listener) {
+            this.listener = listener;
+        }
+
+        @Override
+        protected void onObject(VerificationResponse or) {
+            listener.onInitResponse(or);
+        }
+
+        @Override
+        protected void onError(Exception e) {
+            listener.onInitFailed(e);
+        }
+    }
+
+    public static class VerifyCallback extends Responses.ResponseHandler<VerificationState> {
+        private final TpayVerifyListener listener;
+
+        VerifyCallback(TpayVerifyListener listener) {
+            this.listener = listener;
+        }
+
+        @Override
+        protected void onObject(VerificationState or) {
+            listener.onVerifyResponse(or);
+        }
+
+        @Override
+        protected void onError(Exception e) {
+            listener.onVerifyFailed(e);
+        }
+    }
+
+    public static class ResendCallback extends Responses.ResponseHandler<VerificationResponse> {
+        private final TpayInitListener listener;
+
+        ResendCallback(TpayInitListener listener) {
+            this.listener = listener;
+        }
+
+        @Override
+        protected void onObject(VerificationResponse or) {
+            listener.onInitResponse(or);
+        }
+
+        @Override
+        protected void onError(Exception e) {
+            listener.onInitFailed(e);
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package app.sync;
+
+import android.os.Handler;
+
+import com.google.gson.Gson;
+import com.lanravia.coffin.mvp.flow.talvedor.TalvedorPurchase;
+
+import java.util.Map;
+
+import app.sync.FlowModels.FlowDescriptor;
+import app.sync.WebServices.Synchronizer;
+import http.Callback;
+import http.HttpClient;
+
+import static com.lanravia.coffin.services.Helpers.Requests.createPostFormRequest;
+import static com.lanravia.coffin.services.Helpers.Strings.isNullOrEmpty;
+
+public class TalvedorClient implements Synchronizer {
+    private final HttpClient client;
+    private final Handler handler;
+    private final Gson gson;
+
+    TalvedorClient(HttpClient client, Handler handler, Gson gson) {
+        this.client = client;
+        this.handler = handler;
+        this.gson = gson;
+    }
+
+    @Override
+    public void sync(String syncUrl, TalvedorPurchase cp, Map<String, String> headers, Map<String, String> parameters, SynchronizerListener listener) {
+        parameters.putAll(cp.asMap());
+        client.newCall(createPostFormRequest(syncUrl, headers, parameters)).enqueue(new SyncCallback(listener).setup(handler, gson, FlowDescriptor.class));
+    }
+
+    private class SyncCallback extends Responses.ResponseHandler<FlowDescriptor> implements Callback {
+        private final Synchronizer.SynchronizerListener listener;
+
+        SyncCallback(Synchronizer.SynchronizerListener listener) {
+            this.listener = listener;
+        }
+
+        @Override
+        protected void onObject(FlowDescriptor object) {
+            // a non-empty description means the server rejected the sync
+            if (isNullOrEmpty(object.description())) {
+                listener.onSyncComplete(object.appResponse());
+            } else {
+                listener.onError(new IllegalStateException(object.description()));
+            }
+        }
+
+        @Override
+        protected void onError(Exception e) {
+            listener.onError(e);
+        }
+    }
+}

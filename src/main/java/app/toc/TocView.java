@@ -1,0 +1,26 @@
+package app.toc;
+
+import app.base.ViewInitializer;
+
+import app.lang.LangItem;
+
+import java.util.ArrayList;
+
+/**
+ * Screen callbacks for loading state, the language list and update outcome.
+ */
+public interface TocView extends ViewInitializer
+{
+
+    void noLangExist();
+
+    void setLanguages(ArrayList<LangItem> arraylist);
+
+    void startLoading();
+
+    void stopLoading();
+
+    void tocUpdated();
+
+    void tocUpdatedFailed();
+}

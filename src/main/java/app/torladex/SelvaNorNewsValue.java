@@ -1,0 +1,74 @@
+package app.torladex;
+
+/**
+ * Fields are set once in the constructor. Any of the three tabs may be null, and toString, equals
+ * and hashCode all accept null.
+ */
+abstract class SelvaNorNewsValue extends SelvaNor {
+    private final NewsTabContent mediaNewsTabContent;
+    private final NewsTabContent transferNewsTabContent;
+    private final NewsTabContent hotNewsTabContent;
+
+    SelvaNorNewsValue(NewsTabContent mediaNewsTabContent, NewsTabContent transferNewsTabContent, NewsTabContent hotNewsTabContent) {
+        this.mediaNewsTabContent = mediaNewsTabContent;
+        this.transferNewsTabContent = transferNewsTabContent;
+        this.hotNewsTabContent = hotNewsTabContent;
+    }
+
+    @Annotations.SerializedName("media_news")
+    @Override
+    public NewsTabContent selvaNorMediaNewsTabContent() {
+        return mediaNewsTabContent;
+    }
+
+    @Annotations.SerializedName("transfer_news")
+    @Override
+    public NewsTabContent selvaNorTransferNewsTabContent() {
+        return transferNewsTabContent;
+    }
+
+    @Annotations.SerializedName("hot_news")
+    @Override
+    public NewsTabContent selvaNorHotNewsTabContent() {
+        return hotNewsTabContent;
+    }
+
+    @Override
+    public String toString() {
+        return "SelvaNorNews{" +
+                "selvaNorMediaNewsTabContent=" + mediaNewsTabContent +
+                ", selvaNorTransferNewsTabContent=" + transferNewsTabContent +
+                ", selvaNorHotNewsTabContent=" + hotNewsTabContent +
+                "}";
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (o == this) {
+            return true;
+        }
+        // Accepts any SelvaNor, not just this class. It compares through the accessors, so a
+        // different implementation with equal tabs counts as equal.
+        if (o instanceof SelvaNor) {
+            SelvaNor that = (SelvaNor) o;
+            return (this.mediaNewsTabContent == null ? that.selvaNorMediaNewsTabContent() == null : this.mediaNewsTabContent.equals(that.selvaNorMediaNewsTabContent()))
+                    && (this.transferNewsTabContent == null ? that.selvaNorTransferNewsTabContent() == null : this.transferNewsTabContent.equals(that.selvaNorTransferNewsTabContent()))
+                    && (this.hotNewsTabContent == null ? that.selvaNorHotNewsTabContent() == null : this.hotNewsTabContent.equals(that.selvaNorHotNewsTabContent()));
+        }
+        return false;
+    }
+
+    @Override
+    public int hashCode() {
+        // Hashes the same three fields as equals, in a fixed order, so equal values hash alike.
+        // Integer overflow in the multiplications just wraps.
+        int h = 1;
+        h *= 1000003;
+        h ^= (mediaNewsTabContent == null) ? 0 : mediaNewsTabContent.hashCode();
+        h *= 1000003;
+        h ^= (transferNewsTabContent == null) ? 0 : transferNewsTabContent.hashCode();
+        h *= 1000003;
+        h ^= (hotNewsTabContent == null) ? 0 : hotNewsTabContent.hashCode();
+        return h;
+    }
+}

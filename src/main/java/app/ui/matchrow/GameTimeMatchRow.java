@@ -1,0 +1,37 @@
+package app.ui.matchrow;
+
+import android.view.View;
+
+import com.fenvidor.smx.content.matchrow.MatchItem;
+import com.fenvidor.smx.content.matchrow.MatchRowViewHolder;
+import com.fenvidor.smx.smviews.SMTextView;
+import com.lanravia.medal.R;
+
+import model.Match;
+import com.lanravia.medal.misc.DateTimeUtils;
+
+public class GameTimeMatchRow extends MatchRowViewHolder {
+
+    private final SMTextView tvGameTime;
+
+    public GameTimeMatchRow(View view) {
+        super(view);
+
+        tvGameTime = view.findViewById(R.id.tv_game_time);
+    }
+
+    public final SMTextView getTvGameTime() {
+        return this.tvGameTime;
+    }
+
+    @Override
+    public void bind(MatchItem calendarMatchItem) {
+        // The match is read before the parent bind, from the same item that the parent receives.
+        Match match = calendarMatchItem.getMatch();
+
+        super.bind(calendarMatchItem);
+        // playTime is scaled by 1000 to milliseconds for the formatter. The long literal keeps,
+        // for example, 1,700,000,000 from overflowing int.
+        tvGameTime.setText(DateTimeUtils.HourMinuteFormatter.getHourMinute(match.smBasicMatch().playTime() * 1000L));
+    }
+}

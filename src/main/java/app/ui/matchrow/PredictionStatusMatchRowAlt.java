@@ -1,0 +1,35 @@
+package app.ui.matchrow;
+
+import android.view.View;
+
+import com.fenvidor.smx.content.matchrow.MatchItem;
+import com.fenvidor.smx.content.matchrow.MatchRowPredictionView;
+import com.lanravia.medal.R;
+
+/**
+ * Status row that also binds the prediction view when the layout contains one.
+ */
+public final class PredictionStatusMatchRowAlt extends StatusMatchRowAlt {
+
+    public PredictionStatusMatchRowAlt(View view) {
+        super(view);
+    }
+
+    @Override
+    public void bind(MatchItem calendarMatchItem) {
+        // The parent binds first, so game time and status are in place before the prediction view
+        // is bound.
+        super.bind(calendarMatchItem);
+
+        // Looked up on every bind. Layouts without this id give null, and binding stops there.
+        MatchRowPredictionView matchRowPredictionView = itemView.findViewById(R.id.matchRowPrediction);
+
+        setMatchRowPredictionView(matchRowPredictionView);
+
+        if (getMatchRowPredictionView() == null) return;
+
+        if (getMatchRowPredictionView() != null) {
+            getMatchRowPredictionView().bind(getSmMatch());
+        }
+    }
+}

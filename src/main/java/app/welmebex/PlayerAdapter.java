@@ -1,0 +1,93 @@
+package app.welmebex;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.fenvidor.smx.misc.platform.App;
+import com.lanravia.medal.R;
+
+import app.group.FooterItem;
+import app.group.PagingAdapter;
+import app.push3.PushChannel;
+import reactive.CompositeDisposable;
+import scheduling.Schedulers;
+import sports.ChannelItem;
+import uithread.UiSchedulers;
+
+import java.util.List;
+
+/**
+ * Player rows are view type 0; any FooterItem is type 1 and shows a progress row.
+ */
+public class PlayerAdapter extends PagingAdapter {
+    private CompositeDisposable disposables = new CompositeDisposable();
+    protected com.bluelinelabs.conductor.archlifecycle.MRR_2 controller;
+
+    public PlayerAdapter(com.bluelinelabs.conductor.archlifecycle.MRR_2 controller, List<ChannelItem> data) {
+        super(data);
+        this.controller = controller;
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        if (!(data.get(position) instanceof FooterItem))
+            return 0;
+        else
+            return 1;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        if (viewType == 1) {
+            return new ProgressViewHolder(parent);
+        } else if (viewType == 0) {
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.m_league_detail_player, parent, false);
+            // Rows get no refresh listener, so a favorite tap only updates the row itself.
+            return new PlayerViewHolder(view, null);
+        } else
+            throw new RuntimeException("there is no match type");
+    }
+
+    // Refreshes the favorite state of the loaded items before passing them on
+    @Override
+    protected void addNewData(List newData) {
+        disposables.add(App.environment()
+                .favoriteService()
+                .favoriteIO()
+                .listBySubscribeType(PushChannel.PLAYER.getValue())
+                .subscribeOn(Schedulers.io())
+                .observeOn(UiSchedulers.mainThread())
+                .subscribe(this::reloadFavorites));
+    }
+
+    /**
+     * Runs on the main thread; merges the favorite state into the adapter's whole current list
+     * before handing it to the base class.
+     */
+    private void reloadFavorites(List favoriteItems) throws Exception {
+
+        FavoriteStateMerger.mergeFavorites(favoriteItems, data);
+        appendData(data);
+        // Clearing after each delivery drops the finished subscription so the composite does not
+        // keep growing.
+        disposables.clear();
+    }
+
+    private void appendData(List data) {
+        super.addNewData(data);
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        // Footer positions hold no ChannelItem and are left unbound.
+        if (!(data.get(position) instanceof ChannelItem))
+            return;
+
+        ChannelItem player = (ChannelItem) data.get(position);
+        ((PlayerViewHolder) holder).bind(player);
+    }
+
+
+}

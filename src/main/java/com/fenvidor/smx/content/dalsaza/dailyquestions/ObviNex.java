@@ -1,0 +1,123 @@
+package com.fenvidor.smx.content.dalsaza.dailyquestions;
+
+import android.os.Parcelable;
+
+import app.json.SerializedName;
+
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+
+public abstract class ObviNex implements Parcelable {
+    /**
+     * Register this adapter with Gson. Gson cannot build the abstract class on its own, so it
+     * reads and writes through AutoValue_ObviNex.GsonTypeAdapter.
+     */
+    public static TypeAdapter<ObviNex> adapter(Gson gson) {
+        return new AutoValue_ObviNex.GsonTypeAdapter(gson);
+    }
+
+    public static ObviNexBuilder builder() {
+        return new ObviNexImpl.ObviNexImplBuilder();
+    }
+
+    @SerializedName("help_url")
+    public abstract String helpUrl();
+
+    @SerializedName("winners")
+    public abstract String winners();
+
+    @SerializedName("score_table")
+    public abstract String scoreTable();
+
+    /**
+     * The JSON key comes from the annotation, not the method name. "medal_q" feeds medalQCover and
+     * "medal_plus" feeds medalPCover, so renaming a method leaves the wire format as it is.
+     */
+    @SerializedName("medal_q")
+    public abstract Cover medalQCover();
+
+    @SerializedName("medal_plus")
+    public abstract Cover medalPCover();
+
+    @SerializedName("share_text")
+    public abstract String shareText();
+
+    @SerializedName("invitation")
+    public abstract Invitation invitation();
+
+    public abstract ObviNexBuilder toBuilder();
+
+    /**
+     * Cover and target are both required. CoverImpl and its builder throw on null.
+     */
+    public static abstract class Cover implements Parcelable {
+        public static TypeAdapter<Cover> adapter(Gson gson) {
+            return new AutoValue_ObviNex_Cover.GsonTypeAdapter(gson);
+        }
+
+        public static CoverBuilder builder() {
+            return new CoverImpl.CoverImplBuilder();
+        }
+
+        @SerializedName("cover")
+        public abstract String cover();
+
+        @SerializedName("target")
+        public abstract String target();
+
+        public abstract CoverBuilder toBuilder();
+
+        public static abstract class CoverBuilder {
+            public abstract CoverBuilder cover(String s);
+
+            public abstract CoverBuilder target(String s);
+
+            public abstract Cover build();
+        }
+    }
+
+    public static abstract class Invitation implements Parcelable {
+        public static TypeAdapter<Invitation> adapter(Gson gson) {
+            return new AutoValue_ObviNex_Invitation.GsonInvitationTypeAdapter(gson);
+        }
+
+        public static InvitationBuilder builder() {
+            return new InvitationBase.InvitationImplBuilder();
+        }
+
+        @SerializedName("invite_code_title")
+        public abstract String inviteCodeTitle();
+
+        @SerializedName("invite_code_target")
+        public abstract String inviteCodeTarget();
+
+        public abstract InvitationBuilder toBuilder();
+
+        public static abstract class InvitationBuilder {
+            public abstract InvitationBuilder inviteCodeTitle(String s);
+
+            public abstract InvitationBuilder inviteCodeTarget(String s);
+
+            public abstract Invitation build();
+        }
+    }
+
+    public static abstract class ObviNexBuilder {
+        public abstract ObviNexBuilder helpUrl(String helpUrl);
+
+        public abstract ObviNexBuilder winners(String winners);
+
+        public abstract ObviNexBuilder scoreTable(String scoreTable);
+
+        public abstract ObviNexBuilder medalQCover(Cover medalQCover);
+
+        public abstract ObviNexBuilder medalPCover(Cover medalPCover);
+
+        public abstract ObviNexBuilder shareText(String shareText);
+
+        public abstract ObviNexBuilder invitation(Invitation invitation);
+
+        public abstract ObviNex build();
+
+    }
+}

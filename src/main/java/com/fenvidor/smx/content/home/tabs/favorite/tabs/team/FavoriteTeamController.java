@@ -1,0 +1,199 @@
+package com.fenvidor.smx.content.home.tabs.favorite.tabs.team;
+
+import android.util.Pair;
+
+import app.channels2.SubscribableItem;
+
+import com.bluelinelabs.conductor.Controller;
+import com.fenvidor.smx.misc.platform.App;
+import com.lanravia.medal.ServiceUrls;
+import com.lanravia.medal.universe.smmatch.MatchInfoUpdater;
+
+import ads.favorites.FavorableController;
+import ads.favorites.FavoriteTeam;
+
+import java.lang.reflect.Type;
+
+import app.livedata.ObservableStore;
+
+import mn.VMB_2;
+
+import app.model3.MatchItem;
+
+import app.net.ApiClient;
+
+import pc.QHM_2;
+import pc.RPN_2;
+
+import qc.WGR_2;
+
+/**
+ * Keeps the favorite-team strip's upcoming and live matches current by watching the match
+ * live-data store while the view is attached.
+ */
+public final class FavoriteTeamController extends FavorableController<FavoriteTeam> {
+    public static final Companion Companion = new Companion(null);
+    private final SubscribableItem item;
+    private final ml.MRR_2 subscriptions;
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(QHM_2 $constructor_marker) {
+            this();
+        }
+
+        /**
+         * Registers the controller as a lifecycle listener of lifecycleOwner so postDestroy fires;
+         * dataModel is not checked for null here.
+         */
+        public final FavoriteTeamController create(Controller lifecycleOwner, SubscribableItem favorableItem, FavoriteTeam dataModel) {
+            RPN_2.checkParameterIsNotNull(lifecycleOwner, "lifecycleOwner");
+            RPN_2.checkParameterIsNotNull(favorableItem, "favorableItem");
+            FavoriteTeamController controller = new FavoriteTeamController(favorableItem);
+            controller.setDataModel(dataModel);
+            lifecycleOwner.addLifecycleListener((Controller.LifecycleListener) controller);
+            return controller;
+        }
+    }
+
+    public final SubscribableItem getFa() {
+        return this.item;
+    }
+
+    @Override
+    public WGR_2 createRequest() {
+        // The favorite item's id is sent as the id query parameter of the favorite-team endpoint.
+        WGR_2 request = ApiClient.getRequest(ServiceUrls.FAVORITE_TEAM + "?id=" + getFavorableItem().id());
+        RPN_2.checkExpressionValueIsNotNull(request, "Urls.getRequest(\"${SMSta\u2026d=${favorableItem.id()}\")");
+        return request;
+    }
+
+    @Override
+    public Type type() {
+        Type type = new FavoriteTeamTypeToken().getType();
+        RPN_2.checkExpressionValueIsNotNull(type, "object : TypeToken<Gener\u2026Team>>() {\n        }.type");
+        return type;
+    }
+
+    private FavoriteTeamController(SubscribableItem favorableItem) {
+        super(favorableItem);
+        this.item = favorableItem;
+        this.subscriptions = new ml.MRR_2();
+    }
+
+    @Override
+    protected void dataModelWasSetForFirstTime() {
+        super.dataModelWasSetForFirstTime();
+        // The first model delivery subscribes with triggering on, so current store values are
+        // applied at once.
+        observeMatches(true);
+    }
+
+    /**
+     * Clears earlier subscriptions first so repeated calls, on the first model and on each attach,
+     * never leave duplicate observers.
+     */
+    private final void observeMatches(boolean triggerWhenSubscribe) {
+        this.subscriptions.clear();
+        FavoriteTeam strip = (FavoriteTeam) getDataModel();
+        if (strip != null) {
+            MatchItem upcomingMatch = strip.getUpcomingMatch();
+            if (upcomingMatch != null) {
+                observeUpcomingMatch(upcomingMatch, triggerWhenSubscribe);
+            }
+        }
+        strip = (FavoriteTeam) getDataModel();
+        if (strip != null) {
+            MatchItem liveMatch = strip.getLiveMatch();
+            if (liveMatch != null) {
+                observeLiveMatch(liveMatch, triggerWhenSubscribe);
+            }
+        }
+    }
+
+    private final void observeUpcomingMatch(final MatchItem match, boolean triggerWhenSubscribe) {
+        ml.OJW_2 it = ((ObservableStore) App.environment().matchLiveDataSystem()).observe(match, new VMB_2<MatchItem>() {
+            @Override
+            public final void accept(MatchItem updatedMatch) {
+                // Null updates are ignored; the model is re-emitted only when first reports a
+                // change, with the merged match taken from second.
+                if (updatedMatch != null) {
+                    Pair update = MatchInfoUpdater.INSTANCE.updateMatchInfo(match, updatedMatch);
+                    Object first = update.first;
+                    RPN_2.checkExpressionValueIsNotNull(first, "update.first");
+                    if ((Boolean) first) {
+                        FavoriteTeam dataModel = (FavoriteTeam) FavoriteTeamController.this.getDataModel();
+                        if (dataModel != null) {
+                            dataModel.setUpcomingMatch((MatchItem) update.second);
+                        }
+                        nk.MRR_2 subject = FavoriteTeamController.this.getDataModelSubject();
+                        Object current = FavoriteTeamController.this.getDataModel();
+                        if (current == null) {
+                            // Emitting needs a model; if it became null meanwhile, this throws
+                            // instead of emitting.
+                            RPN_2.throwNpe();
+                        }
+                        subject.onNext(current);
+                    }
+                }
+            }
+        }, triggerWhenSubscribe);
+        if (it != null) {
+            this.subscriptions.add(it);
+        }
+    }
+
+    private final void observeLiveMatch(final MatchItem match, boolean triggerWhenSubscribe) {
+        ml.OJW_2 it = ((ObservableStore) App.environment().matchLiveDataSystem()).observe(match, new VMB_2<MatchItem>() {
+            @Override
+            public final void accept(MatchItem updatedMatch) {
+                // Same rules as the upcoming-match observer, but the merged match goes into the
+                // live slot.
+                if (updatedMatch != null) {
+                    Pair update = MatchInfoUpdater.INSTANCE.updateMatchInfo(match, updatedMatch);
+                    Object first = update.first;
+                    RPN_2.checkExpressionValueIsNotNull(first, "update.first");
+                    if ((Boolean) first) {
+                        FavoriteTeam dataModel = (FavoriteTeam) FavoriteTeamController.this.getDataModel();
+                        if (dataModel != null) {
+                            dataModel.setLiveMatch((MatchItem) update.second);
+                        }
+                        nk.MRR_2 subject = FavoriteTeamController.this.getDataModelSubject();
+                        Object current = FavoriteTeamController.this.getDataModel();
+                        if (current == null) {
+                            RPN_2.throwNpe();
+                        }
+                        subject.onNext(current);
+                    }
+                }
+            }
+        }, triggerWhenSubscribe);
+        if (it != null) {
+            this.subscriptions.add(it);
+        }
+    }
+
+    @Override
+    public void postDestroy(Controller controller) {
+        RPN_2.checkParameterIsNotNull(controller, "controller");
+        super.postDestroy(controller);
+        // Observers are dropped after super runs, so no update reaches a destroyed controller.
+        this.subscriptions.clear();
+    }
+
+    @Override
+    public void onDetachView() {
+        super.onDetachView();
+        // Detaching drops observers; onAttachToView subscribes again.
+        this.subscriptions.clear();
+    }
+
+    @Override
+    public void onAttachToView() {
+        super.onAttachToView();
+        // No immediate callback on reattach, so only later store changes update the strip.
+        observeMatches(false);
+    }
+}

@@ -1,0 +1,61 @@
+package com.fenvidor.smx.content.selrivel.comment;
+
+import android.os.Parcelable;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.lanravia.medal.misc.user.AppUser;
+
+/**
+ * Public comment type. Both builder() and the Gson adapter produce ParcelableComment instances.
+ */
+public abstract class Comment2 implements Parcelable {
+
+    public static Comment2.CommentBuilder builder() {
+        return new AbstractComment.CommentBuilderImpl();
+    }
+
+    /**
+     * Each call returns a new adapter with its own adapter cache and its own null defaults.
+     */
+    public static TypeAdapter<Comment2> adapter(Gson gson) {
+        return new CommentValue.CommentTypeAdapter(gson);
+    }
+
+    /**
+     * Never null on built or parsed instances; the constructor enforces this.
+     */
+    @Annotations.JsonName("id")
+    public abstract String id();
+
+    @Annotations.JsonName("appUser")
+    public abstract AppUser appUser();
+
+    @Annotations.JsonName("comment")
+    public abstract String comment();
+
+    @Annotations.JsonName("likeCount")
+    public abstract Integer likeCount();
+
+    @Annotations.JsonName("date")
+    public abstract Long date();
+
+    /**
+     * Returns a builder that starts from this comment's values.
+     */
+    public abstract Comment2.CommentBuilder toBuilder();
+
+    public static abstract class CommentBuilder {
+
+        public abstract Comment2.CommentBuilder id(String id);
+
+        public abstract Comment2.CommentBuilder appUser(AppUser appUser);
+
+        public abstract Comment2.CommentBuilder comment(String comment);
+
+        public abstract Comment2.CommentBuilder likeCount(Integer likeCount);
+
+        public abstract Comment2.CommentBuilder date(Long date);
+
+        public abstract Comment2 build();
+    }
+}

@@ -1,0 +1,9 @@
+package com.google.android.gms.ads.mediation;
+
+public interface VideoControllerProvider {
+    /**
+     * This is the internal.ads VideoController, a different type from the one in
+     * UnifiedNativeAdMapper.
+     */
+    com.google.android.gms.internal.ads.VideoController getVideoController();
+}

@@ -1,0 +1,79 @@
+package com.lanravia.medal.misc;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
+
+import java.util.concurrent.atomic.AtomicLong;
+
+/**
+ * Counts created and resumed activities from lifecycle callbacks. The counters are atomic, so
+ * reads from other threads see current values.
+ */
+public class ActivityTracker implements Application.ActivityLifecycleCallbacks {
+
+    private static ActivityTracker instance;
+    private final AtomicLong resumedCount = new AtomicLong(0L);
+    private final AtomicLong createdCount = new AtomicLong(0L);
+    private volatile boolean firstLaunch;
+
+    public ActivityTracker() {
+        // get() returns the most recently constructed tracker, and null before any is constructed.
+        instance = this;
+        firstLaunch= true;
+    }
+
+    public static ActivityTracker get() {
+        return instance;
+    }
+
+
+
+    @Override
+    public void onActivityCreated(Activity activity, Bundle bundle) {
+        // firstLaunch stays true only until the first activity is created.
+        if (firstLaunch) {
+            firstLaunch = false;
+        }
+        createdCount.incrementAndGet();
+    }
+
+    @Override
+    public void onActivityStarted(Activity activity) {
+
+    }
+
+    @Override
+    public void onActivityResumed(Activity activity) {
+        // A count above zero means some activity sits between onResume and onPause.
+        resumedCount.incrementAndGet();
+    }
+
+    @Override
+    public void onActivityPaused(Activity activity) {
+        resumedCount.decrementAndGet();
+    }
+
+    @Override
+    public void onActivityStopped(Activity activity) {
+
+    }
+
+    @Override
+    public void onActivitySaveInstanceState(Activity activity, Bundle bundle) {
+
+    }
+
+    @Override
+    public void onActivityDestroyed(Activity activity) {
+        createdCount.decrementAndGet();
+    }
+
+    public boolean hasActivity() {
+        return resumedCount.get() > 0;
+    }
+
+    public boolean isFront() {
+        return resumedCount.get() > 0;
+    }
+}

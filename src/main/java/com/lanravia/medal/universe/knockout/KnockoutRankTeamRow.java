@@ -1,0 +1,96 @@
+package com.lanravia.medal.universe.knockout;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.RelativeLayout;
+
+import com.fenvidor.smx.misc.platform.AppServices;
+import com.fenvidor.smx.smviews.smimageview.SMImageView;
+import com.lanravia.medal.R;
+import com.lanravia.medal.misc.AppUtils;
+import com.lanravia.nargeel.rtlizer.RtlTextView;
+import com.lanravia.universe.image.basic.ImageViewBinder;
+
+import model.Team;
+
+/**
+ * Row showing one ranked team. Children exist only after init(), so init() must run before bind().
+ */
+public class KnockoutRankTeamRow extends RelativeLayout {
+
+    private SMImageView cupImage;
+    private SMImageView teamImage;
+    private RtlTextView teamName;
+    private RtlTextView rate;
+    private ImageViewBinder imageBinder;
+
+    public KnockoutRankTeamRow(Context context) {
+        super(context);
+    }
+
+    public KnockoutRankTeamRow(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public KnockoutRankTeamRow(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+
+    /**
+     * Inflates into this layout and wires the logo binder to teamImage.
+     */
+    public void init(){
+        inflate(getContext(), R.layout.m_knockout_rank_team_row,this);
+
+        teamName = findViewById(R.ViewIds.team_name);
+        cupImage = findViewById(R.ViewIds.cup_image);
+        rate = findViewById(R.ViewIds.rate);
+        teamImage = findViewById(R.ViewIds.team_image);
+        imageBinder = ImageViewBinder.builder()
+                .view(this)
+                .ivImage(teamImage)
+                .build();
+    }
+
+    /**
+     * Does nothing when team is null. place must not be null. The team logo loads with the
+     * standard team placeholder.
+     */
+    public void bind(Team team, Place place){
+        if (team==null) return;
+        teamName.setText(team.name());
+        rate.setText(place.title());
+        cupImage.setImageDrawable(getContext().getResources().getDrawable(place.drawable()));
+        imageBinder.bind(AppUtils.getImageByUrl(team.logo(),null).toBuilder()
+                .placeHolder(AppServices.Placeholders.getTeam())
+                .build());
+    }
+
+    /**
+     * Each entry carries the text shown in the rate field and a drawable resource id for the cup
+     * image.
+     */
+    public enum Place {
+        FIRST("First",0),
+        SECOND("Second",0),
+        THIRD("Third",0);
+
+        String title = "";
+        int drawable ;
+
+        Place(String title, int drawable) {
+            this.title = title;
+            this.drawable = drawable;
+        }
+
+        public String title() {
+            return title;
+        }
+
+        public int drawable() {
+            return drawable;
+        }
+    }
+
+}

@@ -1,0 +1,14 @@
+package com.lanravia.medal.universe.matchdetail.velvabex.view;
+
+import app.cards.MatchPlayerStat;
+
+import java.util.List;
+
+public interface CompareView extends VelvaBexContract.DataLoadingView<MatchPlayerStat> {
+
+    void setCompareData(List<? extends Object> items, String title);
+
+    void startLoadingCompareData();
+
+    void stopLoadingCompareData(String message, boolean isSuccess);
+}

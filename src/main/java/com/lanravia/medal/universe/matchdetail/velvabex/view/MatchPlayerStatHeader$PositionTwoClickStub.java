@@ -1,0 +1,11 @@
+package com.lanravia.medal.universe.matchdetail.velvabex.view;
+
+import android.view.View;
+
+final class MatchPlayerStatHeader$PositionTwoClickStub implements View.OnClickListener {
+    public static final MatchPlayerStatHeader$PositionTwoClickStub INSTANCE = new MatchPlayerStatHeader$PositionTwoClickStub();
+
+    @Override
+    public final void onClick(View v) {
+    }
+}

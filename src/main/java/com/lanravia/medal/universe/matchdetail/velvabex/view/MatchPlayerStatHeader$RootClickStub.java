@@ -1,0 +1,11 @@
+package com.lanravia.medal.universe.matchdetail.velvabex.view;
+
+import android.view.View;
+
+final class MatchPlayerStatHeader$RootClickStub implements View.OnClickListener {
+    public static final MatchPlayerStatHeader$RootClickStub INSTANCE = new MatchPlayerStatHeader$RootClickStub();
+
+    @Override
+    public final void onClick(View v) {
+    }
+}

@@ -1,0 +1,7 @@
+package com.lanravia.medal.universe.matchrow.liveprogress;
+
+public enum LiveProgressType {
+
+    FullTime,
+    ExtraTime
+}

@@ -1,0 +1,17 @@
+package com.lanravia.medal.universe.search;
+
+import com.fenvidor.smx.misc.platform.App;
+
+import pc.RPN_2;
+
+public final class AppStrings {
+    /**
+     * resId must name a string resource; the looked-up value is checked for null before it is
+     * returned.
+     */
+    final static String getAppString(int resId) {
+        String appString = App.get().getString(resId);
+        RPN_2.checkExpressionValueIsNotNull(appString, "App.get().getString(this)");
+        return appString;
+    }
+}

@@ -1,0 +1,13 @@
+package com.lanravia.medal.universe.search;
+
+import api.SearchResult;
+import app.model3.NewsItem;
+
+/**
+ * Subclassing records SearchResult<NewsItem> as the generic superclass argument, so it survives
+ * erasure.
+ */
+public final class SearchType$6 extends YBP.NZV_2<SearchResult<NewsItem>> {
+    SearchType$6() {
+    }
+}

@@ -1,0 +1,6 @@
+package com.lanravia.medal.universe.smmatch.liveprogress;
+
+public enum LiveProgressType {
+  FullTime,
+  ExtraTime,
+}

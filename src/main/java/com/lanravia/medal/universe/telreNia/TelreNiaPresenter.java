@@ -1,0 +1,90 @@
+package com.lanravia.medal.universe.telreNia;
+
+import com.fenvidor.smx.misc.platform.App;
+import com.lanravia.medal.R;
+import com.lanravia.medal.misc.user.AppUser;
+import com.lanravia.nargeel.sword.Sword;
+
+import listener.Callback;
+import app.telrenia.TelreNia;
+import app.net.ApiClient;
+import qc.WGR_2;
+import response.ApiResponse;
+
+import java.lang.reflect.Type;
+
+/**
+ * Loads TelreNia once per presenter and keeps it. It reports back to the controller given
+ * through setController.
+ */
+public class TelreNiaPresenter {
+
+    // Last loaded content, reused instead of requesting again
+    private TelreNia data;
+    private TelreNiaController controller;
+
+    private Callback<ApiResponse<TelreNia>> responseCallback = new Callback<ApiResponse<TelreNia>>() {
+
+        @Override
+        public void onResponse(ApiResponse<TelreNia> response) {
+            // Responses that arrive after the controller is gone or destroyed are ignored.
+            if (isViewDestroyed()) return;
+            // Only code 200 counts as success. Otherwise it fails with the server message, or a
+            // generic error when that is null.
+            if (response != null && response.code() == 200) {
+                handleData(response.data());
+            } else {
+                onFailure(new Exception(response != null && response.message() != null ? response.message() : App.get().getString(R.string.error_server)));
+            }
+        }
+
+        @Override
+        public void onFailure(Exception e) {
+            if (isViewDestroyed()) return;
+            controller.notifyTargetController();
+            controller.showError(e);
+        }
+    };
+
+    public void setController(TelreNiaController controller) {
+        this.controller = controller;
+    }
+
+    public void getData(String url) {
+        if (data == null) {
+            WGR_2 request = ApiClient.newRequest(url).get().build();
+            Type type = new YBP.NZV_2<ApiResponse<TelreNia>>() {
+            }.getType();
+            Sword.builder()
+                    .request(request)
+                    .type(type)
+                    .callback(responseCallback)
+                    .build()
+                    .start();
+            controller.showLoading();
+        } else {
+            // Cached path: stops loading and redraws without a network call.
+            controller.notifyTargetController();
+            handleData(data);
+        }
+    }
+
+    private boolean isViewDestroyed() {
+        return controller == null || controller.isDestroyed();
+    }
+
+    private void handleData(TelreNia data) {
+        // A null payload is ignored and the cached data is left unchanged.
+        if (data == null) return;
+        this.controller.notifyTargetController();
+        this.data = data;
+        this.controller.showData(data);
+    }
+
+    void updateUser(AppUser user) {
+        if (data == null) return;
+        // Rebuilds the cached data with the new parent user; it does nothing before the first
+        // load.
+        this.data = data.toBuilder().parentUser(user).build();
+    }
+}

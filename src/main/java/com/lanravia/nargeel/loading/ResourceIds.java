@@ -1,0 +1,187 @@
+package com.lanravia.nargeel.loading;
+
+/**
+ * View ids of the library's resources.
+ */
+public final class ResourceIds {
+
+    /**
+     * Every id here except the four set in the static block is a compile-time constant. Those are
+     * copied into any class that reads them, so changing a value takes effect there only after
+     * that class is recompiled.
+     */
+    public static final class Id {
+        public static final int action0 = 2131296348;
+        public static final int action_bar = 2131296351;
+        public static final int action_bar_activity_content = 2131296352;
+        public static final int action_bar_container = 2131296353;
+        public static final int action_bar_root = 2131296354;
+        public static final int action_bar_spinner = 2131296355;
+        public static final int action_bar_subtitle = 2131296356;
+        public static final int action_bar_title = 2131296357;
+        public static final int action_container = 2131296358;
+        public static final int action_context_bar = 2131296359;
+        public static final int action_divider = 2131296360;
+        public static final int action_image = 2131296361;
+        public static final int action_menu_divider = 2131296362;
+        public static final int action_menu_presenter = 2131296363;
+        public static final int action_mode_bar = 2131296364;
+        public static final int action_mode_bar_stub = 2131296365;
+        public static final int action_mode_close_button = 2131296366;
+        public static final int action_text = 2131296367;
+        public static final int actions = 2131296368;
+        public static final int activity_chooser_view_content = 2131296369;
+        public static final int add = 2131296382;
+        public static final int alertTitle = 2131296387;
+        public static final int async = 2131296399;
+        public static final int auto = 2131296400;
+        public static final int barrier = 2131296441;
+        public static final int blocking = 2131296450;
+        public static final int bold = 2131296451;
+        public static final int boldUi = 2131296452;
+        public static final int bottom = 2131296455;
+        public static final int button;
+        public static final int buttonPanel = 2131296490;
+        public static final int cancel_action = 2131296507;
+        public static final int center = 2131296515;
+        public static final int chains = 2131296520;
+        public static final int checkbox = 2131296523;
+        public static final int chronometer = 2131296527;
+        public static final int container = 2131296559;
+        public static final int contentPanel = 2131296566;
+        public static final int coordinator = 2131296572;
+        public static final int custom = 2131296597;
+        public static final int customPanel = 2131296598;
+        public static final int decor_content_parent = 2131296613;
+        public static final int default_activity_button = 2131296616;
+        public static final int design_bottom_sheet = 2131296622;
+        public static final int design_menu_item_action_area = 2131296623;
+        public static final int design_menu_item_action_area_stub = 2131296624;
+        public static final int design_menu_item_text = 2131296625;
+        public static final int design_navigation_view = 2131296626;
+        public static final int dimensions = 2131296638;
+        public static final int direct = 2131296639;
+        public static final int edit_query = 2131296655;
+        public static final int end = 2131296665;
+        public static final int end_padder = 2131296668;
+        public static final int expand_activities_button = 2131296725;
+        public static final int expanded_menu = 2131296727;
+        public static final int fill = 2131296736;
+        public static final int fixed = 2131296752;
+        public static final int forever = 2131296778;
+        public static final int ghost_view = 2131296815;
+        public static final int gone = 2131296840;
+        public static final int home = 2131296870;
+        public static final int icon = 2131296886;
+        public static final int icon_group = 2131296888;
+        public static final int image = 2131296891;
+        public static final int info = 2131296960;
+        public static final int invisible = 2131296967;
+        public static final int italic = 2131296969;
+        public static final int item_touch_helper_previous_elevation = 2131296970;
+        public static final int iv_image;
+        public static final int largeLabel = 2131297166;
+        public static final int left = 2131297180;
+        public static final int line1 = 2131297207;
+        public static final int line3 = 2131297208;
+        public static final int listMode = 2131297221;
+        public static final int list_item = 2131297222;
+        public static final int loading = 2131297250;
+        public static final int masked = 2131297275;
+        public static final int media_actions = 2131297306;
+        public static final int message;
+        public static final int mini = 2131297317;
+        public static final int multiply = 2131297320;
+        public static final int navigation_header_container = 2131297328;
+        public static final int none = 2131297345;
+        public static final int normal = 2131297346;
+        public static final int notification_background = 2131297350;
+        public static final int notification_main_column = 2131297352;
+        public static final int notification_main_column_container = 2131297353;
+        public static final int packed = 2131297374;
+        public static final int parallax = 2131297376;
+        public static final int parent = 2131297377;
+        public static final int parentPanel = 2131297378;
+        public static final int parent_matrix = 2131297379;
+        public static final int pbLoading;
+        public static final int percent = 2131297390;
+        public static final int pin = 2131297403;
+        public static final int progress_circular = 2131297427;
+        public static final int progress_horizontal = 2131297428;
+        public static final int radio = 2131297442;
+        public static final int regular = 2131297470;
+        public static final int regularUi = 2131297471;
+        public static final int right = 2131297495;
+        public static final int right_icon = 2131297498;
+        public static final int right_side = 2131297499;
+        public static final int save_image_matrix = 2131297545;
+        public static final int save_non_transition_alpha = 2131297546;
+        public static final int save_scale_type = 2131297547;
+        public static final int screen = 2131297548;
+        public static final int scrollIndicatorDown = 2131297550;
+        public static final int scrollIndicatorUp = 2131297551;
+        public static final int scrollView = 2131297552;
+        public static final int scrollable = 2131297556;
+        public static final int search_badge = 2131297559;
+        public static final int search_bar = 2131297560;
+        public static final int search_button = 2131297561;
+        public static final int search_close_btn = 2131297562;
+        public static final int search_edit_frame = 2131297563;
+        public static final int search_go_btn = 2131297564;
+        public static final int search_mag_icon = 2131297566;
+        public static final int search_plate = 2131297567;
+        public static final int search_src_text = 2131297568;
+        public static final int search_voice_btn = 2131297569;
+        public static final int select_dialog_listview = 2131297581;
+        public static final int shortcut = 2131297596;
+        public static final int smallLabel = 2131297628;
+        public static final int snackbar_action = 2131297630;
+        public static final int snackbar_text = 2131297631;
+        public static final int spacer = 2131297637;
+        public static final int split_action_bar = 2131297640;
+        public static final int spread = 2131297643;
+        public static final int spread_inside = 2131297644;
+        public static final int src_atop = 2131297646;
+        public static final int src_in = 2131297647;
+        public static final int src_over = 2131297648;
+        public static final int standard = 2131297651;
+        public static final int start = 2131297653;
+        public static final int status_bar_latest_event_content = 2131297662;
+        public static final int submenuarrow = 2131297665;
+        public static final int submit_area = 2131297666;
+        public static final int tabMode = 2131297687;
+        public static final int tag_transition_group = 2131297689;
+        public static final int text = 2131297709;
+        public static final int text2 = 2131297711;
+        public static final int textSpacerNoButtons = 2131297713;
+        public static final int textSpacerNoTitle = 2131297714;
+        public static final int text_input_password_toggle = 2131297738;
+        public static final int textinput_counter = 2131297745;
+        public static final int textinput_error = 2131297746;
+        public static final int time = 2131297755;
+        public static final int title = 2131297760;
+        public static final int titleDividerNoCustom = 2131297762;
+        public static final int title_template = 2131297764;
+        public static final int top = 2131297771;
+        public static final int topPanel = 2131297773;
+        public static final int touch_outside = 2131297780;
+        public static final int transition_current_scene = 2131297781;
+        public static final int transition_layout_save = 2131297782;
+        public static final int transition_position = 2131297783;
+        public static final int transition_scene_layoutid_cache = 2131297784;
+        public static final int transition_transform = 2131297785;
+        public static final int uniform = 2131298296;
+        public static final int up = 2131298297;
+        public static final int view_offset_helper = 2131298529;
+        public static final int visible = 2131298533;
+        public static final int wrap = 2131298554;
+        public static final int wrap_content = 2131298555;
+
+        static {
+            button = 2131296486;
+            iv_image = 2131297032;
+            message = 2131297312;
+            pbLoading = 2131297383;
+        }
+    }
+}

@@ -1,0 +1,462 @@
+package com.lanravia.universe.dialog;
+
+/**
+ * Holds integer resource IDs in two nested groups. The same field name can appear in both groups
+ * with different values: loading is 2131427442 as a layout and 2131297250 as a view ID. Always
+ * qualify a name with its group.
+ */
+public final class DialogResources {
+
+    /**
+     * Layout IDs. Every value here has the high half 0x7f0b. For example, 0x7f0b0000 is
+     * 2131427328, the value of abc_action_bar_title_item. The fields run in name order with rising
+     * values, but the values are not contiguous: the list jumps from 2131427354 to 2131427397. A
+     * new value cannot be derived from its neighbours.
+     */
+    public static final class LayoutResources {
+        public static final int abc_action_bar_title_item=2131427328;
+        public static final int abc_action_bar_up_container=2131427329;
+        public static final int abc_action_menu_item_layout=2131427330;
+        public static final int abc_action_menu_layout=2131427331;
+        public static final int abc_action_mode_bar=2131427332;
+        public static final int abc_action_mode_close_item_material=2131427333;
+        public static final int abc_activity_chooser_view=2131427334;
+        public static final int abc_activity_chooser_view_list_item=2131427335;
+        public static final int abc_alert_dialog_button_bar_material=2131427336;
+        public static final int abc_alert_dialog_material=2131427337;
+        public static final int abc_alert_dialog_title_material=2131427338;
+        public static final int abc_dialog_title_material=2131427339;
+        public static final int abc_expanded_menu_layout=2131427340;
+        public static final int abc_list_menu_item_checkbox=2131427341;
+        public static final int abc_list_menu_item_icon=2131427342;
+        public static final int abc_list_menu_item_layout=2131427343;
+        public static final int abc_list_menu_item_radio=2131427344;
+        public static final int abc_popup_menu_header_item_layout=2131427345;
+        public static final int abc_popup_menu_item_layout=2131427346;
+        public static final int abc_screen_content_include=2131427347;
+        public static final int abc_screen_simple=2131427348;
+        public static final int abc_screen_simple_overlay_action_mode=2131427349;
+        public static final int abc_screen_toolbar=2131427350;
+        public static final int abc_search_dropdown_item_icons_2line=2131427351;
+        public static final int abc_search_view=2131427352;
+        public static final int abc_select_dialog_material=2131427353;
+        public static final int abc_tooltip=2131427354;
+        public static final int default_loading=2131427397;
+        public static final int design_bottom_navigation_item=2131427398;
+        public static final int design_bottom_sheet_dialog=2131427399;
+        public static final int design_layout_snackbar=2131427400;
+        public static final int design_layout_snackbar_include=2131427401;
+        public static final int design_layout_tab_icon=2131427402;
+        public static final int design_layout_tab_text=2131427403;
+        public static final int design_menu_item_action_area=2131427404;
+        public static final int design_navigation_item=2131427405;
+        public static final int design_navigation_item_header=2131427406;
+        public static final int design_navigation_item_separator=2131427407;
+        public static final int design_navigation_item_subheader=2131427408;
+        public static final int design_navigation_menu=2131427409;
+        public static final int design_navigation_menu_item=2131427410;
+        public static final int design_text_input_password_icon=2131427411;
+        public static final int footer_loading=2131427431;
+        /**
+         * Blank final. It has no initializer here and gets its value once in the static block
+         * below. Because of that, it is not a compile-time constant. Other classes read it when
+         * this class is initialized instead of copying the number in, and it cannot be used as a
+         * switch case label or an annotation value.
+         */
+        public static final int loading;
+        public static final int loading_card;
+        public static final int notification_action=2131428019;
+        public static final int notification_action_tombstone=2131428020;
+        public static final int notification_media_action=2131428021;
+        public static final int notification_media_cancel_action=2131428022;
+        public static final int notification_template_big_media=2131428023;
+        public static final int notification_template_big_media_custom=2131428024;
+        public static final int notification_template_big_media_narrow=2131428025;
+        public static final int notification_template_big_media_narrow_custom=2131428026;
+        public static final int notification_template_custom_big=2131428027;
+        public static final int notification_template_icon_group=2131428028;
+        public static final int notification_template_lines_media=2131428029;
+        public static final int notification_template_media=2131428030;
+        public static final int notification_template_media_custom=2131428031;
+        public static final int notification_template_part_chronometer=2131428032;
+        public static final int notification_template_part_time=2131428033;
+        public static final int nr_menu_item=2131428034;
+        public static final int nr_menu_item_icon=2131428035;
+        public static final int nr_menu_item_text=2131428036;
+        public static final int nr_status_bar=2131428037;
+        public static final int nr_toolbar_basic=2131428038;
+        public static final int nr_toolbar_basic_wrapper=2131428039;
+        public static final int select_dialog_item_material=2131428046;
+        public static final int select_dialog_multichoice_material=2131428047;
+        public static final int select_dialog_singlechoice_material=2131428048;
+        public static final int support_simple_spinner_dropdown_item=2131428053;
+        public static final int tagview_item=2131428054;
+        /**
+         * Not interchangeable with ViewIdResources.toolbar, which is 2131297768. This one is a
+         * layout ID.
+         */
+        public static final int toolbar=2131428062;
+        public static final int uv_activity_conductor=2131428076;
+        public static final int uv_activity_conductor_drawer=2131428077;
+        public static final int uv_animate=2131428078;
+        public static final int uv_animate_wrap=2131428079;
+        public static final int uv_conductor_root_view=2131428095;
+        /**
+         * Also assigned in the static block. All four uv_dialog* layout fields have to stay there,
+         * each assigned exactly once, or the class stops compiling.
+         */
+        public static final int uv_dialog;
+        public static final int uv_dialog_controller_local_prompt;
+        public static final int uv_dialog_local_prompt_dialog;
+        public static final int uv_dialog_logo;
+        public static final int uv_divider_horizontal=2131428116;
+        public static final int uv_divider_horizontal_padded=2131428117;
+        public static final int uv_divider_vertical=2131428118;
+        public static final int uv_divider_vertical_padded=2131428119;
+        public static final int uv_drawable_text=2131428127;
+        public static final int uv_element_operation_controller=2131428129;
+        public static final int uv_icon=2131428136;
+        public static final int uv_image=2131428137;
+        public static final int uv_image2=2131428138;
+        public static final int uv_image_badge=2131428139;
+        public static final int uv_image_center=2131428140;
+        public static final int uv_image_fit_height=2131428141;
+        public static final int uv_image_fit_width=2131428142;
+        public static final int uv_justified_text=2131428147;
+        public static final int uv_justified_text_1=2131428148;
+        public static final int uv_linear_view=2131428150;
+        /**
+         * Assigned in the static block as 0x7f0b0339, which is 2131427328 + 825 = 2131428153. That
+         * sits in order between uv_linear_view (2131428150) and uv_space (2131428181).
+         */
+        public static final int uv_loading;
+        public static final int uv_space=2131428181;
+        public static final int uv_tags=2131428186;
+        public static final int uv_text2_apart=2131428187;
+        public static final int uv_text2_center=2131428188;
+        public static final int uv_text2_drawable=2131428189;
+        public static final int uv_text2_follow=2131428190;
+        public static final int uv_text2_logo=2131428191;
+        public static final int uv_text2_percent=2131428192;
+        public static final int uv_text_content=2131428194;
+        public static final int uv_text_title=2131428195;
+        static {
+            // These are the same kind of number as the decimal initializers above, only written in
+            // hex. 0x7f0b0072 is 2131427328 + 114 = 2131427442, just as loading_card is
+            // 2131427443. Writing a value in decimal or hex makes no difference. What matters is
+            // that every blank final in this class gets exactly one assignment here.
+            loading = 0x7f0b0072;
+            loading_card = 0x7f0b0073;
+            // 0x7f0b0310 is 2131427328 + 784 = 2131428112. That falls between
+            // uv_conductor_root_view (2131428095) and uv_divider_horizontal (2131428116), so it
+            // keeps the name order.
+            uv_dialog = 0x7f0b0310;
+            uv_dialog_controller_local_prompt = 0x7f0b0311;
+            uv_dialog_local_prompt_dialog = 0x7f0b0312;
+            uv_dialog_logo = 0x7f0b0313;
+            uv_loading = 0x7f0b0339;
+        }
+    }
+
+    /**
+     * View IDs. Every value here has the high half 0x7f09: 0x7f090000 is 2131296256, so action0 at
+     * 2131296348 is offset 92. These never collide with the layout IDs above because the high
+     * halves differ. Even so, a view ID passed where a layout ID is expected is still just an int
+     * and compiles.
+     */
+    public static final class ViewIdResources {
+        public static final int action0=2131296348;
+        public static final int action_bar=2131296351;
+        public static final int action_bar_activity_content=2131296352;
+        public static final int action_bar_container=2131296353;
+        public static final int action_bar_root=2131296354;
+        public static final int action_bar_spinner=2131296355;
+        public static final int action_bar_subtitle=2131296356;
+        public static final int action_bar_title=2131296357;
+        public static final int action_container=2131296358;
+        public static final int action_context_bar=2131296359;
+        public static final int action_divider=2131296360;
+        public static final int action_image=2131296361;
+        public static final int action_menu_divider=2131296362;
+        public static final int action_menu_presenter=2131296363;
+        public static final int action_mode_bar=2131296364;
+        public static final int action_mode_bar_stub=2131296365;
+        public static final int action_mode_close_button=2131296366;
+        public static final int action_text=2131296367;
+        public static final int actions=2131296368;
+        public static final int activity_chooser_view_content=2131296369;
+        public static final int activity_main=2131296370;
+        public static final int add=2131296382;
+        public static final int alertTitle=2131296387;
+        public static final int all=2131296388;
+        public static final int always=2131296389;
+        public static final int animate_container=2131296392;
+        public static final int async=2131296399;
+        public static final int auto=2131296400;
+        public static final int barrier=2131296441;
+        public static final int beginning=2131296443;
+        public static final int blocking=2131296450;
+        public static final int bold=2131296451;
+        public static final int boldUi=2131296452;
+        public static final int bottom=2131296455;
+        /**
+         * Blank final assigned in the static block below, so it is not a compile-time constant.
+         * Code that switches on view IDs has to compare btn_end with if/else rather than a case
+         * label.
+         */
+        public static final int btn_end;
+        public static final int btn_start;
+        public static final int button=2131296486;
+        public static final int buttonPanel=2131296490;
+        public static final int byHeight=2131296497;
+        public static final int byHeightSquare=2131296498;
+        public static final int byScreenPortraitHeight=2131296499;
+        public static final int byScreenPortraitWidth=2131296500;
+        public static final int byWidth=2131296501;
+        public static final int byWidthSquare=2131296502;
+        public static final int cancel_action=2131296507;
+        /**
+         * Assigned in the static block, like card_view_dummy_parent on the next line. Both values
+         * are consecutive there (2131296508 and 2131296509) and stay in name order between
+         * cancel_action and center.
+         */
+        public static final int card_view;
+        public static final int card_view_dummy_parent;
+        public static final int center=2131296515;
+        public static final int center_horizontal=2131296518;
+        public static final int center_vertical=2131296519;
+        public static final int chains=2131296520;
+        public static final int checkbox=2131296523;
+        public static final int chronometer=2131296527;
+        public static final int clip_horizontal=2131296546;
+        public static final int clip_vertical=2131296547;
+        public static final int collapseActionView=2131296549;
+        public static final int conductor_root_view=2131296556;
+        public static final int container=2131296559;
+        public static final int contentPanel=2131296566;
+        public static final int coordinator=2131296572;
+        public static final int custom=2131296597;
+        public static final int customPanel=2131296598;
+        public static final int decor_content_parent=2131296613;
+        public static final int default_activity_button=2131296616;
+        public static final int design_bottom_sheet=2131296622;
+        public static final int design_menu_item_action_area=2131296623;
+        public static final int design_menu_item_action_area_stub=2131296624;
+        public static final int design_menu_item_text=2131296625;
+        public static final int design_navigation_view=2131296626;
+        public static final int dimensions=2131296638;
+        public static final int direct=2131296639;
+        public static final int disableHome=2131296640;
+        public static final int drawer_layout=2131296653;
+        public static final int edit_query=2131296655;
+        public static final int end=2131296665;
+        public static final int end_padder=2131296668;
+        public static final int enterAlways=2131296670;
+        public static final int enterAlwaysCollapsed=2131296671;
+        public static final int exitUntilCollapsed=2131296684;
+        public static final int expand_activities_button=2131296725;
+        public static final int expanded_menu=2131296727;
+        public static final int fill=2131296736;
+        public static final int fill_horizontal=2131296737;
+        public static final int fill_vertical=2131296738;
+        public static final int fixed=2131296752;
+        public static final int fl_text2=2131296764;
+        public static final int forever=2131296778;
+        public static final int ghost_view=2131296815;
+        public static final int gone=2131296840;
+        public static final int header;
+        public static final int home=2131296870;
+        public static final int homeAsUp=2131296871;
+        public static final int icon=2131296886;
+        public static final int icon_group=2131296888;
+        public static final int ifRoom=2131296890;
+        public static final int image=2131296891;
+        public static final int info=2131296960;
+        public static final int invisible=2131296967;
+        public static final int italic=2131296969;
+        public static final int item_touch_helper_previous_elevation=2131296970;
+        public static final int iv_back=2131296989;
+        public static final int iv_background;
+        public static final int iv_cover;
+        public static final int iv_icon=2131297030;
+        public static final int iv_image;
+        public static final int iv_image1=2131297033;
+        public static final int iv_image2=2131297034;
+        public static final int iv_logo=2131297053;
+        public static final int iv_logo_container=2131297055;
+        public static final int iv_navigation=2131297070;
+        public static final int jtv_text=2131297162;
+        public static final int largeLabel=2131297166;
+        public static final int left=2131297180;
+        public static final int line1=2131297207;
+        public static final int line3=2131297208;
+        public static final int linear_container=2131297217;
+        public static final int listMode=2131297221;
+        public static final int list_item=2131297222;
+        public static final int ll_buttons;
+        public static final int ll_content;
+        /**
+         * A view ID, not LayoutResources.loading, which is 2131427442. loading_dialog is
+         * 2131297251, the next value up.
+         */
+        public static final int loading=2131297250;
+        public static final int loading_dialog;
+        public static final int ltr=2131297259;
+        public static final int masked=2131297275;
+        public static final int media_actions=2131297306;
+        public static final int message;
+        public static final int middle=2131297315;
+        public static final int mini=2131297317;
+        public static final int multiply=2131297320;
+        public static final int nav_view=2131297325;
+        public static final int navigation_header_container=2131297328;
+        public static final int never=2131297329;
+        public static final int none=2131297345;
+        public static final int normal=2131297346;
+        public static final int notification_background=2131297350;
+        public static final int notification_main_column=2131297352;
+        public static final int notification_main_column_container=2131297353;
+        public static final int packed=2131297374;
+        public static final int parallax=2131297376;
+        public static final int parent=2131297377;
+        public static final int parentPanel=2131297378;
+        public static final int parent_matrix=2131297379;
+        public static final int pbLoading=2131297383;
+        public static final int percent=2131297390;
+        public static final int pin=2131297403;
+        public static final int progress_circular=2131297427;
+        public static final int progress_horizontal=2131297428;
+        public static final int radio=2131297442;
+        public static final int regular=2131297470;
+        public static final int regularUi=2131297471;
+        public static final int right=2131297495;
+        public static final int right_icon=2131297498;
+        public static final int right_side=2131297499;
+        /**
+         * Assigned in the static block as 2131297520, between right_side (2131297499) and rtl
+         * (2131297525).
+         */
+        public static final int root;
+        public static final int rtl=2131297525;
+        public static final int runtime=2131297532;
+        public static final int save_image_matrix=2131297545;
+        public static final int save_non_transition_alpha=2131297546;
+        public static final int save_scale_type=2131297547;
+        public static final int screen=2131297548;
+        public static final int scroll=2131297549;
+        public static final int scrollIndicatorDown=2131297550;
+        public static final int scrollIndicatorUp=2131297551;
+        public static final int scrollView=2131297552;
+        public static final int scrollable=2131297556;
+        public static final int search_badge=2131297559;
+        public static final int search_bar=2131297560;
+        public static final int search_button=2131297561;
+        public static final int search_close_btn=2131297562;
+        public static final int search_edit_frame=2131297563;
+        public static final int search_go_btn=2131297564;
+        public static final int search_mag_icon=2131297566;
+        public static final int search_plate=2131297567;
+        public static final int search_src_text=2131297568;
+        public static final int search_voice_btn=2131297569;
+        public static final int select_dialog_listview=2131297581;
+        public static final int shadow=2131297585;
+        public static final int shortcut=2131297596;
+        public static final int showCustom=2131297597;
+        public static final int showHome=2131297598;
+        public static final int showTitle=2131297600;
+        public static final int smallLabel=2131297628;
+        public static final int snackbar_action=2131297630;
+        public static final int snackbar_text=2131297631;
+        public static final int snap=2131297632;
+        public static final int spacer=2131297637;
+        public static final int split_action_bar=2131297640;
+        public static final int spread=2131297643;
+        public static final int spread_inside=2131297644;
+        public static final int src_atop=2131297646;
+        public static final int src_in=2131297647;
+        public static final int src_over=2131297648;
+        public static final int standard=2131297651;
+        public static final int start=2131297653;
+        public static final int status_bar=2131297661;
+        public static final int status_bar_latest_event_content=2131297662;
+        public static final int submenuarrow=2131297665;
+        public static final int submit_area=2131297666;
+        public static final int tabMode=2131297687;
+        public static final int tag_transition_group=2131297689;
+        public static final int text=2131297709;
+        public static final int text2=2131297711;
+        public static final int textSpacerNoButtons=2131297713;
+        public static final int textSpacerNoTitle=2131297714;
+        public static final int text_input_password_toggle=2131297738;
+        public static final int textinput_counter=2131297745;
+        public static final int textinput_error=2131297746;
+        public static final int time=2131297755;
+        /**
+         * Assigned in the static block as 2131297760. That is below titleDividerNoCustom
+         * (2131297762), so the name order holds.
+         */
+        public static final int title;
+        public static final int titleDividerNoCustom=2131297762;
+        public static final int title_template=2131297764;
+        /**
+         * Not interchangeable with LayoutResources.toolbar, which is 2131428062.
+         */
+        public static final int toolbar=2131297768;
+        public static final int top=2131297771;
+        public static final int topPanel=2131297773;
+        public static final int touch_outside=2131297780;
+        public static final int transition_current_scene=2131297781;
+        public static final int transition_layout_save=2131297782;
+        public static final int transition_position=2131297783;
+        public static final int transition_scene_layoutid_cache=2131297784;
+        public static final int transition_transform=2131297785;
+        public static final int tv_negative;
+        public static final int tv_positive;
+        public static final int tv_text=2131298137;
+        public static final int tv_text1=2131298138;
+        public static final int tv_text2=2131298140;
+        public static final int tv_title=2131298164;
+        public static final int uniform=2131298296;
+        public static final int up=2131298297;
+        public static final int useLogo=2131298299;
+        /**
+         * Not interchangeable with LayoutResources.uv_tags, which is 2131428186.
+         */
+        public static final int uv_tags=2131298306;
+        public static final int v_content=2131298321;
+        public static final int v_divider=2131298326;
+        public static final int v_space=2131298393;
+        public static final int vg_menu=2131298458;
+        public static final int view_offset_helper=2131298529;
+        public static final int visible=2131298533;
+        public static final int withText=2131298546;
+        public static final int wrap=2131298554;
+        public static final int wrap_content=2131298555;
+        static {
+            // Unlike the layout block, these values are written in decimal. Each blank final
+            // declared above (btn_end, btn_start, card_view, card_view_dummy_parent, header,
+            // iv_background, iv_cover, iv_image, ll_buttons, ll_content, loading_dialog, message,
+            // root, title, tv_negative, tv_positive) is assigned here exactly once. Removing a
+            // line or adding a second assignment fails compilation. The block runs once, when
+            // ViewIdResources is first initialized.
+            btn_end = 2131296470;
+            btn_start = 2131296481;
+            card_view = 2131296508;
+            card_view_dummy_parent = 2131296509;
+            header = 2131296861;
+            iv_background = 2131296990;
+            iv_cover = 2131297002;
+            iv_image = 2131297032;
+            ll_buttons = 2131297226;
+            ll_content = 2131297230;
+            loading_dialog = 2131297251;
+            message = 2131297312;
+            root = 2131297520;
+            title = 2131297760;
+            // tv_negative (2131297992) and tv_positive (2131298062) fall between
+            // transition_transform (2131297785) and tv_text (2131298137), keeping the name order.
+            tv_negative = 2131297992;
+            tv_positive = 2131298062;
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package com.lanravia.universe.image.module;
+
+import android.content.Context;
+import android.util.Base64;
+
+import com.bumptech.glide.e_2;
+import com.bumptech.glide.load.engine.b.g;
+import com.lanravia.universe.core.UniverseCore;
+
+public class ImageGlideModule extends com.bumptech.glide.d.a_2 {
+
+    /**
+     * Base64 of the flag text with no line breaks and no trailing padding.
+     */
+    private static final String externalFlag = Base64.encodeToString("IS_ON_EXTERNAL".getBytes(),
+            Base64.NO_WRAP | Base64.NO_PADDING);
+
+    /**
+     * Read while the instance is being built, before the constructor body runs, so UniverseCore
+     * must already have a context at that point.
+     */
+    private Context universeContext = UniverseCore.getInstance().getContext();
+
+    public ImageGlideModule() {
+        if (universeContext == null)
+            throw new RuntimeException("Universe context must be set prior to "
+                    + "glide's initialization");
+    }
+
+    @Override
+    public void a(Context context, e_2 builder) {
+        // 75 * 1024 * 1024 = 78,643,200 bytes.
+        int cacheSize = 75 * 1024 * 1024;
+        builder.a(new g(cacheSize));
+    }
+}

@@ -1,0 +1,53 @@
+package com.lanravia.universe.nordarix;
+
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+
+import app.color2.ColorValue;
+import json.SerializedKey;
+import app.target.PageElement;
+import divider.Divider;
+
+import java.util.List;
+
+/**
+ * A row of page elements. An optional color and an optional divider are shared by all of its
+ * elements.
+ */
+public abstract class NordaRix extends PageElement {
+
+    public static NordaRixBuilder builder() {
+        return new NordaRixValue.NordaRixValueBuilder();
+    }
+
+    public static TypeAdapter<NordaRix> adapter(Gson gson) {
+        return PageElement.adapter(new AutoValue_NordaRix.GsonTypeAdapter(gson));
+    }
+
+    /**
+     * May be null. In that case the view restores the background it captured.
+     */
+    @SerializedKey(value = "c", alternate = "color")
+    public abstract ColorValue color();
+
+    /**
+     * Given in left-to-right order. The view reverses it for display only when RtlUtils.isRtl() is
+     * true.
+     */
+    @SerializedKey(value = "e", alternate = "elements")
+    public abstract List<PageElement> elements();
+
+    /**
+     * May be null, in which case no dividers are shown between the elements.
+     */
+    @SerializedKey(value = "d", alternate = "divider")
+    public abstract Divider divider();
+
+    public static abstract class NordaRixBuilder extends PageElement.ElementBuilder<NordaRixBuilder, NordaRix> {
+        public abstract NordaRixBuilder color(ColorValue color);
+
+        public abstract NordaRixBuilder elements(List<PageElement> elements);
+
+        public abstract NordaRixBuilder divider(Divider divider);
+    }
+}

@@ -1,0 +1,18 @@
+package db.migration;
+
+import db.statement.Database;
+
+/**
+ * Describes one schema step from startVersion to endVersion; subclasses apply it in migrate.
+ */
+public abstract class SchemaMigration {
+    public final int startVersion;
+    public final int endVersion;
+
+    public SchemaMigration(int startVersion, int endVersion) {
+        this.startVersion = startVersion;
+        this.endVersion = endVersion;
+    }
+
+    public abstract void migrate(Database database);
+}

@@ -1,0 +1,10 @@
+package dortero.detail
+
+import app.quiz.Question
+import response.ApiResponse
+import typehelper.TypeToken
+
+/**
+ * Keeps the ApiResponse<Question> type argument so the data is parsed as a Question.
+ */
+class LastQuestionTypeToken : TypeToken<ApiResponse<Question>>() {}

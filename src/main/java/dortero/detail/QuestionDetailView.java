@@ -1,0 +1,30 @@
+package dortero.detail;
+
+import app.quiz.Question;
+import app.quiz.QuestionSet;
+
+import android.arch.lifecycle.DYH_2;
+
+/**
+ * Callbacks for the question detail screen: the result or failure of each request, plus loading
+ * and empty states.
+ */
+public interface QuestionDetailView extends DYH_2 {
+
+    void lastQuestionNotAnsweredResponse(Question question);
+
+    void lastQuestionNotAnsweredFailed(Exception t);
+
+    void onResponseQDetail(QuestionSet set);
+
+    void onFailureQDetail(Exception t);
+
+    void startLoading();
+
+    void stopLoading();
+
+    void showEmptyView(String message);
+
+    void hideEmptyView();
+
+}

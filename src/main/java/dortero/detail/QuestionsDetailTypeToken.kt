@@ -1,0 +1,9 @@
+package dortero.detail
+
+import response.ApiResponse
+import typehelper.TypeToken
+
+/**
+ * Keeps the ApiResponse<String> type argument so the encrypted body is read as a string.
+ */
+class QuestionsDetailTypeToken : TypeToken<ApiResponse<String>>() {}

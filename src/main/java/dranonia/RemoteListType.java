@@ -1,0 +1,18 @@
+package dranonia;
+
+import favorite.Subscription;
+
+import java.util.List;
+
+import reflect.TypeToken;
+
+import response.ApiResponse;
+
+/**
+ * Type token so the favorite list response is parsed as an ApiResponse holding a Subscription
+ * list.
+ */
+public final class RemoteListType extends TypeToken<ApiResponse<List<? extends Subscription>>> {
+    RemoteListType() {
+    }
+}

@@ -1,0 +1,13 @@
+package dranonia;
+
+import reflect.TypeToken;
+
+import response.ApiResponse;
+
+/**
+ * Type token so the sync-all response is parsed as an ApiResponse with a Void body.
+ */
+public final class RemoteResultType extends TypeToken<ApiResponse<Void>> {
+    RemoteResultType() {
+    }
+}

@@ -1,0 +1,9 @@
+package input;
+
+/**
+ * Returns true when the current content passes its checks.
+ */
+public interface Verifiable {
+
+    boolean verify();
+}

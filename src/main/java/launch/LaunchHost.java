@@ -1,0 +1,8 @@
+package launch;
+
+/**
+ * Marker type for receivers of launchables. IntentLaunchable casts it to Activity.
+ */
+public interface LaunchHost {
+    
+}

@@ -1,0 +1,45 @@
+package logotext;
+
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.reflect.TypeToken;
+
+import app.calnoro.LogoText;
+import app.binder2.LogoTextModel;
+import app.card2.LogoTextItem;
+import app.quavalio.QuavaLioText;
+import app.logotext.mirror.LogoTextMirror;
+import app.calmetra.CalmeTra;
+
+/**
+ * Gives each model class of this module the adapter returned by that class's static adapter(gson).
+ */
+public final class LogoTextTypeAdapterFactory extends LogoTextAdapterFactoryBase {
+
+    @Override
+    public <T> TypeAdapter<T> create(Gson gson, TypeToken<T> type) {
+
+        Class c = type.getRawType();
+
+        // The checks use isAssignableFrom, so subclasses of a listed class also get that class's
+        // adapter. The first match wins, so a subclass must be checked before its parent.
+        if (LogoTextModel.class.isAssignableFrom(c)) {
+            return (TypeAdapter<T>) LogoTextModel.adapter(gson);
+        } else if (QuavaLioText.class.isAssignableFrom(c)) {
+            return (TypeAdapter<T>) QuavaLioText.adapter(gson);
+        } else if (LogoText.class.isAssignableFrom(c)) {
+            return (TypeAdapter<T>) LogoText.adapter(gson);
+        } else if (CalmeTra.class.isAssignableFrom(c)) {
+            return (TypeAdapter<T>) CalmeTra.adapter(gson);
+        } else if (LogoTextMirror.class.isAssignableFrom(c)) {
+            return (TypeAdapter<T>) LogoTextMirror.adapter(gson);
+        }else if (LogoTextItem.class.isAssignableFrom(c)) {
+            return (TypeAdapter<T>) LogoTextItem.adapter(gson);
+        }
+
+        // Returning null tells Gson this factory does not handle the type, so Gson moves on to its
+        // other factories.
+        return null;
+    }
+
+}

@@ -1,0 +1,32 @@
+package obvotor;
+
+import android.view.View;
+
+import com.fenvidor.smx.content.matchrow.MatchItem;
+import com.fenvidor.smx.content.matchrow.MatchRowPredictionView;
+import com.lanravia.medal.R;
+
+public class UpcomingPredictionHolder extends SecondHalfViewHolder {
+
+    public UpcomingPredictionHolder(View view) {
+        super(view);
+    }
+
+    @Override
+    public void bind(MatchItem calendarMatchItem) {
+        super.bind(calendarMatchItem);
+        // Runs after the parent bind fills the row. The lookup is repeated at every bind and
+        // stored through the setter.
+        setMatchRowPredictionView((MatchRowPredictionView) itemView.findViewById(R.Ids.matchRowPrediction));
+
+        // Layouts without a matchRowPrediction view bind as a plain row with no prediction.
+        if (getMatchRowPredictionView() == null) return;
+
+        MatchRowPredictionView matchRowPredictionView = getMatchRowPredictionView();
+        if (matchRowPredictionView != null) {
+            matchRowPredictionView.bind(getSmMatch());
+        }
+
+    }
+
+}

@@ -1,0 +1,18 @@
+package payment;
+
+import app.json.SerializedName;
+
+import flow.model.FlowDescriptor;
+
+/**
+ * Flow descriptor whose only payload is the payment outcome flag.
+ */
+public class PaymentResult extends FlowDescriptor {
+
+    @SerializedName("success")
+    private boolean success;
+
+    public boolean success() {
+        return success;
+    }
+}

@@ -1,0 +1,29 @@
+package ranking;
+
+import android.os.Parcelable;
+
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+
+import ranking.Annotations.SerializedName;
+
+/**
+ * One legend line for rank statuses, read from keys "color" and "description".
+ */
+public abstract class RankDescription implements Parcelable {
+    /**
+     * Gson handles RankDescription through RankDescriptionJson's type adapter.
+     */
+    public static TypeAdapter<RankDescription> adapter(final Gson gson) {
+        return new RankDescriptionJson.ColorDescriptionTypeAdapter(gson);
+    }
+
+
+    @SerializedName("color")
+    public abstract String color();
+
+    @SerializedName("description")
+    public abstract String description();
+
+
+}

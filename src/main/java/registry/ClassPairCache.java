@@ -1,0 +1,49 @@
+package registry;
+
+import keys.ClassKey;
+
+import app.util.SyncMap;
+
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+
+/**
+ * Caches lists of classes keyed by a pair of classes. A single lookup key is recycled between
+ * calls to avoid allocating one on every get.
+ */
+public class ClassPairCache {
+    private final AtomicReference<ClassKey> lastKey = new AtomicReference();
+    private final SyncMap<ClassKey, List<Class<?>>> cache = new SyncMap();
+
+    public List<Class<?>> get(Class<?> first, Class<?> second) {
+        // Taking the key out with getAndSet(null) lets only one thread mutate it at a time. A
+        // concurrent caller finds null and builds its own key.
+        ClassKey ClassKey = (ClassKey) this.lastKey.getAndSet(null);
+        if (ClassKey == null) {
+            ClassKey = new ClassKey(first, second);
+        } else {
+            ClassKey.set(first, second);
+        }
+        List<Class<?>> result;
+        synchronized (this.cache) {
+            result = (List) this.cache.get(ClassKey);
+        }
+        // The key goes back for reuse only after the lookup is done.
+        this.lastKey.set(ClassKey);
+        return result;
+    }
+
+    public void put(Class<?> first, Class<?> second, List<Class<?>> values) {
+        synchronized (this.cache) {
+            // Stored keys are always fresh, so reusing the lookup key never changes an entry
+            // already in the map.
+            this.cache.put(new ClassKey(first, second), values);
+        }
+    }
+
+    public void clear() {
+        synchronized (this.cache) {
+            this.cache.clear();
+        }
+    }
+}

@@ -1,0 +1,92 @@
+package seldanix;
+
+import android.content.res.ColorStateList;
+import android.support.design.widget.FloatingActionButton;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.ImageView;
+
+import com.lanravia.universe.image.basic.ImageViewBinder;
+import com.lanravia.universe.list.ListBinder;
+import com.lanravia.universe.list.R;
+
+import app.color2.ColorValue;
+import app.factory2.ViewUtils;
+
+public abstract class SeldaNixViewHolder extends ListBinder<SeldaNix> {
+    public SeldaNixViewHolder() {
+    }
+
+    /**
+     * R.id.fab_icon is looked up twice. The same view is used as the image target and as the
+     * floating action button, since FloatingActionButton is an ImageView.
+     */
+    public static SeldaNixViewHolder create(View view) {
+        SeldaNixViewHolderBuilder viewHolderBuilder = builder();
+        builder(viewHolderBuilder, view);
+        ImageView iv = (ImageView) ViewUtils.findRequired(view, R.id.fab_icon);
+        viewHolderBuilder.icon(ImageViewBinder.builder().view(iv).ivImage(iv).build());
+        FloatingActionButton fabView = (FloatingActionButton) ViewUtils.findRequired(view, R.id.fab_icon);
+        viewHolderBuilder.fabView(fabView);
+        return viewHolderBuilder.build();
+    }
+
+    public static SeldaNixViewHolderBuilder builder() {
+        return new SeldaNixViewHolderValue.Builder();
+    }
+
+    @Override
+    public void bind(final SeldaNix seldaNix) {
+        super.bind(seldaNix);
+        // Fetched once per bind and captured by the scroll listener below, which checks it on
+        // every scroll event.
+        final InputMethodManager imm = (InputMethodManager) view().getContext().getSystemService("input_method");
+        // The icon, the tint and the scroll listener are applied only when ViewUtils.gone returns
+        // false.
+        if (!ViewUtils.gone(view(), seldaNix)) {
+            icon().bind(seldaNix.icon());
+            // The icon is never null in the model, but its background may be. A null background
+            // leaves the button's current tint unchanged.
+            ColorValue colorValue = seldaNix.icon().background();
+            if (colorValue != null) {
+                fabView().setBackgroundTintList(ColorStateList.valueOf(colorValue.color()));
+            }
+            // Hide the button while scrolling down, show it when scrolling up or while the keyboard is open
+            recyclerView().addOnScrollListener(new RecyclerView.OnScrollListener() {
+                @Override
+                public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                    super.onScrolled(recyclerView, dx, dy);
+                    // dy == 0 changes nothing. isShown guards keep hide and show from being called
+                    // again when the button is already in that state.
+                    if (dy > 0) {
+                        if (SeldaNixViewHolder.this.fabView().isShown()) {
+                            SeldaNixViewHolder.this.fabView().hide();
+                        }
+                    } else if (dy < 0 && !SeldaNixViewHolder.this.fabView().isShown()) {
+                        SeldaNixViewHolder.this.fabView().show();
+                    }
+                    // Checked after the direction test, so an open keyboard overrides a hide made
+                    // in the same callback.
+                    if (imm.isAcceptingText()) {
+                        SeldaNixViewHolder.this.fabView().show();
+                    }
+
+                }
+            });
+        }
+    }
+
+    public abstract ImageViewBinder icon();
+
+    public abstract FloatingActionButton fabView();
+
+    public abstract static class SeldaNixViewHolderBuilder extends ListBinder.ListViewBuilder<SeldaNixViewHolderBuilder, SeldaNixViewHolder> {
+        public SeldaNixViewHolderBuilder() {
+        }
+
+        public abstract SeldaNixViewHolderBuilder fabView(FloatingActionButton fabView);
+
+        public abstract SeldaNixViewHolderBuilder icon(ImageViewBinder icon);
+    }
+}

@@ -1,0 +1,29 @@
+package sports.model;
+
+import android.os.Parcelable;
+
+import app.target.PageElement;
+
+public abstract class AboutItem2 implements Parcelable {
+    /**
+     * Known values of type(), held as strings.
+     */
+    public static String ABOUT_ITEM_TYPE_TIMESTAMP = "1";
+    public static String ABOUT_ITEM_TYPE_HAS_TARGET = "2";
+
+    @Annotations.ApiField("title")
+    public abstract String title();
+    @Annotations.ApiField("value")
+    public abstract String value();
+    @Annotations.ApiField("type")
+    public abstract String type();
+    @Annotations.ApiField("target")
+    public abstract PageElement target();
+
+    /**
+     * JSON reading and writing for AboutItem2 is done by TitledLink.TitledLinkTypeAdapter.
+     */
+    public static com.google.gson.TypeAdapter<AboutItem2> adapter(com.google.gson.Gson gson) {
+        return new TitledLink.TitledLinkTypeAdapter(gson);
+    }
+}

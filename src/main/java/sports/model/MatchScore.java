@@ -1,0 +1,37 @@
+package sports.model;
+
+import android.os.Parcelable;
+
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+
+/**
+ * Both scores are carried as strings under the JSON keys home and away.
+ */
+public abstract class MatchScore implements Parcelable {
+    @ApiAnnotations.ApiField("away") public abstract String awayScore();
+
+    @ApiAnnotations.ApiField("home") public abstract String homeScore();
+
+    public abstract MatchScoreBuilder toBuilder();
+
+    public static MatchScoreBuilder builder() {
+        return new AutoMatchScore.Builder();
+    }
+
+    /**
+     * Each call creates a new adapter bound to the given Gson.
+     */
+    public static TypeAdapter<MatchScore> adapter(Gson gson) {
+        return new GsonMatchScore.MatchScoreTypeAdapter(gson);
+    }
+
+    public static abstract class MatchScoreBuilder {
+
+        public abstract MatchScoreBuilder homeScore(String homeScore);
+
+        public abstract MatchScoreBuilder awayScore(String awayScore);
+
+        public abstract MatchScore build();
+    }
+}

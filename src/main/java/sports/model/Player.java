@@ -1,0 +1,25 @@
+package sports.model;
+
+import android.os.Parcelable;
+
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+
+import java.util.List;
+
+public abstract class Player implements Parcelable {
+    /**
+     * The JSON key "name" holds a list of localized titles, not a single string.
+     */
+    @Annotations.ApiField("name") public abstract List<LocalizedTitle> names();
+    @Annotations.ApiField("id")  public abstract String id();
+    @Annotations.ApiField("ranking") public abstract String ranking();
+    @Annotations.ApiField("image_url") public abstract String imageUrl();
+
+    /**
+     * Gson entry point for Player, backed by PlayerData's adapter.
+     */
+    public static TypeAdapter<Player> adapter(Gson gson) {
+        return new PlayerData.PlayerDataAdapter(gson);
+    }
+}

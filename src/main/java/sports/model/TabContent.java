@@ -1,0 +1,39 @@
+package sports.model;
+
+import android.os.Parcelable;
+
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+
+import java.util.List;
+import app.target.PageElement;
+import paging.PagedResult;
+import sports.model.ApiField;
+
+public abstract class TabContent implements PagedResult<PageElement> {
+
+    /**
+     * The double cast through a wildcard is needed because a Creator<ParcelableElementListTab> is
+     * not a Creator<TabContent>. Every parcel read through it yields a ParcelableElementListTab.
+     */
+    public static Parcelable.Creator<TabContent> creator() {
+        return (Parcelable.Creator<TabContent>)
+            (Parcelable.Creator<?>) ParcelableElementListTab.CREATOR;
+    }
+
+    /**
+     * Each call returns a new adapter instance.
+     */
+    public static TypeAdapter<TabContent> adapter(Gson gson) {
+        return new ElementListTabContentBase.PagedResultTypeAdapter(gson);
+    }
+
+    @ApiField("url")
+    @Override
+    public abstract String contentUrl();
+
+    @ApiField("data")
+    @Override
+    public abstract List<PageElement> data();
+
+}

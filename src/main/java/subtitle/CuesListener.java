@@ -1,0 +1,12 @@
+package subtitle;
+
+import java.util.List;
+
+/**
+ * Callback through which a list of cues is delivered.
+ */
+public interface CuesListener {
+
+    void onCues(List<Cue> cues);
+
+}

@@ -1,0 +1,8 @@
+package toolbar;
+
+/**
+ * Reports an extra toolbar height as an int.
+ */
+public interface ExtraToolbarHeightProvider {
+    int getExtraToolbarHeight();
+}

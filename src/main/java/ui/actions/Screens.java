@@ -1,0 +1,14 @@
+package ui.actions;
+
+/**
+ * Gives access to the action callbacks of each screen.
+ */
+public interface Screens {
+    MainActions main();
+
+    GameActions game();
+
+    MedalPlusActions medalPlus();
+
+    MedalQActions medalQ();
+}

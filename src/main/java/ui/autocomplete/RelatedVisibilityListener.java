@@ -1,0 +1,6 @@
+package ui.autocomplete;
+
+public interface RelatedVisibilityListener {
+
+    void visibleRelated(boolean b);
+}

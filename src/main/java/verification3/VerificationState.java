@@ -1,0 +1,27 @@
+package verification3;
+
+import app.json.SerializedName;
+import flow.model.FlowDescriptor;
+
+/**
+ * Verification status as reported by the server, on top of the descriptor data.
+ */
+public class VerificationState extends FlowDescriptor {
+    @SerializedName("verification_status")
+    private int verificationStatus;
+
+    @SerializedName("retryable")
+    private boolean retryable;
+
+    public boolean verified() {
+        return verificationStatus == 0;
+    }
+
+    public boolean invalidCode() {
+        return verificationStatus == 20;
+    }
+
+    public boolean retryable() {
+        return retryable;
+    }
+}
