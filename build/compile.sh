@@ -1,0 +1,20 @@
+#!/usr/bin/env bash
+# Build step (compile): Kotlin, then Java, over src/main/java, stubs/src and the generated R,
+# leaving out the files listed in build/out.txt (the ones that do not compile yet).
+set -euo pipefail
+cp=$1
+t=target
+out="$t/classes"
+mkdir -p "$out"
+echo "$cp" > "$t/classpath.txt"
+grep -v -e '^#' -e '^$' build/out.txt | sort -u > "$t/out.sorted" || true
+{ find src/main/java stubs/src -name '*.java' -o -name '*.kt' 2>/dev/null; } | sort | comm -23 - "$t/out.sorted" > "$t/sources.txt"
+find "$t/generated-sources/r" -name '*.java' >> "$t/sources.txt"
+grep '\.java$' "$t/sources.txt" > "$t/java-sources.txt" || true
+if grep -q '\.kt$' "$t/sources.txt"; then
+  java -Xmx6g -cp "$t/kotlinc/*" org.jetbrains.kotlin.cli.jvm.K2JVMCompiler \
+    -Xplugin="$t/kotlinc/parcelize-plugin.jar" -jvm-target 17 -no-stdlib -no-reflect -nowarn \
+    -cp "$cp:$out" -d "$out" $(cat "$t/sources.txt")
+fi
+javac -nowarn -encoding UTF-8 --release 17 -proc:none -Xmaxerrs 100000 -XDsuppressNotes \
+  -cp "$cp:$out" -d "$out" @"$t/java-sources.txt"

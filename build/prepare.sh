@@ -1,0 +1,56 @@
+#!/usr/bin/env bash
+# Build step (generate-sources): pours the AARs' classes into target/classes and
+# target/test-classes (once, so a rebuild never lays library classes over the app's own), then
+# compiles src/main/res with the AARs' res through Debian's aapt into R and the resource apk that
+# Robolectric reads.
+set -euo pipefail
+framework_res=$1
+t=target
+mkdir -p "$t/classes" "$t/test-classes/com/android/tools" "$t/generated-sources/r" "$t/assets"
+
+unpack() { # folder of AARs -> target/aar/NAME
+  for aar in "$1"/*.aar; do
+    [ -f "$aar" ] || continue
+    d="$t/aar/$(basename "$aar" .aar)"
+    [ -d "$d" ] || { mkdir -p "$d"; unzip -q -o "$aar" -d "$d"; }
+  done
+}
+pour() { # folder of AARs, classes folder (the test folder takes only the test-only AARs)
+  for aar in "$1"/*.aar; do
+    [ -f "$aar" ] || continue
+    [ "$1" != "$t/aars" ] && [ -f "$t/aars/$(basename "$aar")" ] && continue
+    d="$t/aar/$(basename "$aar" .aar)"
+    for jar in "$d"/classes.jar "$d"/libs/*.jar; do
+      [ -f "$jar" ] && unzip -q -o "$jar" -d "$2" -x 'META-INF/MANIFEST.MF'
+    done
+  done
+  return 0
+}
+unpack "$t/aars"; unpack "$t/test-aars"
+[ -f "$t/classes/.aars-poured" ] || { pour "$t/aars" "$t/classes"; touch "$t/classes/.aars-poured"; }
+[ -f "$t/test-classes/.aars-poured" ] || { pour "$t/test-aars" "$t/test-classes"; touch "$t/test-classes/.aars-poured"; }
+
+# R for the app, for each AAR with resources and for each R package the code imports
+res_args=(-S src/main/res)
+packages=()
+for aar in "$t"/aars/*.aar; do
+  d="$t/aar/$(basename "$aar" .aar)"
+  [ -d "$d/res" ] && res_args+=(-S "$d/res")
+  if [ -s "$d/R.txt" ]; then
+    packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)")
+  fi
+done
+while read -r p; do [ -n "$p" ] && packages+=("$p"); done < build/r-packages.txt
+extra=$(IFS=:; echo "${packages[*]}")
+aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -I "$framework_res" \
+  "${res_args[@]}" -A "$t/assets" --extra-packages "$extra" \
+  -J "$t/generated-sources/r" --output-text-symbols "$t" -F "$t/app-res.apk" 2>&1 \
+  | { grep -v -e 'warning: string .* has no default translation' -e 'Skipping' -e '^$' || true; }
+[ -f "$t/app-res.apk" ]
+
+cat > "$t/test-classes/com/android/tools/test_config.properties" <<PROPS
+android_merged_manifest=$PWD/src/main/AndroidManifest.xml
+android_resource_apk=$PWD/$t/app-res.apk
+android_merged_assets=$PWD/$t/assets
+android_custom_package=com.lanravia.medal
+PROPS
