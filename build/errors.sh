@@ -15,7 +15,7 @@ rs=$(find "$t/generated-sources/r" -name '*.java')
 if [ "${1:-}" = --kotlin ]; then
   shift
   java -Xmx6g -cp "$t/kotlinc/*" org.jetbrains.kotlin.cli.jvm.K2JVMCompiler \
-    -Xplugin="$t/kotlinc/parcelize-plugin.jar" -jvm-target 17 -no-stdlib -no-reflect -nowarn \
+    -Xplugin="$t/kotlinc/parcelize-plugin.jar" -jvm-target 17 -no-stdlib -no-reflect -nowarn -Xnullability-annotations=@android.annotation:ignore \
     -cp "$cp" -d "$work/out" $(find src/main/java stubs/src -name '*.kt' -o -name '*.java') $rs > "$work/all.txt" 2>&1
   re='^[^ ].*\.kt:[0-9]+:[0-9]+: error:'
 else

@@ -3,7 +3,7 @@
 build now plus the paths given), drops the files javac or kotlinc rejects, again and again, until
 the rest compiles together. Run `mvn -q generate-sources` once first.
 Usage: build/settle.py [--keep] [path...]"""
-import os, re, subprocess, sys
+import os, re, shutil, subprocess, sys
 
 T = "target"
 cp = open(f"{T}/classpath.txt").read().strip()
@@ -34,9 +34,10 @@ def run_javac(files):
     return {m.group(1) for m in re.finditer(r"^(\S+\.java):\d+: error:", r.stdout + r.stderr, re.M)}
 
 def run_kotlinc(kts, javas):
+    shutil.rmtree(f"{T}/settle-kt", ignore_errors=True)
     r = subprocess.run(["java", "-Xmx6g", "-cp", f"{T}/kotlinc/*", "org.jetbrains.kotlin.cli.jvm.K2JVMCompiler",
                         f"-Xplugin={T}/kotlinc/parcelize-plugin.jar", "-jvm-target", "17", "-no-stdlib",
-                        "-no-reflect", "-nowarn", "-cp", f"{cp}:{T}/classes", "-d", f"{T}/settle-kt"]
+                        "-no-reflect", "-nowarn", "-Xnullability-annotations=@android.annotation:ignore", "-cp", f"{cp}:{T}/classes", "-d", f"{T}/settle-kt"]
                        + sorted(kts) + sorted(javas) + rs, capture_output=True, text=True)
     bad = {m.group(1) for m in re.finditer(r"^(\S+\.kt):\d+:\d+: error:", r.stdout + r.stderr, re.M)}
     if r.returncode and not bad:
@@ -48,7 +49,7 @@ while True:
     rounds += 1
     kts = {f for f in cand if f.endswith(".kt")}
     javas = cand - kts
-    bad = run_kotlinc(kts, javas) if kts else set()
+    bad = run_kotlinc(kts, javas) if kts else shutil.rmtree(f"{T}/settle-kt", ignore_errors=True) or set()
     bad = {os.path.normpath(b) for b in bad}
     if not bad:
         bad = {os.path.normpath(b) for b in run_javac(javas)}

@@ -1,10 +1,10 @@
 package REC
 
-import UDK.OJW_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * userPoint is mutable after creation, while type and point are not.
  */
-data class CampaignOption(@OJW_2("name") val type: String,
-                          @OJW_2("point") val point: String,
-                          @OJW_2("user_point") var userPoint: String)
+data class CampaignOption(@SerializedName("name") val type: String,
+                          @SerializedName("point") val point: String,
+                          @SerializedName("user_point") var userPoint: String)

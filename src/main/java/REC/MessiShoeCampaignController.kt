@@ -17,7 +17,7 @@ import android.widget.LinearLayout
 import android.widget.ScrollView
 import android.widget.Toast
 import app.atom.Universe
-import changehandler.FadeChangeHandler
+import com.bluelinelabs.conductor.changehandler.FadeChangeHandler
 import app.color2.ColorValue
 import com.bluelinelabs.conductor.Controller.RetainViewMode
 import com.bluelinelabs.conductor.RouterTransaction
@@ -53,9 +53,9 @@ import app.quiz.Question2
 import app.quiz.Quiz
 import app.rate.RateDialogHelper
 import app.rate.RateHandlerProvider
-import reflect.TypeToken
+import com.google.gson.reflect.TypeToken
 import response.ApiResponse
-import app.theme.ThemeUtils.Attrs.Colors
+import app.theme.AndroidUtils.SystemUtils.ThemeUtils as Colors
 import app.factory2.DensityUtils
 import app.factory2.ViewUtils
 

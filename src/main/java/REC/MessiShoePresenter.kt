@@ -3,11 +3,11 @@ package REC
 import app.base.DataSetterView
 import app.mvp.CachedDataPresenter
 import app.net.ApiClient
-import app.provider.DataProvider
+import provider.DataProvider
 import app.quiz.Question
 import app.quiz.QuestionPackages
 import app.quiz.Quiz
-import app.reflect.TypeToken
+import com.google.gson.reflect.TypeToken
 import app.sword.listener.Callback
 import com.fenvidor.smx.misc.platform.App
 import com.lanravia.medal.misc.user.AppUser
@@ -15,7 +15,6 @@ import com.lanravia.medal.misc.user.UserManager
 import com.lanravia.nargeel.sword.Sword
 import java.lang.reflect.Type
 import java.net.HttpURLConnection
-import response.BaseDataProvider
 import response.GenericResponse
 
 internal class MessiShoePresenter(dataProvider: DataProvider<GenericResponse<Campaign>>) :
@@ -122,7 +121,7 @@ internal class MessiShoePresenter(dataProvider: DataProvider<GenericResponse<Cam
         // A cached campaign is shown immediately and no request is made. Only a successful
         // response with data is cached, so errors are fetched again next time.
         if (getCache() == null) {
-            dataProvider.provideData(object : BaseDataProvider.Callback<GenericResponse<Campaign>>() {
+            dataProvider.provideData(object : response.DataProvider.Callback<GenericResponse<Campaign>> {
                 override fun onSuccess(data: GenericResponse<Campaign>) {
                     (view as MessiShoeView).stopLoadingData()
                     if (data.data() != null) {

@@ -1,12 +1,12 @@
 package REC;
 
-import app.quiz.AppModels;
+import app.quiz.Quiz;
 import app.quiz.Question;
 import app.quiz.Question2;
 
 import android.os.Bundle;
 
-import kotlin.QHG_2;
+import kotlin.Unit;
 
 import app.base.PresentedDataView;
 import app.target.PageElement;
@@ -41,7 +41,7 @@ public abstract class QuestionPresenter extends PresentedDataView<ApiResponse<Ca
     /**
      * Show the daily question to the user.
      */
-    public abstract QHG_2 showObviNex(AppModels questionViewModel);
+    public abstract Unit showObviNex(Quiz questionViewModel);
 
     /**
      * Show that no question exists for this day.

@@ -8,7 +8,8 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import app.atom.Universe
-import app.datetime.DateFormats
+import app.datetime.DateTimeFormats
+import app.datetime.LocaleManager
 import app.factory2.DensityUtils
 import app.favorite.data.SubscriptionFactory
 import app.favorite.search.HeaderViewHolder
@@ -108,7 +109,7 @@ class FavoriteSearchAdapter(private val items: ArrayList<Any>) : RecyclerView.Ad
             bindStatusAndScore(item)
             // playTime is in seconds; multiplying by 1000 gives the milliseconds the formatter
             // takes.
-            tvDate.text = DateFormats.LocaleManager.get()
+            tvDate.text = LocaleManager.get()
                     .matchRowBasicDateTime(item.smBasicMatch().playTime() * 1000)
 
             // Both branches set an icon, because a recycled holder may still show the previous

@@ -16,9 +16,9 @@ import com.lanravia.medal.misc.user.UserManager
 
 import app.factory2.UFF_2
 
-import nw.MRR_2
-import nw.NZV_2
-import nw.OJW_2
+import ir.tapsell.sdk.bannerads.TapsellBannerView
+import ir.tapsell.sdk.bannerads.TapsellBannerType
+import ir.tapsell.sdk.bannerads.TapsellBannerViewEventListener
 
 import java.lang.ref.WeakReference
 
@@ -26,12 +26,12 @@ import java.lang.ref.WeakReference
  * Keeps one banner per unit ID. All view references are weak, so a destroyed screen can still be
  * garbage-collected while this holder lives on.
  */
-class BannerAdHolder(private val unitId: String, private val adSize: NZV_2) : AdsPlacement {
+class BannerAdHolder(private val unitId: String, private val adSize: TapsellBannerType) : AdsPlacement {
     private val adViewTag: String
     private val adViewContainerTag: String
 
     var viewRef: WeakReference<ViewGroup>? = null
-    var adViewRef: WeakReference<MRR_2>? = null
+    var adViewRef: WeakReference<TapsellBannerView>? = null
     var foregroundRef: WeakReference<SMImageView>? = null
     // -1: banner is shown and loaded, 0: banner is hidden for privileged users
     private var adState = -1
@@ -77,7 +77,7 @@ class BannerAdHolder(private val unitId: String, private val adSize: NZV_2) : Ad
                 val holder = parent.findViewWithTag<ViewGroup>(adViewContainerTag)
                     ?: recreateView(parent, shouldLoad)
                 val adView = holder.findViewWithTag<View>(adViewTag)
-                if (adView is MRR_2) {
+                if (adView is TapsellBannerView) {
                     recreateView(parent, if (shouldLoad && adState == -1) true else false)
                 } else {
                     recreateView(parent, if (shouldLoad && adState == -1) true else false)
@@ -98,7 +98,7 @@ class BannerAdHolder(private val unitId: String, private val adSize: NZV_2) : Ad
         // The container is cleared first so that it holds only this ad holder.
         container.removeAllViews()
         val holder = buildAdContainer(container)
-        val adView = holder.findViewWithTag<MRR_2>(adViewTag)
+        val adView = holder.findViewWithTag<TapsellBannerView>(adViewTag)
         attachToGroup(holder, adView, container, load)
         return holder
     }
@@ -108,10 +108,10 @@ class BannerAdHolder(private val unitId: String, private val adSize: NZV_2) : Ad
      * Both layouts need a LinearLayout root, or the cast below throws.
      */
     private fun buildAdContainer(container: ViewGroup): ViewGroup {
-        val bannerView = MRR_2(container.context, adSize, unitId, AdEventLogger())
+        val bannerView = TapsellBannerView(container.context, adSize, unitId, AdEventLogger())
         bannerView.tag = adViewTag
         val holder = when (adSize) {
-            NZV_2.BANNER_300x250 -> {
+            TapsellBannerType.BANNER_300x250 -> {
                 val inflated = LayoutInflater.from(container.context).inflate(R.layout.medal_ads_rectangle, container, false)
                 tagContainer(inflated as ViewGroup, bannerView)
             }
@@ -127,14 +127,14 @@ class BannerAdHolder(private val unitId: String, private val adSize: NZV_2) : Ad
     /**
      * Besides tagging, this records the weak references that release() and load() later read.
      */
-    private fun tagContainer(inflated: ViewGroup, bannerView: MRR_2): ViewGroup {
+    private fun tagContainer(inflated: ViewGroup, bannerView: TapsellBannerView): ViewGroup {
         inflated.tag = adViewContainerTag
         viewRef = WeakReference(inflated)
         adViewRef = WeakReference(bannerView)
         return inflated
     }
 
-    private fun attachToGroup(holder: View, bannerView: MRR_2, container: ViewGroup, load: Boolean) {
+    private fun attachToGroup(holder: View, bannerView: TapsellBannerView, container: ViewGroup, load: Boolean) {
         container.addView(holder)
         container.setPadding(UFF_2.DP4, UFF_2.DP16, UFF_2.DP4, UFF_2.DP16)
         if (load) {
@@ -188,7 +188,7 @@ class BannerAdHolder(private val unitId: String, private val adSize: NZV_2) : Ad
     /**
      * Every callback only logs, and onHideBannerView does nothing.
      */
-    inner class AdEventLogger : OJW_2 {
+    inner class AdEventLogger : TapsellBannerViewEventListener {
         override fun onRequestFilled() {
             Log.e("Mdl", "Failed to load ad with unit ID $unitId, cause: request failed")
         }

@@ -5,7 +5,7 @@ import com.google.gson.JsonDeserializer;
 import com.google.gson.JsonElement;
 
 import app.ads4.AdLoader;
-import pb.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.lang.reflect.Type;
 

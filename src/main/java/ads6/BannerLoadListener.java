@@ -2,8 +2,8 @@ package ads6;
 
 import android.util.Log;
 
-import nw.TapsellBannerViewEventListener;
-import pc.Intrinsics;
+import ir.tapsell.sdk.bannerads.TapsellBannerViewEventListener;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapts banner view events to BannerCallback. The callback may be null, so every call is guarded.

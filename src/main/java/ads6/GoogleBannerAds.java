@@ -17,8 +17,8 @@ import com.google.android.gms.ads.AdView;
 import com.lanravia.medal.R;
 import com.lanravia.nargeel.rtlizer.RtlTextView;
 
-import pc.DefaultConstructorMarker;
-import pc.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Banner loader with no state of its own, so parceling writes nothing and the parcel constructor

@@ -6,8 +6,8 @@ import android.os.Parcelable;
 import android.util.Log;
 import android.view.ViewGroup;
 
-import pc.DefaultConstructorMarker;
-import pc.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Loader that requests one interstitial ad per call. It holds no state, so it writes nothing to a
@@ -24,11 +24,11 @@ public final class InterstitialAd extends app.ads4.AdLoader implements Parcelabl
         if (unitId != null) {
 
             // A new DYH_2 is built on every call, so repeated calls start independent requests.
-            com.google.android.gms.ads.DYH_2 interstitialAd = new com.google.android.gms.ads.DYH_2(context);
+            com.google.android.gms.ads.InterstitialAd interstitialAd = new com.google.android.gms.ads.InterstitialAd(context);
             interstitialAd.setAdUnitId(unitId);
 
-            com.google.android.gms.ads.HUI_2 adRequest =
-                    new com.google.android.gms.ads.HUI_2.NZV_2().build();
+            com.google.android.gms.ads.AdRequest adRequest =
+                    new com.google.android.gms.ads.AdRequest.Builder().build();
             interstitialAd.loadAd(adRequest);
 
             interstitialAd.setAdListener(new InterstitialListener(interstitialAd, unitId));

@@ -5,7 +5,7 @@ import android.util.Log;
 import com.google.android.gms.ads.AdListener;
 import ads6.InterstitialAd;
 
-import pc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Logs interstitial lifecycle events for one unit ID and shows the ad as soon as it loads.

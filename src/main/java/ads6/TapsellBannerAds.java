@@ -13,11 +13,11 @@ import app.theme.AndroidUtils;
 import com.lanravia.medal.R;
 import com.lanravia.nargeel.rtlizer.RtlTextView;
 
-import nw.TapsellBannerType;
-import nw.TapsellBannerView;
-import nw.TapsellBannerViewEventListener;
-import pc.DefaultConstructorMarker;
-import pc.Intrinsics;
+import ir.tapsell.sdk.bannerads.TapsellBannerType;
+import ir.tapsell.sdk.bannerads.TapsellBannerView;
+import ir.tapsell.sdk.bannerads.TapsellBannerViewEventListener;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Banner loader with no state of its own, so parceling writes nothing and the parcel constructor

@@ -9,13 +9,13 @@ import app.nornenix.StandingsListener;
 import app.nornenix.TeamNewsListener;
 import app.nornenix.TransferListener;
 import app.nornenix.TrophiesListener;
-import teamtabs.TeamMatchesTab;
-import teamtabs.TeamNewsTab;
-import teamtabs.TeamOverviewTab;
-import teamtabs.TeamSquadTab;
-import teamtabs.TeamStandingTab;
-import teamtabs.TeamTransferTab;
-import teamtabs.CalleRixTab;
+import app.teamtabs.TeamMatchesTab;
+import app.teamtabs.TeamNewsTab;
+import app.teamtabs.TeamOverviewTab;
+import app.teamtabs.TeamSquadTab;
+import app.teamtabs.TeamStandingTab;
+import app.teamtabs.TeamTransferTab;
+import app.teamtabs.CalleRixTab;
 
 /**
  * Each tab accessor creates a new listener on every call, so two calls never return the same

@@ -7,9 +7,9 @@ import app.listeners2.CalendarTabListener;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.fenvidor.smx.misc.platform.App;
 
-import functions.BundleFactory;
+import kotlin.jvm.functions.Function2;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reports calendar tab taps as Firebase SELECT_CONTENT events; every bundle carries location
@@ -18,15 +18,15 @@ import internal.Intrinsics;
 public final class CalendarEventTracker implements CalendarTabListener {
 
     // Builds a bundle from a content type and an item id.
-    private final BundleFactory<String, String, AnalyticsBundle> bundleProvider;
+    private final Function2<String, String, AnalyticsBundle> bundleProvider;
 
     /**
      * The cast to exact String parameters holds, since a factory taking any supertype of String
      * also takes String.
      */
-    public CalendarEventTracker(BundleFactory<? super String, ? super String, AnalyticsBundle> bundleProvider) {
+    public CalendarEventTracker(Function2<? super String, ? super String, AnalyticsBundle> bundleProvider) {
         Intrinsics.checkParameterIsNotNull(bundleProvider, "bundleProvider");
-        this.bundleProvider = (BundleFactory<String, String, AnalyticsBundle>) bundleProvider;
+        this.bundleProvider = (Function2<String, String, AnalyticsBundle>) bundleProvider;
     }
 
     @Override

@@ -7,9 +7,9 @@ import app.listeners2.FavoriteTabListener;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.fenvidor.smx.misc.platform.App;
 
-import pb.Function2;
+import kotlin.jvm.functions.Function2;
 
-import pc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reports each favorite-page interaction to Firebase Analytics. Every method asks the provider for

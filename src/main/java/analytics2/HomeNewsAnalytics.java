@@ -9,7 +9,7 @@ import app.news.binder.NewsItemType;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.fenvidor.smx.misc.platform.App;
 
-import pc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Unlike the other listeners this one builds its bundle directly, so it takes no provider.

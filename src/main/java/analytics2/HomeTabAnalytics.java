@@ -7,9 +7,9 @@ import app.listeners2.HomePageTabListener;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.fenvidor.smx.misc.platform.App;
 
-import pb.Function1;
+import kotlin.jvm.functions.Function1;
 
-import pc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Logs a home page tab selection. The provider builds the bundle from the tab index as text.

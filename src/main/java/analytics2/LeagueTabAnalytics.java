@@ -7,9 +7,9 @@ import app.listeners2.LeaguesTabListener;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.fenvidor.smx.misc.platform.App;
 
-import pb.Function2;
+import kotlin.jvm.functions.Function2;
 
-import pc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Logs a league chosen in the leagues tab, with its topic type attached as an integer parameter.

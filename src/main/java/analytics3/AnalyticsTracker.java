@@ -4,7 +4,7 @@ import app.atom.Universe;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AnalyticsTracker {
 

@@ -4,7 +4,7 @@ import app.net.ApiClient;
 
 import app.network.SwordSystem;
 
-import listener.Callback;
+import app.sword.listener.Callback;
 
 import com.fenvidor.smx.misc.platform.AppServices;
 

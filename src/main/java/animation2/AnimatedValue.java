@@ -1,6 +1,6 @@
 package animation2;
 
-import animation.AnimationNotifier;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
 
 /**
  * A state of Any animatable
@@ -11,7 +11,7 @@ public class AnimatedValue<T> {
      * Reused state that is passed to {@link #getValue}.
      */
     private final CurveState<T> curve = new CurveState<>();
-    AnimationNotifier<?, ?> listener;
+    BaseKeyframeAnimation<?, ?> listener;
 
     protected T value = null;
 
@@ -33,7 +33,7 @@ public class AnimatedValue<T> {
     /**
      * Sets the object so the animation sends updates
      */
-    public final void setAnimation(AnimationNotifier<?, ?> listener) {
+    public final void setAnimation(BaseKeyframeAnimation<?, ?> listener) {
         this.listener = listener;
     }
 

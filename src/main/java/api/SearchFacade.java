@@ -7,7 +7,7 @@ import com.lanravia.medal.universe.search.SearchType;
 
 import java.util.ArrayList;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Singleton entry point that rejects null arguments before passing each call to

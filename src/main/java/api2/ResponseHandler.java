@@ -6,10 +6,10 @@ import com.google.gson.Gson;
 
 import java.io.IOException;
 
-import http.Call;
-import http.Callback;
-import http.Response;
-import http.ResponseBody;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 /**
  * Turns an HTTP response into a T with Gson and reports it through onObject or onError, both run

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.bluelinelabs.conductor.Controller;
 import com.google.gson.GsonBuilder;
-import com.lanravia.universe.conductor.R;
+import com.lanravia.medal.R;
 import com.lanravia.universe.core.atom.Atom;
 
 import app.atom.Universe;

@@ -7,13 +7,13 @@ import android.view.ViewGroup;
 import com.lanravia.medal.R;
 
 import app.factory2.ViewUtils;
-import binder.Binder;
+import app.binder.Binder2;
 
-import ads.AdListener;
-import ads.AdSize;
-import ads.AdView;
+import ir.tapsell.sdk.bannerads.TapsellBannerViewEventListener;
+import ir.tapsell.sdk.bannerads.TapsellBannerType;
+import ir.tapsell.sdk.bannerads.TapsellBannerView;
 
-public abstract class BannerAdBinder implements Binder<BannerAdModel> {
+public abstract class BannerAdBinder implements Binder2<BannerAdModel> {
 
     /**
      * The root must hold a ViewGroup with id container; any other view type fails the cast.
@@ -42,9 +42,9 @@ public abstract class BannerAdBinder implements Binder<BannerAdModel> {
 
         // The size is resolved once because the same AdSize goes to both the constructor and
         // loadAd.
-        AdSize adSize = BannerSize.forValue(model.bannerSize());
+        TapsellBannerType adSize = BannerSize.forValue(model.bannerSize());
 
-        AdView adView = new AdView(view().getContext(), adSize, model.adUnitId(), new AdLoadListener());
+        TapsellBannerView adView = new TapsellBannerView(view().getContext(), adSize, model.adUnitId(), new AdLoadListener());
         // The ad view is added before loading, so a later bind on the same container sees a child
         // and returns early; rebinding never stacks a second banner.
         container().addView(adView);
@@ -52,7 +52,7 @@ public abstract class BannerAdBinder implements Binder<BannerAdModel> {
         adView.loadAd(view().getContext(),model.adUnitId(),adSize);
     }
 
-    private class AdLoadListener implements AdListener {
+    private class AdLoadListener implements TapsellBannerViewEventListener {
 
         @Override
         public void onNoAdAvailable() {
@@ -81,7 +81,7 @@ public abstract class BannerAdBinder implements Binder<BannerAdModel> {
 
     public abstract ViewGroup container();
 
-    public static abstract class BannerAdBinderBuilder extends Binder.BinderBuilder<BannerAdBinderBuilder, BannerAdBinder> {
+    public static abstract class BannerAdBinderBuilder extends Binder2.BinderBuilder<BannerAdBinderBuilder, BannerAdBinder> {
         public abstract BannerAdBinderBuilder container(ViewGroup container);
     }
 }

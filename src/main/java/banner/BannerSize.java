@@ -1,22 +1,22 @@
 package banner;
 
-import adsize.AdSize;
+import ir.tapsell.sdk.bannerads.TapsellBannerType;
 
 public enum BannerSize {
-    SMALL("small", AdSize.BANNER_320x50), MEDIUM("medium", AdSize.BANNER_320x100), LARGE("large", AdSize.BANNER_300x250);
+    SMALL("small", TapsellBannerType.BANNER_320x50), MEDIUM("medium", TapsellBannerType.BANNER_320x100), LARGE("large", TapsellBannerType.BANNER_300x250);
 
-    AdSize adSize;
+    TapsellBannerType adSize;
     String sizeType;
 
     public String getSizeType() {
         return sizeType;
     }
 
-    public AdSize getAdSize() {
+    public TapsellBannerType getAdSize() {
         return adSize;
     }
 
-    BannerSize(String sizeType, AdSize adSize) {
+    BannerSize(String sizeType, TapsellBannerType adSize) {
         this.adSize = adSize;
         this.sizeType = sizeType;
     }
@@ -25,7 +25,7 @@ public enum BannerSize {
      * The value must not be null, since equals is called on it. Any string other than small,
      * medium or large returns the SMALL size.
      */
-    public static AdSize forValue(String value) {
+    public static TapsellBannerType forValue(String value) {
         if (value.equals(SMALL.sizeType)) {
             return SMALL.adSize;
         } else if (value.equals(MEDIUM.sizeType)) {

@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import changehandler.FadeChangeHandler;
+import com.bluelinelabs.conductor.changehandler.FadeChangeHandler;
 import app.controller.ToolbarController;
 import controllers.ControllerFactory;
 import transition.ChangeHandlerProvider;

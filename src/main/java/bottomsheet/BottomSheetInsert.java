@@ -38,10 +38,10 @@ public abstract class BottomSheetInsert extends PageElement {
     /**
      * The view holder reads indices 0-6 of this list.
      */
-    @UDK.OJW_2(alternate = "bottom_sheet_channel_list", value = "bscl")
+    @com.google.gson.annotations.SerializedName(alternate = "bottom_sheet_channel_list", value = "bscl")
     public abstract List<String> bottomSheetChannelList();
 
-    @UDK.OJW_2(alternate = "target_url", value = "tu")
+    @com.google.gson.annotations.SerializedName(alternate = "target_url", value = "tu")
     public abstract String targetUrl();
 
     @Override

@@ -2,7 +2,7 @@ package buttons;
 
 import app.ads4.AdLoader;
 import app.flag.Flags;
-import app.json.Annotations;
+import com.google.gson.annotations.SerializedName;
 import app.logobutton.ButtonLogoTitle;
 import app.target.PageElement;
 
@@ -65,14 +65,14 @@ abstract class AbstractMedalTwoButton
         this.endButtonModel = endButton;
     }
 
-    @Annotations.SerializedName("ads")
+    @SerializedName("ads")
     @Override
     public AdLoader ads()
     {
         return adsModel;
     }
 
-    @Annotations.SerializedName(
+    @SerializedName(
             value = "e_a",
             alternate = "atom")
     @Override
@@ -81,7 +81,7 @@ abstract class AbstractMedalTwoButton
         return atomValue;
     }
 
-    @Annotations.SerializedName(
+    @SerializedName(
             value = "e_i",
             alternate = "id")
     @Override
@@ -90,7 +90,7 @@ abstract class AbstractMedalTwoButton
         return idValue;
     }
 
-    @Annotations.SerializedName(
+    @SerializedName(
             value = "e_t",
             alternate = "target")
     @Override
@@ -99,7 +99,7 @@ abstract class AbstractMedalTwoButton
         return targetElement;
     }
 
-    @Annotations.SerializedName(
+    @SerializedName(
             value = "e_f",
             alternate = "flags")
     @Override
@@ -108,7 +108,7 @@ abstract class AbstractMedalTwoButton
         return flagsValue;
     }
 
-    @Annotations.SerializedName(
+    @SerializedName(
             value = "e_o",
             alternate = "options")
     @Override
@@ -121,7 +121,7 @@ abstract class AbstractMedalTwoButton
      * These keys must stay the same as the ones declared on MedalTwoButton.startButton and
      * endButton.
      */
-    @Annotations.SerializedName(
+    @SerializedName(
             value = "sb",
             alternate = "start_button")
     @Override
@@ -130,7 +130,7 @@ abstract class AbstractMedalTwoButton
         return startButtonModel;
     }
 
-    @Annotations.SerializedName(
+    @SerializedName(
             value = "eb",
             alternate = "end_button")
     @Override

@@ -1,6 +1,6 @@
 package buttons;
 
-import app.json.Annotations;
+import com.google.gson.annotations.SerializedName;
 import app.logobutton.ButtonLogoTitle;
 import app.target.PageElement;
 
@@ -27,12 +27,12 @@ public abstract class MedalTwoButton
     /**
      * Keys must match the overrides in AbstractMedalTwoButton.
      */
-    @Annotations.SerializedName(
+    @SerializedName(
             value = "sb",
             alternate = "start_button")
     public abstract ButtonLogoTitle startButton();
 
-    @Annotations.SerializedName(
+    @SerializedName(
             value = "eb",
             alternate = "end_button")
     public abstract ButtonLogoTitle endButton();

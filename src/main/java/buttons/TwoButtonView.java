@@ -21,8 +21,8 @@ public abstract class TwoButtonView
     {
         return builder()
                 .view(view)
-                .vStartButton(ButtonLogoTitleViewHolder.create(ViewUtils.findRequired(view, R.ViewIds.b_start)))
-                .vEndButton(ButtonLogoTitleViewHolder.create(ViewUtils.findRequired(view, R.ViewIds.b_end)))
+                .vStartButton(ButtonLogoTitleViewHolder.create(ViewUtils.findRequired(view, R.id.b_start)))
+                .vEndButton(ButtonLogoTitleViewHolder.create(ViewUtils.findRequired(view, R.id.b_end)))
                 .build();
     }
 

@@ -2,8 +2,8 @@ package calendar;
 
 import com.lanravia.medal.misc.calendar.calendarpager.CalendarDate;
 
-import app.date.CalendarType;
-import app.date.PersianCalendar;
+import calendar.CalendarType;
+import calendar.PersianCalendar;
 
 /**
  * Adapts PersianCalendar to CalendarDate. Every getter reads from whichever persianCalendar

@@ -7,7 +7,7 @@ import player.PlayerCallbacks;
 /**
  * Every implementation is also an XTU_2, the type buildClient returns.
  */
-public interface CastSessionClient extends com.google.android.gms.common.api.NZV_2.XTU_2
+public interface CastSessionClient extends com.google.android.gms.common.api.Api.Client
 {
     void connect();
 

@@ -2,7 +2,7 @@ package collections
 
 import java.util.RandomAccess
 import kotlin.random.Random
-import functions.Callback
+import kotlin.jvm.functions.Function1
 
 fun <T> MutableCollection<in T>.addAll(elements: Iterable<T>): Boolean {
     // A Collection goes to the member bulk addAll. Other iterables are added one by one, and the
@@ -24,7 +24,7 @@ fun <T> MutableCollection<in T>.addAll(elements: Sequence<T>): Boolean {
 
 fun <T> MutableCollection<in T>.addAll(elements: Array<T>): Boolean = this.addAll(elements.asList())
 
-private fun <T> filterIterable(iterable: MutableIterable<T>, predicate: Callback<T, Boolean>, removeWhen: Boolean): Boolean {
+private fun <T> filterIterable(iterable: MutableIterable<T>, predicate: Function1<T, Boolean>, removeWhen: Boolean): Boolean {
     var removed = false
     val each = iterable.iterator()
     while (each.hasNext()) {
@@ -36,15 +36,15 @@ private fun <T> filterIterable(iterable: MutableIterable<T>, predicate: Callback
     return removed
 }
 
-fun <T> MutableIterable<T>.removeAll(predicate: Callback<T, Boolean>): Boolean {
+fun <T> MutableIterable<T>.removeAll(predicate: Function1<T, Boolean>): Boolean {
     return filterIterable(this, predicate, true)
 }
 
-fun <T> MutableIterable<T>.retainAll(predicate: Callback<T, Boolean>): Boolean {
+fun <T> MutableIterable<T>.retainAll(predicate: Function1<T, Boolean>): Boolean {
     return filterIterable(this, predicate, false)
 }
 
-private fun <T> filterList(list: MutableList<T>, predicate: Callback<T, Boolean>, removeWhen: Boolean): Boolean {
+private fun <T> filterList(list: MutableList<T>, predicate: Function1<T, Boolean>, removeWhen: Boolean): Boolean {
 
     // Without random access, indexed reads are slow, so iterator removal is used instead.
     if (list !is RandomAccess) {
@@ -76,12 +76,12 @@ private fun <T> filterList(list: MutableList<T>, predicate: Callback<T, Boolean>
 }
 
 
-fun <T> MutableList<T>.removeAll(predicate: Callback<T, Boolean>): Boolean {
+fun <T> MutableList<T>.removeAll(predicate: Function1<T, Boolean>): Boolean {
     return filterList(this, predicate, true)
 }
 
 
-fun <T> MutableList<T>.retainAll(predicate: Callback<T, Boolean>): Boolean {
+fun <T> MutableList<T>.retainAll(predicate: Function1<T, Boolean>): Boolean {
     return filterList(this, predicate, false)
 }
 

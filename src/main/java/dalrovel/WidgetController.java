@@ -29,7 +29,7 @@ import com.lanravia.nargeel.sword.Sword;
 
 import sports.model.ApiResponse;
 
-import request.Request;
+import okhttp3.Request;
 
 import app.conductor.tabs.TabContent;
 import app.conductor.tabs.TabContentFragment;

@@ -15,7 +15,7 @@ import android.webkit.WebViewClient;
 
 import com.fenvidor.smx.misc.platform.App;
 import com.lanravia.medal.R;
-import com.lanravia.medal.misc.HeaderProvider;
+import com.lanravia.medal.misc.HeadersProvider;
 
 /**
  * Drives the controller's WebView: visibility of the WebView and progress indicator, settings, and
@@ -68,7 +68,7 @@ public class WidgetLoader {
             view.webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
-        view.webView.loadUrl(widgetData.widget().widgetUrl(), HeaderProvider.provide());
+        view.webView.loadUrl(widgetData.widget().widgetUrl(), HeadersProvider.provide());
     }
 
     void destroyWebView() {

@@ -9,10 +9,10 @@ import app.channels.FavoriteStore;
 
 import kotlin.Unit;
 
-import pb.Function0;
-import pb.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import pc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.channels2.SubscriptionIO;
 

@@ -4,10 +4,10 @@ import android.util.Log;
 
 import kotlin.Unit;
 
-import pb.Function1;
+import kotlin.jvm.functions.Function1;
 
-import pc.Intrinsics;
-import pc.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Wraps onFailed for the local stage so the failure is logged before being forwarded. The

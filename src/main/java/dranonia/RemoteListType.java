@@ -1,10 +1,10 @@
 package dranonia;
 
-import favorite.Subscription;
+import app.favorite.data.Subscription;
 
 import java.util.List;
 
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import response.ApiResponse;
 

@@ -6,7 +6,7 @@ import com.fenvidor.smx.content.login.LoginState;
 import com.fenvidor.smx.misc.platform.AppServices;
 import com.lanravia.nargeel.sword.Sword;
 
-import favorite.Subscription;
+import app.favorite.data.Subscription;
 import app.favorite.data.SubscriptionFactory;
 
 import app.channels.FavoriteStore;
@@ -16,17 +16,17 @@ import java.util.List;
 
 import kotlin.Unit;
 
-import listener.Callback;
+import app.sword.listener.Callback;
 
 import app.net.ApiClient;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import pb.Function1;
+import kotlin.jvm.functions.Function1;
 
-import pc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import qc.Request;
+import okhttp3.Request;
 
 import response.ApiResponse;
 

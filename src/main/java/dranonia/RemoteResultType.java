@@ -1,6 +1,6 @@
 package dranonia;
 
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import response.ApiResponse;
 

@@ -4,10 +4,10 @@ import android.util.Log;
 
 import com.lanravia.medal.database.MedalDatabase;
 
-import pb.Function0;
-import pb.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import pc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.channels2.SubscriptionCallback;
 

@@ -6,7 +6,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import pc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.push3.PushPayload;
 

@@ -14,12 +14,12 @@ import java.util.List;
 
 import kotlin.Unit;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import pb.Function0;
-import pb.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import pc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.push3.PushAction;
 import app.push3.PushPayload;

@@ -71,7 +71,7 @@ public abstract class ExpandItemBinder implements Binder2<ExpandItem> {
             }
         }
 
-        final View view = LayoutInflater.from(vgContent().getContext()).inflate(ExpandableElementIds.ExpandableViewLayouts.uv_expandable_element, vgContent(), false);
+        final View view = LayoutInflater.from(vgContent().getContext()).inflate(ExpandableElementIds.LayoutIds.uv_expandable_element, vgContent(), false);
         // The old content is cleared before adding, so a rebound view keeps exactly one child. The
         // view was inflated unattached so it is added only here.
         vgContent().removeAllViews();

@@ -1,6 +1,6 @@
 package favorites2;
 
-import android.arch.lifecycle.DYH_2;
+import android.arch.lifecycle.LifecycleOwner;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
@@ -20,7 +20,7 @@ public abstract class BaseFavoriteAdapter<T, VH extends BaseFavoriteAdapter.Base
     private boolean editMode = false;
     private ItemActionListener<T> listener;
 
-    public BaseFavoriteAdapter(List controllerModel, DYH_2 view) {
+    public BaseFavoriteAdapter(List controllerModel, LifecycleOwner view) {
         // The ArrayList copy constructor copies the list, so later changes to the caller's list do
         // not reach the adapter. A null list throws NullPointerException here.
         this.items = new ArrayList<>(controllerModel);

@@ -1,6 +1,6 @@
 package favorites2;
 
-import android.arch.lifecycle.DYH_2;
+import android.arch.lifecycle.LifecycleOwner;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,7 +22,7 @@ import java.util.List;
  */
 public class LeagueFavoriteAdapter extends BaseFavoriteAdapter<ChannelItem, LeagueFavoriteAdapter.LeagueViewHolder> {
 
-    public LeagueFavoriteAdapter(DYH_2 owner, List<ChannelItem> data) {
+    public LeagueFavoriteAdapter(LifecycleOwner owner, List<ChannelItem> data) {
         super(data, owner);
     }
 

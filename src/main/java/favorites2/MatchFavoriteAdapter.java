@@ -1,6 +1,6 @@
 package favorites2;
 
-import android.arch.lifecycle.DYH_2;
+import android.arch.lifecycle.LifecycleOwner;
 import android.graphics.Color;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -28,7 +28,7 @@ import java.util.List;
  */
 public class MatchFavoriteAdapter extends BaseFavoriteAdapter<MatchRow, MatchFavoriteAdapter.MatchViewHolder> {
 
-    public MatchFavoriteAdapter(DYH_2 owner, List<MatchRow> data) {
+    public MatchFavoriteAdapter(LifecycleOwner owner, List<MatchRow> data) {
         super(data, owner);
     }
 

@@ -1,6 +1,6 @@
 package favorites2;
 
-import android.arch.lifecycle.DYH_2;
+import android.arch.lifecycle.LifecycleOwner;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,7 +25,7 @@ import java.util.List;
  */
 public class PlayerFavoriteAdapter extends BaseFavoriteAdapter<Player, PlayerFavoriteAdapter.PlayerViewHolder> {
 
-    public PlayerFavoriteAdapter(DYH_2 owner, List<Player> data) {
+    public PlayerFavoriteAdapter(LifecycleOwner owner, List<Player> data) {
         super(data, owner);
     }
 

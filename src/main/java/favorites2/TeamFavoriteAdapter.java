@@ -1,6 +1,6 @@
 package favorites2;
 
-import android.arch.lifecycle.DYH_2;
+import android.arch.lifecycle.LifecycleOwner;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,7 +25,7 @@ import java.util.List;
  */
 public class TeamFavoriteAdapter extends BaseFavoriteAdapter<Team, TeamFavoriteAdapter.TeamViewHolder> {
 
-    public TeamFavoriteAdapter(DYH_2 owner, List<Team> data) {
+    public TeamFavoriteAdapter(LifecycleOwner owner, List<Team> data) {
         super(data, owner);
     }
 

@@ -11,7 +11,7 @@ import app.geo.ChannelItem;
 import com.fenvidor.smx.misc.platform.AppServices;
 import com.lanravia.medal.R;
 
-import app.expandable.ChildViewHolder;
+import com.thoughtbot.expandablerecyclerview.viewholders.ChildViewHolder;
 
 /**
  * Row for one league under an expanded country.

@@ -7,7 +7,7 @@ import app.league.items.ListItem;
 
 import com.lanravia.medal.R;
 
-import app.theme.SystemUtils;
+import app.theme.AndroidUtils.SystemUtils;
 
 public class TitleViewHolder extends LeagueGroupViewHolder {
 
@@ -23,6 +23,6 @@ public class TitleViewHolder extends LeagueGroupViewHolder {
         titleView.setText(item.getTitle());
         // The colour is read from the theme attribute on each bind, so recycled rows follow the
         // current theme.
-        titleView.setTextColor(SystemUtils.ThemeUtils.Colors.readColor(titleView.getContext(), R.attr.textColorSecondary));
+        titleView.setTextColor(SystemUtils.ThemeUtils.readColor(titleView.getContext(), R.attr.textColorSecondary));
     }
 }

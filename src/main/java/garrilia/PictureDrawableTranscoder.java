@@ -7,8 +7,8 @@ import com.bumptech.glide.load.Options;
 import com.bumptech.glide.load.engine.Resource;
 import com.caverock.androidsvg.SVG;
 
-import resource.SimpleResource;
-import transcode.ResourceTranscoder;
+import com.bumptech.glide.load.resource.SimpleResource;
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
 
 public class PictureDrawableTranscoder implements ResourceTranscoder<SVG, PictureDrawable> {
     @Override

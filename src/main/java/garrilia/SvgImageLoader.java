@@ -12,7 +12,7 @@ import com.lanravia.universe.image.basic.ImageViewBinder;
 
 import app.color2.ColorValue;
 import drawable.glide.DrawableTransitionBuilder;
-import request.RequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 public class SvgImageLoader {
 

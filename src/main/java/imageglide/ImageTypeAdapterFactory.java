@@ -6,7 +6,7 @@ import com.lanravia.universe.image.ImageSize;
 import com.lanravia.universe.image.basic.ImageSpec;
 
 import app.image.ImageModel;
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 public final class ImageTypeAdapterFactory extends ImageAdapterFactory {
 

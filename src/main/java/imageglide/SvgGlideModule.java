@@ -9,7 +9,7 @@ import com.bumptech.glide.Registry;
 import java.io.InputStream;
 
 import com.caverock.androidsvg.SVG;
-import glide.AppGlideModule;
+import com.bumptech.glide.module.AppGlideModule;
 import garrilia.PictureDrawableTranscoder;
 import garrilia.SvgStreamDecoder;
 

@@ -1,6 +1,6 @@
 package incident;
 
-import app.json.Annotations;
+import com.google.gson.annotations.SerializedName;
 
 import sports.model.Incident2;
 
@@ -18,13 +18,13 @@ abstract class AutoValueIncidentListTabContent extends IncidentListTabContent {
     this.contentUrl = contentUrl;
   }
 
-  @Annotations.JsonKey("data")
+  @SerializedName("data")
   @Override
   public List<Incident2> data() {
     return data;
   }
 
-  @Annotations.JsonKey("url")
+  @SerializedName("url")
   @Override
   public String contentUrl() {
     return contentUrl;

@@ -3,7 +3,7 @@ package incident;
 import android.os.Parcelable;
 
 import app.conductor.tabs.PagedResult;
-import app.json.Annotations;
+import com.google.gson.annotations.SerializedName;
 
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
@@ -36,11 +36,11 @@ public abstract class IncidentListTabContent implements PagedResult<Incident2> {
     /**
      * The keys "data" and "url" must stay equal to the names GsonTypeAdapter writes and reads.
      */
-    @Annotations.JsonKey("data")
+    @SerializedName("data")
     @Override
     public abstract List<Incident2> data();
 
-    @Annotations.JsonKey("url")
+    @SerializedName("url")
     @Override
     public abstract String contentUrl();
 

@@ -19,7 +19,7 @@ import app.geo.LeagueResponse;
 import app.league.items.ListItem;
 
 import com.bluelinelabs.conductor.Controller;
-import com.ethanhua.skeleton.MRR_2;
+import com.ethanhua.skeleton.RecyclerViewSkeletonScreen;
 import com.fenvidor.smx.misc.platform.App;
 import com.fenvidor.smx.misc.platform.AppServices;
 import com.lanravia.medal.AppNavigation;
@@ -49,7 +49,7 @@ public abstract class LeagueController extends ToolbarController<ContentElement>
 
     protected LeaguePresenter presenter;
 
-    public MRR_2 skeletonScreen;
+    public RecyclerViewSkeletonScreen skeletonScreen;
 
     private DefaultLoadingView loadingView;
 

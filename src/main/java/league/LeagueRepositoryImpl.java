@@ -13,7 +13,7 @@ import app.net.ApiClient;
 import app.push3.PushChannel;
 import app.sports.Result;
 import app.sword.listener.Callback;
-import app.tasks.OperationTask;
+import app.operation.OperationTask;
 
 import com.fenvidor.smx.misc.platform.App;
 import com.lanravia.nargeel.sword.Sword;

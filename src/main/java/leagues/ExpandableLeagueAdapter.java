@@ -26,9 +26,9 @@ import com.thoughtbot.expandablerecyclerview.MultiTypeExpandableRecyclerViewAdap
 import java.util.ArrayList;
 import java.util.List;
 
-import kn.ExpandableGroup;
+import com.thoughtbot.expandablerecyclerview.models.ExpandableGroup;
 
-import app.expandable.ChildViewHolder;
+import com.thoughtbot.expandablerecyclerview.viewholders.ChildViewHolder;
 
 /**
  * Adapter for the league list. Group rows use view types 5, 6, 7, 8 and 100. Every child row is a

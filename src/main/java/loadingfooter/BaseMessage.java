@@ -1,6 +1,6 @@
 package loadingfooter;
 
-import factory.ProfileFlagsImpl;
+import app.factory2.ProfileFlagsImpl;
 
 /**
  * Immutable message holder. All three fields are required and are checked at construction.

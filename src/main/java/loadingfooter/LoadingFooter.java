@@ -3,7 +3,7 @@ package loadingfooter;
 import android.os.Parcelable;
 
 import app.atom.Universe;
-import factory.ProfileFlagsImpl;
+import app.factory2.ProfileFlagsImpl;
 import app.target.PageElement;
 
 public abstract class LoadingFooter extends PageElement {

@@ -3,7 +3,7 @@ package loadingfooter;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import factory.ProfileFlagsImpl;
+import app.factory2.ProfileFlagsImpl;
 
 /**
  * A class to deliver an auto-valued Message as Parcelable object

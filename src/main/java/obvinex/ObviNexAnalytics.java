@@ -5,7 +5,7 @@ import app.analytics5.AnalyticsBundle;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.fenvidor.smx.misc.platform.App;
 
-import runtime.ParameterChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import ui.actions.MedalQActions;
 
@@ -31,8 +31,8 @@ public final class ObviNexAnalytics implements MedalQActions {
     public void startGame(String packageId, String category) {
         // Both checks run before the bundle is built, so a null argument fails without logging any
         // event.
-        ParameterChecks.checkParameterIsNotNull(packageId, "packageId");
-        ParameterChecks.checkParameterIsNotNull(category, "category");
+        Intrinsics.checkParameterIsNotNull(packageId, "packageId");
+        Intrinsics.checkParameterIsNotNull(category, "category");
 
         AnalyticsBundle bundle = new AnalyticsBundle();
         bundle.putString(FirebaseAnalytics.Param.CONTENT_TYPE, "daily_question_mdlq_game_start");
@@ -46,8 +46,8 @@ public final class ObviNexAnalytics implements MedalQActions {
 
     @Override
     public void shareGame(String packageId, String category) {
-        ParameterChecks.checkParameterIsNotNull(packageId, "packageId");
-        ParameterChecks.checkParameterIsNotNull(category, "category");
+        Intrinsics.checkParameterIsNotNull(packageId, "packageId");
+        Intrinsics.checkParameterIsNotNull(category, "category");
 
         AnalyticsBundle bundle = new AnalyticsBundle();
         bundle.putString(FirebaseAnalytics.Param.CONTENT_TYPE, "daily_question_mdlq_game_share");
@@ -59,8 +59,8 @@ public final class ObviNexAnalytics implements MedalQActions {
 
     @Override
     public void help(String packageId, String category) {
-        ParameterChecks.checkParameterIsNotNull(packageId, "packageId");
-        ParameterChecks.checkParameterIsNotNull(category, "category");
+        Intrinsics.checkParameterIsNotNull(packageId, "packageId");
+        Intrinsics.checkParameterIsNotNull(category, "category");
 
         AnalyticsBundle bundle = new AnalyticsBundle();
         // help and helpArchive send identical fields. Only the "_archived" suffix on the content
@@ -74,8 +74,8 @@ public final class ObviNexAnalytics implements MedalQActions {
 
     @Override
     public void helpArchive(String packageId, String category) {
-        ParameterChecks.checkParameterIsNotNull(packageId, "packageId");
-        ParameterChecks.checkParameterIsNotNull(category, "category");
+        Intrinsics.checkParameterIsNotNull(packageId, "packageId");
+        Intrinsics.checkParameterIsNotNull(category, "category");
 
         AnalyticsBundle bundle = new AnalyticsBundle();
         bundle.putString(FirebaseAnalytics.Param.CONTENT_TYPE, "daily_question_mdlq_game_help_archived");

@@ -2,7 +2,7 @@ package obvotor;
 
 import android.view.View;
 
-import com.fenvidor.smx.content.matchrow.MatchItem;
+import com.fenvidor.smx.content.matchrow.CalendarMatchItem;
 import com.fenvidor.smx.content.matchrow.MatchRowItem;
 import com.fenvidor.smx.content.matchrow.MatchStatus;
 import com.lanravia.medal.universe.matchdetail.MatchTimer;
@@ -12,9 +12,9 @@ import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import app.matchrow.SimpleResultRow;
-import model.Match;
+import app.model3.MatchItem;
 import app.model3.MatchEvents;
-import pc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Match row for a live match, kept up to date by a match timer.
@@ -69,9 +69,9 @@ public class LiveMatchViewHolder extends SimpleResultRow {
     }
 
     @Override
-    public void bind(MatchItem calendarMatchItem) {
+    public void bind(CalendarMatchItem calendarMatchItem) {
         Intrinsics.checkParameterIsNotNull(calendarMatchItem, "calendarMatchItem");
-        Match match = calendarMatchItem.getMatch();
+        MatchItem match = calendarMatchItem.getMatch();
         super.bind(calendarMatchItem);
         // The play time is read only when the timer is first made. Rebinding to another match
         // keeps the existing timer and only updates its status below.
@@ -153,7 +153,7 @@ public class LiveMatchViewHolder extends SimpleResultRow {
 
     /**
      * True only when the row has a list position, that position is below the adapter's item count,
-     * and the item there is a MatchItem.
+     * and the item there is a CalendarMatchItem.
      */
     public final boolean matchListIsValid() {
         if (this.getListPosition() != null) {
@@ -169,7 +169,7 @@ public class LiveMatchViewHolder extends SimpleResultRow {
                 if (itemPosition == null) {
                     Intrinsics.throwNpe();
                 }
-                if (items.get(itemPosition) instanceof MatchItem) {
+                if (items.get(itemPosition) instanceof CalendarMatchItem) {
                     return true;
                 }
             }

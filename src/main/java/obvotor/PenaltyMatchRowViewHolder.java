@@ -3,15 +3,15 @@ package obvotor;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import com.fenvidor.smx.content.matchrow.MatchItem;
+import com.fenvidor.smx.content.matchrow.CalendarMatchItem;
 import com.fenvidor.smx.smviews.SMTextView;
 import com.lanravia.medal.R;
 import com.lanravia.medal.misc.AppUtils;
 import com.lanravia.medal.universe.smmatch.MatchRowPenaltyView;
 
-import model.Match;
+import app.model3.MatchItem;
 import app.model3.MatchEvents;
-import pc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.sports.GameScore;
 import app.sports.TeamScore;
 import app.theme.AndroidUtils;
@@ -29,21 +29,21 @@ public class PenaltyMatchRowViewHolder extends SecondHalfViewHolder {
      */
     public PenaltyMatchRowViewHolder(View view) {
         super(view);
-        View child = view.findViewById(R.Ids.v_penalty);
+        View child = view.findViewById(R.id.v_penalty);
         Intrinsics.checkExpressionValueIsNotNull(child, "view.findViewById(R.id.v_penalty)");
         this.penaltyView = (MatchRowPenaltyView) child;
-        child = view.findViewById(R.Ids.tv_penalty_home_score);
+        child = view.findViewById(R.id.tv_penalty_home_score);
         Intrinsics.checkExpressionValueIsNotNull(child, "view.findViewById(R.id.tv_penalty_home_score)");
         this.homePenaltyScore = (SMTextView) child;
-        child = view.findViewById(R.Ids.tv_penalty_away_score);
+        child = view.findViewById(R.id.tv_penalty_away_score);
         Intrinsics.checkExpressionValueIsNotNull(child, "view.findViewById(R.id.tv_penalty_away_score)");
         this.awayPenaltyScore = (SMTextView) child;
     }
 
     @Override
-    public void bind(MatchItem calendarMatchItem) {
+    public void bind(CalendarMatchItem calendarMatchItem) {
         Intrinsics.checkParameterIsNotNull(calendarMatchItem, "calendarMatchItem");
-        Match match = calendarMatchItem.getMatch();
+        MatchItem match = calendarMatchItem.getMatch();
         super.bind(calendarMatchItem);
         // The extra-time bar gets the same fixed values for every match bound here.
         this.getVLiveProgressExtra().setTextTime("30");

@@ -2,7 +2,7 @@ package obvotor;
 
 import android.view.View;
 
-import com.fenvidor.smx.content.matchrow.MatchItem;
+import com.fenvidor.smx.content.matchrow.CalendarMatchItem;
 import com.fenvidor.smx.content.matchrow.MatchRowPredictionView;
 import com.lanravia.medal.R;
 
@@ -13,11 +13,11 @@ public class ScheduledPredictionHolder extends LiveMatchViewHolder2 {
     }
 
     @Override
-    public void bind(MatchItem calendarMatchItem) {
+    public void bind(CalendarMatchItem calendarMatchItem) {
         super.bind(calendarMatchItem);
         // Runs after the parent bind fills the row. The lookup is repeated at every bind and
         // stored through the setter.
-        setMatchRowPredictionView((MatchRowPredictionView) itemView.findViewById(R.Ids.matchRowPrediction));
+        setMatchRowPredictionView((MatchRowPredictionView) itemView.findViewById(R.id.matchRowPrediction));
 
         // Layouts without a matchRowPrediction view bind as a plain row with no prediction.
         if (getMatchRowPredictionView() == null) return;

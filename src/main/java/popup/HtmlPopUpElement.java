@@ -2,7 +2,7 @@ package popup;
 
 import app.atom.Universe;
 import app.flag.Flags;
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 import app.target.PageElement;
 import app.target.PageFlag;
 
@@ -15,13 +15,13 @@ import com.google.gson.TypeAdapter;
  */
 public abstract class HtmlPopUpElement extends PageElement {
 
-    @JsonName("url")
+    @SerializedName("url")
     abstract public String url();
 
-    @JsonName("dismissable")
+    @SerializedName("dismissable")
     abstract public boolean dismissable();
 
-    @JsonName("closable")
+    @SerializedName("closable")
     abstract public boolean closable();
 
     /**

@@ -2,7 +2,7 @@ package popup;
 
 import app.ads4.AdLoader;
 import app.flag.Flags;
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 import app.target.PageElement;
 
 import com.lanravia.universe.core.atom.Atom;
@@ -51,7 +51,7 @@ abstract class HtmlPopUpElementValue extends HtmlPopUpElement {
         this.closableFlag = closableFlag;
     }
 
-    @JsonName("ads")
+    @SerializedName("ads")
     @Override
     public AdLoader ads() {
         return adsValue;
@@ -61,54 +61,54 @@ abstract class HtmlPopUpElementValue extends HtmlPopUpElement {
      * Short key, with the long name accepted as an alternate; the same pattern applies to id,
      * target, flags and options.
      */
-    @JsonName(value = "e_a",
+    @SerializedName(value = "e_a",
             alternate = "atom")
     @Override
     public Atom atom() {
         return atomValue;
     }
 
-    @JsonName(value = "e_i",
+    @SerializedName(value = "e_i",
             alternate = "id")
     @Override
     public String id() {
         return idValue;
     }
 
-    @JsonName(value = "e_t",
+    @SerializedName(value = "e_t",
             alternate = "target")
     @Override
     public PageElement target() {
         return targetValue;
     }
 
-    @JsonName(value = "e_f",
+    @SerializedName(value = "e_f",
             alternate = "flags")
     @Override
     public Flags flags() {
         return flagsValue;
     }
 
-    @JsonName(value = "e_o",
+    @SerializedName(value = "e_o",
             alternate = "options")
     @Override
     public List<PageElement> options() {
         return optionsValue;
     }
 
-    @JsonName("url")
+    @SerializedName("url")
     @Override
     public String url() {
         return urlValue;
     }
 
-    @JsonName("dismissable")
+    @SerializedName("dismissable")
     @Override
     public boolean dismissable() {
         return dismissableFlag;
     }
 
-    @JsonName("closable")
+    @SerializedName("closable")
     @Override
     public boolean closable() {
         return closableFlag;

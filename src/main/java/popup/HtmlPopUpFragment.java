@@ -27,7 +27,7 @@ import app.target.PageElement;
 import com.fenvidor.smx.misc.platform.App;
 import com.fenvidor.smx.misc.platform.AppServices;
 import com.lanravia.medal.R;
-import com.lanravia.medal.misc.HeaderProvider;
+import com.lanravia.medal.misc.HeadersProvider;
 import com.lanravia.medal.misc.medalviews.loading.SMLoading;
 import com.lanravia.nargeel.toolbar.ToolbarHost;
 import com.lanravia.universe.text.TextEntity;
@@ -241,7 +241,7 @@ public class HtmlPopUpFragment extends ToolbarController<HtmlPopUpElement> {
         ));
         webView.loadUrl(
                 buildUrl(element),
-                HeaderProvider.provide());
+                HeadersProvider.provide());
         ImageView back_close = view().findViewById(R.id.back_close);
         if (element.closable()) {
             back_close.setVisibility(View.VISIBLE);

@@ -7,7 +7,7 @@ import banner.BannerAdBinder;
 import banner.BannerAdModel;
 import ads.element2.BannerAd;
 import ads.element2.BannerHolder;
-import pc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * This RecyclerView.ViewHolder is responsible for showing a Google-Banner AD

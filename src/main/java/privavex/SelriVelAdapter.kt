@@ -26,13 +26,12 @@ import com.lanravia.medal.R
 import com.lanravia.universe.text.TextEntity
 import com.lanravia.universe.text.tagview.TagView2
 import divider.Divider
-import pb.Callback2
-
+import kotlin.jvm.functions.Function0
 /**
  * Shows one flat list of Parcelable rows. clickListener goes to the comment button, and
  * retryClickListener goes to the loading row.
  */
-class SelriVelAdapter(private var clickListener: Callback2<Unit>, private var retryClickListener: Callback2<Unit>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class SelriVelAdapter(private var clickListener: Function0<Unit>, private var retryClickListener: Function0<Unit>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
 
     /**

@@ -6,7 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import app.vellevik.LogoTitleBinder;
-import pc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * This ViewHolder is responsible for showing a rich news author

@@ -2,10 +2,9 @@ package provider;
 
 import com.lanravia.nargeel.sword.Sword;
 import java.lang.reflect.Type;
-import listener.Callback;
 import app.net.ApiClient;
-import response.DataProvider.DataProviderCallback;
-import runtime.Intrinsics;
+import response.DataProvider.Callback;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fetches one value of the given Type from the url. Each provideData call builds and starts a
@@ -40,18 +39,18 @@ public final class DataProvider<T> implements response.DataProvider<T> {
     }
 
     // Forwards the request's result to the data provider callback.
-    public final class ResponseCallbackAdapter implements Callback<T> {
+    public final class ResponseCallbackAdapter implements app.sword.listener.Callback<T> {
 
-        private final DataProviderCallback<T> callback;
+        private final Callback<T> callback;
 
-        public ResponseCallbackAdapter(DataProviderCallback<T> dataProviderCallback) {
+        public ResponseCallbackAdapter(Callback<T> dataProviderCallback) {
             Intrinsics.checkParameterIsNotNull(dataProviderCallback, "dataProviderCallback");
             this.callback = dataProviderCallback;
         }
 
         @Override
         public void onResponse(T t) {
-            DataProviderCallback<T> callback = this.callback;
+            Callback<T> callback = this.callback;
             // A null result goes to Intrinsics.throwNpe before onSuccess, and onFailed is not
             // called for it.
             if (t == null) {
@@ -68,7 +67,7 @@ public final class DataProvider<T> implements response.DataProvider<T> {
     }
 
     @Override
-    public void provideData(DataProviderCallback<T> callback) {
+    public void provideData(Callback<T> callback) {
         Intrinsics.checkParameterIsNotNull(callback, "callback");
         // The url is read at call time. Each call starts a new request, and nothing here keeps
         // track of earlier ones.

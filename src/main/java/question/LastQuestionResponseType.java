@@ -2,7 +2,7 @@ package question;
 
 import app.quiz.Question;
 import response.ApiResponse;
-import types.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Captures the same ApiResponse<Question> type for the last-question request.

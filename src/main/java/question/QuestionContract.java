@@ -1,12 +1,12 @@
 package question;
 
-import android.arch.lifecycle.DYH_2;
+import android.arch.lifecycle.LifecycleOwner;
 import app.quiz.Question;
 
 /**
  * Callbacks QuestionPresenter invokes; a null response triggers none of them.
  */
-public interface QuestionContract extends DYH_2 {
+public interface QuestionContract extends LifecycleOwner {
 
    /**
     * answer is the value given to sendAnswer, passed back unchanged.

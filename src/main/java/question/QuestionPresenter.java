@@ -4,7 +4,7 @@ import com.lanravia.nargeel.sword.Sword;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import listener.Callback;
+import app.sword.listener.Callback;
 import app.net.ApiClient;
 import app.quiz.Question;
 import response.ApiResponse;

@@ -2,7 +2,7 @@ package question;
 
 import app.quiz.Question;
 import response.ApiResponse;
-import types.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Captures ApiResponse<Question> as a runtime type for parsing sendAnswer responses.

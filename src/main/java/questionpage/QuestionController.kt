@@ -15,7 +15,7 @@ import app.quiz.Question
 import app.quiz.Question2
 import app.quiz.QuestionSet
 import com.fenvidor.smx.content.dalsaza.questions.questiondetail.question.QuestionListener
-import com.fenvidor.smx.content.dalsaza.questions.questiondetail.view.QuestionDetailController
+import com.fenvidor.smx.content.dalsaza.questions.questiondetail.view.DalsaZaDetailController as QuestionDetailController
 import com.fenvidor.smx.content.dalsaza.questions.questiondetail.view.SurveyView
 import com.lanravia.medal.R
 import question.QuestionContract

@@ -1,6 +1,6 @@
 package ranking;
 
-import ranking.Annotations.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Value class for RankData. equals and hashCode cover both fields and treat null as a value.

@@ -1,6 +1,6 @@
 package ranking;
 
-import ranking.Annotations.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Value class for one legend line, a color string plus its text. Both may be null.

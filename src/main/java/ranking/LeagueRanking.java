@@ -5,7 +5,7 @@ import android.os.Parcelable;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 
-import ranking.Annotations.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import sports.model.MultiRankGroup;
 import sports.model.MultiRankParticipant;

@@ -1,6 +1,6 @@
 package ranking;
 
-import ranking.Annotations.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import sports.model.MultiRankGroup;
 import sports.model.MultiRankParticipant;

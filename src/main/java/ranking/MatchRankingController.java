@@ -9,7 +9,7 @@ import android.widget.ImageView;
 
 import app.net.ApiClient;
 import app.knockout.KnockoutAdapter;
-import callback.Callback;
+import app.sword.listener.Callback;
 import app.geo.ChannelItem;
 import app.fixtures.KnockoutStage;
 import app.league.SelvaNor;
@@ -24,11 +24,11 @@ import app.factory2.ViewUtils;
 
 import com.bluelinelabs.conductor.Controller;
 import com.bluelinelabs.conductor.RouterTransaction;
-import com.fenvidor.smx.content.common.empty.EmptyContentType;
+import com.fenvidor.smx.content.common.empty.EmptyType;
 import com.fenvidor.smx.content.common.empty.EmptyContentView;
 import com.fenvidor.smx.content.common.empty.EmptyController;
 import com.fenvidor.smx.misc.platform.App;
-import com.fenvidor.smx.misc.platform.Platform;
+import com.fenvidor.smx.misc.platform.AppServices;
 import com.lanravia.medal.R;
 import com.lanravia.medal.misc.medalviews.ThreeSegmentButton;
 import com.lanravia.medal.misc.medalviews.TwoSegmentButton;
@@ -38,12 +38,12 @@ import com.lanravia.nargeel.loading.DefaultLoadingView;
 import com.lanravia.nargeel.sword.Sword;
 
 import sports.model.ApiResponse;
-import standings.Team;
+import sports.model.Team;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import net.Request;
+import okhttp3.Request;
 
 /**
  * Ranking tab for a match, league or team screen. It shows a group table, a knockout bracket, or
@@ -100,7 +100,7 @@ public class MatchRankingController extends ListFragment<RankData>
         // The empty controller goes into a child router hosted in this controller's own root view.
         getChildRouter((ViewGroup) getView())
                 .pushController(RouterTransaction
-                        .with(new EmptyController(EmptyContentType.MATCH_RANKING)));
+                        .with(new EmptyController(EmptyType.MATCH_RANKING)));
     }
 
     @Override
@@ -168,7 +168,7 @@ public class MatchRankingController extends ListFragment<RankData>
         resolveParentType();
 
         emptyView = (EmptyContentView) getView().findViewById(R.id.noData);
-        emptyView.bind(EmptyContentType.MATCH_RANKING);
+        emptyView.bind(EmptyType.MATCH_RANKING);
 
         rankingTitleView = (ViewGroup) getView().findViewById(R.id.vg_ranking_table_title);
         stageButton = (TwoSegmentButton) getView().findViewById(R.id.two_segment_button);
@@ -183,7 +183,7 @@ public class MatchRankingController extends ListFragment<RankData>
         rankTypeButton.setOnSegmentButtonClickListener(new RankTypeClickListener());
 
         toggleArrow = (ImageView) getView().findViewById(R.id.toggleView);
-        toggleArrow.setImageResource(Platform.Theme.isLight() ?
+        toggleArrow.setImageResource(AppServices.ThemeManager.isLight() ?
                                      R.drawable.ic_arrow_down : R.drawable.ic_dark_arrow_down);
         toggleArrow.setOnClickListener(view -> bindRefreshLayout(view));
 
@@ -513,7 +513,7 @@ public class MatchRankingController extends ListFragment<RankData>
          * match, records no event.
          */
         private void trackTab(String tabName) {
-            Controller controller = Platform.Navigation.getCurrentController();
+            Controller controller = AppServices.ControllerHolder.getCurrentController();
             if(controller instanceof SelvaNorController){
                 App.environment().analytics().league().leagueStandingMatchTab().tabSelectedInStandingsTab(tabName);
             }else if(controller instanceof TeamDetailController){

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 
-import ranking.Annotations.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One ranking entry: a league table under key "league" and a url under key "cup". Either may be

@@ -20,7 +20,7 @@ import app.factory2.DensityUtils;
 import sports.model.MultiRankGroup;
 import sports.model.MultiRankParticipant;
 import sports.model.MultiRankSeason;
-import standing.Team;
+import sports.model.Team;
 
 import java.util.ArrayList;
 import java.util.Collection;

@@ -3,7 +3,7 @@ package ranking;
 import android.os.Parcelable;
 
 import app.conductor.tabs.PagedResult;
-import ranking.Annotations.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;

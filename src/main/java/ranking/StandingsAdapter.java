@@ -31,7 +31,7 @@ import com.lanravia.nargeel.rtlizer.RtlUtils;
 import com.lanravia.universe.image.basic.ImageSpec;
 import com.lanravia.universe.image.basic.ImageViewBinder;
 
-import model.Team;
+import sports.model.Team;
 
 import java.util.ArrayList;
 import java.util.List;

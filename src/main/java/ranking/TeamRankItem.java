@@ -1,6 +1,6 @@
 package ranking;
 
-import standings.Team;
+import sports.model.Team;
 
 /**
  * Adapter row of type RANK that carries a single team.

@@ -1,8 +1,7 @@
 package registry;
 
-import keys.ClassKey;
-
-import app.util.SyncMap;
+import com.bumptech.glide.util.MultiClassKey;
+import android.support.v4.util.ArrayMap;
 
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
@@ -12,24 +11,24 @@ import java.util.concurrent.atomic.AtomicReference;
  * calls to avoid allocating one on every get.
  */
 public class ClassPairCache {
-    private final AtomicReference<ClassKey> lastKey = new AtomicReference();
-    private final SyncMap<ClassKey, List<Class<?>>> cache = new SyncMap();
+    private final AtomicReference<MultiClassKey> lastKey = new AtomicReference();
+    private final ArrayMap<MultiClassKey, List<Class<?>>> cache = new ArrayMap();
 
     public List<Class<?>> get(Class<?> first, Class<?> second) {
         // Taking the key out with getAndSet(null) lets only one thread mutate it at a time. A
         // concurrent caller finds null and builds its own key.
-        ClassKey ClassKey = (ClassKey) this.lastKey.getAndSet(null);
-        if (ClassKey == null) {
-            ClassKey = new ClassKey(first, second);
+        MultiClassKey MultiClassKey = (MultiClassKey) this.lastKey.getAndSet(null);
+        if (MultiClassKey == null) {
+            MultiClassKey = new MultiClassKey(first, second);
         } else {
-            ClassKey.set(first, second);
+            MultiClassKey.set(first, second);
         }
         List<Class<?>> result;
         synchronized (this.cache) {
-            result = (List) this.cache.get(ClassKey);
+            result = (List) this.cache.get(MultiClassKey);
         }
         // The key goes back for reuse only after the lookup is done.
-        this.lastKey.set(ClassKey);
+        this.lastKey.set(MultiClassKey);
         return result;
     }
 
@@ -37,7 +36,7 @@ public class ClassPairCache {
         synchronized (this.cache) {
             // Stored keys are always fresh, so reusing the lookup key never changes an entry
             // already in the map.
-            this.cache.put(new ClassKey(first, second), values);
+            this.cache.put(new MultiClassKey(first, second), values);
         }
     }
 

@@ -2,9 +2,9 @@ package registry;
 
 import placeholders.PlaceholderFactory;
 
-import keys.ClassKey;
+import com.bumptech.glide.util.MultiClassKey;
 
-import app.util.SyncMap;
+import android.support.v4.util.ArrayMap;
 
 import com.bumptech.glide.load.engine.DecodePath;
 import com.bumptech.glide.load.engine.LoadPath;
@@ -22,8 +22,8 @@ public class LoadPathCache {
      * This sentinel stands for "no path exists". It is never used to load anything.
      */
     private static final LoadPath<?, ?, ?> emptyLoadPath = new LoadPath(Object.class, Object.class, Object.class, Collections.singletonList(new DecodePath(Object.class, Object.class, Object.class, Collections.emptyList(), new PlaceholderFactory(), null)), null);
-    private final SyncMap<ClassKey, LoadPath<?, ?, ?>> cache = new SyncMap();
-    private final AtomicReference<ClassKey> lastKey = new AtomicReference();
+    private final ArrayMap<MultiClassKey, LoadPath<?, ?, ?>> cache = new ArrayMap();
+    private final AtomicReference<MultiClassKey> lastKey = new AtomicReference();
 
     /**
      * Lets callers tell a cached "no path" apart from a real one.
@@ -38,7 +38,7 @@ public class LoadPathCache {
      */
     public <Data, TResource, Transcode> LoadPath<Data, TResource, Transcode> get(Class<Data> dataClass, Class<TResource> resourceClass, Class<Transcode> transcodeClass) {
         LoadPath<Data, TResource, Transcode> result;
-        ClassKey key = buildKey(dataClass, resourceClass, transcodeClass);
+        MultiClassKey key = buildKey(dataClass, resourceClass, transcodeClass);
         synchronized (this.cache) {
             result = (LoadPath) this.cache.get(key);
         }
@@ -51,7 +51,7 @@ public class LoadPathCache {
         synchronized (this.cache) {
             // A null path is stored as the sentinel, so a later get does not read it as "not
             // cached".
-            this.cache.put(new ClassKey(dataClass, resourceClass, transcodeClass), loadPath == null ? emptyLoadPath : loadPath);
+            this.cache.put(new MultiClassKey(dataClass, resourceClass, transcodeClass), loadPath == null ? emptyLoadPath : loadPath);
         }
     }
 
@@ -59,10 +59,10 @@ public class LoadPathCache {
      * getAndSet(null) gives each thread exclusive use of the recycled key. A caller that finds
      * null allocates a new one.
      */
-    private ClassKey buildKey(Class<?> dataClass, Class<?> resourceClass, Class<?> transcodeClass) {
-        ClassKey key = (ClassKey) this.lastKey.getAndSet(null);
+    private MultiClassKey buildKey(Class<?> dataClass, Class<?> resourceClass, Class<?> transcodeClass) {
+        MultiClassKey key = (MultiClassKey) this.lastKey.getAndSet(null);
         if (key == null) {
-            key = new ClassKey();
+            key = new MultiClassKey();
         }
         key.set(dataClass, resourceClass, transcodeClass);
         return key;

@@ -1,21 +1,21 @@
 package registry;
 
-import com.bumptech.glide.load.YCE_2;
+import com.bumptech.glide.load.ImageHeaderParser;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public final class ParserRegistry {
-    private final List<YCE_2> parsers = new ArrayList();
+    private final List<ImageHeaderParser> parsers = new ArrayList();
 
     /**
      * Returns the backing list itself. Changes made through it show up here.
      */
-    public synchronized List<YCE_2> getParsers() {
+    public synchronized List<ImageHeaderParser> getParsers() {
         return this.parsers;
     }
 
-    public synchronized void add(YCE_2 parser) {
+    public synchronized void add(ImageHeaderParser parser) {
         this.parsers.add(parser);
     }
 }

@@ -1,6 +1,6 @@
 package registry;
 
-import com.bumptech.glide.load.HXH_2;
+import com.bumptech.glide.load.ResourceEncoder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -11,11 +11,11 @@ import java.util.List;
 public class ValueEncoderRegistry {
     private final List<ValueEncoderEntry<?>> encoders = new ArrayList();
 
-    public synchronized <Z> void append(Class<Z> dataClass, HXH_2<Z> encoder) {
+    public synchronized <Z> void append(Class<Z> dataClass, ResourceEncoder<Z> encoder) {
         this.encoders.add(new ValueEncoderEntry(dataClass, encoder));
     }
 
-    public synchronized <Z> void prepend(Class<Z> dataClass, HXH_2<Z> encoder) {
+    public synchronized <Z> void prepend(Class<Z> dataClass, ResourceEncoder<Z> encoder) {
         // Puts the entry ahead of all earlier ones, so it takes precedence over any entry that
         // also matches.
         this.encoders.add(0, new ValueEncoderEntry(dataClass, encoder));
@@ -25,12 +25,12 @@ public class ValueEncoderRegistry {
      * Returns null when no entry handles the class. An entry for a supertype also matches
      * subclasses.
      */
-    public synchronized <Z> HXH_2<Z> get(Class<Z> dataClass) {
+    public synchronized <Z> ResourceEncoder<Z> get(Class<Z> dataClass) {
         int size = this.encoders.size();
         for (int i = 0; i < size; i++) {
             ValueEncoderEntry<?> entry = (ValueEncoderEntry) this.encoders.get(i);
             if (entry.handles(dataClass)) {
-                return (HXH_2<Z>) entry.encoder;
+                return (ResourceEncoder<Z>) entry.encoder;
             }
         }
         return null;
@@ -38,9 +38,9 @@ public class ValueEncoderRegistry {
 
     private static final class ValueEncoderEntry<T> {
         private final Class<T> dataClass;
-        final HXH_2<T> encoder;
+        final ResourceEncoder<T> encoder;
 
-        ValueEncoderEntry(Class<T> dataClass, HXH_2<T> encoder) {
+        ValueEncoderEntry(Class<T> dataClass, ResourceEncoder<T> encoder) {
             this.dataClass = dataClass;
             this.encoder = encoder;
         }

@@ -3,7 +3,7 @@ package response;
 import app.json.SerializedName;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * @see {@link BaseResponse}

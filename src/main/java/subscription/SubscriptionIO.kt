@@ -9,7 +9,7 @@ import app.channels2.SubscriptionCallback
 import app.channels2.SubscriptionStatus
 import com.fenvidor.smx.misc.platform.AppServices
 import com.wonderpush.sdk.WonderPush
-import mi.CommentHelper
+import io.reactivex.Flowable
 import org.json.JSONObject
 
 /**
@@ -233,12 +233,12 @@ class SubscriptionIO(
         subscriptionCacheIO.channelList(subscribedItemId, callback)
     }
 
-    override fun channelListBuItemId(subscribedItemId: String): CommentHelper<List<SubscribedChannel>> {
+    override fun channelListBuItemId(subscribedItemId: String): Flowable<List<SubscribedChannel>> {
         return subscriptionCacheIO.channelListByIds(arrayListOf(subscribedItemId))
     }
 
 
-    override fun channelList(listOfChannel: List<String>): CommentHelper<List<SubscribedChannel>> {
+    override fun channelList(listOfChannel: List<String>): Flowable<List<SubscribedChannel>> {
         return subscriptionCacheIO.channelListByIds(listOfChannel)
     }
 

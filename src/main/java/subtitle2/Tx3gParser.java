@@ -1,6 +1,6 @@
 package subtitle2;
 
-import subtitle.Cue;
+import com.google.android.exoplayer.text.Cue;
 import subtitle.Subtitle;
 import subtitle.SubtitleParser;
 

@@ -6,7 +6,7 @@ import com.lanravia.coffin.services.Helpers;
 
 import payment.sdk.OtpVerifier;
 
-import verification.VerificationState;
+import verification3.VerificationState;
 
 public class VerificationCallback extends ResponseHandler<VerificationState> {
 

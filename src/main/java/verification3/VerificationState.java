@@ -13,6 +13,11 @@ public class VerificationState extends FlowDescriptor {
     @SerializedName("retryable")
     private boolean retryable;
 
+    /** The raw verification_status value. */
+    public int getVerificationStatus() {
+        return verificationStatus;
+    }
+
     public boolean verified() {
         return verificationStatus == 0;
     }

@@ -12,7 +12,7 @@ import response.ApiResponse
 import app.controller.BaseController
 import com.bluelinelabs.conductor.Controller
 import com.fenvidor.smx.content.common.empty.EmptyContentView
-import com.fenvidor.smx.content.common.empty.EmptyContentType
+import com.fenvidor.smx.content.common.empty.EmptyType
 import com.fenvidor.smx.misc.platform.AppServices
 import com.fenvidor.smx.smviews.smimageview.SMImageView
 import com.lanravia.medal.R
@@ -30,7 +30,7 @@ import app.target.PageElement
 import app.group.PageResponse
 import app.group.Paginator
 import provider.DataProvider
-import reflect.TypeToken
+import com.google.gson.reflect.TypeToken
 import app.factory2.ViewUtils
 import java.util.ArrayList
 
@@ -174,7 +174,7 @@ class WinnersListController : BaseController<ApiResponse<WinnersTable>, WinnersP
         loadingView = DefaultLoadingView(ViewUtils.findRequired(view(), R.id.loading))
         winnersList = view.findViewById(R.id.rv_winners)
         emptyContentView = view.findViewById(R.id.v_emptyContent)
-        emptyContentView?.bind(EmptyContentType.QUESTIONS_PACKAGE_WINNERS, 13, false, true)
+        emptyContentView?.bind(EmptyType.QUESTIONS_PACKAGE_WINNERS, 13, false, true)
 
         winnersList?.layoutManager = LinearLayoutManager(view.context, DividerItemDecoration.VERTICAL, false)
         winnersList?.addItemDecoration(DividerItemDecoration(view.context, DividerItemDecoration.VERTICAL))

@@ -14,6 +14,7 @@ import com.lanravia.universe.image.basic.ImageSpec;
 
 import java.io.IOException;
 import java.util.List;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Adds the Gson adapter layer between the value class and the Parcelable subclass; the constructor
@@ -131,7 +132,7 @@ abstract class GsonZenteTix extends ZenteTixValue {
                     // The element type has to be given explicitly, because List.class alone loses
                     // PageElement to erasure and the elements would not go through their own
                     // adapter.
-                    @SuppressWarnings("unchecked") YBP.NZV_2<List<app.target.PageElement>> typeToken = (YBP.NZV_2<List<app.target.PageElement>>) YBP.NZV_2.getParameterized(List.class, app.target.PageElement.class);
+                    @SuppressWarnings("unchecked") TypeToken<List<app.target.PageElement>> typeToken = (TypeToken<List<app.target.PageElement>>) TypeToken.getParameterized(List.class, app.target.PageElement.class);
                     optionsAdapter = options_adapter = gson.getAdapter(typeToken);
                 }
                 options_adapter.write(jsonWriter, object.options());
@@ -237,7 +238,7 @@ abstract class GsonZenteTix extends ZenteTixValue {
                     case "e_o": {
                         TypeAdapter<List<app.target.PageElement>> options_adapter = optionsAdapter;
                         if (options_adapter == null) {
-                            @SuppressWarnings("unchecked") YBP.NZV_2<List<app.target.PageElement>> typeToken = (YBP.NZV_2<List<app.target.PageElement>>) YBP.NZV_2.getParameterized(List.class, app.target.PageElement.class);
+                            @SuppressWarnings("unchecked") TypeToken<List<app.target.PageElement>> typeToken = (TypeToken<List<app.target.PageElement>>) TypeToken.getParameterized(List.class, app.target.PageElement.class);
                             optionsAdapter = options_adapter = gson.getAdapter(typeToken);
                         }
                         options = options_adapter.read(jsonReader);

@@ -11,7 +11,7 @@ import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
 import com.lanravia.universe.core.atom.Atom;
 
-import reflection.TypeDescriptor;
+import com.google.gson.reflect.TypeToken;
 
 import java.io.IOException;
 import java.util.List;
@@ -126,7 +126,7 @@ abstract class AutoValueSmallAdsElement extends SmallAdsElement {
                 if (tmp == null) {
                     // getParameterized supplies the List<PageElement> type, which a plain class
                     // literal cannot express. The unchecked cast relies on that.
-                    this.optionsAdapter = tmp = (TypeAdapter<List<PageElement>>) this.gson.getAdapter(TypeDescriptor.getParameterized(List.class, PageElement.class));
+                    this.optionsAdapter = tmp = (TypeAdapter<List<PageElement>>) this.gson.getAdapter(TypeToken.getParameterized(List.class, PageElement.class));
                 }
                 tmp.write(jsonWriter, (List) object.options());
             }
@@ -209,7 +209,7 @@ abstract class AutoValueSmallAdsElement extends SmallAdsElement {
                     case "e_o": {
                         TypeAdapter<List<PageElement>> tmp = this.optionsAdapter;
                         if (tmp == null) {
-                            this.optionsAdapter = tmp = (TypeAdapter<List<PageElement>>) this.gson.getAdapter(TypeDescriptor.getParameterized(List.class, PageElement.class));
+                            this.optionsAdapter = tmp = (TypeAdapter<List<PageElement>>) this.gson.getAdapter(TypeToken.getParameterized(List.class, PageElement.class));
                         }
                         tmpPgtOptions = (List) tmp.read(jsonReader);
                         continue;

@@ -6,7 +6,7 @@ import app.target.PageElement;
 
 import com.lanravia.universe.core.atom.Atom;
 
-import serialization.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -43,37 +43,37 @@ abstract class SmallAdsElement extends AdsElement {
      * These key names match the ones GsonAdapter writes and accepts. "ads" has only one name.
      */
     @Override
-    @JsonKey("ads")
+    @SerializedName("ads")
     public AdLoader ads() {
         return ads;
     }
 
     @Override
-    @JsonKey(value = "e_a", alternate = "atom")
+    @SerializedName(value = "e_a", alternate = "atom")
     public Atom atom() {
         return atom;
     }
 
     @Override
-    @JsonKey(value = "e_i", alternate = "id")
+    @SerializedName(value = "e_i", alternate = "id")
     public String id() {
         return id;
     }
 
     @Override
-    @JsonKey(value = "e_t", alternate = "target")
+    @SerializedName(value = "e_t", alternate = "target")
     public PageElement target() {
         return target;
     }
 
     @Override
-    @JsonKey(value = "e_f", alternate = "flags")
+    @SerializedName(value = "e_f", alternate = "flags")
     public Flags flags() {
         return flags;
     }
 
     @Override
-    @JsonKey(value = "e_o", alternate = "options")
+    @SerializedName(value = "e_o", alternate = "options")
     public List<PageElement> options() {
         return options;
     }

@@ -1,7 +1,7 @@
 package ads.element2;
 
 import app.advertise.Advertise;
-import app.json.Annotations;
+import com.google.gson.annotations.SerializedName;
 import app.target.PageElement;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.gson.Gson;
@@ -15,7 +15,7 @@ public abstract class GoogleNativeAd extends Advertise {
 
     public final static String ATOM = "google_native";
 
-    @Annotations.SerializedName("ad_unit_id")
+    @SerializedName("ad_unit_id")
     public abstract String adUnitId();
 
     /**

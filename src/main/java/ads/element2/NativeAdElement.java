@@ -1,6 +1,6 @@
 package ads.element2;
 
-import ads.element2.Json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 import app.ads4.AdLoader;
 import app.flag.Flags;
 import app.target.PageElement;

@@ -2,7 +2,7 @@ package ads.entry;
 
 import ads.entry.NewsArticle.ArticleInfo;
 import app.target.PageElement;
-import json.Alias;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -33,7 +33,7 @@ abstract class ArticleInfoValue2 extends ArticleInfo {
         this.shareDescription = shareDescription;
     }
 
-    @Alias(value = "is", alternate = "images")
+    @SerializedName(value = "is", alternate = "images")
     @Override
     public List<PageElement> images() {
         return images;
@@ -41,7 +41,7 @@ abstract class ArticleInfoValue2 extends ArticleInfo {
 
     private final List<PageElement> images;
 
-    @Alias(value = "ts", alternate = "timeStamp")
+    @SerializedName(value = "ts", alternate = "timeStamp")
     @Override
     public Long timeStamp() {
         return timeStamp;
@@ -49,7 +49,7 @@ abstract class ArticleInfoValue2 extends ArticleInfo {
 
     private final Long timeStamp;
 
-    @Alias(value = "ti", alternate = "title")
+    @SerializedName(value = "ti", alternate = "title")
     @Override
     public String title() {
         return title;
@@ -64,7 +64,7 @@ abstract class ArticleInfoValue2 extends ArticleInfo {
 
     private final String shareTitle;
 
-    @Alias(value = "st", alternate = "subtitle")
+    @SerializedName(value = "st", alternate = "subtitle")
     @Override
     public String subtitle() {
         return subtitle;
@@ -79,7 +79,7 @@ abstract class ArticleInfoValue2 extends ArticleInfo {
 
     private final String shareSubtitle;
 
-    @Alias(value = "vc", alternate = "viewCount")
+    @SerializedName(value = "vc", alternate = "viewCount")
     @Override
     public String viewCount() {
         return viewCount;
@@ -87,7 +87,7 @@ abstract class ArticleInfoValue2 extends ArticleInfo {
 
     private final String viewCount;
 
-    @Alias(value = "sd", alternate = "share_description")
+    @SerializedName(value = "sd", alternate = "share_description")
     @Override
     public String shareDescription() {
         return shareDescription;

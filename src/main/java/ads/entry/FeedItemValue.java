@@ -11,7 +11,7 @@ import app.ads4.AdLoader;
 import app.flag.Flags;
 import app.target.PageElement;
 
-import typehelper.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import java.io.IOException;
 import java.util.List;

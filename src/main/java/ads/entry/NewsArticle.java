@@ -6,7 +6,7 @@ import app.model3.NewsItem;
 import app.target.PageElement;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
-import json.Alias;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -30,37 +30,37 @@ public abstract class NewsArticle extends PageElement {
 	@Override
 	public abstract ArticleBuilder toBuilder();
 
-	@Alias(value = "ai", alternate = "article_info")
+	@SerializedName(value = "ai", alternate = "article_info")
 	public abstract ArticleInfo articleInfo();
 
 	/**
 	 * Boxed types here and below may hold null, so a null value stays distinct from false or 0.
 	 */
-	@Alias(value = "hp", alternate = "has_plan")
+	@SerializedName(value = "hp", alternate = "has_plan")
 	public abstract Boolean hasPlan();
 
 	/**
 	 * The short key "is" is also used by ArticleInfo.images. The two live in different objects.
 	 */
-	@Alias(value = "is", alternate = "is_subscription")
+	@SerializedName(value = "is", alternate = "is_subscription")
 	public abstract Boolean isSubscription();
 
-	@Alias(value = "rn", alternate = "related_news")
+	@SerializedName(value = "rn", alternate = "related_news")
 	public abstract List<NewsItem> relatedNews();
 
-	@Alias(value = "ab", alternate = "article_body")
+	@SerializedName(value = "ab", alternate = "article_body")
 	public abstract List<PageElement> articleBody();
 
-	@Alias(value = "lp", alternate = "limit_paging")
+	@SerializedName(value = "lp", alternate = "limit_paging")
 	public abstract Integer limitPaging();
 
-	@Alias(value = "cu", alternate = "comment_view_url")
+	@SerializedName(value = "cu", alternate = "comment_view_url")
 	public abstract String commentUrl();
 
-	@Alias(value = "cou", alternate = "comment_operation_url")
+	@SerializedName(value = "cou", alternate = "comment_operation_url")
 	public abstract String commentOperationUrl();
 
-	@Alias(value = "rnp", alternate = "rich_news_permalink")
+	@SerializedName(value = "rnp", alternate = "rich_news_permalink")
 	public abstract String selriVelPermalink();
 
 	public abstract static class ArticleInfo implements Parcelable {
@@ -68,13 +68,13 @@ public abstract class NewsArticle extends PageElement {
 			return new ArticleInfoGsonValue.GsonTypeAdapter(gson);
 		}
 
-		@Alias(value = "is", alternate = "images")
+		@SerializedName(value = "is", alternate = "images")
 		public abstract List<PageElement> images();
 
-		@Alias(value = "ts", alternate = "timeStamp")
+		@SerializedName(value = "ts", alternate = "timeStamp")
 		public abstract Long timeStamp();
 
-		@Alias(value = "ti", alternate = "title")
+		@SerializedName(value = "ti", alternate = "title")
 		public abstract String title();
 
 		/**
@@ -82,15 +82,15 @@ public abstract class NewsArticle extends PageElement {
 		 */
 		public abstract String shareTitle();
 
-		@Alias(value = "st", alternate = "subtitle")
+		@SerializedName(value = "st", alternate = "subtitle")
 		public abstract String subtitle();
 
 		public abstract String shareSubtitle();
 
-		@Alias(value = "vc", alternate = "viewCount")
+		@SerializedName(value = "vc", alternate = "viewCount")
 		public abstract String viewCount();
 
-		@Alias(value = "sd", alternate = "share_description")
+		@SerializedName(value = "sd", alternate = "share_description")
 		public abstract String shareDescription();
 
 

@@ -2,7 +2,7 @@ package ads.entry;
 
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
-import json.FieldName;
+import com.google.gson.annotations.SerializedName;
 import app.target.PageElement;
 
 /**
@@ -11,13 +11,13 @@ import app.target.PageElement;
  */
 public abstract class SelriVelAuthor extends PageElement {
 
-    @FieldName(alternate = "title", value = "t")
+    @SerializedName(alternate = "title", value = "t")
     public abstract String title();
 
-    @FieldName(alternate = "subtitle", value = "st")
+    @SerializedName(alternate = "subtitle", value = "st")
     public abstract String subtitle();
 
-    @FieldName(alternate = "logo_url", value = "lu")
+    @SerializedName(alternate = "logo_url", value = "lu")
     public abstract String logoUrl();
 
     /**

@@ -3,7 +3,7 @@ package ads.entry;
 import com.lanravia.universe.core.atom.Atom;
 import app.ads4.AdLoader;
 import app.flag.Flags;
-import json.FieldName;
+import com.google.gson.annotations.SerializedName;
 import app.target.PageElement;
 
 import java.util.List;
@@ -56,55 +56,55 @@ abstract class SelriVelAuthorValue extends SelriVelAuthor {
     }
 
     @Override
-    @FieldName("ads")
+    @SerializedName("ads")
     public AdLoader ads() {
         return ads;
     }
 
     @Override
-    @FieldName(alternate = "atom", value = "e_a")
+    @SerializedName(alternate = "atom", value = "e_a")
     public Atom atom() {
         return atom;
     }
 
     @Override
-    @FieldName(alternate = "id", value = "e_i")
+    @SerializedName(alternate = "id", value = "e_i")
     public String id() {
         return id;
     }
 
     @Override
-    @FieldName(alternate = "target", value = "e_t")
+    @SerializedName(alternate = "target", value = "e_t")
     public PageElement target() {
         return target;
     }
 
     @Override
-    @FieldName(alternate = "flags", value = "e_f")
+    @SerializedName(alternate = "flags", value = "e_f")
     public Flags flags() {
         return flags;
     }
 
     @Override
-    @FieldName(alternate = "options", value = "e_o")
+    @SerializedName(alternate = "options", value = "e_o")
     public List<PageElement> options() {
         return options;
     }
 
     @Override
-    @FieldName(alternate = "title", value = "t")
+    @SerializedName(alternate = "title", value = "t")
     public String title() {
         return title;
     }
 
     @Override
-    @FieldName(alternate = "subtitle", value = "st")
+    @SerializedName(alternate = "subtitle", value = "st")
     public String subtitle() {
         return subtitle;
     }
 
     @Override
-    @FieldName(alternate = "logo_url", value = "lu")
+    @SerializedName(alternate = "logo_url", value = "lu")
     public String logoUrl() {
         return logoUrl;
     }

@@ -2,7 +2,7 @@ package ads.entry;
 
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
-import json.FieldName;
+import com.google.gson.annotations.SerializedName;
 import app.target.PageElement;
 import com.lanravia.universe.text.TextEntity;
 
@@ -13,16 +13,16 @@ import com.lanravia.universe.text.TextEntity;
 public abstract class SelriVelPromo extends PageElement {
 
 
-    @FieldName(alternate = "cover", value = "c")
+    @SerializedName(alternate = "cover", value = "c")
     public abstract String cover();
 
-    @FieldName(alternate = "badge", value = "b")
+    @SerializedName(alternate = "badge", value = "b")
     public abstract String badge();
 
-    @FieldName(alternate = "icon", value = "i")
+    @SerializedName(alternate = "icon", value = "i")
     public abstract String icon();
 
-    @FieldName(alternate = "title", value = "ti")
+    @SerializedName(alternate = "title", value = "ti")
     public abstract TextEntity title();
 
     public static Builder builder() {

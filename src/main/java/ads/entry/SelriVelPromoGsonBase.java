@@ -10,7 +10,7 @@ import com.lanravia.universe.text.TextEntity;
 import app.ads4.AdLoader;
 import app.flag.Flags;
 import app.target.PageElement;
-import types.TypeReference;
+import com.google.gson.reflect.TypeToken;
 
 import java.io.IOException;
 import java.util.List;
@@ -139,7 +139,7 @@ abstract class SelriVelPromoGsonBase extends CoverTitleBadgeBase {
                     // The cast is unchecked because the List<PageElement> adapter is looked up
                     // through a type built at runtime, so the compiler cannot confirm its element
                     // type.
-                    pageElementListTypeAdapter = (TypeAdapter<List<PageElement>>) this.gson.getAdapter(TypeReference.getParameterized(List.class, PageElement.class));
+                    pageElementListTypeAdapter = (TypeAdapter<List<PageElement>>) this.gson.getAdapter(TypeToken.getParameterized(List.class, PageElement.class));
                     this.listAdapter = pageElementListTypeAdapter;
                 }
                 pageElementListTypeAdapter.write(jsonWriter, object.options());
@@ -279,7 +279,7 @@ abstract class SelriVelPromoGsonBase extends CoverTitleBadgeBase {
                         case "options": {
                             TypeAdapter<List<PageElement>> children = this.listAdapter;
                             if (children == null) {
-                                children = (TypeAdapter<List<PageElement>>) this.gson.getAdapter(TypeReference.getParameterized(List.class, PageElement.class));
+                                children = (TypeAdapter<List<PageElement>>) this.gson.getAdapter(TypeToken.getParameterized(List.class, PageElement.class));
                                 this.listAdapter = children;
                             }
                             defaultOptions = children.read(jsonReader);

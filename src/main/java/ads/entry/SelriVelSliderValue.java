@@ -3,7 +3,7 @@ package ads.entry;
 import app.ads4.AdLoader;
 import app.color2.ColorValue;
 import app.flag.Flags;
-import app.json.Alias;
+import com.google.gson.annotations.SerializedName;
 import app.target.PageElement;
 import com.lanravia.universe.core.atom.Atom;
 import com.lanravia.universe.slider.SliderSize;
@@ -66,7 +66,7 @@ abstract class SelriVelSliderValue extends Slider {
     }
 
     @Override
-    @Alias(value = "ads")
+    @SerializedName(value = "ads")
     public AdLoader ads() {
         return this.ads;
     }
@@ -76,79 +76,79 @@ abstract class SelriVelSliderValue extends Slider {
      * form, so renaming either changes which input fills this field.
      */
     @Override
-    @Alias(value = "e_a",alternate = "atom")
+    @SerializedName(value = "e_a",alternate = "atom")
     public Atom atom() {
         return this.atom;
     }
 
     @Override
-    @Alias(value = "e_i",alternate = "id")
+    @SerializedName(value = "e_i",alternate = "id")
     public String id() {
         return this.id;
     }
 
     @Override
-    @Alias(value = "e_t",alternate = "target")
+    @SerializedName(value = "e_t",alternate = "target")
     public PageElement target() {
         return this.target;
     }
 
     @Override
-    @Alias(value = "e_f",alternate = "flags")
+    @SerializedName(value = "e_f",alternate = "flags")
     public Flags flags() {
         return this.flags;
     }
 
     @Override
-    @Alias(value = "e_o",alternate = "options")
+    @SerializedName(value = "e_o",alternate = "options")
     public List<PageElement> options() {
         return this.options;
     }
 
     @Override
-    @Alias(value = "e",alternate = "elements")
+    @SerializedName(value = "e",alternate = "elements")
     public List<PageElement> elements() {
         return this.elements;
     }
 
     @Override
-    @Alias(value = "sd",alternate = "swipe_duration")
+    @SerializedName(value = "sd",alternate = "swipe_duration")
     public Long swipeDuration() {
         return this.swipeDuration;
     }
 
     @Override
-    @Alias(value = "st",alternate = "slider_type")
+    @SerializedName(value = "st",alternate = "slider_type")
     public Integer sliderType() {
         return this.sliderType;
     }
 
     @Override
-    @Alias(value = "cc",alternate = "counter_color")
+    @SerializedName(value = "cc",alternate = "counter_color")
     public ColorValue counterColor() {
         return this.counterColor;
     }
 
     @Override
-    @Alias(value = "d", alternate = "dimension")
+    @SerializedName(value = "d", alternate = "dimension")
     public SliderSize dimension() {
         return this.dimension;
     }
 
     @Override
-    @Alias(value = "hs", alternate = "height_style")
+    @SerializedName(value = "hs", alternate = "height_style")
     public Integer heightStyle() {
         return this.heightStyle;
     }
 
     @Override
-    @Alias(value = "cp",alternate = "current_position")
+    @SerializedName(value = "cp",alternate = "current_position")
     public Integer currentPosition() {
         return this.currentPosition;
     }
 
     @Override
-    @Alias(value = "t", alternate = "title")
+    @SerializedName(value = "t", alternate = "title")
     public String title() {
         return this.title;
     }

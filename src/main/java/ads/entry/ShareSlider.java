@@ -3,7 +3,7 @@ package ads.entry;
 import app.target.PageElement;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
-import serialization.Alias;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -26,13 +26,13 @@ public abstract class ShareSlider extends PageElement {
     @Override
     public abstract ShareSliderBuilder toBuilder();
 
-    @Alias(
+    @SerializedName(
             alternate = {"images"},
             value = "is"
     )
     public abstract List<PageElement> images();
 
-    @Alias(
+    @SerializedName(
             alternate = {"share_description"},
             value = "sd"
     )
@@ -42,7 +42,7 @@ public abstract class ShareSlider extends PageElement {
 
     public abstract String shareTitle();
 
-    @Alias(
+    @SerializedName(
             alternate = {"subtitle"},
             value = "st"
     )
@@ -51,19 +51,19 @@ public abstract class ShareSlider extends PageElement {
     /**
      * The alternate is the camelCase "timeStamp", not a snake_case name.
      */
-    @Alias(
+    @SerializedName(
             alternate = {"timeStamp"},
             value = "ts"
     )
     public abstract Long timeStamp();
 
-    @Alias(
+    @SerializedName(
             alternate = {"title"},
             value = "ti"
     )
     public abstract String title();
 
-    @Alias(
+    @SerializedName(
             alternate = {"viewCount"},
             value = "vc"
     )

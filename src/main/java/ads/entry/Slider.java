@@ -5,7 +5,7 @@ import app.target.PageElement;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 import com.lanravia.universe.slider.SliderSize;
-import serialization.Alias;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -36,49 +36,49 @@ public abstract class Slider extends PageElement {
         return builder().elements(elements).swipeDuration(swipeDuration).sliderType(sliderType).counterColor(counterColor).dimension(dimension).heightStyle(heightStyle).build();
     }
 
-    @Alias(
+    @SerializedName(
             alternate = {"counter_color"},
             value = "cc"
     )
     public abstract ColorValue counterColor();
 
-    @Alias(
+    @SerializedName(
             alternate = {"current_position"},
             value = "cp"
     )
     public abstract Integer currentPosition();
 
-    @Alias(
+    @SerializedName(
             alternate = {"dimension"},
             value = "d"
     )
     public abstract SliderSize dimension();
 
-    @Alias(
+    @SerializedName(
             alternate = {"elements"},
             value = "e"
     )
     public abstract List<PageElement> elements();
 
-    @Alias(
+    @SerializedName(
             alternate = {"height_style"},
             value = "hs"
     )
     public abstract Integer heightStyle();
 
-    @Alias(
+    @SerializedName(
             alternate = {"slider_type"},
             value = "st"
     )
     public abstract Integer sliderType();
 
-    @Alias(
+    @SerializedName(
             alternate = {"swipe_duration"},
             value = "sd"
     )
     public abstract Long swipeDuration();
 
-    @Alias(
+    @SerializedName(
             alternate = {"title"},
             value = "t"
     )

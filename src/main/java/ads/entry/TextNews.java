@@ -4,7 +4,7 @@ import app.ads4.AdLoader;
 import app.flag.Flags;
 import app.target.PageElement;
 import com.lanravia.universe.core.atom.Atom;
-import json.Alias;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -50,49 +50,49 @@ abstract class TextNews extends AdLinkEntry {
 	 * Each accessor carries a short key and a long alternate name. Keep both in step when renaming
 	 * a field.
 	 */
-	@Alias("ads")
+	@SerializedName("ads")
 	@Override
 	public AdLoader ads() {
 		return ads;
 	}
 
-	@Alias(value = "e_a", alternate = "atom")
+	@SerializedName(value = "e_a", alternate = "atom")
 	@Override
 	public Atom atom() {
 		return atom;
 	}
 
-	@Alias(value = "e_i", alternate = "id")
+	@SerializedName(value = "e_i", alternate = "id")
 	@Override
 	public String id() {
 		return id;
 	}
 
-	@Alias(value = "e_t", alternate = "target")
+	@SerializedName(value = "e_t", alternate = "target")
 	@Override
 	public PageElement target() {
 		return target;
 	}
 
-	@Alias(value = "e_f", alternate = "flags")
+	@SerializedName(value = "e_f", alternate = "flags")
 	@Override
 	public Flags flags() {
 		return flags;
 	}
 
-	@Alias(value = "e_o", alternate = "options")
+	@SerializedName(value = "e_o", alternate = "options")
 	@Override
 	public List<PageElement> options() {
 		return options;
 	}
 
-	@Alias(value = "st", alternate = "start_text")
+	@SerializedName(value = "st", alternate = "start_text")
 	@Override
 	public String startText() {
 		return startText;
 	}
 
-	@Alias(value = "et", alternate = "end_text")
+	@SerializedName(value = "et", alternate = "end_text")
 	@Override
 	public String endText() {
 		return endText;

@@ -10,7 +10,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import app.favorable.FavoriteBaseController
 import app.navigation.DrawerNavigator
-import changehandler.FadeChangeHandler2
+import com.bluelinelabs.conductor.changehandler.FadeChangeHandler
 import com.bluelinelabs.conductor.Controller
 import com.bluelinelabs.conductor.RouterTransaction
 import com.bluelinelabs.conductor.archlifecycle.LifecycleController
@@ -19,8 +19,8 @@ import com.lanravia.medal.R
 import com.lanravia.nargeel.rtlizer.RtlTextView
 import com.lanravia.nargeel.rtlizer.RtlUtils
 import com.lanravia.universe.conductor.base.ConductorActivity
-import nk.MRR_2
-import nk.NZV_2
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.subjects.BehaviorSubject
 import observer.LiveFlags
 import android.arch.lifecycle.Observer
 
@@ -43,11 +43,11 @@ class FavoriteController : LifecycleController() {
     var viewPager: ViewPager? = null
     var tvDone: RtlTextView? = null
 
-    var selectedTabChanged: MRR_2<Int> = MRR_2.create()
+    var selectedTabChanged: PublishSubject<Int> = PublishSubject.create()
 
-    var addButtonClick: MRR_2<Boolean> = MRR_2.create()
+    var addButtonClick: PublishSubject<Boolean> = PublishSubject.create()
 
-    var editModeSubject: NZV_2<Boolean> = NZV_2.create()
+    var editModeSubject: BehaviorSubject<Boolean> = BehaviorSubject.create()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup): View {
         return inflater.inflate(R.layout.m_new_favorite_controller, container, false)
@@ -66,8 +66,8 @@ class FavoriteController : LifecycleController() {
                         // Page 0 is used when there is no pager.
                         itemClassType = adapter?.getClassType(viewPager?.currentItem ?: 0)
                     })
-                            .pushChangeHandler(FadeChangeHandler2(false))
-                            .popChangeHandler(FadeChangeHandler2(false))
+                            .pushChangeHandler(FadeChangeHandler(false))
+                            .popChangeHandler(FadeChangeHandler(false))
                     // The search screen is pushed on the hosting activity's router
                     (ActivityTracker.getCurrent() as ConductorActivity).router.pushController(transaction)
 

@@ -1,7 +1,7 @@
 package ads.favorites
 
 import android.util.SparseArray
-import channel.ChannelItem
+import app.geo.ChannelItem
 import com.bluelinelabs.conductor.Controller
 import com.bluelinelabs.conductor.Router
 import com.bluelinelabs.conductor.RouterTransaction
@@ -14,8 +14,8 @@ import com.lanravia.nargeel.rtlizer.RtlUtils
 import app.favorite.match.FavoriteMatchListController
 import app.favorite5.FavoritePlayersPresenter
 import app.match.MatchRow
-import sports.Player
-import sports.Team
+import sports.model.ChannelItem as Player
+import sports.model.Team
 
 /**
  * Pager adapter over four fixed favorite tabs, with one router per page. When a router is

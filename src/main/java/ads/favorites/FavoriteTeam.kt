@@ -1,6 +1,6 @@
 package ads.favorites
 
-import UDK.OJW_2
+import com.google.gson.annotations.SerializedName
 import app.model3.MatchItem
 import app.model3.TeamItem
 
@@ -8,12 +8,12 @@ import app.model3.TeamItem
  * Team is required, but any of the three match slots may be null.
  */
 data class FavoriteTeam(
-        @OJW_2("team")
+        @SerializedName("team")
         var team: TeamItem,
-        @OJW_2("finished_match")
+        @SerializedName("finished_match")
         var finishedMatch: MatchItem?,
-        @OJW_2("live_match")
+        @SerializedName("live_match")
         var liveMatch: MatchItem?,
-        @OJW_2("upcomming_match")
+        @SerializedName("upcomming_match")
         var upcomingMatch: MatchItem?
 )

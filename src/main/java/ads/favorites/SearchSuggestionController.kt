@@ -11,7 +11,7 @@ import com.lanravia.medal.misc.AppUtils
 import com.lanravia.medal.universe.favorite.search.FavoriteSearchController
 import com.lanravia.medal.universe.search.SearchType
 import app.factory2.DensityUtils
-import app.theme.SystemUtils
+import app.theme.AndroidUtils.SystemUtils
 
 /**
  * Favorite search shown as a suggestion sheet. The root fades from transparent to a translucent
@@ -69,7 +69,7 @@ class SearchSuggestionController : FavoriteSearchController() {
                 0F,
                 0F,
                 0F
-            ), Color.TRANSPARENT, SystemUtils.ThemeUtils.AttrResolver.readColor(
+            ), Color.TRANSPARENT, SystemUtils.ThemeUtils.readColor(
                 view.context,
                 android.R.attr.windowBackground
             )
@@ -79,7 +79,7 @@ class SearchSuggestionController : FavoriteSearchController() {
             Color.TRANSPARENT,
         DensityUtils.toPx(6F),
             Color.TRANSPARENT,
-            SystemUtils.ThemeUtils.AttrResolver.readColor(view.context, R.attr.sectionBackground)
+            SystemUtils.ThemeUtils.readColor(view.context, R.attr.sectionBackground)
         )
         // The hint follows the item class type this search was opened for.
         val searchType = SearchType.getTypeWithClassName(itemClassType)
@@ -92,7 +92,7 @@ class SearchSuggestionController : FavoriteSearchController() {
             Color.TRANSPARENT,
             DensityUtils.toPx(3F),
             Color.TRANSPARENT,
-            SystemUtils.ThemeUtils.AttrResolver.readColor(view.context, R.attr.sectionBackground)
+            SystemUtils.ThemeUtils.readColor(view.context, R.attr.sectionBackground)
         )
     }
 

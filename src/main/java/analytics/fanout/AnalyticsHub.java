@@ -5,7 +5,7 @@ import ui.actions.MainActions;
 import ui.actions.MedalPlusActions;
 import ui.actions.MedalQActions;
 import ui.actions.Screens;
-import pc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Being a Screens itself, a hub can be registered into another hub.

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 import ui.actions.MedalPlusActions;
-import pc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards every MedalPlusActions call to each registered implementation, in registration order.

@@ -43,7 +43,7 @@ public class ImageUploadOperation extends BaseOperation<PageElement> {
                 .build();
 
         // The response is parsed as PageElement and passed to callback.
-        Sword sword = Sword.builder()
+        Sword sword = Sword.<PageElement>builder()
                 .request(ApiClient.newRequest(element().url())
                         .post(requestBody)
                         .build()

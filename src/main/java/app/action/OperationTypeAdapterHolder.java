@@ -74,10 +74,10 @@ abstract class OperationTypeAdapterHolder extends UploadElementImpl {
             this.titleAdapter = gson.getAdapter(String.class);
             this.atomAdapter = gson.getAdapter(Atom.class);
             this.idAdapter = gson.getAdapter(String.class);
-            this.eventsAdapter = (TypeAdapter<java.util.List<Event>>) gson.getAdapter(TypeHelper.TypeToken.getParameterized(java.util.List.class, Event.class));
+            this.eventsAdapter = (TypeAdapter<java.util.List<Event>>) gson.getAdapter(com.google.gson.reflect.TypeToken.getParameterized(java.util.List.class, Event.class));
             this.targetAdapter = gson.getAdapter(PageElement.class);
             this.flagsAdapter = gson.getAdapter(Flags.class);
-            this.optionsAdapter = (TypeAdapter<java.util.List<PageElement>>) gson.getAdapter(TypeHelper.TypeToken.getParameterized(java.util.List.class, PageElement.class));;
+            this.optionsAdapter = (TypeAdapter<java.util.List<PageElement>>) gson.getAdapter(com.google.gson.reflect.TypeToken.getParameterized(java.util.List.class, PageElement.class));;
             this.urlAdapter = gson.getAdapter(String.class);
             this.networkAtomAdapter = gson.getAdapter(Atom.class);
             this.refreshIntervalAdapter = gson.getAdapter(Integer.class);

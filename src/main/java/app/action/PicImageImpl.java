@@ -1,9 +1,10 @@
 package app.action;
 
+import app.ads4.AdLoader;
 import app.flag.Flags;
 import app.loading.LoadingModel;
 import app.target.PageElement;
-import app.json.JsonName;
+import com.google.gson.annotations.SerializedName;
 import com.lanravia.nargeel.analytics.core.Event;
 import com.lanravia.universe.core.atom.Atom;
 
@@ -50,38 +51,45 @@ abstract class PicImageImpl extends Action {
         this.loading = loading;
     }
 
+    private AdLoader ads;
+
     @Override
-    @JsonName(value = "e_a", alternate = "atom")
+    public AdLoader ads() {
+        return ads;
+    }
+
+    @Override
+    @SerializedName(value = "e_a", alternate = "atom")
     public Atom atom() {
         return atom;
     }
 
     @Override
-    @JsonName(value = "e_i", alternate = "id")
+    @SerializedName(value = "e_i", alternate = "id")
     public String id() {
         return id;
     }
 
     @Override
-    @JsonName(value = "e_e", alternate = "events")
+    @SerializedName(value = "e_e", alternate = "events")
     public List<Event> events() {
         return events;
     }
 
     @Override
-    @JsonName(value = "e_t", alternate = "target")
+    @SerializedName(value = "e_t", alternate = "target")
     public PageElement target() {
         return target;
     }
 
     @Override
-    @JsonName(value = "e_f", alternate = "flags")
+    @SerializedName(value = "e_f", alternate = "flags")
     public Flags flags() {
         return flags;
     }
 
     @Override
-    @JsonName(value = "e_o", alternate = "options")
+    @SerializedName(value = "e_o", alternate = "options")
     public List<PageElement> options() {
         return options;
     }
@@ -91,13 +99,13 @@ abstract class PicImageImpl extends Action {
      * upload_url versus url.
      */
     @Override
-    @JsonName(value = "u", alternate = "upload_url")
+    @SerializedName(value = "u", alternate = "upload_url")
     public String uploadUrl() {
         return uploadUrl;
     }
 
     @Override
-    @JsonName(value = "l", alternate = "loading")
+    @SerializedName(value = "l", alternate = "loading")
     public LoadingModel loading() {
         return loading;
     }
@@ -171,6 +179,21 @@ abstract class PicImageImpl extends Action {
     }
 
     static final class PicImageImplBuilder extends Builder {
+        private AdLoader ads;
+
+        @Override
+        public Builder ads(AdLoader ads) {
+            this.ads = ads;
+            return this;
+        }
+
+        @Override
+        public Action build() {
+            PicImageImpl element = (PicImageImpl) super.build();
+            element.ads = ads;
+            return element;
+        }
+
         private Atom atom;
         private String id;
         private List<Event> events;
@@ -195,6 +218,7 @@ abstract class PicImageImpl extends Action {
             this.options = source.options();
             this.uploadUrl = source.uploadUrl();
             this.loading = source.loading();
+            this.ads = source.ads();
         }
 
         @Override

@@ -1,12 +1,14 @@
 package app.action;
 
+import com.lanravia.universe.operation.WebserviceElement;
+import app.ads4.AdLoader;
 import app.flag.Flags;
 import app.loading.LoadingModel;
 import app.target.PageElement;
 import com.lanravia.nargeel.analytics.core.Event;
 import com.lanravia.universe.core.atom.Atom;
 import com.lanravia.universe.operation.OperationHolder;
-import app.json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -59,44 +61,63 @@ abstract class UploadElementImpl extends UploadImage {
         this.listener = listener;
     }
 
+    private AdLoader ads;
+    private String color;
+    private String backColor;
+
     @Override
-    @JsonName(value = "tt", alternate = "title")
+    public AdLoader ads() {
+        return ads;
+    }
+
+    @Override
+    public String color() {
+        return color;
+    }
+
+    @Override
+    public String backColor() {
+        return backColor;
+    }
+
+    @Override
+    @SerializedName(value = "tt", alternate = "title")
     public String title() {
         return title;
     }
 
     @Override
-    @JsonName(value = "e_a", alternate = "atom")
+    @SerializedName(value = "e_a", alternate = "atom")
     public Atom atom() {
         return atom;
     }
 
     @Override
-    @JsonName(value = "e_i", alternate = "id")
+    @SerializedName(value = "e_i", alternate = "id")
     public String id() {
         return id;
     }
 
     @Override
-    @JsonName(value = "e_e", alternate = "events")
+    @SerializedName(value = "e_e", alternate = "events")
     public List<Event> events() {
         return events;
     }
 
     @Override
-    @JsonName(value = "e_t", alternate = "target")
+    @SerializedName(value = "e_t", alternate = "target")
     public PageElement target() {
         return target;
     }
 
     @Override
-    @JsonName(value = "e_f", alternate = "flags")
+    @SerializedName(value = "e_f", alternate = "flags")
     public Flags flags() {
         return flags;
     }
 
     @Override
-    @JsonName(value = "e_o", alternate = "options")
+    @SerializedName(value = "e_o", alternate = "options")
     public List<PageElement> options() {
         return options;
     }
@@ -105,31 +126,31 @@ abstract class UploadElementImpl extends UploadImage {
      * Short key "u" is the same one PicImageImpl uses for upload_url.
      */
     @Override
-    @JsonName(value = "u", alternate = "url")
+    @SerializedName(value = "u", alternate = "url")
     public String url() {
         return url;
     }
 
     @Override
-    @JsonName(value = "na", alternate = "network_atom")
+    @SerializedName(value = "na", alternate = "network_atom")
     public Atom networkAtom() {
         return networkAtom;
     }
 
     @Override
-    @JsonName(value = "ri", alternate = "refresh_interval")
+    @SerializedName(value = "ri", alternate = "refresh_interval")
     public Integer refreshInterval() {
         return refreshInterval;
     }
 
     @Override
-    @JsonName(value = "l", alternate = "loading")
+    @SerializedName(value = "l", alternate = "loading")
     public LoadingModel loading() {
         return loading;
     }
 
     @Override
-    @JsonName(value = "hl", alternate = "has_loading")
+    @SerializedName(value = "hl", alternate = "has_loading")
     public Boolean hasLoading() {
         return hasLoading;
     }
@@ -238,6 +259,37 @@ abstract class UploadElementImpl extends UploadImage {
     }
 
     static final class UploadElementImplBuilder extends UploadImageBuilder {
+        private AdLoader ads;
+        private String color;
+        private String backColor;
+
+        @Override
+        public UploadImageBuilder ads(AdLoader ads) {
+            this.ads = ads;
+            return this;
+        }
+
+        @Override
+        public UploadImageBuilder color(String color) {
+            this.color = color;
+            return this;
+        }
+
+        @Override
+        public UploadImageBuilder backColor(String backColor) {
+            this.backColor = backColor;
+            return this;
+        }
+
+        @Override
+        public WebserviceElement build() {
+            UploadElementImpl element = (UploadElementImpl) super.build();
+            element.ads = ads;
+            element.color = color;
+            element.backColor = backColor;
+            return element;
+        }
+
         private String title;
         private Atom atom;
         private String id;
@@ -269,6 +321,9 @@ abstract class UploadElementImpl extends UploadImage {
             this.url = source.url();
             this.networkAtom = source.networkAtom();
             this.refreshInterval = source.refreshInterval();
+            this.ads = source.ads();
+            this.color = source.color();
+            this.backColor = source.backColor();
             this.loading = source.loading();
             this.hasLoading = source.hasLoading();
             this.listener = source.listener();

@@ -1,6 +1,7 @@
 package app.action;
 
 import app.atom.Universe;
+import app.flag.Flag;
 import app.flag.Flags;
 import app.loading.LoadingModel;
 import app.target.PageElement;
@@ -33,7 +34,7 @@ public abstract class UploadImage extends WebserviceElement {
      * builder has no property for it.
      */
     public static UploadImage create(String url, LoadingModel loadingModel, byte[] file) {
-        List<PageFlag> pageFlags = new ArrayList<>();
+        List<Flag> pageFlags = new ArrayList<>();
         pageFlags.add(PageFlag.OVERLAY);
         pageFlags.add(PageFlag.NO_TOOLBAR);
         final UploadImage uploadImage = (UploadImage) new UploadElementImpl.UploadElementImplBuilder()

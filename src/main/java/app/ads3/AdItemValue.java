@@ -13,6 +13,7 @@ import app.target.PageElement;
 
 import java.io.IOException;
 import java.util.List;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Base for the ad item that Gson can read. The adapter below always produces the concrete
@@ -136,7 +137,7 @@ abstract class AdItemValue extends BaseLottieAnimation {
                     // The list adapter is requested for the parameterized List of PageElement
                     // type. The cast is unchecked and relies on that requested type matching the
                     // field.
-                    adapter3 = (TypeAdapter<List<PageElement>>) this.gson.getAdapter(YBP.NZV_2.getParameterized(List.class, PageElement.class));
+                    adapter3 = (TypeAdapter<List<PageElement>>) this.gson.getAdapter(TypeToken.getParameterized(List.class, PageElement.class));
                     this.optionsAdapter = adapter3;
                 }
                 adapter3.write(jsonWriter, object.options());
@@ -254,7 +255,7 @@ abstract class AdItemValue extends BaseLottieAnimation {
                         case "e_o":
                             TypeAdapter<List<PageElement>> adapter3 = this.optionsAdapter;
                             if (adapter3 == null) {
-                                adapter3 = (TypeAdapter<List<PageElement>>) this.gson.getAdapter(YBP.NZV_2.getParameterized(List.class, PageElement.class));
+                                adapter3 = (TypeAdapter<List<PageElement>>) this.gson.getAdapter(TypeToken.getParameterized(List.class, PageElement.class));
                                 this.optionsAdapter = adapter3;
                             }
                             options = adapter3.read(jsonReader);

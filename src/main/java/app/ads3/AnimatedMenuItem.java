@@ -5,7 +5,7 @@ import app.bottomsheet.ListFragment;
 import app.bottomsheet.ResponseCallback;
 import app.bottomsheet.TeamFollowItem;
 import app.message.json.PushService;
-import app.navigation.Navigators;
+import app.atom.Universe;
 import app.target.PageElement;
 
 import android.animation.Animator;
@@ -139,7 +139,7 @@ public class AnimatedMenuItem {
                 if (navigated) {
                     return;
                 }
-                Navigators.navigator(navTarget).navigate();
+                Universe.navigator(navTarget).navigate();
 
                 // Flip the item's state once the opened page reports back
                 ListFragment.setListener(new ResponseCallback() {

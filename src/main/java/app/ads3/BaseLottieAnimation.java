@@ -1,5 +1,6 @@
 package app.ads3;
 
+import com.google.gson.annotations.SerializedName;
 import app.ads4.AdLoader;
 import app.flag.Flags;
 import app.target.PageElement;
@@ -66,55 +67,55 @@ abstract class BaseLottieAnimation
     }
 
     @Override
-    @Annotations.SerializedKey("ads")
+    @SerializedName("ads")
     public AdLoader ads() {
         return adsConfig;
     }
 
     @Override
-    @Annotations.SerializedKey(alternate = "atom", value = "e_a")
+    @SerializedName(alternate = "atom", value = "e_a")
     public Atom atom() {
         return atomValue;
     }
 
     @Override
-    @Annotations.SerializedKey(alternate = "id", value = "e_i")
+    @SerializedName(alternate = "id", value = "e_i")
     public String id() {
         return animId;
     }
 
     @Override
-    @Annotations.SerializedKey(alternate = "target", value = "e_t")
+    @SerializedName(alternate = "target", value = "e_t")
     public PageElement target() {
         return navTarget;
     }
 
     @Override
-    @Annotations.SerializedKey(alternate = "flags", value = "e_f")
+    @SerializedName(alternate = "flags", value = "e_f")
     public Flags flags() {
         return animFlags;
     }
 
     @Override
-    @Annotations.SerializedKey(alternate = "options", value = "e_o")
+    @SerializedName(alternate = "options", value = "e_o")
     public List<PageElement> options() {
         return optionList;
     }
 
     @Override
-    @Annotations.SerializedKey(alternate = "active_anim", value = "aa")
+    @SerializedName(alternate = "active_anim", value = "aa")
     public LottieSource activeAnim() {
         return activeEntry;
     }
 
     @Override
-    @Annotations.SerializedKey(alternate = "deactive_anim", value = "da")
+    @SerializedName(alternate = "deactive_anim", value = "da")
     public LottieSource deactiveAnim() {
         return deactiveEntry;
     }
 
     @Override
-    @Annotations.SerializedKey(alternate = "is_active_item", value = "iai")
+    @SerializedName(alternate = "is_active_item", value = "iai")
     public Boolean isActiveItem() {
         return activeItem;
     }

@@ -1,5 +1,6 @@
 package app.ads3;
 
+import com.google.gson.annotations.SerializedName;
 import app.ads3.LottieAnimSet.LottieSource;
 import app.target.PageElement;
 
@@ -28,25 +29,25 @@ abstract class BaseLottieEntry
     }
 
     @Override
-    @Annotations.SerializedKey(alternate = "lottie_name", value = "ln")
+    @SerializedName(alternate = "lottie_name", value = "ln")
     public String lottieName() {
         return name;
     }
 
     @Override
-    @Annotations.SerializedKey(alternate = "lottie_url", value = "lu")
+    @SerializedName(alternate = "lottie_url", value = "lu")
     public String lottieUrl() {
         return url;
     }
 
     @Override
-    @Annotations.SerializedKey(alternate = "lottie_value", value = "lv")
+    @SerializedName(alternate = "lottie_value", value = "lv")
     public String lottieValue() {
         return value;
     }
 
     @Override
-    @Annotations.SerializedKey(alternate = "target", value = "e_t")
+    @SerializedName(alternate = "target", value = "e_t")
     public PageElement target() {
         return navTarget;
     }

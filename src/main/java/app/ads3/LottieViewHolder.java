@@ -19,7 +19,7 @@ public abstract class LottieViewHolder implements Binder2<LottieAnimSet> {
     public static LottieViewHolder create(View view) {
         return LottieViewHolder.builder()
                 .view(view)
-                .lottieAnimationView((LottieAnimationView) ViewUtils.findRequired(view, R.Ids.v_lottie))
+                .lottieAnimationView((LottieAnimationView) ViewUtils.findRequired(view, R.id.v_lottie))
                 .build();
     }
 

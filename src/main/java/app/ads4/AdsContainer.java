@@ -1,6 +1,6 @@
 package app.ads4;
 
-import app.json.Annotations.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public interface AdsContainer {
 

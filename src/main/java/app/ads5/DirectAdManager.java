@@ -6,13 +6,13 @@ import android.os.Looper;
 
 import ir.tapsell.sdk.DYH_2;
 import ir.tapsell.sdk.HUI_2;
-import ir.tapsell.sdk.KEM_2;
-import ir.tapsell.sdk.OJW_2;
+import ir.tapsell.sdk.TapsellRewardListener;
+import ir.tapsell.sdk.TapsellAd;
 import ir.tapsell.sdk.SUU_2;
 import ir.tapsell.sdk.VLN_2;
 import ir.tapsell.sdk.XTU_2;
 import log.AppLog;
-import log.ErrorLog;
+import app.log.ErrorLog;
 
 import java.util.concurrent.Semaphore;
 
@@ -55,7 +55,7 @@ public final class DirectAdManager {
      * ad is read only when the runnable runs on the main thread, so it must be non-null then. An
      * exception there never reaches the caller.
      */
-    public void notifyAdClosed(Context context, final OJW_2 ad) {
+    public void notifyAdClosed(Context context, final TapsellAd ad) {
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
@@ -66,7 +66,7 @@ public final class DirectAdManager {
         });
     }
 
-    public void notifyAdShowFinished(Context context, final OJW_2 ad, final boolean isFullWatched) {
+    public void notifyAdShowFinished(Context context, final TapsellAd ad, final boolean isFullWatched) {
         AppLog.debug("notifyOnAdShowFinished");
         mainHandler.post(new Runnable() {
             @Override
@@ -87,13 +87,13 @@ public final class DirectAdManager {
     /**
      * Runs at once on the caller's thread, unlike the posted notify methods.
      */
-    public void setRewardCallback(KEM_2 listener) {
+    public void setRewardCallback(TapsellRewardListener listener) {
         if (directAdService != null) {
             directAdService.setDirectAdRewardCallback(listener);
         }
     }
 
-    public void notifyAdOpened(final OJW_2 ad) {
+    public void notifyAdOpened(final TapsellAd ad) {
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
@@ -125,7 +125,7 @@ public final class DirectAdManager {
         }
     }
 
-    public void notifyAdAvailable(final String zoneId, final OJW_2 ad) {
+    public void notifyAdAvailable(final String zoneId, final TapsellAd ad) {
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
@@ -169,7 +169,7 @@ public final class DirectAdManager {
         });
     }
 
-    public void notifyAdExpiring(final String zoneId, final OJW_2 ad) {
+    public void notifyAdExpiring(final String zoneId, final TapsellAd ad) {
         mainHandler.post(new Runnable() {
             @Override
             public void run() {

@@ -4,12 +4,12 @@ import android.util.Base64;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
-import com.google.gson.IZX_2;
+import com.google.gson.JsonSerializer;
 import com.google.gson.JsonDeserializationContext;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonPrimitive;
 import com.google.gson.JsonSerializationContext;
-import com.google.gson.VLN_2;
+import com.google.gson.JsonDeserializer;
 
 import java.lang.reflect.Type;
 
@@ -37,7 +37,7 @@ public class GsonProvider {
     return gson;
   }
 
-  private static class ByteArrayAdapter implements IZX_2<byte[]>, VLN_2<byte[]> {
+  private static class ByteArrayAdapter implements JsonSerializer<byte[]>, JsonDeserializer<byte[]> {
     private ByteArrayAdapter() {
     }
 

@@ -1,7 +1,7 @@
 package app.ads6;
 
 import log.AppLog;
-import qn.OJW_2;
+import okio.Buffer;
 
 public class SdkUtils {
   public static void warnIfOutdated(String latestVersion) {
@@ -32,7 +32,7 @@ public class SdkUtils {
       }
 
       // Copy the printable prefix, then keep only printable code points from here on
-      OJW_2 buffer = new OJW_2();
+      Buffer buffer = new Buffer();
       buffer.writeUtf8(input, 0, i);
       int next;
       // Steps by charCount, so a surrogate pair is dropped as one code point.

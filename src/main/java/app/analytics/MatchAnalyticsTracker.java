@@ -1,6 +1,6 @@
 package app.analytics;
 
-import competition.League;
+import app.geo.ChannelItem;
 import app.match.Match;
 import app.match.MatchRow;
 import app.match.TeamInfo;
@@ -55,7 +55,7 @@ public final class MatchAnalyticsTracker implements MatchDetailTracker {
         Match match;
         TeamInfo home;
         TeamInfo away;
-        League entity;
+        ChannelItem entity;
         AnalyticsBundle bundle = new AnalyticsBundle();
         bundle.putString(FirebaseAnalytics.Param.ITEM_CATEGORY, "match");
         // ITEM_ID carries the match row id.
@@ -95,7 +95,7 @@ public final class MatchAnalyticsTracker implements MatchDetailTracker {
         Match match;
         TeamInfo home;
         TeamInfo away;
-        League entity;
+        ChannelItem entity;
         AnalyticsBundle bundle = new AnalyticsBundle();
         bundle.putString(FirebaseAnalytics.Param.ITEM_CATEGORY, "match");
         bundle.putString(FirebaseAnalytics.Param.ITEM_ID, (apiResponse == null) ? null : apiResponse.id());
@@ -154,7 +154,7 @@ public final class MatchAnalyticsTracker implements MatchDetailTracker {
         Match match;
         TeamInfo home;
         TeamInfo away;
-        League entity;
+        ChannelItem entity;
         AnalyticsBundle bundle = new AnalyticsBundle();
         bundle.putString(FirebaseAnalytics.Param.ITEM_CATEGORY, "match_events");
         bundle.putString(FirebaseAnalytics.Param.ITEM_ID, (apiResponse == null) ? null : apiResponse.id());
@@ -209,7 +209,7 @@ public final class MatchAnalyticsTracker implements MatchDetailTracker {
         Match match;
         TeamInfo home;
         TeamInfo away;
-        League entity;
+        ChannelItem entity;
         AnalyticsBundle bundle = new AnalyticsBundle();
         bundle.putString(FirebaseAnalytics.Param.ITEM_CATEGORY, "match_statistics");
         bundle.putString(FirebaseAnalytics.Param.ITEM_ID, (apiResponse == null) ? null : apiResponse.id());
@@ -233,7 +233,7 @@ public final class MatchAnalyticsTracker implements MatchDetailTracker {
         Match match;
         TeamInfo home;
         TeamInfo away;
-        League entity;
+        ChannelItem entity;
         AnalyticsBundle bundle = new AnalyticsBundle();
         bundle.putString(FirebaseAnalytics.Param.ITEM_CATEGORY, "match_live_action");
         bundle.putString(FirebaseAnalytics.Param.ITEM_ID, (apiResponse == null) ? null : apiResponse.id());
@@ -270,7 +270,7 @@ public final class MatchAnalyticsTracker implements MatchDetailTracker {
         Match match;
         TeamInfo home;
         TeamInfo away;
-        League entity;
+        ChannelItem entity;
         AnalyticsBundle bundle = new AnalyticsBundle();
         bundle.putString(FirebaseAnalytics.Param.ITEM_CATEGORY, "match_line_ups");
         bundle.putString(FirebaseAnalytics.Param.ITEM_ID, (apiResponse == null) ? null : apiResponse.id());
@@ -327,7 +327,7 @@ public final class MatchAnalyticsTracker implements MatchDetailTracker {
         Match match;
         TeamInfo home;
         TeamInfo away;
-        League entity;
+        ChannelItem entity;
         AnalyticsBundle bundle = new AnalyticsBundle();
         bundle.putString(FirebaseAnalytics.Param.ITEM_CATEGORY, "match_standings");
         bundle.putString(FirebaseAnalytics.Param.ITEM_ID, (apiResponse == null) ? null : apiResponse.id());
@@ -376,7 +376,7 @@ public final class MatchAnalyticsTracker implements MatchDetailTracker {
         Match match;
         TeamInfo home;
         TeamInfo away;
-        League entity;
+        ChannelItem entity;
         AnalyticsBundle bundle = new AnalyticsBundle();
         bundle.putString(FirebaseAnalytics.Param.ITEM_CATEGORY, "match_h2h");
         bundle.putString(FirebaseAnalytics.Param.ITEM_ID, (apiResponse == null) ? null : apiResponse.id());
@@ -413,7 +413,7 @@ public final class MatchAnalyticsTracker implements MatchDetailTracker {
         Match match;
         TeamInfo home;
         TeamInfo away;
-        League entity;
+        ChannelItem entity;
         AnalyticsBundle bundle = new AnalyticsBundle();
         bundle.putString(FirebaseAnalytics.Param.ITEM_CATEGORY, "match_news");
         bundle.putString(FirebaseAnalytics.Param.ITEM_ID, (apiResponse == null) ? null : apiResponse.id());
@@ -456,7 +456,7 @@ public final class MatchAnalyticsTracker implements MatchDetailTracker {
         Match match;
         TeamInfo home;
         TeamInfo away;
-        League entity;
+        ChannelItem entity;
         AnalyticsBundle bundle = new AnalyticsBundle();
         bundle.putString(FirebaseAnalytics.Param.ITEM_CATEGORY, "match_comments");
         bundle.putString(FirebaseAnalytics.Param.ITEM_ID, (apiResponse == null) ? null : apiResponse.id());
@@ -484,7 +484,7 @@ public final class MatchAnalyticsTracker implements MatchDetailTracker {
         Match match;
         TeamInfo home;
         TeamInfo away;
-        League entity;
+        ChannelItem entity;
         AnalyticsBundle bundle = new AnalyticsBundle();
         bundle.putString(FirebaseAnalytics.Param.ITEM_CATEGORY, "match_live_widget");
         bundle.putString(FirebaseAnalytics.Param.ITEM_ID, (apiResponse == null) ? null : apiResponse.id());

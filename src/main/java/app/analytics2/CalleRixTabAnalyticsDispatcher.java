@@ -1,10 +1,10 @@
 package app.analytics2;
 
-import app.teamanalytics.CalleRixTab;
+import app.teamtabs.CalleRixTab;
 
 import java.util.ArrayList;
 
-import pc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards CalleRixTab events to each added implementation in the order they were added.

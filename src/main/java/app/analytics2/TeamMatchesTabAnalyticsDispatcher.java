@@ -1,28 +1,28 @@
 package app.analytics2;
 
-import app.teamanalytics.TeamNewsTab;
+import app.teamtabs.TeamMatchesTab;
 
 import java.util.ArrayList;
 
-import pc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Fans TeamNewsTab events out to every added TeamNewsTab. The interface, not the class name,
+ * Fans TeamMatchesTab events out to every added TeamMatchesTab. The interface, not the class name,
  * decides which events it carries.
  */
-public final class TeamMatchesTabAnalyticsDispatcher implements TeamNewsTab {
+public final class TeamMatchesTabAnalyticsDispatcher implements TeamMatchesTab {
 
     /**
      * Unsynchronized list. Adding during a dispatch, from a listener or another thread, may throw
      * ConcurrentModificationException.
      */
-    private final ArrayList<TeamNewsTab> listeners = new ArrayList<>();
+    private final ArrayList<TeamMatchesTab> listeners = new ArrayList<>();
 
     /**
      * Add Implementation of Analytics
-     * @param  teamMatchesTabAnalytics of type TeamNewsTab
+     * @param  teamMatchesTabAnalytics of type TeamMatchesTab
      */
-    public final void addImplementation(TeamNewsTab teamMatchesTabAnalytics){
+    public final void addImplementation(TeamMatchesTab teamMatchesTabAnalytics){
         Intrinsics.checkParameterIsNotNull(teamMatchesTabAnalytics, "teamMatchesTabAnalytics");
         listeners.add(teamMatchesTabAnalytics);
     }
@@ -35,7 +35,7 @@ public final class TeamMatchesTabAnalyticsDispatcher implements TeamNewsTab {
     @Override
     public void matchesTabSelected(String pageId, String tabName) {
         // Listeners are called in registration order, and an exception stops the later ones.
-        for (TeamNewsTab TeamMatchesTabAnalyticsInstance : listeners)
+        for (TeamMatchesTab TeamMatchesTabAnalyticsInstance : listeners)
             TeamMatchesTabAnalyticsInstance.matchesTabSelected(pageId,tabName);
     }
 
@@ -46,7 +46,7 @@ public final class TeamMatchesTabAnalyticsDispatcher implements TeamNewsTab {
     @Override
     public void teamMatchTabSelect(Integer selectedTabIndex) {
         // The index is passed through unchanged, boxed and possibly null.
-        for (TeamNewsTab TeamMatchesTabAnalyticsInstance : listeners)
+        for (TeamMatchesTab TeamMatchesTabAnalyticsInstance : listeners)
             TeamMatchesTabAnalyticsInstance.teamMatchTabSelect(selectedTabIndex);
     }
 
@@ -56,7 +56,7 @@ public final class TeamMatchesTabAnalyticsDispatcher implements TeamNewsTab {
      */
     @Override
     public void matchItemSelectedInMatches(String matchId) {
-        for (TeamNewsTab TeamMatchesTabAnalyticsInstance : listeners)
+        for (TeamMatchesTab TeamMatchesTabAnalyticsInstance : listeners)
             TeamMatchesTabAnalyticsInstance.matchItemSelectedInMatches(matchId);
     }
 
@@ -66,7 +66,7 @@ public final class TeamMatchesTabAnalyticsDispatcher implements TeamNewsTab {
      */
     @Override
     public void predictionMatchItemSelectedInMatches(String matchId) {
-        for (TeamNewsTab TeamMatchesTabAnalyticsInstance : listeners)
+        for (TeamMatchesTab TeamMatchesTabAnalyticsInstance : listeners)
             TeamMatchesTabAnalyticsInstance.predictionMatchItemSelectedInMatches(matchId);
     }
 

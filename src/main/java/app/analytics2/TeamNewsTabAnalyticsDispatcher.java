@@ -1,25 +1,25 @@
 package app.analytics2;
 
 import app.news.binder.NewsItemType;
-import app.teamanalytics.TeamMatchesTab;
+import app.teamtabs.TeamNewsTab;
 
 import java.util.ArrayList;
 
-import pc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Fans TeamMatchesTab events out to every added TeamMatchesTab. The interface decides the events,
+ * Fans TeamNewsTab events out to every added TeamNewsTab. The interface decides the events,
  * whatever the class name suggests.
  */
-public final class TeamNewsTabAnalyticsDispatcher implements TeamMatchesTab {
+public final class TeamNewsTabAnalyticsDispatcher implements TeamNewsTab {
 
-    private final ArrayList<TeamMatchesTab> listeners = new ArrayList<>();
+    private final ArrayList<TeamNewsTab> listeners = new ArrayList<>();
 
     /**
      * Add Implementation of Analytics
-     * @param  teamNewsTabAnalytics of type TeamMatchesTab
+     * @param  teamNewsTabAnalytics of type TeamNewsTab
      */
-    public final void addImplementation(TeamMatchesTab teamNewsTabAnalytics){
+    public final void addImplementation(TeamNewsTab teamNewsTabAnalytics){
         Intrinsics.checkParameterIsNotNull(teamNewsTabAnalytics, "teamNewsTabAnalytics");
         listeners.add(teamNewsTabAnalytics);
     }
@@ -33,7 +33,7 @@ public final class TeamNewsTabAnalyticsDispatcher implements TeamMatchesTab {
     public void newsSelected(String pageId, String tabName) {
 
         // Listeners are called in registration order, and an exception stops the later ones.
-        for (TeamMatchesTab TeamNewsTabAnalyticsInstance : listeners)
+        for (TeamNewsTab TeamNewsTabAnalyticsInstance : listeners)
             TeamNewsTabAnalyticsInstance.newsSelected(pageId,tabName);
     }
 
@@ -44,7 +44,7 @@ public final class TeamNewsTabAnalyticsDispatcher implements TeamMatchesTab {
     @Override
     public void teamNewsTabSelect(Integer selectedTabIndex) {
 
-        for (TeamMatchesTab TeamNewsTabAnalyticsInstance : listeners)
+        for (TeamNewsTab TeamNewsTabAnalyticsInstance : listeners)
             TeamNewsTabAnalyticsInstance.teamNewsTabSelect(selectedTabIndex);
 
     }
@@ -59,7 +59,7 @@ public final class TeamNewsTabAnalyticsDispatcher implements TeamMatchesTab {
         // Only newsItemType goes through the check. newsId reaches listeners as given.
         Intrinsics.checkParameterIsNotNull(newsItemType, "newsItemType");
 
-        for (TeamMatchesTab TeamNewsTabAnalyticsInstance : listeners)
+        for (TeamNewsTab TeamNewsTabAnalyticsInstance : listeners)
             TeamNewsTabAnalyticsInstance.teamNewsItemSelect(newsId,newsItemType);
     }
 

@@ -1,10 +1,10 @@
 package app.analytics2;
 
-import app.teamanalytics.TeamOverviewTab;
+import app.teamtabs.TeamOverviewTab;
 
 import java.util.ArrayList;
 
-import pc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards TeamOverviewTab events to each added implementation, first added first called.

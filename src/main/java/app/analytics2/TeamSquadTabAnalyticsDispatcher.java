@@ -1,10 +1,10 @@
 package app.analytics2;
 
-import app.teamanalytics.TeamSquadTab;
+import app.teamtabs.TeamSquadTab;
 
 import java.util.ArrayList;
 
-import pc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards each TeamSquadTab event to every added implementation, in the order they were added.

@@ -1,10 +1,10 @@
 package app.analytics2;
 
-import app.teamanalytics.TeamStandingTab;
+import app.teamtabs.TeamStandingTab;
 
 import java.util.ArrayList;
 
-import pc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards TeamStandingTab events to each added implementation, first added first called.

@@ -1,10 +1,10 @@
 package app.analytics2;
 
-import app.teamanalytics.TeamTransferTab;
+import app.teamtabs.TeamTransferTab;
 
 import java.util.ArrayList;
 
-import pc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards TeamTransferTab events to each added implementation, in registration order.

@@ -22,7 +22,7 @@ import app.analytics5.SearchTracker;
 import app.analytics5.TeamNavigator;
 import app.analytics5.TrackerRegistry;
 import app.analytics5.WebServiceTracker;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Redirects the analytics call to registered implementations

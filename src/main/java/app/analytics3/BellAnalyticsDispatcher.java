@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.Map;
 
 import app.analytics5.BellTracker;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BellAnalyticsDispatcher implements BellTracker {
   /**

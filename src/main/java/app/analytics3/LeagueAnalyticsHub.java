@@ -20,7 +20,7 @@ import analytics4.NewsAnalyticsDispatcher;
 import analytics4.PlayerStatisticsTabAnalyticsDispatcher;
 import analytics4.StandingsTabAnalyticsDispatcher;
 import analytics4.TeamsTabAnalyticsDispatcher;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Redirects the analytics call to registered implementations

@@ -3,7 +3,7 @@ package app.analytics3;
 import java.util.ArrayList;
 
 import app.analytics5.LoginTracker;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Redirects the analytics call to registered implementations

@@ -3,7 +3,7 @@ package app.analytics3;
 import java.util.ArrayList;
 
 import app.analytics5.PopupTracker;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PopupAnalyticsDispatcher implements PopupTracker {
 

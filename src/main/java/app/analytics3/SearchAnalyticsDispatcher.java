@@ -4,7 +4,7 @@ import app.analytics5.SearchTracker;
 
 import java.util.ArrayList;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Redirects the analytics call to registered implementations

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 
 import app.analytics5.SelriVelTracker;
 import app.news.binder.NewsItemType;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Redirects the analytics call to registered implementations

@@ -2,7 +2,7 @@ package app.analytics4;
 
 import java.util.ArrayList;
 import app.listeners2.HomePageTabListener;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards the selected home page tab index to every registered implementation, in the order they

@@ -2,7 +2,7 @@ package app.analytics4;
 
 import java.util.ArrayList;
 import app.listeners2.LeaguesTabListener;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards league selections to every registered implementation, in the order they were added.

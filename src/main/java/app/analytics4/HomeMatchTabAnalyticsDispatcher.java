@@ -2,7 +2,7 @@ package app.analytics4;
 
 import java.util.ArrayList;
 import app.listeners2.CalendarTabListener;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fans each CalendarTabListener event out to every registered implementation, in the order they

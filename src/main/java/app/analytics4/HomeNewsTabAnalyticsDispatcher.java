@@ -3,7 +3,7 @@ package app.analytics4;
 import java.util.ArrayList;
 import app.listeners2.HomeNewsListener;
 import app.news.binder.NewsItemType;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HomeNewsTabAnalyticsDispatcher implements HomeNewsListener {
     private final ArrayList<HomeNewsListener> listeners = new ArrayList<>();

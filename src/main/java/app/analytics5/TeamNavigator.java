@@ -1,12 +1,12 @@
 package app.analytics5;
 
-import team.TeamMatchesTab;
-import team.TeamNewsTab;
-import team.TeamOverviewTab;
-import team.TeamSquadTab;
-import team.TeamStandingTab;
-import team.TeamTransferTab;
-import team.TeamTrophiesTab;
+import app.teamtabs.TeamMatchesTab;
+import app.teamtabs.TeamNewsTab;
+import app.teamtabs.TeamOverviewTab;
+import app.teamtabs.TeamSquadTab;
+import app.teamtabs.TeamStandingTab;
+import app.teamtabs.TeamTransferTab;
+import app.teamtabs.CalleRixTab;
 
 /**
  * teamSelected records id and name together. The other methods return the listener object for each
@@ -21,5 +21,5 @@ public interface TeamNavigator {
     public TeamMatchesTab teamMatchesTab();
     public TeamStandingTab teamStandingTab();
     public TeamSquadTab teamSquadTab();
-    public TeamTrophiesTab calleRixTab();
+    public CalleRixTab calleRixTab();
 }

@@ -3,7 +3,7 @@ package app.api;
 import android.support.annotation.NonNull;
 import android.view.View;
 
-import callback.Callback;
+import app.sword.listener.Callback;
 import app.controller.ToolbarController;
 
 /**

@@ -12,16 +12,16 @@ import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
 import com.google.android.gms.common.GooglePlayServicesRepairableException;
 import com.fenvidor.smx.misc.platform.App;
-import com.fenvidor.smx.misc.platform.Platform;
+import com.fenvidor.smx.misc.platform.AppServices;
 import com.lanravia.medal.misc.user.AppUser;
 import com.lanravia.medal.misc.user.UserManager;
 
 import app.userstate.UserStats;
 
 import app.session.AccessTokenManager;
-import client.SwordClient;
+import app.network.SwordSystem;
 import app.network.SwordListener;
-import popup.HtmlPopupHandler;
+import popup.HtmlPopUpFragment;
 import analytics3.UserPropertiesManager;
 import update.UpdateHandler;
 
@@ -72,7 +72,7 @@ public class HeadersInterceptor implements SwordListener {
             versionCode = String.format(Locale.ENGLISH, "%d", packageInfo.versionCode);
             digitalMarketing = String.format(Locale.ENGLISH, "%s", "0");
             // The ad id lookup blocks, so it runs on an io thread and not in the constructor.
-            Platform.TaskRunner.io(new AdIdFetcher());
+            AppServices.Schedulers.io(new AdIdFetcher());
         } catch (PackageManager.NameNotFoundException e) {
             // The package queried is the app's own, so a failed lookup is treated as fatal.
             throw new RuntimeException("How can you not exist !");
@@ -91,9 +91,9 @@ public class HeadersInterceptor implements SwordListener {
         tokenStore.setAccessToken(headers.get("X-Authorization"));
         String time = headers.get("Time");
         // Time must parse as a decimal long, otherwise parseLong throws.
-        if (time != null) Platform.ServerClock.updateTime(Long.parseLong(time));
+        if (time != null) AppServices.ServerClock.updateTime(Long.parseLong(time));
         UpdateHandler.handle(headers.get("Update-Available"));
-        HtmlPopupHandler.handle(headers.get("HtmlPopUp"));
+        HtmlPopUpFragment.handle(headers.get("HtmlPopUp"));
     }
 
     /**
@@ -110,7 +110,7 @@ public class HeadersInterceptor implements SwordListener {
         }
         try {
             String decoded = new String(Base64.decode(encoded, Base64.DEFAULT), "UTF-8");
-            UserStats user = SwordClient.get().gson().fromJson(decoded, UserStats.class);
+            UserStats user = SwordSystem.get().gson().fromJson(decoded, UserStats.class);
             if (user != null) {
                 UserPropertiesManager.INSTANCE.sendHeaderProperties(user);
             }
@@ -181,7 +181,7 @@ public class HeadersInterceptor implements SwordListener {
         builder.add("Version-Code", versionCode);
         builder.add("Digital-Marketing", digitalMarketing);
         builder.add("Lang", App.environment().language().getSelectedLanguage().languageCode());
-        builder.add("Theme-Version", Platform.ThemeManager.version());
+        builder.add("Theme-Version", AppServices.ThemeManager.version());
         builder.add("OS-Version", String.valueOf(Build.VERSION.SDK_INT));
         builder.add("Platform", "Android");
         builder.add("Density", String.valueOf(density));
@@ -213,16 +213,16 @@ public class HeadersInterceptor implements SwordListener {
                 if (adIdInfo != null && adIdInfo.getId() != null) {
                     ((MutableLiveData<String>) adId).postValue(adIdInfo.getId());
                 } else {
-                    Platform.TaskRunner.io(this, 5000);
+                    AppServices.Schedulers.io(this, 5000);
                 }
             } catch (final GooglePlayServicesNotAvailableException exception) {
                 // Play Services missing: no ad id can be fetched, so no retry
             } catch (final IOException exception) {
-                Platform.TaskRunner.io(this, 5000);
+                AppServices.Schedulers.io(this, 5000);
             } catch (final GooglePlayServicesRepairableException exception) {
-                Platform.TaskRunner.io(this, 5000);
+                AppServices.Schedulers.io(this, 5000);
             } catch (final Exception exception) {
-                Platform.TaskRunner.io(this, 5000);
+                AppServices.Schedulers.io(this, 5000);
             }
         }
 

@@ -5,7 +5,7 @@ import android.support.annotation.Nullable;
 import com.lanravia.nargeel.sword.Sword;
 
 import app.session.BaseSwordHandler;
-import navigation.Navigation;
+import app.atom.Universe;
 import app.target.PageElement;
 import app.net.ApiClient;
 
@@ -36,7 +36,7 @@ public class Logout extends BaseSwordHandler<PageElement> {
         // the server returned.
         clearPenddingSword();
         super.onResponse(page);
-        Navigation.navigator(page).navigate();
+        Universe.navigator(page).navigate();
     }
 
     @Override

@@ -10,7 +10,7 @@ import com.lanravia.medal.misc.UnderConstructionActivity;
 import com.lanravia.nargeel.sword.Sword;
 
 import app.session.BaseSwordHandler;
-import host.HostTracker;
+import launch.LaunchManager;
 import launch.LaunchHost;
 import app.target.PageElement;
 
@@ -37,7 +37,7 @@ public class UnderConstructionHandler extends BaseSwordHandler<PageElement> {
      */
     @Override
     public void handle(com.lanravia.nargeel.sword.Sword sword, Response response) {
-        LaunchHost baseActivity = HostTracker.getCurrent();
+        LaunchHost baseActivity = LaunchManager.getCurrent();
         if (baseActivity != null) {
             if (baseActivity instanceof Activity) {
                 Handler handler = new Handler(Looper.getMainLooper());

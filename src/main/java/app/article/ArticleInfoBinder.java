@@ -5,7 +5,8 @@ import ads.entry.ShareSlider;
 
 import app.atom.Universe;
 import app.binder.Binder2;
-import app.datetime.DateFormats;
+import app.datetime.DateTimeFormats;
+import app.datetime.LocaleManager;
 import app.factory2.ViewUtils;
 import app.vellevik.LinkTextBinder;
 import app.vellevik.SelriVelImageBinder;
@@ -94,7 +95,7 @@ public abstract class ArticleInfoBinder implements Binder2<ShareSlider> {
         // timeStamp is in seconds and is scaled to milliseconds, so 1700000000 becomes
         // 1700000000000. A null timeStamp shows an empty time.
         final String time = value.timeStamp() != null ?
-                DateFormats.LocaleManager.get().articleInfoDateTime(1000L * value.timeStamp()) : "";
+                LocaleManager.get().articleInfoDateTime(1000L * value.timeStamp()) : "";
         time().bind(TextEntity.builder().atom(Universe.atom("SelriVelText")).text(time).build());
         newsTitle().bind(TextEntity.builder()
                 .atom(Universe.atom("SelriVelText"))

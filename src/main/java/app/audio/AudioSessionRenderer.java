@@ -2,15 +2,15 @@ package app.audio;
 
 import android.os.Handler;
 
-import com.google.android.exoplayer.HXH_2;
-import com.google.android.exoplayer.VLN_2;
-import com.google.android.exoplayer.drm.MRR_2;
+import com.google.android.exoplayer.MediaCodecAudioTrackRenderer;
+import com.google.android.exoplayer.SampleSource;
+import com.google.android.exoplayer.drm.DrmSessionManager;
 
 /**
  * Remembers the last audio session id reported to this renderer so other code can read it through
  * getAudioSessionId.
  */
-public class AudioSessionRenderer extends HXH_2 {
+public class AudioSessionRenderer extends MediaCodecAudioTrackRenderer {
 
     /**
      * Stays 0 until onAudioSessionId is first called.
@@ -18,30 +18,30 @@ public class AudioSessionRenderer extends HXH_2 {
     private int audioSessionId = 0;
 
     /**
-     * All constructors pass every argument unchanged to HXH_2 and add no state of their own.
+     * All constructors pass every argument unchanged to MediaCodecAudioTrackRenderer and add no state of their own.
      */
-    public AudioSessionRenderer(VLN_2 mediaCodecSelector) {
-        super(mediaCodecSelector);
+    public AudioSessionRenderer(SampleSource source) {
+        super(source);
     }
 
-    public AudioSessionRenderer(VLN_2 mediaCodecSelector, Handler eventHandler, HXH_2.NZV_2 eventListener) {
-        super(mediaCodecSelector, eventHandler, eventListener);
+    public AudioSessionRenderer(SampleSource source, Handler eventHandler, MediaCodecAudioTrackRenderer.EventListener eventListener) {
+        super(source, eventHandler, eventListener);
     }
 
-    public AudioSessionRenderer(VLN_2 mediaCodecSelector, MRR_2 drmSessionManager, boolean playClearSamplesWithoutKeys) {
-        super(mediaCodecSelector, drmSessionManager, playClearSamplesWithoutKeys);
+    public AudioSessionRenderer(SampleSource source, DrmSessionManager drmSessionManager, boolean playClearSamplesWithoutKeys) {
+        super(source, drmSessionManager, playClearSamplesWithoutKeys);
     }
 
-    public AudioSessionRenderer(VLN_2 mediaCodecSelector, MRR_2 drmSessionManager, boolean playClearSamplesWithoutKeys, Handler eventHandler, HXH_2.NZV_2 eventListener) {
-        super(mediaCodecSelector, drmSessionManager, playClearSamplesWithoutKeys, eventHandler, eventListener);
+    public AudioSessionRenderer(SampleSource source, DrmSessionManager drmSessionManager, boolean playClearSamplesWithoutKeys, Handler eventHandler, MediaCodecAudioTrackRenderer.EventListener eventListener) {
+        super(source, drmSessionManager, playClearSamplesWithoutKeys, eventHandler, eventListener);
     }
 
-    public AudioSessionRenderer(VLN_2 mediaCodecSelector, MRR_2 drmSessionManager, boolean playClearSamplesWithoutKeys, Handler eventHandler, HXH_2.NZV_2 eventListener, com.google.android.exoplayer.audio.NZV_2 audioSink) {
-        super(mediaCodecSelector, drmSessionManager, playClearSamplesWithoutKeys, eventHandler, eventListener, audioSink);
+    public AudioSessionRenderer(SampleSource source, DrmSessionManager drmSessionManager, boolean playClearSamplesWithoutKeys, Handler eventHandler, MediaCodecAudioTrackRenderer.EventListener eventListener, com.google.android.exoplayer.audio.AudioCapabilities audioSink) {
+        super(source, drmSessionManager, playClearSamplesWithoutKeys, eventHandler, eventListener, audioSink);
     }
 
-    public AudioSessionRenderer(VLN_2 mediaCodecSelector, MRR_2 drmSessionManager, boolean playClearSamplesWithoutKeys, Handler eventHandler, HXH_2.NZV_2 eventListener, com.google.android.exoplayer.audio.NZV_2 audioSink, int maxDroppedFrameCountToNotify) {
-        super(mediaCodecSelector, drmSessionManager, playClearSamplesWithoutKeys, eventHandler, eventListener, audioSink, maxDroppedFrameCountToNotify);
+    public AudioSessionRenderer(SampleSource source, DrmSessionManager drmSessionManager, boolean playClearSamplesWithoutKeys, Handler eventHandler, MediaCodecAudioTrackRenderer.EventListener eventListener, com.google.android.exoplayer.audio.AudioCapabilities audioSink, int maxDroppedFrameCountToNotify) {
+        super(source, drmSessionManager, playClearSamplesWithoutKeys, eventHandler, eventListener, audioSink, maxDroppedFrameCountToNotify);
     }
 
     @Override

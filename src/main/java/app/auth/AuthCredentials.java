@@ -12,7 +12,7 @@ import com.lanravia.coffin.mvp.flow.auth.CountsBase;
 import java.util.HashMap;
 import java.util.Map;
 
-import twitter.OperatorGroup;
+import com.twitter.sdk.android.core.models.User;
 
 import org.json.JSONObject;
 
@@ -126,7 +126,7 @@ public class AuthCredentials implements Parcelable {
      * Twitter login. The token and the given and family names are always empty. name_display holds
      * the screen name, and the counts and the verified flag are stored as text.
      */
-    public static AuthCredentials withTwitter(OperatorGroup account) {
+    public static AuthCredentials withTwitter(User account) {
         AuthCredentials credentials = new AuthCredentials(CountsBase.TWITTER.type());
         credentials.data
                 .put("account_type", "com.twitter");

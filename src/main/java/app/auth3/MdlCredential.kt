@@ -1,13 +1,13 @@
 package app.auth3
 
-import UDK.OJW_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * expireDate may be null, so callers must handle a missing expiry.
  */
 data class MdlCredential(
-    @field:OJW_2("token")
+    @field:SerializedName("token")
     val token : String,
-    @field:OJW_2("expire_date")
+    @field:SerializedName("expire_date")
     val expireDate : Long?
 )

@@ -13,7 +13,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import listener.Callback;
+import app.sword.listener.Callback;
 
 import app.net.ApiClient;
 
@@ -73,7 +73,7 @@ public final class TokenManager implements CredentialProvider {
             latch.await();
             StringBuilder stringBuilder;
             if (successResponse.get() != null) {
-                Credential token = (Credential) ((ApiResponse) successResponse.get()).data();
+                MdlCredential token = (MdlCredential) ((ApiResponse) successResponse.get()).data();
                 Log.i("Mdl", "refresh token  success");
                 // A success whose data is null stores a null token.
                 SyncSettings.CredentialPrefs.INSTANCE.setToken(token != null ? token.getToken() : null);
@@ -102,11 +102,11 @@ public final class TokenManager implements CredentialProvider {
      * Returns null instead of throwing when the JSON cannot be read as an ApiResponse of
      * Credential.
      */
-    public final ApiResponse<Credential> parse(String response) {
+    public final ApiResponse<MdlCredential> parse(String response) {
         Intrinsics.checkParameterIsNotNull(response, "response");
-        ApiResponse<Credential> apiResponse = null;
+        ApiResponse<MdlCredential> apiResponse = null;
         try {
-            return (ApiResponse<Credential>) SwordSystem.get().gson().fromJson(response, new TokenResponseType().getType());
+            return (ApiResponse<MdlCredential>) SwordSystem.get().gson().fromJson(response, new TokenResponseType().getType());
         } catch (Exception e) {
             return apiResponse;
         }

@@ -8,6 +8,6 @@ import response.ApiResponse;
  * Subclassing TypeToken keeps the ApiResponse<Credential> type argument at runtime, which Gson
  * needs to build Credential data.
  */
-public final class TokenResponseType extends TypeToken<ApiResponse<Credential>> {
+public final class TokenResponseType extends TypeToken<ApiResponse<MdlCredential>> {
     TokenResponseType() {}
 }

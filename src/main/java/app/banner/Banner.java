@@ -1,5 +1,6 @@
 package app.banner;
 
+import com.google.gson.annotations.SerializedName;
 import app.target.PageElement;
 
 import com.google.gson.Gson;
@@ -10,7 +11,7 @@ import com.google.gson.TypeAdapter;
  */
 public abstract class Banner extends PageElement {
 
-    @JsonNames.JsonKey(alternate = "url",value = "u")
+    @SerializedName(alternate = "url",value = "u")
     public abstract String imageUrl();
 
     /**

@@ -24,7 +24,7 @@ public abstract class BannerBinder implements Binder2<Banner> {
 	}
 
 	public static BannerBinder create(View root) {
-		SMImageView iv_banner = root.findViewById(R.ViewIds.iv_banner);
+		SMImageView iv_banner = root.findViewById(R.id.iv_banner);
 		ImageViewBinder imageViewBinder = ImageViewBinder.builder().view(root).ivImage(iv_banner).build();
 		return builder()
 				.view(root)

@@ -1,5 +1,6 @@
 package app.banner;
 
+import com.google.gson.annotations.SerializedName;
 import app.ads4.AdLoader;
 import app.target.PageElement;
 import app.flag.Flags;
@@ -55,43 +56,43 @@ abstract class BannerValue extends Banner {
     private final String imageUrlValue;
 
     @Override
-    @JsonNames.JsonKey("ads")
+    @SerializedName("ads")
     public AdLoader ads() {
         return this.adsValue;
     }
 
     @Override
-    @JsonNames.JsonKey(alternate = "atom", value = "e_a")
+    @SerializedName(alternate = "atom", value = "e_a")
     public Atom atom() {
         return this.atomValue;
     }
 
     @Override
-    @JsonNames.JsonKey(alternate = "id", value = "e_i")
+    @SerializedName(alternate = "id", value = "e_i")
     public String id() {
         return this.bannerId;
     }
 
     @Override
-    @JsonNames.JsonKey(alternate = "target", value = "e_t")
+    @SerializedName(alternate = "target", value = "e_t")
     public PageElement target() {
         return this.targetValue;
     }
 
     @Override
-    @JsonNames.JsonKey(alternate = "flags", value = "e_f")
+    @SerializedName(alternate = "flags", value = "e_f")
     public Flags flags() {
         return this.flagsValue;
     }
 
     @Override
-    @JsonNames.JsonKey(alternate = "options", value = "e_o")
+    @SerializedName(alternate = "options", value = "e_o")
     public List<PageElement> options() {
         return this.optionList;
     }
 
     @Override
-    @JsonNames.JsonKey(alternate = "url", value = "u")
+    @SerializedName(alternate = "url", value = "u")
     public String imageUrl() {
         return this.imageUrlValue;
     }

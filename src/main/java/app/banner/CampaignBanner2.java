@@ -35,11 +35,11 @@ public abstract class CampaignBanner2 implements Binder2<CountDownBanner2 > {
      */
     public static CampaignBanner2 create(View root) {
 
-        SMImageView iv_background = root.findViewById(R.ViewIds.iv_background);
+        SMImageView iv_background = root.findViewById(R.id.iv_background);
         ImageViewBinder bianaryImageBinder = ImageViewBinder.builder().view(root).ivImage(iv_background).build();
-        SMImageView iv_campaign = root.findViewById(R.ViewIds.iv_campaign);
+        SMImageView iv_campaign = root.findViewById(R.id.iv_campaign);
         ImageViewBinder campaignImageBinder = ImageViewBinder.builder().view(root).ivImage(iv_campaign).build();
-        ViewGroup countdown_container = root.findViewById(R.ViewIds.countdown_container);
+        ViewGroup countdown_container = root.findViewById(R.id.countdown_container);
         return builder().view(root).countDownContainer(countdown_container).campaignImageBinder(campaignImageBinder).backgroundImageBinder(bianaryImageBinder).build();
     }
 

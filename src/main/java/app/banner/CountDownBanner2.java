@@ -1,5 +1,6 @@
 package app.banner;
 
+import com.google.gson.annotations.SerializedName;
 import app.target.PageElement;
 
 import com.google.gson.Gson;
@@ -8,21 +9,21 @@ import com.lanravia.universe.text.TextEntity;
 
 public abstract class CountDownBanner2 extends PageElement {
 
-    @JsonNames.JsonKey(alternate = "count_down_title", value = "t")
+    @SerializedName(alternate = "count_down_title", value = "t")
     public abstract TextEntity title();
 
 
     /**
      * endTime is a primitive long, so every instance carries a value and it cannot be null.
      */
-    @JsonNames.JsonKey(alternate = "end_time", value = "e")
+    @SerializedName(alternate = "end_time", value = "e")
     public abstract long endTime();
 
 
-    @JsonNames.JsonKey(alternate = "campaign_image", value = "c")
+    @SerializedName(alternate = "campaign_image", value = "c")
     public abstract String campaignUrl();
 
-    @JsonNames.JsonKey(alternate = "background_image", value = "b")
+    @SerializedName(alternate = "background_image", value = "b")
     public abstract String background();
 
     /**

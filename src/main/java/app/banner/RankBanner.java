@@ -44,20 +44,20 @@ public abstract class RankBanner implements Binder2<CountDownBanner> {
 	 */
 	public static RankBanner create(View root) {
 
-		SMImageView iv_background = root.findViewById(R.ViewIds.iv_background);
+		SMImageView iv_background = root.findViewById(R.id.iv_background);
 		ImageViewBinder bianaryImageBinder = ImageViewBinder.builder().view(root).ivImage(iv_background).build();
 
-		RtlTextView countDownSubtitle = root.findViewById(R.ViewIds.countDownSubtitle);
+		RtlTextView countDownSubtitle = root.findViewById(R.id.countDownSubtitle);
 		TextBinder2 subtitleTextBinder = TextBinder2.builder().view(root).tvText(countDownSubtitle).build();
 
-		RtlTextView tvRank = root.findViewById(R.ViewIds.tvRank);
+		RtlTextView tvRank = root.findViewById(R.id.tvRank);
 		TextBinder2 rankTextBinder = TextBinder2.builder().view(root).tvText(tvRank).build();
 
-		RtlTextView tvRankDesc = root.findViewById(R.ViewIds.tvRankDesc);
+		RtlTextView tvRankDesc = root.findViewById(R.id.tvRankDesc);
 		TextBinder2 rankTitleTextBinder = TextBinder2.builder().view(root).tvText(tvRankDesc).build();
 
-		RelativeLayout countdown_container = root.findViewById(R.ViewIds.countdown_container);
-		RelativeLayout rankContainer = root.findViewById(R.ViewIds.rankContainer);
+		RelativeLayout countdown_container = root.findViewById(R.id.countdown_container);
+		RelativeLayout rankContainer = root.findViewById(R.id.rankContainer);
 		return builder().view(root).subtitleBinder(subtitleTextBinder).rankBinder(rankTextBinder).rankTitleBinder(rankTitleTextBinder).rankContainer(rankContainer).countDownContainer(countdown_container).backgroundImageBinder(bianaryImageBinder).build();
 	}
 
@@ -82,7 +82,7 @@ public abstract class RankBanner implements Binder2<CountDownBanner> {
 		// The gradient and its corner rounding are rebuilt from the rank's color list on every
 		// bind.
 		rankContainer().setBackground(gradientBackground(data.rank().colors()));
-		ImageView imageView = view().findViewById(R.ViewIds.go);
+		ImageView imageView = view().findViewById(R.id.go);
 		if (!RtlUtils.isRtl()) {
 			// mirror the arrow icon for left-to-right layouts
 			imageView.animate().setDuration(0).rotationYBy(180).start();

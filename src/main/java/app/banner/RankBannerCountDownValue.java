@@ -1,5 +1,6 @@
 package app.banner;
 
+import com.google.gson.annotations.SerializedName;
 import app.ads4.AdLoader;
 import app.target.PageElement;
 import app.flag.Flags;
@@ -77,67 +78,67 @@ abstract class RankBannerCountDownValue extends CountDownBanner {
     private final String backgroundValue;
 
     @Override
-    @JsonNames.JsonKey("ads")
+    @SerializedName("ads")
     public AdLoader ads() {
         return this.adsValue;
     }
 
     @Override
-    @JsonNames.JsonKey(alternate = "atom", value = "e_a")
+    @SerializedName(alternate = "atom", value = "e_a")
     public Atom atom() {
         return this.atomValue;
     }
 
     @Override
-    @JsonNames.JsonKey(alternate = "id", value = "e_i")
+    @SerializedName(alternate = "id", value = "e_i")
     public String id() {
         return this.bannerId;
     }
 
     @Override
-    @JsonNames.JsonKey(alternate = "target", value = "e_t")
+    @SerializedName(alternate = "target", value = "e_t")
     public PageElement target() {
         return this.targetValue;
     }
 
     @Override
-    @JsonNames.JsonKey(alternate = "flags", value = "e_f")
+    @SerializedName(alternate = "flags", value = "e_f")
     public Flags flags() {
         return this.flagsValue;
     }
 
     @Override
-    @JsonNames.JsonKey(alternate = "options", value = "e_o")
+    @SerializedName(alternate = "options", value = "e_o")
     public List<PageElement> options() {
         return this.optionList;
     }
 
     @Override
-    @JsonNames.JsonKey(alternate = "count_down_title", value = "t")
+    @SerializedName(alternate = "count_down_title", value = "t")
     public TextEntity title() {
         return this.titleValue;
     }
 
     @Override
-    @JsonNames.JsonKey(alternate = "end_time", value = "e")
+    @SerializedName(alternate = "end_time", value = "e")
     public long endTime() {
         return this.endTimeMillis;
     }
 
     @Override
-    @JsonNames.JsonKey(alternate = "subtitle", value = "s")
+    @SerializedName(alternate = "subtitle", value = "s")
     public TextEntity subtitle() {
         return this.subtitleValue;
     }
 
     @Override
-    @JsonNames.JsonKey(alternate = "rank", value = "r")
+    @SerializedName(alternate = "rank", value = "r")
     public Ranking rank() {
         return this.rankValue;
     }
 
     @Override
-    @JsonNames.JsonKey(alternate = "background_image", value = "b")
+    @SerializedName(alternate = "background_image", value = "b")
     public String background() {
         return this.backgroundValue;
     }

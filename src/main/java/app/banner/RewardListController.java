@@ -43,7 +43,7 @@ public class RewardListController extends ContentController<ListSettings> {
 		super.onViewCreated(view);
 		this.binder = ListBinder.create(view);
 		applyBinder(binder);
-		loadingIndicator = new DefaultLoadingView(ViewUtils.findRequired(view, R.ViewIds.loading));
+		loadingIndicator = new DefaultLoadingView(ViewUtils.findRequired(view, R.id.loading));
 		// The indicator starts stopped and is started only when a request is issued.
 		loadingIndicator.stop();
 	}
@@ -71,7 +71,7 @@ public class RewardListController extends ContentController<ListSettings> {
 
 	private void ensureLoadingView() {
 		if (loadingIndicator == null) {
-			loadingIndicator = new DefaultLoadingView(ViewUtils.findRequired(view(), R.ViewIds.loading));
+			loadingIndicator = new DefaultLoadingView(ViewUtils.findRequired(view(), R.id.loading));
 		}
 	}
 

@@ -1,5 +1,6 @@
 package app.basic;
 
+import app.ads4.AdLoader;
 import app.json.SerializedName;
 
 import com.lanravia.universe.core.atom.Atom;
@@ -13,7 +14,7 @@ import java.util.List;
  * Immutable value holding one item's properties. Atom, flags and url are required, and every other
  * property may be null.
  */
-abstract class BasicItem extends BasicElement.ContentElementValue {
+abstract class BasicItem extends ContentElement.ContentElementValue {
     private final String title;
     private final String color;
     private final String backColor;
@@ -49,6 +50,13 @@ abstract class BasicItem extends BasicElement.ContentElementValue {
         this.networkAtom = networkAtom;
         this.refreshInterval = refreshInterval;
     }
+    private AdLoader ads;
+
+    @Override
+    public AdLoader ads() {
+        return ads;
+    }
+
     /**
      * This is the same key pair the type adapter uses: the short key is the one written, and the
      * long name is also accepted on input.
@@ -153,8 +161,8 @@ abstract class BasicItem extends BasicElement.ContentElementValue {
         // This compares against any ContentElementValue through its accessors, so another
         // implementation holding the same values is equal. hashCode covers the same fields, so
         // equal values hash alike.
-        if (o instanceof BasicElement.ContentElementValue) {
-            final BasicElement.ContentElementValue that = (BasicElement.ContentElementValue) o;
+        if (o instanceof ContentElement.ContentElementValue) {
+            final ContentElement.ContentElementValue that = (ContentElement.ContentElementValue) o;
             // Atom, flags and url need no null guard, because the constructor guarantees them.
             return (this.title == null ? that.title() == null : this.title.equals(that.title()))
                     && (this.color == null ? that.color() == null : this.color.equals(that.color()))
@@ -209,6 +217,21 @@ abstract class BasicItem extends BasicElement.ContentElementValue {
      * ones must be set before newInstance.
      */
     static final class BasicItemBuilder extends ContentElementValueBuilder {
+        private AdLoader ads;
+
+        @Override
+        public ContentElementValueBuilder ads(AdLoader ads) {
+            this.ads = ads;
+            return this;
+        }
+
+        @Override
+        public ContentElement.ContentElementValue build() {
+            BasicItem element = (BasicItem) super.build();
+            element.ads = ads;
+            return element;
+        }
+
         private String title;
         private String color;
         private String backColor;
@@ -225,7 +248,7 @@ abstract class BasicItem extends BasicElement.ContentElementValue {
         /**
          * Starts from every property of source, so only the changed ones need to be set.
          */
-        private BasicItemBuilder(BasicElement.ContentElementValue source) {
+        private BasicItemBuilder(ContentElement.ContentElementValue source) {
             this.title = source.title();
             this.color = source.color();
             this.backColor = source.backColor();
@@ -237,6 +260,7 @@ abstract class BasicItem extends BasicElement.ContentElementValue {
             this.url = source.url();
             this.networkAtom = source.networkAtom();
             this.refreshInterval = source.refreshInterval();
+            this.ads = source.ads();
         }
         @Override
         public ContentElementValueBuilder title(String title) {
@@ -304,7 +328,7 @@ abstract class BasicItem extends BasicElement.ContentElementValue {
             return this;
         }
         @Override
-        protected BasicElement.ContentElementValue newInstance() {
+        protected ContentElement.ContentElementValue newInstance() {
             // All missing required names are collected before throwing. With atom and url unset,
             // the message is "Missing required properties: atom url".
             String missing = "";

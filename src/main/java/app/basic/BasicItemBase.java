@@ -27,7 +27,7 @@ abstract class BasicItemBase extends BasicItem {
      * use and cached in volatile fields, so other threads see a cached adapter. If two threads
      * race, the adapter is only fetched twice and the same kind of adapter is stored.
      */
-    public static final class BasicItemTypeAdapter extends TypeAdapter<BasicElement.ContentElementValue> {
+    public static final class BasicItemTypeAdapter extends TypeAdapter<ContentElement.ContentElementValue> {
         private final Gson gson;
         private volatile TypeAdapter<String> stringAdapter;
         private volatile TypeAdapter<Atom> atomAdapter;
@@ -61,7 +61,7 @@ abstract class BasicItemBase extends BasicItem {
          */
         @Override
         @SuppressWarnings("unchecked")
-        public void write(JsonWriter writer, BasicElement.ContentElementValue object) throws IOException {
+        public void write(JsonWriter writer, ContentElement.ContentElementValue object) throws IOException {
             if (object == null) {
                 writer.nullValue();
                 return;
@@ -199,7 +199,7 @@ abstract class BasicItemBase extends BasicItem {
         }
         @Override
         @SuppressWarnings("unchecked")
-        public BasicElement.ContentElementValue read(JsonReader reader) throws IOException {
+        public ContentElement.ContentElementValue read(JsonReader reader) throws IOException {
             // A JSON null reads back as a null value, not as an item built from the defaults.
             if (reader.peek() == JsonToken.NULL) {
                 reader.nextNull();

@@ -10,7 +10,7 @@ import android.view.View;
 import com.lanravia.nargeel.analytics.core.Event;
 import com.lanravia.nargeel.analytics.core.Trigger;
 import com.lanravia.nargeel.loading.LoadingMessage;
-import com.lanravia.universe.conductor.R;
+import com.lanravia.medal.R;
 
 import app.navigation.HasAnalyticsEvents;
 
@@ -281,9 +281,9 @@ public abstract class ContentController<E>
     }
 
     private class OperationCallback implements Callback<E> {
-        private com.bluelinelabs.conductor.HUI_2 listener;
+        private com.bluelinelabs.conductor.Controller listener;
 
-        public OperationCallback(com.bluelinelabs.conductor.HUI_2 listener) {
+        public OperationCallback(com.bluelinelabs.conductor.Controller listener) {
             this.listener = listener;
         }
 

@@ -4,7 +4,7 @@ import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 import com.lanravia.universe.core.atom.Atom;
 
-import app.json.Annotations;
+import com.google.gson.annotations.SerializedName;
 import app.element4.HasColors;
 import app.element4.HasTitle;
 import app.target.PageElement;
@@ -13,19 +13,19 @@ public abstract class ContentElement extends PageElement implements HasTitle, Ha
     /**
      * The short key is the primary JSON name, and the long key is accepted as an alternate.
      */
-    @Annotations.JsonName(alternate = "url", value = "u")
+    @SerializedName(alternate = "url", value = "u")
     public abstract String url();
 
     /**
      * Given in seconds. The controller multiplies it by 1000, and null disables periodic refresh.
      */
-    @Annotations.JsonName(alternate = "refresh_interval", value = "ri")
+    @SerializedName(alternate = "refresh_interval", value = "ri")
     public abstract Integer refreshInterval();
 
     /**
      * The atom used to build the binder that renders the loaded content.
      */
-    @Annotations.JsonName(alternate = "network_atom", value = "na")
+    @SerializedName(alternate = "network_atom", value = "na")
     public abstract Atom networkAtom();
 
 
@@ -53,11 +53,11 @@ public abstract class ContentElement extends PageElement implements HasTitle, Ha
     public static abstract class ContentElementValue extends ContentElement {
 
         public static ContentElementValueBuilder builder() {
-            return new BaseContentElementValue.BasicItemBuilder();
+            return new BasicItem.BasicItemBuilder();
         }
 
         public static TypeAdapter<ContentElementValue> adapter(Gson gson) {
-            return PageElement.adapter(new ContentElementValueImpl.BasicItemTypeAdapter(gson));
+            return PageElement.adapter(new BasicItemBase.BasicItemTypeAdapter(gson));
         }
 
         @Override

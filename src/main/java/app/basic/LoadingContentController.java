@@ -9,7 +9,7 @@ import com.lanravia.nargeel.loading.DefaultLoadingView;
 import com.lanravia.nargeel.loading.LoadingMessage;
 import com.lanravia.nargeel.sword.Sword;
 import com.lanravia.nargeel.toolbar.ToolbarHost;
-import com.lanravia.universe.conductor.R;
+import com.lanravia.medal.R;
 import com.lanravia.universe.core.atom.Atom;
 
 import app.binder.Binder2;

@@ -77,13 +77,13 @@ final class ParcelableBasicItem extends BasicItemBase {
                     (in.readInt() == 0) ? in.readString() : null,
                     (in.readInt() == 0) ? in.readString() : null,
                     (in.readInt() == 0) ? in.readString() : null,
-                    (Atom) in.readParcelable(BasicElement.ContentElementValue.class.getClassLoader()),
+                    (Atom) in.readParcelable(ContentElement.ContentElementValue.class.getClassLoader()),
                     (in.readInt() == 0) ? in.readString() : null,
-                    (PageElement) in.readParcelable(BasicElement.ContentElementValue.class.getClassLoader()),
-                    (Flags) in.readParcelable(BasicElement.ContentElementValue.class.getClassLoader()),
-                    in.readArrayList(BasicElement.ContentElementValue.class.getClassLoader()),
+                    (PageElement) in.readParcelable(ContentElement.ContentElementValue.class.getClassLoader()),
+                    (Flags) in.readParcelable(ContentElement.ContentElementValue.class.getClassLoader()),
+                    in.readArrayList(ContentElement.ContentElementValue.class.getClassLoader()),
                     in.readString(),
-                    (Atom) in.readParcelable(BasicElement.ContentElementValue.class.getClassLoader()),
+                    (Atom) in.readParcelable(ContentElement.ContentElementValue.class.getClassLoader()),
                     (in.readInt() == 0) ? Integer.valueOf(in.readInt()) : null);
         }
 

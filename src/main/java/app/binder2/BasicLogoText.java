@@ -1,5 +1,7 @@
 package app.binder2;
 
+import app.ads4.AdLoader;
+import com.google.gson.annotations.SerializedName;
 import app.color2.Background;
 import app.color2.ColorValue;
 import app.color2.Rect2;
@@ -72,12 +74,19 @@ abstract class BasicLogoText extends LogoTextModel {
         }
     }
 
+    private AdLoader ads;
+
+    @Override
+    public AdLoader ads() {
+        return ads;
+    }
+
     /**
      * Each getter carries a short key as its primary serialized name and the readable name as an
      * alternate. Renaming a short key changes the stored format.
      */
     @Override
-    @Annotations.SerializedName(
+    @SerializedName(
             alternate = {"atom"},
             value = "e_a"
     )
@@ -86,7 +95,7 @@ abstract class BasicLogoText extends LogoTextModel {
     }
 
     @Override
-    @Annotations.SerializedName(
+    @SerializedName(
             alternate = {"id"},
             value = "e_i"
     )
@@ -95,7 +104,7 @@ abstract class BasicLogoText extends LogoTextModel {
     }
 
     @Override
-    @Annotations.SerializedName(
+    @SerializedName(
             alternate = {"target"},
             value = "e_t"
     )
@@ -104,7 +113,7 @@ abstract class BasicLogoText extends LogoTextModel {
     }
 
     @Override
-    @Annotations.SerializedName(
+    @SerializedName(
             alternate = {"flags"},
             value = "e_f"
     )
@@ -113,7 +122,7 @@ abstract class BasicLogoText extends LogoTextModel {
     }
 
     @Override
-    @Annotations.SerializedName(
+    @SerializedName(
             alternate = {"options"},
             value = "e_o"
     )
@@ -122,7 +131,7 @@ abstract class BasicLogoText extends LogoTextModel {
     }
 
     @Override
-    @Annotations.SerializedName(
+    @SerializedName(
             alternate = {"logo"},
             value = "l"
     )
@@ -131,7 +140,7 @@ abstract class BasicLogoText extends LogoTextModel {
     }
 
     @Override
-    @Annotations.SerializedName(
+    @SerializedName(
             alternate = {"title"},
             value = "tt"
     )
@@ -140,7 +149,7 @@ abstract class BasicLogoText extends LogoTextModel {
     }
 
     @Override
-    @Annotations.SerializedName(
+    @SerializedName(
             alternate = {"subtitle"},
             value = "s"
     )
@@ -149,7 +158,7 @@ abstract class BasicLogoText extends LogoTextModel {
     }
 
     @Override
-    @Annotations.SerializedName(
+    @SerializedName(
             alternate = {"icon"},
             value = "i"
     )
@@ -158,7 +167,7 @@ abstract class BasicLogoText extends LogoTextModel {
     }
 
     @Override
-    @Annotations.SerializedName(
+    @SerializedName(
             alternate = {"point"},
             value = "p"
     )
@@ -167,7 +176,7 @@ abstract class BasicLogoText extends LogoTextModel {
     }
 
     @Override
-    @Annotations.SerializedName(
+    @SerializedName(
             alternate = {"padding"},
             value = "pd"
     )
@@ -180,7 +189,7 @@ abstract class BasicLogoText extends LogoTextModel {
      * compared.
      */
     @Override
-    @Annotations.SerializedName(
+    @SerializedName(
             alternate = {"background"},
             value = "b"
     )
@@ -193,7 +202,7 @@ abstract class BasicLogoText extends LogoTextModel {
      * The alternate here is "back_color", not "backgroundColor".
      */
     @Override
-    @Annotations.SerializedName(
+    @SerializedName(
             alternate = {"back_color"},
             value = "bc"
     )
@@ -255,6 +264,21 @@ abstract class BasicLogoText extends LogoTextModel {
      * null at once, and newInstance checks that both were set.
      */
     static final class Builder extends LogoTextModel.Builder {
+        private AdLoader ads;
+
+        @Override
+        public LogoTextModel.Builder ads(AdLoader ads) {
+            this.ads = ads;
+            return this;
+        }
+
+        @Override
+        public LogoTextModel build() {
+            BasicLogoText element = (BasicLogoText) super.build();
+            element.ads = ads;
+            return element;
+        }
+
         private Atom atom;
         private String id;
         private PageElement target;

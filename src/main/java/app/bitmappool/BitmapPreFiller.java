@@ -1,10 +1,8 @@
 package app.bitmappool;
 
-import app.bitmap.BitmapPool;
-
-import app.util.Util;
-
-import app.cache.MemoryCache;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.util.Util;
+import com.bumptech.glide.load.engine.cache.MemoryCache;
 
 import android.graphics.Bitmap;
 import android.os.Handler;

@@ -1,5 +1,6 @@
 package app.bottomsheet;
 
+import com.google.gson.annotations.SerializedName;
 import app.logobutton.ButtonLogoTitle;
 import app.color2.ColorValue;
 import app.color2.Rect2;
@@ -97,37 +98,37 @@ abstract class BottomSheetList extends ButtonItem {
     }
 
     @Override
-    @Annotations.SerializedName("ads")
+    @SerializedName("ads")
     public AdLoader ads() {
         return ads;
     }
 
     @Override
-    @Annotations.SerializedName(value = "e_a", alternate = "atom")
+    @SerializedName(value = "e_a", alternate = "atom")
     public Atom atom() {
         return atom;
     }
 
     @Override
-    @Annotations.SerializedName(value = "e_i", alternate = "id")
+    @SerializedName(value = "e_i", alternate = "id")
     public String id() {
         return id;
     }
 
     @Override
-    @Annotations.SerializedName(value = "e_t", alternate = "target")
+    @SerializedName(value = "e_t", alternate = "target")
     public PageElement target() {
         return target;
     }
 
     @Override
-    @Annotations.SerializedName(value = "e_f", alternate = "flags")
+    @SerializedName(value = "e_f", alternate = "flags")
     public Flags flags() {
         return flags;
     }
 
     @Override
-    @Annotations.SerializedName(value = "e_o", alternate = "options")
+    @SerializedName(value = "e_o", alternate = "options")
     public List<PageElement> options() {
         return options;
     }
@@ -137,67 +138,67 @@ abstract class BottomSheetList extends ButtonItem {
      * to channels there. A key is only meaningful together with its type.
      */
     @Override
-    @Annotations.SerializedName(value = "e", alternate = "elements")
+    @SerializedName(value = "e", alternate = "elements")
     public List<PageElement> elements() {
         return elements;
     }
 
     @Override
-    @Annotations.SerializedName(value = "p", alternate = "pagination")
+    @SerializedName(value = "p", alternate = "pagination")
     public ListSettings.Pagination pagination() {
         return pagination;
     }
 
     @Override
-    @Annotations.SerializedName(value = "c", alternate = "color")
+    @SerializedName(value = "c", alternate = "color")
     public ColorValue color() {
         return color;
     }
 
     @Override
-    @Annotations.SerializedName(value = "h", alternate = "height")
+    @SerializedName(value = "h", alternate = "height")
     public Integer height() {
         return height;
     }
 
     @Override
-    @Annotations.SerializedName(value = "pd", alternate = "padding")
+    @SerializedName(value = "pd", alternate = "padding")
     public Rect2 padding() {
         return padding;
     }
 
     @Override
-    @Annotations.SerializedName(value = "sd", alternate = "space_decoration")
+    @SerializedName(value = "sd", alternate = "space_decoration")
     public Rect2 spaceDecoration() {
         return spaceDecoration;
     }
 
     @Override
-    @Annotations.SerializedName(value = "lm", alternate = "layout_manager")
+    @SerializedName(value = "lm", alternate = "layout_manager")
     public String layoutManager() {
         return layoutManager;
     }
 
     @Override
-    @Annotations.SerializedName(value = "sc", alternate = "span_count")
+    @SerializedName(value = "sc", alternate = "span_count")
     public Integer spanCount() {
         return spanCount;
     }
 
     @Override
-    @Annotations.SerializedName(value = "cw", alternate = "column_width")
+    @SerializedName(value = "cw", alternate = "column_width")
     public Integer columnWidth() {
         return columnWidth;
     }
 
     @Override
-    @Annotations.SerializedName(value = "si", alternate = "start_index")
+    @SerializedName(value = "si", alternate = "start_index")
     public Integer startIndex() {
         return startIndex;
     }
 
     @Override
-    @Annotations.SerializedName(value = "b", alternate = "button")
+    @SerializedName(value = "b", alternate = "button")
     public ButtonLogoTitle button() {
         return button;
     }

@@ -1,5 +1,6 @@
 package app.bottomsheet;
 
+import com.google.gson.annotations.SerializedName;
 import app.message.json.Subscription;
 import app.ads4.AdLoader;
 import app.target.PageElement;
@@ -59,7 +60,7 @@ abstract class BottomSheetResponse extends TeamFollowItem {
     }
 
     @Override
-    @Annotations.SerializedName("ads")
+    @SerializedName("ads")
     public AdLoader ads() {
         return ads;
     }
@@ -69,49 +70,49 @@ abstract class BottomSheetResponse extends TeamFollowItem {
      * channels, while BottomSheetList uses the same two keys for elements and color.
      */
     @Override
-    @Annotations.SerializedName(value = "e_a", alternate = "atom")
+    @SerializedName(value = "e_a", alternate = "atom")
     public Atom atom() {
         return atom;
     }
 
     @Override
-    @Annotations.SerializedName(value = "e_i", alternate = "id")
+    @SerializedName(value = "e_i", alternate = "id")
     public String id() {
         return id;
     }
 
     @Override
-    @Annotations.SerializedName(value = "e_t", alternate = "target")
+    @SerializedName(value = "e_t", alternate = "target")
     public PageElement target() {
         return target;
     }
 
     @Override
-    @Annotations.SerializedName(value = "e_f", alternate = "flags")
+    @SerializedName(value = "e_f", alternate = "flags")
     public Flags flags() {
         return flags;
     }
 
     @Override
-    @Annotations.SerializedName(value = "e_o", alternate = "options")
+    @SerializedName(value = "e_o", alternate = "options")
     public List<PageElement> options() {
         return options;
     }
 
     @Override
-    @Annotations.SerializedName(value = "e", alternate = "element")
+    @SerializedName(value = "e", alternate = "element")
     public PageElement element() {
         return element;
     }
 
     @Override
-    @Annotations.SerializedName(value = "c", alternate = "channels")
+    @SerializedName(value = "c", alternate = "channels")
     public List<Subscription> channels() {
         return channels;
     }
 
     @Override
-    @Annotations.SerializedName(value = "tf", alternate = "team_follows")
+    @SerializedName(value = "tf", alternate = "team_follows")
     public PageElement team_follows() {
         return teamFollows;
     }

@@ -189,7 +189,7 @@ abstract class ElementBase extends BottomSheetList {
                 if (adapter == null) {
                     // The unchecked cast holds because the token is built for exactly
                     // List<PageElement>.
-                    adapter = (TypeAdapter<List<PageElement>>) gson.getAdapter(TypeHelper.TypeToken.getParameterized(List.class,
+                    adapter = (TypeAdapter<List<PageElement>>) gson.getAdapter(com.google.gson.reflect.TypeToken.getParameterized(List.class,
                             PageElement.class));
                     listAdapter = adapter;
                 }
@@ -201,7 +201,7 @@ abstract class ElementBase extends BottomSheetList {
             } else {
                 TypeAdapter<List<PageElement>> adapter = listAdapter;
                 if (adapter == null) {
-                    adapter = (TypeAdapter<List<PageElement>>) gson.getAdapter(TypeHelper.TypeToken.getParameterized(List.class,
+                    adapter = (TypeAdapter<List<PageElement>>) gson.getAdapter(com.google.gson.reflect.TypeToken.getParameterized(List.class,
                             PageElement.class));
                     listAdapter = adapter;
                 }
@@ -429,7 +429,7 @@ abstract class ElementBase extends BottomSheetList {
                     case "options": {
                         final TypeAdapter<List<PageElement>> adapter = listAdapter;
                         if (adapter == null) {
-                            listAdapter = (TypeAdapter<List<PageElement>>) gson.getAdapter(TypeHelper.TypeToken.getParameterized(List.class,
+                            listAdapter = (TypeAdapter<List<PageElement>>) gson.getAdapter(com.google.gson.reflect.TypeToken.getParameterized(List.class,
                                     PageElement.class));
                             options = listAdapter.read(in);
                         } else {
@@ -441,7 +441,7 @@ abstract class ElementBase extends BottomSheetList {
                     case "elements": {
                         final TypeAdapter<List<PageElement>> adapter = listAdapter;
                         if (adapter == null) {
-                            listAdapter = (TypeAdapter<List<PageElement>>) gson.getAdapter(TypeHelper.TypeToken.getParameterized(List.class,
+                            listAdapter = (TypeAdapter<List<PageElement>>) gson.getAdapter(com.google.gson.reflect.TypeToken.getParameterized(List.class,
                                     PageElement.class));
                             elements = listAdapter.read(in);
                         } else {

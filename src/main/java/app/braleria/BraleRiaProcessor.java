@@ -19,9 +19,9 @@ import sports.model.Incident2;
 
 import app.network.SwordSystem;
 
-import collections.QHM_2;
+import kotlin.collections.CollectionsKt;
 
-import pc.RPN_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.sports.TeamScore;
 
@@ -35,15 +35,15 @@ public final class BraleRiaProcessor implements MessageProcessor<MatchItem, Bral
 
     @Override
     public BraleRiaNotification parseMessage(Object message) throws Exception {
-        RPN_2.checkParameterIsNotNull(message, "message");
+        Intrinsics.checkParameterIsNotNull(message, "message");
         // The message must be a JSON String. Any other type fails the cast and throws.
         return SwordSystem.get().gson().fromJson((String) message, BraleRiaNotification.class);
     }
 
     @Override
     public Pair<Boolean, MatchItem> processMessage(MatchItem oldData, BraleRiaNotification braleRia) {
-        RPN_2.checkParameterIsNotNull(oldData, "oldData");
-        RPN_2.checkParameterIsNotNull(braleRia, "braleRia");
+        Intrinsics.checkParameterIsNotNull(oldData, "oldData");
+        Intrinsics.checkParameterIsNotNull(braleRia, "braleRia");
         BraleRiaPayload payload = braleRia.getPayload();
         MatchRow scoreUpdate = buildScoreUpdate(payload);
         if (scoreUpdate == null) {
@@ -54,19 +54,19 @@ public final class BraleRiaProcessor implements MessageProcessor<MatchItem, Bral
         // mutates oldData.
         MatchItem matchItem = (MatchItem) SwordSystem.get().gson().fromJson(SwordSystem.get().gson().toJson(oldData), MatchItem.class);
         MatchUpdater matchUpdater = MatchUpdater.INSTANCE;
-        RPN_2.checkExpressionValueIsNotNull(matchItem, "lastDataWithNewReference");
+        Intrinsics.checkExpressionValueIsNotNull(matchItem, "lastDataWithNewReference");
         return matchUpdater.updateMatchInfo(matchItem, scoreUpdate);
     }
 
     @Override
     public String getMessageType(BraleRiaNotification parseMessage) {
-        RPN_2.checkParameterIsNotNull(parseMessage, "parseMessage");
+        Intrinsics.checkParameterIsNotNull(parseMessage, "parseMessage");
         return parseMessage.getType();
     }
 
     @Override
     public long messageSendTimeMillis(BraleRiaNotification message) {
-        RPN_2.checkParameterIsNotNull(message, "message");
+        Intrinsics.checkParameterIsNotNull(message, "message");
         return message.getSendTime();
     }
 
@@ -79,46 +79,46 @@ public final class BraleRiaProcessor implements MessageProcessor<MatchItem, Bral
         if (braleRiaPayload.getScore().awayScore() != null) {
             TeamScore awayScore = braleRiaPayload.getScore().awayScore();
             if (awayScore == null) {
-                RPN_2.throwNpe();
+                Intrinsics.throwNpe();
             }
             if (awayScore.score() != null && braleRiaPayload.getScore().homeScore() != null) {
                 TeamScore homeScore = braleRiaPayload.getScore().homeScore();
                 if (homeScore == null) {
-                    RPN_2.throwNpe();
+                    Intrinsics.throwNpe();
                 }
                 if (homeScore.score() != null) {
                     TeamScore awayScore2 = braleRiaPayload.getScore().awayScore();
                     if (awayScore2 == null) {
-                        RPN_2.throwNpe();
+                        Intrinsics.throwNpe();
                     }
                     String score = awayScore2.score();
                     if (score == null) {
-                        RPN_2.throwNpe();
+                        Intrinsics.throwNpe();
                     }
-                    RPN_2.checkExpressionValueIsNotNull(score, "payload.score.awayScore()!!.score()!!");
+                    Intrinsics.checkExpressionValueIsNotNull(score, "payload.score.awayScore()!!.score()!!");
                     // A non-numeric score makes parseInt throw NumberFormatException, which
                     // escapes processMessage. For example, "2" becomes 2, but "" throws.
                     match.setAwayScore(Integer.parseInt(score));
                     TeamScore awayScore3 = braleRiaPayload.getScore().awayScore();
                     if (awayScore3 == null) {
-                        RPN_2.throwNpe();
+                        Intrinsics.throwNpe();
                     }
                     String penaltyScore = awayScore3.penaltyScore();
                     // The penalty score is optional. Null stays null and "4" becomes 4.
                     match.setAwayPenaltiesScore(penaltyScore != null ? Integer.valueOf(Integer.parseInt(penaltyScore)) : null);
                     TeamScore homeScore2 = braleRiaPayload.getScore().homeScore();
                     if (homeScore2 == null) {
-                        RPN_2.throwNpe();
+                        Intrinsics.throwNpe();
                     }
                     String score2 = homeScore2.score();
                     if (score2 == null) {
-                        RPN_2.throwNpe();
+                        Intrinsics.throwNpe();
                     }
-                    RPN_2.checkExpressionValueIsNotNull(score2, "payload.score.homeScore()!!.score()!!");
+                    Intrinsics.checkExpressionValueIsNotNull(score2, "payload.score.homeScore()!!.score()!!");
                     match.setHomeScore(Integer.parseInt(score2));
                     TeamScore homeScore3 = braleRiaPayload.getScore().homeScore();
                     if (homeScore3 == null) {
-                        RPN_2.throwNpe();
+                        Intrinsics.throwNpe();
                     }
                     String penaltyScore2 = homeScore3.penaltyScore();
                     match.setHomePenaltiesScore(penaltyScore2 != null ? Integer.valueOf(Integer.parseInt(penaltyScore2)) : null);
@@ -131,10 +131,10 @@ public final class BraleRiaProcessor implements MessageProcessor<MatchItem, Bral
                         // A penalty incident goes to the penalty list only while the status is the
                         // penalty status. Every other incident goes to the incident list, and only
                         // one of the two lists is set.
-                        if (RPN_2.areEqual(incident.type(), IncidentType.PENALTY.getValue()) && RPN_2.areEqual(braleRiaPayload.getStatus(), MatchStatus.PENALTY.getKey())) {
-                            matchRow.penalty = QHM_2.mutableListOf(braleRiaPayload.getIncident());
+                        if (Intrinsics.areEqual(incident.type(), IncidentType.PENALTY.getValue()) && Intrinsics.areEqual(braleRiaPayload.getStatus(), MatchStatus.PENALTY.getKey())) {
+                            matchRow.penalty = CollectionsKt.mutableListOf(braleRiaPayload.getIncident());
                         } else {
-                            matchRow.incident = QHM_2.mutableListOf(braleRiaPayload.getIncident());
+                            matchRow.incident = CollectionsKt.mutableListOf(braleRiaPayload.getIncident());
                         }
                     }
                     return matchRow;

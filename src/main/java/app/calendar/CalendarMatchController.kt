@@ -16,7 +16,7 @@ import com.fenvidor.smx.content.home.AttachListener
 import com.fenvidor.smx.content.home.Detachable
 import com.fenvidor.smx.content.matchrow.CalendarListBuilder
 import com.fenvidor.smx.content.matchrow.LeagueHeaderItem
-import com.fenvidor.smx.content.matchrow.MatchItem
+import com.fenvidor.smx.content.matchrow.CalendarMatchItem as MatchItem
 import com.fenvidor.smx.content.matchrow.MatchListAdapter
 import com.fenvidor.smx.content.matchrow.MatchRowItem
 import com.fenvidor.smx.content.matchrow.MatchStatusHelper
@@ -41,7 +41,7 @@ import app.controller.ToolbarController
 import app.factory2.DensityUtils
 import app.factory2.ViewUtils
 import app.match.MatchFilter
-import model.Match
+import app.model3.MatchItem as Match
 import app.target.PageElement
 import app.theme.AndroidUtils
 

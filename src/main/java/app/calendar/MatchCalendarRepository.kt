@@ -6,11 +6,10 @@ import com.fenvidor.smx.misc.platform.App
 import com.fenvidor.smx.misc.platform.AppServices
 import com.lanravia.medal.universe.smmatch.MatchUpdater
 import com.lanravia.nargeel.sword.Sword
-import disposables.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import app.league.favorites.FavoriteStatusUpdater
-import functions.Observer
-import listener.Callback
-import livedata.Identifiable
+import io.reactivex.functions.Consumer
+import app.sword.listener.Callback
 import app.match.GroupsConfig
 import app.match.MatchGroup
 import app.match.Result
@@ -18,11 +17,10 @@ import app.prediction.ui.isTodaySelect
 import app.prediction.ui.isTomorrowSelect
 import app.model3.MatchItem
 import app.net.ApiClient
-import operation.OperationTask
+import app.operation.OperationTask
 import app.push3.PushChannel
-import schedulers.Schedulers
-import ui.UiSchedulers
-
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 class MatchCalendarRepository(val instanceId: String, val url: String) {
 
     /**
@@ -42,7 +40,7 @@ class MatchCalendarRepository(val instanceId: String, val url: String) {
      * Updates arriving before any config has been published are dropped, since there are no groups
      * to patch yet.
      */
-    private val matchObserver = Observer<MatchItem> { matchItem ->
+    private val matchObserver = Consumer<MatchItem> { matchItem ->
         if (matchItem!= null) {
             val matchGroups = calendarModelLiveData.value?.data?.matchGroups()
             if (matchGroups != null) {
@@ -101,7 +99,7 @@ class MatchCalendarRepository(val instanceId: String, val url: String) {
         val types = listOf<String>(PushChannel.LEAGUE.value, PushChannel.TEAM.value)
         // observeOn puts the callback on the main thread, which MutableLiveData's value setter
         // requires.
-        favoriteDisposables.add(App.environment().favoriteService().favoriteIO().list(types).subscribeOn(Schedulers.io()).observeOn(UiSchedulers.mainThread()).subscribe(object : Observer<List<SubscribableItem>> {
+        favoriteDisposables.add(App.environment().favoriteService().favoriteIO().list(types).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : Consumer<List<SubscribableItem>> {
             override fun accept(items: List<SubscribableItem>) {
                 applyTeamStatus(daily, items.filter { item -> item.type() == PushChannel.TEAM.value })
                 applyLeagueStatus(daily, items.filter { item -> item.type() == PushChannel.LEAGUE.value })
@@ -126,7 +124,7 @@ class MatchCalendarRepository(val instanceId: String, val url: String) {
         matchDisposables.clear()
         for (group in matchGroups) {
             group.matchList()?.forEach { item ->
-                val match = App.environment().matchLiveDataSystem().observe(item as Identifiable<*>, matchObserver, showLiveResults)
+                val match = App.environment().matchLiveDataSystem().observe(item as MatchItem, matchObserver, showLiveResults)
                 // observe may return null; only non-null disposables are tracked.
                 match?.let { matchDisposables.add(it) }
             }

@@ -1,6 +1,6 @@
 package app.calendar;
 
-import com.fenvidor.smx.content.matchrow.MatchItem;
+import com.fenvidor.smx.content.matchrow.CalendarMatchItem;
 
 import java.util.Comparator;
 
@@ -14,9 +14,9 @@ import kotlin.jvm.internal.Intrinsics;
  * Sorts ascending by priority. When both items have priority 1, selected match subscriptions come
  * first, then matches with a subscribed home or away team.
  */
-public final class MatchPriorityComparator implements Comparator<MatchItem> {
+public final class MatchPriorityComparator implements Comparator<CalendarMatchItem> {
     @Override
-    public int compare(MatchItem o1, MatchItem o2) {
+    public int compare(CalendarMatchItem o1, CalendarMatchItem o2) {
         ChannelSubscription subs1;
         Intrinsics.checkParameterIsNotNull(o1, "o1");
         Intrinsics.checkParameterIsNotNull(o2, "o2");
@@ -67,7 +67,7 @@ public final class MatchPriorityComparator implements Comparator<MatchItem> {
     /**
      * Any missing link in the home team chain counts as not subscribed.
      */
-    private final boolean isHomeSubscribed(MatchItem it) {
+    private final boolean isHomeSubscribed(CalendarMatchItem it) {
         TeamItem homeTeam = it.getMatch().smBasicMatch().homeTeam();
         if (homeTeam != null) {
             PlayerBasic team = homeTeam.team();
@@ -83,7 +83,7 @@ public final class MatchPriorityComparator implements Comparator<MatchItem> {
         return false;
     }
 
-    private final boolean isAwaySubscribed(MatchItem it) {
+    private final boolean isAwaySubscribed(CalendarMatchItem it) {
         TeamItem awayTeam = it.getMatch().smBasicMatch().awayTeam();
         if (awayTeam != null) {
             PlayerBasic team = awayTeam.team();
@@ -102,7 +102,7 @@ public final class MatchPriorityComparator implements Comparator<MatchItem> {
     /**
      * A null priority counts as "not 1", so it never throws here.
      */
-    private final boolean bothHavePriorityOne(MatchItem first, MatchItem o2) {
+    private final boolean bothHavePriorityOne(CalendarMatchItem first, CalendarMatchItem o2) {
         Integer priority1 = first.getPriority();
         if (priority1 != null && priority1.intValue() == 1) {
             priority1 = o2.getPriority();

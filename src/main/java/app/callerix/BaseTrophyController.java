@@ -7,9 +7,9 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.callback.Callback;
+import app.sword.listener.Callback;
 import app.factory2.DensityUtils;
-import app.request.Request;
+import okhttp3.Request;
 import app.conductor.tabs.TabContentFragment;
 
 import com.bluelinelabs.conductor.Controller;
@@ -18,7 +18,7 @@ import com.bluelinelabs.conductor.Router;
 import com.bluelinelabs.conductor.RouterTransaction;
 import com.fenvidor.smx.content.common.empty.EmptyController;
 import com.fenvidor.smx.content.common.empty.EmptyType;
-import com.fenvidor.smx.misc.platform.ResourceUtils;
+import com.fenvidor.smx.misc.platform.AppServices.ResourceUtils;
 import com.lanravia.medal.R;
 import com.lanravia.medal.universe.ContentItem;
 import com.lanravia.nargeel.loading.DefaultLoadingView;
@@ -162,7 +162,7 @@ public abstract class BaseTrophyController extends TabContentFragment<List<SmTea
                     this.showEmptyView();
                 }
             } else {
-                this.onFailure((Exception)(new Exception(ResourceUtils.INSTANCE.getString(R.string.mdl_st_common_sentence_no_trophies_data))));
+                this.onFailure((Exception)(new Exception(ResourceUtils.getString(R.string.mdl_st_common_sentence_no_trophies_data))));
             }
 
         }

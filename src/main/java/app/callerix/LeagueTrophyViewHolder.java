@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.fenvidor.smx.misc.platform.App;
-import com.fenvidor.smx.misc.platform.PlatformServices;
+import com.fenvidor.smx.misc.platform.AppServices;
 import com.lanravia.medal.AppNavigation;
 import com.lanravia.medal.R;
 import com.lanravia.medal.misc.AppUtils;
@@ -14,7 +14,7 @@ import com.lanravia.nargeel.rtlizer.RtlTextView;
 
 import app.factory2.ViewUtils;
 
-import model.League;
+import app.model3.League;
 
 import team.ui.BaseTeamDetailHolder;
 
@@ -86,7 +86,7 @@ public final class LeagueTrophyViewHolder extends BaseTeamDetailHolder<SmTeamTro
     private void loadLeagueLogo(String logoUrl, ImageView logoImageView) {
         // A null URL is swapped for the placeholder URL, and the placeholder drawable is passed as
         // well.
-        AppUtils.setImageBinder(logoUrl == null ? PlatformServices.Placeholders.getLeagueUrl() : logoUrl, itemView, logoImageView, PlatformServices.Placeholders.getLeague(), 0);
+        AppUtils.setImageBinder(logoUrl == null ? AppServices.Placeholders.getLeagueUrl() : logoUrl, itemView, logoImageView, AppServices.Placeholders.getLeague(), 0);
     }
 
 

@@ -7,7 +7,7 @@ import app.model3.League
 import com.fenvidor.smx.misc.platform.App
 import com.lanravia.medal.R
 
-data class SMTeamTrophy(
+data class SmTeamTrophy(
     @field:SerializedName("league") val league: League?,
     @field:SerializedName("wins") val wins: ArrayList<SMTeamLeagueSeasonTrophy>?,
     @field:SerializedName("runner_up") val runnerUps: ArrayList<SMTeamLeagueSeasonTrophy>?,
@@ -22,7 +22,7 @@ data class SMTeamTrophy(
     fun toBuilder() = Builder(this)
 
     // A non-null wins list decides alone; runner-ups are only used when wins is null.
-    fun getLastTitle(smTeamTrophy: SMTeamTrophy): String = when {
+    fun getLastTitle(smTeamTrophy: SmTeamTrophy): String = when {
         // A present but empty wins list gives "", even when runner-ups exist.
         smTeamTrophy.wins != null -> if (smTeamTrophy.wins.isNotEmpty()) App.get().getString(R.string.mdl_st_common_phrase_last_title_colon) + " " + smTeamTrophy.wins.first().season else ""
         smTeamTrophy.runnerUps != null && smTeamTrophy.runnerUps.isNotEmpty() -> App.get()
@@ -71,7 +71,7 @@ data class SMTeamTrophy(
          * The lists are the same instances as the source's, so changing them through the builder
          * also changes that trophy.
          */
-        constructor(smTeamTrophy: SMTeamTrophy) : this() {
+        constructor(smTeamTrophy: SmTeamTrophy) : this() {
             league(smTeamTrophy.league)
             wins(smTeamTrophy.wins)
             runnerUps(smTeamTrophy.runnerUps)
@@ -87,17 +87,17 @@ data class SMTeamTrophy(
 
         fun lastTitle(lastTitle: String?) = apply { this.lastTitle = lastTitle }
 
-        fun build() = SMTeamTrophy(league, wins, runnerUps, lastTitle)
+        fun build() = SmTeamTrophy(league, wins, runnerUps, lastTitle)
     }
 
-    class SMTeamTrophyCreator : Parcelable.Creator<SMTeamTrophy> {
+    class SMTeamTrophyCreator : Parcelable.Creator<SmTeamTrophy> {
         /**
          * Reads must keep the same order as writeToParcel, or every later field is read from the
          * wrong offset.
          */
-        override fun createFromParcel(source: Parcel) = SMTeamTrophy(
+        override fun createFromParcel(source: Parcel) = SmTeamTrophy(
             source.readParcelable<League>(
-                SMTeamTrophy::class.java.classLoader
+                SmTeamTrophy::class.java.classLoader
             ),
             if (source.readInt() != 0) {
                 val wins: ArrayList<SMTeamLeagueSeasonTrophy>
@@ -132,11 +132,11 @@ data class SMTeamTrophy(
             source.readString()
         )
 
-        override fun newArray(size: Int): Array<SMTeamTrophy?> = arrayOfNulls(size)
+        override fun newArray(size: Int): Array<SmTeamTrophy?> = arrayOfNulls(size)
     }
 
     companion object {
-        @JvmField val CREATOR: Parcelable.Creator<SMTeamTrophy> =
+        @JvmField val CREATOR: Parcelable.Creator<SmTeamTrophy> =
             SMTeamTrophyCreator()
     }
 }

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.fenvidor.smx.misc.platform.App;
-import com.fenvidor.smx.misc.platform.PlatformServices;
+import com.fenvidor.smx.misc.platform.AppServices;
 import com.lanravia.medal.R;
 import com.lanravia.nargeel.rtlizer.RtlTextView;
 
@@ -57,7 +57,7 @@ public final class TitleHeaderViewHolder extends BaseTeamDetailHolder<SMTeamLeag
      * Picks the background drawable from both the theme (light or dark) and the expanded state.
      */
     public int background(boolean isExpanded) {
-        if (PlatformServices.ThemeManager.isLight()) {
+        if (AppServices.ThemeManager.isLight()) {
             return isExpanded ? R.drawable.team_trophy_rounded_rect_selected_light : R.drawable.team_trophy_rounded_rect_unselected_light;
         } else {
             return isExpanded ? R.drawable.team_trophy_rounded_rect_selected_dark : R.drawable.team_trophy_rounded_rect_unselected_dark;

@@ -25,7 +25,7 @@ class TrophyAdapter(
      */
     override fun getItemViewType(position: Int): Int {
         return when {
-            visibleItems[position] is SMTeamTrophy                  -> 1
+            visibleItems[position] is SmTeamTrophy                  -> 1
             visibleItems[position] is SMTeamLeagueSeasonHeader      -> 2
             visibleItems[position] is SMTeamLeagueSeasonTrophy      -> if ((visibleItems[position] as SMTeamLeagueSeasonTrophy).isHeader()) 3 else 4
             else                                                    -> -1
@@ -56,7 +56,7 @@ class TrophyAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (holder) {
             is LeagueTrophyViewHolder -> {
-                val item = visibleItems[position] as SMTeamTrophy
+                val item = visibleItems[position] as SmTeamTrophy
                 holder.bindData(item)
             }
             is TitleHeaderViewHolder  -> {

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.fenvidor.smx.misc.platform.App;
-import com.fenvidor.smx.misc.platform.PlatformServices;
+import com.fenvidor.smx.misc.platform.AppServices;
 import com.lanravia.medal.AppNavigation;
 import com.lanravia.medal.R;
 import com.lanravia.medal.misc.AppUtils;
@@ -121,7 +121,7 @@ public final class TrophyEntryViewHolder extends BaseTeamDetailHolder<SMTeamLeag
 
     private void loadTeamLogo(String logoUrl) {
         // A null URL is replaced with the team placeholder URL.
-        AppUtils.setImageBinder(logoUrl == null ? PlatformServices.Placeholders.getTeamUrl() : logoUrl, itemView, oppTeamLogo, PlatformServices.Placeholders.getTeam(), 0);
+        AppUtils.setImageBinder(logoUrl == null ? AppServices.Placeholders.getTeamUrl() : logoUrl, itemView, oppTeamLogo, AppServices.Placeholders.getTeam(), 0);
     }
 
     private void setViewVisibility(View view, int visibility) {

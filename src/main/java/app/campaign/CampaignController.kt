@@ -9,7 +9,7 @@ import android.widget.FrameLayout
 import app.navigation.DrawerNavigator
 import com.bluelinelabs.conductor.Controller
 import com.bluelinelabs.conductor.archlifecycle.LifecycleController
-import com.ethanhua.skeleton.VMB_2
+import com.ethanhua.skeleton.ViewSkeletonScreen
 import com.fenvidor.smx.misc.platform.App
 import com.fenvidor.smx.misc.platform.AppServices
 import com.lanravia.medal.R
@@ -21,7 +21,7 @@ class CampaignController : LifecycleController(), HomeView {
 
     var rclList: RecyclerView? = null
 
-    var skeletonScreen: VMB_2? = null
+    var skeletonScreen: ViewSkeletonScreen? = null
 
     var loading: DefaultLoadingView? = null
 

@@ -1,6 +1,6 @@
 package app.campaign
 
-import UDK.OJW_2
+import com.google.gson.annotations.SerializedName
 import app.target.PageElement
 
 /**
@@ -8,5 +8,5 @@ import app.target.PageElement
  */
 data class CampaignResponse(
 
-        @OJW_2("elements")
+        @SerializedName("elements")
         val elements: List<PageElement>)

@@ -2,16 +2,16 @@ package app.campaign;
 
 import android.view.View;
 
-import functions.Action;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Passes the clicked view straight to the wrapped action.
  */
 final class ClickAdapter implements View.OnClickListener {
 
-    private final Action clickAction;
+    private final Function1 clickAction;
 
-    ClickAdapter(Action clickAction) {
+    ClickAdapter(Function1 clickAction) {
         this.clickAction = clickAction;
     }
 

@@ -5,9 +5,9 @@ import com.lanravia.nargeel.sword.Sword;
 
 import java.lang.reflect.Type;
 
-import http.Request;
+import okhttp3.Request;
 
-import network.Callback;
+import app.sword.listener.Callback;
 
 /**
  * Holds at most one view. A response that arrives after detach is dropped.

@@ -10,7 +10,7 @@ import com.lanravia.universe.text.TextEntity;
 import java.io.IOException;
 import java.util.ArrayList;
 
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Base for the concrete Selectable value. It holds the Gson adapter that reads and writes a

@@ -2,6 +2,7 @@ package app.cards;
 
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
+import com.google.gson.reflect.TypeToken;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
@@ -230,7 +231,7 @@ abstract class BaseCard extends MatchPlayerStatTarget {
                     // Unchecked cast: getAdapter on a runtime-built Type is not typed as
                     // List<PageElement>. It holds only while the type built here matches the
                     // field's declared type.
-                    adapter3 = (TypeAdapter<List<PageElement>>) this.gson.getAdapter(TypeHelper.NZV_2.getParameterized(List.class, PageElement.class));
+                    adapter3 = (TypeAdapter<List<PageElement>>) this.gson.getAdapter(TypeToken.getParameterized(List.class, PageElement.class));
                     this.options_type_adapter = adapter3;
                 }
                 adapter3.write(jsonWriter, object.options());
@@ -299,7 +300,7 @@ abstract class BaseCard extends MatchPlayerStatTarget {
                 if (players_adapter == null) {
                     // homePlayers and awayPlayers share this one cached adapter. Whichever is
                     // written first fills the cache for both.
-                    players_adapter = (TypeAdapter<List<PlayerItem>>) this.gson.getAdapter(TypeHelper.NZV_2.getParameterized(List.class, PlayerItem.class));
+                    players_adapter = (TypeAdapter<List<PlayerItem>>) this.gson.getAdapter(TypeToken.getParameterized(List.class, PlayerItem.class));
                     this.playersAdapter = players_adapter;
                 }
                 players_adapter.write(jsonWriter, object.homePlayers());
@@ -310,7 +311,7 @@ abstract class BaseCard extends MatchPlayerStatTarget {
             } else {
                 TypeAdapter<List<PlayerItem>> players_adapter2 = this.playersAdapter;
                 if (players_adapter2 == null) {
-                    players_adapter2 = (TypeAdapter<List<PlayerItem>>) this.gson.getAdapter(TypeHelper.NZV_2.getParameterized(List.class, PlayerItem.class));
+                    players_adapter2 = (TypeAdapter<List<PlayerItem>>) this.gson.getAdapter(TypeToken.getParameterized(List.class, PlayerItem.class));
                     this.playersAdapter = players_adapter2;
                 }
                 players_adapter2.write(jsonWriter, object.awayPlayers());
@@ -459,7 +460,7 @@ abstract class BaseCard extends MatchPlayerStatTarget {
                         case "e_o":
                             TypeAdapter<List<PageElement>> _o_ptions = this.options_type_adapter;
                             if (_o_ptions == null) {
-                                _o_ptions = (TypeAdapter<List<PageElement>>) this.gson.getAdapter(TypeHelper.NZV_2.getParameterized(List.class, PageElement.class));
+                                _o_ptions = (TypeAdapter<List<PageElement>>) this.gson.getAdapter(TypeToken.getParameterized(List.class, PageElement.class));
                                 this.options_type_adapter = _o_ptions;
                             }
 
@@ -529,7 +530,7 @@ abstract class BaseCard extends MatchPlayerStatTarget {
                         case "homePlayers":
                             TypeAdapter<List<PlayerItem>> home_players_adapter = this.playersAdapter;
                             if (home_players_adapter == null) {
-                                home_players_adapter = (TypeAdapter<List<PlayerItem>>) this.gson.getAdapter(TypeHelper.NZV_2.getParameterized(List.class, PlayerItem.class));
+                                home_players_adapter = (TypeAdapter<List<PlayerItem>>) this.gson.getAdapter(TypeToken.getParameterized(List.class, PlayerItem.class));
                                 this.playersAdapter = home_players_adapter;
                             }
 
@@ -538,7 +539,7 @@ abstract class BaseCard extends MatchPlayerStatTarget {
                         case "awayPlayers":
                             TypeAdapter<List<PlayerItem>> away_players_adapter = this.playersAdapter;
                             if (away_players_adapter == null) {
-                                away_players_adapter = (TypeAdapter<List<PlayerItem>>) this.gson.getAdapter(TypeHelper.NZV_2.getParameterized(List.class, PlayerItem.class));
+                                away_players_adapter = (TypeAdapter<List<PlayerItem>>) this.gson.getAdapter(TypeToken.getParameterized(List.class, PlayerItem.class));
                                 this.playersAdapter = away_players_adapter;
                             }
 

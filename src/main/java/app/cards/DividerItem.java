@@ -3,7 +3,7 @@ package app.cards;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DividerItem extends PlayerStatItem {
     @Override

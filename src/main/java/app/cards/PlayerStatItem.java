@@ -2,14 +2,14 @@ package app.cards;
 
 import android.os.Parcelable;
 
-import json.JsonName;
-import pc.Intrinsics;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class PlayerStatItem implements Parcelable {
    /**
     * Read from and written to the JSON field "type".
     */
-   @JsonName("type")
+   @SerializedName("type")
    private final String type;
 
    public final String getType() {

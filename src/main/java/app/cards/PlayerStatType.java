@@ -17,8 +17,8 @@ import app.stats.holder.ScoreBoxViewHolder;
 import app.stats.holder.StatsViewHolder;
 import app.network.SwordSystem;
 
-import pc.DefaultConstructorMarker;
-import pc.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each constant ties a wire key and a numeric id to the Gson parser for its JSON payload and to
@@ -28,7 +28,7 @@ import pc.Intrinsics;
  */
 public enum PlayerStatType {
 
-    HEADER("header", 0, (pb.Function1<JsonElement, PlayerStatItem>)(new pb.Function1<JsonElement, PlayerStatItem>() {
+    HEADER("header", 0, (kotlin.jvm.functions.Function1<JsonElement, PlayerStatItem>)(new kotlin.jvm.functions.Function1<JsonElement, PlayerStatItem>() {
         @Override
         public PlayerStatItem invoke(JsonElement jsonString) {
             Intrinsics.checkParameterIsNotNull(jsonString, "jsonString");
@@ -39,7 +39,7 @@ public enum PlayerStatType {
             return (PlayerStatItem)((StatHeaderItem)parsed);
         }
     }), 
-       (pb.Function1<ViewGroup, StatsViewHolder>)(new pb.Function1<ViewGroup, StatsViewHolder>() {
+       (kotlin.jvm.functions.Function1<ViewGroup, StatsViewHolder>)(new kotlin.jvm.functions.Function1<ViewGroup, StatsViewHolder>() {
     @Override
     public StatsViewHolder invoke(ViewGroup parent) {
         Intrinsics.checkParameterIsNotNull(parent, "parent");
@@ -51,7 +51,7 @@ public enum PlayerStatType {
     }
 })),
 
-    GENERAL("general", 1, (pb.Function1<JsonElement, PlayerStatItem>)(new pb.Function1<JsonElement, PlayerStatItem>() {
+    GENERAL("general", 1, (kotlin.jvm.functions.Function1<JsonElement, PlayerStatItem>)(new kotlin.jvm.functions.Function1<JsonElement, PlayerStatItem>() {
         @Override
         public PlayerStatItem invoke(JsonElement jsonString) {
             Intrinsics.checkParameterIsNotNull(jsonString, "jsonString");
@@ -59,7 +59,7 @@ public enum PlayerStatType {
             Intrinsics.checkExpressionValueIsNotNull(parsed, "SwordSystem.get().gson()\u2026 GeneralStat::class.java)");
             return (PlayerStatItem)((GeneralStat)parsed);
         }
-    }), (pb.Function1<ViewGroup, StatsViewHolder>)(new pb.Function1<ViewGroup, StatsViewHolder>() {
+    }), (kotlin.jvm.functions.Function1<ViewGroup, StatsViewHolder>)(new kotlin.jvm.functions.Function1<ViewGroup, StatsViewHolder>() {
        @Override
        public StatsViewHolder invoke(ViewGroup parent) {
            Intrinsics.checkParameterIsNotNull(parent, "parent");
@@ -69,7 +69,7 @@ public enum PlayerStatType {
        }
    })),
 
-    SIMPLE_COVER("simple_cover", 2, (pb.Function1<JsonElement, PlayerStatItem>)(new pb.Function1<JsonElement, PlayerStatItem>() {
+    SIMPLE_COVER("simple_cover", 2, (kotlin.jvm.functions.Function1<JsonElement, PlayerStatItem>)(new kotlin.jvm.functions.Function1<JsonElement, PlayerStatItem>() {
         @Override
         public PlayerStatItem invoke(JsonElement jsonString) {
             Intrinsics.checkParameterIsNotNull(jsonString, "jsonString");
@@ -77,7 +77,7 @@ public enum PlayerStatType {
             Intrinsics.checkExpressionValueIsNotNull(parsed, "SwordSystem.get().gson()\u2026 SimpleCover::class.java)");
             return (PlayerStatItem)((SimpleCover)parsed);
         }
-    }), (pb.Function1<ViewGroup, StatsViewHolder>)(new pb.Function1<ViewGroup, StatsViewHolder>() {
+    }), (kotlin.jvm.functions.Function1<ViewGroup, StatsViewHolder>)(new kotlin.jvm.functions.Function1<ViewGroup, StatsViewHolder>() {
        @Override
        public StatsViewHolder invoke(ViewGroup parent) {
            Intrinsics.checkParameterIsNotNull(parent, "parent");
@@ -91,7 +91,7 @@ public enum PlayerStatType {
      * YELLOW_CARD and RED_CARD parse the same GeneralStat shape and inflate the same general
      * layout as GENERAL. Only the holder differs: CardViewHolder instead of KeyValueViewHolder.
      */
-    YELLOW_CARD("yellow_card", 3, (pb.Function1<JsonElement, PlayerStatItem>)(new pb.Function1<JsonElement, PlayerStatItem>() {
+    YELLOW_CARD("yellow_card", 3, (kotlin.jvm.functions.Function1<JsonElement, PlayerStatItem>)(new kotlin.jvm.functions.Function1<JsonElement, PlayerStatItem>() {
         @Override
         public PlayerStatItem invoke(JsonElement jsonString) {
             Intrinsics.checkParameterIsNotNull(jsonString, "jsonString");
@@ -99,7 +99,7 @@ public enum PlayerStatType {
             Intrinsics.checkExpressionValueIsNotNull(parsed, "SwordSystem.get().gson()\u2026 GeneralStat::class.java)");
             return (PlayerStatItem)((GeneralStat)parsed);
         }
-    }), (pb.Function1<ViewGroup, StatsViewHolder>)(new pb.Function1<ViewGroup, StatsViewHolder>() {
+    }), (kotlin.jvm.functions.Function1<ViewGroup, StatsViewHolder>)(new kotlin.jvm.functions.Function1<ViewGroup, StatsViewHolder>() {
        @Override
        public StatsViewHolder invoke(ViewGroup parent) {
            Intrinsics.checkParameterIsNotNull(parent, "parent");
@@ -109,7 +109,7 @@ public enum PlayerStatType {
        }
    })),
 
-    RED_CARD("red_card", 4, (pb.Function1<JsonElement, PlayerStatItem>)(new pb.Function1<JsonElement, PlayerStatItem>() {
+    RED_CARD("red_card", 4, (kotlin.jvm.functions.Function1<JsonElement, PlayerStatItem>)(new kotlin.jvm.functions.Function1<JsonElement, PlayerStatItem>() {
         @Override
         public PlayerStatItem invoke(JsonElement jsonString) {
             Intrinsics.checkParameterIsNotNull(jsonString, "jsonString");
@@ -117,7 +117,7 @@ public enum PlayerStatType {
             Intrinsics.checkExpressionValueIsNotNull(parsed, "SwordSystem.get().gson()\u2026 GeneralStat::class.java)");
             return (PlayerStatItem)((GeneralStat)parsed);
         }
-    }), (pb.Function1<ViewGroup, StatsViewHolder>)(new pb.Function1<ViewGroup, StatsViewHolder>() {
+    }), (kotlin.jvm.functions.Function1<ViewGroup, StatsViewHolder>)(new kotlin.jvm.functions.Function1<ViewGroup, StatsViewHolder>() {
        @Override
        public StatsViewHolder invoke(ViewGroup parent) {
            Intrinsics.checkParameterIsNotNull(parent, "parent");
@@ -131,7 +131,7 @@ public enum PlayerStatType {
      * Parses into HeatMap, but renders with the header layout and HeaderViewHolder, the same pair
      * HEADER uses.
      */
-    HEAT_MAP("heat_map", 5, (pb.Function1<JsonElement, PlayerStatItem>)(new pb.Function1<JsonElement, PlayerStatItem>() {
+    HEAT_MAP("heat_map", 5, (kotlin.jvm.functions.Function1<JsonElement, PlayerStatItem>)(new kotlin.jvm.functions.Function1<JsonElement, PlayerStatItem>() {
         @Override
         public PlayerStatItem invoke(JsonElement jsonString) {
             Intrinsics.checkParameterIsNotNull(jsonString, "jsonString");
@@ -139,7 +139,7 @@ public enum PlayerStatType {
             Intrinsics.checkExpressionValueIsNotNull(parsed, "SwordSystem.get().gson()\u2026ing, HeatMap::class.java)");
             return (PlayerStatItem)((HeatMap)parsed);
         }
-    }), (pb.Function1<ViewGroup, StatsViewHolder>)(new pb.Function1<ViewGroup, StatsViewHolder>() {
+    }), (kotlin.jvm.functions.Function1<ViewGroup, StatsViewHolder>)(new kotlin.jvm.functions.Function1<ViewGroup, StatsViewHolder>() {
        @Override
        public StatsViewHolder invoke(ViewGroup parent) {
            Intrinsics.checkParameterIsNotNull(parent, "parent");
@@ -149,7 +149,7 @@ public enum PlayerStatType {
        }
    })),
 
-    ACCURACY_COVER("accuracy_cover", 6, (pb.Function1<JsonElement, PlayerStatItem>)(new pb.Function1<JsonElement, PlayerStatItem>() {
+    ACCURACY_COVER("accuracy_cover", 6, (kotlin.jvm.functions.Function1<JsonElement, PlayerStatItem>)(new kotlin.jvm.functions.Function1<JsonElement, PlayerStatItem>() {
         @Override
         public PlayerStatItem invoke(JsonElement jsonString) {
             Intrinsics.checkParameterIsNotNull(jsonString, "jsonString");
@@ -157,7 +157,7 @@ public enum PlayerStatType {
             Intrinsics.checkExpressionValueIsNotNull(parsed, "SwordSystem.get().gson()\u2026ccuracyCover::class.java)");
             return (PlayerStatItem)((AccuracyCover)parsed);
         }
-    }), (pb.Function1<ViewGroup, StatsViewHolder>)(new pb.Function1<ViewGroup, StatsViewHolder>() {
+    }), (kotlin.jvm.functions.Function1<ViewGroup, StatsViewHolder>)(new kotlin.jvm.functions.Function1<ViewGroup, StatsViewHolder>() {
        @Override
        public StatsViewHolder invoke(ViewGroup parent) {
            Intrinsics.checkParameterIsNotNull(parent, "parent");
@@ -167,7 +167,7 @@ public enum PlayerStatType {
        }
    })),
 
-    SAVE_COVER("save_cover", 7, (pb.Function1<JsonElement, PlayerStatItem>)(new pb.Function1<JsonElement, PlayerStatItem>() {
+    SAVE_COVER("save_cover", 7, (kotlin.jvm.functions.Function1<JsonElement, PlayerStatItem>)(new kotlin.jvm.functions.Function1<JsonElement, PlayerStatItem>() {
         @Override
         public PlayerStatItem invoke(JsonElement jsonString) {
             Intrinsics.checkParameterIsNotNull(jsonString, "jsonString");
@@ -175,7 +175,7 @@ public enum PlayerStatType {
             Intrinsics.checkExpressionValueIsNotNull(parsed, "SwordSystem.get().gson()\u2026g, SaveCover::class.java)");
             return (PlayerStatItem)((SaveCover)parsed);
         }
-    }), (pb.Function1<ViewGroup, StatsViewHolder>)(new pb.Function1<ViewGroup, StatsViewHolder>() {
+    }), (kotlin.jvm.functions.Function1<ViewGroup, StatsViewHolder>)(new kotlin.jvm.functions.Function1<ViewGroup, StatsViewHolder>() {
        @Override
        public StatsViewHolder invoke(ViewGroup parent) {
            Intrinsics.checkParameterIsNotNull(parent, "parent");
@@ -185,7 +185,7 @@ public enum PlayerStatType {
        }
    })),
 
-    TOTAL_SHOTS_COVER("total_shots_cover", 8, (pb.Function1<JsonElement, PlayerStatItem>)(new pb.Function1<JsonElement, PlayerStatItem>() {
+    TOTAL_SHOTS_COVER("total_shots_cover", 8, (kotlin.jvm.functions.Function1<JsonElement, PlayerStatItem>)(new kotlin.jvm.functions.Function1<JsonElement, PlayerStatItem>() {
         @Override
         public PlayerStatItem invoke(JsonElement jsonString) {
             Intrinsics.checkParameterIsNotNull(jsonString, "jsonString");
@@ -193,7 +193,7 @@ public enum PlayerStatType {
             Intrinsics.checkExpressionValueIsNotNull(parsed, "SwordSystem.get().gson()\u2026alShotsCover::class.java)");
             return (PlayerStatItem)((TotalShotsCover)parsed);
         }
-    }), (pb.Function1<ViewGroup, StatsViewHolder>)(new pb.Function1<ViewGroup, StatsViewHolder>() {
+    }), (kotlin.jvm.functions.Function1<ViewGroup, StatsViewHolder>)(new kotlin.jvm.functions.Function1<ViewGroup, StatsViewHolder>() {
        @Override
        public StatsViewHolder invoke(ViewGroup parent) {
            Intrinsics.checkParameterIsNotNull(parent, "parent");
@@ -207,13 +207,13 @@ public enum PlayerStatType {
      * The payload is never read, so every divider is a fresh DividerItem whatever the JSON holds.
      * Its id 9 comes last, yet getByKey and getById test it first.
      */
-    DIVIDER("divider", 9, (pb.Function1<JsonElement, PlayerStatItem>)(new pb.Function1<JsonElement, PlayerStatItem>() {
+    DIVIDER("divider", 9, (kotlin.jvm.functions.Function1<JsonElement, PlayerStatItem>)(new kotlin.jvm.functions.Function1<JsonElement, PlayerStatItem>() {
         @Override
         public PlayerStatItem invoke(JsonElement it) {
             Intrinsics.checkParameterIsNotNull(it, "it");
             return (PlayerStatItem)(new DividerItem());
         }
-    }), (pb.Function1<ViewGroup, StatsViewHolder>)(new pb.Function1<ViewGroup, StatsViewHolder>() {
+    }), (kotlin.jvm.functions.Function1<ViewGroup, StatsViewHolder>)(new kotlin.jvm.functions.Function1<ViewGroup, StatsViewHolder>() {
        @Override
        public StatsViewHolder invoke(ViewGroup parent) {
            Intrinsics.checkParameterIsNotNull(parent, "parent");
@@ -230,8 +230,8 @@ public enum PlayerStatType {
     public static final PlayerStatType.Companion Companion = new PlayerStatType.Companion((DefaultConstructorMarker)null);
     private final int id;
     private final String key;
-    private final pb.Function1<JsonElement, PlayerStatItem> parser;
-    private final pb.Function1<ViewGroup, StatsViewHolder> provideViewHolder;
+    private final kotlin.jvm.functions.Function1<JsonElement, PlayerStatItem> parser;
+    private final kotlin.jvm.functions.Function1<ViewGroup, StatsViewHolder> provideViewHolder;
 
     public final int getId() {
         return this.id;
@@ -241,22 +241,22 @@ public enum PlayerStatType {
         return this.key;
     }
 
-    public final pb.Function1<JsonElement, PlayerStatItem> getParser() {
+    public final kotlin.jvm.functions.Function1<JsonElement, PlayerStatItem> getParser() {
         return this.parser;
     }
 
-    public final pb.Function1<ViewGroup, StatsViewHolder> getProvideViewHolder() {
+    public final kotlin.jvm.functions.Function1<ViewGroup, StatsViewHolder> getProvideViewHolder() {
         return this.provideViewHolder;
     }
 
-    PlayerStatType(String key, int id, pb.Function1<? super JsonElement, ? extends PlayerStatItem> parser,
-            pb.Function1<? super ViewGroup, ? extends StatsViewHolder> provideViewHolder) {
+    PlayerStatType(String key, int id, kotlin.jvm.functions.Function1<? super JsonElement, ? extends PlayerStatItem> parser,
+            kotlin.jvm.functions.Function1<? super ViewGroup, ? extends StatsViewHolder> provideViewHolder) {
         this.key = key;
         this.id = id;
         // The wildcard-typed functions are narrowed with unchecked casts so the getters can expose
         // plain Function1 types.
-        this.parser = (pb.Function1<JsonElement, PlayerStatItem>) parser;
-        this.provideViewHolder = (pb.Function1<ViewGroup, StatsViewHolder>) provideViewHolder;
+        this.parser = (kotlin.jvm.functions.Function1<JsonElement, PlayerStatItem>) parser;
+        this.provideViewHolder = (kotlin.jvm.functions.Function1<ViewGroup, StatsViewHolder>) provideViewHolder;
     }
 
     public static final class Companion {

@@ -6,7 +6,7 @@ import java.util.List;
 
 import app.net.ApiClient;
 import cards.DataProviders.DataProvider;
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonDeserializationContext;
 import com.google.gson.JsonDeserializer;
@@ -14,11 +14,10 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.lanravia.nargeel.sword.Sword;
 import compare.stats.CompareStat;
-import http.Url;
-import listener.ResponseListener;
+import okhttp3.HttpUrl;
 import app.model3.PlayerBasic;
 import app.model3.PlayerItem;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Loads match statistics for the player selected in the wrapped lineup, one request for that
@@ -42,10 +41,10 @@ public final class PlayerStatsProvider implements DataProvider<MatchPlayerStat> 
         if (!isRequestReady()) {
             return;
         }
-        Url.Builder urlBuilder = ApiClient.staticUrl("event").addPathSegment("player-stats").addPathSegment("index");
+        HttpUrl.Builder urlBuilder = ApiClient.staticUrl("event").addPathSegment("player-stats").addPathSegment("index");
         PlayerItem selectedPlayer = this.matchPlayerStatTarget.selectedPlayer();
         PlayerBasic playerBasic = selectedPlayer != null ? selectedPlayer.playerBasic() : null;
-        Url url = urlBuilder.setQueryParameter("playerId",
+        HttpUrl url = urlBuilder.setQueryParameter("playerId",
                 playerBasic != null ? playerBasic.id() : null).setQueryParameter("eventId", this.matchPlayerStatTarget.matchId()).build();
         Sword.builder(ApiClient.newRequest().url(url).build(), (Type) MatchPlayerStat.class, new ProviderListener(callback)).build().start();
     }
@@ -60,10 +59,10 @@ public final class PlayerStatsProvider implements DataProvider<MatchPlayerStat> 
         if (!isRequestReady()) {
             return;
         }
-        Url.Builder urlBuilder = ApiClient.staticUrl("event").addPathSegment("players-stats-compare").addPathSegment("index");
+        HttpUrl.Builder urlBuilder = ApiClient.staticUrl("event").addPathSegment("players-stats-compare").addPathSegment("index");
         PlayerItem selectedPlayer = this.matchPlayerStatTarget.selectedPlayer();
         PlayerBasic playerBasic = selectedPlayer != null ? selectedPlayer.playerBasic() : null;
-        Url url = urlBuilder.setQueryParameter("playerId", playerBasic != null ? playerBasic.id() : null).setQueryParameter("player2Id", player2.playerBasic().id()).setQueryParameter("eventId", this.matchPlayerStatTarget.matchId()).build();
+        HttpUrl url = urlBuilder.setQueryParameter("playerId", playerBasic != null ? playerBasic.id() : null).setQueryParameter("player2Id", player2.playerBasic().id()).setQueryParameter("eventId", this.matchPlayerStatTarget.matchId()).build();
         Sword.builder(ApiClient.newRequest().url(url).build(), (Type) CompareStat.class, new CompareListener(callback)).build().start();
     }
 
@@ -96,7 +95,7 @@ public final class PlayerStatsProvider implements DataProvider<MatchPlayerStat> 
         return (stats.getDefensiveStats() != null || stats.getGeneralStats() != null || stats.getOffensiveStats() != null || stats.getTopStats() != null) || stats.getPassingStats() != null;
     }
 
-    public final class ProviderListener implements ResponseListener<MatchPlayerStat> {
+    public final class ProviderListener implements app.sword.listener.Callback<MatchPlayerStat> {
         private final DataProvider.Callback<MatchPlayerStat> callback;
 
         public ProviderListener(DataProvider.Callback<MatchPlayerStat> dataProviderCallback) {
@@ -126,7 +125,7 @@ public final class PlayerStatsProvider implements DataProvider<MatchPlayerStat> 
         }
     }
 
-    public final class CompareListener implements ResponseListener<CompareStat> {
+    public final class CompareListener implements app.sword.listener.Callback<CompareStat> {
         private final PlayerStatsCallback callback;
 
         public CompareListener(PlayerStatsCallback dataProviderCallback) {
@@ -197,7 +196,7 @@ public final class PlayerStatsProvider implements DataProvider<MatchPlayerStat> 
                     int nextIndex = index + 1;
                     // index only guards against counter overflow and plays no part in parsing.
                     if (index < 0) {
-                        CollectionUtils.throwIndexOverflow();
+                        CollectionsKt.throwIndexOverflow();
                     }
                     JsonElement item = (JsonElement) element;
                     Intrinsics.checkExpressionValueIsNotNull((Object) item, "item");

@@ -20,11 +20,11 @@ import app.model2.CardDeleteRequest;
 import app.model2.CardEntry;
 import app.service.CardService;
 
-import static app.res.R.drawable.*;
-import static app.res.R.id.bank_logo;
-import static app.res.R.id.crd_no;
-import static app.res.R.id.delete_card_btn;
-import static app.res.R.style.AppCompatAlertDialogStyle;
+import static com.lanravia.medal.R.drawable.*;
+import static com.lanravia.medal.R.id.bank_logo;
+import static com.lanravia.medal.R.id.crd_no;
+import static com.lanravia.medal.R.id.delete_card_btn;
+import static com.lanravia.medal.R.style.AppCompatAlertDialogStyle;
 
 /**
  * Lists saved cards, showing each card's masked number, a bank logo chosen by the first six digits

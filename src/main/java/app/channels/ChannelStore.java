@@ -7,7 +7,7 @@ import app.favorite.data.SubscriptionItem;
 
 import java.util.List;
 
-import mi.CommentHelper;
+import io.reactivex.Flowable;
 
 /**
  * The generic bound accepts a list of any SubscribedChannel subtype directly, without copying it
@@ -52,7 +52,7 @@ public interface ChannelStore {
      * Same signature name as the callback overload below; this form returns the result wrapped in
      * CommentHelper instead.
      */
-    CommentHelper<List<SubscribedChannel>> channelListByIds(List<String> ids);
+    Flowable<List<SubscribedChannel>> channelListByIds(List<String> ids);
 
     void channelListByIds(List<String> ids, ChannelListCallback channelListCallback);
 }

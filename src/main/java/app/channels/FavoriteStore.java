@@ -8,8 +8,8 @@ import java.util.List;
 
 import kotlin.Unit;
 
-import mi.ChannelItemJson;
-import mi.CommentHelper;
+import io.reactivex.Single;
+import io.reactivex.Flowable;
 
 /**
  * As in ChannelStore, the bound accepts lists of any SubscribableItem subtype without copying.
@@ -18,14 +18,14 @@ public interface FavoriteStore {
 
     <T extends SubscribableItem> void insertSync(List<? extends T> items, FavoriteStatus favoriteStatus);
 
-    <T extends SubscribableItem> ChannelItemJson<Unit> insertRx(List<? extends T> items, FavoriteStatus favoriteStatus);
+    <T extends SubscribableItem> Single<Unit> insertRx(List<? extends T> items, FavoriteStatus favoriteStatus);
 
     <T extends SubscribableItem> void insert(T item, FavoriteStatus favoriteStatus);
 
     /**
      * Returns a CommentHelper, while findFavoriteByIdSync below returns the FavoriteItem itself.
      */
-    CommentHelper<FavoriteItem> findFavoriteById(String id);
+    Flowable<FavoriteItem> findFavoriteById(String id);
 
     FavoriteItem findFavoriteByIdSync(String identifier);
 
@@ -33,14 +33,14 @@ public interface FavoriteStore {
 
     List<FavoriteItem> listOfAllSync();
 
-    CommentHelper<List<FavoriteItem>> listOfFavorites();
+    Flowable<List<FavoriteItem>> listOfFavorites();
 
-    CommentHelper<List<FavoriteItem>> listOfFavoriteByType(String type);
+    Flowable<List<FavoriteItem>> listOfFavoriteByType(String type);
     /**
      * Overload of the single-type query above, taking several types at once.
      */
-    CommentHelper<List<FavoriteItem>> listOfFavoriteByType(List<String> types);
-    CommentHelper<List<FavoriteItem>> listOfFavorite(List<String> itemTypes);
+    Flowable<List<FavoriteItem>> listOfFavoriteByType(List<String> types);
+    Flowable<List<FavoriteItem>> listOfFavorite(List<String> itemTypes);
 
     <T extends SubscribableItem> void insert(List<? extends T> items, FavoriteStatus favoriteStatus);
 

@@ -4,7 +4,7 @@ import com.fenvidor.smx.content.login.LoginState;
 
 import kotlin.Unit;
 
-import pb.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Entry point giving the subscription and favorite stores, plus login sync with separate success

@@ -4,11 +4,11 @@ import java.util.List;
 
 import kotlin.Unit;
 
-import mi.HXH_2;
+import io.reactivex.Flowable;
 
-import optional.ItemOptional;
+import com.annimon.stream.Optional;
 
-import pb.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Favorite list access. Single-item unfavorite reports a String and the list form a List<String>,
@@ -18,13 +18,13 @@ public interface FavoriteIO {
 
     void reset();
 
-    HXH_2<List<SubscribableItem>> list();
+    Flowable<List<SubscribableItem>> list();
 
-    HXH_2<List<SubscribableItem>> list(List<String> ids);
+    Flowable<List<SubscribableItem>> list(List<String> ids);
 
-    HXH_2<ItemOptional<? extends SubscribableItem>> find(String id);
+    Flowable<Optional<? extends SubscribableItem>> find(String id);
 
-    HXH_2<List<SubscribableItem>> listBySubscribeType(String type);
+    Flowable<List<SubscribableItem>> listBySubscribeType(String type);
 
     <T extends SubscribableItem> void doFavorite(T t, Function1<? super SubscribableItem, Unit> callback);
 

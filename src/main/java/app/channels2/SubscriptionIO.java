@@ -2,11 +2,11 @@ package app.channels2;
 
 import java.util.List;
 
-import mi.HXH_2;
+import io.reactivex.Flowable;
 
 /**
  * Reads and changes the channels subscribed for items, looked up by item id or by tag. Methods
- * taking a callback report through it; the others return their result directly or through an HXH_2
+ * taking a callback report through it; the others return their result directly or through an Flowable
  * wrapper.
  */
 public interface SubscriptionIO {
@@ -33,7 +33,7 @@ public interface SubscriptionIO {
 
     List<SubscribedChannel> channelListSync(String itemId);
 
-    HXH_2<List<SubscribedChannel>> channelList(List<String> itemIds);
+    Flowable<List<SubscribedChannel>> channelList(List<String> itemIds);
 
-    HXH_2<List<SubscribedChannel>> channelListBuItemId(String id);
+    Flowable<List<SubscribedChannel>> channelListBuItemId(String id);
 }

@@ -9,7 +9,7 @@ import com.lanravia.universe.core.atom.Atom;
 
 import app.checkbox.CheckBoxItem;
 
-import app.binder.Binder;
+import app.binder.Binder2;
 
 /**
  * Adapter in which a "check all" checkbox toggles every item. Every item is cast to ElementItem
@@ -18,7 +18,7 @@ import app.binder.Binder;
 public class CheckAllListAdapter extends ListAdapter {
 
     @Override
-    public void bindBinder(Binder binder, Atom model, Object item) {
+    public void bindBinder(Binder2 binder, Atom model, Object item) {
 
         if (item != null) {
             if (item instanceof ElementItem) {

@@ -9,7 +9,7 @@ import com.lanravia.medal.R;
 import com.lanravia.universe.text.TextBinder2;
 
 import app.binder.Binder2;
-import checkable.CountsBase;
+import app.checkable.CountsBase;
 import app.factory2.ViewUtils;
 
 /**

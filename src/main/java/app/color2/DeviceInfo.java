@@ -133,10 +133,10 @@ public class DeviceInfo {
             return new ScreenImpl(size[0], size[1]);
         }
 
-        @UDK.OJW_2(value = "w", alternate = "width")
+        @com.google.gson.annotations.SerializedName(value = "w", alternate = "width")
         public abstract int width();
 
-        @UDK.OJW_2(value = "h", alternate = "height")
+        @com.google.gson.annotations.SerializedName(value = "h", alternate = "height")
         public abstract int height();
 
         /**

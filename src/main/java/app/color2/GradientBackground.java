@@ -25,13 +25,13 @@ public abstract class GradientBackground extends Background {
         return Background.adapter(new GradientBackgroundBase.GradientBackgroundAdapter(gson));
     }
 
-    @UDK.OJW_2(value = "o", alternate = "orientation")
+    @com.google.gson.annotations.SerializedName(value = "o", alternate = "orientation")
     public abstract String orientation();
 
-    @UDK.OJW_2(value = "c", alternate = "colors")
+    @com.google.gson.annotations.SerializedName(value = "c", alternate = "colors")
     public abstract ArrayList<ColorValue> colors();
 
-    @UDK.OJW_2(value = "cro", alternate = "corners_radius")
+    @com.google.gson.annotations.SerializedName(value = "cro", alternate = "corners_radius")
     public abstract Float cornersRadius();
 
     public Orientation gradientOrientation() {

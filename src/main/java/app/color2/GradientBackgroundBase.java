@@ -8,6 +8,7 @@ import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import com.google.gson.reflect.TypeToken;
 
 abstract class GradientBackgroundBase extends GradientBase {
 
@@ -35,7 +36,7 @@ abstract class GradientBackgroundBase extends GradientBase {
         public GradientBackgroundAdapter(Gson gson) {
             this.orientationAdapter = gson.getAdapter(String.class);
             this.colorsAdapter = gson.getAdapter(
-                    YBP.NZV_2.getParameterized(ArrayList.class, ColorValue.class)
+                    TypeToken.getParameterized(ArrayList.class, ColorValue.class)
             );
             this.cornersRadiusAdapter = gson.getAdapter(Float.class);
         }

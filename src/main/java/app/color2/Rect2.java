@@ -22,15 +22,15 @@ public abstract class Rect2 implements Parcelable {
         return new AutoValuePadding.PaddingGsonAdapter(gson);
     }
 
-    @UDK.OJW_2(value = "l", alternate = "left")
+    @com.google.gson.annotations.SerializedName(value = "l", alternate = "left")
     public abstract int left();
 
-    @UDK.OJW_2(value = "t", alternate = "top")
+    @com.google.gson.annotations.SerializedName(value = "t", alternate = "top")
     public abstract int top();
 
-    @UDK.OJW_2(value = "r", alternate = "right")
+    @com.google.gson.annotations.SerializedName(value = "r", alternate = "right")
     public abstract int right();
 
-    @UDK.OJW_2(value = "b", alternate = "bottom")
+    @com.google.gson.annotations.SerializedName(value = "b", alternate = "bottom")
     public abstract int bottom();
 }

@@ -12,7 +12,8 @@ import app.binder.Binder2;
 import app.element2.CommentModel;
 import app.factory2.AtomViews;
 import app.factory2.ViewUtils;
-import app.datetime.DateFormats;
+import app.datetime.DateTimeFormats;
+import app.datetime.LocaleManager;
 import app.image.ImageComponent;
 import app.inflate.InflationParam;
 import app.net.ApiClient;
@@ -147,7 +148,7 @@ public abstract class CommentViewHolder implements Binder2<CommentModel> {
         // The createDate text must be a plain integer string; any other text makes parseLong
         // throw.
         Long longDate = Long.parseLong(source.createDate().text());
-        DateFormats dateFormat = DateFormats.LocaleManager.get();
+        DateTimeFormats dateFormat = LocaleManager.get();
         String date = dateFormat.medalCommentDateTime(longDate);
         final TextEntity textEntity = source.createDate().toBuilder().text(date).build();
         // Rebuild the model from these fields, with the formatted creation date

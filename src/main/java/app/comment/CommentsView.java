@@ -13,9 +13,9 @@ import app.comment2.Comment;
 import app.comment.ui.CommentInputController;
 import app.comment.ui.MedalInsertComment;
 import app.comment3.ReplyComment;
-import app.compat.AppCompatDrawables;
+import android.support.v7.content.res.AppCompatResources;
 import app.controller.ControllerAware;
-import app.changehandler.PushChangeHandler;
+import com.bluelinelabs.conductor.changehandler.HorizontalChangeHandler;
 import app.flag.Flag;
 import app.flag.Flags;
 import app.navigation.Routing;
@@ -105,7 +105,7 @@ public abstract class CommentsView implements ControllerAware, Binder2<MedalComm
         // hideNotFoundError do nothing.
         notFoundLayout = (RelativeLayout) view().findViewById(R.id.rl_not_found_message);
         errorIcon = (SMImageView) view().findViewById(R.id.errorIcon);
-        errorIcon.setImageDrawable(AppCompatDrawables.getDrawable(view().getContext(), R.drawable.m_ic_error_comment));
+        errorIcon.setImageDrawable(AppCompatResources.getDrawable(view().getContext(), R.drawable.m_ic_error_comment));
         errorIcon.setColorFilter(ThemeUtils.readColor(view().getContext(), R.attr.emptyItemTint));
 
         bindComments(data.medalComments());
@@ -225,7 +225,7 @@ public abstract class CommentsView implements ControllerAware, Binder2<MedalComm
         final Controller source = new CommentInputController(insert);
         source.setTargetController(controller);
         final RouterTransaction target = RouterTransaction.with(source);
-        target.pushChangeHandler(new PushChangeHandler(false));
+        target.pushChangeHandler(new HorizontalChangeHandler(false));
         ((ConductorActivity) controller.getActivity())
                 .getRouter()
                 .pushController(target);
@@ -264,7 +264,7 @@ public abstract class CommentsView implements ControllerAware, Binder2<MedalComm
         Controller source = new DialogController(config);
         source.setTargetController(this.controller);
         RouterTransaction target = RouterTransaction.with(source);
-        target.pushChangeHandler(new PushChangeHandler(false));
+        target.pushChangeHandler(new HorizontalChangeHandler(false));
         ((ConductorActivity) (controller.getActivity()))
                 .getRouter()
                 .pushController(target);
@@ -280,7 +280,7 @@ public abstract class CommentsView implements ControllerAware, Binder2<MedalComm
         final Controller source = Routing.controller(replyComment);
         source.setTargetController(controller);
         final RouterTransaction target = RouterTransaction.with(source);
-        target.pushChangeHandler(new PushChangeHandler(false));
+        target.pushChangeHandler(new HorizontalChangeHandler(false));
         ((ConductorActivity) controller.getActivity())
                 .getRouter()
                 .pushController(target);

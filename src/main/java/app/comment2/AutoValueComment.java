@@ -12,6 +12,7 @@ import com.lanravia.universe.core.atom.Atom;
 
 import java.io.IOException;
 import java.util.List;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Abstract base that only forwards all fifteen fields to MedalCommentBase. The JSON mapping for
@@ -141,7 +142,7 @@ abstract class AutoValueComment extends MedalCommentBase {
                     // Lists need the parameterized List<PageElement> type so the element type
                     // survives erasure and each item is written as a PageElement. The cast is
                     // unchecked.
-                    typeAdapter = (TypeAdapter<List<PageElement>>) this.gson.getAdapter(YBP.NZV_2.getParameterized(List.class, PageElement.class));
+                    typeAdapter = (TypeAdapter<List<PageElement>>) this.gson.getAdapter(TypeToken.getParameterized(List.class, PageElement.class));
                     this.optionsAdapter = typeAdapter;
                 }
                 typeAdapter.write(jsonWriter, object.options());
@@ -386,7 +387,7 @@ abstract class AutoValueComment extends MedalCommentBase {
                         if (listTypeAdapter == null) {
                             // Same parameterized List<PageElement> lookup as in write(), so both
                             // directions share one cached adapter.
-                            listTypeAdapter = (TypeAdapter<List<PageElement>>) this.gson.getAdapter(YBP.NZV_2.getParameterized(List.class, PageElement.class));
+                            listTypeAdapter = (TypeAdapter<List<PageElement>>) this.gson.getAdapter(TypeToken.getParameterized(List.class, PageElement.class));
                             this.optionsAdapter = listTypeAdapter;
                         }
                         options = listTypeAdapter.read(jsonReader);

@@ -16,7 +16,7 @@ import app.net.ApiClient;
 import app.sword.listener.Callback;
 import app.target.PageFlag;
 import app.theme.AndroidUtils;
-import app.transition.PushChangeHandler;
+import com.bluelinelabs.conductor.changehandler.HorizontalChangeHandler;
 
 import com.bluelinelabs.conductor.Controller;
 import com.bluelinelabs.conductor.RouterTransaction;
@@ -32,7 +32,7 @@ import analytics3.UserPropertiesManager;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.http.FormBody;
+import okhttp3.FormBody;
 
 /**
  * Wires like, dislike and report for one comment row. Each action needs a logged-in user and a
@@ -257,7 +257,7 @@ public class CommentActions {
         Controller dialogController = new DialogController(dialogConfig);
         dialogController.setTargetController(controller);
         RouterTransaction channelTransaction = RouterTransaction.with(dialogController);
-        channelTransaction.pushChangeHandler(new PushChangeHandler(false));
+        channelTransaction.pushChangeHandler(new HorizontalChangeHandler(false));
         ((ConductorActivity) controller.getActivity()).getRouter().pushController(channelTransaction);
     }
 

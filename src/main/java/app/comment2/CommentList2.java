@@ -21,7 +21,7 @@ public abstract class CommentList2 implements Parcelable {
         return new CommentList.CommentListTypeAdapter(gson);
     }
 
-    @UDK.OJW_2(alternate = "comments", value = "c")
+    @com.google.gson.annotations.SerializedName(alternate = "comments", value = "c")
     public abstract List<Comment> comments();
 
     public abstract Builder toBuilder();

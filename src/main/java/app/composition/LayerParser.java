@@ -2,7 +2,7 @@ package app.composition;
 
 import android.util.JsonReader;
 
-import animatable.Transform;
+import com.airbnb.lottie.model.animatable.AnimatableTransform;
 
 import com.airbnb.lottie.LottieComposition;
 
@@ -19,7 +19,7 @@ class LayerParser {
     static LayerData parse(JsonReader reader, LottieComposition composition) throws IOException {
         String name = null;
         int id = 0;
-        Transform transform = null;
+        AnimatableTransform transform = null;
 
         while (reader.hasNext()) {
             switch (reader.nextName()) {

@@ -5,7 +5,7 @@ import app.favorite.model.OperationType;
 import java.util.concurrent.PriorityBlockingQueue;
 import java.util.function.Predicate;
 
-import pc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import sync.CallbackOperation;
 

@@ -2,7 +2,7 @@ package app.config;
 
 import java.util.concurrent.PriorityBlockingQueue;
 
-import pc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import sync.CallbackOperation;
 

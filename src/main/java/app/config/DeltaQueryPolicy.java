@@ -7,7 +7,7 @@ import java.util.Collection;
 import java.util.List;
 import java.util.concurrent.PriorityBlockingQueue;
 
-import pc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import sync.CallbackOperation;
 

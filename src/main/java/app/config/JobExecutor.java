@@ -9,12 +9,12 @@ import app.network.SwordSystem;
 import java.io.IOException;
 import java.util.concurrent.CountDownLatch;
 
-import pc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import qc.Call;
-import qc.Callback;
-import qc.OkHttpClient;
-import qc.Response;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.OkHttpClient;
+import okhttp3.Response;
 
 import sync.CallbackOperation;
 

@@ -5,9 +5,9 @@ import java.util.Collection;
 import java.util.List;
 import java.util.concurrent.PriorityBlockingQueue;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import pc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import sync.CallbackOperation;
 

@@ -10,9 +10,9 @@ import app.favorite.model.RemoteRequest;
 
 import java.util.List;
 
-import pc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import qc.OkHttpClient;
+import okhttp3.OkHttpClient;
 
 import sync.Callback;
 import sync.DelegatingOperation;

@@ -85,17 +85,17 @@ public abstract class ContinentsMapView implements ControllerAware, Binder2<Cont
      * and left null when absent.
      */
     public static ContinentsMapView create(View v) {
-        ImageView background = (ImageView) ViewUtils.findRequired(v, R.Ids.iv_background);
-        ImageView map1 = (ImageView) ViewUtils.findRequired(v, R.Ids.iv_map1);
-        ImageView map2 = (ImageView) ViewUtils.findRequired(v, R.Ids.iv_map2);
-        ImageView map3 = (ImageView) ViewUtils.findRequired(v, R.Ids.iv_map3);
-        ImageView map4 = (ImageView) ViewUtils.findRequired(v, R.Ids.iv_map4);
-        ImageView map5 = (ImageView) ViewUtils.findRequired(v, R.Ids.iv_map5);
-        ImageView map6 = (ImageView) ViewUtils.findRequired(v, R.Ids.iv_map6);
-        TextView title = (TextView) ViewUtils.find(v, R.Ids.tv_title);
+        ImageView background = (ImageView) ViewUtils.findRequired(v, R.id.iv_background);
+        ImageView map1 = (ImageView) ViewUtils.findRequired(v, R.id.iv_map1);
+        ImageView map2 = (ImageView) ViewUtils.findRequired(v, R.id.iv_map2);
+        ImageView map3 = (ImageView) ViewUtils.findRequired(v, R.id.iv_map3);
+        ImageView map4 = (ImageView) ViewUtils.findRequired(v, R.id.iv_map4);
+        ImageView map5 = (ImageView) ViewUtils.findRequired(v, R.id.iv_map5);
+        ImageView map6 = (ImageView) ViewUtils.findRequired(v, R.id.iv_map6);
+        TextView title = (TextView) ViewUtils.find(v, R.id.tv_title);
         return ContinentsMapView.builder()
                 .view(v)
-                .vgContinentsMap((ViewGroup) ViewUtils.findRequired(v, R.Ids.vg_continents_map))
+                .vgContinentsMap((ViewGroup) ViewUtils.findRequired(v, R.id.vg_continents_map))
                 .background(ImageViewBinder.builder()
                         .view(background)
                         .ivImage(background)

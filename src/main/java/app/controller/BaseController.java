@@ -129,6 +129,12 @@ public abstract class BaseController<E extends PageElement> extends LifecycleCon
         return new ViewModelProvider(viewModelStore, factory);
     }
 
+    @NonNull
+    @Override
+    public ViewModelStore getViewModelStore() {
+        return viewModelStore;
+    }
+
     @Override
     protected void onDestroy() {
         super.onDestroy();

@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 
 import com.bluelinelabs.conductor.Controller;
 import com.lanravia.nargeel.toolbar.ToolbarHost;
-import com.lanravia.universe.conductor.R;
+import com.lanravia.medal.R;
 
 import app.binder.Binder2;
 import app.element4.HasColors;

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 
-import db.statement.SqlStatement;
+import android.arch.persistence.db.SupportSQLiteStatement;
 
 /**
  * DAO over `ably_connection_status`. It offers one-shot reads and a LiveData that re-queries
@@ -38,7 +38,7 @@ public class AblyConnectionDaoImpl implements AblyConnectionDao {
             }
 
             @Override
-            public void bind(SqlStatement stmt, AblyConnectionEntity value) {
+            public void bind(SupportSQLiteStatement stmt, AblyConnectionEntity value) {
                 // The id is always bound, never NULL. Only the nullif in the SQL maps 0 to NULL.
                 stmt.bindLong(1, value.getAblyConnectionId());
                 if (value.getConnectionState() == null) {
@@ -75,7 +75,7 @@ public class AblyConnectionDaoImpl implements AblyConnectionDao {
 
     @Override
     public void deleteAll() {
-        final SqlStatement stmt = this.deleteAllStatement.acquire();
+        final SupportSQLiteStatement stmt = this.deleteAllStatement.acquire();
         this.database.beginTransaction();
         try {
             stmt.executeUpdateDelete();

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 
-import db.statement.SqlStatement;
+import android.arch.persistence.db.SupportSQLiteStatement;
 
 /**
  * Room access to the channel table. The pending column holds the subscription state: 0 subscribed,
@@ -47,7 +47,7 @@ public class ChannelDaoImpl implements ChannelDao {
       // Parameter positions 1 to 4 follow the column list in createQuery, and a null field is
       // bound as SQL NULL.
       @Override
-      public void bind(SqlStatement stmt, ChannelSubscription entity) {
+      public void bind(SupportSQLiteStatement stmt, ChannelSubscription entity) {
         if (entity.getName() == null) {
           stmt.bindNull(1);
         } else {
@@ -75,7 +75,7 @@ public class ChannelDaoImpl implements ChannelDao {
       }
 
       @Override
-      public void bind(SqlStatement stmt, ChannelSubscription entity) {
+      public void bind(SupportSQLiteStatement stmt, ChannelSubscription entity) {
         if (entity.getName() == null) {
           stmt.bindNull(1);
         } else {
@@ -167,7 +167,7 @@ public class ChannelDaoImpl implements ChannelDao {
   public void deleteAll() {
     // The statement is acquired before the transaction opens and released after it ends, so it
     // returns to the pool even when the delete throws.
-    final SqlStatement _stmt = deleteAllStatement.acquire();
+    final SupportSQLiteStatement _stmt = deleteAllStatement.acquire();
     database.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
@@ -180,7 +180,7 @@ public class ChannelDaoImpl implements ChannelDao {
 
   @Override
   public void deleteByNameAndType(final String name, final String type) {
-    final SqlStatement _stmt = deleteByNameAndTypeStatement.acquire();
+    final SupportSQLiteStatement _stmt = deleteByNameAndTypeStatement.acquire();
     database.beginTransaction();
     try {
       int _argIndex = 1;
@@ -207,7 +207,7 @@ public class ChannelDaoImpl implements ChannelDao {
 
   @Override
   public void deleteByNotInstanceIdAndType(final String instanceId, final String type) {
-    final SqlStatement _stmt = deleteByNotInstanceIdAndTypeStatement.acquire();
+    final SupportSQLiteStatement _stmt = deleteByNotInstanceIdAndTypeStatement.acquire();
     database.beginTransaction();
     try {
       int _argIndex = 1;
@@ -235,7 +235,7 @@ public class ChannelDaoImpl implements ChannelDao {
    */
   @Override
   public void setChannelSubscribed(final String name, final String instanceId) {
-    final SqlStatement _stmt = setSubscribedStatement.acquire();
+    final SupportSQLiteStatement _stmt = setSubscribedStatement.acquire();
     database.beginTransaction();
     try {
       int _argIndex = 1;
@@ -263,7 +263,7 @@ public class ChannelDaoImpl implements ChannelDao {
    */
   @Override
   public void setChannelPendingSubscribe(final String name, final String instanceId) {
-    final SqlStatement _stmt = setPendingSubscribeStatement.acquire();
+    final SupportSQLiteStatement _stmt = setPendingSubscribeStatement.acquire();
     database.beginTransaction();
     try {
       int _argIndex = 1;
@@ -291,7 +291,7 @@ public class ChannelDaoImpl implements ChannelDao {
    */
   @Override
   public void setChannelPendingUnSubscribe(final String name, final String instanceId) {
-    final SqlStatement _stmt = setPendingUnSubscribeStatement.acquire();
+    final SupportSQLiteStatement _stmt = setPendingUnSubscribeStatement.acquire();
     database.beginTransaction();
     try {
       int _argIndex = 1;

@@ -11,7 +11,7 @@ import com.lanravia.medal.database.entity.LocalizedMessage;
 import java.util.ArrayList;
 import java.util.List;
 
-import db.statement.SqlStatement;
+import android.arch.persistence.db.SupportSQLiteStatement;
 
 /**
  * Room access to the notification_message table, with each write wrapped in a transaction on the
@@ -33,7 +33,7 @@ public class NotificationMessageDaoImpl implements MessageDao {
             }
 
             @Override
-            public void bind(SqlStatement stmt, LocalizedMessage value) {
+            public void bind(SupportSQLiteStatement stmt, LocalizedMessage value) {
                 // Bind positions 1 to 5 follow the column order in createQuery; null strings are
                 // bound as SQL NULL.
                 stmt.bindLong(1, value.getRowIndex());
@@ -84,7 +84,7 @@ public class NotificationMessageDaoImpl implements MessageDao {
     public void deleteAll() {
         // The shared statement is acquired before the transaction and released in finally, so it
         // is returned even on failure.
-        final SqlStatement stmt = __preparedStmtOfDeleteAll.acquire();
+        final SupportSQLiteStatement stmt = __preparedStmtOfDeleteAll.acquire();
         __db.beginTransaction();
         try {
             stmt.executeUpdateDelete();

@@ -12,7 +12,7 @@ import com.lanravia.medal.database.entity.QueryHistory;
 import java.util.ArrayList;
 import java.util.List;
 
-import db.statement.SqlStatement;
+import android.arch.persistence.db.SupportSQLiteStatement;
 
 /**
  * DAO over the `recent_item_search` table. Each write runs in its own transaction, so a failed
@@ -36,7 +36,7 @@ public class RecentItemSearchDaoImpl implements SearchHistoryDao {
             }
 
             @Override
-            public void bind(SqlStatement stmt, QueryHistory value) {
+            public void bind(SupportSQLiteStatement stmt, QueryHistory value) {
                 // Placeholders 1 to 3 follow the column order in the INSERT. A null field is
                 // stored as SQL NULL, not as an empty string.
                 if (value.getQueryText() == null) {
@@ -65,7 +65,7 @@ public class RecentItemSearchDaoImpl implements SearchHistoryDao {
             }
 
             @Override
-            public void bind(SqlStatement stmt, QueryHistory value) {
+            public void bind(SupportSQLiteStatement stmt, QueryHistory value) {
                 if (value.getQueryText() == null) {
                     stmt.bindNull(1);
                 } else {
@@ -117,7 +117,7 @@ public class RecentItemSearchDaoImpl implements SearchHistoryDao {
     public void deleteAll() {
         // The shared statement is acquired before the transaction and released in finally after
         // endTransaction, so it goes back for reuse even when the delete throws.
-        final SqlStatement stmt = this.deleteAllStatement.acquire();
+        final SupportSQLiteStatement stmt = this.deleteAllStatement.acquire();
         this.database.beginTransaction();
         try {
             stmt.executeUpdateDelete();
@@ -130,7 +130,7 @@ public class RecentItemSearchDaoImpl implements SearchHistoryDao {
 
     @Override
     public void deleteByqueryText(String queryText) {
-        final SqlStatement stmt = this.deleteByQueryTextStatement.acquire();
+        final SupportSQLiteStatement stmt = this.deleteByQueryTextStatement.acquire();
         this.database.beginTransaction();
         try {
             if (queryText == null) {

@@ -10,7 +10,7 @@ import android.database.Cursor;
 
 import app.push3.PushPayload;
 import com.lanravia.medal.database.MapConverter;
-import db.statement.SqlStatement;
+import android.arch.persistence.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,7 +34,7 @@ public class SubscribeChannelDaoImpl implements SubscribeChannelDao {
         // createQuery. Null fields become SQL NULL.
         this.__insertionAdapterOfPushPayload = new EntityInsertionAdapter<PushPayload>(__db) {
             @Override
-            public void bind(SqlStatement sqlStatement, PushPayload value) {
+            public void bind(SupportSQLiteStatement sqlStatement, PushPayload value) {
                 if (value.getItemId() == null) {
                     sqlStatement.bindNull(1);
                 } else {
@@ -96,7 +96,7 @@ public class SubscribeChannelDaoImpl implements SubscribeChannelDao {
     public void deleteAll() {
         // The statement is acquired before the transaction starts. It is released only after the
         // transaction ends, so it stays valid for the whole delete.
-        final SqlStatement _stmt = __deletionAdapterOfPushPayload.acquire();
+        final SupportSQLiteStatement _stmt = __deletionAdapterOfPushPayload.acquire();
         __db.beginTransaction();
         try {
             _stmt.executeUpdateDelete();

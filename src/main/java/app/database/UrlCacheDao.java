@@ -2,7 +2,7 @@ package app.database;
 
 import com.lanravia.medal.database.entity.UrlCacheObjectEntity;
 
-import rx.Deferred;
+import io.reactivex.Single;
 
 public interface UrlCacheDao {
 
@@ -17,6 +17,6 @@ public interface UrlCacheDao {
     /**
      * Fails with EmptyResultSetException instead of yielding null when nothing matches.
      */
-    Deferred<UrlCacheObjectEntity> getUrlCacheObject(String url, long time);
+    Single<UrlCacheObjectEntity> getUrlCacheObject(String url, long time);
 
 }

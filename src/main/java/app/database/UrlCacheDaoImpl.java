@@ -12,8 +12,8 @@ import com.lanravia.medal.database.entity.UrlCacheObjectEntity;
 
 import java.util.concurrent.Callable;
 
-import db.statement.SqlStatement;
-import rx.Deferred;
+import android.arch.persistence.db.SupportSQLiteStatement;
+import io.reactivex.Single;
 
 /**
  * Room access to the urlCacheObject table. Entries are deleted by id and looked up either by url
@@ -40,7 +40,7 @@ public class UrlCacheDaoImpl implements UrlCacheDao {
             }
 
             @Override
-            public void bind(SqlStatement stmt, UrlCacheObjectEntity value) {
+            public void bind(SupportSQLiteStatement stmt, UrlCacheObjectEntity value) {
                 if (value.getId() == null) {
                     stmt.bindNull(1);
                 } else {
@@ -74,7 +74,7 @@ public class UrlCacheDaoImpl implements UrlCacheDao {
             }
 
             @Override
-            public void bind(SqlStatement stmt, UrlCacheObjectEntity value) {
+            public void bind(SupportSQLiteStatement stmt, UrlCacheObjectEntity value) {
                 if (value.getId() == null) {
                     stmt.bindNull(1);
                 } else {
@@ -116,7 +116,7 @@ public class UrlCacheDaoImpl implements UrlCacheDao {
 
     @Override
     public void clearCache() {
-        final SqlStatement _stmt = clearAllStatement.acquire();
+        final SupportSQLiteStatement _stmt = clearAllStatement.acquire();
         database.beginTransaction();
         try {
             _stmt.executeUpdateDelete();
@@ -128,7 +128,7 @@ public class UrlCacheDaoImpl implements UrlCacheDao {
     }
 
     @Override
-    public Deferred<UrlCacheObjectEntity> getUrlCacheObject(String key, long time) {
+    public Single<UrlCacheObjectEntity> getUrlCacheObject(String key, long time) {
         // An expireAt of 0 marks an entry that never expires
         final String _sql = "SELECT * FROM urlCacheObject where url LIKE  ? and (expireAt >= ? or expireAt = 0" +
                 ")";
@@ -148,7 +148,7 @@ public class UrlCacheDaoImpl implements UrlCacheDao {
         _statement.bindLong(_argIndex, time);
         // Arguments are bound now, but the query runs only when the callable is invoked. The same
         // bound statement serves each invocation, so it is released in finalize.
-        return Deferred.fromCallable(new Callable<UrlCacheObjectEntity>() {
+        return Single.fromCallable(new Callable<UrlCacheObjectEntity>() {
             @Override
             public UrlCacheObjectEntity call() throws Exception {
                 final Cursor _cursor = database.query(_statement);

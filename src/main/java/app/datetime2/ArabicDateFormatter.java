@@ -1,6 +1,7 @@
 package app.datetime2;
 
-import app.datetime.DateFormats;
+import app.datetime.DateTimeFormats;
+import app.datetime.LocaleManager;
 import com.fenvidor.smx.misc.platform.AppServices;
 import java.text.DateFormatSymbols;
 import java.util.Calendar;
@@ -12,7 +13,7 @@ import java.util.Locale;
  * names from the "ar" locale. All fields are read in the default time zone, because the calendar
  * is created without an explicit zone.
  */
-public class ArabicDateFormatter implements DateFormats {
+public class ArabicDateFormatter implements DateTimeFormats {
     /**
      * Every method except legViewDateTime shares this calendar. Each one sets the time from its
      * own timestamp before reading any field, so a result never carries fields from an earlier

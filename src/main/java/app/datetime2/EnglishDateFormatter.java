@@ -1,6 +1,7 @@
 package app.datetime2;
 
-import app.datetime.DateFormats;
+import app.datetime.DateTimeFormats;
+import app.datetime.LocaleManager;
 import com.fenvidor.smx.misc.platform.AppServices;
 import java.text.DateFormatSymbols;
 import java.util.Calendar;
@@ -11,7 +12,7 @@ import java.util.Locale;
  * Produces the same layout as ArabicDateFormatter in each matching method. Month and weekday names
  * come from the symbols field, and all fields are read in the default time zone.
  */
-public class EnglishDateFormatter implements DateFormats {
+public class EnglishDateFormatter implements DateTimeFormats {
     /**
      * Every method shares this calendar. Each one sets the time from its own timestamp before
      * reading any field, so a result never carries fields from an earlier call.

@@ -2,8 +2,8 @@ package app.datetime2;
 
 import app.datetime.DateTimeFormats;
 import java.util.Locale;
-import mf.CalendarType;
-import mf.PersianCalendar;
+import calendar.CalendarType;
+import calendar.PersianCalendar;
 
 /**
  * Every method converts the epoch milliseconds into the shared persianCalendar and then reads its

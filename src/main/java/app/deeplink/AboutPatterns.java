@@ -15,7 +15,7 @@ final class AboutPatterns extends Lambda<Pattern[]> implements Function0<Pattern
      public final Pattern[] invoke() {
          // Builds the league detail-page patterns for the about tab; LeaguePatterns caches the
          // result in its lazy.
-         return UrlPatterns.INSTANCE.createDetailPagePatterns("league", LeagueTab.ABOUT.deepLinkKey());
+         return CommentHelper.INSTANCE.createDetailPagePatterns("league", LeagueTab.ABOUT.deepLinkKey());
      }
 
      AboutPatterns() {

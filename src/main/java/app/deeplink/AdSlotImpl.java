@@ -4,8 +4,8 @@ import java.util.regex.Pattern;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import pc.PropertyReference1Impl;
-import pc.Reflection;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 public final class AdSlotImpl {
     /**
@@ -13,23 +13,23 @@ public final class AdSlotImpl {
      * LINEUP, 4 NEWS, 5 COMMENTS, 6 RANKING, 7 PREV_MATCHES, 8 WIDGET. Each getter reads its own
      * index, so reordering this array means updating every getter.
      */
-    static final pg.IZX_2[] matchPatternProperties = {(pg.IZX_2) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(AdSlotImpl.class),
+    static final kotlin.reflect.KProperty[] matchPatternProperties = {(kotlin.reflect.KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(AdSlotImpl.class),
             "PATTERNS_MATCH", "getPATTERNS_MATCH()[Ljava/util/regex/Pattern;")),
-            (pg.IZX_2) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(AdSlotImpl.class), "PATTERNS_MATCH_INCIDENT",
+            (kotlin.reflect.KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(AdSlotImpl.class), "PATTERNS_MATCH_INCIDENT",
             "getPATTERNS_MATCH_INCIDENT()[Ljava/util/regex/Pattern;")),
-            (pg.IZX_2) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(AdSlotImpl.class), "PATTERNS_MATCH_STAT",
+            (kotlin.reflect.KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(AdSlotImpl.class), "PATTERNS_MATCH_STAT",
             "getPATTERNS_MATCH_STAT()[Ljava/util/regex/Pattern;")),
-            (pg.IZX_2) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(AdSlotImpl.class), "PATTERNS_MATCH_LINEUP",
+            (kotlin.reflect.KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(AdSlotImpl.class), "PATTERNS_MATCH_LINEUP",
             "getPATTERNS_MATCH_LINEUP()[Ljava/util/regex/Pattern;")),
-            (pg.IZX_2) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(AdSlotImpl.class), "PATTERNS_MATCH_NEWS",
+            (kotlin.reflect.KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(AdSlotImpl.class), "PATTERNS_MATCH_NEWS",
             "getPATTERNS_MATCH_NEWS()[Ljava/util/regex/Pattern;")),
-            (pg.IZX_2) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(AdSlotImpl.class), "PATTERNS_MATCH_COMMENTS",
+            (kotlin.reflect.KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(AdSlotImpl.class), "PATTERNS_MATCH_COMMENTS",
             "getPATTERNS_MATCH_COMMENTS()[Ljava/util/regex/Pattern;")),
-            (pg.IZX_2) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(AdSlotImpl.class), "PATTERNS_MATCH_RANKING",
+            (kotlin.reflect.KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(AdSlotImpl.class), "PATTERNS_MATCH_RANKING",
             "getPATTERNS_MATCH_RANKING()[Ljava/util/regex/Pattern;")),
-            (pg.IZX_2) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(AdSlotImpl.class),
+            (kotlin.reflect.KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(AdSlotImpl.class),
             "PATTERNS_MATCH_PREV_MATCHES", "getPATTERNS_MATCH_PREV_MATCHES()[Ljava/util/regex/Pattern;")),
-            (pg.IZX_2) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(AdSlotImpl.class), "PATTERNS_MATCH_WIDGET",
+            (kotlin.reflect.KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(AdSlotImpl.class), "PATTERNS_MATCH_WIDGET",
             "getPATTERNS_MATCH_WIDGET()[Ljava/util/regex/Pattern;"))};
     public static final  AdSlotImpl INSTANCE = new AdSlotImpl();
 
@@ -64,55 +64,55 @@ public final class AdSlotImpl {
      */
     public final Pattern[] getPATTERNS_MATCH() {
         Lazy lazy = matchPatterns;
-        pg.IZX_2 property = matchPatternProperties[0];
+        kotlin.reflect.KProperty property = matchPatternProperties[0];
         return (Pattern[])lazy.getValue();
     }
 
     public final Pattern[] getPATTERNS_MATCH_COMMENTS() {
         Lazy lazy = commentsPatterns;
-        pg.IZX_2 property = matchPatternProperties[5];
+        kotlin.reflect.KProperty property = matchPatternProperties[5];
         return (Pattern[])lazy.getValue();
     }
 
     public final Pattern[] getPATTERNS_MATCH_INCIDENT() {
         Lazy lazy = incidentPatterns;
-        pg.IZX_2 property = matchPatternProperties[1];
+        kotlin.reflect.KProperty property = matchPatternProperties[1];
         return (Pattern[])lazy.getValue();
     }
 
     public final Pattern[] getPATTERNS_MATCH_LINEUP() {
         Lazy lazy = lineupPatterns;
-        pg.IZX_2 property = matchPatternProperties[3];
+        kotlin.reflect.KProperty property = matchPatternProperties[3];
         return (Pattern[])lazy.getValue();
     }
 
     public final Pattern[] getPATTERNS_MATCH_NEWS() {
         Lazy lazy = newsPatterns;
-        pg.IZX_2 property = matchPatternProperties[4];
+        kotlin.reflect.KProperty property = matchPatternProperties[4];
         return (Pattern[])lazy.getValue();
     }
 
     public final Pattern[] getPATTERNS_MATCH_PREV_MATCHES() {
         Lazy lazy = prevMatchesPatterns;
-        pg.IZX_2 property = matchPatternProperties[7];
+        kotlin.reflect.KProperty property = matchPatternProperties[7];
         return (Pattern[])lazy.getValue();
     }
 
     public final Pattern[] getPATTERNS_MATCH_RANKING() {
         Lazy lazy = rankingPatterns;
-        pg.IZX_2 property = matchPatternProperties[6];
+        kotlin.reflect.KProperty property = matchPatternProperties[6];
         return (Pattern[])lazy.getValue();
     }
 
     public final Pattern[] getPATTERNS_MATCH_STAT() {
         Lazy lazy = statPatterns;
-        pg.IZX_2 property = matchPatternProperties[2];
+        kotlin.reflect.KProperty property = matchPatternProperties[2];
         return (Pattern[])lazy.getValue();
     }
 
     public final Pattern[] getPATTERNS_MATCH_WIDGET() {
         Lazy lazy = widgetPatterns;
-        pg.IZX_2 property = matchPatternProperties[8];
+        kotlin.reflect.KProperty property = matchPatternProperties[8];
         return (Pattern[])lazy.getValue();
     }
 }

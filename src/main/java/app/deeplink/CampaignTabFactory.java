@@ -12,7 +12,7 @@ final class CampaignTabFactory extends Lambda<Pattern[]> implements Function0<Pa
      @Override
      public final Pattern[] invoke() {
          // Backs getFORECAST_TAB; the lazy in NavTabPatterns calls this at most once.
-         return UrlPatterns.INSTANCE.createSimplePattern("campaign");
+         return CommentHelper.INSTANCE.createSimplePattern("campaign");
      }
 
      CampaignTabFactory() {

@@ -4,15 +4,15 @@ import java.util.regex.Pattern;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import pc.Intrinsics;
-import pc.PropertyReference1Impl;
-import pc.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 public final class CardSpec {
     /**
      * Delegate metadata for PATTERN_NEWS. getPATTERN_NEWS() reads index 0.
      */
-    static final pg.IZX_2[] patternProperties = {(pg.IZX_2) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(CardSpec.class),
+    static final kotlin.reflect.KProperty[] patternProperties = {(kotlin.reflect.KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(CardSpec.class),
             "PATTERN_NEWS", "getPATTERN_NEWS()[Ljava/util/regex/Pattern;"))};
     public static final CardSpec INSTANCE = new CardSpec();
     private static final Lazy patternsLazy = LazyKt.lazy(NewsPatternsInitializer.INSTANCE);
@@ -40,7 +40,7 @@ public final class CardSpec {
     public final Pattern[] getPATTERN_NEWS()
     {
         Lazy lazy = patternsLazy;
-        pg.IZX_2 property = patternProperties[0];
+        kotlin.reflect.KProperty property = patternProperties[0];
         return (Pattern[])lazy.getValue();
     }
 }

@@ -2,7 +2,7 @@ package app.deeplink;
 
 import java.util.regex.Pattern;
 
-import pc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CommentHelper {
     public static final CommentHelper INSTANCE = new CommentHelper();

@@ -1,8 +1,8 @@
 package app.deeplink;
 
-import callbacks.Consumer;
-import callbacks.DeeplinkHandler;
-import callbacks.StringConverter;
+import java.util.function.Consumer;
+import java.util.function.BiConsumer;
+import java.util.function.Function;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -29,8 +29,8 @@ public final class DeepLinkResolver implements DeeplinkObserver, DeeplinkParser 
     /**
      * Fallback, asked only when the intent data alone does not adapt to a page element.
      */
-    private final DeeplinkHandler<Intent, Consumer<Uri>> tracker;
-    private final StringConverter<Uri, PageElement> adapter;
+    private final BiConsumer<Intent, Consumer<Uri>> tracker;
+    private final Function<Uri, PageElement> adapter;
     /**
      * Emitters that subscribed before a link was resolved; guarded by the DeepLinkResolver.class
      * lock, which every instance shares.
@@ -42,7 +42,7 @@ public final class DeepLinkResolver implements DeeplinkObserver, DeeplinkParser 
      */
     private PageElement resolvedLink;
 
-    public DeepLinkResolver(final DeeplinkHandler<Intent, Consumer<Uri>> tracker, final StringConverter<Uri, PageElement> adapter) {
+    public DeepLinkResolver(final BiConsumer<Intent, Consumer<Uri>> tracker, final Function<Uri, PageElement> adapter) {
         Intrinsics.checkParameterIsNotNull(tracker, "tracker");
         Intrinsics.checkParameterIsNotNull(adapter, "adapter");
         this.tracker = tracker;

@@ -1,8 +1,7 @@
 package app.deeplink;
 
-import subscription.Subscription;
-
-import functions.Consumer;
+import io.reactivex.disposables.Disposable;
+import java.util.function.Consumer;
 
 import app.target.PageElement;
 
@@ -12,5 +11,5 @@ public interface DeeplinkObserver
     /**
      * Passes each resolved PageElement to consumer; the caller keeps the returned Subscription.
      */
-    public abstract Subscription observe(Consumer<PageElement> consumer);
+    public abstract Disposable observe(Consumer<PageElement> consumer);
 }

@@ -2,8 +2,8 @@ package app.deeplink;
 
 import java.util.regex.Pattern;
 
-import pb.Function0;
-import pc.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 final class FaqLoader extends Lambda<Pattern[]> implements Function0<Pattern[]> {
 	FaqLoader() {
@@ -13,7 +13,7 @@ final class FaqLoader extends Lambda<Pattern[]> implements Function0<Pattern[]> 
 	@Override
 	public final Pattern[] invoke() {
 		// Runs once, on the first getFAQ call, through the lazy in RoutePatterns.
-		return UrlPatterns.INSTANCE.createSimplePattern("faq");
+		return CommentHelper.INSTANCE.createSimplePattern("faq");
 	}
 
 	public static final FaqLoader INSTANCE = new FaqLoader();

@@ -12,7 +12,7 @@ final class FavoriteTabFactory extends Lambda<Pattern[]> implements Function0<Pa
      @Override
      public final Pattern[] invoke() {
          // The lazy in NavTabPatterns calls this at most once; getFAVORITE_TAB returns its result.
-         return UrlPatterns.INSTANCE.createSimplePattern("favorite");
+         return CommentHelper.INSTANCE.createSimplePattern("favorite");
      }
 
      FavoriteTabFactory() {

@@ -15,7 +15,7 @@ final class HistoryPatterns extends Lambda<Pattern[]> implements Function0<Patte
      public final Pattern[] invoke() {
          // Builds the league detail-page patterns for the history tab; LeaguePatterns caches the
          // result in its lazy.
-         return UrlPatterns.INSTANCE.createDetailPagePatterns("league", LeagueTab.HISTORY.deepLinkKey());
+         return CommentHelper.INSTANCE.createDetailPagePatterns("league", LeagueTab.HISTORY.deepLinkKey());
      }
 
      HistoryPatterns() {

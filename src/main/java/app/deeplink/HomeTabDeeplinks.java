@@ -1,6 +1,6 @@
 package app.deeplink;
 
-import functions.StringConverter;
+import java.util.function.Function;
 
 import android.net.Uri;
 
@@ -8,7 +8,7 @@ import com.lanravia.medal.BuildConfig;
 
 import app.target.PageElement;
 
-public class HomeTabDeeplinks implements SelectedTabStore, StringConverter<Uri, PageElement> {
+public class HomeTabDeeplinks implements SelectedTabStore, Function<Uri, PageElement> {
     static{
         AvailabilityUtils.INSTANCE.setAcceptableHosts(BuildConfig.ACCEPTABLE_HOSTS);
     }

@@ -2,8 +2,8 @@ package app.deeplink;
 
 import java.util.regex.Pattern;
 
-import pb.Function0;
-import pc.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 final class LeaderboardLoader extends Lambda<Pattern[]> implements Function0<Pattern[]> {
 	LeaderboardLoader() {
@@ -13,7 +13,7 @@ final class LeaderboardLoader extends Lambda<Pattern[]> implements Function0<Pat
 	@Override
 	public final Pattern[] invoke() {
 		// Backs getDAILY_QUESTION_SCORE_TABLE; built once, on that getter's first call.
-		return UrlPatterns.INSTANCE.createSimplePattern("daily-question/leaderboard");
+		return CommentHelper.INSTANCE.createSimplePattern("daily-question/leaderboard");
 	}
 
 	public static final LeaderboardLoader INSTANCE = new LeaderboardLoader();

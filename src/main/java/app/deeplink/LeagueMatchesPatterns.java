@@ -15,7 +15,7 @@ final class LeagueMatchesPatterns extends Lambda<Pattern[]> implements Function0
      public final Pattern[] invoke() {
          // Builds the league detail-page patterns for the matches tab; LeaguePatterns caches the
          // result in its lazy.
-         return UrlPatterns.INSTANCE.createDetailPagePatterns("league", LeagueTab.MATCHES.deepLinkKey());
+         return CommentHelper.INSTANCE.createDetailPagePatterns("league", LeagueTab.MATCHES.deepLinkKey());
      }
 
      LeagueMatchesPatterns() {

@@ -33,8 +33,8 @@ public final class LeaguePatterns {
     private static final Lazy<Pattern[]> leaguePatternsLazy = LazyKt.lazy((Function0) NonePatterns.INSTANCE);
     private static final Lazy<Pattern[]> aboutPatternsLazy = LazyKt.lazy((Function0) AboutPatterns.INSTANCE);
     private static final Lazy<Pattern[]> playersPatternsLazy = LazyKt.lazy((Function0) PlayersPatterns.INSTANCE);
-    private static final Lazy<Pattern[]> teamPatternsLazy = LazyKt.lazy((Function0) TeamPatterns.INSTANCE);
-    private static final Lazy<Pattern[]> playerStatPatternsLazy = LazyKt.lazy((Function0) PlayerStatPatterns.INSTANCE);
+    private static final Lazy<Pattern[]> teamPatternsLazy = LazyKt.lazy((Function0) LeagueTeamPatterns.INSTANCE);
+    private static final Lazy<Pattern[]> playerStatPatternsLazy = LazyKt.lazy((Function0) LeaguePlayerStatPatterns.INSTANCE);
     private static final Lazy<Pattern[]> matchesPatternsLazy = LazyKt.lazy((Function0) LeagueMatchesPatterns.INSTANCE);
     private static final Lazy<Pattern[]> newsPatternsLazy = LazyKt.lazy((Function0) NewsPatterns.INSTANCE);
     private static final Lazy<Pattern[]> rankingPatternsLazy = LazyKt.lazy((Function0) RankingPatterns.INSTANCE);

@@ -12,7 +12,7 @@ final class LeaguesTabFactory extends Lambda<Pattern[]> implements Function0<Pat
      @Override
      public final Pattern[] invoke() {
          // The lazy in NavTabPatterns calls this at most once; getLEAGUES_TAB returns its result.
-         return UrlPatterns.INSTANCE.createSimplePattern("leagues");
+         return CommentHelper.INSTANCE.createSimplePattern("leagues");
      }
 
      LeaguesTabFactory() {

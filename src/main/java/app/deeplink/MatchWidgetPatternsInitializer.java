@@ -3,13 +3,13 @@ package app.deeplink;
 import java.util.regex.Pattern;
 
 import com.lanravia.medal.universe.matchdetail.MatchDetailTab;
-import pc.Lambda;
-import pc.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lazy initializer behind AdSlotImpl.getPATTERNS_MATCH_WIDGET(). It runs on first access.
  */
-final class MatchWidgetPatternsInitializer extends Lambda<Pattern[]> implements pb.Function0<Pattern[]> {
+final class MatchWidgetPatternsInitializer extends Lambda<Pattern[]> implements kotlin.jvm.functions.Function0<Pattern[]> {
     public static final MatchWidgetPatternsInitializer INSTANCE = new MatchWidgetPatternsInitializer();
 
     @Override

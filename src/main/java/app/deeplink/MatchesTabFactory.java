@@ -12,7 +12,7 @@ final class MatchesTabFactory extends Lambda<Pattern[]> implements Function0<Pat
      @Override
      public final Pattern[] invoke() {
          // The lazy in NavTabPatterns calls this at most once; getMATCHES_TAB returns its result.
-         return UrlPatterns.INSTANCE.createSimplePattern("matches");
+         return CommentHelper.INSTANCE.createSimplePattern("matches");
      }
 
      MatchesTabFactory() {

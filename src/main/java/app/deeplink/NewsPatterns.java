@@ -14,7 +14,7 @@ final class NewsPatterns extends Lambda<Pattern[]> implements Function0<Pattern[
      @Override
      public final Pattern[] invoke() {
          // Builds the league detail-page patterns for the news tab; cached once by LeaguePatterns.
-         return UrlPatterns.INSTANCE.createDetailPagePatterns("league", LeagueTab.NEWS.deepLinkKey());
+         return CommentHelper.INSTANCE.createDetailPagePatterns("league", LeagueTab.NEWS.deepLinkKey());
      }
 
      NewsPatterns() {

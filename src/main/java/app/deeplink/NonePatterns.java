@@ -14,7 +14,7 @@ final class NonePatterns extends Lambda<Pattern[]> implements Function0<Pattern[
      @Override
      public final Pattern[] invoke() {
          // Uses the NONE tab key; the result backs getPATTERNS_LEAGUE and is cached once.
-         return UrlPatterns.INSTANCE.createDetailPagePatterns("league", LeagueTab.NONE.deepLinkKey());
+         return CommentHelper.INSTANCE.createDetailPagePatterns("league", LeagueTab.NONE.deepLinkKey());
      }
 
      NonePatterns() {

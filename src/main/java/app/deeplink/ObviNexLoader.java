@@ -2,8 +2,8 @@ package app.deeplink;
 
 import java.util.regex.Pattern;
 
-import pb.Function0;
-import pc.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 final class ObviNexLoader extends Lambda<Pattern[]> implements Function0<Pattern[]> {
 	ObviNexLoader() {
@@ -13,7 +13,7 @@ final class ObviNexLoader extends Lambda<Pattern[]> implements Function0<Pattern
 	@Override
 	public final Pattern[] invoke() {
 		// Plain daily-question path; the normal and speedy routes use their own regexes.
-		return UrlPatterns.INSTANCE.createSimplePattern("daily-question");
+		return CommentHelper.INSTANCE.createSimplePattern("daily-question");
 	}
 
 	public static final ObviNexLoader INSTANCE = new ObviNexLoader();

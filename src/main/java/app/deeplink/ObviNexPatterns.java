@@ -3,11 +3,11 @@ package app.deeplink;
 import java.util.regex.Pattern;
 
 import kotlin.LazyKt;
-import pb.Function0;
-import pc.Intrinsics;
-import pc.PropertyReference1Impl;
-import pc.Reflection;
-import pg.KProperty;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 /**
  * Holds the daily question route regexes. Each is built on first access through a Kotlin lazy and

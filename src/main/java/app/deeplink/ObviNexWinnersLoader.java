@@ -2,8 +2,8 @@ package app.deeplink;
 
 import java.util.regex.Pattern;
 
-import pb.Function0;
-import pc.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 final class ObviNexWinnersLoader extends Lambda<Pattern[]> implements Function0<Pattern[]> {
 	ObviNexWinnersLoader() {
@@ -14,7 +14,7 @@ final class ObviNexWinnersLoader extends Lambda<Pattern[]> implements Function0<
 	public final Pattern[] invoke() {
 		// Backs getDAILY_QUESTION_WINNERS, separate from the top-level winners route in
 		// RoutePatterns.
-		return UrlPatterns.INSTANCE.createSimplePattern("daily-question/winners");
+		return CommentHelper.INSTANCE.createSimplePattern("daily-question/winners");
 	}
 
 	public static final ObviNexWinnersLoader INSTANCE = new ObviNexWinnersLoader();

@@ -2,8 +2,8 @@ package app.deeplink;
 
 import java.util.regex.Pattern;
 
-import pb.Function0;
-import pc.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 final class PackagesLoader extends Lambda<Pattern[]> implements Function0<Pattern[]> {
 	PackagesLoader() {
@@ -13,7 +13,7 @@ final class PackagesLoader extends Lambda<Pattern[]> implements Function0<Patter
 	@Override
 	public final Pattern[] invoke() {
 		// Same path as the landing loader, but built by UrlPatterns, not buildForecastPattern.
-		return UrlPatterns.INSTANCE.createSimplePattern("forecast/packages");
+		return CommentHelper.INSTANCE.createSimplePattern("forecast/packages");
 	}
 
 	public static final PackagesLoader INSTANCE = new PackagesLoader();

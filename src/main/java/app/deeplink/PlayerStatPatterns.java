@@ -1,24 +1,30 @@
 package app.deeplink;
 
-import app.league.LeagueTab;
-
 import java.util.regex.Pattern;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+import app.playerdetail.PlayerTab;
 
-final class PlayerStatPatterns extends Lambda<Pattern[]> implements Function0<Pattern[]> {
+/**
+ * Initializer of the stat Lazy in PlayerPatterns; runs on the first getPATTERNS_PLAYER_STAT()
+ * call.
+ */
+final class PlayerStatPatterns extends Lambda<Pattern[]>
+    implements Function0<Pattern[]>
+{
+
     public static final PlayerStatPatterns INSTANCE = new PlayerStatPatterns();
 
-    
-     @Override
-     public final Pattern[] invoke() {
-         // Builds the league detail-page patterns for the player-stat tab; LeaguePatterns caches
-         // the result once.
-         return UrlPatterns.INSTANCE.createDetailPagePatterns("league", LeagueTab.PLAYER_STAT.deepLinkKey());
-     }
+    @Override
+    public final Pattern[] invoke()
+    {
+        return CommentHelper.INSTANCE.createDetailPagePatterns("player", PlayerTab.STAT.deepLinkKey());
+    }
 
-     PlayerStatPatterns() {
-         super(0);
-     }
+    PlayerStatPatterns()
+    {
+        // Arity 0, matching Function0.
+        super(0);
+    }
 }

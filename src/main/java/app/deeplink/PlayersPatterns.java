@@ -15,7 +15,7 @@ final class PlayersPatterns extends Lambda<Pattern[]> implements Function0<Patte
      public final Pattern[] invoke() {
          // Builds the league detail-page patterns for the players tab; LeaguePatterns caches the
          // result in its lazy.
-         return UrlPatterns.INSTANCE.createDetailPagePatterns("league", LeagueTab.PLAYERS.deepLinkKey());
+         return CommentHelper.INSTANCE.createDetailPagePatterns("league", LeagueTab.PLAYERS.deepLinkKey());
      }
 
      PlayersPatterns() {

@@ -12,15 +12,15 @@ import com.lanravia.medal.misc.user.AppUser;
 import com.lanravia.medal.misc.user.Role;
 import com.lanravia.medal.misc.user.UserManager;
 
-import functions.Consumer;
-import functions.DeeplinkHandler;
+import java.util.function.Consumer;
+import java.util.function.BiConsumer;
 
 /**
  * Bridges deep links delivered by the push SDK to the app's deep link
  * navigation. A link that arrives before a consumer is registered is kept
  * and handed over as soon as one is registered.
  */
-public class PushDeeplinkHandler implements DeeplinkHandler<Intent, Consumer<Uri>>, OnDeeplinkResponseListener {
+public class PushDeeplinkHandler implements BiConsumer<Intent, Consumer<Uri>>, OnDeeplinkResponseListener {
 
     //the URI most recently handed over by the SDK
     private Uri pendingUri;

@@ -15,7 +15,7 @@ final class RankingPatterns extends Lambda<Pattern[]> implements Function0<Patte
      public final Pattern[] invoke() {
          // Builds the league detail-page patterns for the ranking tab; LeaguePatterns caches the
          // result in its lazy.
-         return UrlPatterns.INSTANCE.createDetailPagePatterns("league", LeagueTab.RANKING.deepLinkKey());
+         return CommentHelper.INSTANCE.createDetailPagePatterns("league", LeagueTab.RANKING.deepLinkKey());
      }
 
      RankingPatterns() {

@@ -11,7 +11,7 @@ import app.target.PageElement;
  * is reached.
  */
 final class ResolvedLinkConsumer<T> implements Consumer<PageElement> {
-    final callbacks.Consumer callback;
+    final java.util.function.Consumer callback;
 
     
     @Override
@@ -20,7 +20,7 @@ final class ResolvedLinkConsumer<T> implements Consumer<PageElement> {
          this.callback.accept(pageElement);
      }
 
-     ResolvedLinkConsumer(callbacks.Consumer consumer) {
+     ResolvedLinkConsumer(java.util.function.Consumer consumer) {
          this.callback = consumer;
      }
 }

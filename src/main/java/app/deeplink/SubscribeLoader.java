@@ -2,8 +2,8 @@ package app.deeplink;
 
 import java.util.regex.Pattern;
 
-import pb.Function0;
-import pc.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 final class SubscribeLoader extends Lambda<Pattern[]> implements Function0<Pattern[]> {
 	SubscribeLoader() {
@@ -13,7 +13,7 @@ final class SubscribeLoader extends Lambda<Pattern[]> implements Function0<Patte
 	@Override
 	public final Pattern[] invoke() {
 		// Path text is passed as is; runs once, on the first getSUBSCRIBE_PAGE call.
-		return UrlPatterns.INSTANCE.createSimplePattern("subscribeToDataModelChange");
+		return CommentHelper.INSTANCE.createSimplePattern("subscribeToDataModelChange");
 	}
 
 	public static final SubscribeLoader INSTANCE = new SubscribeLoader();

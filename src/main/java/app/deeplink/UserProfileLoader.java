@@ -2,8 +2,8 @@ package app.deeplink;
 
 import java.util.regex.Pattern;
 
-import pb.Function0;
-import pc.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 final class UserProfileLoader extends Lambda<Pattern[]> implements Function0<Pattern[]> {
 	UserProfileLoader() {
@@ -13,7 +13,7 @@ final class UserProfileLoader extends Lambda<Pattern[]> implements Function0<Pat
 	@Override
 	public final Pattern[] invoke() {
 		// Runs once, on the first getUSER_PROFILE call, through its lazy.
-		return UrlPatterns.INSTANCE.createSimplePattern("user/profile");
+		return CommentHelper.INSTANCE.createSimplePattern("user/profile");
 	}
 
 	public static final UserProfileLoader INSTANCE = new UserProfileLoader();

@@ -2,8 +2,8 @@ package app.deeplink;
 
 import java.util.regex.Pattern;
 
-import pb.Function0;
-import pc.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 final class WinnersListLoader extends Lambda<Pattern[]> implements Function0<Pattern[]> {
     WinnersListLoader(){
@@ -13,7 +13,7 @@ final class WinnersListLoader extends Lambda<Pattern[]> implements Function0<Pat
     @Override
     public final Pattern[] invoke() {
         // Builds the winners route patterns the first time getWINNERS_LIST is read.
-        return UrlPatterns.INSTANCE.createSimplePattern("winners");
+        return CommentHelper.INSTANCE.createSimplePattern("winners");
     }
 
     public static final WinnersListLoader INSTANCE = new WinnersListLoader();

@@ -2,7 +2,7 @@ package app.deeplink2;
 
 import java.util.regex.Pattern;
 
-import com.lanravia.medal.universe.matchdetail.MatchDetailTabs;
+import com.lanravia.medal.universe.matchdetail.MatchDetailTab;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -17,7 +17,7 @@ final class IncidentPatternsProvider extends Lambda<Pattern[]> implements Functi
     @Override
     public final Pattern[] invoke() {
         UrlPatternFactory urlPatternFactory = UrlPatternFactory.INSTANCE;
-        String deepLinkKey = MatchDetailTabs.INCIDENT.deepLinkKey();
+        String deepLinkKey = MatchDetailTab.INCIDENT.deepLinkKey();
         Intrinsics.checkExpressionValueIsNotNull(deepLinkKey, "MatchDetailTabs.INCIDENT.deepLinkKey()");
         return urlPatternFactory.createDetailPagePatterns("match", deepLinkKey);
     }

@@ -4,13 +4,13 @@ import app.league.LeagueTab;
 
 import java.util.regex.Pattern;
 
-import pb.NZV_2;
-import pc.CVA_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Lazy initializer for the league patterns with no tab, passed to LazyKt.lazy through INSTANCE.
  */
-final class LeagueBasePatterns extends CVA_2<Pattern[]> implements NZV_2<Pattern[]> {
+final class LeagueBasePatterns extends Lambda<Pattern[]> implements Function0<Pattern[]> {
   @Override
   public final Pattern[] invoke() {
     // Uses the NONE key and runs on the first getPATTERNS_LEAGUE call.

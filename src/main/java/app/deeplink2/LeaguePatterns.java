@@ -5,10 +5,10 @@ import java.util.regex.Pattern;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
-import pc.KTB_2;
-import pc.UIR_2;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
-import pg.IZX_2;
+import kotlin.reflect.KProperty;
 
 /**
  * リーグ関連のURLパターングループ
@@ -20,24 +20,24 @@ public final class LeaguePatterns {
    */
   public static final String LEAGUE = "league";
   // 遅延初期化されるプロパティの参照
-  static final IZX_2[] delegatedProperties = {
-      (IZX_2) UIR_2.property1(new KTB_2(UIR_2.getOrCreateKotlinClass(LeaguePatterns.class),
+  static final KProperty[] delegatedProperties = {
+      (KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(LeaguePatterns.class),
           "PATTERNS_LEAGUE", "getPATTERNS_LEAGUE()[Ljava/util/regex/Pattern;")),
-      (IZX_2) UIR_2.property1(new KTB_2(UIR_2.getOrCreateKotlinClass(LeaguePatterns.class),
+      (KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(LeaguePatterns.class),
           "PATTERNS_LEAGUE_ABOUT", "getPATTERNS_LEAGUE_ABOUT()[Ljava/util/regex/Pattern;")),
-      (IZX_2) UIR_2.property1(new KTB_2(UIR_2.getOrCreateKotlinClass(LeaguePatterns.class),
+      (KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(LeaguePatterns.class),
           "PATTERNS_LEAGUE_PLAYERS", "getPATTERNS_LEAGUE_PLAYERS()[Ljava/util/regex/Pattern;")),
-      (IZX_2) UIR_2.property1(new KTB_2(UIR_2.getOrCreateKotlinClass(LeaguePatterns.class),
+      (KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(LeaguePatterns.class),
           "PATTERNS_LEAGUE_TEAM", "getPATTERNS_LEAGUE_TEAM()[Ljava/util/regex/Pattern;")),
-      (IZX_2) UIR_2.property1(new KTB_2(UIR_2.getOrCreateKotlinClass(LeaguePatterns.class),
+      (KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(LeaguePatterns.class),
           "PATTERNS_LEAGUE_PLAYER_STAT", "getPATTERNS_LEAGUE_PLAYER_STAT()[Ljava/util/regex/Pattern;")),
-      (IZX_2) UIR_2.property1(new KTB_2(UIR_2.getOrCreateKotlinClass(LeaguePatterns.class),
+      (KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(LeaguePatterns.class),
           "PATTERNS_LEAGUE_MATCHES", "getPATTERNS_LEAGUE_MATCHES()[Ljava/util/regex/Pattern;")),
-      (IZX_2) UIR_2.property1(new KTB_2(UIR_2.getOrCreateKotlinClass(LeaguePatterns.class),
+      (KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(LeaguePatterns.class),
           "PATTERNS_LEAGUE_NEWS", "getPATTERNS_LEAGUE_NEWS()[Ljava/util/regex/Pattern;")),
-      (IZX_2) UIR_2.property1(new KTB_2(UIR_2.getOrCreateKotlinClass(LeaguePatterns.class),
+      (KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(LeaguePatterns.class),
           "PATTERNS_LEAGUE_RANKING", "getPATTERNS_LEAGUE_RANKING()[Ljava/util/regex/Pattern;")),
-      (IZX_2) UIR_2.property1(new KTB_2(UIR_2.getOrCreateKotlinClass(LeaguePatterns.class),
+      (KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(LeaguePatterns.class),
           "PATTERNS_LEAGUE_HISTORY", "getPATTERNS_LEAGUE_HISTORY()[Ljava/util/regex/Pattern;"))};
   /**
    * Declared between delegatedProperties and the delegates, but the empty constructor reads
@@ -71,7 +71,7 @@ public final class LeaguePatterns {
    */
   public final Pattern[] getPATTERNS_LEAGUE() {
     Lazy lazy = patternsLeagueDelegate;
-    IZX_2 property = delegatedProperties[0];
+    KProperty property = delegatedProperties[0];
     // Every caller shares this cached array, so writing into it changes what every later caller
     // sees.
     return (Pattern[]) lazy.getValue();
@@ -79,49 +79,49 @@ public final class LeaguePatterns {
 
   public final Pattern[] getPATTERNS_LEAGUE_ABOUT() {
     Lazy lazy = patternsLeagueAboutDelegate;
-    IZX_2 property = delegatedProperties[1];
+    KProperty property = delegatedProperties[1];
     return (Pattern[]) lazy.getValue();
   }
 
   public final Pattern[] getPATTERNS_LEAGUE_HISTORY() {
     Lazy lazy = patternsLeagueHistoryDelegate;
-    IZX_2 property = delegatedProperties[8];
+    KProperty property = delegatedProperties[8];
     return (Pattern[]) lazy.getValue();
   }
 
   public final Pattern[] getPATTERNS_LEAGUE_MATCHES() {
     Lazy lazy = patternsLeagueMatchesDelegate;
-    IZX_2 property = delegatedProperties[5];
+    KProperty property = delegatedProperties[5];
     return (Pattern[]) lazy.getValue();
   }
 
   public final Pattern[] getPATTERNS_LEAGUE_NEWS() {
     Lazy lazy = patternsTorlaDexDelegate;
-    IZX_2 property = delegatedProperties[6];
+    KProperty property = delegatedProperties[6];
     return (Pattern[]) lazy.getValue();
   }
 
   public final Pattern[] getPATTERNS_LEAGUE_PLAYERS() {
     Lazy lazy = patternsWelmeBexDelegate;
-    IZX_2 property = delegatedProperties[2];
+    KProperty property = delegatedProperties[2];
     return (Pattern[]) lazy.getValue();
   }
 
   public final Pattern[] getPATTERNS_LEAGUE_PLAYER_STAT() {
     Lazy lazy = patternsLeaguePlayerStatDelegate;
-    IZX_2 property = delegatedProperties[4];
+    KProperty property = delegatedProperties[4];
     return (Pattern[]) lazy.getValue();
   }
 
   public final Pattern[] getPATTERNS_LEAGUE_RANKING() {
     Lazy lazy = patternsLeagueRankingDelegate;
-    IZX_2 property = delegatedProperties[7];
+    KProperty property = delegatedProperties[7];
     return (Pattern[]) lazy.getValue();
   }
 
   public final Pattern[] getPATTERNS_LEAGUE_TEAM() {
     Lazy lazy = patternsLeagueTeamDelegate;
-    IZX_2 property = delegatedProperties[3];
+    KProperty property = delegatedProperties[3];
     return (Pattern[]) lazy.getValue();
   }
 }

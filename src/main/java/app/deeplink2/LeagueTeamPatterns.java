@@ -4,13 +4,13 @@ import app.league.LeagueTab;
 
 import java.util.regex.Pattern;
 
-import pb.NZV_2;
-import pc.CVA_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Lazy initializer for the team tab patterns, passed to LazyKt.lazy through INSTANCE.
  */
-final class LeagueTeamPatterns extends CVA_2<Pattern[]> implements NZV_2<Pattern[]> {
+final class LeagueTeamPatterns extends Lambda<Pattern[]> implements Function0<Pattern[]> {
   @Override
   public final Pattern[] invoke() {
     // Runs on the first getPATTERNS_LEAGUE_TEAM call, and the delegate caches the result.

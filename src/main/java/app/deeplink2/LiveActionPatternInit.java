@@ -2,9 +2,9 @@ package app.deeplink2;
 
 import java.util.regex.Pattern;
 
-import pb.Function0;
+import kotlin.jvm.functions.Function0;
 
-import pc.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 final class LiveActionPatternInit extends Lambda<Pattern[]> implements Function0<Pattern[]> {
     public static final LiveActionPatternInit INSTANCE = new LiveActionPatternInit();

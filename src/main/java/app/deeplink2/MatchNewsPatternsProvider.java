@@ -2,7 +2,7 @@ package app.deeplink2;
 
 import java.util.regex.Pattern;
 
-import com.lanravia.medal.universe.matchdetail.MatchDetailTabs;
+import com.lanravia.medal.universe.matchdetail.MatchDetailTab;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -17,7 +17,7 @@ final class MatchNewsPatternsProvider extends Lambda<Pattern[]> implements Funct
     @Override
     public final Pattern[] invoke() {
         UrlPatternFactory urlPatternFactory = UrlPatternFactory.INSTANCE;
-        String deepLinkKey = MatchDetailTabs.NEWS.deepLinkKey();
+        String deepLinkKey = MatchDetailTab.NEWS.deepLinkKey();
         Intrinsics.checkExpressionValueIsNotNull(deepLinkKey, "MatchDetailTabs.NEWS.deepLinkKey()");
         return urlPatternFactory.createDetailPagePatterns("match", deepLinkKey);
     }

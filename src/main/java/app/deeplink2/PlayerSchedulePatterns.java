@@ -3,14 +3,14 @@ package app.deeplink2;
 import java.util.regex.Pattern;
 
 import app.playerdetail.PlayerTab;
-import internal.LambdaBase;
-import functions.Callback2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Lazy factory for PATTERNS_PLAYER_SCHEDULE that builds the player schedule-tab patterns once, on
  * first access.
  */
-final class PlayerSchedulePatterns extends LambdaBase<Pattern[]> implements Callback2<Pattern[]> {
+final class PlayerSchedulePatterns extends Lambda<Pattern[]> implements Function0<Pattern[]> {
     public static final PlayerSchedulePatterns INSTANCE = new PlayerSchedulePatterns();
 
     PlayerSchedulePatterns() {

@@ -3,14 +3,14 @@ package app.deeplink2;
 import java.util.regex.Pattern;
 
 import app.playerdetail.PlayerTab;
-import internal.LambdaBase;
-import functions.Callback2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Lazy factory for PATTERNS_PLAYER_TRANSFER that builds the player transfer-tab patterns once, on
  * first access.
  */
-final class PlayerTransferPatterns extends LambdaBase<Pattern[]> implements Callback2<Pattern[]> {
+final class PlayerTransferPatterns extends Lambda<Pattern[]> implements Function0<Pattern[]> {
     public static final PlayerTransferPatterns INSTANCE = new PlayerTransferPatterns();
 
     PlayerTransferPatterns() {

@@ -5,13 +5,13 @@ import java.util.regex.Pattern;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
-import pb.Function0;
+import kotlin.jvm.functions.Function0;
 
-import pc.Intrinsics;
-import pc.PropertyReference1Impl;
-import pc.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
-import pg.KProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * Holds the sports deep-link URL patterns. Each getter compiles its patterns on its first call and

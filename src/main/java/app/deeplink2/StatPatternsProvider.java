@@ -2,7 +2,7 @@ package app.deeplink2;
 
 import java.util.regex.Pattern;
 
-import com.lanravia.medal.universe.matchdetail.MatchDetailTabs;
+import com.lanravia.medal.universe.matchdetail.MatchDetailTab;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -17,7 +17,7 @@ final class StatPatternsProvider extends Lambda<Pattern[]> implements Function0<
     @Override
     public final Pattern[] invoke() {
         UrlPatternFactory urlPatternFactory = UrlPatternFactory.INSTANCE;
-        String deepLinkKey = MatchDetailTabs.STAT.deepLinkKey();
+        String deepLinkKey = MatchDetailTab.STAT.deepLinkKey();
         Intrinsics.checkExpressionValueIsNotNull(deepLinkKey, "MatchDetailTabs.STAT.deepLinkKey()");
         return urlPatternFactory.createDetailPagePatterns("match", deepLinkKey);
     }

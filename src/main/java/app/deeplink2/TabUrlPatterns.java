@@ -5,12 +5,12 @@ import java.util.regex.Pattern;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
-import pb.Function0;
+import kotlin.jvm.functions.Function0;
 
-import pc.PropertyReference1Impl;
-import pc.Reflection;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
-import pg.KProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * Tab deep-link patterns. Each is compiled on the first getter call and then cached by its lazy

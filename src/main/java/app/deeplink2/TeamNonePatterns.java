@@ -4,13 +4,13 @@ import app.league.LeagueTab;
 
 import java.util.regex.Pattern;
 
-import internal.LambdaBase;
-import functions.Callback2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Lazy factory for PATTERNS_TEAM that builds team patterns from LeagueTab.NONE's deep-link key.
  */
-final class TeamNonePatterns extends LambdaBase<Pattern[]> implements Callback2<Pattern[]> {
+final class TeamNonePatterns extends Lambda<Pattern[]> implements Function0<Pattern[]> {
     public static final TeamNonePatterns INSTANCE = new TeamNonePatterns();
 
     TeamNonePatterns() {

@@ -3,14 +3,14 @@ package app.deeplink2;
 import java.util.regex.Pattern;
 
 import app.team2.TeamDetailTab;
-import internal.LambdaBase;
-import functions.Callback2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Lazy factory for PATTERNS_TEAM_OVERVIEW that builds the team overview-tab patterns once, on
  * first access.
  */
-final class TeamOverviewPatterns extends LambdaBase<Pattern[]> implements Callback2<Pattern[]> {
+final class TeamOverviewPatterns extends Lambda<Pattern[]> implements Function0<Pattern[]> {
     public static final TeamOverviewPatterns INSTANCE = new TeamOverviewPatterns();
 
     TeamOverviewPatterns() {

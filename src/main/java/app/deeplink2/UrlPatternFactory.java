@@ -2,7 +2,7 @@ package app.deeplink2;
 
 import java.util.regex.Pattern;
 
-import pc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UrlPatternFactory {
     public static final UrlPatternFactory INSTANCE = new UrlPatternFactory();

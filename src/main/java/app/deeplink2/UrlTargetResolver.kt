@@ -62,7 +62,7 @@ object UrlTargetResolver {
         // pattern chain below is guarded.
         if (isBlockedUrl(url)) return null
         // Any exception while matching or building a target turns the whole result into null. This
-        // includes a group index a pattern lacks, or NewsUrlPatterns.PATTERN_NEWS holding fewer
+        // includes a group index a pattern lacks, or NewsUrlPatterns.INSTANCE.getPATTERN_NEWS() holding fewer
         // than four patterns.
         return try {
             resolveTabTargets(url)
@@ -102,204 +102,204 @@ object UrlTargetResolver {
         resolveStaticPage(url)?.let { return it }
 
         // --- Match tabs ---
-        matchTabTarget(url, MatchUrlPatterns.PATTERNS_MATCH_INCIDENT, MatchDetailTab.INCIDENT.key()) { id, tab ->
+        matchTabTarget(url, MatchUrlPatterns.INSTANCE.getPATTERNS_MATCH_INCIDENT(), MatchDetailTab.INCIDENT.key()) { id, tab ->
             matchDetailTarget(id, tab)
         }?.let { return it }
 
-        matchTabTarget(url, MatchUrlPatterns.PATTERNS_MATCH_STAT, MatchDetailTab.STAT.key()) { id, tab ->
+        matchTabTarget(url, MatchUrlPatterns.INSTANCE.getPATTERNS_MATCH_STAT(), MatchDetailTab.STAT.key()) { id, tab ->
             matchDetailTarget(id, tab)
         }?.let { return it }
 
-        matchTabTarget(url, MatchUrlPatterns.PATTERNS_MATCH_LINEUP, MatchDetailTab.LINEUP.key()) { id, tab ->
+        matchTabTarget(url, MatchUrlPatterns.INSTANCE.getPATTERNS_MATCH_LINEUP(), MatchDetailTab.LINEUP.key()) { id, tab ->
             matchDetailTarget(id, tab)
         }?.let { return it }
 
-        matchTabTarget(url, MatchUrlPatterns.PATTERNS_MATCH_NEWS, MatchDetailTab.NEWS.key()) { id, tab ->
+        matchTabTarget(url, MatchUrlPatterns.INSTANCE.getPATTERNS_MATCH_NEWS(), MatchDetailTab.NEWS.key()) { id, tab ->
             matchDetailTarget(id, tab)
         }?.let { return it }
 
-        matchTabTarget(url, MatchUrlPatterns.PATTERNS_MATCH_COMMENTS, MatchDetailTab.COMMENTS.key()) { id, tab ->
+        matchTabTarget(url, MatchUrlPatterns.INSTANCE.getPATTERNS_MATCH_COMMENTS(), MatchDetailTab.COMMENTS.key()) { id, tab ->
             matchDetailTarget(id, tab)
         }?.let { return it }
 
-        matchTabTarget(url, MatchUrlPatterns.PATTERNS_MATCH_RANKING, MatchDetailTab.RANKING.key()) { id, tab ->
+        matchTabTarget(url, MatchUrlPatterns.INSTANCE.getPATTERNS_MATCH_RANKING(), MatchDetailTab.RANKING.key()) { id, tab ->
             matchDetailTarget(id, tab)
         }?.let { return it }
 
-        matchTabTarget(url, MatchUrlPatterns.PATTERNS_MATCH_PREV_MATCHES, MatchDetailTab.PREV_MATCHES.key()) { id, tab ->
+        matchTabTarget(url, MatchUrlPatterns.INSTANCE.getPATTERNS_MATCH_PREV_MATCHES(), MatchDetailTab.PREV_MATCHES.key()) { id, tab ->
             matchDetailTarget(id, tab)
         }?.let { return it }
 
-        matchTabTarget(url, MatchUrlPatterns.PATTERNS_MATCH_WIDGET, MatchDetailTab.WIDGET.key()) { id, tab ->
+        matchTabTarget(url, MatchUrlPatterns.INSTANCE.getPATTERNS_MATCH_WIDGET(), MatchDetailTab.WIDGET.key()) { id, tab ->
             matchDetailTarget(id, tab)
         }?.let { return it }
 
         // The untabbed match patterns are tried after every tab-specific set. If they also accept
         // a tab URL, moving them earlier would open that page on the NONE tab. The league, player
         // and team blocks follow the same order.
-        matchTabTarget(url, MatchUrlPatterns.PATTERNS_MATCH, MatchDetailTab.NONE.key()) { id, tab ->
+        matchTabTarget(url, MatchUrlPatterns.INSTANCE.getPATTERNS_MATCH(), MatchDetailTab.NONE.key()) { id, tab ->
             matchDetailTarget(id, tab)
         }?.let { return it }
 
         // --- League tabs ---
-        matchTabTarget(url, LeaguePatterns.PATTERNS_LEAGUE_ABOUT, LeagueTab.ABOUT.key()) { id, tab ->
+        matchTabTarget(url, LeaguePatterns.INSTANCE.getPATTERNS_LEAGUE_ABOUT(), LeagueTab.ABOUT.key()) { id, tab ->
             selvaNorTarget(id, tab)
         }?.let { return it }
 
-        matchTabTarget(url, LeaguePatterns.PATTERNS_LEAGUE_PLAYERS, LeagueTab.PLAYERS.key()) { id, tab ->
+        matchTabTarget(url, LeaguePatterns.INSTANCE.getPATTERNS_LEAGUE_PLAYERS(), LeagueTab.PLAYERS.key()) { id, tab ->
             selvaNorTarget(id, tab)
         }?.let { return it }
 
-        matchTabTarget(url, LeaguePatterns.PATTERNS_LEAGUE_TEAM, LeagueTab.TEAM.key()) { id, tab ->
+        matchTabTarget(url, LeaguePatterns.INSTANCE.getPATTERNS_LEAGUE_TEAM(), LeagueTab.TEAM.key()) { id, tab ->
             selvaNorTarget(id, tab)
         }?.let { return it }
 
-        matchTabTarget(url, LeaguePatterns.PATTERNS_LEAGUE_PLAYER_STAT, LeagueTab.PLAYER_STAT.key()) { id, tab ->
+        matchTabTarget(url, LeaguePatterns.INSTANCE.getPATTERNS_LEAGUE_PLAYER_STAT(), LeagueTab.PLAYER_STAT.key()) { id, tab ->
             selvaNorTarget(id, tab)
         }?.let { return it }
 
-        matchTabTarget(url, LeaguePatterns.PATTERNS_LEAGUE_MATCHES, LeagueTab.MATCHES.key()) { id, tab ->
+        matchTabTarget(url, LeaguePatterns.INSTANCE.getPATTERNS_LEAGUE_MATCHES(), LeagueTab.MATCHES.key()) { id, tab ->
             selvaNorTarget(id, tab)
         }?.let { return it }
 
-        matchTabTarget(url, LeaguePatterns.PATTERNS_LEAGUE_NEWS, LeagueTab.NEWS.key()) { id, tab ->
+        matchTabTarget(url, LeaguePatterns.INSTANCE.getPATTERNS_LEAGUE_NEWS(), LeagueTab.NEWS.key()) { id, tab ->
             selvaNorTarget(id, tab)
         }?.let { return it }
 
-        matchTabTarget(url, LeaguePatterns.PATTERNS_LEAGUE_RANKING, LeagueTab.RANKING.key()) { id, tab ->
+        matchTabTarget(url, LeaguePatterns.INSTANCE.getPATTERNS_LEAGUE_RANKING(), LeagueTab.RANKING.key()) { id, tab ->
             selvaNorTarget(id, tab)
         }?.let { return it }
 
-        matchTabTarget(url, LeaguePatterns.PATTERNS_LEAGUE_HISTORY, LeagueTab.HISTORY.key()) { id, tab ->
+        matchTabTarget(url, LeaguePatterns.INSTANCE.getPATTERNS_LEAGUE_HISTORY(), LeagueTab.HISTORY.key()) { id, tab ->
             selvaNorTarget(id, tab)
         }?.let { return it }
 
-        matchTabTarget(url, LeaguePatterns.PATTERNS_LEAGUE, LeagueTab.NONE.key()) { id, tab ->
+        matchTabTarget(url, LeaguePatterns.INSTANCE.getPATTERNS_LEAGUE(), LeagueTab.NONE.key()) { id, tab ->
             selvaNorTarget(id, tab)
         }?.let { return it }
 
         // --- Player tabs ---
-        matchTabTarget(url, PlayerPatterns.PATTERNS_PLAYER_ABOUT, PlayerTab.ABOUT.key()) { id, tab ->
+        matchTabTarget(url, PlayerPatterns.INSTANCE.getPATTERNS_PLAYER_ABOUT(), PlayerTab.ABOUT.key()) { id, tab ->
             playerDetailTarget(id, tab)
         }?.let { return it }
 
-        matchTabTarget(url, PlayerPatterns.PATTERNS_PLAYER_STAT, PlayerTab.STAT.key()) { id, tab ->
+        matchTabTarget(url, PlayerPatterns.INSTANCE.getPATTERNS_PLAYER_STAT(), PlayerTab.STAT.key()) { id, tab ->
             playerDetailTarget(id, tab)
         }?.let { return it }
 
-        matchTabTarget(url, PlayerPatterns.PATTERNS_PLAYER_TRANSFER, PlayerTab.TRANSFER.key()) { id, tab ->
+        matchTabTarget(url, PlayerPatterns.INSTANCE.getPATTERNS_PLAYER_TRANSFER(), PlayerTab.TRANSFER.key()) { id, tab ->
             playerDetailTarget(id, tab)
         }?.let { return it }
 
-        matchTabTarget(url, PlayerPatterns.PATTERNS_PLAYER_SCHEDULE, PlayerTab.SCHEDULE.key()) { id, tab ->
+        matchTabTarget(url, PlayerPatterns.INSTANCE.getPATTERNS_PLAYER_SCHEDULE(), PlayerTab.SCHEDULE.key()) { id, tab ->
             playerDetailTarget(id, tab)
         }?.let { return it }
 
-        matchTabTarget(url, PlayerPatterns.PATTERNS_PLAYER, PlayerTab.NONE.key()) { id, tab ->
+        matchTabTarget(url, PlayerPatterns.INSTANCE.getPATTERNS_PLAYER(), PlayerTab.NONE.key()) { id, tab ->
             playerDetailTarget(id, tab)
         }?.let { return it }
 
         // --- Team tabs ---
-        matchTabTarget(url, TeamPatterns.PATTERNS_TEAM_OVERVIEW, TeamDetailTab.OVERVIEW.key()) { id, tab ->
+        matchTabTarget(url, TeamPatterns.INSTANCE.getPATTERNS_TEAM_OVERVIEW(), TeamDetailTab.OVERVIEW.key()) { id, tab ->
             teamDetailTarget(id, tab)
         }?.let { return it }
 
-        matchTabTarget(url, TeamPatterns.PATTERNS_TEAM_INFO, TeamDetailTab.INFO.key()) { id, tab ->
+        matchTabTarget(url, TeamPatterns.INSTANCE.getPATTERNS_TEAM_INFO(), TeamDetailTab.INFO.key()) { id, tab ->
             teamDetailTarget(id, tab)
         }?.let { return it }
 
-        matchTabTarget(url, TeamPatterns.PATTERNS_TEAM_NEWS, TeamDetailTab.NEWS.key()) { id, tab ->
+        matchTabTarget(url, TeamPatterns.INSTANCE.getPATTERNS_TEAM_NEWS(), TeamDetailTab.NEWS.key()) { id, tab ->
             teamDetailTarget(id, tab)
         }?.let { return it }
 
-        matchTabTarget(url, TeamPatterns.PATTERNS_TEAM_TROPHIES, TeamDetailTab.TROPHIES.key()) { id, tab ->
+        matchTabTarget(url, TeamPatterns.INSTANCE.getPATTERNS_TEAM_TROPHIES(), TeamDetailTab.TROPHIES.key()) { id, tab ->
             teamDetailTarget(id, tab)
         }?.let { return it }
 
-        matchTabTarget(url, TeamPatterns.PATTERNS_TEAM_TRANSFER, TeamDetailTab.TRANSFER.key()) { id, tab ->
+        matchTabTarget(url, TeamPatterns.INSTANCE.getPATTERNS_TEAM_TRANSFER(), TeamDetailTab.TRANSFER.key()) { id, tab ->
             teamDetailTarget(id, tab)
         }?.let { return it }
 
-        matchTabTarget(url, TeamPatterns.PATTERNS_TEAM_RANKING, TeamDetailTab.RANKING.key()) { id, tab ->
+        matchTabTarget(url, TeamPatterns.INSTANCE.getPATTERNS_TEAM_RANKING(), TeamDetailTab.RANKING.key()) { id, tab ->
             teamDetailTarget(id, tab)
         }?.let { return it }
 
-        matchTabTarget(url, TeamPatterns.PATTERNS_TEAM_SCHEDULE, TeamDetailTab.SCHEDULE.key()) { id, tab ->
+        matchTabTarget(url, TeamPatterns.INSTANCE.getPATTERNS_TEAM_SCHEDULE(), TeamDetailTab.SCHEDULE.key()) { id, tab ->
             teamDetailTarget(id, tab)
         }?.let { return it }
 
-        matchTabTarget(url, TeamPatterns.PATTERNS_TEAM_SQUAD, TeamDetailTab.SQUAD.key()) { id, tab ->
+        matchTabTarget(url, TeamPatterns.INSTANCE.getPATTERNS_TEAM_SQUAD(), TeamDetailTab.SQUAD.key()) { id, tab ->
             teamDetailTarget(id, tab)
         }?.let { return it }
 
-        matchTabTarget(url, TeamPatterns.PATTERNS_TEAM, TeamDetailTab.NONE.key()) { id, tab ->
+        matchTabTarget(url, TeamPatterns.INSTANCE.getPATTERNS_TEAM(), TeamDetailTab.NONE.key()) { id, tab ->
             teamDetailTarget(id, tab)
         }?.let { return it }
 
         // --- Packages, campaigns and other pages ---
-        matchCapturedTarget(url, SportsUrlPatterns.PATTERNS_PACKAGE_LANDING) { tournamentId ->
+        matchCapturedTarget(url, SportsUrlPatterns.INSTANCE.getPATTERNS_PACKAGE_LANDING()) { tournamentId ->
             rewardPackagesForTournamentTarget(tournamentId)
         }?.let { return it }
 
         // Checked before the plain package patterns below, so a URL matching both opens the
         // campaign.
-        matchNullaryTarget(url, SportsUrlPatterns.MESSI_CAMPAIGN) { messiCampaignTarget() }
+        matchNullaryTarget(url, SportsUrlPatterns.INSTANCE.getMESSI_CAMPAIGN()) { messiCampaignTarget() }
             ?.let { return it }
 
         // The tournament-specific landing patterns are checked first. This lets a URL carrying a
         // tournament id reach the filtered package list, not the plain one.
-        matchNullaryTarget(url, SportsUrlPatterns.PATTERNS_PACKAGE) { rewardPackagesTarget() }
+        matchNullaryTarget(url, SportsUrlPatterns.INSTANCE.getPATTERNS_PACKAGE()) { rewardPackagesTarget() }
             ?.let { return it }
 
         // The FAQ web view receives the full deep link URL, not a captured group.
-        matchWholeTarget(url, SportsUrlPatterns.FAQ) { appWebViewTarget(it) }
+        matchWholeTarget(url, SportsUrlPatterns.INSTANCE.getFAQ()) { appWebViewTarget(it) }
             ?.let { return it }
 
-        matchNullaryTarget(url, SportsUrlPatterns.DAILY_QUESTION) { obviNexTarget() }
+        matchNullaryTarget(url, SportsUrlPatterns.INSTANCE.getDAILY_QUESTION()) { obviNexTarget() }
             ?.let { return it }
 
-        matchNullaryTarget(url, SportsUrlPatterns.DAILY_QUESTION_WINNERS) { obviNexWinnersTarget() }
+        matchNullaryTarget(url, SportsUrlPatterns.INSTANCE.getDAILY_QUESTION_WINNERS()) { obviNexWinnersTarget() }
             ?.let { return it }
 
-        matchNullaryTarget(url, SportsUrlPatterns.SUBSCRIBE_PAGE) { subscribeTarget() }
+        matchNullaryTarget(url, SportsUrlPatterns.INSTANCE.getSUBSCRIBE_PAGE()) { subscribeTarget() }
             ?.let { return it }
 
-        matchNullaryTarget(url, SportsUrlPatterns.USER_PROFILE) { profileTarget() }
+        matchNullaryTarget(url, SportsUrlPatterns.INSTANCE.getUSER_PROFILE()) { profileTarget() }
             ?.let { return it }
 
-        matchNullaryTarget(url, SportsUrlPatterns.WINNERS_LIST) { winnersListTarget() }
+        matchNullaryTarget(url, SportsUrlPatterns.INSTANCE.getWINNERS_LIST()) { winnersListTarget() }
             ?.let { return it }
 
-        matchGroupsTarget(url, NewsUrlPatterns.PATTERN_NEWS) { matched, lang, type, value ->
+        matchGroupsTarget(url, NewsUrlPatterns.INSTANCE.getPATTERN_NEWS()) { matched, lang, type, value ->
             newsTarget(matched, lang, type, value)
         }?.let { return it }
 
         // --- Home tabs ---
-        matchKeyTarget(url, HomeTabPatterns.MATCHES_TAB, HomeTab.MATCHES.key()) { selectHomeTab(it) }
+        matchKeyTarget(url, TabUrlPatterns.INSTANCE.getMATCHES_TAB(), HomeTab.MATCHES.key()) { selectHomeTab(it) }
             ?.let { return it }
 
         // matchKeyTarget always returns null, so no home-tab check ever ends the chain. Every
         // home-tab pattern set is tested, and when several match, the last one's key stays in
         // selectedHomeTab. Live action and search are still tried afterwards, so one URL can both
         // set the home tab and resolve to another target.
-        matchKeyTarget(url, HomeTabPatterns.NEWS_TAB, HomeTab.NEWS.key()) { selectHomeTab(it) }
+        matchKeyTarget(url, TabUrlPatterns.INSTANCE.getNEWS_TAB(), HomeTab.NEWS.key()) { selectHomeTab(it) }
             ?.let { return it }
 
-        matchKeyTarget(url, HomeTabPatterns.FORECAST_TAB, HomeTab.PREDICT.key()) { selectHomeTab(it) }
+        matchKeyTarget(url, TabUrlPatterns.INSTANCE.getFORECAST_TAB(), HomeTab.PREDICT.key()) { selectHomeTab(it) }
             ?.let { return it }
 
-        matchKeyTarget(url, HomeTabPatterns.FAVORITE_TAB, HomeTab.FAVORITE.key()) { selectHomeTab(it) }
+        matchKeyTarget(url, TabUrlPatterns.INSTANCE.getFAVORITE_TAB(), HomeTab.FAVORITE.key()) { selectHomeTab(it) }
             ?.let { return it }
 
-        matchKeyTarget(url, HomeTabPatterns.LEAGUES_TAB, HomeTab.LEAGUES.key()) { selectHomeTab(it) }
+        matchKeyTarget(url, TabUrlPatterns.INSTANCE.getLEAGUES_TAB(), HomeTab.LEAGUES.key()) { selectHomeTab(it) }
             ?.let { return it }
 
         // --- Live action (landscape WebView) ---
-        matchUrlTarget(url, SportsUrlPatterns.LIVE_ACTION) { landscapeWebViewTarget(it) }
+        matchUrlTarget(url, SportsUrlPatterns.INSTANCE.getLIVE_ACTION()) { landscapeWebViewTarget(it) }
             ?.let { return it }
 
         // --- Search ---
-        matchFirstGroupTarget(url, SportsUrlPatterns.SEARCH) { genericSearchTarget(it) }
+        matchFirstGroupTarget(url, SportsUrlPatterns.INSTANCE.getSEARCH()) { genericSearchTarget(it) }
             ?.let { return it }
 
         // Also reached after a home-tab match, so the caller gets null while selectedHomeTab has
@@ -515,7 +515,7 @@ object UrlTargetResolver {
      * and search checks instead of stopping here.
      */
     private fun newsTarget(url: String, lang: String?, type: String?, value: String?): PageElement? {
-        val currentLanguage = App.environment().language().selectedLanguage.languageCode()
+        val currentLanguage = App.environment().language().getSelectedLanguage().languageCode()
         return when (type) {
             // This branch compares currentLanguage to lang for equality. Only a link in the app's
             // selected language opens natively; any other language, including a null lang group,
@@ -543,7 +543,7 @@ object UrlTargetResolver {
         // If that pattern does not match, for example because another news pattern matched, the
         // title falls back to the common news string. If it matches but group 4 is absent, the
         // title is null.
-        val matcher = NewsUrlPatterns.PATTERN_NEWS[3].matcher(url)
+        val matcher = NewsUrlPatterns.INSTANCE.getPATTERN_NEWS()[3].matcher(url)
         return ContentElement.ContentElementValue.builder()
             .atom(Universe.atom("ListNetwork"))
             .networkAtom(Universe.atom("NewsList"))

@@ -2,7 +2,7 @@ package app.deeplink2;
 
 import java.util.regex.Pattern;
 
-import com.lanravia.medal.universe.matchdetail.MatchDetailTabs;
+import com.lanravia.medal.universe.matchdetail.MatchDetailTab;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -17,7 +17,7 @@ final class WidgetPatternsProvider extends Lambda<Pattern[]> implements Function
     @Override
     public final Pattern[] invoke() {
         UrlPatternFactory urlPatternFactory = UrlPatternFactory.INSTANCE;
-        String deepLinkKey = MatchDetailTabs.WIDGET.deepLinkKey();
+        String deepLinkKey = MatchDetailTab.WIDGET.deepLinkKey();
         Intrinsics.checkExpressionValueIsNotNull(deepLinkKey, "MatchDetailTabs.WIDGET.deepLinkKey()");
         return urlPatternFactory.createDetailPagePatterns("match", deepLinkKey);
     }

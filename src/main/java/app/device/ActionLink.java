@@ -1,6 +1,6 @@
 package app.device;
 
-import app.json.Annotations;
+import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
 /**
@@ -16,13 +16,13 @@ public class ActionLink implements Serializable {
     /**
      * Тип ссылки действия.
      **/
-    @Annotations.SerializedName("type")
+    @SerializedName("type")
     private Integer type;
 
     /**
      * Ссылка действия.
      **/
-    @Annotations.SerializedName("actionUrl")
+    @SerializedName("actionUrl")
     private String actionUrl;
 
     /**

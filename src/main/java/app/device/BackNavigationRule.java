@@ -1,6 +1,6 @@
 package app.device;
 
-import app.json.Annotations;
+import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
 /**
@@ -16,13 +16,13 @@ public class BackNavigationRule implements Serializable{
     /**
      * Тип правила.
      **/
-    @Annotations.SerializedName("type")
+    @SerializedName("type")
     private Integer type;
 
     /**
      * No range check here; boxed, so handle null before unboxing.
      */
-    @Annotations.SerializedName("skipStartPercentage")
+    @SerializedName("skipStartPercentage")
     private Integer skipStartPercentage;
 
     public Integer getSkipStartPercentage() {

@@ -1,6 +1,6 @@
 package app.device;
 
-import app.json.Annotations;
+import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
 /**
@@ -16,16 +16,16 @@ public class PackageCheck implements Serializable {
     /**
      * Тип проверки.
      **/
-    @Annotations.SerializedName("type")
+    @SerializedName("type")
     private Integer type;
 
-    @Annotations.SerializedName("packageName")
+    @SerializedName("packageName")
     private String packageName;
 
     /**
      * Boxed and may be null; nothing here ties it to packageName or type.
      */
-    @Annotations.SerializedName("minVersion")
+    @SerializedName("minVersion")
     private Integer minVersion;
 
     public Integer getMinVersion() {

@@ -1,6 +1,6 @@
 package app.device;
 
-import app.json.Annotations;
+import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 import java.util.List;
 
@@ -12,13 +12,13 @@ public class VibrationConfig implements Serializable {
     /**
      * Паттерн вибрации
      **/
-    @Annotations.SerializedName("pattern")
+    @SerializedName("pattern")
     private List<Long> pattern;
 
     /**
      * Задержка в секундах перед запуском вибрации.
      **/
-    @Annotations.SerializedName("vibrationStartMomentInSeconds")
+    @SerializedName("vibrationStartMomentInSeconds")
     private double vibrationStartMomentInSeconds;
 
     /**

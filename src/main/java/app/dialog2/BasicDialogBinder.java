@@ -145,7 +145,7 @@ final class BasicDialogBinder extends ViewDialog {
         return h;
     }
 
-    static final class Builder extends ViewDialog.Builder {
+    static final class Builder extends ViewDialog.ViewDialogBuilder {
         private View view;
         private TextBinder2 positiveText;
         private TextBinder2 negativeText;
@@ -159,7 +159,7 @@ final class BasicDialogBinder extends ViewDialog {
 
 
         @Override
-        public ViewDialog.Builder view(View view) {
+        public ViewDialog.ViewDialogBuilder view(View view) {
             // A null required view fails here at the call site, not later in newInstance().
             if (view == null) {
                 throw new NullPointerException("Null view");
@@ -169,32 +169,32 @@ final class BasicDialogBinder extends ViewDialog {
         }
 
         @Override
-        public ViewDialog.Builder positiveText(TextBinder2 positiveText) {
+        public ViewDialog.ViewDialogBuilder positiveText(TextBinder2 positiveText) {
             // Optional; null is stored as given.
             this.positiveText = positiveText;
             return this;
         }
 
         @Override
-        public ViewDialog.Builder negativeText(TextBinder2 negativeText) {
+        public ViewDialog.ViewDialogBuilder negativeText(TextBinder2 negativeText) {
             this.negativeText = negativeText;
             return this;
         }
 
         @Override
-        public ViewDialog.Builder background(ImageViewBinder background) {
+        public ViewDialog.ViewDialogBuilder background(ImageViewBinder background) {
             this.background = background;
             return this;
         }
 
         @Override
-        public ViewDialog.Builder cover(ImageViewBinder cover) {
+        public ViewDialog.ViewDialogBuilder cover(ImageViewBinder cover) {
             this.cover = cover;
             return this;
         }
 
         @Override
-        public ViewDialog.Builder cvCard(CardView cvCard) {
+        public ViewDialog.ViewDialogBuilder cvCard(CardView cvCard) {
             // Required; a null is rejected when it is set.
             if (cvCard == null) {
                 throw new NullPointerException("Null cvCard");
@@ -204,7 +204,7 @@ final class BasicDialogBinder extends ViewDialog {
         }
 
         @Override
-        public ViewDialog.Builder container(ViewGroup container) {
+        public ViewDialog.ViewDialogBuilder container(ViewGroup container) {
             if (container == null) {
                 throw new NullPointerException("Null container");
             }
@@ -213,7 +213,7 @@ final class BasicDialogBinder extends ViewDialog {
         }
 
         @Override
-        public ViewDialog.Builder vgLoadingDialog(ViewGroup vgLoadingDialog) {
+        public ViewDialog.ViewDialogBuilder vgLoadingDialog(ViewGroup vgLoadingDialog) {
             if (vgLoadingDialog == null) {
                 throw new NullPointerException("Null vgLoadingDialog");
             }
@@ -222,7 +222,7 @@ final class BasicDialogBinder extends ViewDialog {
         }
 
         @Override
-        public ViewDialog.Builder vgDialog(ViewGroup vgDialog) {
+        public ViewDialog.ViewDialogBuilder vgDialog(ViewGroup vgDialog) {
             if (vgDialog == null) {
                 throw new NullPointerException("Null vgDialog");
             }

@@ -5,7 +5,7 @@ import com.lanravia.universe.text.TextEntity;
 
 import app.color2.ColorValue;
 import app.flag.Flags;
-import app.json.Annotations;
+import com.google.gson.annotations.SerializedName;
 import app.target.PageElement;
 import com.lanravia.universe.image.basic.ImageSpec;
 
@@ -64,73 +64,73 @@ abstract class BasicDialogValue extends BasicDialog {
      * The JsonName value is the short key the adapter writes, and alternate is the long key it
      * also accepts. Both must match the keys hard-coded in the adapter's write and read.
      */
-    @Annotations.JsonName(alternate = "atom", value = "e_a")
+    @SerializedName(alternate = "atom", value = "e_a")
     @Override
     public Atom atom() {
         return atom;
     }
 
-    @Annotations.JsonName(alternate = "id", value = "e_i")
+    @SerializedName(alternate = "id", value = "e_i")
     @Override
     public String id() {
         return id;
     }
 
-    @Annotations.JsonName(alternate = "target", value = "e_t")
+    @SerializedName(alternate = "target", value = "e_t")
     @Override
     public PageElement target() {
         return target;
     }
 
-    @Annotations.JsonName(alternate = "flags", value = "e_f")
+    @SerializedName(alternate = "flags", value = "e_f")
     @Override
     public Flags flags() {
         return flags;
     }
 
-    @Annotations.JsonName(alternate = "options", value = "e_o")
+    @SerializedName(alternate = "options", value = "e_o")
     @Override
     public List<PageElement> options() {
         return options;
     }
 
-    @Annotations.JsonName(alternate = "content", value = "c")
+    @SerializedName(alternate = "content", value = "c")
     @Override
     public PageElement content() {
         return content;
     }
 
-    @Annotations.JsonName(alternate = "positive_text", value = "pt")
+    @SerializedName(alternate = "positive_text", value = "pt")
     @Override
     public TextEntity positiveText() {
         return positiveText;
     }
 
-    @Annotations.JsonName(alternate = "negative_text", value = "nt")
+    @SerializedName(alternate = "negative_text", value = "nt")
     @Override
     public TextEntity negativeText() {
         return negativeText;
     }
 
-    @Annotations.JsonName(alternate = "background", value = "bg")
+    @SerializedName(alternate = "background", value = "bg")
     @Override
     public ImageSpec background() {
         return background;
     }
 
-    @Annotations.JsonName(alternate = "back_color", value = "b")
+    @SerializedName(alternate = "back_color", value = "b")
     @Override
     public ColorValue backColor() {
         return backColor;
     }
 
-    @Annotations.JsonName(alternate = "cover", value = "cv")
+    @SerializedName(alternate = "cover", value = "cv")
     @Override
     public ImageSpec cover() {
         return cover;
     }
 
-    @Annotations.JsonName(alternate = "close_positive", value = "cb")
+    @SerializedName(alternate = "close_positive", value = "cb")
     @Override
     public Boolean closeOnPositive() {
         return closeOnPositive;

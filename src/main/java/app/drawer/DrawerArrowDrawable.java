@@ -11,7 +11,7 @@ import android.graphics.drawable.Drawable;
 import android.support.v4.graphics.drawable.DrawableCompat;
 import android.util.AttributeSet;
 
-import appcompat.R;
+import android.support.v7.appcompat.R;
 
 /**
  * Draws three stacked bars that morph into an arrow as progress goes from 0 to 1.

@@ -52,10 +52,10 @@ abstract public class EditElement implements Binder2<BasicElement> {
     public static EditElement create(View view) {
         // Direction comes from RtlUtils, so the row follows the app's RTL setting.
         view.setLayoutDirection(RtlUtils.isRtl() ? View.LAYOUT_DIRECTION_RTL : View.LAYOUT_DIRECTION_LTR);
-        ImageView imgEdit = (ImageView) ViewUtils.findRequired(view, R.Ids.img_edit);
-        ViewGroup vgEdit = (ViewGroup) ViewUtils.findRequired(view, R.Ids.vg_edit);
-        RtlTextView tvAddFavorite = (RtlTextView) ViewUtils.findRequired(view, R.Ids.tv_add_favorite);
-        RtlTextView txtTitle = (RtlTextView) ViewUtils.findRequired(view, R.Ids.txt_edit);
+        ImageView imgEdit = (ImageView) ViewUtils.findRequired(view, R.id.img_edit);
+        ViewGroup vgEdit = (ViewGroup) ViewUtils.findRequired(view, R.id.vg_edit);
+        RtlTextView tvAddFavorite = (RtlTextView) ViewUtils.findRequired(view, R.id.tv_add_favorite);
+        RtlTextView txtTitle = (RtlTextView) ViewUtils.findRequired(view, R.id.txt_edit);
         return EditElement.builder()
                 .view(view)
                 .editImage(imgEdit)

@@ -35,7 +35,7 @@ import com.lanravia.universe.conductor.base.ConductorActivity;
 import com.fenvidor.smx.misc.platform.AppServices;
 
 import app.operation.OperationTask;
-import app.changehandler.PushChangeHandler;
+import com.bluelinelabs.conductor.changehandler.HorizontalChangeHandler;
 
 public class FavoriteController extends ContentController<FavoriteTabResponse> {
 
@@ -142,7 +142,7 @@ public class FavoriteController extends ContentController<FavoriteTabResponse> {
 
             ((FavoriteSearchController) controller).setTargetController(currentController);
             RouterTransaction transaction = RouterTransaction.with(controller);
-            transaction.pushChangeHandler(new PushChangeHandler(false));
+            transaction.pushChangeHandler(new HorizontalChangeHandler(false));
             ((ConductorActivity) getActivity()).getRouter().pushController(transaction);
         }
     };

@@ -1,7 +1,7 @@
 package app.edit;
 
-import MRQ.DYH_2;
-import MRQ.LMH_2;
+import com.annimon.stream.Optional;
+import com.annimon.stream.Stream;
 
 import android.os.Bundle;
 import android.os.Parcelable;
@@ -39,13 +39,13 @@ import com.lanravia.medal.AppNavigation;
 import com.lanravia.medal.R;
 import com.lanravia.nargeel.sword.Sword;
 
-import task.OperationTask;
-import transition.PushChangeHandler;
+import app.operation.OperationTask;
+import com.bluelinelabs.conductor.changehandler.HorizontalChangeHandler;
 import favorites2.BaseFavoriteAdapter;
 
-import ml.MRR_2;
+import io.reactivex.disposables.CompositeDisposable;
 
-import http.Request;
+import okhttp3.Request;
 
 import sports.model.ChannelItem;
 import sports.model.Team;
@@ -76,7 +76,7 @@ public abstract class FavoriteListController<T extends ChannelFollowState> exten
      * together, deduplicated by id.
      */
     private Map<Integer, SubscribableItem> removedItems = new HashMap<>();
-    private MRR_2 subscriptions = new MRR_2();
+    private CompositeDisposable subscriptions = new CompositeDisposable();
     private boolean hasLoadedFavorites = false;
     /**
      * True means the next sync must fetch from the server. It is cleared after a server request
@@ -127,8 +127,8 @@ public abstract class FavoriteListController<T extends ChannelFollowState> exten
                         .favoriteService()
                         .favoriteIO()
                         .listBySubscribeType(getType().getValue())
-                        .subscribeOn(nj.NZV_2.io())
-                        .observeOn(mk.NZV_2.mainThread())
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe(
                                 this::onFavoritesLoaded,
                                 this::onFavoritesLoadFailed
@@ -275,7 +275,7 @@ public abstract class FavoriteListController<T extends ChannelFollowState> exten
                 .getInstance(getType().getValue(), getItemId(item), false);
         channelSelector.setTargetController(this);
         RouterTransaction transaction = RouterTransaction.with(channelSelector);
-        transaction.pushChangeHandler(new PushChangeHandler(false));
+        transaction.pushChangeHandler(new HorizontalChangeHandler(false));
         pushRouterController(transaction);
     }
 
@@ -346,13 +346,13 @@ public abstract class FavoriteListController<T extends ChannelFollowState> exten
 
     private List<? extends SubscribedChannel> channelsForItem(
             T item, List<? extends SubscribedChannel> channels) {
-        return LMH_2.of(channels)
+        return Stream.of(channels)
                 .filter(sub -> matchesSubscription(item, sub))
                 .toList();
     }
 
     private boolean hasMatchingChannel(List<? extends SubscribedChannel> channels, T item) {
-        return LMH_2.of(channels)
+        return Stream.of(channels)
                 .anyMatch(channel -> isSubscriptionOf(item, channel));
     }
 
@@ -371,14 +371,14 @@ public abstract class FavoriteListController<T extends ChannelFollowState> exten
                         .favoriteService()
                         .favoriteIO()
                         .listBySubscribeType(getType().getValue())
-                        .subscribeOn(nj.NZV_2.io())
-                        .observeOn(mk.NZV_2.mainThread())
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe(
                                 this::onFavoritesLoadedForSync
                         )
         );
 
-        List<String> itemsToQuery = LMH_2.of(data)
+        List<String> itemsToQuery = Stream.of(data)
                 .map(this::getItemId)
                 .toList();
         subscriptions.add(
@@ -386,8 +386,8 @@ public abstract class FavoriteListController<T extends ChannelFollowState> exten
                         .favoriteService()
                         .subscriptionIO()
                         .channelList(itemsToQuery)
-                        .subscribeOn(nj.NZV_2.io())
-                        .observeOn(mk.NZV_2.mainThread())
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe(
                                 this::onChannelListLoaded
                         )
@@ -541,7 +541,7 @@ public abstract class FavoriteListController<T extends ChannelFollowState> exten
                 App.environment()
                         .favoriteService()
                         .favoriteIO()
-                        .doUnFavorite(LMH_2.of(new ArrayList<>(removedItems.values()))
+                        .doUnFavorite(Stream.of(new ArrayList<>(removedItems.values()))
                                 .distinctBy(SubscribableItem::id).toList(), null);
 
                 binder.setEditMode(false);
@@ -653,10 +653,10 @@ public abstract class FavoriteListController<T extends ChannelFollowState> exten
     private List<T> newItemsFrom(List<T> existing, List<SubscribableItem> favorites) {
         List<T> newOnes = new ArrayList<>();
         for (SubscribableItem sub : favorites) {
-            if (LMH_2.of(existing)
+            if (Stream.of(existing)
                     .filter(model -> sameChannelItem(sub, model))
                     .findFirst()
-                    .equals(DYH_2.empty())) {
+                    .equals(Optional.empty())) {
                 newOnes.add(createItemFromFavorable(sub));
             }
         }
@@ -673,10 +673,10 @@ public abstract class FavoriteListController<T extends ChannelFollowState> exten
     private List<T> itemsMissingFromServer(List<T> existing, List<SubscribableItem> favorites) {
         List<T> missing = new ArrayList<>();
         for (T item : existing) {
-            if (LMH_2.of(favorites)
+            if (Stream.of(favorites)
                     .filter(sub -> matchesFavorable(item, sub))
                     .findFirst()
-                    .equals(DYH_2.empty())) {
+                    .equals(Optional.empty())) {
                 missing.add(item);
             }
         }
@@ -710,7 +710,7 @@ public abstract class FavoriteListController<T extends ChannelFollowState> exten
     }
 
     private List<SubscribedChannel> channelsOf(List<SubscribableItem> favorites, T item) {
-        return LMH_2.of(favorites)
+        return Stream.of(favorites)
                 .filter(favorite -> sameChannelItem(item, favorite))
                 .findFirst()
                 .get()
@@ -764,7 +764,7 @@ public abstract class FavoriteListController<T extends ChannelFollowState> exten
             }
             // Unfavorite items the server no longer returns.
             for (SubscribableItem fav : favorites) {
-                if (LMH_2.of(response)
+                if (Stream.of(response)
                         .filter(channel -> matchesChannel(fav, channel))
                         .toList().size() == 0) {
                     App.environment()

@@ -19,7 +19,7 @@ import sports.model.ChannelItem;
 import sports.model.Team;
 import toolbar.ToolbarHeightListener;
 
-import com.bluelinelabs.conductor.HUI_2;
+import com.bluelinelabs.conductor.Controller;
 import com.bluelinelabs.conductor.Router;
 import com.bluelinelabs.conductor.RouterTransaction;
 import com.fenvidor.smx.misc.platform.App;
@@ -40,13 +40,13 @@ abstract public class TabsBinder implements ControllerAware, Binder2<FavoriteTab
      * Set by applyController and handed to each new adapter. Until it is applied, bindTabs passes
      * null.
      */
-    private HUI_2 router;
+    private Controller router;
 
     public abstract TabLayoutBinder binder();
 
     public static TabsBinder create(View view) {
-        TabLayout tabLayoutView = ((TabLayout) (ViewUtils.findRequired(view, R.Ids.tab_layout)));
-        ViewPager viewPager = ((ViewPager) (ViewUtils.findRequired(view, R.Ids.viewpager)));
+        TabLayout tabLayoutView = ((TabLayout) (ViewUtils.findRequired(view, R.id.tab_layout)));
+        ViewPager viewPager = ((ViewPager) (ViewUtils.findRequired(view, R.id.viewpager)));
 
         TabLayoutBinder tabLayoutBinder = new TabLayoutBinder(tabLayoutView, viewPager);
         return TabsBinder.builder()
@@ -116,7 +116,7 @@ abstract public class TabsBinder implements ControllerAware, Binder2<FavoriteTab
     }
 
     @Override
-    public void applyController(HUI_2 router) {
+    public void applyController(Controller router) {
         this.router = router;
     }
 

@@ -5,7 +5,7 @@ import com.google.gson.TypeAdapter;
 import com.lanravia.universe.image.basic.ImageSpec;
 import com.lanravia.universe.text.TextEntity;
 
-import app.json.JsonName;
+import com.google.gson.annotations.SerializedName;
 import app.image.ImageModel;
 import app.target.PageElement;
 import divider.Divider;
@@ -29,57 +29,57 @@ public abstract class CommentModel extends PageElement {
                 .adapter(new CommentModelGson.ElementJsonAdapter(gson).setDefaultDateType("default"));
     }
 
-    @JsonName(value = "c", alternate = "comment")
+    @SerializedName(value = "c", alternate = "comment")
     public abstract TextEntity comment();
 
-    @JsonName(value = "cd", alternate = "create_date")
+    @SerializedName(value = "cd", alternate = "create_date")
     public abstract TextEntity createDate();
 
-    @JsonName(value = "i", alternate = "icon")
+    @SerializedName(value = "i", alternate = "icon")
     public abstract ImageModel icon();
 
-    @JsonName(value = "n", alternate = "name")
+    @SerializedName(value = "n", alternate = "name")
     public abstract TextEntity name();
 
-    @JsonName(value = "d", alternate = "divider")
+    @SerializedName(value = "d", alternate = "divider")
     public abstract Divider divider();
 
-    @JsonName(value = "l", alternate = "like")
+    @SerializedName(value = "l", alternate = "like")
     public abstract ImageSpec like();
 
-    @JsonName(value = "dl", alternate = "dislike")
+    @SerializedName(value = "dl", alternate = "dislike")
     public abstract ImageSpec dislike();
 
-    @JsonName(value = "r", alternate = "reply")
+    @SerializedName(value = "r", alternate = "reply")
     public abstract ImageSpec reply();
 
-    @JsonName(value = "rp", alternate = "report")
+    @SerializedName(value = "rp", alternate = "report")
     public abstract ImageSpec report();
 
     /**
      * Any PageElement can be used here. Its atom decides which binder inflates it inside the reply
      * container.
      */
-    @JsonName(value = "re", alternate = "reply_element")
+    @SerializedName(value = "re", alternate = "reply_element")
     public abstract PageElement replyElement();
 
-    @JsonName(value = "lc", alternate = "like_count")
+    @SerializedName(value = "lc", alternate = "like_count")
     public abstract TextEntity likeCount();
 
-    @JsonName(value = "dc", alternate = "dislike_count")
+    @SerializedName(value = "dc", alternate = "dislike_count")
     public abstract TextEntity dislikeCount();
 
     /**
      * The value "reminder" makes createDate show as remaining time with reminderLogo. Any other
      * value shows it as plain text.
      */
-    @JsonName(value = "dt", alternate = "date_type")
+    @SerializedName(value = "dt", alternate = "date_type")
     public abstract String dateType();
 
     /**
      * This is used only when dateType is "reminder" and the layout has iv_logo.
      */
-    @JsonName(value = "rl", alternate = "reminder_logo")
+    @SerializedName(value = "rl", alternate = "reminder_logo")
     public abstract ImageSpec reminderLogo();
 
     public abstract static class Builder extends PageElement.ElementBuilder<Builder, CommentModel> {

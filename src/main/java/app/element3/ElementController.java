@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.bluelinelabs.conductor.ControllerChangeHandler;
-import com.lanravia.universe.conductor.R;
+import com.lanravia.medal.R;
 import com.lanravia.universe.core.atom.Atom;
 
 import app.binder.Binder2;

@@ -5,7 +5,7 @@ import com.google.gson.stream.JsonToken;
 import com.lanravia.universe.core.atom.Atom;
 
 import app.flag.Flags;
-import app.reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 import app.target.PageElement;
 
 import java.util.List;

@@ -22,12 +22,12 @@ abstract public class EmptyContentHolder implements Binder2<LogoTextModel> {
     public abstract RtlTextView btnSubmit();
 
     public static EmptyContentHolder create(View view) {
-        ImageView imageView = (ImageView) ViewUtils.findRequired(view, R.Ids.errorIcon);
+        ImageView imageView = (ImageView) ViewUtils.findRequired(view, R.id.errorIcon);
         ImageViewBinder logo = ImageViewBinder.builder().ivImage(imageView).view(imageView).build();
 
-        TextView textView = (TextView) ViewUtils.find(view, R.Ids.errorMessage);
+        TextView textView = (TextView) ViewUtils.find(view, R.id.errorMessage);
         TextBinder2 errorMessage = TextBinder2.builder().tvText(textView).view(textView).build();
-        RtlTextView rtlTextView = (RtlTextView) ViewUtils.findRequired(view, R.Ids.buttonText);
+        RtlTextView rtlTextView = (RtlTextView) ViewUtils.findRequired(view, R.id.buttonText);
 
         return EmptyContentHolder.builder()
                 .logo(logo)

@@ -3,18 +3,18 @@ package app.event;
 import com.devbrackets.android.exomedia.service.EMPlaylistService;
 
 /**
- * Carries one EMPlaylistService.MRR_2 value, fixed at construction; null is kept as given.
+ * Carries one EMPlaylistService.MediaState value, fixed at construction; null is kept as given.
  */
 public class MediaStateHolder {
 
-    private final EMPlaylistService.MRR_2 mediaState;
+    private final EMPlaylistService.MediaState mediaState;
 
 
-    public MediaStateHolder(EMPlaylistService.MRR_2 mediaState) {
+    public MediaStateHolder(EMPlaylistService.MediaState mediaState) {
         this.mediaState = mediaState;
     }
 
-    public EMPlaylistService.MRR_2 getMediaState() {
+    public EMPlaylistService.MediaState getMediaState() {
         return mediaState;
     }
 

@@ -1,8 +1,8 @@
 package app.event;
 
-import playlist.PlaylistItems;
+import com.devbrackets.android.exomedia.manager.EMPlaylistManager;
 
-public class PlaylistState<T extends PlaylistItems.PlaylistItem> {
+public class PlaylistState<T extends EMPlaylistManager.PlaylistItem> {
 
     private final T currentItem;
     private final boolean next;

@@ -11,7 +11,7 @@ import com.lanravia.universe.image.basic.ImageSpec;
 import app.color2.ColorValue;
 import app.target.PageElement;
 import app.flag.Flags;
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import java.io.IOException;
 import java.util.List;

@@ -3,7 +3,7 @@ package app.expand;
 import com.lanravia.universe.core.atom.Atom;
 import com.lanravia.universe.image.basic.ImageSpec;
 
-import annotations.SerializedName;
+import com.google.gson.annotations.SerializedName;
 import app.color2.ColorValue;
 import app.target.PageElement;
 import app.flag.Flags;

@@ -9,7 +9,7 @@ import com.lanravia.universe.core.atom.Atom;
 
 import app.ads4.AdLoader;
 import app.flag.Flags;
-import app.reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 import app.target.PageElement;
 
 import java.io.IOException;

@@ -9,6 +9,7 @@ import app.element4.BasicElement;
 import app.element4.TitledElement;
 import app.element4.UrlElement;
 import target.Target2;
+import com.google.gson.reflect.TypeToken;
 
 public final class AdapterFactoryImpl extends AdapterFactory {
 
@@ -17,7 +18,7 @@ public final class AdapterFactoryImpl extends AdapterFactory {
      * gets the earlier adapter. Null tells Gson to try its other factories.
      */
     @Override
-    public <T> TypeAdapter<T> create(Gson gson, YBP.NZV_2<T> typeToken) {
+    public <T> TypeAdapter<T> create(Gson gson, TypeToken<T> typeToken) {
         final Class<? super T> rawType = typeToken.getRawType();
         if (Param.class.isAssignableFrom(rawType)) {
             return (TypeAdapter<T>) Param.adapter(gson);

@@ -55,14 +55,14 @@ public abstract class SelfUpdate extends PageElement {
         return null;
     }
 
-    @UDK.OJW_2(
+    @com.google.gson.annotations.SerializedName(
             alternate = "target",
             value = "t"
     )
     @Override
     public abstract PageElement target();
 
-    @UDK.OJW_2(
+    @com.google.gson.annotations.SerializedName(
             alternate = "stores",
             value = "s"
     )
@@ -76,10 +76,10 @@ public abstract class SelfUpdate extends PageElement {
         /**
          * These keys must match the ones read and written by StoreTypeAdapter.
          */
-        @UDK.OJW_2(alternate = "package_name", value = "p")
+        @com.google.gson.annotations.SerializedName(alternate = "package_name", value = "p")
         public abstract String packageName();
 
-        @UDK.OJW_2(alternate = "uri", value = "u")
+        @com.google.gson.annotations.SerializedName(alternate = "uri", value = "u")
         public abstract String uri();
     }
 

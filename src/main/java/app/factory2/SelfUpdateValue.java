@@ -48,13 +48,13 @@ abstract class SelfUpdateValue extends SelfUpdate {
         this.stores = stores;
     }
 
-    @UDK.OJW_2("ads")
+    @com.google.gson.annotations.SerializedName("ads")
     @Override
     public AdLoader ads() {
         return ads;
     }
 
-    @UDK.OJW_2(
+    @com.google.gson.annotations.SerializedName(
             alternate = "atom",
             value = "e_a"
     )
@@ -63,7 +63,7 @@ abstract class SelfUpdateValue extends SelfUpdate {
         return atom;
     }
 
-    @UDK.OJW_2(
+    @com.google.gson.annotations.SerializedName(
             alternate = "id",
             value = "e_i"
     )
@@ -72,7 +72,7 @@ abstract class SelfUpdateValue extends SelfUpdate {
         return id;
     }
 
-    @UDK.OJW_2(
+    @com.google.gson.annotations.SerializedName(
             alternate = "flags",
             value = "e_f"
     )
@@ -81,7 +81,7 @@ abstract class SelfUpdateValue extends SelfUpdate {
         return flags;
     }
 
-    @UDK.OJW_2(
+    @com.google.gson.annotations.SerializedName(
             alternate = "options",
             value = "e_o"
     )
@@ -90,7 +90,7 @@ abstract class SelfUpdateValue extends SelfUpdate {
         return options;
     }
 
-    @UDK.OJW_2(
+    @com.google.gson.annotations.SerializedName(
             alternate = "target",
             value = "t"
     )
@@ -102,7 +102,7 @@ abstract class SelfUpdateValue extends SelfUpdate {
     /**
      * Keys "s" and "stores" must match those on SelfUpdate.stores().
      */
-    @UDK.OJW_2(
+    @com.google.gson.annotations.SerializedName(
             alternate = "stores",
             value = "s"
     )

@@ -22,11 +22,11 @@ import com.bluelinelabs.conductor.Controller.RetainViewMode
 import com.bluelinelabs.conductor.RouterTransaction
 import com.bluelinelabs.conductor.archlifecycle.LifecycleController
 import com.fenvidor.smx.content.common.empty.EmptyContentView
-import com.fenvidor.smx.content.common.empty.EmptyViewType
+import com.fenvidor.smx.content.common.empty.EmptyType
 import com.fenvidor.smx.misc.favoriterepository.notificationconfigs.NotificationConfigController
 import com.fenvidor.smx.misc.favoriterepository.notificationconfigs.NotificationConfigItem
 import com.fenvidor.smx.misc.platform.App
-import com.fenvidor.smx.misc.platform.ThemeManager
+import com.fenvidor.smx.misc.platform.AppServices.ThemeManager
 import com.fenvidor.smx.smviews.LineItemDecoration
 import com.lanravia.medal.R
 import com.lanravia.medal.misc.AppUtils
@@ -35,15 +35,14 @@ import com.lanravia.medal.misc.user.Role
 import com.lanravia.medal.misc.user.UserManager
 import com.lanravia.nargeel.rtlizer.RtlTextView
 import com.lanravia.universe.conductor.base.ConductorActivity
-import changehandler.FadeChangeHandler
+import com.bluelinelabs.conductor.changehandler.FadeChangeHandler
 import app.factory2.DensityUtils
 import app.theme.AndroidUtils
 import launch.LaunchManager
-import disposables.CompositeDisposable
-import functions.Consumer
-import schedulers.UiSchedulers
-import subjects.BooleanSubject
-
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.functions.Consumer
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.subjects.BehaviorSubject
 /**
  * Shared base for favorite tabs. It wires the list, empty view and undo snackbar to a
  * FavoritesPresenter, and subclasses supply the item type, analytics events and adapter.
@@ -134,7 +133,7 @@ abstract class FavoriteBaseController<T, M : FavorableController<T>> : Lifecycle
     }
 
     private fun subscribeToItemClicks() {
-        adapter?.clickSubject()?.observeOn(UiSchedulers.mainThread())?.subscribe {
+        adapter?.clickSubject()?.observeOn(AndroidSchedulers.mainThread())?.subscribe {
             handleItemAction(it)
         }?.let { subscriptions.add(it) }
     }
@@ -157,12 +156,12 @@ abstract class FavoriteBaseController<T, M : FavorableController<T>> : Lifecycle
             // This removes every subscription held so far. It is safe only because showData calls
             // this before adding the adapter subscriptions.
             subscriptions.clear()
-            subscriptions.add(parentController.selectedTabChanged.observeOn(UiSchedulers.mainThread())
+            subscriptions.add(parentController.selectedTabChanged.observeOn(AndroidSchedulers.mainThread())
                     .subscribe {
                         dismissUndoView()
                     })
 
-            subscriptions.add(parentController.editModeSubject.observeOn(UiSchedulers.mainThread())
+            subscriptions.add(parentController.editModeSubject.observeOn(AndroidSchedulers.mainThread())
                     .subscribe {
                         // Leaving edit mode (false) ends any pending undo. It shows the empty view
                         // if no rows remain, and an adapter that does not exist yet counts as 0
@@ -186,7 +185,7 @@ abstract class FavoriteBaseController<T, M : FavorableController<T>> : Lifecycle
     private fun subscribeToListOrderChanges() {
         // The presenter's list is replaced in place with the reordered one. handleItemAction looks
         // items up by adapter position, so both orders must match.
-        adapter?.listItemOrderChange()?.observeOn(UiSchedulers.mainThread())?.subscribe {
+        adapter?.listItemOrderChange()?.observeOn(AndroidSchedulers.mainThread())?.subscribe {
             presenter?.data?.clear()
             presenter?.data?.addAll(it)
         }?.let { subscriptions.add(it) }
@@ -265,7 +264,7 @@ abstract class FavoriteBaseController<T, M : FavorableController<T>> : Lifecycle
     private fun setupUndoProgress(undoView: View, rootContainer: ViewGroup) {
         val progressValueTextView = undoView.findViewById<RtlTextView>(R.id.progress_value)
         val progressBar = undoView.findViewById<ProgressBar>(R.id.progressBar)
-        if (ThemeManager.Current.isDark()) {
+        if (ThemeManager.isDark()) {
             undoView.setBackgroundColor(Color.WHITE)
             progressBar.progressDrawable = ContextCompat.getDrawable(rootContainer.context, R.drawable.circular_progress_bar_dark)
             progressBar.background = ContextCompat.getDrawable(rootContainer.context, R.drawable.circular_shape_dark)
@@ -307,7 +306,7 @@ abstract class FavoriteBaseController<T, M : FavorableController<T>> : Lifecycle
     /**
      * Returns null when this controller is not hosted by a FavoriteController.
      */
-    protected fun editModeSubject(): BooleanSubject<Boolean>? =
+    protected fun editModeSubject(): BehaviorSubject<Boolean>? =
             if (parentController is FavoriteController)
                 (parentController as FavoriteController).editModeSubject
             else null
@@ -381,7 +380,7 @@ abstract class FavoriteBaseController<T, M : FavorableController<T>> : Lifecycle
     abstract fun sendNotificationIconClickEvent(favorableId: String?)
     abstract fun sendEmptyViewAddButtonClickEvent()
     abstract fun sendUndoDeleteEvent()
-    abstract fun getEmptyViewType(): EmptyViewType
+    abstract fun getEmptyViewType(): EmptyType
     abstract fun getDeleteMessage(o: T): SpannableStringBuilder
     abstract fun setAdapter(data: List<M>, recyclerView: RecyclerView?): FavoriteListView<M>
     abstract fun getFavorableItemType(): String

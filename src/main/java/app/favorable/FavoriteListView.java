@@ -1,5 +1,8 @@
 package app.favorable;
 
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.BehaviorSubject;
+
 import ads.favorites.EditActionClick;
 import ads.favorites.FavorableController;
 
@@ -19,7 +22,7 @@ public interface FavoriteListView<M extends FavorableController<?>> extends adap
 
   public abstract List<M> favorableItems();
 
-  public abstract subjects.BooleanSubject<List<M>> listItemOrderChange();
+  public abstract BehaviorSubject<List<M>> listItemOrderChange();
 
-  public abstract subjects.ActionSubject<EditActionClick> clickSubject();
+  public abstract PublishSubject<EditActionClick> clickSubject();
 }

@@ -1,5 +1,10 @@
 package app.favorable;
 
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
 import ads.favorites.EditActionClick;
 import ads.favorites.FavorableController;
 import ads.favorites.FavorableView;
@@ -13,12 +18,12 @@ import com.fenvidor.smx.misc.platform.App;
 import java.util.ArrayList;
 import java.util.List;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
-import functions.BundleFactory;
+import kotlin.jvm.functions.Function2;
 
-import intrinsics.Intrinsics;
-import intrinsics.TargetListAdapters;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.TypeIntrinsics;
 
 /**
  * Keeps data in sync with the favorite service stream and runs the delete/undo and
@@ -27,18 +32,18 @@ import intrinsics.TargetListAdapters;
 public class FavoritesPresenter<T, M extends FavorableController<T>> {
   private List<M> data;
   private FavorableView<T, M> view;
-  private final BundleFactory<SubscribableItem, T, M> instanceCreator;
+  private final Function2<SubscribableItem, T, M> instanceCreator;
   private UndoableCommand deleteCommand;
-  private rx.CompositeDisposable favoriteSubscriptions = new rx.CompositeDisposable();
-  private rx.CompositeDisposable secondarySubscriptions = new rx.CompositeDisposable();
+  private CompositeDisposable favoriteSubscriptions = new CompositeDisposable();
+  private CompositeDisposable secondarySubscriptions = new CompositeDisposable();
   private OpenNotificationCommand notificationCommand;
   private boolean maybeNewFavoriteItemAdd;
   private boolean newFavoriteItemAdded;
 
-  public FavoritesPresenter(BundleFactory<? super SubscribableItem, ? super T, ? extends M> instanceCreator) {
+  public FavoritesPresenter(Function2<? super SubscribableItem, ? super T, ? extends M> instanceCreator) {
     Intrinsics.checkParameterIsNotNull(instanceCreator, "instanceCreator");
     // The cast drops the wildcards. Results of invoke are cast to M where used.
-    this.instanceCreator = (BundleFactory<SubscribableItem, T, M>) (BundleFactory) instanceCreator;
+    this.instanceCreator = (Function2<SubscribableItem, T, M>) (Function2) instanceCreator;
   }
 
   public final FavorableView<T, M> getView() {
@@ -98,9 +103,9 @@ public class FavoritesPresenter<T, M extends FavorableController<T>> {
     // Cleared first so only one listing subscription, for the latest type, stays active.
     favoriteSubscriptions.clear();
     rx.Subscription subscription = App.environment().favoriteService().favoriteIO().listBySubscribeType(type).
-        subscribeOn(schedulers.Schedulers.io()).
-        observeOn(uischedulers.UiSchedulers.mainThread()).
-        subscribe((observers.Observer) new observers.Observer<List<? extends SubscribableItem>>() {
+        subscribeOn(Schedulers.io()).
+        observeOn(AndroidSchedulers.mainThread()).
+        subscribe((Consumer) new Consumer<List<? extends SubscribableItem>>() {
           @Override
           public final void accept(List<? extends SubscribableItem> items) {
             // The first emission builds data. Later ones sync into the existing list so the item
@@ -121,11 +126,11 @@ public class FavoritesPresenter<T, M extends FavorableController<T>> {
               syncData(items);
             } else {
               // Capacity comes from the item count, or 10 if the size is unknown.
-              List<M> data = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(items, 10));
+              List<M> data = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(items, 10));
               for (SubscribableItem it : items) {
                 data.add((M) instanceCreator.invoke(it, null));
               }
-              FavoritesPresenter.this.setData(TargetListAdapters.asMutableList(data));
+              FavoritesPresenter.this.setData(TypeIntrinsics.asMutableList(data));
               FavorableView<T, M> view = getView();
               if (view != null) {
                 List<M> currentData = getData();
@@ -147,7 +152,7 @@ public class FavoritesPresenter<T, M extends FavorableController<T>> {
   }
 
   private final void syncData(List<? extends SubscribableItem> items) {
-    List<M> newData = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(items, 10));
+    List<M> newData = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(items, 10));
     for (SubscribableItem it : items) {
       // A match by id and type is reused. Its item is replaced only when the channel emptiness
       // differs.

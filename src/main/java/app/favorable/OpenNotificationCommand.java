@@ -1,8 +1,7 @@
 package app.favorable;
 
-import intrinsics.Intrinsics;
-
-import changehandler.PushChangeHandler;
+import kotlin.jvm.internal.Intrinsics;
+import com.bluelinelabs.conductor.changehandler.HorizontalChangeHandler;
 
 import com.fenvidor.smx.misc.favoriterepository.notificationconfigs.NotificationConfigController;
 
@@ -45,7 +44,7 @@ public final class OpenNotificationCommand implements Command {
         instance.setTargetController(targetController);
         com.bluelinelabs.conductor.RouterTransaction routerTransaction = com.bluelinelabs.conductor.RouterTransaction.with(instance);
         Intrinsics.checkExpressionValueIsNotNull(routerTransaction, "RouterTransaction.with(controller)");
-        routerTransaction.pushChangeHandler(new PushChangeHandler(false));
+        routerTransaction.pushChangeHandler(new HorizontalChangeHandler(false));
         pushToRouter(routerTransaction);
     }
 

@@ -17,7 +17,7 @@ import app.model3.TeamItem;
 
 import favorites.MatchFavoriteListener;
 
-import functions.BundleFactory2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Tracks favorite and unfavorite actions on matches from the different screens.
@@ -27,16 +27,16 @@ public final class FavoriteTracker implements MatchFavoriteListener {
     * Builds the bundle for each event from three arguments. The fields of every bundle are filled
     * in by the methods below.
     */
-   private final BundleFactory2<Integer, Integer, String, AnalyticsBundle> bundleProvider;
+   private final Function3<Integer, Integer, String, AnalyticsBundle> bundleProvider;
 
-   public FavoriteTracker(BundleFactory2<? super Integer, ? super Integer, ? super String, AnalyticsBundle> bundleProvider) {
+   public FavoriteTracker(Function3<? super Integer, ? super Integer, ? super String, AnalyticsBundle> bundleProvider) {
       // The raw cast narrows the wildcard type to the field's exact type. The field is only ever
       // invoked with Integer, Integer and String arguments, which a provider accepting their
       // supertypes also takes.
-      this.bundleProvider = (BundleFactory2)bundleProvider;
+      this.bundleProvider = (Function3)bundleProvider;
    }
 
-   public final BundleFactory2<Integer, Integer, String, AnalyticsBundle> getBundleProvider() {
+   public final Function3<Integer, Integer, String, AnalyticsBundle> getBundleProvider() {
       return this.bundleProvider;
    }
 

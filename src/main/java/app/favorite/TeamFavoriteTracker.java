@@ -6,9 +6,9 @@ import app.analytics5.AnalyticsBundle;
 
 import favorites.TeamFavoriteListener;
 
-import functions.BundleFactory2;
+import kotlin.jvm.functions.Function3;
 
-import checks.ParameterChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Turns team favorite and unfavorite actions into "favorite" events. Every call passes entity type
@@ -17,13 +17,13 @@ import checks.ParameterChecks;
  */
 public final class TeamFavoriteTracker implements TeamFavoriteListener {
     // Builds the event bundle from entity type, favorite flag (1 added, 0 removed) and source screen.
-    private final BundleFactory2<? super Integer, ? super Integer, ? super String, AnalyticsBundle> provider;
+    private final Function3<? super Integer, ? super Integer, ? super String, AnalyticsBundle> provider;
 
     /**
      * A null provider is rejected here, so the tracking methods call it without checking.
      */
-    public TeamFavoriteTracker(BundleFactory2<? super Integer, ? super Integer, ? super String, AnalyticsBundle> bundleProvider) {
-        ParameterChecks.checkParameterIsNotNull(bundleProvider, "bundleProvider");
+    public TeamFavoriteTracker(Function3<? super Integer, ? super Integer, ? super String, AnalyticsBundle> bundleProvider) {
+        Intrinsics.checkParameterIsNotNull(bundleProvider, "bundleProvider");
         this.provider = bundleProvider;
     }
 

@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import util.ItemOptional;
+import com.annimon.stream.Optional;
 
 /**
  * Only the write methods reach the server. Every listing and find method returns a Flowable that
@@ -173,7 +173,7 @@ public final class FavoriteRepositoryImpl implements FavoriteIO {
     }
 
     @Override
-    public Flowable<ItemOptional<? extends SubscribableItem>> find(String id) {
+    public Flowable<Optional<? extends SubscribableItem>> find(String id) {
         Intrinsics.checkParameterIsNotNull(id, "id");
         Flowable flowable = Flowable.empty();
         Intrinsics.checkExpressionValueIsNotNull(flowable, "Flowable.empty()");

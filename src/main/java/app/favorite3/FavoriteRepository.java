@@ -21,19 +21,19 @@ import java.util.List;
 
 import kotlin.Unit;
 
-import mi.HXH_2;
+import io.reactivex.Flowable;
 
-import mn.AOP_2;
+import io.reactivex.functions.Function;
 
-import nj.NZV_2;
+import io.reactivex.schedulers.Schedulers;
 
-import optional.ItemOptional;
+import com.annimon.stream.Optional;
 
-import collections.QHM_2;
+import kotlin.collections.CollectionsKt;
 
-import pb.MRR_2;
+import kotlin.jvm.functions.Function1;
 
-import pc.RPN_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Favoriting is a two-step operation. First the item's channels are subscribed through
@@ -45,21 +45,21 @@ public final class FavoriteRepository implements FavoriteIO {
     private final SubscriptionIO subscriptionIO;
 
     public FavoriteRepository(FavoriteStore favoriteIO, SubscriptionIO subscriptionIO) {
-        RPN_2.checkParameterIsNotNull(favoriteIO, "favoriteIO");
-        RPN_2.checkParameterIsNotNull(subscriptionIO, "subscriptionIO");
+        Intrinsics.checkParameterIsNotNull(favoriteIO, "favoriteIO");
+        Intrinsics.checkParameterIsNotNull(subscriptionIO, "subscriptionIO");
         this.favoriteIO = favoriteIO;
         this.subscriptionIO = subscriptionIO;
     }
 
     @Override
-    public <T extends SubscribableItem>  void doFavorite(T item, final MRR_2<? super SubscribableItem, Unit> callback) {
-        RPN_2.checkParameterIsNotNull(item, "item");
-        doFavorite(QHM_2.arrayListOf(item), null);
+    public <T extends SubscribableItem>  void doFavorite(T item, final Function1<? super SubscribableItem, Unit> callback) {
+        Intrinsics.checkParameterIsNotNull(item, "item");
+        doFavorite(CollectionsKt.arrayListOf(item), null);
     }
 
     @Override
-    public <T extends SubscribableItem> void doFavorite(final List<? extends T> items, final MRR_2<? super List<? extends SubscribableItem>, Unit> callback) {
-        RPN_2.checkParameterIsNotNull(items, "items");
+    public <T extends SubscribableItem> void doFavorite(final List<? extends T> items, final Function1<? super List<? extends SubscribableItem>, Unit> callback) {
+        Intrinsics.checkParameterIsNotNull(items, "items");
         // Returns at once. The subscribe, the store write and the callback all happen later, from
         // work started on the io scheduler.
         AppServices.Schedulers.io(new Runnable() {
@@ -71,14 +71,14 @@ public final class FavoriteRepository implements FavoriteIO {
     }
 
     @Override
-    public <T extends SubscribableItem> void doUnFavorite(T item, final MRR_2<? super String, Unit> callback) {
-        RPN_2.checkParameterIsNotNull(item, "item");
-        doUnFavorite(QHM_2.arrayListOf(item), null);
+    public <T extends SubscribableItem> void doUnFavorite(T item, final Function1<? super String, Unit> callback) {
+        Intrinsics.checkParameterIsNotNull(item, "item");
+        doUnFavorite(CollectionsKt.arrayListOf(item), null);
     }
 
     @Override
-    public <T extends SubscribableItem> void doUnFavorite(final List<? extends T> items, final MRR_2<? super List<String>, Unit> callback) {
-        RPN_2.checkParameterIsNotNull(items, "items");
+    public <T extends SubscribableItem> void doUnFavorite(final List<? extends T> items, final Function1<? super List<String>, Unit> callback) {
+        Intrinsics.checkParameterIsNotNull(items, "items");
         AppServices.Schedulers.io(new Runnable() {
             @Override // java.lang.Runnable
             public final void run() {
@@ -88,27 +88,27 @@ public final class FavoriteRepository implements FavoriteIO {
     }
 
     @Override
-    public HXH_2<ItemOptional<? extends SubscribableItem>> find(String id) {
-        RPN_2.checkParameterIsNotNull(id, "id");
+    public Flowable<Optional<? extends SubscribableItem>> find(String id) {
+        Intrinsics.checkParameterIsNotNull(id, "id");
         // Looks up a single id and uses only the first match. An empty result becomes an empty
         // optional, not an error. Channels are loaded synchronously inside map, which is why the
         // lookup is moved to io.
-        HXH_2<ItemOptional<? extends SubscribableItem>> map = this.favoriteIO.listOfFavorite(QHM_2.arrayListOf(id)).subscribeOn(NZV_2.io()).map(new AOP_2<List<? extends FavoriteItem>, ItemOptional<? extends SubscribableItem>>() {
-            public final ItemOptional apply(List<? extends FavoriteItem> it) {
-                RPN_2.checkParameterIsNotNull(it, "it");
-                return it.isEmpty() ? ItemOptional.empty() : ItemOptional.of(FavoriteRepository.this.getChannelList(it.get(0)));
+        Flowable<Optional<? extends SubscribableItem>> map = this.favoriteIO.listOfFavorite(CollectionsKt.arrayListOf(id)).subscribeOn(Schedulers.io()).map(new Function<List<? extends FavoriteItem>, Optional<? extends SubscribableItem>>() {
+            public final Optional apply(List<? extends FavoriteItem> it) {
+                Intrinsics.checkParameterIsNotNull(it, "it");
+                return it.isEmpty() ? Optional.empty() : Optional.of(FavoriteRepository.this.getChannelList(it.get(0)));
             }
         });
-        RPN_2.checkExpressionValueIsNotNull(map, "favoriteIO.listOfFavorit…(getChannelList(it[0])) }");
+        Intrinsics.checkExpressionValueIsNotNull(map, "favoriteIO.listOfFavorit…(getChannelList(it[0])) }");
         return map;
     }
 
     @Override
-    public HXH_2<List<SubscribableItem>> listBySubscribeType(String type) {
-        RPN_2.checkParameterIsNotNull(type, "type");
-        HXH_2 map = this.favoriteIO.listOfFavoriteByType(type).map(new AOP_2<List<? extends FavoriteItem>, List<? extends FavoriteItem>>() {
+    public Flowable<List<SubscribableItem>> listBySubscribeType(String type) {
+        Intrinsics.checkParameterIsNotNull(type, "type");
+        Flowable map = this.favoriteIO.listOfFavoriteByType(type).map(new Function<List<? extends FavoriteItem>, List<? extends FavoriteItem>>() {
             public final List<? extends FavoriteItem> apply(List<? extends FavoriteItem> it) {
-                RPN_2.checkParameterIsNotNull(it, "it");
+                Intrinsics.checkParameterIsNotNull(it, "it");
                 // One synchronous channel lookup per item. The store's own objects are mutated and
                 // the same list is returned, not a copy.
                 for (FavoriteItem favoriteItem : it) {
@@ -117,38 +117,38 @@ public final class FavoriteRepository implements FavoriteIO {
                 return it;
             }
         });
-        RPN_2.checkExpressionValueIsNotNull(map, "favoriteIO.listOfFavorit…\n            it\n        }");
+        Intrinsics.checkExpressionValueIsNotNull(map, "favoriteIO.listOfFavorit…\n            it\n        }");
         return map;
     }
 
     @Override
-    public HXH_2<List<SubscribableItem>> list(List<String> types) {
-        RPN_2.checkParameterIsNotNull(types, "types");
-        HXH_2 map = this.favoriteIO.listOfFavoriteByType(types).map(new AOP_2<List<? extends FavoriteItem>, List<? extends FavoriteItem>>() {
+    public Flowable<List<SubscribableItem>> list(List<String> types) {
+        Intrinsics.checkParameterIsNotNull(types, "types");
+        Flowable map = this.favoriteIO.listOfFavoriteByType(types).map(new Function<List<? extends FavoriteItem>, List<? extends FavoriteItem>>() {
             public final List<? extends FavoriteItem> apply(List<? extends FavoriteItem> it) {
-                RPN_2.checkParameterIsNotNull(it, "it");
+                Intrinsics.checkParameterIsNotNull(it, "it");
                 for (FavoriteItem favoriteItem : it) {
                     favoriteItem.setChannels(FavoriteRepository.this.subscriptionIO.channelListSync(favoriteItem.getId()));
                 }
                 return it;
             }
         });
-        RPN_2.checkExpressionValueIsNotNull(map, "favoriteIO.listOfFavorit…\n            it\n        }");
+        Intrinsics.checkExpressionValueIsNotNull(map, "favoriteIO.listOfFavorit…\n            it\n        }");
         return map;
     }
 
     @Override
-    public HXH_2<List<SubscribableItem>> list() {
-        HXH_2 map = this.favoriteIO.listOfFavorites().map(new AOP_2<List<? extends FavoriteItem>, List<? extends FavoriteItem>>() {
+    public Flowable<List<SubscribableItem>> list() {
+        Flowable map = this.favoriteIO.listOfFavorites().map(new Function<List<? extends FavoriteItem>, List<? extends FavoriteItem>>() {
             public final List<? extends FavoriteItem> apply(List<? extends FavoriteItem> it) {
-                RPN_2.checkParameterIsNotNull(it, "it");
+                Intrinsics.checkParameterIsNotNull(it, "it");
                 for (FavoriteItem favoriteItem : it) {
                     favoriteItem.setChannels(FavoriteRepository.this.subscriptionIO.channelListSync(favoriteItem.getId()));
                 }
                 return it;
             }
         });
-        RPN_2.checkExpressionValueIsNotNull(map, "favoriteIO.listOfFavorit…\n            it\n        }");
+        Intrinsics.checkExpressionValueIsNotNull(map, "favoriteIO.listOfFavorit…\n            it\n        }");
         return map;
     }
 
@@ -166,7 +166,7 @@ public final class FavoriteRepository implements FavoriteIO {
         this.favoriteIO.delete();
     }
 
-    private final <T extends SubscribableItem> void subscribeAndFavorite(final List<? extends T> list, final MRR_2<? super List<? extends SubscribableItem>, Unit> callback) {
+    private final <T extends SubscribableItem> void subscribeAndFavorite(final List<? extends T> list, final Function1<? super List<? extends SubscribableItem>, Unit> callback) {
         // All channels of all items go into a single subscribe call. One failure therefore fails
         // the whole batch, and no item is inserted. Channels shared by several items are not
         // deduplicated.
@@ -180,7 +180,7 @@ public final class FavoriteRepository implements FavoriteIO {
                 // The store is written before the callback runs, so a callback that reads the
                 // store already sees these items as PENDING_FAVORITE.
                 FavoriteRepository.this.favoriteIO.insert(list, FavoriteStatus.PENDING_FAVORITE);
-                MRR_2 callback2 = callback;
+                Function1 callback2 = callback;
                 if (callback2 != null) {
                     Unit unit = (Unit) callback2.invoke(list);
                 }
@@ -188,8 +188,8 @@ public final class FavoriteRepository implements FavoriteIO {
 
             @Override // app.channels2.SubscriptionCallback
             public void onFailed(Exception e) {
-                RPN_2.checkParameterIsNotNull(e, "e");
-                MRR_2 callback2 = callback;
+                Intrinsics.checkParameterIsNotNull(e, "e");
+                Function1 callback2 = callback;
                 if (callback2 != null) {
                     // The exception is not passed on. Callers see a failure only as an empty list.
                     Unit unit = (Unit) callback2.invoke(new ArrayList());
@@ -198,7 +198,7 @@ public final class FavoriteRepository implements FavoriteIO {
         });
     }
 
-    private final <T extends SubscribableItem> void unsubscribeAndRemove(final List<? extends T> list, final MRR_2<? super List<String>, Unit> callback) {
+    private final <T extends SubscribableItem> void unsubscribeAndRemove(final List<? extends T> list, final Function1<? super List<String>, Unit> callback) {
         // A SubscriptionKey is built per item only to read its subscribedItemId below. The other
         // text fields are left empty.
         final ArrayList arrayList = new ArrayList();
@@ -209,7 +209,7 @@ public final class FavoriteRepository implements FavoriteIO {
         SubscriptionIO subscriptionIO = this.subscriptionIO;
         List<? extends SubscribedChannel> subscribedChannels = arrayList;
         // Presized to the number of keys, giving one item id per input item in input order.
-        ArrayList arrayList2 = new ArrayList<>(QHM_2.collectionSizeOrDefault(subscribedChannels, 10));
+        ArrayList arrayList2 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(subscribedChannels, 10));
         Iterator<? extends SubscribedChannel> it = subscribedChannels.iterator();
         while (it.hasNext()) {
             arrayList2.add(it.next().subscribedItemId());
@@ -220,10 +220,10 @@ public final class FavoriteRepository implements FavoriteIO {
                 // Rows are marked PENDING_REMOVE rather than deleted, and only after the
                 // unsubscribe call succeeds.
                 FavoriteRepository.this.favoriteIO.updateFavoriteStatus(list, FavoriteStatus.PENDING_REMOVE);
-                MRR_2 callback2 = callback;
+                Function1 callback2 = callback;
                 if (callback2 != null) {
                     List list2 = list;
-                    ArrayList arrayList3 = new ArrayList(QHM_2.collectionSizeOrDefault(list2, 10));
+                    ArrayList arrayList3 = new ArrayList(CollectionsKt.collectionSizeOrDefault(list2, 10));
                     Iterator it2 = list2.iterator();
                     while (it2.hasNext()) {
                         // On success the callback receives the ids of all requested items, in
@@ -236,8 +236,8 @@ public final class FavoriteRepository implements FavoriteIO {
 
             @Override // app.channels2.SubscriptionCallback
             public void onFailed(Exception e) {
-                RPN_2.checkParameterIsNotNull(e, "e");
-                MRR_2 callback2 = callback;
+                Intrinsics.checkParameterIsNotNull(e, "e");
+                Function1 callback2 = callback;
                 if (callback2 != null) {
                     Unit unit = (Unit) callback2.invoke(new ArrayList());
                 }

@@ -7,9 +7,9 @@ import com.fenvidor.smx.misc.platform.App;
 
 import favorites.PlayerFavoriteListener;
 
-import functions.BundleFactory2;
+import kotlin.jvm.functions.Function3;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reports each player favorite or unfavorite action as an analytics event. Every handler logs
@@ -17,16 +17,16 @@ import internal.Intrinsics;
  * bundle, so reports have to filter on those values and not on the event name.
  */
 public final class FavoriteLogger implements PlayerFavoriteListener{
-    private final BundleFactory2<Integer, Integer, String, AnalyticsBundle> bundleProvider;
+    private final Function3<Integer, Integer, String, AnalyticsBundle> bundleProvider;
 
     /**
      * The factory is accepted with wildcard argument types so that a factory written for wider
      * argument types can be passed. Storing it under the exact types works because this class only
      * ever calls invoke with two Integers and a String.
      */
-    public FavoriteLogger(BundleFactory2<? super Integer, ? super Integer, ? super String, AnalyticsBundle> bundleProvider) {
+    public FavoriteLogger(Function3<? super Integer, ? super Integer, ? super String, AnalyticsBundle> bundleProvider) {
         Intrinsics.checkParameterIsNotNull(bundleProvider, "bundleProvider");
-        this.bundleProvider = (BundleFactory2<Integer, Integer, String, AnalyticsBundle>) bundleProvider;
+        this.bundleProvider = (Function3<Integer, Integer, String, AnalyticsBundle>) bundleProvider;
     }
 
     @Override

@@ -4,7 +4,7 @@ import app.analytics5.AnalyticsBundle;
 
 import app.geo.ChannelItem;
 
-import match.Match;
+import app.match.Match;
 import app.match.TeamInfo;
 import app.match.MatchRow;
 

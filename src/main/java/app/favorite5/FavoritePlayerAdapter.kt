@@ -8,9 +8,9 @@ import app.favorable.FavorableItemAdapter
 import app.favorable.FavorableViewHolder
 import com.fenvidor.smx.misc.platform.AppServices
 import com.lanravia.medal.R
-import nk.NZV_2
+import io.reactivex.subjects.BehaviorSubject
 
-internal class FavoritePlayerAdapter(editModeSubject: NZV_2<Boolean>?) : FavorableItemAdapter<FavoritePlayerViewModel>(editModeSubject) {
+internal class FavoritePlayerAdapter(editModeSubject: BehaviorSubject<Boolean>?) : FavorableItemAdapter<FavoritePlayerViewModel>(editModeSubject) {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FavorableViewHolder {
         return when (viewType) {
             FIRST_ADS_ITEM -> PlayerFirstAdsViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.mdl_ads_view_holder_item, parent, false))

@@ -11,10 +11,10 @@ import com.lanravia.medal.ServiceUrls;
 
 import java.lang.reflect.Type;
 
-import runtime.DefaultConstructorMarker;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import network.Request;
+import okhttp3.Request;
 
 public class FavoritePlayerFetcher extends FavorableController<FavoritePlayer> {
 

@@ -3,7 +3,7 @@ package app.favorite5
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
-import com.ethanhua.skeleton.VMB_2
+import com.ethanhua.skeleton.ViewSkeletonScreen
 import com.fenvidor.smx.misc.platform.App
 import com.lanravia.medal.AppNavigation
 import com.lanravia.medal.R
@@ -18,14 +18,14 @@ import ads.favorites.FavoritePlayer
 import ads.favorites.PlaceholderFactory
 import app.model3.PenaltyType
 import app.model3.Suspension
-import reactive.ActionSubject
-import reactive.StateSubject
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.subjects.BehaviorSubject
 import app.theme.AndroidUtils
 
 class FavoritePlayerViewHolder(
     view: View,
-    clickSubject: ActionSubject<EditActionClick>,
-    editModeSubject: StateSubject<Boolean>?
+    clickSubject: PublishSubject<EditActionClick>,
+    editModeSubject: BehaviorSubject<Boolean>?
 ) : FavorableViewHolder(view, clickSubject, editModeSubject) {
 
     private var playerImage: ImageView? = view.findViewById(R.id.iv_player)
@@ -44,7 +44,7 @@ class FavoritePlayerViewHolder(
     private var stat3ValueView: RtlTextView? = view.findViewById(R.id.tv_player_stat3_value)
     private var leagueNameView: RtlTextView? = view.findViewById(R.id.tv_player_league_name)
 
-    private var skeletonScreen: VMB_2? = null
+    private var skeletonScreen: ViewSkeletonScreen? = null
     private var boundItem: FavoritePlayerFetcher? = null
 
     init {

@@ -10,18 +10,18 @@ import app.language.AppLanguage;
 import app.model3.NamedItem;
 import app.model3.PlayerBasic;
 import app.model3.PlayerItem;
-import subscription.SubscribeType;
+import app.push3.PushChannel;
 import language.LanguageManager;
-import functions.BundleFactory;
-import runtime.Intrinsics;
-import runtime.LambdaBase;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import sports.model.ChannelItem;
 
-import com.fenvidor.smx.content.common.empty.EmptyViewType;
+import com.fenvidor.smx.content.common.empty.EmptyType;
 import com.fenvidor.smx.misc.platform.App;
 import com.lanravia.medal.R;
 
-import touch.TouchHelper;
+import android.support.v7.widget.helper.ItemTouchHelper;
 
 import swipe.ItemTouchCallback;
 
@@ -39,8 +39,8 @@ public class FavoritePlayersPresenter extends FavoriteBaseController<FavoritePla
     public FavoritesPresenter<FavoritePlayer, FavoritePlayerFetcher> createPresenter() {
         // Builds one fetcher per item; each fetcher is registered as a lifecycle listener of this
         // controller.
-        final class ControllerFactory extends LambdaBase<FavoritePlayerFetcher> implements
-                BundleFactory<SubscribableItem, FavoritePlayer, FavoritePlayerFetcher> {
+        final class ControllerFactory extends Lambda<FavoritePlayerFetcher> implements
+                Function2<SubscribableItem, FavoritePlayer, FavoritePlayerFetcher> {
             @Override
             public final FavoritePlayerFetcher invoke(SubscribableItem fa, FavoritePlayer data) {
                 // The item must be non-null, but the player data may be null.
@@ -72,13 +72,13 @@ public class FavoritePlayersPresenter extends FavoriteBaseController<FavoritePla
 
         // Swipe and drag gestures go through the callback to the same adapter.
         ItemTouchCallback touchCallback = new ItemTouchCallback(adapter)  ;
-        ((TouchHelper)(new TouchHelper(touchCallback))).attachToRecyclerView(recyclerView);
+        ((ItemTouchHelper)(new ItemTouchHelper(touchCallback))).attachToRecyclerView(recyclerView);
         return adapter;
     }
 
     @Override
     public String getFavorableItemType() {
-        String value = SubscribeType.PLAYER.getValue();
+        String value = PushChannel.PLAYER.getValue();
         // Throws at once if the enum value is null, before it reaches callers.
         Intrinsics.checkExpressionValueIsNotNull(value, "SubscribeType.PLAYER.value");
         return value;
@@ -121,8 +121,8 @@ public class FavoritePlayersPresenter extends FavoriteBaseController<FavoritePla
     }
 
     @Override
-    public EmptyViewType getEmptyViewType() {
-        return EmptyViewType.FAVORITE_PLAYER;
+    public EmptyType getEmptyViewType() {
+        return EmptyType.FAVORITE_PLAYER;
     }
 
     @Override

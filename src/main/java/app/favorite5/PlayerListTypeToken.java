@@ -2,7 +2,7 @@ package app.favorite5;
 
 import ads.favorites.FavoritePlayer;
 
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import response.ApiResponse;
 

@@ -8,11 +8,11 @@ import app.channels2.SubscribedChannel;
 import app.favorite.data.SubscriptionFactory;
 import app.favorite6.ContentList;
 import app.push3.PushChannel;
-import geo.ChannelItem;
+import app.geo.ChannelItem;
 import app.geo.Country;
-import listener.Callback;
+import app.sword.listener.Callback;
 import app.target.PageElement;
-import types.TypeHolder;
+import com.google.gson.reflect.TypeToken;
 import favorites2.BaseFavoriteAdapter;
 import favorites2.LeagueFavoriteAdapter;
 
@@ -24,7 +24,7 @@ import com.bluelinelabs.conductor.Controller;
 import com.bluelinelabs.conductor.Router;
 import com.bluelinelabs.conductor.RouterTransaction;
 import com.fenvidor.smx.content.common.empty.EmptyController;
-import com.fenvidor.smx.content.common.empty.EmptyStateType;
+import com.fenvidor.smx.content.common.empty.EmptyType;
 import com.fenvidor.smx.content.common.empty.RefreshableEmptyController;
 import com.fenvidor.smx.misc.favoriterepository.notificationconfigs.NotificationConfigKt;
 import com.lanravia.medal.R;
@@ -34,7 +34,7 @@ import com.lanravia.nargeel.sword.Sword;
 import java.util.ArrayList;
 import java.util.List;
 
-import network.Request;
+import okhttp3.Request;
 
 /**
  * Favorites tab listing followed leagues, which are shown as ChannelItem rows. It supplies the
@@ -130,7 +130,7 @@ public class FavoriteLeaguesFragment extends FavoriteListController<ChannelItem>
                 ((RefreshableEmptyController) controller).refreshComplete();
             }
         } else {
-            RefreshableEmptyController controller = new RefreshableEmptyController(EmptyStateType.FAVORITE_LEAGUE);
+            RefreshableEmptyController controller = new RefreshableEmptyController(EmptyType.FAVORITE_LEAGUE);
             controller.showButton(this);
             childRouter.pushController(
                     RouterTransaction.with(controller));
@@ -175,7 +175,7 @@ public class FavoriteLeaguesFragment extends FavoriteListController<ChannelItem>
         // The anonymous TypeHolder subclass carries the generic List<ChannelItem> type into
         // parsing.
         return Sword.builder(request
-                , new TypeHolder<List<ChannelItem>>() {
+                , new TypeToken<List<ChannelItem>>() {
                 }.getType()
                 , callback).build();
     }

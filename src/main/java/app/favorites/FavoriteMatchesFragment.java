@@ -11,9 +11,9 @@ import app.push3.PushChannel;
 import app.match.FavoriteItem;
 import app.match.Match;
 import app.match.MatchRow;
-import listener.Callback;
+import app.sword.listener.Callback;
 import app.target.PageElement;
-import types.TypeHolder;
+import com.google.gson.reflect.TypeToken;
 import favorites2.BaseFavoriteAdapter;
 import favorites2.MatchFavoriteAdapter;
 
@@ -25,7 +25,7 @@ import com.bluelinelabs.conductor.Controller;
 import com.bluelinelabs.conductor.Router;
 import com.bluelinelabs.conductor.RouterTransaction;
 import com.fenvidor.smx.content.common.empty.EmptyController;
-import com.fenvidor.smx.content.common.empty.EmptyStateType;
+import com.fenvidor.smx.content.common.empty.EmptyType;
 import com.fenvidor.smx.content.common.empty.RefreshableEmptyController;
 import com.fenvidor.smx.misc.favoriterepository.notificationconfigs.NotificationConfigKt;
 import com.lanravia.medal.R;
@@ -35,7 +35,7 @@ import com.lanravia.nargeel.sword.Sword;
 import java.util.ArrayList;
 import java.util.List;
 
-import network.Request;
+import okhttp3.Request;
 
 /**
  * Favorites tab listing followed matches. It plugs the match row type, adapter, request parameter
@@ -132,7 +132,7 @@ public class FavoriteMatchesFragment extends FavoriteListController<MatchRow> im
                 ((RefreshableEmptyController) controller).refreshComplete();
             }
         } else {
-            RefreshableEmptyController controller = new RefreshableEmptyController(EmptyStateType.FAVORITE_MATCH);
+            RefreshableEmptyController controller = new RefreshableEmptyController(EmptyType.FAVORITE_MATCH);
             controller.showButton(this);
             getChildRouter(parent).pushController(
                     RouterTransaction.with(controller));
@@ -175,7 +175,7 @@ public class FavoriteMatchesFragment extends FavoriteListController<MatchRow> im
         // The TypeHolder subclass keeps the generic type List<MatchRow> so the response parses
         // into match rows.
         return Sword.builder(request
-                , new TypeHolder<List<MatchRow>>() {
+                , new TypeToken<List<MatchRow>>() {
                 }.getType()
                 , callback).build();
     }

@@ -10,9 +10,9 @@ import app.favorite6.ContentList;
 import app.geo.Country;
 import app.push3.PushChannel;
 import app.sports.ChannelSubscription;
-import listener.Callback;
+import app.sword.listener.Callback;
 import app.target.PageElement;
-import types.TypeHolder;
+import com.google.gson.reflect.TypeToken;
 import favorites2.BaseFavoriteAdapter;
 import favorites2.PlayerFavoriteAdapter;
 
@@ -24,31 +24,31 @@ import com.bluelinelabs.conductor.Controller;
 import com.bluelinelabs.conductor.Router;
 import com.bluelinelabs.conductor.RouterTransaction;
 import com.fenvidor.smx.content.common.empty.EmptyController;
-import com.fenvidor.smx.content.common.empty.EmptyStateType;
+import com.fenvidor.smx.content.common.empty.EmptyType;
 import com.fenvidor.smx.content.common.empty.RefreshableEmptyController;
 import com.fenvidor.smx.misc.favoriterepository.notificationconfigs.NotificationConfigKt;
 import com.lanravia.medal.R;
 import com.lanravia.medal.universe.skeleton.SkeletonBinder;
 import com.lanravia.nargeel.sword.Sword;
 
-import models.Player;
+import sports.model.ChannelItem;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import network.Request;
+import okhttp3.Request;
 
 /**
  * Favorites tab listing followed players. It supplies the player type, adapter, request parameter
  * name and empty state to the base list controller.
  */
-public class FavoritePlayersFragment extends FavoriteListController<Player> implements EmptyController.EmptyContentButtonListener {
+public class FavoritePlayersFragment extends FavoriteListController<ChannelItem> implements EmptyController.EmptyContentButtonListener {
 
     public FavoritePlayersFragment(Bundle args) {
         super(args);
     }
 
-    public FavoritePlayersFragment(ContentList<Player> tabContent, String favoritePageUrl2) {
+    public FavoritePlayersFragment(ContentList<ChannelItem> tabContent, String favoritePageUrl2) {
         super(tabContent);
 
     }
@@ -98,7 +98,7 @@ public class FavoritePlayersFragment extends FavoriteListController<Player> impl
 
     @Override
     protected Class getItemClassType() {
-        return Player.class;
+        return ChannelItem.class;
     }
 
     @Override
@@ -107,7 +107,7 @@ public class FavoritePlayersFragment extends FavoriteListController<Player> impl
     }
 
     @Override
-    public String getItemId(Player item) {
+    public String getItemId(ChannelItem item) {
         return item.id();
     }
 
@@ -129,7 +129,7 @@ public class FavoritePlayersFragment extends FavoriteListController<Player> impl
                 ((RefreshableEmptyController) controller).refreshComplete();
             }
         } else {
-            RefreshableEmptyController controller = new RefreshableEmptyController(EmptyStateType.FAVORITE_PLAYER);
+            RefreshableEmptyController controller = new RefreshableEmptyController(EmptyType.FAVORITE_PLAYER);
             controller.showButton(this);
             getChildRouter(parent).pushController(
                     RouterTransaction.with(controller));
@@ -164,34 +164,34 @@ public class FavoritePlayersFragment extends FavoriteListController<Player> impl
     }
 
     @Override
-    public BaseFavoriteAdapter getAdapter(List<Player> data) {
+    public BaseFavoriteAdapter getAdapter(List<ChannelItem> data) {
         return new PlayerFavoriteAdapter(this, data);
     }
 
     @Override
-    public PageElement getTarget(Player item) {
+    public PageElement getTarget(ChannelItem item) {
         return item.target();
     }
 
     @Override
-    protected Sword<List<Player>> getSwordObject(Request request, Callback<List<Player>> callback) {
-        // The anonymous TypeHolder subclass keeps the List<Player> element type for parsing the
+    protected Sword<List<ChannelItem>> getSwordObject(Request request, Callback<List<ChannelItem>> callback) {
+        // The anonymous TypeHolder subclass keeps the List<ChannelItem> element type for parsing the
         // response.
         return Sword.builder(request
-                , new TypeHolder<List<Player>>() {
+                , new TypeToken<List<ChannelItem>>() {
                 }.getType()
                 , callback).build();
     }
 
     @Override
-    protected Player createItemFromFavorable(SubscribableItem item) {
+    protected ChannelItem createItemFromFavorable(SubscribableItem item) {
         // Only the id and channels are known from a stored subscription, so the player is built as
         // followed with an empty Country. The channels are kept both as subscribe items and as
         // channel names.
         ChannelSubscription channelSubscription = new ChannelSubscription(true);
         channelSubscription.setSubscribeItems(item.channels());
         channelSubscription.setChannels(NotificationConfigKt.convertToChannelName(item.channels()));
-        return Player.builder()
+        return ChannelItem.builder()
                 .id(item.id())
                 .followed(true)
                 .country(Country.builder().build())
@@ -201,7 +201,7 @@ public class FavoritePlayersFragment extends FavoriteListController<Player> impl
     }
 
     @Override
-    protected Player updateItem(Player item, List<? extends SubscribedChannel> channels, boolean isFollowed) {
+    protected ChannelItem updateItem(ChannelItem item, List<? extends SubscribedChannel> channels, boolean isFollowed) {
         // Swaps in a new subscription with the given follow state and channels. All other fields
         // are copied by toBuilder.
         ChannelSubscription channelSubscription = new ChannelSubscription(isFollowed);
@@ -211,7 +211,7 @@ public class FavoritePlayersFragment extends FavoriteListController<Player> impl
     }
 
     @Override
-    protected SubscribableItem getFavorableItem(Player item, boolean status) {
+    protected SubscribableItem getFavorableItem(ChannelItem item, boolean status) {
         // Unlike the other tabs, the channel type is passed to the factory explicitly as PLAYER.
         return SubscriptionFactory.INSTANCE.create(item, status, PushChannel.PLAYER);
     }
@@ -223,7 +223,7 @@ public class FavoritePlayersFragment extends FavoriteListController<Player> impl
     }
 
     @Override
-    protected void logAnalyticNotificationEvent(Player data) {
+    protected void logAnalyticNotificationEvent(ChannelItem data) {
 
     }
 }

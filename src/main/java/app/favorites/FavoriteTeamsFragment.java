@@ -9,9 +9,9 @@ import app.favorite.data.SubscriptionFactory;
 import app.favorite6.ContentList;
 import app.push3.PushChannel;
 import app.sports.ChannelSubscription;
-import listener.Callback;
+import app.sword.listener.Callback;
 import app.target.PageElement;
-import types.TypeHolder;
+import com.google.gson.reflect.TypeToken;
 import favorites2.BaseFavoriteAdapter;
 import favorites2.TeamFavoriteAdapter;
 
@@ -23,19 +23,19 @@ import com.bluelinelabs.conductor.Controller;
 import com.bluelinelabs.conductor.Router;
 import com.bluelinelabs.conductor.RouterTransaction;
 import com.fenvidor.smx.content.common.empty.EmptyController;
-import com.fenvidor.smx.content.common.empty.EmptyStateType;
+import com.fenvidor.smx.content.common.empty.EmptyType;
 import com.fenvidor.smx.content.common.empty.RefreshableEmptyController;
 import com.fenvidor.smx.misc.favoriterepository.notificationconfigs.NotificationConfigKt;
 import com.lanravia.medal.R;
 import com.lanravia.medal.universe.skeleton.SkeletonBinder;
 import com.lanravia.nargeel.sword.Sword;
 
-import models.Team;
+import sports.model.Team;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import network.Request;
+import okhttp3.Request;
 
 /**
  * Favorites tab listing followed teams. The base list controller does the loading and editing.
@@ -139,7 +139,7 @@ public class FavoriteTeamsFragment extends FavoriteListController<Team> implemen
                 ((RefreshableEmptyController) controller).refreshComplete();
             }
         } else {
-            RefreshableEmptyController controller = new RefreshableEmptyController(EmptyStateType.FAVORITE_TEAM);
+            RefreshableEmptyController controller = new RefreshableEmptyController(EmptyType.FAVORITE_TEAM);
             controller.showButton(this);
             getChildRouter(parent).pushController(
                     RouterTransaction.with(controller));
@@ -179,7 +179,7 @@ public class FavoriteTeamsFragment extends FavoriteListController<Team> implemen
         // The anonymous TypeHolder subclass captures the full generic type List<Team>, so the
         // response is parsed as a list of teams.
         return Sword.builder(request
-                , new TypeHolder<List<Team>>() {
+                , new TypeToken<List<Team>>() {
                 }.getType()
                 , callback).build();
     }

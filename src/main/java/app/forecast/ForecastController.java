@@ -13,8 +13,8 @@ import android.view.ViewGroup;
 import app.atom.Universe;
 import app.basic.ContentElement;
 import app.basic.LoadingContentController;
-import binder.Binder;
-import callback.Callback;
+import app.binder.Binder2;
+import app.sword.listener.Callback;
 import com.bluelinelabs.conductor.ControllerChangeHandler;
 import com.bluelinelabs.conductor.ControllerChangeType;
 import com.fenvidor.smx.content.login.LoginContent;
@@ -29,8 +29,9 @@ import com.lanravia.universe.core.atom.Atom;
 import dialog.OnButtonClickListener;
 import app.element4.BasicElement;
 import app.login.source.LoginScene;
-import operation.OperationTask;
-import request.Request;
+import app.operation.OperationTask;
+import app.net.ApiClient;
+import okhttp3.Request;
 
 /**
  * A controller for handling MedalForecast
@@ -57,7 +58,7 @@ public class ForecastController extends LoadingContentController<Forecast> imple
         super(forecast);
     }
 
-    @Override protected Binder<Forecast> provideBinder(ViewGroup container, Atom atom) {
+    @Override protected Binder2<Forecast> provideBinder(ViewGroup container, Atom atom) {
         View view = LayoutInflater.from(container.getContext()).inflate(R.layout.m_forecast_controller, container, false);
         container.addView(view);
         // Captured only once; later role changes are compared against this value.
@@ -74,7 +75,7 @@ public class ForecastController extends LoadingContentController<Forecast> imple
         return super.provideOperation(element, callback);
     }
 
-    @Override protected void bind(Binder<Forecast> binder, Forecast forecast) {
+    @Override protected void bind(Binder2<Forecast> binder, Forecast forecast) {
         super.bind(binder, forecast);
 
         App.environment().analytics().predictionAnalytics().predictionPage(null);
@@ -247,7 +248,7 @@ public class ForecastController extends LoadingContentController<Forecast> imple
         // neither, nothing is requested.
         String pageUrl = pendingElement==null?url:pendingElement.url();
         if (pageUrl==null) return;
-        Sword.builder(Request.newRequest(pageUrl).build(), Forecast.class, new ForecastResponseCallback()).build().start();
+        Sword.builder(ApiClient.newRequest(pageUrl).build(), Forecast.class, new ForecastResponseCallback()).build().start();
     }
     private class ForecastResponseCallback implements Callback<Forecast> {
         @Override public void onResponse(Forecast response) {

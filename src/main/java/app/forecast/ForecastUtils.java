@@ -7,7 +7,7 @@ import android.support.v4.content.ContextCompat;
 import android.util.Pair;
 import android.view.View;
 
-import com.fenvidor.smx.misc.platform.PlatformUtils.DialogHelper;
+import com.fenvidor.smx.misc.platform.AppServices.DialogHelper;
 import com.lanravia.medal.R;
 import com.lanravia.medal.universe.forecast.drawableforecast.GradientStyle;
 import com.lanravia.medal.universe.forecast.drawableforecast.TextDrawable;

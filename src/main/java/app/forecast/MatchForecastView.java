@@ -1,6 +1,7 @@
 package app.forecast;
 
 import android.os.Build;
+import app.datetime.LocaleManager;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.view.ViewPager;
 import android.util.Pair;
@@ -73,25 +74,25 @@ public abstract class MatchForecastView implements Binder2<MedalForecastItem> {
         viewedIds.clear();
         pager = viewPager;
 
-        TextView tvDate = findRequired(view, R.ViewIds.tv_date);
+        TextView tvDate = findRequired(view, R.id.tv_date);
         TextBinder2 date = TextBinder2.builder()
                 .view(tvDate)
                 .tvText(tvDate)
                 .build();
 
-        TextView tvRank = findRequired(view, R.ViewIds.tv_rank);
+        TextView tvRank = findRequired(view, R.id.tv_rank);
         TextBinder2 rankTitle = TextBinder2.builder()
                 .view(tvRank)
                 .tvText(tvRank)
                 .build();
 
-        TextView tvHomeRank = findRequired(view, R.ViewIds.tv_home_rank);
+        TextView tvHomeRank = findRequired(view, R.id.tv_home_rank);
         TextBinder2 homeRank = TextBinder2.builder()
                 .view(tvHomeRank)
                 .tvText(tvHomeRank)
                 .build();
 
-        TextView tvAwayRank = findRequired(view, R.ViewIds.tv_away_rank);
+        TextView tvAwayRank = findRequired(view, R.id.tv_away_rank);
         TextBinder2 awayRank = TextBinder2.builder()
                 .view(tvAwayRank)
                 .tvText(tvAwayRank)
@@ -99,44 +100,44 @@ public abstract class MatchForecastView implements Binder2<MedalForecastItem> {
 
 
         NumberPickerBinder2 startNumberPicker = NumberPickerBinder2.builder()
-                .view(findRequired(view, R.ViewIds.np_start_picker))
-                .vPicker(findRequired(view, R.ViewIds
+                .view(findRequired(view, R.id.np_start_picker))
+                .vPicker(findRequired(view, R.id
                         .np_start_picker))
                 .build();
 
         NumberPickerBinder2 endNumberPicker = NumberPickerBinder2.builder()
-                .view(findRequired(view, R.ViewIds.np_end_picker))
-                .vPicker(findRequired(view, R.ViewIds
+                .view(findRequired(view, R.id.np_end_picker))
+                .vPicker(findRequired(view, R.id
                         .np_end_picker))
                 .build();
 
 
-        TextView tvHomeName = findRequired(view, R.ViewIds.tv_home_name);
+        TextView tvHomeName = findRequired(view, R.id.tv_home_name);
         TextBinder2 homeName = TextBinder2.builder()
                 .view(tvHomeName)
                 .tvText(tvHomeName)
                 .build();
 
-        TextView tvAwayName = findRequired(view, R.ViewIds.tv_away_name);
+        TextView tvAwayName = findRequired(view, R.id.tv_away_name);
         TextBinder2 awayName = TextBinder2.builder()
                 .view(tvAwayName)
                 .tvText(tvAwayName)
                 .build();
 
-        ImageView ivHomeIcon = findRequired(view, R.ViewIds.iv_home_icon);
+        ImageView ivHomeIcon = findRequired(view, R.id.iv_home_icon);
         ImageViewBinder homeIcon = ImageViewBinder.builder()
                 .view(ivHomeIcon)
                 .ivImage(ivHomeIcon)
                 .build();
 
-        ImageView ivAwayIcon = findRequired(view, R.ViewIds.iv_away_icon);
+        ImageView ivAwayIcon = findRequired(view, R.id.iv_away_icon);
         ImageViewBinder awayIcon = ImageViewBinder.builder()
                 .view(ivAwayIcon)
                 .ivImage(ivAwayIcon)
                 .build();
 
 
-        TextView tvGames = findRequired(view, R.ViewIds.tv_last_games);
+        TextView tvGames = findRequired(view, R.id.tv_last_games);
         TextBinder2 games = TextBinder2.builder()
                 .view(tvGames)
                 .tvText(tvGames)
@@ -144,54 +145,54 @@ public abstract class MatchForecastView implements Binder2<MedalForecastItem> {
 
 
         DividerBinder divider1 = DividerBinder.builder()
-                .view(findRequired(view, R.ViewIds.divider1))
-                .vDivider(findRequired(view, R.ViewIds.divider1))
+                .view(findRequired(view, R.id.divider1))
+                .vDivider(findRequired(view, R.id.divider1))
                 .build();
 
         DividerBinder divider2 = DividerBinder.builder()
-                .view(findRequired(view, R.ViewIds.divider2))
-                .vDivider(findRequired(view, R.ViewIds.divider2))
+                .view(findRequired(view, R.id.divider2))
+                .vDivider(findRequired(view, R.id.divider2))
                 .build();
 
         TextBinder2 usersForecast = TextBinder2.builder()
-                .view(findRequired(view, R.ViewIds.tv_users_forecast))
-                .tvText((TextView) findRequired(view, R.ViewIds.tv_users_forecast))
+                .view(findRequired(view, R.id.tv_users_forecast))
+                .tvText((TextView) findRequired(view, R.id.tv_users_forecast))
                 .build();
 
         TextDrawableViewHolder forecast1Binder = TextDrawableViewHolder.create
-                ((ViewGroup) findRequired(view, R.ViewIds.forecast1));
+                ((ViewGroup) findRequired(view, R.id.forecast1));
         TextDrawableViewHolder forecast2Binder = TextDrawableViewHolder.create
-                ((ViewGroup) findRequired(view, R.ViewIds.forecast2));
+                ((ViewGroup) findRequired(view, R.id.forecast2));
         TextDrawableViewHolder forecast3Binder = TextDrawableViewHolder.create
-                ((ViewGroup) findRequired(view, R.ViewIds.forecast3));
+                ((ViewGroup) findRequired(view, R.id.forecast3));
         TextDrawableViewHolder forecast4Binder = TextDrawableViewHolder.create
-                ((ViewGroup) findRequired(view, R.ViewIds.forecast4));
+                ((ViewGroup) findRequired(view, R.id.forecast4));
 
-        TextView tvForecastPercent1 = findRequired(view, R.ViewIds.forecast_percent1);
+        TextView tvForecastPercent1 = findRequired(view, R.id.forecast_percent1);
         TextBinder2 forecastPercent1 = TextBinder2.builder()
                 .view(tvForecastPercent1)
                 .tvText(tvForecastPercent1)
                 .build();
 
-        TextView tvForecastPercent2 = findRequired(view, R.ViewIds.forecast_percent2);
+        TextView tvForecastPercent2 = findRequired(view, R.id.forecast_percent2);
         TextBinder2 forecastPercent2 = TextBinder2.builder()
                 .view(tvForecastPercent2)
                 .tvText(tvForecastPercent2)
                 .build();
 
-        TextView tvForecastPercent3 = findRequired(view, R.ViewIds.forecast_percent3);
+        TextView tvForecastPercent3 = findRequired(view, R.id.forecast_percent3);
         TextBinder2 forecastPercent3 = TextBinder2.builder()
                 .view(tvForecastPercent3)
                 .tvText(tvForecastPercent3)
                 .build();
 
-        TextView tvForecastPercent4 = findRequired(view, R.ViewIds.forecast_percent4);
+        TextView tvForecastPercent4 = findRequired(view, R.id.forecast_percent4);
         TextBinder2 forecastPercent4 = TextBinder2.builder()
                 .view(tvForecastPercent4)
                 .tvText(tvForecastPercent4)
                 .build();
 
-        TextView tvInfo = findRequired(view, R.ViewIds.tv_info);
+        TextView tvInfo = findRequired(view, R.id.tv_info);
         TextBinder2 forecastInfo = TextBinder2.builder()
                 .view(tvInfo)
                 .tvText(tvInfo)
@@ -222,11 +223,11 @@ public abstract class MatchForecastView implements Binder2<MedalForecastItem> {
                 .forecastPercent2(forecastPercent2)
                 .forecastPercent3(forecastPercent3)
                 .forecastPercent4(forecastPercent4)
-                .homeStatusView(((HomeHistoryStatusView) findRequired(view, R.ViewIds
+                .homeStatusView(((HomeHistoryStatusView) findRequired(view, R.id
                         .tv_home_last_games)))
-                .awayStatusView(((AwayHistoryStatusView) findRequired(view, R.ViewIds
+                .awayStatusView(((AwayHistoryStatusView) findRequired(view, R.id
                         .tv_away_last_games)))
-                .insert(ButtonLogoTitleViewHolder.create(findRequired(view, R.ViewIds.b_insert)))
+                .insert(ButtonLogoTitleViewHolder.create(findRequired(view, R.id.b_insert)))
                 .insertSelectedListener(insertSelectedListener)
                 .info(forecastInfo)
                 .build();
@@ -269,7 +270,7 @@ public abstract class MatchForecastView implements Binder2<MedalForecastItem> {
         // date() is in seconds and the formatter takes milliseconds, e.g. 60 s becomes 60000 ms.
         // The long literal keeps the multiplication from overflowing int.
         TextEntity textDateEntity = TextEntity.builder().atom(Universe.atom("TextTitle"))
-                .text(DateFormats.LocaleManager.get().medalForecastItemDateTime(forecastItem.date() * 1000L))
+                .text(LocaleManager.get().medalForecastItemDateTime(forecastItem.date() * 1000L))
                 .gravity("center")
                 .build();
 

@@ -47,35 +47,35 @@ abstract class MedalForecast extends Forecast {
     private final List<MedalForecastItem> forecastList;
     private final Boolean needsSubscription;
 
-    @Override @UDK.OJW_2(value = "ads") public AdLoader ads() {
+    @Override @com.google.gson.annotations.SerializedName(value = "ads") public AdLoader ads() {
         return ads;
     }
 
-    @Override @UDK.OJW_2(alternate = "atom", value = "e_a") public Atom atom() {
+    @Override @com.google.gson.annotations.SerializedName(alternate = "atom", value = "e_a") public Atom atom() {
         return atom;
     }
 
-    @Override @UDK.OJW_2(alternate = "id", value = "e_i") public String id() {
+    @Override @com.google.gson.annotations.SerializedName(alternate = "id", value = "e_i") public String id() {
         return id;
     }
 
-    @Override @UDK.OJW_2(alternate = "target", value = "e_t") public PageElement target() {
+    @Override @com.google.gson.annotations.SerializedName(alternate = "target", value = "e_t") public PageElement target() {
         return target;
     }
 
-    @Override @UDK.OJW_2(alternate = "flags", value = "e_f") public Flags flags() {
+    @Override @com.google.gson.annotations.SerializedName(alternate = "flags", value = "e_f") public Flags flags() {
         return flags;
     }
 
-    @Override @UDK.OJW_2(alternate = "options", value = "e_o") public List<PageElement> options() {
+    @Override @com.google.gson.annotations.SerializedName(alternate = "options", value = "e_o") public List<PageElement> options() {
         return options;
     }
 
-    @Override @UDK.OJW_2(alternate = "medal_forecast_list", value = "mfl") public List<MedalForecastItem> forecastList() {
+    @Override @com.google.gson.annotations.SerializedName(alternate = "medal_forecast_list", value = "mfl") public List<MedalForecastItem> forecastList() {
         return forecastList;
     }
 
-    @Override @UDK.OJW_2(alternate = "needs_subscription", value = "ns") public Boolean needsSubscription() {
+    @Override @com.google.gson.annotations.SerializedName(alternate = "needs_subscription", value = "ns") public Boolean needsSubscription() {
         return needsSubscription;
     }
 

@@ -40,9 +40,9 @@ public abstract class MedalForecastItem extends PageElement {
 
     public abstract static class ForecastSplit implements Parcelable {
 
-        @UDK.OJW_2(alternate = "away", value = "aw") public abstract Integer away();
+        @com.google.gson.annotations.SerializedName(alternate = "away", value = "aw") public abstract Integer away();
 
-        @UDK.OJW_2(alternate = "home", value = "h") public abstract Integer home();
+        @com.google.gson.annotations.SerializedName(alternate = "home", value = "h") public abstract Integer home();
 
         public static TypeAdapter<ForecastSplit> adapter(Gson gson) {
             return new ScoreValue.ScoreTypeAdapter(gson);
@@ -59,13 +59,13 @@ public abstract class MedalForecastItem extends PageElement {
 
     public abstract static class Team implements Parcelable {
 
-        @UDK.OJW_2(alternate = "name", value = "n") public abstract TextEntity name();
+        @com.google.gson.annotations.SerializedName(alternate = "name", value = "n") public abstract TextEntity name();
 
-        @UDK.OJW_2(alternate = "logo", value = "l") public abstract ImageSpec logo();
+        @com.google.gson.annotations.SerializedName(alternate = "logo", value = "l") public abstract ImageSpec logo();
 
-        @UDK.OJW_2(alternate = "rank", value = "r") public abstract Integer rank();
+        @com.google.gson.annotations.SerializedName(alternate = "rank", value = "r") public abstract Integer rank();
 
-        @UDK.OJW_2(alternate = "games_history", value = "gh") public abstract List<String> gamesHistory();
+        @com.google.gson.annotations.SerializedName(alternate = "games_history", value = "gh") public abstract List<String> gamesHistory();
 
         public static TypeAdapter<Team> adapter(Gson gson) {
             return new TeamInfoBase.TeamStandingTypeAdapter(gson);
@@ -78,9 +78,9 @@ public abstract class MedalForecastItem extends PageElement {
 
     public abstract static class Prediction implements Parcelable {
 
-        @UDK.OJW_2(alternate = "users_forecast", value = "usf") public abstract ForecastSplit usersForecast();
+        @com.google.gson.annotations.SerializedName(alternate = "users_forecast", value = "usf") public abstract ForecastSplit usersForecast();
 
-        @UDK.OJW_2(alternate = "percent", value = "p") public abstract Integer percent();
+        @com.google.gson.annotations.SerializedName(alternate = "percent", value = "p") public abstract Integer percent();
 
         public static TypeAdapter<Prediction> adapter(Gson gson) {
             return new UsersForecastBase.UsersForecastTypeAdapter(gson);
@@ -95,17 +95,17 @@ public abstract class MedalForecastItem extends PageElement {
         }
     }
 
-    @UDK.OJW_2(alternate = "date", value = "d") public abstract Long date();
+    @com.google.gson.annotations.SerializedName(alternate = "date", value = "d") public abstract Long date();
 
-    @UDK.OJW_2(alternate = "user_forecast", value = "uf") public abstract ForecastSplit userForecast();
+    @com.google.gson.annotations.SerializedName(alternate = "user_forecast", value = "uf") public abstract ForecastSplit userForecast();
 
-    @UDK.OJW_2(alternate = "home_team", value = "ht") public abstract Team homeTeam();
+    @com.google.gson.annotations.SerializedName(alternate = "home_team", value = "ht") public abstract Team homeTeam();
 
-    @UDK.OJW_2(alternate = "away_team", value = "at") public abstract Team awayTeam();
+    @com.google.gson.annotations.SerializedName(alternate = "away_team", value = "at") public abstract Team awayTeam();
 
-    @UDK.OJW_2(alternate = "predictions", value = "p") public abstract List<Prediction> predictions();
+    @com.google.gson.annotations.SerializedName(alternate = "predictions", value = "p") public abstract List<Prediction> predictions();
 
-    @UDK.OJW_2(alternate = "submit_target", value = "st") public abstract PageElement submitTarget();
+    @com.google.gson.annotations.SerializedName(alternate = "submit_target", value = "st") public abstract PageElement submitTarget();
 
     @Override
     public abstract MedalForecastItemBuilder toBuilder();

@@ -60,51 +60,51 @@ abstract class MedalForecastViewItem extends MedalForecastItem {
     private final List<Prediction> predictions;
     private final PageElement submitTarget;
 
-    @Override @UDK.OJW_2(value = "ads") public AdLoader ads() {
+    @Override @com.google.gson.annotations.SerializedName(value = "ads") public AdLoader ads() {
         return ads;
     }
 
-    @Override @UDK.OJW_2(alternate = "atom", value = "e_a") public Atom atom() {
+    @Override @com.google.gson.annotations.SerializedName(alternate = "atom", value = "e_a") public Atom atom() {
         return atom;
     }
 
-    @Override @UDK.OJW_2(alternate = "id", value = "e_i") public String id() {
+    @Override @com.google.gson.annotations.SerializedName(alternate = "id", value = "e_i") public String id() {
         return id;
     }
 
-    @Override @UDK.OJW_2(alternate = "target", value = "e_t") public PageElement target() {
+    @Override @com.google.gson.annotations.SerializedName(alternate = "target", value = "e_t") public PageElement target() {
         return target;
     }
 
-    @Override @UDK.OJW_2(alternate = "flags", value = "e_f") public Flags flags() {
+    @Override @com.google.gson.annotations.SerializedName(alternate = "flags", value = "e_f") public Flags flags() {
         return flags;
     }
 
-    @Override @UDK.OJW_2(alternate = "options", value = "e_o") public List<PageElement> options() {
+    @Override @com.google.gson.annotations.SerializedName(alternate = "options", value = "e_o") public List<PageElement> options() {
         return options;
     }
 
-    @Override @UDK.OJW_2(alternate = "date", value = "d") public Long date() {
+    @Override @com.google.gson.annotations.SerializedName(alternate = "date", value = "d") public Long date() {
         return date;
     }
 
-    @Override @UDK.OJW_2(alternate = "user_forecast", value = "uf") public ForecastSplit userForecast() {
+    @Override @com.google.gson.annotations.SerializedName(alternate = "user_forecast", value = "uf") public ForecastSplit userForecast() {
         return userForecast;
     }
 
-    @Override @UDK.OJW_2(alternate = "home_team", value = "ht") public Team homeTeam() {
+    @Override @com.google.gson.annotations.SerializedName(alternate = "home_team", value = "ht") public Team homeTeam() {
         return homeTeam;
     }
 
-    @Override @UDK.OJW_2(alternate = "away_team", value = "at") public Team awayTeam() {
+    @Override @com.google.gson.annotations.SerializedName(alternate = "away_team", value = "at") public Team awayTeam() {
         return awayTeam;
     }
 
-    @Override @UDK.OJW_2(alternate = "predictions", value = "p") public List<Prediction> predictions() {
+    @Override @com.google.gson.annotations.SerializedName(alternate = "predictions", value = "p") public List<Prediction> predictions() {
         return predictions;
     }
 
-    @Override @UDK.OJW_2(alternate = "submit_target", value = "st") public PageElement submitTarget() {
+    @Override @com.google.gson.annotations.SerializedName(alternate = "submit_target", value = "st") public PageElement submitTarget() {
         return submitTarget;
     }
 

@@ -9,7 +9,7 @@ import app.basic.ContentElement;
 import app.color2.ColorValue;
 import app.element4.BasicElement;
 import app.factory2.ViewUtils;
-import app.form.FormBody;
+import okhttp3.FormBody;
 import app.logobutton.ButtonLogoTitle;
 import app.match.MatchScore;
 import app.match.model.ForecastState;

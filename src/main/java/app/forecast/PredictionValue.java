@@ -23,11 +23,11 @@ abstract class PredictionValue extends MedalForecastItem.Prediction {
     private final MedalForecastItem.ForecastSplit usersForecast;
     private final Integer percent;
 
-    @Override @UDK.OJW_2(alternate = "users_forecast", value = "usf") public MedalForecastItem.ForecastSplit usersForecast() {
+    @Override @com.google.gson.annotations.SerializedName(alternate = "users_forecast", value = "usf") public MedalForecastItem.ForecastSplit usersForecast() {
         return usersForecast;
     }
 
-    @Override @UDK.OJW_2(alternate = "percent", value = "p") public Integer percent() {
+    @Override @com.google.gson.annotations.SerializedName(alternate = "percent", value = "p") public Integer percent() {
         return percent;
     }
 

@@ -3,15 +3,15 @@ package app.gif;
 import android.content.Context;
 import android.graphics.Bitmap;
 
-import bitmap.BitmapResource;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.load.engine.Resource;
-import pool.BitmapPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
 import java.security.MessageDigest;
 
-import static util.Preconditions.checkNotNull;
+import static com.bumptech.glide.util.Preconditions.checkNotNull;
 
 /**
  * Applies a Bitmap transformation to every frame. Equality, hash and disk cache key depend only on

@@ -6,7 +6,7 @@ import android.os.Looper;
 import android.os.Message;
 import android.os.SystemClock;
 
-import app.glide.target.ButtonViewHolder;
+import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
@@ -15,17 +15,17 @@ import com.bumptech.glide.load.Key;
 import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import key.ObjectKey;
-import pool.BitmapPool;
-import target.SimpleTarget;
-import transition.IdText;
-import util.Util;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
+import com.bumptech.glide.util.Util;
 
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.List;
 
-import static util.Preconditions.checkArgument;
-import static util.Preconditions.checkNotNull;
+import static com.bumptech.glide.util.Preconditions.checkArgument;
+import static com.bumptech.glide.util.Preconditions.checkNotNull;
 
 /**
  * Streams GIF frames one at a time through Glide. Each decoded frame goes into a FrameTarget and
@@ -90,7 +90,7 @@ class GifFrameLoader {
   void setFrameTransformation(Transformation<Bitmap> transformation, Bitmap firstFrame) {
     this.transformation = checkNotNull(transformation);
     this.firstFrame = checkNotNull(firstFrame);
-    requestBuilder = requestBuilder.apply(new ButtonViewHolder().transform(transformation));
+    requestBuilder = requestBuilder.apply(new RequestOptions().transform(transformation));
   }
 
   Transformation<Bitmap> getFrameTransformation() {
@@ -245,7 +245,7 @@ class GifFrameLoader {
 
     decoder.advance();
     next = new FrameTarget(mainHandler, decoder.getCurrentFrameIndex(), targetTime);
-    requestBuilder.apply(ButtonViewHolder.signatureOf(randomSignature())).load(decoder).into(next);
+    requestBuilder.apply(RequestOptions.signatureOf(randomSignature())).load(decoder).into(next);
   }
 
   private void recycleFirstFrame() {
@@ -348,7 +348,7 @@ class GifFrameLoader {
     }
 
     @Override
-    public void onResourceReady(Bitmap resource, IdText<? super Bitmap> glideAnimation) {
+    public void onResourceReady(Bitmap resource, Transition<? super Bitmap> glideAnimation) {
       frame = resource;
       Message msg = handler.obtainMessage(FRAME_LOADED, this);
       handler.sendMessageAtTime(msg, targetTime);
@@ -364,7 +364,7 @@ class GifFrameLoader {
                                                      int targetHeight) {
     // Frames skip the disk and memory caches and are decoded at the fixed override size.
     return requestManager.asBitmap().apply(
-        ButtonViewHolder.diskCacheStrategyOf(DiskCacheStrategy.NONE)
+        RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE)
             .useAnimationPool(true)
             .skipMemoryCache(true)
             .override(targetWidth, targetHeight));

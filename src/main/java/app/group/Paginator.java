@@ -4,7 +4,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
 
-import listener.Callback;
+import app.sword.listener.Callback;
 import app.net.ApiClient;
 
 import com.lanravia.nargeel.sword.Sword;

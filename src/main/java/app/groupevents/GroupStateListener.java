@@ -1,6 +1,6 @@
 package app.groupevents;
 
-import groups.ExpandableGroup;
+import com.thoughtbot.expandablerecyclerview.models.ExpandableGroup;
 
 /**
  * Receives the group object each time it expands or collapses.

@@ -10,7 +10,7 @@ import android.widget.LinearLayout
 import com.bluelinelabs.conductor.Controller
 import com.bluelinelabs.conductor.RouterTransaction
 import com.fenvidor.smx.misc.platform.App
-import com.fenvidor.smx.misc.platform.ThemeManager
+import com.fenvidor.smx.misc.platform.AppServices.ThemeManager
 import com.fenvidor.smx.smviews.smimageview.SMImageView
 import com.lanravia.medal.R
 import com.lanravia.medal.misc.AppUtils
@@ -21,14 +21,14 @@ import com.lanravia.nargeel.rtlizer.RtlTextView
 import com.lanravia.nargeel.rtlizer.RtlUtils
 import com.lanravia.nargeel.toolbar.ToolbarHost
 import app.base.PresentedDataView
-import app.changehandler.FadeChangeHandler
-import app.changehandler.SwapChangeHandler
+import com.bluelinelabs.conductor.changehandler.FadeChangeHandler
+import com.bluelinelabs.conductor.changehandler.SimpleSwapChangeHandler
 import app.factory2.DensityUtils
 import app.factory2.ViewUtils
 import app.navigation.ConductorUtils
-import app.theme.SystemUtils
-import app.provider.DataProvider
-import app.reflect.TypeToken
+import app.theme.AndroidUtils.SystemUtils
+import provider.DataProvider
+import com.google.gson.reflect.TypeToken
 import app.target.PageElement
 import app.basic.ContentElement
 import app.atom.Universe
@@ -270,8 +270,8 @@ class LandingController : PresentedDataView<SubsLandingPage, LandingPresenter> {
 
         val destination = ConductorUtils.controller(target)
         val transaction = RouterTransaction.with(destination)
-                .pushChangeHandler(SwapChangeHandler(false))
-                .popChangeHandler(SwapChangeHandler(false))
+                .pushChangeHandler(SimpleSwapChangeHandler(false))
+                .popChangeHandler(SimpleSwapChangeHandler(false))
 
         getChildRouter(view!!.findViewById(R.id.bottom_sheet_container))
                 .pushController(transaction)

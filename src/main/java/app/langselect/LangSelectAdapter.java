@@ -19,19 +19,19 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class LangSelectAdapter extends RecyclerView.Adapter<SelectableViewHolder> {
 
-    private ArrayList<language.LangItem> data;
-    private final Function1<language.LangItem, Unit> onItemClick;
+    private ArrayList<chooselang.LangItem> data;
+    private final Function1<chooselang.LangItem, Unit> onItemClick;
     /**
      * Holds the attached RecyclerView, or null while detached. updateData finds visible rows only
      * through it.
      */
     private RecyclerView rc;
 
-    public final ArrayList<language.LangItem> getData() {
+    public final ArrayList<chooselang.LangItem> getData() {
         return this.data;
     }
 
-    public final void setData(ArrayList<language.LangItem> data) {
+    public final void setData(ArrayList<chooselang.LangItem> data) {
         Intrinsics.checkParameterIsNotNull(data, "<set-?>");
         this.data = data;
     }
@@ -44,13 +44,13 @@ public final class LangSelectAdapter extends RecyclerView.Adapter<SelectableView
         this.rc = rc;
     }
 
-    public LangSelectAdapter(ArrayList<language.LangItem> data,
-                             Function1<? super language.LangItem, Unit> onItemClick) {
+    public LangSelectAdapter(ArrayList<chooselang.LangItem> data,
+                             Function1<? super chooselang.LangItem, Unit> onItemClick) {
         super();
         Intrinsics.checkParameterIsNotNull(data, "data");
         Intrinsics.checkParameterIsNotNull(onItemClick, "onItemClick");
         this.data = data;
-        this.onItemClick = (Function1<language.LangItem, Unit>) onItemClick;
+        this.onItemClick = (Function1<chooselang.LangItem, Unit>) onItemClick;
     }
 
     public SelectableViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -82,14 +82,14 @@ public final class LangSelectAdapter extends RecyclerView.Adapter<SelectableView
 
     public void onBindViewHolder(SelectableViewHolder holder, int position) {
         Intrinsics.checkParameterIsNotNull(holder, "holder");
-        final language.LangItem item = this.data.get(position);
+        final chooselang.LangItem item = this.data.get(position);
         View itemView = holder.itemView;
         Intrinsics.checkExpressionValueIsNotNull(itemView, "holder.itemView");
         itemView.setTag(true);
         // A click on any row goes back through updateData, which changes the selection for the
         // whole list.
-        holder.bind(item, (Function1) (new Function1<language.LangItem, Unit>() {
-            public Unit invoke(language.LangItem it) {
+        holder.bind(item, (Function1) (new Function1<chooselang.LangItem, Unit>() {
+            public Unit invoke(chooselang.LangItem it) {
                 Intrinsics.checkParameterIsNotNull(it, "p1");
                 LangSelectAdapter.this.updateData(it);
                 return Unit.INSTANCE;
@@ -98,7 +98,7 @@ public final class LangSelectAdapter extends RecyclerView.Adapter<SelectableView
     }
 
     // Clears the selection on visible rows, stores the clicked language and refreshes its row and the previously selected one.
-    private final void updateData(final language.LangItem item) {
+    private final void updateData(final chooselang.LangItem item) {
 
         // Only rows that are currently laid out have holders. The rest return null and are
         // skipped.
@@ -123,7 +123,7 @@ public final class LangSelectAdapter extends RecyclerView.Adapter<SelectableView
         Iterator it = this.data.iterator();
 
         while (it.hasNext()) {
-            language.LangItem candidate = (language.LangItem) it.next();
+            chooselang.LangItem candidate = (chooselang.LangItem) it.next();
             if (!Intrinsics.areEqual(candidate.getLangCode(), item.getLangCode())) {
                 ++newPosition;
             } else {
@@ -137,7 +137,7 @@ public final class LangSelectAdapter extends RecyclerView.Adapter<SelectableView
         it = this.data.iterator();
 
         while (it.hasNext()) {
-            language.LangItem candidate = (language.LangItem) it.next();
+            chooselang.LangItem candidate = (chooselang.LangItem) it.next();
             if (candidate.isSelected()) {
                 break;
             }
@@ -151,15 +151,15 @@ public final class LangSelectAdapter extends RecyclerView.Adapter<SelectableView
             Iterator resetIterator = this.data.iterator();
 
             while (resetIterator.hasNext()) {
-                language.LangItem lang = (language.LangItem) resetIterator.next();
+                chooselang.LangItem lang = (chooselang.LangItem) resetIterator.next();
                 lang.setSelected(false);
             }
 
             // The clicked instance replaces the entry with its language code, so the listener
             // receives that same object.
             this.data.set(newPosition, item);
-            Function1<language.LangItem, Unit> callback = this.onItemClick;
-            language.LangItem selected = this.data.get(newPosition);
+            Function1<chooselang.LangItem, Unit> callback = this.onItemClick;
+            chooselang.LangItem selected = this.data.get(newPosition);
             Intrinsics.checkExpressionValueIsNotNull(selected, "data[selectedPosition]");
             callback.invoke(selected);
 
@@ -177,8 +177,8 @@ public final class LangSelectAdapter extends RecyclerView.Adapter<SelectableView
 
             SelectableViewHolder newPosHolder = (SelectableViewHolder) newPosVh;
             if (newPosHolder != null) {
-                newPosHolder.bind(item, (Function1) (new Function1<language.LangItem, Unit>() {
-                    public Unit invoke(language.LangItem it) {
+                newPosHolder.bind(item, (Function1) (new Function1<chooselang.LangItem, Unit>() {
+                    public Unit invoke(chooselang.LangItem it) {
                         Intrinsics.checkParameterIsNotNull(it, "p1");
                         updateData(it);
                         return Unit.INSTANCE;
@@ -199,10 +199,10 @@ public final class LangSelectAdapter extends RecyclerView.Adapter<SelectableView
 
             SelectableViewHolder selectableViewHolder = (SelectableViewHolder) oldPosVh;
             if (selectableViewHolder != null) {
-                language.LangItem previous = (language.LangItem) this.data.get(selectedPosition);
+                chooselang.LangItem previous = (chooselang.LangItem) this.data.get(selectedPosition);
                 Intrinsics.checkExpressionValueIsNotNull(previous, "data[prevPositionPosition]");
-                selectableViewHolder.bind(previous, (Function1) (new Function1<language.LangItem, Unit>() {
-                    public Unit invoke(language.LangItem it) {
+                selectableViewHolder.bind(previous, (Function1) (new Function1<chooselang.LangItem, Unit>() {
+                    public Unit invoke(chooselang.LangItem it) {
                         Intrinsics.checkParameterIsNotNull(it, "p1");
                         updateData(it);
                         return Unit.INSTANCE;

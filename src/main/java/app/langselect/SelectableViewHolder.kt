@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import app.factory2.toPx
-import app.languages.LangItem
+import chooselang.LangItem
 import app.theme.AndroidUtils
 import com.lanravia.medal.R
 import com.lanravia.medal.misc.AppUtils

@@ -1,7 +1,7 @@
 package app.language;
 
-import function.StringConverter;
-import function.ValueSupplier;
+import java.util.function.Function;
+import java.util.function.Supplier;
 
 import app.datetime.DateTimeFormats;
 import app.datetime2.ArabicDateFormatter;
@@ -49,13 +49,13 @@ public enum AppLanguage {
          * The font and date-format suppliers are constructor references, so each accessor call
          * builds a new instance. Keep the result if it is reused.
          */
-        ValueSupplier<FontFamily> fontProviderSupplier;
+        Supplier<FontFamily> fontProviderSupplier;
         boolean rtl;
-        ValueSupplier<DateTimeFormats> sup;
-        ValueSupplier<Locale> localeSupplier;
-        StringConverter<String, String> numberFormatter;
+        Supplier<DateTimeFormats> sup;
+        Supplier<Locale> localeSupplier;
+        Function<String, String> numberFormatter;
 
-        AppLanguage(String languageCode, String englishName, String nativeName, Integer imageRes, ValueSupplier<FontFamily> fontProviderSupplier, boolean rtl, ValueSupplier<DateTimeFormats> sup, ValueSupplier<Locale> localeSupplier, StringConverter<String, String> numberFormatter) {
+        AppLanguage(String languageCode, String englishName, String nativeName, Integer imageRes, Supplier<FontFamily> fontProviderSupplier, boolean rtl, Supplier<DateTimeFormats> sup, Supplier<Locale> localeSupplier, Function<String, String> numberFormatter) {
             this.languageCode = languageCode;
             this.englishName = englishName;
             this.nativeName = nativeName;
@@ -176,7 +176,7 @@ public enum AppLanguage {
             return sup.get();
         }
 
-        public StringConverter<String, String> numberFormatter() {
+        public Function<String, String> numberFormatter() {
             return numberFormatter;
         }
 

@@ -4,7 +4,7 @@ import android.os.Parcelable;
 
 import app.conductor.tabs.TabContent;
 import app.group.PageResponse;
-import app.json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 import app.sports.ChannelItem;
 
 import com.google.gson.Gson;
@@ -16,10 +16,10 @@ import com.google.gson.TypeAdapter;
 public abstract class ContentItem implements TabContent<PageResponse<ChannelItem>> {
 
   @Override
-  @JsonKey("data") public abstract PageResponse<ChannelItem> data();
+  @SerializedName("data") public abstract PageResponse<ChannelItem> data();
 
   @Override
-  @JsonKey("url") public abstract String contentUrl();
+  @SerializedName("url") public abstract String contentUrl();
 
   public static TypeAdapter<ContentItem> adapter(Gson gson) {
     return new DataWithUrlBase.DataWithUrlAdapter(gson);

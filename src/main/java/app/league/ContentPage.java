@@ -3,7 +3,7 @@ package app.league;
 import android.os.Parcelable;
 
 import app.conductor.tabs.PagedResult;
-import app.json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 import sports.model.Team;
 
 import com.google.gson.Gson;
@@ -28,10 +28,10 @@ public abstract class ContentPage  implements PagedResult<Team> {
   }
 
   @Override
-  @JsonKey("data")
+  @SerializedName("data")
   public abstract List<Team> data();
 
   @Override
-  @JsonKey("url")
+  @SerializedName("url")
   public abstract String contentUrl();
 }

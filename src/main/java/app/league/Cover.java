@@ -2,7 +2,7 @@ package app.league;
 
 import android.os.Parcelable;
 
-import app.json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
@@ -11,7 +11,7 @@ import com.google.gson.TypeAdapter;
  * Parcelable holder for one image URL, which is stored under the JSON key "image".
  */
 public abstract class Cover implements Parcelable {
-  @JsonKey("image") public abstract String imageUrl();
+  @SerializedName("image") public abstract String imageUrl();
 
   /**
    * Each call builds a new adapter that is bound to the given Gson instance.

@@ -1,6 +1,6 @@
 package app.league;
 
-import app.json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 abstract class CoverValue extends Cover {
   private final String imageUrl;
@@ -15,7 +15,7 @@ abstract class CoverValue extends Cover {
     this.imageUrl = imageUrl;
   }
 
-  @JsonKey("image") @Override public String imageUrl() {
+  @SerializedName("image") @Override public String imageUrl() {
     return imageUrl;
   }
 

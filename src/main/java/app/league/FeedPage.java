@@ -3,7 +3,7 @@ package app.league;
 import android.os.Parcelable;
 
 import app.conductor.tabs.PagedResult;
-import app.json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 import app.league2.StatCategory;
 
 import com.google.gson.Gson;
@@ -28,10 +28,10 @@ public abstract class FeedPage  implements PagedResult<StatCategory> {
   }
 
   @Override
-  @JsonKey("data")
+  @SerializedName("data")
   public abstract List<StatCategory> data();
 
   @Override
-  @JsonKey("url")
+  @SerializedName("url")
   public abstract String contentUrl();
 }

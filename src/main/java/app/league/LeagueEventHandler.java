@@ -6,7 +6,7 @@ import app.league2.SeasonSummary;
 import app.league2.StatCategory;
 import app.league2.TeamStandings;
 import app.torladex.SelvaNor;
-import com.bluelinelabs.conductor.HUI_2;
+import com.bluelinelabs.conductor.Controller;
 import com.fenvidor.smx.misc.platform.App;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -276,7 +276,7 @@ public final class LeagueEventHandler {
          * type must be non-null even when the call ends up ignored, because it is checked before
          * the controller.
          */
-        public final void raise(HUI_2 controller, String id, String title, Class<?> type) {
+        public final void raise(Controller controller, String id, String title, Class<?> type) {
             Intrinsics.checkParameterIsNotNull(type, "type");
             if (controller != null && (controller instanceof SelvaNorController)) {
                 LeagueEventHandler it = ((SelvaNorController) controller).getLeagueEventHandler();
@@ -286,7 +286,7 @@ public final class LeagueEventHandler {
             }
         }
 
-        public final void raiseMatchTabSelected(HUI_2 controller, int tab) {
+        public final void raiseMatchTabSelected(Controller controller, int tab) {
             if (controller != null && (controller instanceof SelvaNorController)) {
                 LeagueEventHandler it = ((SelvaNorController) controller).getLeagueEventHandler();
                 if (it != null) {
@@ -295,7 +295,7 @@ public final class LeagueEventHandler {
             }
         }
 
-        public final void raiseNewsTabSelected(HUI_2 controller, int tab) {
+        public final void raiseNewsTabSelected(Controller controller, int tab) {
             if (controller != null && (controller instanceof SelvaNorController)) {
                 LeagueEventHandler it = ((SelvaNorController) controller).getLeagueEventHandler();
                 if (it != null) {

@@ -3,7 +3,7 @@ package app.league;
 import android.os.Parcelable;
 
 import app.conductor.tabs.PagedResult;
-import app.json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 import app.league2.SeasonSummary;
 
 import com.google.gson.Gson;
@@ -16,9 +16,9 @@ import java.util.List;
  */
 public abstract class LeagueHistoryContent  implements PagedResult<SeasonSummary> {
 
-    @JsonKey("url") @Override public abstract String contentUrl();
+    @SerializedName("url") @Override public abstract String contentUrl();
 
-    @JsonKey("data") @Override public abstract List<SeasonSummary> data();
+    @SerializedName("data") @Override public abstract List<SeasonSummary> data();
 
     /**
      * The double cast through raw Creator is unchecked at runtime. A parcel built this way yields

@@ -1,6 +1,6 @@
 package app.league;
 
-import app.league.JsonAnnotations.JsonKey;
+import com.google.gson.annotations.SerializedName;
 import app.league2.SeasonSummary;
 
 import java.util.List;
@@ -21,21 +21,21 @@ abstract class LeagueHistoryTabContentValue extends LeagueHistoryContent {
          this.baseUrl = baseUrl;
     }
 
-    @JsonKey("max_page")
+    @SerializedName("max_page")
     @Override
 
     public int maxPage() {
         return maxPageCount;
     }
 
-    @JsonKey("data")
+    @SerializedName("data")
     @Override
 
     public List<SeasonSummary> data() {
         return tabItems;
     }
 
-    @JsonKey("url")
+    @SerializedName("url")
     @Override
     public String contentUrl() {
         return baseUrl;

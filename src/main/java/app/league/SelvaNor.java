@@ -2,7 +2,7 @@ package app.league;
 
 import android.os.Parcelable;
 
-import app.league.JsonAnnotations.JsonKey;
+import com.google.gson.annotations.SerializedName;
 import app.league2.LeagueSettings;
 
 import com.google.gson.Gson;
@@ -13,19 +13,19 @@ import com.google.gson.TypeAdapter;
  */
 public abstract class SelvaNor implements Parcelable {
 
-        @JsonKey("league_info")
+        @SerializedName("league_info")
         public abstract LeagueSettings leagueInfo();
 
         /**
          * A primitive int, so it cannot be null. See the adapter default below.
          */
-        @JsonKey("code")
+        @SerializedName("code")
         public abstract int code();
 
-        @JsonKey("message")
+        @SerializedName("message")
         public abstract String message();
 
-        @JsonKey("tabs")
+        @SerializedName("tabs")
          public abstract SelvaNorTabs2 tabs();
 
 

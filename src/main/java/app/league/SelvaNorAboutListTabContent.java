@@ -3,7 +3,7 @@ package app.league;
 import android.os.Parcelable;
 
 import app.conductor.tabs.TabContent;
-import app.json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 import app.league2.AboutLeague;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
@@ -26,10 +26,10 @@ public abstract class SelvaNorAboutListTabContent implements TabContent<AboutLea
     }
 
     @Override
-    @JsonKey("url")
+    @SerializedName("url")
     public abstract String contentUrl();
 
     @Override
-    @JsonKey("data")
+    @SerializedName("data")
     public abstract AboutLeague data();
 }

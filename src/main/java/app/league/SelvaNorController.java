@@ -22,7 +22,7 @@ import app.net.ApiClient;
 import app.push3.PushChannel;
 import app.sports.ChannelSubscription;
 import app.sword.listener.Callback;
-import changehandlers.PushChangeHandler;
+import com.bluelinelabs.conductor.changehandler.HorizontalChangeHandler;
 import com.bluelinelabs.conductor.Controller;
 import com.bluelinelabs.conductor.ControllerChangeHandler;
 import com.bluelinelabs.conductor.ControllerChangeType;
@@ -40,11 +40,11 @@ import com.lanravia.nargeel.rtlizer.RtlUtils;
 import com.lanravia.nargeel.sword.Sword;
 import com.lanravia.nargeel.toolbar.ToolbarHost;
 import dialog.OnButtonClickListener;
-import operation.OperationTask;
-import optional.ItemOptional;
-import rxdisposables.DisposableBag;
-import rxmain.UiSchedulers;
-import rxschedulers.IoSchedulers;
+import app.operation.OperationTask;
+import com.annimon.stream.Optional;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.net.HttpURLConnection;
 import java.util.List;
@@ -71,7 +71,7 @@ public class SelvaNorController extends ContentController<SelvaNor>
      * -1 means no tab position was restored from view state.
      */
     private int savedTabIndex = -1;
-    private DisposableBag disposables = new DisposableBag();
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * Used when the controller is recreated from saved state. urlElement is then filled in
@@ -249,8 +249,8 @@ public class SelvaNorController extends ContentController<SelvaNor>
         disposables.add(
                 App.environment().favoriteService().favoriteIO()
                         .find(selvaNor.leagueInfo().league().id())
-                        .subscribeOn(IoSchedulers.io())
-                        .observeOn(UiSchedulers.mainThread())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe((favorite) -> {
                                     onFavoriteLoaded(favorite);
                                 }
@@ -260,13 +260,13 @@ public class SelvaNorController extends ContentController<SelvaNor>
         disposables.add(
                 App.environment().favoriteService().subscriptionIO()
                         .channelListBuItemId(selvaNor.leagueInfo().league().id())
-                        .subscribeOn(IoSchedulers.io())
-                        .observeOn(UiSchedulers.mainThread())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(this::onSubscriptionLoaded,
                                 this::onSubscriptionError));
     }
 
-    private void onFavoriteLoaded(ItemOptional<? extends SubscribableItem> optional) throws Exception {
+    private void onFavoriteLoaded(Optional<? extends SubscribableItem> optional) throws Exception {
 
         // Results arrive asynchronously and may land after destruction or after reset() has
         // dropped the league, so they are ignored then.
@@ -319,7 +319,7 @@ public class SelvaNorController extends ContentController<SelvaNor>
                 .build();
     }
 
-    private void applyFavoriteResult(ItemOptional<? extends SubscribableItem> optional) {
+    private void applyFavoriteResult(Optional<? extends SubscribableItem> optional) {
 
         ChannelSubscription subscription = selvaNor.leagueInfo().subscription();
         // An empty result only unselects and keeps the existing items. A found favorite marks the
@@ -378,7 +378,7 @@ public class SelvaNorController extends ContentController<SelvaNor>
         // Setting the target lets the chosen items come back through onNotificationConfigSelect.
         controller.setTargetController(this);
         RouterTransaction transaction = RouterTransaction.with(controller);
-        transaction.pushChangeHandler(new PushChangeHandler(false));
+        transaction.pushChangeHandler(new HorizontalChangeHandler(false));
         getRouter().pushController(transaction);
 
     }

@@ -1,6 +1,6 @@
 package app.league;
 
-import app.json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 import app.league.detail.SelvaNorMatchesTabs;
 
 /** Item model of detail league's screen (view pager) feed item. */
@@ -17,13 +17,13 @@ abstract class SelvaNorMatchesTabContent extends SelvaNorTabContent {
         this.contentUrl = contentUrl;
     }
 
-    @JsonKey("data")
+    @SerializedName("data")
     @Override
     public SelvaNorMatchesTabs data() {
         return this.data;
     }
 
-    @JsonKey("url")
+    @SerializedName("url")
     @Override
     public String contentUrl() {
         return this.contentUrl;

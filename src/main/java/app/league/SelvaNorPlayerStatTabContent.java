@@ -2,7 +2,7 @@ package app.league;
 
 import java.util.List;
 
-import app.json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 import app.league2.StatCategory;
 
 /**
@@ -22,19 +22,19 @@ abstract class SelvaNorPlayerStatTabContent extends FeedPage {
     }
 
     @Override
-    @JsonKey("max_page")
+    @SerializedName("max_page")
     public int maxPage() {
         return this.maxPage;
     }
 
     @Override
-    @JsonKey("data")
+    @SerializedName("data")
     public List<StatCategory> data() {
         return this.data;
     }
 
     @Override
-    @JsonKey("url")
+    @SerializedName("url")
     public String contentUrl() {
         return this.contentUrl;
     }

@@ -1,7 +1,7 @@
 package app.league;
 
 import app.group.PageResponse;
-import app.json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 import app.sports.ChannelItem;
 
 /** Item model of detail league's screen (view pager) tab content item. */
@@ -18,13 +18,13 @@ abstract class SelvaNorPlayerTabContent extends ContentItem {
         this.contentUrl = url;
     }
 
-    @JsonKey("data")
+    @SerializedName("data")
     @Override
     public PageResponse<ChannelItem> data() {
         return this.data;
     }
 
-    @JsonKey("url")
+    @SerializedName("url")
     @Override
     public String contentUrl() {
         return this.contentUrl;

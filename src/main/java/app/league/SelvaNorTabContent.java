@@ -3,7 +3,7 @@ package app.league;
 import android.os.Parcelable;
 
 import app.conductor.tabs.TabContent;
-import app.json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 import app.league.detail.SelvaNorMatchesTabs;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
@@ -25,10 +25,10 @@ public abstract class SelvaNorTabContent implements TabContent<SelvaNorMatchesTa
     }
 
     @Override
-    @JsonKey("url")
+    @SerializedName("url")
     public abstract String contentUrl();
 
     @Override
-    @JsonKey("data")
+    @SerializedName("data")
     public abstract SelvaNorMatchesTabs data();
 }

@@ -1,6 +1,6 @@
 package app.league;
 
-import app.json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 import app.league2.AboutLeague;
 
 /**
@@ -15,13 +15,13 @@ abstract class SelvaNorTabContentValue extends SelvaNorAboutListTabContent {
         this.contentUrl = contentUrl;
     }
 
-    @JsonKey("data")
+    @SerializedName("data")
     @Override
     public AboutLeague data() {
         return data;
     }
 
-    @JsonKey("url")
+    @SerializedName("url")
     @Override
     public String contentUrl() {
         return contentUrl;

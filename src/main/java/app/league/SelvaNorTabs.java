@@ -1,6 +1,6 @@
 package app.league;
 
-import app.json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 import app.torladex.SelvaNorNewsTabContent;
 import ranking.RankingListTabContent;
 
@@ -39,42 +39,42 @@ abstract class SelvaNorTabs extends SelvaNorTabs2 {
      * Each JsonKey gives the JSON field name for a tab, so changing one changes what is read and
      * written.
      */
-    @JsonKey("about")
+    @SerializedName("about")
     @Override public SelvaNorAboutListTabContent selvaNorAboutListTabContent() {
         return aboutTab;
     }
 
-    @JsonKey("players")
+    @SerializedName("players")
     @Override public ContentItem selvaNorPlayerTabContent() {
         return playerTab;
     }
 
-    @JsonKey("player_stat")
+    @SerializedName("player_stat")
     @Override public FeedPage selvaNorPlayerStatTabContent() {
         return playerStatTab;
     }
 
-    @JsonKey("matches")
+    @SerializedName("matches")
     @Override public SelvaNorTabContent selvaNorMatchesTabContent() {
         return matchesTab;
     }
 
-    @JsonKey("teams")
+    @SerializedName("teams")
     @Override public ContentPage selvaNorTeamTabContent() {
         return teamTab;
     }
 
-    @JsonKey("news")
+    @SerializedName("news")
     @Override public SelvaNorNewsTabContent selvaNorNewsTabContent() {
         return newsTab;
     }
 
-    @JsonKey("ranking")
+    @SerializedName("ranking")
     @Override public RankingListTabContent ranking() {
         return rankingTab;
     }
 
-    @JsonKey("league_history")
+    @SerializedName("league_history")
     @Override public LeagueHistoryContent selvaNorHistoryTabContent() {
         return historyTab;
     }

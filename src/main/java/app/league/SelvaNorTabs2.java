@@ -2,7 +2,7 @@ package app.league;
 
 import android.os.Parcelable;
 
-import app.league.JsonAnnotations.JsonKey;
+import com.google.gson.annotations.SerializedName;
 import app.torladex.SelvaNorNewsTabContent;
 import ranking.RankingListTabContent;
 
@@ -21,35 +21,35 @@ public abstract class SelvaNorTabs2 implements Parcelable {
     public abstract LeagueTab selectedTab();
 
 
-    @JsonKey("about")
+    @SerializedName("about")
     public abstract SelvaNorAboutListTabContent selvaNorAboutListTabContent();
 
     /**
      * ContentItem here, while teams uses ContentPage and player stats use FeedPage. Each tab has
      * its own content type.
      */
-    @JsonKey("players")
+    @SerializedName("players")
     public abstract ContentItem selvaNorPlayerTabContent();
 
-    @JsonKey("player_stat")
+    @SerializedName("player_stat")
     public abstract FeedPage selvaNorPlayerStatTabContent();
 
-    @JsonKey("matches")
+    @SerializedName("matches")
     public abstract SelvaNorTabContent selvaNorMatchesTabContent();
 
-    @JsonKey("teams")
+    @SerializedName("teams")
     public abstract ContentPage selvaNorTeamTabContent();
 
-    @JsonKey("news")
+    @SerializedName("news")
     public abstract SelvaNorNewsTabContent selvaNorNewsTabContent();
 
     /**
      * Stored under "ranking", the key of RANKING.
      */
-    @JsonKey("ranking")
+    @SerializedName("ranking")
     public abstract RankingListTabContent ranking();
 
-    @JsonKey("league_history")
+    @SerializedName("league_history")
     public abstract LeagueHistoryContent selvaNorHistoryTabContent();
 
 

@@ -1,6 +1,6 @@
 package app.league;
 
-import app.json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 import app.league2.LeagueSettings;
 
 /**
@@ -25,22 +25,22 @@ abstract class SelvaNorValue extends SelvaNor {
     this.tabs = tabs;
   }
 
-  @JsonKey("code")
+  @SerializedName("code")
   @Override public int code() {
     return code;
   }
 
-  @JsonKey("message")
+  @SerializedName("message")
   @Override public String message() {
     return message;
   }
 
-  @JsonKey("league_info")
+  @SerializedName("league_info")
   @Override public LeagueSettings leagueInfo() {
     return leagueInfo;
   }
 
-  @JsonKey("tabs")
+  @SerializedName("tabs")
   @Override public SelvaNorTabs2 tabs() {
     return tabs;
   }

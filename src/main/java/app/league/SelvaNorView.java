@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bluelinelabs.conductor.Controller;
-import com.fenvidor.smx.content.common.empty.EmptyContentType;
+import com.fenvidor.smx.content.common.empty.EmptyType;
 import com.fenvidor.smx.content.common.empty.EmptyContentView;
 import com.lanravia.medal.R;
 import com.lanravia.medal.misc.AppUtils;
@@ -55,7 +55,7 @@ public  abstract class SelvaNorView implements ControllerAware,Binder2<SelvaNor>
         // bind.
         EmptyContentView emptyContentView = (EmptyContentView) ViewUtils.findRequired(
                 view, R.id.m_league_detail_empty_content);
-        emptyContentView.bind(EmptyContentType.LEAGUE, 10, false);
+        emptyContentView.bind(EmptyType.LEAGUE, 10, false);
         return
                 builder()
                         .cover((ImageView) ViewUtils.findRequired(view, R.id.img_cover))
@@ -201,7 +201,7 @@ public  abstract class SelvaNorView implements ControllerAware,Binder2<SelvaNor>
 
     private boolean validateContent(SelvaNor selvaNor) {
         // The empty view is rebound on every call, so it is configured before any show or hide.
-        emptyContentView().bind(EmptyContentType.LEAGUE, 10, false);
+        emptyContentView().bind(EmptyType.LEAGUE, 10, false);
         if (selvaNor == null) {
             emptyContentView().show();
             disableAppBarDrag();

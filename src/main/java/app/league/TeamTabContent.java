@@ -1,6 +1,6 @@
 package app.league;
 
-import app.json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import sports.model.Team;
 
@@ -20,15 +20,15 @@ abstract class TeamTabContent extends ContentPage {
         this.contentUrl = contentUrl;
     }
 
-    @Override @JsonKey("max_page") public int maxPage() {
+    @Override @SerializedName("max_page") public int maxPage() {
         return maxPage;
     }
 
-    @JsonKey("data") @Override public List<Team> data() {
+    @SerializedName("data") @Override public List<Team> data() {
         return data;
     }
 
-    @JsonKey("url") @Override public String contentUrl() {
+    @SerializedName("url") @Override public String contentUrl() {
         return contentUrl;
     }
 

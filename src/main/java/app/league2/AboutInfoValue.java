@@ -1,4 +1,5 @@
 package app.league2;
+import com.google.gson.annotations.SerializedName;
 
 abstract class AboutInfoValue extends TeamResult {
   private final TeamResult.TeamSummary topTeam;
@@ -14,12 +15,12 @@ abstract class AboutInfoValue extends TeamResult {
    * The JSON names differ from the accessors: topTeam is "team1" and mostWinTeam is "team2".
    * Renaming either key breaks parsing.
    */
-  @Json.JsonNameValue("team1")
+  @SerializedName("team1")
   @Override public TeamResult.TeamSummary topTeam() {
     return topTeam;
   }
 
-  @Json.JsonNameValue("team2")
+  @SerializedName("team2")
   @Override public TeamResult.TeamSummary mostWinTeam() {
     return mostWinTeam;
   }

@@ -1,4 +1,5 @@
 package app.league2;
+import com.google.gson.annotations.SerializedName;
 
 import android.os.Parcelable;
 
@@ -15,34 +16,34 @@ import java.util.List;
  * adapter().
  */
 public abstract class AboutLeague implements Parcelable {
-  @Json.JsonNameValue("progress")
+  @SerializedName("progress")
   public abstract TournamentInfo leagueProgress();
 
-  @Json.JsonNameValue("countdown")
+  @SerializedName("countdown")
   public abstract Countdown countDown();
 
-  @Json.JsonNameValue("featured_match")
+  @SerializedName("featured_match")
   public abstract MatchRow featuredMatch();
 
-  @Json.JsonNameValue("first_match")
+  @SerializedName("first_match")
   public abstract MatchRow firstMatch();
 
-  @Json.JsonNameValue("trophies")
+  @SerializedName("trophies")
   public abstract List<LeagueCard> trophies();
 
   /**
    * The JSON key is singular, "fact", although the accessor returns a list named facts.
    */
-  @Json.JsonNameValue("fact")
+  @SerializedName("fact")
   public abstract List<AboutItem2> facts();
 
-  @Json.JsonNameValue("info")
+  @SerializedName("info")
   public abstract TeamResult info();
 
-  @Json.JsonNameValue("top_player")
+  @SerializedName("top_player")
   public abstract Player topPlayer();
 
-  @Json.JsonNameValue("wiki")
+  @SerializedName("wiki")
   public abstract String wiki();
 
   public static TypeAdapter<AboutLeague> adapter(Gson gson) {
@@ -53,7 +54,7 @@ public abstract class AboutLeague implements Parcelable {
    * A countdown carries only a title; its Gson adapter comes from TitledItem.
    */
   public abstract static class Countdown implements Parcelable {
-    @Json.JsonNameValue("title")
+    @SerializedName("title")
     public abstract String title();
 
     public static TypeAdapter<Countdown> adapter(Gson gson) {

@@ -1,4 +1,5 @@
 package app.league2;
+import com.google.gson.annotations.SerializedName;
 
 import app.match.MatchRow;
 import sports.model.AboutItem2;
@@ -40,27 +41,27 @@ abstract class AboutLeagueValue extends AboutLeague {
     this.wiki = wiki;
   }
 
-  @Json.JsonNameValue("progress")
+  @SerializedName("progress")
   @Override public TournamentInfo leagueProgress() {
     return leagueProgress;
   }
 
-  @Json.JsonNameValue("countdown")
+  @SerializedName("countdown")
   @Override public Countdown countDown() {
     return countDown;
   }
 
-  @Json.JsonNameValue("featured_match")
+  @SerializedName("featured_match")
   @Override public MatchRow featuredMatch() {
     return featuredMatch;
   }
 
-  @Json.JsonNameValue("first_match")
+  @SerializedName("first_match")
   @Override public MatchRow firstMatch() {
     return firstMatch;
   }
 
-  @Json.JsonNameValue("trophies")
+  @SerializedName("trophies")
   @Override public List<LeagueCard> trophies() {
     return trophies;
   }
@@ -69,17 +70,17 @@ abstract class AboutLeagueValue extends AboutLeague {
    * The JSON key is the singular "fact" while the accessor is facts. The key must match the input,
    * not the Java name.
    */
-  @Json.JsonNameValue("fact")
+  @SerializedName("fact")
   @Override public List<AboutItem2> facts() {
     return facts;
   }
 
-  @Json.JsonNameValue("info")
+  @SerializedName("info")
   @Override public TeamResult info() {
     return info;
   }
 
-  @Json.JsonNameValue("top_player")
+  @SerializedName("top_player")
   @Override public Player topPlayer() {
     return topPlayer;
   }
@@ -87,7 +88,7 @@ abstract class AboutLeagueValue extends AboutLeague {
   /**
    * wiki is a plain string and may be null; equals and hashCode treat null as a distinct value.
    */
-  @Json.JsonNameValue("wiki")
+  @SerializedName("wiki")
   @Override public String wiki() {
     return wiki;
   }

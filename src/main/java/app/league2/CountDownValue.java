@@ -1,4 +1,5 @@
 package app.league2;
+import com.google.gson.annotations.SerializedName;
 
 abstract class CountDownValue extends AboutLeague.Countdown
 {
@@ -10,7 +11,7 @@ abstract class CountDownValue extends AboutLeague.Countdown
     }
 
     @Override
-    @JsonName.JsonNameValue("title")
+    @SerializedName("title")
     public String title()
     {
         return title;

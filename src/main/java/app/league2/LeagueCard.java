@@ -1,4 +1,5 @@
 package app.league2;
+import com.google.gson.annotations.SerializedName;
 
 import android.os.Parcelable;
 
@@ -6,17 +7,17 @@ import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 
 public abstract class LeagueCard implements Parcelable {
-  @Json.JsonNameValue("title")
+  @SerializedName("title")
   public abstract String title();
 
-  @Json.JsonNameValue("subtitle")
+  @SerializedName("subtitle")
   public abstract String subtitle();
 
   /**
    * The JSON key "team" maps to leagueTeam. TeamStandings is parsed by whatever adapter Gson has
    * for it.
    */
-  @Json.JsonNameValue("team")
+  @SerializedName("team")
   public abstract TeamStandings leagueTeam();
 
   public abstract Builder toBuilder();

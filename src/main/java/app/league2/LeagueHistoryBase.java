@@ -17,19 +17,19 @@ abstract class LeagueHistoryBase extends SeasonSummary {
         this.runnerUps = runnerUps;
     }
 
-    @UDK.OJW_2("season")
+    @com.google.gson.annotations.SerializedName("season")
     @Override
     public String season() {
         return season;
     }
 
-    @UDK.OJW_2("winner")
+    @com.google.gson.annotations.SerializedName("winner")
     @Override
     public TeamItem wins() {
         return wins;
     }
 
-    @UDK.OJW_2("runner_up")
+    @com.google.gson.annotations.SerializedName("runner_up")
     @Override
     public TeamItem runnerUps() {
         return runnerUps;

@@ -25,21 +25,21 @@ abstract class LeagueInfoBase extends LeagueSettings
         this.subscription = subscription;
     }
 
-    @UDK.OJW_2("league")
+    @com.google.gson.annotations.SerializedName("league")
     @Override
     public ChannelItem league()
     {
         return league;
     }
 
-    @UDK.OJW_2("favorite")
+    @com.google.gson.annotations.SerializedName("favorite")
     @Override
     public ChannelSubscription favorite()
     {
         return favorite;
     }
 
-    @UDK.OJW_2("subscription")
+    @com.google.gson.annotations.SerializedName("subscription")
     @Override
     public ChannelSubscription subscription()
     {

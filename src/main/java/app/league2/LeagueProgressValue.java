@@ -1,4 +1,5 @@
 package app.league2;
+import com.google.gson.annotations.SerializedName;
 
 import app.geo.Country;
 
@@ -25,27 +26,27 @@ abstract class LeagueProgressValue extends TournamentInfo {
     this.toDate = toDate;
   }
 
-  @Annotations.JsonName("logo")
+  @SerializedName("logo")
   @Override public String logo() {
     return logo;
   }
 
-  @Annotations.JsonName("name")
+  @SerializedName("name")
   @Override public String name() {
     return name;
   }
 
-  @Annotations.JsonName("country")
+  @SerializedName("country")
   @Override public Country country() {
     return country;
   }
 
-  @Annotations.JsonName("from_date")
+  @SerializedName("from_date")
   @Override public Long fromDate() {
     return fromDate;
   }
 
-  @Annotations.JsonName("to_date")
+  @SerializedName("to_date")
   @Override public Long toDate() {
     return toDate;
   }

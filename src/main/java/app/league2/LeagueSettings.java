@@ -1,11 +1,12 @@
 package app.league2;
+import com.google.gson.annotations.SerializedName;
 
 import android.os.Parcelable;
 
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 
-import geo.LeagueItem;
+import app.geo.ChannelItem;
 import app.sports.ChannelSubscription;
 
 /**
@@ -13,14 +14,14 @@ import app.sports.ChannelSubscription;
  * named on its accessor.
  */
 public abstract class LeagueSettings implements Parcelable {
-  @Json.JsonNameValue("subscription")
+  @SerializedName("subscription")
   public abstract ChannelSubscription subscription();
 
-  @Json.JsonNameValue("favorite")
+  @SerializedName("favorite")
   public abstract ChannelSubscription favorite();
 
-  @Json.JsonNameValue("league")
-  public abstract LeagueItem league();
+  @SerializedName("league")
+  public abstract ChannelItem league();
 
   public abstract Builder toBuilder();
 
@@ -40,6 +41,6 @@ public abstract class LeagueSettings implements Parcelable {
 
     public abstract Builder favorite(ChannelSubscription fav);
 
-    public abstract Builder league(LeagueItem item);
+    public abstract Builder league(ChannelItem item);
   }
 }

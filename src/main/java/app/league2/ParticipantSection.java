@@ -1,4 +1,5 @@
 package app.league2;
+import com.google.gson.reflect.TypeToken;
 
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
@@ -73,7 +74,7 @@ abstract class ParticipantSection extends PlayerStatCategory {
         if (_playersAdapter == null) {
           // The player list needs a parameterized List<Player> type, because List.class alone does
           // not carry the element type. The cast is unchecked.
-          this.playersAdapter = _playersAdapter = (TypeAdapter<List<Player>>) gson.getAdapter(TypeTokens.TypeTokenFactory.getParameterized(List.class, Player.class));
+          this.playersAdapter = _playersAdapter = (TypeAdapter<List<Player>>) gson.getAdapter(TypeToken.getParameterized(List.class, Player.class));
         }
         _playersAdapter.write(writer, statCategory.players());
       }
@@ -119,7 +120,7 @@ abstract class ParticipantSection extends PlayerStatCategory {
           case "participants_stat": {
             TypeAdapter<List<Player>> _playersAdapter = this.playersAdapter;
             if (_playersAdapter == null) {
-              this.playersAdapter = _playersAdapter = (TypeAdapter<List<Player>>) gson.getAdapter(TypeTokens.TypeTokenFactory.getParameterized(List.class, Player.class));
+              this.playersAdapter = _playersAdapter = (TypeAdapter<List<Player>>) gson.getAdapter(TypeToken.getParameterized(List.class, Player.class));
             }
             players2 = _playersAdapter.read(reader);
             break;

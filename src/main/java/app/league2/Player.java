@@ -1,11 +1,12 @@
 package app.league2;
+import com.google.gson.annotations.SerializedName;
 
 import android.os.Parcelable;
 
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 
-import model.ChannelItem;
+import sports.model.ChannelItem;
 
 public abstract class Player implements Parcelable {
   /**
@@ -39,13 +40,13 @@ public abstract class Player implements Parcelable {
     return null;
   }
 
-  @Json.JsonNameValue("participant")
+  @SerializedName("participant")
   public abstract ChannelItem participant();
 
-  @Json.JsonNameValue("stat_type")
+  @SerializedName("stat_type")
   public abstract String statType();
 
-  @Json.JsonNameValue("subtitle_type")
+  @SerializedName("subtitle_type")
   public abstract String subtitleType();
 
   public static TypeAdapter<Player> typeAdapter(Gson gson) {

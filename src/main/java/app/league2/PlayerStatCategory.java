@@ -1,4 +1,5 @@
 package app.league2;
+import com.google.gson.annotations.SerializedName;
 
 import app.target.PageElement;
 
@@ -25,17 +26,17 @@ abstract class PlayerStatCategory extends StatCategory {
     this.players = players;
   }
 
-  @Json.JsonNameValue("title")
+  @SerializedName("title")
   @Override public String title() {
     return title;
   }
 
-  @Json.JsonNameValue("show_all")
+  @SerializedName("show_all")
   @Override public PageElement showAllTarget() {
     return showAllTarget;
   }
 
-  @Json.JsonNameValue("participants_stat")
+  @SerializedName("participants_stat")
   @Override public List<Player> players() {
     return players;
   }

@@ -3,7 +3,7 @@ package app.league2;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import model.ChannelItem;
+import sports.model.ChannelItem;
 
 final class PlayerValue extends AutoValueStatParticipant {
   PlayerValue(String subtitleType, String statType,

@@ -1,4 +1,5 @@
 package app.league2;
+import com.google.gson.reflect.TypeToken;
 
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
@@ -72,7 +73,7 @@ abstract class RosterSection extends TeamStatCategoryValue {
         if (_playersAdapter == null) {
           // A parameterized List<Player> type is required because List.class alone does not carry
           // the element type. The cast is unchecked.
-          this.playersAdapter = _playersAdapter = (TypeAdapter<List<Player>>) gson.getAdapter(TypeTokens.TypeTokenFactory.getParameterized(List.class, Player.class));
+          this.playersAdapter = _playersAdapter = (TypeAdapter<List<Player>>) gson.getAdapter(TypeToken.getParameterized(List.class, Player.class));
         }
         _playersAdapter.write(writer, teamStatCategory.players());
       }
@@ -118,7 +119,7 @@ abstract class RosterSection extends TeamStatCategoryValue {
           case "participants_stat": {
             TypeAdapter<List<Player>> _playersAdapter = this.playersAdapter;
             if (_playersAdapter == null) {
-              this.playersAdapter = _playersAdapter = (TypeAdapter<List<Player>>) gson.getAdapter(TypeTokens.TypeTokenFactory.getParameterized(List.class, Player.class));
+              this.playersAdapter = _playersAdapter = (TypeAdapter<List<Player>>) gson.getAdapter(TypeToken.getParameterized(List.class, Player.class));
             }
             players3 = _playersAdapter.read(reader);
             break;

@@ -1,4 +1,5 @@
 package app.league2;
+import com.google.gson.annotations.SerializedName;
 
 import android.os.Parcelable;
 
@@ -13,13 +14,13 @@ import league.history.HistoryItem;
  */
 public abstract class SeasonSummary implements Parcelable, HistoryItem
 {
-    @JsonName.JsonNameValue("season")
+    @SerializedName("season")
     public abstract String season();
 
-    @JsonName.JsonNameValue("winner")
+    @SerializedName("winner")
     public abstract TeamItem wins();
 
-    @JsonName.JsonNameValue("runner_up")
+    @SerializedName("runner_up")
     public abstract TeamItem runnerUps();
 
     @Override

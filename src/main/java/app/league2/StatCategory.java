@@ -1,4 +1,5 @@
 package app.league2;
+import com.google.gson.annotations.SerializedName;
 
 import android.os.Parcelable;
 
@@ -14,13 +15,13 @@ import java.util.List;
  */
 public abstract class StatCategory implements Parcelable
 {
-    @JsonName.JsonNameValue("title")
+    @SerializedName("title")
     public abstract String title();
 
-    @JsonName.JsonNameValue("show_all")
+    @SerializedName("show_all")
     public abstract PageElement showAllTarget();
 
-    @JsonName.JsonNameValue("participants_stat")
+    @SerializedName("participants_stat")
     public abstract List<Player> players();
 
     abstract public Builder toBuilder();

@@ -1,4 +1,5 @@
 package app.league2;
+import com.google.gson.annotations.SerializedName;
 
 import sports.model.ChannelItem;
 
@@ -19,21 +20,21 @@ abstract class StatParticipantValue extends Player
     }
 
     @Override
-    @JsonName.JsonNameValue("subtitle_type")
+    @SerializedName("subtitle_type")
     public String subtitleType()
     {
         return subtitleType;
     }
 
     @Override
-    @JsonName.JsonNameValue("stat_type")
+    @SerializedName("stat_type")
     public String statType()
     {
         return statType;
     }
 
     @Override
-    @JsonName.JsonNameValue("participant")
+    @SerializedName("participant")
     public ChannelItem participant()
     {
         return participant;

@@ -1,6 +1,7 @@
 package app.league2;
+import com.google.gson.annotations.SerializedName;
 
-import model.Team;
+import sports.model.Team;
 
 /**
  * Holds a team and its summary; either may be null.
@@ -15,13 +16,13 @@ abstract class TeamInfoValue extends TeamResult.TeamSummary {
     this.summary = summary;
   }
 
-  @Json.JsonNameValue("team")
+  @SerializedName("team")
   @Override
   public Team team() {
     return team;
   }
 
-  @Json.JsonNameValue("summary")
+  @SerializedName("summary")
   @Override
   public String summary() {
     return summary;

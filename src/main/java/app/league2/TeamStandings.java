@@ -1,4 +1,5 @@
 package app.league2;
+import com.google.gson.annotations.SerializedName;
 
 import android.os.Parcelable;
 
@@ -18,16 +19,16 @@ import java.util.List;
  */
 public abstract class TeamStandings implements Parcelable, ListItem, ChannelFollowState
 {
-    @JsonName.JsonNameValue("team")
+    @SerializedName("team")
     public abstract TeamItem team();
 
-    @JsonName.JsonNameValue("wins")
+    @SerializedName("wins")
     public abstract int wins();
 
     /**
      * Here runner_up is a count. In SeasonSummary the same key holds a TeamItem.
      */
-    @JsonName.JsonNameValue("runner_up")
+    @SerializedName("runner_up")
     public abstract int runnerUps();
 
     @Override

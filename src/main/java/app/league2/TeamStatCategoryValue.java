@@ -1,4 +1,5 @@
 package app.league2;
+import com.google.gson.annotations.SerializedName;
 
 import app.target.PageElement;
 
@@ -22,21 +23,21 @@ abstract class TeamStatCategoryValue extends TeamStatCategory
     }
 
     @Override
-    @JsonName.JsonNameValue("title")
+    @SerializedName("title")
     public String title()
     {
         return title;
     }
 
     @Override
-    @JsonName.JsonNameValue("show_all")
+    @SerializedName("show_all")
     public PageElement showAllTarget()
     {
         return showAllTarget;
     }
 
     @Override
-    @JsonName.JsonNameValue("participants_stat")
+    @SerializedName("participants_stat")
     public List<Player> players()
     {
         return players;

@@ -21,7 +21,7 @@ import com.bluelinelabs.conductor.RouterTransaction;
 import com.fenvidor.smx.content.home.AttachListener;
 import com.fenvidor.smx.content.home.Detachable;
 import com.fenvidor.smx.misc.platform.App;
-import com.fenvidor.smx.misc.platform.PlatformUtils;
+import com.fenvidor.smx.misc.platform.AppServices;
 import com.lanravia.medal.AppNavigation;
 import com.lanravia.medal.R;
 import com.lanravia.medal.universe.leaguemain.views.SearchView;
@@ -38,7 +38,7 @@ import observer.LiveFlags;
 import app.geo.ChannelItem;
 import app.geo.LeagueResponse;
 
-import groups.ExpandableGroup;
+import com.thoughtbot.expandablerecyclerview.models.ExpandableGroup;
 
 import app.league.items.ListItem;
 
@@ -167,13 +167,13 @@ public class LeagueListController
     @Override
     protected void onDetach(View view) {
         super.onDetach(view);
-        PlatformUtils.KeyboardUtils.hideKeyboard();
+        AppServices.KeyboardUtils.hideKeyboard();
     }
 
     @Override
     protected void onAttach(View view) {
         super.onAttach(view);
-        PlatformUtils.KeyboardUtils.hideKeyboard();
+        AppServices.KeyboardUtils.hideKeyboard();
     }
 
     private void retryLoad(View view) {
@@ -319,12 +319,12 @@ public class LeagueListController
 
     @Override
     public void onAttach() {
-        PlatformUtils.KeyboardUtils.hideKeyboard();
+        AppServices.KeyboardUtils.hideKeyboard();
     }
 
     @Override
     public void onDetach() {
-        PlatformUtils.KeyboardUtils.hideKeyboard();
+        AppServices.KeyboardUtils.hideKeyboard();
 
     }
 

@@ -6,20 +6,20 @@ import league.LeagueRepository;
 
 import app.geo.ChannelItem;
 
-import pc.RPN_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LeagueListPresenter extends BaseLeaguePresenter<LeagueView> {
     private final LeagueRepository repository2;
 
     public LeagueListPresenter(LeagueRepository repository) {
         super(repository);
-        RPN_2.checkParameterIsNotNull(repository, "repository");
+        Intrinsics.checkParameterIsNotNull(repository, "repository");
         repository2 = repository;
     }
 
     @Override
     public void changeFavoriteStatus(ChannelItem league) {
-        RPN_2.checkParameterIsNotNull(league, "league");
+        Intrinsics.checkParameterIsNotNull(league, "league");
         LeagueView view = getView();
 
 

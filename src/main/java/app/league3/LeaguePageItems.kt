@@ -16,7 +16,7 @@ import java.text.Collator
 object LeaguePageItems {
 
     fun generateLeaguesPageItems(leaguesList: List<ChannelItem>, trends: List<Trend>): List<ListItem> {
-        val collator = Collator.getInstance(App.environment().language().selectedLanguage.locale())
+        val collator = Collator.getInstance(App.environment().language().getSelectedLanguage().locale())
         // The copy is sorted so the caller's list keeps its order; this order also sets the order
         // of the favorite, trending and country sections.
         val list: MutableList<ChannelItem> = mutableListOf<ChannelItem>().apply { addAll(leaguesList) }

@@ -1,13 +1,13 @@
 package app.league3;
 
-import android.arch.lifecycle.LMH_2;
+import android.arch.lifecycle.MutableLiveData;
 import android.arch.lifecycle.LifecycleOwner;
 import android.arch.lifecycle.Observer;
 import android.os.Looper;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public class SingleLiveEvent<T> extends LMH_2<T> {
+public class SingleLiveEvent<T> extends MutableLiveData<T> {
 
     private final AtomicBoolean pending = new AtomicBoolean(false);
 

@@ -1,10 +1,10 @@
 package app.lineup;
 
 /**
- * Implementers expose their app.match.EventType through type().
+ * Implementers expose their app.lineup.item.EventType through type().
  */
 public interface HasEventType {
 
-    app.match.EventType type();
+    app.lineup.item.EventType type();
 
 }

@@ -1,4 +1,5 @@
 package app.lineup;
+import com.google.gson.annotations.SerializedName;
 
 import android.os.Parcelable;
 
@@ -20,45 +21,45 @@ public abstract class LineUp implements Parcelable {
     return new AutoValue_LineUp.MatchLineupsTypeAdapter(gson);
   }
 
-  @JsonFields.Key("participants")
+  @SerializedName("participants")
   public abstract List<ChannelItem> participants();
 
-  @JsonFields.Key("incidents")
+  @SerializedName("incidents")
   public abstract List<Incident2> incidents();
 
-  @JsonFields.Key("lineup")
+  @SerializedName("lineup")
   public abstract List<Participant2> lineUp();
 
-  @JsonFields.Key("subs")
+  @SerializedName("subs")
   public abstract List<Substitution> subs();
 
-  @JsonFields.Key("coach")
+  @SerializedName("coach")
   public abstract List<Participant2> coach();
 
-  @JsonFields.Key("starters")
+  @SerializedName("starters")
   public abstract List<Participant2> starterPlayers();
 
-  @JsonFields.Key("missing_player")
+  @SerializedName("missing_player")
   public abstract List<Participant2> missingPlayer();
 
-  @JsonFields.Key("bench")
+  @SerializedName("bench")
   public abstract List<Participant2> bench();
 
-  @JsonFields.Key("will_not_play")
+  @SerializedName("will_not_play")
   public abstract List<Participant2> willNotPlay();
 
   /**
    * The key is "doubtfull", exactly as written in the annotation.
    */
-  @JsonFields.Key("doubtfull")
+  @SerializedName("doubtfull")
   public abstract List<Participant2> doubtFull();
 
-  @JsonFields.Key("team_name")
+  @SerializedName("team_name")
   public abstract String teamName();
 
-  @JsonFields.Key("team_id")
+  @SerializedName("team_id")
   public abstract String teamId();
 
-  @JsonFields.Key("formation")
+  @SerializedName("formation")
   public abstract String formation();
 }

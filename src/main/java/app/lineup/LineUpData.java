@@ -1,4 +1,5 @@
 package app.lineup;
+import com.google.gson.annotations.SerializedName;
 
  /**
   * Both squads and the event id are required. The stat flag is a primitive, so it is never
@@ -32,22 +33,22 @@ package app.lineup;
     this.eventKey = eventKey;
   }
 
-  @JsonFields.Key("have_stat")
+  @SerializedName("have_stat")
   @Override public boolean hasStat() {
     return statAvailable;
   }
 
-  @JsonFields.Key("home_lineup")
+  @SerializedName("home_lineup")
   @Override public LineUp homeLineUp() {
     return homeSquad;
   }
 
-  @JsonFields.Key("away_lineup")
+  @SerializedName("away_lineup")
   @Override public LineUp awayLineUp() {
     return awaySquad;
   }
 
-  @JsonFields.Key("event_id")
+  @SerializedName("event_id")
   @Override public String eventId() {
     return eventKey;
   }

@@ -1,4 +1,5 @@
 package app.lineup;
+import com.google.gson.annotations.SerializedName;
 
 import sports.model.ChannelItem;
 import sports.model.Incident2;
@@ -59,67 +60,67 @@ import java.util.List;
    * These JSON keys repeat the ones on the LineUp accessors they override, so a key changed in one
    * place must be changed in the other.
    */
-  @JsonFields.Key("participants")
+  @SerializedName("participants")
   @Override public List<ChannelItem> participants() {
     return participantList;
   }
 
-  @JsonFields.Key("incidents")
+  @SerializedName("incidents")
   @Override public List<Incident2> incidents() {
     return incidentList;
   }
 
-  @JsonFields.Key("lineup")
+  @SerializedName("lineup")
   @Override public List<Participant2> lineUp() {
     return lineUpList;
   }
 
-  @JsonFields.Key("subs")
+  @SerializedName("subs")
   @Override public List<Substitution> subs() {
     return subList;
   }
 
-  @JsonFields.Key("coach")
+  @SerializedName("coach")
   @Override public List<Participant2> coach() {
     return coachList;
   }
 
-  @JsonFields.Key("starters")
+  @SerializedName("starters")
   @Override public List<Participant2> starterPlayers() {
     return starterList;
   }
 
-  @JsonFields.Key("missing_player")
+  @SerializedName("missing_player")
   @Override public List<Participant2> missingPlayer() {
     return missingPlayerList;
   }
 
-  @JsonFields.Key("bench")
+  @SerializedName("bench")
   @Override public List<Participant2> bench() {
     return benchList;
   }
 
-  @JsonFields.Key("will_not_play")
+  @SerializedName("will_not_play")
   @Override public List<Participant2> willNotPlay() {
     return willNotPlayList;
   }
 
-  @JsonFields.Key("doubtfull")
+  @SerializedName("doubtfull")
   @Override public List<Participant2> doubtFull() {
     return doubtFullList;
   }
 
-  @JsonFields.Key("team_name")
+  @SerializedName("team_name")
   @Override public String teamName() {
     return teamNameValue;
   }
 
-  @JsonFields.Key("team_id")
+  @SerializedName("team_id")
   @Override public String teamId() {
     return teamIdValue;
   }
 
-  @JsonFields.Key("formation")
+  @SerializedName("formation")
   @Override public String formation() {
     return formationValue;
   }

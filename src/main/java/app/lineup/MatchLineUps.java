@@ -1,4 +1,5 @@
 package app.lineup;
+import com.google.gson.annotations.SerializedName;
 
 import android.os.Parcelable;
 
@@ -14,15 +15,15 @@ public abstract class MatchLineUps implements Parcelable {
     return new AutoValue_MatchLineUps.LineUpStatsTypeAdapter(gson);
   }
 
-  @JsonFields.Key("have_stat")
+  @SerializedName("have_stat")
   public abstract boolean hasStat();
 
-  @JsonFields.Key("home_lineup")
+  @SerializedName("home_lineup")
   public abstract LineUp homeLineUp();
 
-  @JsonFields.Key("away_lineup")
+  @SerializedName("away_lineup")
   public abstract LineUp awayLineUp();
 
-  @JsonFields.Key("event_id")
+  @SerializedName("event_id")
   public abstract String eventId();
 }

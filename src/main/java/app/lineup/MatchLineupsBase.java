@@ -1,4 +1,5 @@
 package app.lineup;
+import com.google.gson.reflect.TypeToken;
 
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
@@ -171,7 +172,7 @@ abstract class MatchLineupsBase extends LineUpList {
                 if (participantsAdapter == null) {
                     // The cast is unchecked: getAdapter is given a runtime Type, so the compiler
                     // cannot confirm that the element type matches.
-                    this.participantsAdapter = participantsAdapter = (TypeAdapter<List<ChannelItem>>) gson.getAdapter(TypeHelper.ParameterizedTypes.getParameterized(List.class, ChannelItem.class));
+                    this.participantsAdapter = participantsAdapter = (TypeAdapter<List<ChannelItem>>) gson.getAdapter(TypeToken.getParameterized(List.class, ChannelItem.class));
                 }
                 participantsAdapter.write(out, value.participants());
             }
@@ -181,7 +182,7 @@ abstract class MatchLineupsBase extends LineUpList {
             } else {
                 TypeAdapter<List<Incident2>> incidentsAdapter = this.incidentsAdapter;
                 if (incidentsAdapter == null) {
-                    this.incidentsAdapter = incidentsAdapter = (TypeAdapter<List<Incident2>>) gson.getAdapter(TypeHelper.ParameterizedTypes.getParameterized(List.class, Incident2.class));
+                    this.incidentsAdapter = incidentsAdapter = (TypeAdapter<List<Incident2>>) gson.getAdapter(TypeToken.getParameterized(List.class, Incident2.class));
                 }
                 incidentsAdapter.write(out, value.incidents());
             }
@@ -191,7 +192,7 @@ abstract class MatchLineupsBase extends LineUpList {
             } else {
                 TypeAdapter<List<Participant2>> lineUpAdapter = this.playersAdapter;
                 if (lineUpAdapter == null) {
-                    this.playersAdapter = lineUpAdapter = (TypeAdapter<List<Participant2>>) gson.getAdapter(TypeHelper.ParameterizedTypes.getParameterized(List.class, Participant2.class));
+                    this.playersAdapter = lineUpAdapter = (TypeAdapter<List<Participant2>>) gson.getAdapter(TypeToken.getParameterized(List.class, Participant2.class));
                 }
                 lineUpAdapter.write(out, value.lineUp());
             }
@@ -201,7 +202,7 @@ abstract class MatchLineupsBase extends LineUpList {
             } else {
                 TypeAdapter<List<Substitution>> subsAdapter = this.subsAdapter;
                 if (subsAdapter == null) {
-                    this.subsAdapter = subsAdapter = (TypeAdapter<List<Substitution>>) gson.getAdapter(TypeHelper.ParameterizedTypes.getParameterized(List.class, Substitution.class));
+                    this.subsAdapter = subsAdapter = (TypeAdapter<List<Substitution>>) gson.getAdapter(TypeToken.getParameterized(List.class, Substitution.class));
                 }
                 subsAdapter.write(out, value.subs());
             }
@@ -213,7 +214,7 @@ abstract class MatchLineupsBase extends LineUpList {
                 // have cached.
                 TypeAdapter<List<Participant2>> coachAdapter = this.playersAdapter;
                 if (coachAdapter == null) {
-                    this.playersAdapter = coachAdapter = (TypeAdapter<List<Participant2>>) gson.getAdapter(TypeHelper.ParameterizedTypes.getParameterized(List.class, Participant2.class));
+                    this.playersAdapter = coachAdapter = (TypeAdapter<List<Participant2>>) gson.getAdapter(TypeToken.getParameterized(List.class, Participant2.class));
                 }
                 coachAdapter.write(out, value.coach());
             }
@@ -223,7 +224,7 @@ abstract class MatchLineupsBase extends LineUpList {
             } else {
                 TypeAdapter<List<Participant2>> startersAdapter = this.playersAdapter;
                 if (startersAdapter == null) {
-                    this.playersAdapter = startersAdapter = (TypeAdapter<List<Participant2>>) gson.getAdapter(TypeHelper.ParameterizedTypes.getParameterized(List.class, Participant2.class));
+                    this.playersAdapter = startersAdapter = (TypeAdapter<List<Participant2>>) gson.getAdapter(TypeToken.getParameterized(List.class, Participant2.class));
                 }
                 startersAdapter.write(out, value.starterPlayers());
             }
@@ -233,7 +234,7 @@ abstract class MatchLineupsBase extends LineUpList {
             } else {
                 TypeAdapter<List<Participant2>> missingPlayerAdapter = this.playersAdapter;
                 if (missingPlayerAdapter == null) {
-                    this.playersAdapter = missingPlayerAdapter = (TypeAdapter<List<Participant2>>) gson.getAdapter(TypeHelper.ParameterizedTypes.getParameterized(List.class, Participant2.class));
+                    this.playersAdapter = missingPlayerAdapter = (TypeAdapter<List<Participant2>>) gson.getAdapter(TypeToken.getParameterized(List.class, Participant2.class));
                 }
                 missingPlayerAdapter.write(out, value.missingPlayer());
             }
@@ -243,7 +244,7 @@ abstract class MatchLineupsBase extends LineUpList {
             } else {
                 TypeAdapter<List<Participant2>> benchAdapter = this.playersAdapter;
                 if (benchAdapter == null) {
-                    this.playersAdapter = benchAdapter = (TypeAdapter<List<Participant2>>) gson.getAdapter(TypeHelper.ParameterizedTypes.getParameterized(List.class, Participant2.class));
+                    this.playersAdapter = benchAdapter = (TypeAdapter<List<Participant2>>) gson.getAdapter(TypeToken.getParameterized(List.class, Participant2.class));
                 }
                 benchAdapter.write(out, value.bench());
             }
@@ -253,7 +254,7 @@ abstract class MatchLineupsBase extends LineUpList {
             } else {
                 TypeAdapter<List<Participant2>> willNotPlayAdapter = this.playersAdapter;
                 if (willNotPlayAdapter == null) {
-                    this.playersAdapter = willNotPlayAdapter = (TypeAdapter<List<Participant2>>) gson.getAdapter(TypeHelper.ParameterizedTypes.getParameterized(List.class, Participant2.class));
+                    this.playersAdapter = willNotPlayAdapter = (TypeAdapter<List<Participant2>>) gson.getAdapter(TypeToken.getParameterized(List.class, Participant2.class));
                 }
                 willNotPlayAdapter.write(out, value.willNotPlay());
             }
@@ -263,7 +264,7 @@ abstract class MatchLineupsBase extends LineUpList {
             } else {
                 TypeAdapter<List<Participant2>> doubtFullAdapter = this.playersAdapter;
                 if (doubtFullAdapter == null) {
-                    this.playersAdapter = doubtFullAdapter = (TypeAdapter<List<Participant2>>) gson.getAdapter(TypeHelper.ParameterizedTypes.getParameterized(List.class, Participant2.class));
+                    this.playersAdapter = doubtFullAdapter = (TypeAdapter<List<Participant2>>) gson.getAdapter(TypeToken.getParameterized(List.class, Participant2.class));
                 }
                 doubtFullAdapter.write(out, value.doubtFull());
             }
@@ -344,7 +345,7 @@ abstract class MatchLineupsBase extends LineUpList {
                     case "participants": {
                         TypeAdapter<List<ChannelItem>> participantsAdapter = this.participantsAdapter;
                         if (participantsAdapter == null) {
-                            this.participantsAdapter = participantsAdapter = (TypeAdapter<List<ChannelItem>>) gson.getAdapter(TypeHelper.ParameterizedTypes.getParameterized(List.class, ChannelItem.class));
+                            this.participantsAdapter = participantsAdapter = (TypeAdapter<List<ChannelItem>>) gson.getAdapter(TypeToken.getParameterized(List.class, ChannelItem.class));
                         }
                         participants = participantsAdapter.read(in);
                         break;
@@ -352,7 +353,7 @@ abstract class MatchLineupsBase extends LineUpList {
                     case "incidents": {
                         TypeAdapter<List<Incident2>> incidentsAdapter = this.incidentsAdapter;
                         if (incidentsAdapter == null) {
-                            this.incidentsAdapter = incidentsAdapter = (TypeAdapter<List<Incident2>>) gson.getAdapter(TypeHelper.ParameterizedTypes.getParameterized(List.class, Incident2.class));
+                            this.incidentsAdapter = incidentsAdapter = (TypeAdapter<List<Incident2>>) gson.getAdapter(TypeToken.getParameterized(List.class, Incident2.class));
                         }
                         incidents = incidentsAdapter.read(in);
                         break;
@@ -360,7 +361,7 @@ abstract class MatchLineupsBase extends LineUpList {
                     case "lineup": {
                         TypeAdapter<List<Participant2>> lineUpAdapter = this.playersAdapter;
                         if (lineUpAdapter == null) {
-                            this.playersAdapter = lineUpAdapter = (TypeAdapter<List<Participant2>>) gson.getAdapter(TypeHelper.ParameterizedTypes.getParameterized(List.class, Participant2.class));
+                            this.playersAdapter = lineUpAdapter = (TypeAdapter<List<Participant2>>) gson.getAdapter(TypeToken.getParameterized(List.class, Participant2.class));
                         }
                         lineUp = lineUpAdapter.read(in);
                         break;
@@ -368,7 +369,7 @@ abstract class MatchLineupsBase extends LineUpList {
                     case "subs": {
                         TypeAdapter<List<Substitution>> subsAdapter = this.subsAdapter;
                         if (subsAdapter == null) {
-                            this.subsAdapter = subsAdapter = (TypeAdapter<List<Substitution>>) gson.getAdapter(TypeHelper.ParameterizedTypes.getParameterized(List.class, Substitution.class));
+                            this.subsAdapter = subsAdapter = (TypeAdapter<List<Substitution>>) gson.getAdapter(TypeToken.getParameterized(List.class, Substitution.class));
                         }
                         subs = subsAdapter.read(in);
                         break;
@@ -376,7 +377,7 @@ abstract class MatchLineupsBase extends LineUpList {
                     case "coach": {
                         TypeAdapter<List<Participant2>> coachAdapter = this.playersAdapter;
                         if (coachAdapter == null) {
-                            this.playersAdapter = coachAdapter = (TypeAdapter<List<Participant2>>) gson.getAdapter(TypeHelper.ParameterizedTypes.getParameterized(List.class, Participant2.class));
+                            this.playersAdapter = coachAdapter = (TypeAdapter<List<Participant2>>) gson.getAdapter(TypeToken.getParameterized(List.class, Participant2.class));
                         }
                         coach = coachAdapter.read(in);
                         break;
@@ -384,7 +385,7 @@ abstract class MatchLineupsBase extends LineUpList {
                     case "starters": {
                         TypeAdapter<List<Participant2>> startersAdapter = this.playersAdapter;
                         if (startersAdapter == null) {
-                            this.playersAdapter = startersAdapter = (TypeAdapter<List<Participant2>>) gson.getAdapter(TypeHelper.ParameterizedTypes.getParameterized(List.class, Participant2.class));
+                            this.playersAdapter = startersAdapter = (TypeAdapter<List<Participant2>>) gson.getAdapter(TypeToken.getParameterized(List.class, Participant2.class));
                         }
                         starters = startersAdapter.read(in);
                         break;
@@ -392,7 +393,7 @@ abstract class MatchLineupsBase extends LineUpList {
                     case "missing_player": {
                         TypeAdapter<List<Participant2>> missingPlayerAdapter = this.playersAdapter;
                         if (missingPlayerAdapter == null) {
-                            this.playersAdapter = missingPlayerAdapter = (TypeAdapter<List<Participant2>>) gson.getAdapter(TypeHelper.ParameterizedTypes.getParameterized(List.class, Participant2.class));
+                            this.playersAdapter = missingPlayerAdapter = (TypeAdapter<List<Participant2>>) gson.getAdapter(TypeToken.getParameterized(List.class, Participant2.class));
                         }
                         missingPlayer = missingPlayerAdapter.read(in);
                         break;
@@ -400,7 +401,7 @@ abstract class MatchLineupsBase extends LineUpList {
                     case "bench": {
                         TypeAdapter<List<Participant2>> benchAdapter = this.playersAdapter;
                         if (benchAdapter == null) {
-                            this.playersAdapter = benchAdapter = (TypeAdapter<List<Participant2>>) gson.getAdapter(TypeHelper.ParameterizedTypes.getParameterized(List.class, Participant2.class));
+                            this.playersAdapter = benchAdapter = (TypeAdapter<List<Participant2>>) gson.getAdapter(TypeToken.getParameterized(List.class, Participant2.class));
                         }
                         bench = benchAdapter.read(in);
                         break;
@@ -408,7 +409,7 @@ abstract class MatchLineupsBase extends LineUpList {
                     case "will_not_play": {
                         TypeAdapter<List<Participant2>> willNotPlayAdapter = this.playersAdapter;
                         if (willNotPlayAdapter == null) {
-                            this.playersAdapter = willNotPlayAdapter = (TypeAdapter<List<Participant2>>) gson.getAdapter(TypeHelper.ParameterizedTypes.getParameterized(List.class, Participant2.class));
+                            this.playersAdapter = willNotPlayAdapter = (TypeAdapter<List<Participant2>>) gson.getAdapter(TypeToken.getParameterized(List.class, Participant2.class));
                         }
                         willNotPlay = willNotPlayAdapter.read(in);
                         break;
@@ -416,7 +417,7 @@ abstract class MatchLineupsBase extends LineUpList {
                     case "doubtfull": {
                         TypeAdapter<List<Participant2>> doubtFullAdapter = this.playersAdapter;
                         if (doubtFullAdapter == null) {
-                            this.playersAdapter = doubtFullAdapter = (TypeAdapter<List<Participant2>>) gson.getAdapter(TypeHelper.ParameterizedTypes.getParameterized(List.class, Participant2.class));
+                            this.playersAdapter = doubtFullAdapter = (TypeAdapter<List<Participant2>>) gson.getAdapter(TypeToken.getParameterized(List.class, Participant2.class));
                         }
                         doubtFull = doubtFullAdapter.read(in);
                         break;

@@ -1,4 +1,5 @@
 package app.lineup;
+import com.google.gson.annotations.SerializedName;
 
 import android.os.Parcelable;
 
@@ -13,9 +14,9 @@ public abstract class Player2 implements Parcelable {
     return new PlayerBase.PlayerTypeAdapter(gson);
   }
 
-  @JsonFields.Key("id")
+  @SerializedName("id")
   public abstract String id();
 
-  @JsonFields.Key("name")
+  @SerializedName("name")
   public abstract String name();
 }

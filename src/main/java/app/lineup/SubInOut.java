@@ -1,4 +1,5 @@
 package app.lineup;
+import com.google.gson.annotations.SerializedName;
 
  /**
   * The id may be null, but the name may not: the constructor throws NullPointerException for a
@@ -18,12 +19,12 @@ package app.lineup;
     this.playerName = name;
   }
 
-  @JsonFields.Key("id")
+  @SerializedName("id")
   @Override public String id() {
     return playerId;
   }
 
-  @JsonFields.Key("name")
+  @SerializedName("name")
   @Override public String name() {
     return playerName;
   }

@@ -1,4 +1,5 @@
 package app.lineup;
+import com.google.gson.reflect.TypeToken;
 
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
@@ -111,7 +112,7 @@ abstract class SubParticipantIncidentsBase extends SubParticipantIncidentsValue 
                 if (listString_adapter == null) {
                     // The lookup gives an adapter without the List<String> type argument. That is
                     // why there is a raw cast and the unchecked suppression.
-                    this.listString_adapter = listString_adapter = (TypeAdapter) gson.getAdapter(TypeHelper.ParameterizedTypes.getParameterized(List.class, String.class));
+                    this.listString_adapter = listString_adapter = (TypeAdapter) gson.getAdapter(TypeToken.getParameterized(List.class, String.class));
                 }
                 listString_adapter.write(jsonWriter, object.incidents());
             }
@@ -166,7 +167,7 @@ abstract class SubParticipantIncidentsBase extends SubParticipantIncidentsValue 
                     case "incidents":{
                         TypeAdapter<List<String>> listString_adapter = this.listString_adapter;
                         if (listString_adapter == null) {
-                            this.listString_adapter = listString_adapter = (TypeAdapter) gson.getAdapter(TypeHelper.ParameterizedTypes.getParameterized(List.class, String.class));
+                            this.listString_adapter = listString_adapter = (TypeAdapter) gson.getAdapter(TypeToken.getParameterized(List.class, String.class));
                         }
                         incidents = listString_adapter.read(jsonReader);
                         break;

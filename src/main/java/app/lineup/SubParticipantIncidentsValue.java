@@ -1,4 +1,5 @@
 package app.lineup;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -32,25 +33,25 @@ abstract class SubParticipantIncidentsValue extends Substitution {
     this.incidents = incidents;
   }
 
-  @JsonAnnotations.FieldName("in")
+  @SerializedName("in")
   @Override
   public Player2 inPlayer() {
     return inPlayer;
   }
 
-  @JsonAnnotations.FieldName("out")
+  @SerializedName("out")
   @Override
   public Player2 outPlayer() {
     return outPlayer;
   }
 
-  @JsonAnnotations.FieldName("min")
+  @SerializedName("min")
   @Override
   public String minute() {
     return minute;
   }
 
-  @JsonAnnotations.FieldName("incidents")
+  @SerializedName("incidents")
   @Override
   public List<String> incidents() {
     return incidents;

@@ -1,4 +1,5 @@
 package app.lineup;
+import com.google.gson.annotations.SerializedName;
 
 import android.os.Parcelable;
 
@@ -16,15 +17,15 @@ public abstract class Substitution implements Parcelable {
     return new AutoValue_Substitution.SubParticipantIncidentsTypeAdapter(gson);
   }
 
-  @JsonFields.Key("min")
+  @SerializedName("min")
   public abstract String minute();
 
-  @JsonFields.Key("out")
+  @SerializedName("out")
   public abstract Player2 outPlayer();
 
-  @JsonFields.Key("in")
+  @SerializedName("in")
   public abstract Player2 inPlayer();
 
-  @JsonFields.Key("incidents")
+  @SerializedName("incidents")
   public abstract List<String> incidents();
 }

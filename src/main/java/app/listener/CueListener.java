@@ -2,7 +2,7 @@ package app.listener;
 
 import java.util.List;
 
-import subtitle.Cue;
+import com.google.android.exoplayer.text.Cue;
 
 public interface CueListener {
     /**

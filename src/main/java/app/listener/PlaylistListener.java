@@ -2,7 +2,7 @@ package app.listener;
 
 import com.devbrackets.android.exomedia.service.EMPlaylistService;
 
-import playlist.PlaylistItems;
+import com.devbrackets.android.exomedia.manager.EMPlaylistManager;
 import app.event.ProgressInfo;
 
 public interface PlaylistListener {
@@ -12,7 +12,7 @@ public interface PlaylistListener {
      * hasNext and hasPrevious let listeners update navigation controls without querying the
      * playlist.
      */
-    boolean onPlaylistItemChanged(PlaylistItems.PlaylistItem currentItem, boolean hasNext, boolean hasPrevious);
+    boolean onPlaylistItemChanged(EMPlaylistManager.PlaylistItem currentItem, boolean hasNext, boolean hasPrevious);
 
     boolean onMediaStateChanged(EMPlaylistService.MediaState state);
 }

@@ -82,7 +82,7 @@ class LiveDataManager<T : Identifiable, MT : Identifiable> internal constructor(
 
     override fun observe(data: T, onNext: Consumer<T>, identityEqualCheck: Boolean): Disposable {
         if (identityEqualCheck) {
-            val serverTime = AppServices.ServerClock.currentTime
+            val serverTime = AppServices.ServerClock.getCurrentTime()
             val identifier = data.identityKey()
             val liveModel = storage[identifier]?.apply {
                 // Passed data replaces the stored model only when the stored one is older than the
@@ -133,7 +133,7 @@ class LiveDataManager<T : Identifiable, MT : Identifiable> internal constructor(
         val liveModel = storage[data.identityKey()]
         if (liveModel != null) {
             liveModel.model = data
-            liveModel.lastUpdateTime = AppServices.ServerClock.currentTime
+            liveModel.lastUpdateTime = AppServices.ServerClock.getCurrentTime()
             liveModel.subject.onNext(data)
         }
     }

@@ -1,6 +1,7 @@
 package app.livedata;
 
-import observer.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 /**
  * Holds values per string key; lastValue and observe address a value by that key.
@@ -8,9 +9,9 @@ import observer.Observer;
 public interface ObservableStore<T extends Identifiable> {
     public T lastValue(String key);
 
-    public subscription.Subscription observe(String key, Observer<T> observer);
+    public Disposable observe(String key, Consumer<T> observer);
 
-    public subscription.Subscription observe(final T dummy, Observer<T> observer, boolean coerce);
+    public Disposable observe(final T dummy, Consumer<T> observer, boolean coerce);
 
     public void setLastValue(final T value);
 

@@ -1,8 +1,8 @@
 package app.livedata;
 
-import kotlin.QHG_2;
+import kotlin.Unit;
 
-import callback.Callback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Source driven by start and reset; setupDelegate installs the callback it reports to.
@@ -12,5 +12,5 @@ public interface Receiver {
 
     public void reset();
 
-    public void setupDelegate(Callback<Object, QHG_2> delegate);
+    public void setupDelegate(Function1<Object, Unit> delegate);
 }

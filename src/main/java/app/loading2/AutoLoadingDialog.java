@@ -1,4 +1,5 @@
 package app.loading2;
+import com.google.gson.annotations.SerializedName;
 
 import app.color2.ColorValue;
 import app.flag.Flags;
@@ -62,7 +63,7 @@ abstract class AutoLoadingDialog extends LoadingDialog {
      * The short key is the primary JSON name and the long one is an alternate. The same pairs are
      * declared on LoadingDialog and must be kept identical there.
      */
-    @Json.SerializedName(
+    @SerializedName(
             alternate = {"atom"},
             value = "e_a"
     )
@@ -70,7 +71,7 @@ abstract class AutoLoadingDialog extends LoadingDialog {
         return this.atom;
     }
 
-    @Json.SerializedName(
+    @SerializedName(
             alternate = {"id"},
             value = "e_i"
     )
@@ -78,7 +79,7 @@ abstract class AutoLoadingDialog extends LoadingDialog {
         return this.id;
     }
 
-    @Json.SerializedName(
+    @SerializedName(
             alternate = {"target"},
             value = "e_t"
     )
@@ -86,7 +87,7 @@ abstract class AutoLoadingDialog extends LoadingDialog {
         return this.target;
     }
 
-    @Json.SerializedName(
+    @SerializedName(
             alternate = {"flags"},
             value = "e_f"
     )
@@ -94,7 +95,7 @@ abstract class AutoLoadingDialog extends LoadingDialog {
         return this.flags;
     }
 
-    @Json.SerializedName(
+    @SerializedName(
             alternate = {"options"},
             value = "e_o"
     )
@@ -102,7 +103,7 @@ abstract class AutoLoadingDialog extends LoadingDialog {
         return this.options;
     }
 
-    @Json.SerializedName(
+    @SerializedName(
             alternate = {"state"},
             value = "s"
     )
@@ -110,7 +111,7 @@ abstract class AutoLoadingDialog extends LoadingDialog {
         return this.state;
     }
 
-    @Json.SerializedName(
+    @SerializedName(
             alternate = {"title"},
             value = "tt"
     )
@@ -118,7 +119,7 @@ abstract class AutoLoadingDialog extends LoadingDialog {
         return this.title;
     }
 
-    @Json.SerializedName(
+    @SerializedName(
             alternate = {"message"},
             value = "m"
     )
@@ -126,7 +127,7 @@ abstract class AutoLoadingDialog extends LoadingDialog {
         return this.message;
     }
 
-    @Json.SerializedName(
+    @SerializedName(
             alternate = {"positive_text"},
             value = "pt"
     )
@@ -134,7 +135,7 @@ abstract class AutoLoadingDialog extends LoadingDialog {
         return this.positiveText;
     }
 
-    @Json.SerializedName(
+    @SerializedName(
             alternate = {"negative_text"},
             value = "nt"
     )
@@ -142,7 +143,7 @@ abstract class AutoLoadingDialog extends LoadingDialog {
         return this.negativeText;
     }
 
-    @Json.SerializedName(
+    @SerializedName(
             alternate = {"back_color"},
             value = "b"
     )
@@ -150,7 +151,7 @@ abstract class AutoLoadingDialog extends LoadingDialog {
         return this.backColor;
     }
 
-    @Json.SerializedName(
+    @SerializedName(
             alternate = {"close_positive"},
             value = "cb"
     )
@@ -158,7 +159,7 @@ abstract class AutoLoadingDialog extends LoadingDialog {
         return this.closeOnPositive;
     }
 
-    @Json.SerializedName(
+    @SerializedName(
             alternate = {"canceled_onTouch_outside"},
             value = "coo"
     )

@@ -1,4 +1,5 @@
 package app.loading2;
+import com.google.gson.annotations.SerializedName;
 
 import app.color2.ColorValue;
 import app.target.PageElement;
@@ -31,28 +32,28 @@ public abstract class LoadingDialog extends PageElement implements LoadingView.L
      * These key pairs must stay identical to those in AutoLoadingDialog.
      */
     @SuppressWarnings("unused")
-    @Json.SerializedName(value = "s", alternate = {"state"})
+    @SerializedName(value = "s", alternate = {"state"})
     public abstract int state();
 
-    @Json.SerializedName(value = "tt", alternate = {"title"})
+    @SerializedName(value = "tt", alternate = {"title"})
     public abstract TextEntity title();
 
-    @Json.SerializedName(value = "m", alternate = {"message"})
+    @SerializedName(value = "m", alternate = {"message"})
     public abstract TextEntity message();
 
-    @Json.SerializedName(value = "pt", alternate = {"positive_text"})
+    @SerializedName(value = "pt", alternate = {"positive_text"})
     public abstract TextEntity positiveText();
 
-    @Json.SerializedName(value = "nt", alternate = {"negative_text"})
+    @SerializedName(value = "nt", alternate = {"negative_text"})
     public abstract TextEntity negativeText();
 
-    @Json.SerializedName(value = "b", alternate = {"back_color"})
+    @SerializedName(value = "b", alternate = {"back_color"})
     public abstract ColorValue backColor();
 
-    @Json.SerializedName(value = "cb", alternate = {"close_positive"})
+    @SerializedName(value = "cb", alternate = {"close_positive"})
     public abstract Boolean closeOnPositive();
 
-    @Json.SerializedName(value = "coo", alternate = {"canceled_onTouch_outside"})
+    @SerializedName(value = "coo", alternate = {"canceled_onTouch_outside"})
     public abstract Boolean canceledOnTouchOutside();
 
     @SuppressWarnings("unchecked")

@@ -19,7 +19,7 @@ import com.lanravia.medal.misc.AppUtils;
 import com.lanravia.nargeel.rtlizer.RtlTextView;
 
 import app.atom.Universe;
-import app.changehandler.FadeChangeHandler;
+import com.bluelinelabs.conductor.changehandler.FadeChangeHandler;
 import app.element4.BasicElement;
 import app.factory2.DensityUtils;
 import app.target.PageElement;

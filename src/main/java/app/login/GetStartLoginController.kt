@@ -64,7 +64,7 @@ class GetStartLoginController : BaseLoginController {
         override fun postCreateView(controller: Controller, view: View) {
             super.postCreateView(controller, view)
             setupPhoneLogin(view)
-            view.findViewById<View>(R.id.iv_back).setOnClickListener { activity!!.onBackPressed() }
+            view.findViewById<View>(R.id.iv_back)!!.setOnClickListener { activity!!.onBackPressed() }
         }
 
         private fun setupPhoneLogin(view: View) {

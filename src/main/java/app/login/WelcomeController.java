@@ -15,7 +15,7 @@ import app.atom.Universe;
 import app.basic.ContentModels;
 import app.ui.QuickSetupController;
 
-import app.changehandler.SimpleChangeHandler;
+import com.bluelinelabs.conductor.changehandler.SimpleSwapChangeHandler;
 
 /**
  * This hosts the welcome flow; its child router shows GetStartController inside
@@ -44,8 +44,8 @@ public final class WelcomeController extends LifecycleController {
                 .url(App.environment().constantsProvider().quickSettingTarget())
                 .atom(Universe.atom("QuickSetup")).build();
         RouterTransaction transaction = RouterTransaction.with(new QuickSetupController(pageElement));
-        transaction.pushChangeHandler(new SimpleChangeHandler(false));
-        transaction.popChangeHandler(new SimpleChangeHandler(false));
+        transaction.pushChangeHandler(new SimpleSwapChangeHandler(false));
+        transaction.popChangeHandler(new SimpleSwapChangeHandler(false));
         // Quick setup goes on the router holding this controller, so it covers the whole welcome
         // page, not just the container.
         getRouter().pushController(transaction);

@@ -1,4 +1,5 @@
 package app.logobutton;
+import com.google.gson.annotations.SerializedName;
 
 import app.target.PageElement;
 
@@ -22,7 +23,7 @@ public abstract class ButtonLogoTitle extends ButtonStyle {
     /**
      * Keyed "l" in serialized form, with "logo" as the alternate key.
      */
-    @Annotations.SerializedName(
+    @SerializedName(
             alternate = {"logo"},
             value = "l"
     )

@@ -1,4 +1,5 @@
 package app.logobutton;
+import com.google.gson.annotations.SerializedName;
 
 import app.color2.ColorValue;
 import app.flag.Flags;
@@ -66,7 +67,7 @@ abstract class ButtonLogoTitleValue extends ButtonLogoTitle {
      * is also accepted. Changing either stops data written with the old key from matching.
      */
     @Override
-    @Annotations.SerializedName(
+    @SerializedName(
             alternate = {"atom"},
             value = "e_a"
     )
@@ -75,7 +76,7 @@ abstract class ButtonLogoTitleValue extends ButtonLogoTitle {
     }
 
     @Override
-    @Annotations.SerializedName(
+    @SerializedName(
             alternate = {"id"},
             value = "e_i"
     )
@@ -84,7 +85,7 @@ abstract class ButtonLogoTitleValue extends ButtonLogoTitle {
     }
 
     @Override
-    @Annotations.SerializedName(
+    @SerializedName(
             alternate = {"target"},
             value = "e_t"
     )
@@ -93,7 +94,7 @@ abstract class ButtonLogoTitleValue extends ButtonLogoTitle {
     }
 
     @Override
-    @Annotations.SerializedName(
+    @SerializedName(
             alternate = {"flags"},
             value = "e_f"
     )
@@ -102,7 +103,7 @@ abstract class ButtonLogoTitleValue extends ButtonLogoTitle {
     }
 
     @Override
-    @Annotations.SerializedName(
+    @SerializedName(
             alternate = {"options"},
             value = "e_o"
     )
@@ -114,7 +115,7 @@ abstract class ButtonLogoTitleValue extends ButtonLogoTitle {
      * Serialized under "t" or "title", not "text", even though the accessor is text().
      */
     @Override
-    @Annotations.SerializedName(
+    @SerializedName(
             alternate = {"title"},
             value = "t"
     )
@@ -126,7 +127,7 @@ abstract class ButtonLogoTitleValue extends ButtonLogoTitle {
      * The back color is keyed "c" or "color".
      */
     @Override
-    @Annotations.SerializedName(
+    @SerializedName(
             alternate = {"color"},
             value = "c"
     )
@@ -135,7 +136,7 @@ abstract class ButtonLogoTitleValue extends ButtonLogoTitle {
     }
 
     @Override
-    @Annotations.SerializedName(
+    @SerializedName(
             alternate = {"padding"},
             value = "p"
     )
@@ -144,7 +145,7 @@ abstract class ButtonLogoTitleValue extends ButtonLogoTitle {
     }
 
     @Override
-    @Annotations.SerializedName(
+    @SerializedName(
             alternate = {"inside_padding"},
             value = "ip"
     )
@@ -153,7 +154,7 @@ abstract class ButtonLogoTitleValue extends ButtonLogoTitle {
     }
 
     @Override
-    @Annotations.SerializedName(
+    @SerializedName(
             alternate = {"radius"},
             value = "r"
     )
@@ -162,7 +163,7 @@ abstract class ButtonLogoTitleValue extends ButtonLogoTitle {
     }
 
     @Override
-    @Annotations.SerializedName(
+    @SerializedName(
             alternate = {"is_match_width"},
             value = "m_w"
     )
@@ -171,7 +172,7 @@ abstract class ButtonLogoTitleValue extends ButtonLogoTitle {
     }
 
     @Override
-    @Annotations.SerializedName(
+    @SerializedName(
             alternate = {"stroke_width"},
             value = "sw"
     )
@@ -180,7 +181,7 @@ abstract class ButtonLogoTitleValue extends ButtonLogoTitle {
     }
 
     @Override
-    @Annotations.SerializedName(
+    @SerializedName(
             alternate = {"stroke_color"},
             value = "st"
     )
@@ -189,7 +190,7 @@ abstract class ButtonLogoTitleValue extends ButtonLogoTitle {
     }
 
     @Override
-    @Annotations.SerializedName(
+    @SerializedName(
             alternate = {"logo"},
             value = "l"
     )

@@ -29,7 +29,7 @@ public class DefaultConnectivityMonitorFactory implements ConnectivityMonitorFac
     // The permission is checked only once per build. If it is granted later, an already returned
     // NullConnectivityMonitor stays in use.
     final boolean hasPermission =
-        android.support.v4.content.MRR_2.checkSelfPermission(context, android.Manifest.permission.ACCESS_NETWORK_STATE)
+        android.support.v4.content.ContextCompat.checkSelfPermission(context, android.Manifest.permission.ACCESS_NETWORK_STATE)
             == PackageManager.PERMISSION_GRANTED;
     // Logging only chooses the message; the returned monitor does not depend on it.
     if (Log.isLoggable(TAG, Log.DEBUG)) {

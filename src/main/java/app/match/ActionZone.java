@@ -2,7 +2,7 @@ package app.match;
 
 import android.os.Parcelable;
 
-import annotations.SerializedName;
+import com.google.gson.annotations.SerializedName;
 import app.color2.ColorValue;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;

@@ -1,6 +1,6 @@
 package app.match;
 
-import annotations.SerializedName;
+import com.google.gson.annotations.SerializedName;
 import app.color2.ColorValue;
 import app.target.PageElement;
 

@@ -5,7 +5,7 @@ import java.util.List;
 import app.model3.League;
 import app.model3.MatchItem;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Value type in which league is required and matchList may be null.

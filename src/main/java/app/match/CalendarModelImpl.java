@@ -2,7 +2,7 @@ package app.match;
 
 import java.util.List;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Both fields are required. A null is rejected in the constructor and in each builder setter.

@@ -7,7 +7,7 @@ import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 import com.fenvidor.smx.misc.platform.App;
 
-import app.match.JsonFields.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public abstract class FavoriteItem implements Parcelable {
 

@@ -9,9 +9,9 @@ import com.google.gson.stream.JsonWriter;
 import java.io.IOException;
 import java.util.List;
 
-import app.core.League;
+import app.model3.League;
 import app.model3.MatchItem;
-import app.match.TypeTokens.ParameterizedTypeFactory;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Value type for a league and its matches. Its nested adapter reads and writes MatchGroup as a
@@ -68,7 +68,7 @@ final class LeagueMatchesValue extends CalendarMatchGroupImpl {
                 if (list_corebetMatchItem_adapter == null) {
                     // getAdapter on a runtime Type returns an untyped adapter, so the cast here is
                     // unchecked.
-                    list_corebetMatchItem_adapter = (TypeAdapter<List<MatchItem>>) gson.getAdapter(ParameterizedTypeFactory.getParameterized(List.class, MatchItem.class));
+                    list_corebetMatchItem_adapter = (TypeAdapter<List<MatchItem>>) gson.getAdapter(TypeToken.getParameterized(List.class, MatchItem.class));
                     this.list_corebetMatchItem_adapter = list_corebetMatchItem_adapter;
                 }
                 list_corebetMatchItem_adapter.write(jsonWriter, object.matchList());
@@ -107,7 +107,7 @@ final class LeagueMatchesValue extends CalendarMatchGroupImpl {
                     case "matches":
                         TypeAdapter<List<MatchItem>> list_corebetMatchItem_adapter = this.list_corebetMatchItem_adapter;
                         if (list_corebetMatchItem_adapter == null) {
-                            list_corebetMatchItem_adapter = (TypeAdapter<List<MatchItem>>) gson.getAdapter(ParameterizedTypeFactory.getParameterized(List.class, MatchItem.class));
+                            list_corebetMatchItem_adapter = (TypeAdapter<List<MatchItem>>) gson.getAdapter(TypeToken.getParameterized(List.class, MatchItem.class));
                             this.list_corebetMatchItem_adapter = list_corebetMatchItem_adapter;
                         }
                         _matchList = list_corebetMatchItem_adapter.read(jsonReader);

@@ -3,7 +3,7 @@ package app.match;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.match.JsonFields.SerializedName;
+import com.google.gson.annotations.SerializedName;
 import app.match.model.MatchStatus;
 
 import java.util.HashMap;

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.fenvidor.smx.misc.platform.App;
 import com.lanravia.medal.R;
 
-import app.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds three filter flags and two six-slot label arrays. Primary slots: 0 all, 1 matches, 2 live,

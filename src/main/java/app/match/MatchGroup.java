@@ -2,10 +2,10 @@ package app.match;
 
 import java.util.List;
 
-import annotations.SerializedName;
+import com.google.gson.annotations.SerializedName;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
-import model.League;
+import app.model3.League;
 import app.model3.MatchItem;
 
 /**

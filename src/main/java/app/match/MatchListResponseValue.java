@@ -2,7 +2,7 @@ package app.match;
 
 import java.util.List;
 
-import app.match.JsonFields.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Both fields are required. The constructor throws NullPointerException naming the null field, so

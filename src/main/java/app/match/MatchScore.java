@@ -3,7 +3,7 @@ package app.match;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import annotations.SerializedName;
+import com.google.gson.annotations.SerializedName;
 import app.color2.ColorValue;
 import com.lanravia.universe.text.TextEntity;
 import app.target.PageElement;

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A single status string, usable with Parcel and with Gson.

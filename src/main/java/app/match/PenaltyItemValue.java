@@ -1,6 +1,6 @@
 package app.match;
 
-import annotations.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Penalty entry holding one required status string.

@@ -9,7 +9,7 @@ import com.google.gson.stream.JsonWriter;
 import java.io.IOException;
 import java.util.List;
 
-import app.match.TypeTokens.ParameterizedTypeFactory;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Base for penalty shootout values. Its nested adapter maps MatchPenalties to a JSON object with
@@ -49,7 +49,7 @@ abstract class PenaltyShootoutBase extends PenaltyValue {
             } else {
                 TypeAdapter<List<MatchStatusItem>> list_corebetMatchStatusItem_adapter = this.list_corebetMatchStatusItem_adapter;
                 if (list_corebetMatchStatusItem_adapter == null) {
-                    list_corebetMatchStatusItem_adapter = (TypeAdapter<List<MatchStatusItem>>) gson.getAdapter(ParameterizedTypeFactory.getParameterized(List.class, MatchStatusItem.class));
+                    list_corebetMatchStatusItem_adapter = (TypeAdapter<List<MatchStatusItem>>) gson.getAdapter(TypeToken.getParameterized(List.class, MatchStatusItem.class));
                     this.list_corebetMatchStatusItem_adapter = list_corebetMatchStatusItem_adapter;
                 }
                 list_corebetMatchStatusItem_adapter.write(jsonWriter, object.homePenaltyItems());
@@ -60,7 +60,7 @@ abstract class PenaltyShootoutBase extends PenaltyValue {
             } else {
                 TypeAdapter<List<MatchStatusItem>> list_corebetMatchStatusItem_adapter = this.list_corebetMatchStatusItem_adapter;
                 if (list_corebetMatchStatusItem_adapter == null) {
-                    list_corebetMatchStatusItem_adapter = (TypeAdapter<List<MatchStatusItem>>) gson.getAdapter(ParameterizedTypeFactory.getParameterized(List.class, MatchStatusItem.class));
+                    list_corebetMatchStatusItem_adapter = (TypeAdapter<List<MatchStatusItem>>) gson.getAdapter(TypeToken.getParameterized(List.class, MatchStatusItem.class));
                     this.list_corebetMatchStatusItem_adapter = list_corebetMatchStatusItem_adapter;
                 }
                 list_corebetMatchStatusItem_adapter.write(jsonWriter, object.awayPenaltyItems());
@@ -93,7 +93,7 @@ abstract class PenaltyShootoutBase extends PenaltyValue {
                     case "hpi":
                         TypeAdapter<List<MatchStatusItem>> list_corebetMatchStatusItem_adapter = this.list_corebetMatchStatusItem_adapter;
                         if (list_corebetMatchStatusItem_adapter == null) {
-                            list_corebetMatchStatusItem_adapter = (TypeAdapter<List<MatchStatusItem>>) gson.getAdapter(ParameterizedTypeFactory.getParameterized(List.class, MatchStatusItem.class));
+                            list_corebetMatchStatusItem_adapter = (TypeAdapter<List<MatchStatusItem>>) gson.getAdapter(TypeToken.getParameterized(List.class, MatchStatusItem.class));
                             this.list_corebetMatchStatusItem_adapter = list_corebetMatchStatusItem_adapter;
                         }
                         _homePenaltyItems = list_corebetMatchStatusItem_adapter.read(jsonReader);
@@ -104,7 +104,7 @@ abstract class PenaltyShootoutBase extends PenaltyValue {
                         // scope. It still stores into the same cached field.
                         TypeAdapter<List<MatchStatusItem>> list_corebetMatchStatusItem_adapter_1 = this.list_corebetMatchStatusItem_adapter;
                         if (list_corebetMatchStatusItem_adapter_1 == null) {
-                            list_corebetMatchStatusItem_adapter_1 = (TypeAdapter<List<MatchStatusItem>>) gson.getAdapter(ParameterizedTypeFactory.getParameterized(List.class, MatchStatusItem.class));
+                            list_corebetMatchStatusItem_adapter_1 = (TypeAdapter<List<MatchStatusItem>>) gson.getAdapter(TypeToken.getParameterized(List.class, MatchStatusItem.class));
                             this.list_corebetMatchStatusItem_adapter = list_corebetMatchStatusItem_adapter_1;
                         }
                         _awayPenaltyItems = list_corebetMatchStatusItem_adapter_1.read(jsonReader);

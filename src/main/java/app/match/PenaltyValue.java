@@ -2,7 +2,7 @@ package app.match;
 
 import java.util.List;
 
-import annotations.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Home and away penalty lists. Either may be null; the constructor stores the lists by reference.

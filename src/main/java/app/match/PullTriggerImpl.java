@@ -1,6 +1,6 @@
 package app.match;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Maps the JSON keys "is_enable" and "interval". intervalSecond is stored as given; zero or

@@ -1,6 +1,6 @@
 package app.match;
 
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds a value or an exception. The data constructor accepts null, while the exception

@@ -2,10 +2,10 @@ package app.match;
 
 import android.os.Parcelable;
 
-import annotations.SerializedName;
+import com.google.gson.annotations.SerializedName;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
-import logo.LogoTextModel;
+import app.binder2.LogoTextModel;
 
 /**
  * Team identity plus logo text. Both create and the adapter's read build a TeamLogoItem.

@@ -8,7 +8,7 @@ import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 
-import logo.LogoTextModel;
+import app.binder2.LogoTextModel;
 
 /**
  * Shared base for TeamInfo values. It holds the nested Gson adapter that reads JSON into

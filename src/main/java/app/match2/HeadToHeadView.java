@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import app.binder.Binder2;
+import app.datetime.DateTimeFormats;
 import app.datetime.LocaleManager;
 
 import com.fenvidor.smx.misc.platform.App;
@@ -77,7 +78,7 @@ public abstract class HeadToHeadView implements Binder2<MatchResult> {
         // The title is only set when both parts exist. Otherwise tvTitle keeps whatever text it
         // had before.
         if ( matchResult.date() != null && matchResult.title() != null && !matchResult.title().equals("") ) {
-            LocaleManager localeManager = LocaleManager.get();
+            DateTimeFormats localeManager = LocaleManager.get();
             // date is in seconds and the formatter takes milliseconds: 90 becomes 90000.
             String date = localeManager.headToHeadDateTime(matchResult.date()*1000L  );
             String title = matchResult.title();

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import com.bluelinelabs.conductor.RouterTransaction;
 import com.google.gson.reflect.TypeToken;
 import com.fenvidor.smx.content.common.empty.EmptyController;
-import com.fenvidor.smx.content.common.empty.EmptyViewType;
+import com.fenvidor.smx.content.common.empty.EmptyType;
 import com.fenvidor.smx.misc.platform.App;
 import com.fenvidor.smx.misc.platform.AppServices;
 import com.lanravia.medal.R;
@@ -27,7 +27,7 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
-import request.Request;
+import okhttp3.Request;
 
 /**
  * Lists previous matches as cards, with an empty view when there are none and a head-to-head ad
@@ -59,7 +59,7 @@ public class MatchPreviousController extends ListFragment<Card> {
     @Override
     public void showEmptyView() {
         ViewGroup parent = (ViewGroup) getView();
-        EmptyController controller = new EmptyController(EmptyViewType.MATCH_STAT);
+        EmptyController controller = new EmptyController(EmptyType.MATCH_STAT);
         getChildRouter(parent).pushController(RouterTransaction.with(controller));
     }
 

@@ -8,6 +8,7 @@ import android.widget.RelativeLayout;
 
 import app.atom.Universe;
 import app.binder.Binder2;
+import app.datetime.DateTimeFormats;
 import app.datetime.LocaleManager;
 import app.match.Match;
 import app.match.MatchRow;
@@ -189,7 +190,7 @@ public abstract class MatchRowView implements Binder2<MatchRow> {
     private String getMatchTime(MatchRow matchRow) {
         String time = "";
         if (matchRow.data().getPlayTime() != null) {
-            LocaleManager localeManager = LocaleManager.get();
+            DateTimeFormats localeManager = LocaleManager.get();
             time = localeManager.matchRowBasicDateTime(matchRow.data().getPlayTime());
         }
 

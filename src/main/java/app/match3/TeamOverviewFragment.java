@@ -19,9 +19,9 @@ import app.team2.TeamEventHandler;
 import app.team3.PairListAdapter;
 import app.theme.AndroidUtils;
 
-import api.Request;
+import okhttp3.Request;
 
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import app.conductor.tabs.TabContentFragment;
 

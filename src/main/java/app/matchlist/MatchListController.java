@@ -1,4 +1,5 @@
 package app.matchlist;
+import com.google.gson.reflect.TypeToken;
 
 import android.os.Bundle;
 import android.os.Parcelable;
@@ -19,16 +20,16 @@ import app.push3.PushChannel;
 
 import com.bluelinelabs.conductor.RouterTransaction;
 import com.fenvidor.smx.content.common.empty.EmptyController;
-import com.fenvidor.smx.content.common.empty.EmptyViewType;
+import com.fenvidor.smx.content.common.empty.EmptyType;
 import com.fenvidor.smx.misc.platform.App;
 import com.lanravia.medal.R;
 import com.lanravia.medal.universe.ContentItem;
 import com.lanravia.nargeel.sword.Sword;
 
-import ml.CompositeDisposable;
-import mk.UiSchedulers;
-import nj.Schedulers;
-import qc.Request;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import okhttp3.Request;
 
 import java.util.List;
 
@@ -40,7 +41,7 @@ public class MatchListController extends TabContentFragment<PageResponse<MatchRo
     private boolean firstLoad = true;
     private RecyclerView recyclerView;
     private Parcelable layoutManagerState;
-    private EmptyViewType emptyViewType;
+    private EmptyType emptyViewType;
     private CompositeDisposable disposables = new CompositeDisposable();
 
 
@@ -54,12 +55,12 @@ public class MatchListController extends TabContentFragment<PageResponse<MatchRo
      */
     public MatchListController(ContentItem<PageResponse<MatchRow>> contentItem, int index) {
         super(contentItem, index);
-        emptyViewType = EmptyViewType.DEFAULT;
+        emptyViewType = EmptyType.DEFAULT;
     }
 
     @Override
     public Sword<PageResponse<MatchRow>> getSwordObject(Request request) {
-        return Sword.builder(request, new TypeHelper.TypeToken<PageResponse<MatchRow>>() {}.getType(), this).build();
+        return Sword.builder(request, new TypeToken<PageResponse<MatchRow>>() {}.getType(), this).build();
     }
 
     @Override
@@ -82,7 +83,7 @@ public class MatchListController extends TabContentFragment<PageResponse<MatchRo
             return;
         }
 
-        recyclerView = (RecyclerView) getView().findViewById(R.ViewIds.recycler);
+        recyclerView = (RecyclerView) getView().findViewById(R.id.recycler);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
 
         // Only the first bind waits for favorites. Later binds build the list directly.
@@ -99,7 +100,7 @@ public class MatchListController extends TabContentFragment<PageResponse<MatchRo
         disposables.clear();
         disposables.add(App.environment().favoriteService().favoriteIO().listBySubscribeType(PushChannel.MATCH.getValue())
                 .subscribeOn(Schedulers.io())
-                .observeOn(UiSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(favories -> onFavoritesReceived(data, favories))
         );
     }
@@ -125,7 +126,7 @@ public class MatchListController extends TabContentFragment<PageResponse<MatchRo
         Paginator<MatchRow> paginator = new Paginator<>(new MatchRowAdapter(this, data.data()),
                 recyclerView,
                 data.nextPageUrl(),
-                new TypeHelper.TypeToken<PageResponse<MatchRow>>() {}.getType(),
+                new TypeToken<PageResponse<MatchRow>>() {}.getType(),
                 this::appendPage);
 
         paginator.handle();
@@ -198,7 +199,7 @@ public class MatchListController extends TabContentFragment<PageResponse<MatchRo
         if (recyclerView != null) {
             outState.putParcelable("linear_layout_manager_state", recyclerView.getLayoutManager().onSaveInstanceState());
         }
-        // Stored as the enum ordinal, so reordering the EmptyViewType constants changes what a
+        // Stored as the enum ordinal, so reordering the EmptyType constants changes what a
         // restored state means.
         outState.putInt("empty_view_type", emptyViewType.ordinal());
         super.onSaveViewState(view, outState);
@@ -209,7 +210,7 @@ public class MatchListController extends TabContentFragment<PageResponse<MatchRo
         layoutManagerState = savedViewState.getParcelable("linear_layout_manager_state");
         int emptyViewConstType = savedViewState.getInt("empty_view_type");
         // The saved ordinal must lie within values(), otherwise this throws.
-        emptyViewType = EmptyViewType.values()[emptyViewConstType];
+        emptyViewType = EmptyType.values()[emptyViewConstType];
         super.onRestoreViewState(view, savedViewState);
     }
 

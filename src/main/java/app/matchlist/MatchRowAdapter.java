@@ -16,9 +16,9 @@ import app.push3.PushChannel;
 import com.fenvidor.smx.misc.platform.App;
 import com.lanravia.medal.R;
 
-import ml.CompositeDisposable;
-import mk.UiSchedulers;
-import nj.Schedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
@@ -54,7 +54,7 @@ public class MatchRowAdapter extends LifecycleAwarePagingAdapter<MatchRow> {
     protected void addNewData(final List newData) {
         disposables.add(App.environment().favoriteService().favoriteIO().listBySubscribeType(PushChannel.MATCH.getValue())
                 .subscribeOn(Schedulers.io())
-                .observeOn(UiSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(favories -> onFavoritesLoaded(newData, favories))
         );
     }
@@ -84,7 +84,7 @@ public class MatchRowAdapter extends LifecycleAwarePagingAdapter<MatchRow> {
      */
     public int updateItem(MatchRow item) {
         for (int i = 0; i < data.size(); i++) {
-            if (data.get(i).id.equals(item.id)) {
+            if (((MatchRow) data.get(i)).id.equals(item.id)) {
                 data.set(i, item);
                 notifyDataSetChanged();
                 return i;

@@ -3,7 +3,8 @@ package app.matchlist;
 import android.view.View;
 import android.widget.TextView;
 
-import app.datetime.DateFormats;
+import app.datetime.DateTimeFormats;
+import app.datetime.LocaleManager;
 import app.match.MatchRow;
 
 import com.lanravia.medal.R;
@@ -23,9 +24,9 @@ public class MatchRowViewHolder extends BaseTeamDetailHolder<MatchRow> {
     }
 
     private void bindViews(View itemView) {
-        dividerView = itemView.findViewById(R.ViewIds.divider);
-        dateView = itemView.findViewById(R.ViewIds.tv_date);
-        leagueNameView = itemView.findViewById(R.ViewIds.tv_league_name);
+        dividerView = itemView.findViewById(R.id.divider);
+        dateView = itemView.findViewById(R.id.tv_date);
+        leagueNameView = itemView.findViewById(R.id.tv_league_name);
     }
 
     /**
@@ -51,14 +52,14 @@ public class MatchRowViewHolder extends BaseTeamDetailHolder<MatchRow> {
         // Rows without a play time get an empty date, so a recycled view does not keep an earlier
         // row's date.
         if (item.data.getPlayTime() != null) {
-            dateView.setText(DateFormats.LocaleManager.get().matchRowDateTime(item.data().getPlayTime()));
+            dateView.setText(LocaleManager.get().matchRowDateTime(item.data().getPlayTime()));
         } else {
             dateView.setText("");
         }
 
         // A listener that does nothing still makes the swipe layout clickable, so it consumes taps
         // on the row.
-        itemView.findViewById(R.ViewIds.swipelayout).setOnClickListener(new View.OnClickListener() {
+        itemView.findViewById(R.id.swipelayout).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 

@@ -2,7 +2,7 @@ package app.matchrow;
 
 import android.view.View;
 
-import com.fenvidor.smx.content.matchrow.MatchItem;
+import com.fenvidor.smx.content.matchrow.CalendarMatchItem;
 import com.fenvidor.smx.content.matchrow.MatchRowPredictionView;
 import com.lanravia.medal.R;
 
@@ -15,7 +15,7 @@ public final class AggregatePredictionRow
     }
 
     @Override
-    public void bind(@NotNull MatchItem calendarMatchItem) {
+    public void bind(@NotNull CalendarMatchItem calendarMatchItem) {
         super.bind(calendarMatchItem);
         setMatchRowPredictionView(itemView.<MatchRowPredictionView>findViewById(R.id.matchRowPrediction));
         if (getMatchRowPredictionView() == null) return;

@@ -5,13 +5,13 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.fenvidor.smx.content.matchrow.MatchItem;
+import com.fenvidor.smx.content.matchrow.CalendarMatchItem;
 import com.fenvidor.smx.content.matchrow.MatchRowViewHolder;
 import com.fenvidor.smx.smviews.SMTextView;
 import com.lanravia.medal.R;
 
 import app.factory2.DensityUtils;
-import model.Match;
+import app.model3.MatchItem;
 import app.model3.PlayInfo;
 import app.sports.GameScore;
 import app.sports.TeamScore;
@@ -50,8 +50,8 @@ public class AggregateScoreRow
     }
 
     @Override
-    public void bind(@NotNull MatchItem calendarMatchItem) {
-        Match match = calendarMatchItem.getMatch();
+    public void bind(@NotNull CalendarMatchItem calendarMatchItem) {
+        MatchItem match = calendarMatchItem.getMatch();
         super.bind(calendarMatchItem);
         setResultBackground();
         GameScore it = match.smBasicMatch().score();
@@ -67,7 +67,7 @@ public class AggregateScoreRow
     private final void setResultBackground() {
         Context context = itemView.getContext();
         int readColor =
-                AndroidUtils.Colors.Attrs.readColor(context, R.attr.sectionBackground);
+                AndroidUtils.SystemUtils.ThemeUtils.readColor(context, R.attr.sectionBackground);
         resultContainer.setBackground(
                 (Drawable)
                         AppUtils.DrawableBuilder.builder(Integer.valueOf(0), DensityUtils.toPx(20.0f), readColor, readColor));

@@ -16,6 +16,7 @@ import text2percent.Text2Percent;
 
 import java.io.IOException;
 import java.util.List;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Base of the medal drawable model. It forwards its twelve fields unchanged to the superclass, and
@@ -149,7 +150,7 @@ abstract class AbstractMedalDrawable extends MedalDrawable2TextValue {
             // to the field's declared type. The cast is unchecked, hence the suppression.
             @SuppressWarnings({"unchecked", "rawtypes"})
             TypeAdapter<List<PageElement>> original = (TypeAdapter) gson.getAdapter(
-                                                YBP.NZV_2.getParameterized(List.class, PageElement.class));
+                                                TypeToken.getParameterized(List.class, PageElement.class));
             adapter = original;
             this.optionsAdapter = original;
           }
@@ -316,7 +317,7 @@ abstract class AbstractMedalDrawable extends MedalDrawable2TextValue {
               TypeAdapter<List<PageElement>> adapter = this.optionsAdapter;
               if (adapter == null) {
                 adapter = (TypeAdapter<List<PageElement>>) gson.getAdapter(
-                                                    YBP.NZV_2.getParameterized(List.class, PageElement.class));
+                                                    TypeToken.getParameterized(List.class, PageElement.class));
                 this.optionsAdapter = adapter;
               }
               options = adapter.read(jsonReader);

@@ -1,4 +1,5 @@
 package app.medal;
+import com.google.gson.annotations.SerializedName;
 
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
@@ -24,22 +25,22 @@ public abstract class MedalDrawable2TextModel extends PageElement {
         return PageElement.adapter(new AbstractMedalDrawable.GsonTypeAdapter(gson));
     }
 
-    @Json.Name(value = "p_t", alternate = "percentText")
+    @SerializedName(value = "p_t", alternate = "percentText")
     public abstract Text2Percent awardPercentText();
 
-    @Json.Name(value = "b_c", alternate = "back_color")
+    @SerializedName(value = "b_c", alternate = "back_color")
     public abstract ColorValue backColor();
 
-    @Json.Name(value = "r", alternate = "radius")
+    @SerializedName(value = "r", alternate = "radius")
     public abstract Float radius();
 
-    @Json.Name(value = "s_w", alternate = "stroke_width")
+    @SerializedName(value = "s_w", alternate = "stroke_width")
     public abstract Integer strokeWidth();
 
-    @Json.Name(value = "s_t", alternate = "stroke_color")
+    @SerializedName(value = "s_t", alternate = "stroke_color")
     public abstract ColorValue strokeColor();
 
-    @Json.Name(value = "pd", alternate = "padding")
+    @SerializedName(value = "pd", alternate = "padding")
     public abstract Rect2 padding();
 
     public abstract static class Builder extends PageElement.ElementBuilder<Builder, MedalDrawable2TextModel> {

@@ -1,4 +1,5 @@
 package app.medal;
+import com.google.gson.annotations.SerializedName;
 
 import com.lanravia.universe.core.atom.Atom;
 
@@ -60,7 +61,7 @@ abstract class MedalDrawable2TextValue extends MedalDrawable2TextModel {
     }
 
     @Override
-    @Json.Name("ads")
+    @SerializedName("ads")
     public AdLoader ads() {
         return this.ads;
     }
@@ -70,7 +71,7 @@ abstract class MedalDrawable2TextValue extends MedalDrawable2TextModel {
      * same pattern applies to every accessor below.
      */
     @Override
-    @Json.Name(
+    @SerializedName(
             alternate = {"atom"},
             value = "e_a"
     )
@@ -79,7 +80,7 @@ abstract class MedalDrawable2TextValue extends MedalDrawable2TextModel {
     }
 
     @Override
-    @Json.Name(
+    @SerializedName(
             alternate = {"id"},
             value = "e_i"
     )
@@ -88,7 +89,7 @@ abstract class MedalDrawable2TextValue extends MedalDrawable2TextModel {
     }
 
     @Override
-    @Json.Name(
+    @SerializedName(
             alternate = {"target"},
             value = "e_t"
     )
@@ -97,7 +98,7 @@ abstract class MedalDrawable2TextValue extends MedalDrawable2TextModel {
     }
 
     @Override
-    @Json.Name(
+    @SerializedName(
             alternate = {"flags"},
             value = "e_f"
     )
@@ -106,7 +107,7 @@ abstract class MedalDrawable2TextValue extends MedalDrawable2TextModel {
     }
 
     @Override
-    @Json.Name(
+    @SerializedName(
             alternate = {"options"},
             value = "e_o"
     )
@@ -115,7 +116,7 @@ abstract class MedalDrawable2TextValue extends MedalDrawable2TextModel {
     }
 
     @Override
-    @Json.Name(
+    @SerializedName(
             alternate = {"percentText"},
             value = "p_t"
     )
@@ -124,7 +125,7 @@ abstract class MedalDrawable2TextValue extends MedalDrawable2TextModel {
     }
 
     @Override
-    @Json.Name(
+    @SerializedName(
             alternate = {"back_color"},
             value = "b_c"
     )
@@ -133,7 +134,7 @@ abstract class MedalDrawable2TextValue extends MedalDrawable2TextModel {
     }
 
     @Override
-    @Json.Name(
+    @SerializedName(
             alternate = {"radius"},
             value = "r"
     )
@@ -142,7 +143,7 @@ abstract class MedalDrawable2TextValue extends MedalDrawable2TextModel {
     }
 
     @Override
-    @Json.Name(
+    @SerializedName(
             alternate = {"stroke_width"},
             value = "s_w"
     )
@@ -151,7 +152,7 @@ abstract class MedalDrawable2TextValue extends MedalDrawable2TextModel {
     }
 
     @Override
-    @Json.Name(
+    @SerializedName(
             alternate = {"stroke_color"},
             value = "s_t"
     )
@@ -160,7 +161,7 @@ abstract class MedalDrawable2TextValue extends MedalDrawable2TextModel {
     }
 
     @Override
-    @Json.Name(
+    @SerializedName(
             alternate = {"padding"},
             value = "pd"
     )

@@ -35,7 +35,7 @@ public abstract class CoverListViewHolder implements Binder2<FavoriteTeamBase>, 
     }
 
     public static CoverListViewHolder create(View view) {
-        return builder().view(view).cover(TeamJerseyView.create(ViewUtils.findRequired(view, R.ViewIds.tshirt_cover))).list(ListViewModel.create(ViewUtils.findRequired(view, R.ViewIds.recycler))).build();
+        return builder().view(view).cover(TeamJerseyView.create(ViewUtils.findRequired(view, R.id.tshirt_cover))).list(ListViewModel.create(ViewUtils.findRequired(view, R.id.recycler))).build();
     }
 
     public static CoverListViewHolderBuilder builder() {

@@ -4,7 +4,7 @@ import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 
 import app.dialog2.BasicDialog;
-import app.json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 import app.target.PageElement;
 
 import com.lanravia.universe.image.basic.ImageSpec;
@@ -28,16 +28,16 @@ public abstract class DeletableTShirt extends LogoTextModel {
     /**
      * Each annotated property reads a short JSON key and accepts the long name as an alternate.
      */
-    @JsonKey(value = "li", alternate = "logo_id")
+    @SerializedName(value = "li", alternate = "logo_id")
     public abstract String logoId();
 
-    @JsonKey(value = "h", alternate = "hanger")
+    @SerializedName(value = "h", alternate = "hanger")
     public abstract ImageSpec hanger();
 
-    @JsonKey(value = "dl", alternate = "dialog")
+    @SerializedName(value = "dl", alternate = "dialog")
     public abstract BasicDialog dialog();
 
-    @JsonKey(value = "di", alternate = "delete_icon")
+    @SerializedName(value = "di", alternate = "delete_icon")
     public abstract ImageSpec deleteIcon();
 
     public abstract boolean deletable();

@@ -4,7 +4,7 @@ import app.ads4.AdLoader;
 import app.color2.ColorValue;
 import app.color2.Rect2;
 import app.flag.Flags;
-import app.medal2.Annotations.SerializedName;
+import com.google.gson.annotations.SerializedName;
 import app.target.PageElement;
 import com.lanravia.universe.core.atom.Atom;
 import com.lanravia.universe.list.ListSettings;

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.atom.Universe;
-import app.event.DeletableChangedEvent;
+import events.DeletableChangedEvent;
 import app.event.LogoCheckEvent;
 import app.event.ScrollRequestEvent;
 import app.event.UnregisterEvent;

@@ -10,7 +10,7 @@ import app.color2.ColorValue;
 import app.color2.Rect2;
 import app.dialog2.BasicDialog;
 import app.flag.Flags;
-import app.json.JsonField;
+import com.google.gson.annotations.SerializedName;
 import app.target.PageElement;
 import com.lanravia.universe.image.basic.ImageSpec;
 import com.lanravia.universe.text.TextEntity;
@@ -77,110 +77,110 @@ abstract class DraggableListItem extends DeletableTShirt {
     }
 
     @Override
-    @JsonField("ads")
+    @SerializedName("ads")
     public AdLoader ads() {
         return ads;
     }
 
     @Override
-    @JsonField(alternate = "atom", value = "e_a")
+    @SerializedName(alternate = "atom", value = "e_a")
     public Atom atom() {
         return atom;
     }
 
     @Override
-    @JsonField(alternate = "id", value = "e_i")
+    @SerializedName(alternate = "id", value = "e_i")
     public String id() {
         return id;
     }
 
     @Override
-    @JsonField(alternate = "target", value = "e_t")
+    @SerializedName(alternate = "target", value = "e_t")
     public PageElement target() {
         return target;
     }
 
     @Override
-    @JsonField(alternate = "flags", value = "e_f")
+    @SerializedName(alternate = "flags", value = "e_f")
     public Flags flags() {
         return flags;
     }
 
     @Override
-    @JsonField(alternate = "options", value = "e_o")
+    @SerializedName(alternate = "options", value = "e_o")
     public List<PageElement> options() {
         return options;
     }
 
     @Override
-    @JsonField(alternate = "logo", value = "l")
+    @SerializedName(alternate = "logo", value = "l")
     public ImageSpec logo() {
         return logo;
     }
 
     @Override
-    @JsonField(alternate = "title", value = "tt")
+    @SerializedName(alternate = "title", value = "tt")
     public TextEntity title() {
         return title;
     }
 
     @Override
-    @JsonField(alternate = "subtitle", value = "s")
+    @SerializedName(alternate = "subtitle", value = "s")
     public TextEntity subtitle() {
         return subtitle;
     }
 
     @Override
-    @JsonField(alternate = "icon", value = "i")
+    @SerializedName(alternate = "icon", value = "i")
     public ImageSpec icon() {
         return icon;
     }
 
     @Override
-    @JsonField(alternate = "point", value = "p")
+    @SerializedName(alternate = "point", value = "p")
     public TextEntity point() {
         return point;
     }
 
     @Override
-    @JsonField(alternate = "padding", value = "pd")
+    @SerializedName(alternate = "padding", value = "pd")
     public Rect2 padding() {
         return padding;
     }
 
     @Override
-    @JsonField(alternate = "background", value = "b")
+    @SerializedName(alternate = "background", value = "b")
     @Deprecated
     public ColorValue background() {
         return background;
     }
 
     @Override
-    @JsonField(alternate = "back_color", value = "bc")
+    @SerializedName(alternate = "back_color", value = "bc")
     public Background backgroundColor() {
         return backgroundColor;
     }
 
     @Override
-    @JsonField(alternate = "hanger", value = "h")
+    @SerializedName(alternate = "hanger", value = "h")
     public ImageSpec hanger() {
         return hanger;
     }
 
     @Override
-    @JsonField(alternate = "delete_icon", value = "di")
+    @SerializedName(alternate = "delete_icon", value = "di")
     public ImageSpec deleteIcon() {
         return deleteIcon;
     }
 
     @Override
-    @JsonField(alternate = "logo_id", value = "li")
+    @SerializedName(alternate = "logo_id", value = "li")
     public String logoId() {
         return logoId;
     }
 
     @Override
-    @JsonField(alternate = "dialog", value = "dl")
+    @SerializedName(alternate = "dialog", value = "dl")
     public BasicDialog dialog() {
         return dialog;
     }

@@ -1,7 +1,7 @@
 package app.medal2;
 
 import app.color2.ColorValue;
-import app.medal2.Annotations.SerializedName;
+import com.google.gson.annotations.SerializedName;
 import app.target.PageElement;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;

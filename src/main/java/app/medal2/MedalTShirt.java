@@ -4,7 +4,7 @@ import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 
 import app.color2.ColorValue;
-import app.json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 import app.target.PageElement;
 
 import com.lanravia.universe.image.basic.ImageSpec;
@@ -23,16 +23,16 @@ public abstract class MedalTShirt extends PageElement {
      * Each property reads a short JSON key and also accepts the long name as an alternate. For
      * example, "bc" and "back_color" both fill backColor.
      */
-    @JsonKey(value = "bc", alternate = "back_color")
+    @SerializedName(value = "bc", alternate = "back_color")
     public abstract ColorValue backColor();
 
-    @JsonKey(value = "bg", alternate = "background")
+    @SerializedName(value = "bg", alternate = "background")
     public abstract ImageSpec background();
 
-    @JsonKey(value = "t1", alternate = "t_shirt1")
+    @SerializedName(value = "t1", alternate = "t_shirt1")
     public abstract DeletableTShirt tShirt1();
 
-    @JsonKey(value = "t2", alternate = "t_shirt2")
+    @SerializedName(value = "t2", alternate = "t_shirt2")
     public abstract DeletableTShirt tShirt2();
 
     @Override

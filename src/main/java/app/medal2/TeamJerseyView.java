@@ -54,9 +54,9 @@ public abstract class TeamJerseyView implements Binder2<MedalTShirt>, Constructa
     public static TeamJerseyView create(View view) {
         return builder()
                 .view(view)
-                .background(ImageViewBinder.create(ViewUtils.findRequired(view, R.Ids.iv_image)))
-                .tShirt1(DraggableLogoTextBinder.create(ViewUtils.findRequired(view, R.Ids.tshirt1)))
-                .tShirt2(DraggableLogoTextBinder.create(ViewUtils.findRequired(view, R.Ids.tshirt2)))
+                .background(ImageViewBinder.create(ViewUtils.findRequired(view, R.id.iv_image)))
+                .tShirt1(DraggableLogoTextBinder.create(ViewUtils.findRequired(view, R.id.tshirt1)))
+                .tShirt2(DraggableLogoTextBinder.create(ViewUtils.findRequired(view, R.id.tshirt2)))
                 .build();
     }
 

@@ -1,6 +1,6 @@
 package app.model3;
 
-import model.JsonAnnotations.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -19,13 +19,13 @@ abstract class InfoGroup extends InfoGroup2{
     }
 
     @Override
-    @JsonKey("title")
+    @SerializedName("title")
     public String title() {
         return title;
     }
 
     @Override
-    @JsonKey(alternate = "value", value = "info")
+    @SerializedName(alternate = "value", value = "info")
     public List<KeyValueInfo> keyValueInfos() {
         return keyValueInfos;
     }

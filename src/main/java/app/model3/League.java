@@ -3,7 +3,7 @@ package app.model3;
 import android.os.Parcelable;
 
 import app.channel.ChannelFollowState;
-import app.model3.ApiAnnotations.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
@@ -23,33 +23,33 @@ public abstract class League extends SearchRequest implements Parcelable, Channe
         return SearchType.LEAGUE;
     }
 
-    @JsonKey("is_followable")
+    @SerializedName("is_followable")
     public abstract boolean isFollowable();
 
-    @JsonKey("is_trend")
+    @SerializedName("is_trend")
     public abstract boolean isTrend();
 
-    @JsonKey("league")
+    @SerializedName("league")
     public abstract PlayerBasic league();
 
-    @JsonKey("week")
+    @SerializedName("week")
     public abstract String week();
 
-    @JsonKey("season")
+    @SerializedName("season")
     public abstract String season();
 
-    @JsonKey("cover")
+    @SerializedName("cover")
     public abstract String cover();
 
-    @JsonKey("trophy_icon")
+    @SerializedName("trophy_icon")
     public abstract String trophyIcon();
 
     public abstract LeagueBuilder toBuilder();
 
-    @JsonKey("start_time")
+    @SerializedName("start_time")
     public abstract long startTime();
 
-    @JsonKey("end_time")
+    @SerializedName("end_time")
     public abstract long endTime();
 
     public static LeagueBuilder builder() {

@@ -2,7 +2,7 @@ package app.model3;
 
 import android.os.Parcelable;
 
-import app.model3.ApiAnnotations.JsonKey;
+import com.google.gson.annotations.SerializedName;
 import app.sports.GameScore;
 
 import com.google.gson.Gson;
@@ -14,28 +14,28 @@ import com.google.gson.TypeAdapter;
  */
 public abstract class Match implements Parcelable {
 
-    @JsonKey("id")
+    @SerializedName("id")
     public abstract String id();
 
-    @JsonKey("push_id")
+    @SerializedName("push_id")
     public abstract String pushId();
 
-    @JsonKey("league")
+    @SerializedName("league")
     public abstract League league();
 
-    @JsonKey("play_time")
+    @SerializedName("play_time")
     public abstract long playTime();
 
-    @JsonKey("home")
+    @SerializedName("home")
     public abstract TeamItem homeTeam();
 
-    @JsonKey("away")
+    @SerializedName("away")
     public abstract TeamItem awayTeam();
 
-    @JsonKey("match_score")
+    @SerializedName("match_score")
     public abstract GameScore score();
 
-    @JsonKey("status")
+    @SerializedName("status")
     public abstract String status();
 
     public abstract MatchBuilder toBuilder();

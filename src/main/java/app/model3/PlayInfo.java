@@ -2,7 +2,7 @@ package app.model3;
 
 import android.os.Parcelable;
 
-import model.JsonAnnotations.JsonKey;
+import com.google.gson.annotations.SerializedName;
 import app.sports.GameScore;
 import app.target.PageElement;
 
@@ -17,13 +17,13 @@ public abstract class PlayInfo implements Parcelable {
     /**
      * playTime is a boxed Integer and may be null.
      */
-    @JsonKey("play_time")
+    @SerializedName("play_time")
     public abstract Integer playTime();
 
-    @JsonKey("score")
+    @SerializedName("score")
     public abstract GameScore score();
 
-    @JsonKey("target")
+    @SerializedName("target")
     public abstract PageElement target();
 
     /**

@@ -2,7 +2,7 @@ package app.model3;
 
 import android.os.Parcelable;
 
-import app.model3.ApiAnnotations.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
@@ -12,7 +12,7 @@ import com.google.gson.TypeAdapter;
  */
 public abstract class Stats implements Parcelable {
 
-    @JsonKey("id")
+    @SerializedName("id")
     public abstract String id();
 
     public static TypeAdapter<Stats> adapter(Gson gson) {

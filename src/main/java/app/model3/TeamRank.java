@@ -2,7 +2,7 @@ package app.model3;
 
 import android.os.Parcelable;
 
-import app.model3.ApiAnnotations.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
@@ -20,22 +20,22 @@ public abstract class TeamRank implements Parcelable {
         return new Forecast.MultiRankGroupAdapter(gson);
     }
 
-    @JsonKey("play_count")
+    @SerializedName("play_count")
     public abstract int playCount();
 
-    @JsonKey("score")
+    @SerializedName("score")
     public abstract int score();
 
-    @JsonKey("diff_goal_count")
+    @SerializedName("diff_goal_count")
     public abstract int diffGoalCount();
 
-    @JsonKey("draw_count")
+    @SerializedName("draw_count")
     public abstract int drawCount();
 
-    @JsonKey("lose_count")
+    @SerializedName("lose_count")
     public abstract int loseCount();
 
-    @JsonKey("win_count")
+    @SerializedName("win_count")
     public abstract int winCount();
 
     public abstract TeamRankBuilder toBuilder();

@@ -12,7 +12,7 @@ import app.list.ListModule;
 import parsable.ParsableAtom;
 import app.space.divider.SpaceModule;
 import app.text.atoms.TextAtoms;
-import com.google.gson.VMB_2;
+import com.google.gson.GsonBuilder;
 import com.lanravia.universe.core.atom.Atom;
 import com.lanravia.universe.editablelist.ResourceIds;
 import com.lanravia.universe.list.ListData;
@@ -57,8 +57,8 @@ public class EditableListModule extends Module {
         return ParsableAtom.create(AtomWithCreators
                 .builder()
                 .id(EDITABLE_LIST)
-                .creator(new LayoutViewFactory(ResourceIds.layout.uv_list))
-                .creator(new AbstractLayoutBinderCreator(ResourceIds.layout.uv_list) {
+                .creator(new LayoutViewFactory(ResourceIds.LayoutIds.uv_list))
+                .creator(new AbstractLayoutBinderCreator(ResourceIds.LayoutIds.uv_list) {
                     @Override
                     protected Binder2 create(View v) {
                         return EditableListBinder.create(v);
@@ -68,7 +68,7 @@ public class EditableListModule extends Module {
     }
 
     @Override
-    public void build(VMB_2 builder) {
+    public void build(GsonBuilder builder) {
 
     }
 }

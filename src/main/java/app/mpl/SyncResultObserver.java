@@ -1,6 +1,6 @@
 package app.mpl;
 
-import com.lanravia.coffin.services.Utils.StringUtils;
+import com.lanravia.coffin.services.Helpers.StringUtils;
 
 import flow.model.FlowDescriptor;
 

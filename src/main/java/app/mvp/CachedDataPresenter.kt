@@ -1,11 +1,12 @@
 package app.mvp
 
 import app.base.DataLoadingView
+import app.presenter.DataPresenter
 import response.DataProvider
 
 abstract class CachedDataPresenter<T>(
     val dataProvider: DataProvider<T>
-) : BasePresenter(), CountsBase {
+) : BasePresenter(), DataPresenter {
     var cache: T? = null
 
     override fun fetchData() {

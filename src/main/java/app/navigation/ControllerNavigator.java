@@ -14,8 +14,8 @@ import app.basic.ContentElement;
 import app.controller.ToolbarController;
 import app.target.PageElement;
 import app.target.PageFlag;
-import changehandler.PushChangeHandler;
-import changehandler.SimpleChangeHandler;
+import com.bluelinelabs.conductor.changehandler.HorizontalChangeHandler;
+import com.bluelinelabs.conductor.changehandler.SimpleSwapChangeHandler;
 import launch.Launchable;
 import launch.LaunchHost;
 import transition.ChangeHandlerProvider;
@@ -76,11 +76,11 @@ public class ControllerNavigator extends Launchable {
             transaction.popChangeHandler(popHandler);
 
         } else if (isOverlay) {
-            transaction.pushChangeHandler(new PushChangeHandler(false));
-            transaction.popChangeHandler(new PushChangeHandler());
+            transaction.pushChangeHandler(new HorizontalChangeHandler(false));
+            transaction.popChangeHandler(new HorizontalChangeHandler());
         } else {
-            transaction.pushChangeHandler(new SimpleChangeHandler(true));
-            transaction.popChangeHandler(new SimpleChangeHandler());
+            transaction.pushChangeHandler(new SimpleSwapChangeHandler(true));
+            transaction.popChangeHandler(new SimpleSwapChangeHandler());
         }
 
 

@@ -2,13 +2,13 @@ package app.net;
 
 import android.content.Context;
 
-import app.http.Request;
-import app.http.Url;
+import okhttp3.Request;
+import okhttp3.HttpUrl;
 import app.staticdata.PrefixConfig;
 
 public final class ApiClient {
 
-    private static Url baseUrl;
+    private static HttpUrl baseUrl;
     private static Context appContext;
 
     /**
@@ -16,19 +16,19 @@ public final class ApiClient {
      */
     public static void init(Context appContext, String baseUrl) {
         ApiClient.appContext = appContext;
-        ApiClient.baseUrl = Url.parse(baseUrl);
+        ApiClient.baseUrl = HttpUrl.parse(baseUrl);
     }
 
-    public static Url.Builder staticUrl(String relativeStart) {
+    public static HttpUrl.Builder staticUrl(String relativeStart) {
         // Appends relativeStart as a single path segment after the base URL's path.
         return baseUrl.newBuilder()
                 .addPathSegment(relativeStart);
     }
 
-    public static Url.Builder newUrl(String url) {
+    public static HttpUrl.Builder newUrl(String url) {
         // The url is resolved through PrefixConfig first, so prefix keys and leading slashes are
         // expanded.
-        return Url.parse(getUrl(url)).newBuilder();
+        return HttpUrl.parse(getUrl(url)).newBuilder();
     }
 
     @Deprecated
@@ -55,7 +55,7 @@ public final class ApiClient {
      */
     public static String setQueryParameter(String url, String... parameters) {
         int i = 0;
-        Url.Builder builder = newUrl(url);
+        HttpUrl.Builder builder = newUrl(url);
         // parameters are consumed as name/value pairs
         for (; i < parameters.length; i += 2) {
             builder.setQueryParameter(parameters[i], parameters[i + 1]);
@@ -63,7 +63,7 @@ public final class ApiClient {
         return builder.build().toString();
     }
 
-    public static Url getBaseUrl() {
+    public static HttpUrl getBaseUrl() {
         return baseUrl;
     }
 }

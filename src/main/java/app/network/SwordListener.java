@@ -1,8 +1,8 @@
 package app.network;
 
-import http.Headers;
-import http.Request;
-import http.Response;
+import okhttp3.Headers;
+import okhttp3.Request;
+import okhttp3.Response;
 
 public interface SwordListener {
 

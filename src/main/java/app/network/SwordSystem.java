@@ -19,10 +19,10 @@ import cache.CacheManager;
 import java.lang.reflect.Type;
 import java.util.concurrent.TimeUnit;
 
-import http.Headers;
-import http.HttpClient;
-import http.Request;
-import http.Response;
+import okhttp3.Headers;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * Process-wide request configuration: HTTP client, JSON setup, callback delivery and per-type
@@ -66,8 +66,8 @@ public abstract class SwordSystem {
 				.debug(false);
 	}
 
-	public static HttpClient defaultClient() {
-		return new HttpClient.Builder()
+	public static OkHttpClient defaultClient() {
+		return new OkHttpClient.Builder()
 				.connectTimeout(10, TimeUnit.SECONDS)
 				.readTimeout(15, TimeUnit.SECONDS)
 				.writeTimeout(15, TimeUnit.SECONDS)
@@ -87,7 +87,7 @@ public abstract class SwordSystem {
 
 	public abstract String baseUrl();
 
-	public abstract HttpClient client();
+	public abstract OkHttpClient client();
 
 	public abstract SwordListener listener();
 
@@ -147,7 +147,7 @@ public abstract class SwordSystem {
 
 		}
 
-		public abstract SwordSystemBuilder client(HttpClient client);
+		public abstract SwordSystemBuilder client(OkHttpClient client);
 
 		public abstract SwordSystemBuilder gsonBuilder(GsonBuilder gsonBuilder);
 

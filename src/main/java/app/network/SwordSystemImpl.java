@@ -12,14 +12,14 @@ import cache.CacheManager;
 
 import java.lang.reflect.Type;
 
-import http.HttpClient;
+import okhttp3.OkHttpClient;
 
 /**
  * Fields are final and set once. buildInstance guarantees that client, gsonBuilder, listener,
  * delivery and errorHandlers are non-null, while the others may be null.
  */
 final class SwordSystemImpl extends SwordSystem {
-	private final HttpClient httpClient;
+	private final OkHttpClient httpClient;
 	private final GsonBuilder gsonConfig;
 	private final SwordListener eventListener;
 	private final CallbackDispatcher deliveryMode;
@@ -30,7 +30,7 @@ final class SwordSystemImpl extends SwordSystem {
 	private final boolean debugFlag;
 	private final CacheManager cacheMgr;
 
-	private SwordSystemImpl(HttpClient httpClient, GsonBuilder gsonBuilder, SwordListener eventListener, CallbackDispatcher deliveryMode, NoInitSwordHandler initializer, String url, SparseArray<BaseSwordHandler> errorHandlerMap, Type failureClass, boolean debugFlag, CacheManager cacheMgr) {
+	private SwordSystemImpl(OkHttpClient httpClient, GsonBuilder gsonBuilder, SwordListener eventListener, CallbackDispatcher deliveryMode, NoInitSwordHandler initializer, String url, SparseArray<BaseSwordHandler> errorHandlerMap, Type failureClass, boolean debugFlag, CacheManager cacheMgr) {
 		this.httpClient = httpClient;
 		this.gsonConfig = gsonBuilder;
 		this.eventListener = eventListener;
@@ -44,7 +44,7 @@ final class SwordSystemImpl extends SwordSystem {
 	}
 
 	@Override
-	public HttpClient client() {
+	public OkHttpClient client() {
 		return httpClient;
 	}
 
@@ -167,7 +167,7 @@ final class SwordSystemImpl extends SwordSystem {
 	}
 
 	static final class SwordSystemImplBuilder extends SwordSystemBuilder {
-		private HttpClient httpClient;
+		private OkHttpClient httpClient;
 		private GsonBuilder gsonConfig;
 		private SwordListener eventListener;
 		private CallbackDispatcher deliveryMode;
@@ -202,7 +202,7 @@ final class SwordSystemImpl extends SwordSystem {
 		}
 
 		@Override
-		public SwordSystemBuilder client(HttpClient client) {
+		public SwordSystemBuilder client(OkHttpClient client) {
 			// Required properties reject null at once rather than waiting for buildInstance.
 			if (client == null) {
 				throw new NullPointerException("Null client");

@@ -1,6 +1,6 @@
 package app.nornenix;
 
-import app.teamcallbacks.TeamMatchesTab;
+import app.teamtabs.TeamMatchesTab;
 
 /**
  * Every callback is empty, so team match tab selections and item clicks have no effect here.

@@ -1,6 +1,6 @@
 package app.nornenix;
 
-import app.teamcallbacks.TeamOverviewTab;
+import app.teamtabs.TeamOverviewTab;
 
 /**
  * Every callback is empty, so overview tab events do nothing here.

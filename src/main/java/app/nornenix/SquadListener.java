@@ -1,6 +1,6 @@
 package app.nornenix;
 
-import app.teamcallbacks.TeamSquadTab;
+import app.teamtabs.TeamSquadTab;
 
 /**
  * Both callbacks are empty, so squad tab events do nothing here.

@@ -1,6 +1,6 @@
 package app.nornenix;
 
-import app.teamcallbacks.TeamStandingTab;
+import app.teamtabs.TeamStandingTab;
 
 /**
  * Every callback is empty, so standings tab, league, match and team selections have no effect

@@ -1,6 +1,6 @@
 package app.nornenix;
 
-import app.teamcallbacks.TeamNewsTab;
+import app.teamtabs.TeamNewsTab;
 
 import app.news.binder.NewsItemType;
 

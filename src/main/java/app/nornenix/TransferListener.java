@@ -1,6 +1,6 @@
 package app.nornenix;
 
-import app.teamcallbacks.TeamTransferTab;
+import app.teamtabs.TeamTransferTab;
 
 /**
  * Every callback is empty, so transfer tab selections, season and filter changes, and player or

@@ -1,6 +1,6 @@
 package app.nornenix;
 
-import app.teamcallbacks.CalleRixTab;
+import app.teamtabs.CalleRixTab;
 
 /**
  * Every callback is empty, so trophy tab selections and team clicks have no effect here.

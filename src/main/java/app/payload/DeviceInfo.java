@@ -1,6 +1,6 @@
 package app.payload;
 
-import app.payload.Annotations.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Field names match their serialized names. Unset int fields stay 0, and unset object fields stay

@@ -3,7 +3,7 @@ package app.payload;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.payload.Annotations.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public class RequestEnvelope {
     @SerializedName("waterfall")

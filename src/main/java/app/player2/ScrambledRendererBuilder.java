@@ -7,11 +7,11 @@ import app.audio.AudioSessionRenderer;
 
 import util.BaseMatch;
 
-import player.RendererCallback;
+import com.devbrackets.android.exomedia.core.exoplayer.EMExoPlayer;
 
-import renderer.ExoMediaSource;
+import com.devbrackets.android.exomedia.core.builder.RenderBuilder;
 
-import subtitle.ButtonViewHolder;
+import com.google.android.exoplayer.text.TextTrackRenderer;
 
 import com.google.android.exoplayer.MediaCodecVideoTrackRenderer;
 import com.google.android.exoplayer.TrackRenderer;
@@ -20,7 +20,7 @@ import com.google.android.exoplayer.extractor.ExtractorSampleSource;
 import com.google.android.exoplayer.upstream.DefaultAllocator;
 import com.google.android.exoplayer.upstream.DefaultBandwidthMeter;
 
-public class ScrambledRendererBuilder extends ExoMediaSource {
+public class ScrambledRendererBuilder extends RenderBuilder {
 
     String userAgent;
     String filePath;
@@ -35,7 +35,7 @@ public class ScrambledRendererBuilder extends ExoMediaSource {
     }
 
     @Override
-    public void buildRenderers(RendererCallback player) {
+    public void buildRenderers(EMExoPlayer player) {
         // The allocator hands out buffers in 64 KiB pieces.
         DefaultAllocator allocator = new DefaultAllocator(65536);
         // The bandwidth meter is also the data source's transfer listener, so every read is
@@ -64,7 +64,7 @@ public class ScrambledRendererBuilder extends ExoMediaSource {
         AudioSessionRenderer audioRenderer = new AudioSessionRenderer(sampleSource, null, true,
                 player.getMainHandler(), player);
 
-        ButtonViewHolder textRenderer = new ButtonViewHolder(sampleSource, player, player.getMainHandler().getLooper());
+        TextTrackRenderer textRenderer = new TextTrackRenderer(sampleSource, player, player.getMainHandler().getLooper());
         // The player receives the renderers in this index order: video, audio, text.
         TrackRenderer[] renderers = new TrackRenderer[4];
         renderers[0] = videoRenderer;

@@ -18,8 +18,8 @@ import android.widget.TextView;
 import app.atom.Universe;
 import app.basic.ContentController;
 import app.basic.ContentElement;
-import app.changehandler.PushChangeHandler;
-import app.changehandler.SimpleChangeHandler;
+import com.bluelinelabs.conductor.changehandler.HorizontalChangeHandler;
+import com.bluelinelabs.conductor.changehandler.SimpleSwapChangeHandler;
 import app.channels2.SubscribableItem;
 import app.channels2.SubscribedChannel;
 import app.factory2.ViewUtils;
@@ -29,7 +29,7 @@ import app.model3.PlayerBasic;
 import app.model3.PlayerItem;
 import app.net.ApiClient;
 import app.operation.OperationTask;
-import app.optional.ItemOptional;
+import com.annimon.stream.Optional;
 import app.player.PlayerDetail;
 import app.player.PlayerDetailTab;
 import app.push3.PushChannel;
@@ -440,7 +440,7 @@ public class PlayerDetailController extends ContentController<PlayerDetail> impl
         );
     }
 
-    private void onFavoriteUpdated(ItemOptional item) throws Exception {
+    private void onFavoriteUpdated(Optional item) throws Exception {
         setCache(withFavoriteState(item));
         // isFavorite reads the cache that setCache has just replaced.
         updateFavoriteIcon(isFavorite());
@@ -458,7 +458,7 @@ public class PlayerDetailController extends ContentController<PlayerDetail> impl
      * object is changed in place, not copied. An empty optional clears the flag but keeps the
      * stored channels.
      */
-    private PlayerDetail withFavoriteState(ItemOptional<? extends SubscribableItem> item) {
+    private PlayerDetail withFavoriteState(Optional<? extends SubscribableItem> item) {
         PlayerItem player = getPlayer(getCache());
         // Without a loaded player, the cache is returned unchanged.
         if (player == null) return getCache();
@@ -556,7 +556,7 @@ public class PlayerDetailController extends ContentController<PlayerDetail> impl
         // onNotificationConfigSelect.
         controller.setTargetController(this);
         RouterTransaction t = RouterTransaction.with(controller);
-        t.pushChangeHandler(new PushChangeHandler(false));
+        t.pushChangeHandler(new HorizontalChangeHandler(false));
         getRouter().pushController(t);
     }
 
@@ -583,8 +583,8 @@ public class PlayerDetailController extends ContentController<PlayerDetail> impl
         sharedElements.add(response.playerBasic().id());
 
         RouterTransaction transaction = RouterTransaction.with(playerVs);
-        transaction.pushChangeHandler(new SimpleChangeHandler(false));
-        transaction.popChangeHandler(new SimpleChangeHandler(false));
+        transaction.pushChangeHandler(new SimpleSwapChangeHandler(false));
+        transaction.popChangeHandler(new SimpleSwapChangeHandler(false));
         ((ConductorActivity) LaunchManager.getCurrent()).getRouter().pushController(transaction);
     }
 

@@ -2,8 +2,8 @@ package app.playerdetail;
 
 import com.lanravia.medal.R;
 
-import app.runtime.DefaultConstructorMarker;
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each constant pairs a lookup key, a string resource for its title and the key used in deep

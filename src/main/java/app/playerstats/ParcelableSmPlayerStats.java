@@ -3,14 +3,14 @@ package app.playerstats;
 import android.os.Parcel;
 
 import app.model3.InfoGroup2;
-import app.playerdetail.CommentPresenter;
+import app.playerdetail.ContentItem;
 import app.selectcategory.SelectCategory;
 
 import java.util.List;
 
 final class ParcelableSmPlayerStats extends SmPlayerStatsAdapters {
 
-    ParcelableSmPlayerStats(List<SelectCategory> leagues, CommentPresenter<List<InfoGroup2>> groups) {
+    ParcelableSmPlayerStats(List<SelectCategory> leagues, ContentItem<List<InfoGroup2>> groups) {
         super(leagues, groups);
     }
 

@@ -5,9 +5,9 @@ import android.os.Parcelable;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 
-import app.json.Annotations;
+import com.google.gson.annotations.SerializedName;
 import app.model3.InfoGroup2;
-import app.playerdetail.CommentPresenter;
+import app.playerdetail.ContentItem;
 import app.selectcategory.SelectCategory;
 
 import java.util.List;
@@ -24,9 +24,9 @@ public abstract class SmPlayerStats implements Parcelable {
         return new SmPlayerStatsAdapters.SmPlayerStatsTypeAdapter(gson);
     }
 
-    @Annotations.SerializedName("select_category")
+    @SerializedName("select_category")
     public abstract List<SelectCategory> smLeagues();
 
-    @Annotations.SerializedName("content")
-    public abstract CommentPresenter<List<InfoGroup2>> infoGroups();
+    @SerializedName("content")
+    public abstract ContentItem<List<InfoGroup2>> infoGroups();
 }

@@ -7,7 +7,7 @@ import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
 
 import app.model3.InfoGroup2;
-import app.playerdetail.CommentPresenter;
+import app.playerdetail.ContentItem;
 import app.selectcategory.SelectCategory;
 
 import java.io.IOException;
@@ -15,7 +15,7 @@ import java.util.List;
 
 abstract class SmPlayerStatsAdapters extends SmPlayerStatsValue {
 
-    SmPlayerStatsAdapters(List<SelectCategory> smLeagues, CommentPresenter<List<InfoGroup2>> infoGroups) {
+    SmPlayerStatsAdapters(List<SelectCategory> smLeagues, ContentItem<List<InfoGroup2>> infoGroups) {
         super(smLeagues, infoGroups);
     }
 
@@ -32,8 +32,8 @@ abstract class SmPlayerStatsAdapters extends SmPlayerStatsValue {
          */
         private volatile TypeAdapter<List<SelectCategory>> smLeaguesAdapter;
         private List<SelectCategory> defaultSmLeagues = null;
-        private volatile TypeAdapter<CommentPresenter<List<InfoGroup2>>> infoGroupsAdapter;
-        private CommentPresenter<List<InfoGroup2>> defaultInfoGroups = null;
+        private volatile TypeAdapter<ContentItem<List<InfoGroup2>>> infoGroupsAdapter;
+        private ContentItem<List<InfoGroup2>> defaultInfoGroups = null;
 
         public SmPlayerStatsTypeAdapter(Gson gson) {
             this.gson = gson;
@@ -62,9 +62,9 @@ abstract class SmPlayerStatsAdapters extends SmPlayerStatsValue {
             if (object.infoGroups() == null) {
                 jsonWriter.nullValue();
             } else {
-                TypeAdapter<CommentPresenter<List<InfoGroup2>>> infoGroupsAdapter = this.infoGroupsAdapter;
+                TypeAdapter<ContentItem<List<InfoGroup2>>> infoGroupsAdapter = this.infoGroupsAdapter;
                 if (infoGroupsAdapter == null) {
-                    infoGroupsAdapter = (TypeAdapter<CommentPresenter<List<InfoGroup2>>>) this.gson.getAdapter(TypeHelper.TypeToken.getParameterized(CommentPresenter.class, TypeHelper.TypeToken.getParameterized(List.class, InfoGroup2.class).getType()));
+                    infoGroupsAdapter = (TypeAdapter<ContentItem<List<InfoGroup2>>>) this.gson.getAdapter(TypeHelper.TypeToken.getParameterized(ContentItem.class, TypeHelper.TypeToken.getParameterized(List.class, InfoGroup2.class).getType()));
                     this.infoGroupsAdapter = infoGroupsAdapter;
                 }
                 infoGroupsAdapter.write(jsonWriter, object.infoGroups());
@@ -82,7 +82,7 @@ abstract class SmPlayerStatsAdapters extends SmPlayerStatsValue {
             jsonReader.beginObject();
             // Start from the configured defaults, so keys absent from the JSON keep them.
             List<SelectCategory> smLeagues = defaultSmLeagues;
-            CommentPresenter<List<InfoGroup2>> infoGroups = defaultInfoGroups;
+            ContentItem<List<InfoGroup2>> infoGroups = defaultInfoGroups;
             while (jsonReader.hasNext()) {
                 String _name = jsonReader.nextName();
                 // A null value keeps the default instead of overwriting it with null.
@@ -102,9 +102,9 @@ abstract class SmPlayerStatsAdapters extends SmPlayerStatsValue {
                         continue;
                     }
                     case "content": {
-                        TypeAdapter<CommentPresenter<List<InfoGroup2>>> infoGroupsAdapter = this.infoGroupsAdapter;
+                        TypeAdapter<ContentItem<List<InfoGroup2>>> infoGroupsAdapter = this.infoGroupsAdapter;
                         if (infoGroupsAdapter == null) {
-                            infoGroupsAdapter = (TypeAdapter<CommentPresenter<List<InfoGroup2>>>) this.gson.getAdapter(TypeHelper.TypeToken.getParameterized(CommentPresenter.class, TypeHelper.TypeToken.getParameterized(List.class, InfoGroup2.class).getType()));
+                            infoGroupsAdapter = (TypeAdapter<ContentItem<List<InfoGroup2>>>) this.gson.getAdapter(TypeHelper.TypeToken.getParameterized(ContentItem.class, TypeHelper.TypeToken.getParameterized(List.class, InfoGroup2.class).getType()));
                             this.infoGroupsAdapter = infoGroupsAdapter;
                         }
                         infoGroups = infoGroupsAdapter.read(jsonReader);
@@ -130,7 +130,7 @@ abstract class SmPlayerStatsAdapters extends SmPlayerStatsValue {
             return this;
         }
 
-        public SmPlayerStatsTypeAdapter setDefaultInfoGroups(CommentPresenter<List<InfoGroup2>> defaultInfoGroups) {
+        public SmPlayerStatsTypeAdapter setDefaultInfoGroups(ContentItem<List<InfoGroup2>> defaultInfoGroups) {
             this.defaultInfoGroups = defaultInfoGroups;
             return this;
         }

@@ -1,8 +1,8 @@
 package app.playerstats;
 
-import app.json.Annotations;
+import com.google.gson.annotations.SerializedName;
 import app.model3.InfoGroup2;
-import app.playerdetail.CommentPresenter;
+import app.playerdetail.ContentItem;
 import app.selectcategory.SelectCategory;
 
 import java.util.List;
@@ -13,22 +13,22 @@ import java.util.List;
  */
 abstract class SmPlayerStatsValue extends SmPlayerStats {
     private final List<SelectCategory> leagues;
-    private final CommentPresenter<List<InfoGroup2>> groups;
+    private final ContentItem<List<InfoGroup2>> groups;
 
-    SmPlayerStatsValue(List<SelectCategory> leagues, CommentPresenter<List<InfoGroup2>> groups) {
+    SmPlayerStatsValue(List<SelectCategory> leagues, ContentItem<List<InfoGroup2>> groups) {
         this.leagues = leagues;
         this.groups = groups;
     }
 
-    @Annotations.SerializedName("select_category")
+    @SerializedName("select_category")
     @Override
     public List<SelectCategory> smLeagues() {
         return leagues;
     }
 
-    @Annotations.SerializedName("content")
+    @SerializedName("content")
     @Override
-    public CommentPresenter<List<InfoGroup2>> infoGroups() {
+    public ContentItem<List<InfoGroup2>> infoGroups() {
         return groups;
     }
 

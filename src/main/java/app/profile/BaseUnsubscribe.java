@@ -1,6 +1,6 @@
 package app.profile;
 
-import app.json.Annotations;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Immutable holder for the three link fields.
@@ -21,7 +21,7 @@ abstract class BaseUnsubscribe extends Profile.UnsubscribeLink {
    * @return type
    */
   @Override
-  @Annotations.JsonName("type")
+  @SerializedName("type")
   public String type() {
     return type;
   }
@@ -30,7 +30,7 @@ abstract class BaseUnsubscribe extends Profile.UnsubscribeLink {
    * @return url
    */
   @Override
-  @Annotations.JsonName("url")
+  @SerializedName("url")
   public String url() {
     return url;
   }
@@ -39,7 +39,7 @@ abstract class BaseUnsubscribe extends Profile.UnsubscribeLink {
    * @return message
    */
   @Override
-  @Annotations.JsonName("message")
+  @SerializedName("message")
   public String message() {
     return message;
   }

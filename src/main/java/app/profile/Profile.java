@@ -1,5 +1,6 @@
 package app.profile;
 
+import com.google.gson.annotations.SerializedName;
 import android.os.Parcelable;
 
 import com.google.gson.Gson;
@@ -24,28 +25,28 @@ public abstract class Profile implements Parcelable {
      * These keys are repeated as literals in ProfileTypeAdapter, so renaming one needs the same
      * change there.
      */
-    @Annotations.JsonName("name")
+    @SerializedName("name")
     public abstract String name();
 
-    @Annotations.JsonName("avatar")
+    @SerializedName("avatar")
     public abstract String avatar();
 
-    @Annotations.JsonName("upload_avatar")
+    @SerializedName("upload_avatar")
     public abstract String updateImageAvatar();
 
-    @Annotations.JsonName("mobile")
+    @SerializedName("mobile")
     public abstract String mobile();
 
-    @Annotations.JsonName("email")
+    @SerializedName("email")
     public abstract String email();
 
-    @Annotations.JsonName("gender")
+    @SerializedName("gender")
     public abstract String gender();
 
-    @Annotations.JsonName("birth_date")
+    @SerializedName("birth_date")
     public abstract Long dateOfBirth();
 
-    @Annotations.JsonName("unsubscribe")
+    @SerializedName("unsubscribe")
     public abstract UnsubscribeLink unsubscribe();
 
     public static abstract class ProfileBuilder {
@@ -76,13 +77,13 @@ public abstract class Profile implements Parcelable {
             return new UnsubscribeLinkImpl.UnsubscribeLinkTypeAdapter(gson);
         }
 
-        @Annotations.JsonName("message")
+        @SerializedName("message")
         public abstract String message();
 
-        @Annotations.JsonName("type")
+        @SerializedName("type")
         public abstract String type();
 
-        @Annotations.JsonName("url")
+        @SerializedName("url")
         public abstract String url();
     }
 }

@@ -42,7 +42,7 @@ import com.lanravia.universe.inputtext.datepicker.DatePickerModel;
 import com.lanravia.universe.inputtext.datepicker.PersianDatePickerModel;
 import com.lanravia.universe.inputtext.datepicker.SimpleDate;
 import com.lanravia.universe.picimage.PicImageCallback;
-import com.lanravia.universe.text.Padding;
+import com.lanravia.universe.text.Rect2;
 import com.lanravia.universe.text.TextEntity;
 
 import app.action.Action;
@@ -50,12 +50,13 @@ import app.atom.Universe;
 import calendar.PersianCalendar;
 import app.color2.ColorValue;
 import app.controller.ToolbarController;
-import datetime.DateFormats;
+import app.datetime.DateTimeFormats;
+import app.datetime.LocaleManager;
 import dialog.OnButtonClickListener;
 import app.element4.BasicElement;
 import app.flag.Flags;
-import functions.Function0;
-import imaging.RequestOptions;
+import kotlin.jvm.functions.Function0;
+import com.bumptech.glide.request.RequestOptions;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import app.language.AppLanguage;
@@ -63,11 +64,11 @@ import app.loading.LoadingModel;
 import app.navigation2.Navigator;
 import numberpicker.model.NumberPickerValue;
 import observer.LiveFlags;
-import observer.ResettableLiveData;
-import reflect.KProperty;
-import runtime.Intrinsics;
-import runtime.PropertyReference1Impl;
-import runtime.Reflection;
+import android.arch.lifecycle.MutableLiveData;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 import app.target.PageElement;
 import app.target.PageFlag;
 import app.theme.AndroidUtils;
@@ -317,7 +318,7 @@ public final class ProfileController extends ToolbarController<PageElement> impl
 
                     birthDayView = ProfileController.this.tvBirthDay;
                     if (birthDayView != null) {
-                        DateFormats dateFormats = DateFormats.get();
+                        DateTimeFormats dateFormats = LocaleManager.get();
                         // parseBirthDay also stores the result in birthDayMillis, which hasChanges
                         // and buildProfile read.
                         long selectedMillis = ProfileController.this.parseBirthDay(selectedDate);
@@ -361,11 +362,11 @@ public final class ProfileController extends ToolbarController<PageElement> impl
         long currentTime = System.currentTimeMillis();
         DatePickerModel.Builder gregorianBuilder;
         if (App.environment().language().getSelectedLanguage() != AppLanguage.FARSI) {
-            gregorianBuilder = DatePickerModel.builder().positiveText(TextEntity.builder().atom(Universe.atom("TextTitle")).text(title).build()).negativeText(TextEntity.builder().atom(Universe.atom("TextTitle")).target(((BasicElement.Builder) BasicElement.builder().atom(Universe.atom("Close"))).build()).text(negativeText).build()).title(TextEntity.builder().text(App.get().getString(R.string.mdl_st_common_phrase_select_birth_date)).gravity("center").padding(Padding.create(0, 20, 0, 0)).atom(Universe.atom("TextTitle")).background(ColorValue.create(AndroidUtils.SystemUtils.ThemeUtils.readColor(this.view().getContext(), R.attr.colorBackground))).build()).minDate(-1577935544000L).maxDate(currentTime).atom(Universe.atom("GregorianDatePicker")).date(birthDay).flags(flags).backColor(ColorValue.create(AndroidUtils.SystemUtils.ThemeUtils.readColor(this.view().getContext(), R.attr.colorBackground))).listener(listener).theme(theme);
+            gregorianBuilder = DatePickerModel.builder().positiveText(TextEntity.builder().atom(Universe.atom("TextTitle")).text(title).build()).negativeText(TextEntity.builder().atom(Universe.atom("TextTitle")).target(((BasicElement.Builder) BasicElement.builder().atom(Universe.atom("Close"))).build()).text(negativeText).build()).title(TextEntity.builder().text(App.get().getString(R.string.mdl_st_common_phrase_select_birth_date)).gravity("center").padding(Rect2.create(0, 20, 0, 0)).atom(Universe.atom("TextTitle")).background(ColorValue.create(AndroidUtils.SystemUtils.ThemeUtils.readColor(this.view().getContext(), R.attr.colorBackground))).build()).minDate(-1577935544000L).maxDate(currentTime).atom(Universe.atom("GregorianDatePicker")).date(birthDay).flags(flags).backColor(ColorValue.create(AndroidUtils.SystemUtils.ThemeUtils.readColor(this.view().getContext(), R.attr.colorBackground))).listener(listener).theme(theme);
             return gregorianBuilder.build();
         } else {
             // The year wheel range and its default are fixed here and do not depend on maxDate.
-            PersianDatePickerModel.Builder persianBuilder = PersianDatePickerModel.builder().theme(theme).yearPicker(NumberPickerValue.builder().atom(Universe.atom("NumberPicker")).maxValue(1398).minValue(1320).defaultValue(1398).textSize(32.0F).selectedTextSize(70.0F).separatorColor(ColorValue.create(AndroidUtils.SystemUtils.ThemeUtils.readColor(this.view().getContext(), R.attr.divider))).textColor(ColorValue.create(AndroidUtils.SystemUtils.ThemeUtils.readColor(this.view().getContext(), R.attr.textColorSecondary))).backColor(ColorValue.create("card")).textColorSelected(ColorValue.create(AndroidUtils.SystemUtils.ThemeUtils.readColor(this.view().getContext(), R.attr.textColorPrimary))).build()).backColor(ColorValue.create(AndroidUtils.SystemUtils.ThemeUtils.readColor(this.view().getContext(), R.attr.colorBackground))).positiveText(TextEntity.builder().atom(Universe.atom("TextTitle")).text(title).build()).negativeText(TextEntity.builder().atom(Universe.atom("TextTitle")).target(((BasicElement.Builder) BasicElement.builder().atom(Universe.atom("Close"))).build()).text(negativeText).build()).title(TextEntity.builder().text(App.get().getString(R.string.mdl_st_common_phrase_select_birth_date)).gravity("center").padding(Padding.create(0, 20, 0, 0)).atom(Universe.atom("TextTitle")).background(ColorValue.create(AndroidUtils.SystemUtils.ThemeUtils.readColor(this.view().getContext(), R.attr.colorBackground))).build()).minDate(-1577935544000L).maxDate(currentTime).atom(Universe.atom("PersianDatePicker")).date(birthDay).flags(flags).listener(listener);
+            PersianDatePickerModel.Builder persianBuilder = PersianDatePickerModel.builder().theme(theme).yearPicker(NumberPickerValue.builder().atom(Universe.atom("NumberPicker")).maxValue(1398).minValue(1320).defaultValue(1398).textSize(32.0F).selectedTextSize(70.0F).separatorColor(ColorValue.create(AndroidUtils.SystemUtils.ThemeUtils.readColor(this.view().getContext(), R.attr.divider))).textColor(ColorValue.create(AndroidUtils.SystemUtils.ThemeUtils.readColor(this.view().getContext(), R.attr.textColorSecondary))).backColor(ColorValue.create("card")).textColorSelected(ColorValue.create(AndroidUtils.SystemUtils.ThemeUtils.readColor(this.view().getContext(), R.attr.textColorPrimary))).build()).backColor(ColorValue.create(AndroidUtils.SystemUtils.ThemeUtils.readColor(this.view().getContext(), R.attr.colorBackground))).positiveText(TextEntity.builder().atom(Universe.atom("TextTitle")).text(title).build()).negativeText(TextEntity.builder().atom(Universe.atom("TextTitle")).target(((BasicElement.Builder) BasicElement.builder().atom(Universe.atom("Close"))).build()).text(negativeText).build()).title(TextEntity.builder().text(App.get().getString(R.string.mdl_st_common_phrase_select_birth_date)).gravity("center").padding(Rect2.create(0, 20, 0, 0)).atom(Universe.atom("TextTitle")).background(ColorValue.create(AndroidUtils.SystemUtils.ThemeUtils.readColor(this.view().getContext(), R.attr.colorBackground))).build()).minDate(-1577935544000L).maxDate(currentTime).atom(Universe.atom("PersianDatePicker")).date(birthDay).flags(flags).listener(listener);
             return persianBuilder.build();
         }
     }
@@ -698,7 +699,7 @@ public final class ProfileController extends ToolbarController<PageElement> impl
                 long seconds = dateOfBirth;
                 RtlTextView birthDayView = this.tvBirthDay;
                 if (birthDayView != null) {
-                    DateFormats dateFormats = DateFormats.get();
+                    DateTimeFormats dateFormats = LocaleManager.get();
                     long millis = seconds * (long) 1000;
                     String text = dateFormats.birthDayDateTime(millis);
                     birthDayView.setText((CharSequence) text);
@@ -878,7 +879,7 @@ public final class ProfileController extends ToolbarController<PageElement> impl
         // Reloads the avatar after an upload and raises the shared profile update flag for
         // observers.
         this.loadAvatar();
-        ResettableLiveData<Boolean> updateProfile = LiveFlags.updateProfile;
+        MutableLiveData<Boolean> updateProfile = LiveFlags.updateProfile;
         Intrinsics.checkExpressionValueIsNotNull(updateProfile, "LiveDataManager.updateProfile");
         updateProfile.setValue(true);
     }

@@ -1,13 +1,13 @@
 package app.profile;
 
-import functions.Function0;
-import runtime.LambdaBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the controller's presenter on first access of the lazy property. The controller is the
  * view the presenter reports to.
  */
-final class ProfilePresenterFactory extends LambdaBase<ProfilePresenter> implements Function0<ProfilePresenter> {
+final class ProfilePresenterFactory extends Lambda<ProfilePresenter> implements Function0<ProfilePresenter> {
     final ProfileController controller;
 
     @Override

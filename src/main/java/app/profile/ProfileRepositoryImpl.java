@@ -1,7 +1,7 @@
 package app.profile;
 
 import app.net.ApiClient;
-import app.reflect.TypeHelper;
+import com.google.gson.reflect.TypeToken;
 import app.sword.listener.Callback;
 import com.lanravia.nargeel.sword.Sword;
 import kotlin.jvm.internal.Intrinsics;
@@ -19,14 +19,14 @@ public final class ProfileRepositoryImpl implements ProfileRepository {
     public void unsubscribe(String url, ProfileView profilePresenter) {
         // The anonymous TypeHolder subclass keeps the generic type ApiResponse<String> at runtime
         // so the response can be parsed into it.
-        Sword.builder(ApiClient.getRequest(url), new TypeHelper.TypeHolder<ApiResponse<String>>() {
+        Sword.builder(ApiClient.getRequest(url), new TypeToken<ApiResponse<String>>() {
         }
                 .getType(), new UnsubscribeCallback(profilePresenter)).build().start();
     }
 
     @Override
     public void getProfile(String url, ProfileView profilePresenter) {
-        Sword.builder(ApiClient.getRequest(url), new TypeHelper.TypeHolder<ApiResponse<Profile>>(){}.getType(), new ProfileResponseCallback(profilePresenter)).build().start();
+        Sword.builder(ApiClient.getRequest(url), new TypeToken<ApiResponse<Profile>>(){}.getType(), new ProfileResponseCallback(profilePresenter)).build().start();
 
     }
 
@@ -41,7 +41,7 @@ public final class ProfileRepositoryImpl implements ProfileRepository {
         // Updates always post to this fixed endpoint, not to the URL the presenter was built with.
         Sword.builder(ApiClient.newRequest().url("https://ws.sportsapp.example/v8_2_0/user/profile/update")
                 .post(requestBody)
-                .build(), new TypeHelper.TypeHolder<ApiResponse<Profile>>(){}.getType(), new UpdateProfileCallback(profilePresenter)).build().start();
+                .build(), new TypeToken<ApiResponse<Profile>>(){}.getType(), new UpdateProfileCallback(profilePresenter)).build().start();
 
     }
 

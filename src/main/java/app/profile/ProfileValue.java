@@ -1,5 +1,7 @@
 package app.profile;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Holds the eight profile fields. Any field may be null, since neither this constructor nor the
  * builder checks them.
@@ -32,49 +34,49 @@ abstract class ProfileValue extends Profile {
         this.unsubscribeLink = unsubscribeLink;
     }
 
-    @Annotations.JsonName("name")
+    @SerializedName("name")
     @Override
     public String name() {
         return userName;
     }
 
-    @Annotations.JsonName("avatar")
+    @SerializedName("avatar")
     @Override
     public String avatar() {
         return avatarUrl;
     }
 
-    @Annotations.JsonName("upload_avatar")
+    @SerializedName("upload_avatar")
     @Override
     public String updateImageAvatar() {
         return avatarUploadUrl;
     }
 
-    @Annotations.JsonName("mobile")
+    @SerializedName("mobile")
     @Override
     public String mobile() {
         return mobileNumber;
     }
 
-    @Annotations.JsonName("email")
+    @SerializedName("email")
     @Override
     public String email() {
         return emailAddress;
     }
 
-    @Annotations.JsonName("gender")
+    @SerializedName("gender")
     @Override
     public String gender() {
         return genderCode;
     }
 
-    @Annotations.JsonName("birth_date")
+    @SerializedName("birth_date")
     @Override
     public Long dateOfBirth() {
         return birthDate;
     }
 
-    @Annotations.JsonName("unsubscribe")
+    @SerializedName("unsubscribe")
     @Override
     public UnsubscribeLink unsubscribe() {
         return unsubscribeLink;

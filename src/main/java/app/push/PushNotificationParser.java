@@ -11,7 +11,7 @@ import com.fenvidor.smx.misc.platform.AppServices;
 
 import org.json.JSONObject;
 
-import pushable.Pushable;
+import com.fenvidor.smx.content.pushnotification.Pushable;
 
 public final class PushNotificationParser {
 

@@ -9,7 +9,7 @@ import app.network.SwordSystem;
 import app.sports.MatchPage;
 import app.target.PageElement;
 import messaging.MessageDispatcher;
-import notification.Pushable;
+import com.fenvidor.smx.content.pushnotification.Pushable;
 
 public final class BraleRiaNotification extends PushNotification<BraleRiaPayload> implements Identifiable, Pushable {
 

@@ -7,7 +7,7 @@ import sports.model.Incident2;
 
 import java.util.Map;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.json.SerializedName;
 import app.sports.GameScore;

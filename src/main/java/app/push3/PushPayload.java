@@ -1,6 +1,6 @@
 package app.push3;
 
-import app.json.JsonAnnotations;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Map;
 
@@ -10,19 +10,19 @@ import java.util.Map;
  */
 public class PushPayload {
 
-    @JsonAnnotations.Key("actionType")
+    @SerializedName("actionType")
     private String actionType;
-    @JsonAnnotations.Key("channelId")
+    @SerializedName("channelId")
     private String itemId;
-    @JsonAnnotations.Key("channels")
+    @SerializedName("channels")
     private Map<String, String> channels;
-    @JsonAnnotations.Key("type")
+    @SerializedName("type")
     private String type;
 
     /**
      * Stays 0 when the four-argument constructor is used.
      */
-    @JsonAnnotations.Key("position")
+    @SerializedName("position")
     private int position;
 
 

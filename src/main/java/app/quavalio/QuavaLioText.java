@@ -1,5 +1,6 @@
 package app.quavalio;
 
+import com.google.gson.annotations.SerializedName;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 import com.lanravia.universe.text.TextEntity;
@@ -12,7 +13,7 @@ public abstract class QuavaLioText extends com.lanravia.universe.logotext.logote
      * Written under the short key "in", with "index" as the alternate name; the value builder
      * requires it.
      */
-    @Annotations.SerializedName(alternate = "index", value = "in")
+    @SerializedName(alternate = "index", value = "in")
     public abstract TextEntity index();
 
     public static TypeAdapter<QuavaLioText> adapter(Gson gson) {

@@ -38,7 +38,7 @@ public abstract class QuavaLioTextHolder extends com.lanravia.universe.logotext.
      */
     public static LogoTextBinder create(View itemView) {
         TextView tv_index = (TextView) ViewUtils.findRequired(itemView,
-                com.lanravia.universe.logotext.logotext.R.id.tv_index);
+                com.lanravia.medal.R.id.tv_index);
         TextBinder2 indexHolder = TextBinder2.builder()
                 .view(tv_index)
                 .tvText(tv_index)

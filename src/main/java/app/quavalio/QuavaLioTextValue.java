@@ -1,5 +1,6 @@
 package app.quavalio;
 
+import com.google.gson.annotations.SerializedName;
 import com.lanravia.universe.core.atom.Atom;
 import com.lanravia.universe.image.basic.ImageSpec;
 import com.lanravia.universe.text.TextEntity;
@@ -76,7 +77,7 @@ abstract class QuavaLioTextValue extends QuavaLioText {
      * Renaming either changes which payload keys map onto it.
      */
     @Override
-    @Annotations.SerializedName(
+    @SerializedName(
             alternate = {"atom"},
             value = "e_a"
     )
@@ -85,7 +86,7 @@ abstract class QuavaLioTextValue extends QuavaLioText {
     }
 
     @Override
-    @Annotations.SerializedName(
+    @SerializedName(
             alternate = {"id"},
             value = "e_i"
     )
@@ -94,7 +95,7 @@ abstract class QuavaLioTextValue extends QuavaLioText {
     }
 
     @Override
-    @Annotations.SerializedName(
+    @SerializedName(
             alternate = {"target"},
             value = "e_t"
     )
@@ -103,7 +104,7 @@ abstract class QuavaLioTextValue extends QuavaLioText {
     }
 
     @Override
-    @Annotations.SerializedName(
+    @SerializedName(
             alternate = {"flags"},
             value = "e_f"
     )
@@ -112,7 +113,7 @@ abstract class QuavaLioTextValue extends QuavaLioText {
     }
 
     @Override
-    @Annotations.SerializedName(
+    @SerializedName(
             alternate = {"options"},
             value = "e_o"
     )
@@ -121,7 +122,7 @@ abstract class QuavaLioTextValue extends QuavaLioText {
     }
 
     @Override
-    @Annotations.SerializedName(
+    @SerializedName(
             alternate = {"logo"},
             value = "l"
     )
@@ -130,7 +131,7 @@ abstract class QuavaLioTextValue extends QuavaLioText {
     }
 
     @Override
-    @Annotations.SerializedName(
+    @SerializedName(
             alternate = {"title"},
             value = "tt"
     )
@@ -139,7 +140,7 @@ abstract class QuavaLioTextValue extends QuavaLioText {
     }
 
     @Override
-    @Annotations.SerializedName(
+    @SerializedName(
             alternate = {"subtitle"},
             value = "s"
     )
@@ -148,7 +149,7 @@ abstract class QuavaLioTextValue extends QuavaLioText {
     }
 
     @Override
-    @Annotations.SerializedName(
+    @SerializedName(
             alternate = {"icon"},
             value = "i"
     )
@@ -157,7 +158,7 @@ abstract class QuavaLioTextValue extends QuavaLioText {
     }
 
     @Override
-    @Annotations.SerializedName(
+    @SerializedName(
             alternate = {"point"},
             value = "p"
     )
@@ -166,7 +167,7 @@ abstract class QuavaLioTextValue extends QuavaLioText {
     }
 
     @Override
-    @Annotations.SerializedName(
+    @SerializedName(
             alternate = {"padding"},
             value = "pd"
     )
@@ -178,7 +179,7 @@ abstract class QuavaLioTextValue extends QuavaLioText {
      * This field is deprecated but still takes part in equals, hashCode, toString and parcelling.
      */
     @Override
-    @Annotations.SerializedName(
+    @SerializedName(
             alternate = {"background"},
             value = "b"
     )
@@ -188,7 +189,7 @@ abstract class QuavaLioTextValue extends QuavaLioText {
     }
 
     @Override
-    @Annotations.SerializedName(
+    @SerializedName(
             alternate = {"back_color"},
             value = "bc"
     )
@@ -197,7 +198,7 @@ abstract class QuavaLioTextValue extends QuavaLioText {
     }
 
     @Override
-    @Annotations.SerializedName(
+    @SerializedName(
             alternate = {"index"},
             value = "in"
     )

@@ -10,14 +10,14 @@ import android.widget.LinearLayout
 import app.base.PresentedDataView
 import app.basic.ContentElement
 import app.factory2.ViewUtils
-import app.provider.DataProvider
+import provider.DataProvider
 import app.quiz.QuestionSet
 import app.quiz.Question2
-import app.reflect.TypeToken
+import com.google.gson.reflect.TypeToken
 import app.target.PageElement
 import com.bluelinelabs.conductor.Controller
 import com.fenvidor.smx.content.common.empty.EmptyContentView
-import com.fenvidor.smx.content.common.empty.EmptyContentType
+import com.fenvidor.smx.content.common.empty.EmptyType
 import com.fenvidor.smx.smviews.smimageview.SMImageView
 import com.lanravia.medal.R
 import com.lanravia.nargeel.loading.DefaultLoadingView
@@ -114,7 +114,7 @@ class AllQuestionsController : PresentedDataView<ApiResponse<QuestionSet>, Quest
 
         questionsList = view.findViewById(R.id.rv_questions)
         emptyContentView = view.findViewById(R.id.v_emptyContent)
-        emptyContentView?.bind(EmptyContentType.QUESTIONS_PACKAGE_ALL_QUESTIONS, 13, false, true)
+        emptyContentView?.bind(EmptyType.QUESTIONS_PACKAGE_ALL_QUESTIONS, 13, false, true)
 
         questionsList?.layoutManager = LinearLayoutManager(view.context, LinearLayout.VERTICAL, false)
 

@@ -2,7 +2,7 @@ package app.question;
 
 import app.ads4.AdLoader;
 import app.flag.Flags;
-import app.json.JsonField;
+import com.google.gson.annotations.SerializedName;
 import app.quiz.Answer;
 import app.target.PageElement;
 
@@ -63,73 +63,73 @@ abstract class AllQuestionsTarget extends QuestionsTarget {
      * every annotated getter below.
      */
     @Override
-    @JsonField(alternate = "title", value = "tt")
+    @SerializedName(alternate = "title", value = "tt")
     public String title() {
         return title;
     }
 
     @Override
-    @JsonField(alternate = "color", value = "tc")
+    @SerializedName(alternate = "color", value = "tc")
     public String color() {
         return color;
     }
 
     @Override
-    @JsonField(alternate = "back_color", value = "t_bc")
+    @SerializedName(alternate = "back_color", value = "t_bc")
     public String backColor() {
         return backColor;
     }
 
     @Override
-    @JsonField("ads")
+    @SerializedName("ads")
     public AdLoader ads() {
         return ads;
     }
 
     @Override
-    @JsonField(alternate = "atom", value = "e_a")
+    @SerializedName(alternate = "atom", value = "e_a")
     public Atom atom() {
         return atom;
     }
 
     @Override
-    @JsonField(alternate = "id", value = "e_i")
+    @SerializedName(alternate = "id", value = "e_i")
     public String id() {
         return id;
     }
 
     @Override
-    @JsonField(alternate = "target", value = "e_t")
+    @SerializedName(alternate = "target", value = "e_t")
     public PageElement target() {
         return target;
     }
 
     @Override
-    @JsonField(alternate = "flags", value = "e_f")
+    @SerializedName(alternate = "flags", value = "e_f")
     public Flags flags() {
         return flags;
     }
 
     @Override
-    @JsonField(alternate = "options", value = "e_o")
+    @SerializedName(alternate = "options", value = "e_o")
     public List<PageElement> options() {
         return options;
     }
 
     @Override
-    @JsonField(alternate = "url", value = "u")
+    @SerializedName(alternate = "url", value = "u")
     public String url() {
         return url;
     }
 
     @Override
-    @JsonField(alternate = "network_atom", value = "na")
+    @SerializedName(alternate = "network_atom", value = "na")
     public Atom networkAtom() {
         return networkAtom;
     }
 
     @Override
-    @JsonField(alternate = "refresh_interval", value = "ri")
+    @SerializedName(alternate = "refresh_interval", value = "ri")
     public Integer refreshInterval() {
         return refreshInterval;
     }

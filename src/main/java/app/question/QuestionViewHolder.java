@@ -1,7 +1,7 @@
 package app.question;
 
 import app.quiz.Question;
-import app.theme.SystemUtils;
+import app.theme.AndroidUtils.SystemUtils;
 import app.factory2.DensityUtils;
 
 import android.graphics.drawable.Drawable;
@@ -28,7 +28,7 @@ public final class QuestionViewHolder extends RecyclerView.ViewHolder
         this.questionView = (QuestionView)itemView.findViewById(R.id.v_questions);
         // The background follows the theme's colorBackground. The same color fills both color
         // arguments of the builder.
-        int backgroundColor = SystemUtils.ThemeUtils.INSTANCE.readColor(itemView.getContext(), R.attr.colorBackground);
+        int backgroundColor = SystemUtils.ThemeUtils.readColor(itemView.getContext(), R.attr.colorBackground);
         QuestionView view = this.questionView;
         if(view == null) {
             Intrinsics.throwNpe();

@@ -2,7 +2,7 @@ package app.question;
 
 import app.quiz.Answer;
 import app.quiz.Question2;
-import app.util.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -35,19 +35,19 @@ public final class QuestionsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
      */
     public QuestionsAdapter(List<Question2> questions, Answer dorteRo) {
         super();
-        NullChecks.checkParameterIsNotNull(questions, "questions");
+        Intrinsics.checkParameterIsNotNull(questions, "questions");
         this.questions = questions;
         this.dorteRo = dorteRo;
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        NullChecks.checkParameterIsNotNull(parent, "parent");
+        Intrinsics.checkParameterIsNotNull(parent, "parent");
         RecyclerView.ViewHolder viewHolder;
         View itemView;
         if (viewType == this.itemViewType) {
             itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.m_q_p_all_questions_view_holder, parent, false);
-            NullChecks.checkExpressionValueIsNotNull(itemView, "itemView");
+            Intrinsics.checkExpressionValueIsNotNull(itemView, "itemView");
             viewHolder = new QuestionViewHolder(itemView);
         } else {
             // Any type other than the two known ones is rejected.
@@ -56,7 +56,7 @@ public final class QuestionsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             }
 
             itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.m_q_p_all_questions_header, parent, false);
-            NullChecks.checkExpressionValueIsNotNull(itemView, "itemView");
+            Intrinsics.checkExpressionValueIsNotNull(itemView, "itemView");
             viewHolder = new ScoreViewHolder(itemView);
         }
 
@@ -84,7 +84,7 @@ public final class QuestionsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        NullChecks.checkParameterIsNotNull(holder, "holder");
+        Intrinsics.checkParameterIsNotNull(holder, "holder");
         if (position == 0) {
             ScoreViewHolder scoreHolder;
             // A holder of the other type at this position is left unbound.

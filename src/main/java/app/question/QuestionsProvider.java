@@ -1,9 +1,9 @@
 package app.question;
 
 import app.mvp.CachedDataPresenter;
-import app.provider.DataProvider;
+import provider.DataProvider;
 import app.quiz.QuestionSet;
-import app.util.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import response.ApiResponse;
 
 /**
@@ -14,6 +14,6 @@ public final class QuestionsProvider extends CachedDataPresenter<ApiResponse<Que
 
     public QuestionsProvider(DataProvider<ApiResponse<QuestionSet>> dataProvider) {
         super(dataProvider);
-        NullChecks.checkParameterIsNotNull(dataProvider, "dataProvider");
+        Intrinsics.checkParameterIsNotNull(dataProvider, "dataProvider");
     }
 }

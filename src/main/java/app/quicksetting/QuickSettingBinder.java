@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import com.bluelinelabs.conductor.HUI_2;
+import com.bluelinelabs.conductor.Controller;
 import com.lanravia.medal.R;
 
 import app.atom.Universe;
@@ -41,7 +41,7 @@ public abstract class QuickSettingBinder implements ControllerAware, Binder2<Qui
     public abstract FrameLayout vgContent2();
 
     @Override
-    public void applyController(HUI_2 controller) {
+    public void applyController(Controller controller) {
         stickyListBinder().applyController(controller);
     }
 

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import com.bluelinelabs.conductor.ControllerChangeHandler;
 import com.bluelinelabs.conductor.ControllerChangeType;
 import com.bluelinelabs.conductor.RouterTransaction;
-import com.fenvidor.smx.misc.platform.Platform;
+import com.fenvidor.smx.misc.platform.AppServices;
 import com.lanravia.medal.R;
 import com.lanravia.nargeel.rtlizer.RtlRelativeLayout;
 import com.lanravia.nargeel.sword.Sword;
@@ -176,12 +176,12 @@ public class QuickSettingController extends LoadingContentController<QuickSettin
 
             protected void onResponse(View view, PageElement response) {
                 if (response == null)
-                    ExceptionDisplay.show(new Exception(Platform.ResourceUtils.getString(R.string.mdl_st_common_sentence_error_try_again)), view);
+                    ExceptionDisplay.show(new Exception(AppServices.ResourceUtils.getString(R.string.mdl_st_common_sentence_error_try_again)), view);
                 bindTarget(response, isFromSearchPage);
             }
 
             protected void onFailure(View view, Exception ex) {
-                ExceptionDisplay.show(new Exception(Platform.ResourceUtils.getString(R.string.mdl_st_common_sentence_error_try_again)), view);
+                ExceptionDisplay.show(new Exception(AppServices.ResourceUtils.getString(R.string.mdl_st_common_sentence_error_try_again)), view);
             }
         }).build().start();
 

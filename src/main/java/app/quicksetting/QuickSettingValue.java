@@ -1,5 +1,6 @@
 package app.quicksetting;
 
+import com.google.gson.annotations.SerializedName;
 import app.ads4.AdLoader;
 import app.flag.Flags;
 import app.zalvozo.ExpandableItemModel;
@@ -53,61 +54,61 @@ abstract class QuickSettingValue extends QuickSettings {
 
 
     @Override
-    @JsonAnnotations.Name("ads")
+    @SerializedName("ads")
     public AdLoader ads() {
         return ads;
     }
 
     @Override
-    @JsonAnnotations.Name(alternate = "atom", value = "e_a")
+    @SerializedName(alternate = "atom", value = "e_a")
     public Atom atom() {
         return atom;
     }
 
     @Override
-    @JsonAnnotations.Name(alternate = "id", value = "e_i")
+    @SerializedName(alternate = "id", value = "e_i")
     public String id() {
         return id;
     }
 
     @Override
-    @JsonAnnotations.Name(alternate = "target", value = "e_t")
+    @SerializedName(alternate = "target", value = "e_t")
     public PageElement target() {
         return target;
     }
 
     @Override
-    @JsonAnnotations.Name(alternate = "flags", value = "e_f")
+    @SerializedName(alternate = "flags", value = "e_f")
     public Flags flags() {
         return flags;
     }
 
     @Override
-    @JsonAnnotations.Name(alternate = "options", value = "e_o")
+    @SerializedName(alternate = "options", value = "e_o")
     public List<PageElement> options() {
         return options;
     }
 
     @Override
-    @JsonAnnotations.Name(alternate = "sticky_list", value = "sl")
+    @SerializedName(alternate = "sticky_list", value = "sl")
     public ExpandableItemModel stickyList() {
         return stickyList;
     }
 
     @Override
-    @JsonAnnotations.Name(alternate = "element1", value = "el1")
+    @SerializedName(alternate = "element1", value = "el1")
     public PageElement element1() {
         return element1;
     }
 
     @Override
-    @JsonAnnotations.Name(alternate = "element2", value = "e2l")
+    @SerializedName(alternate = "element2", value = "e2l")
     public PageElement element2() {
         return element2;
     }
 
     @Override
-    @JsonAnnotations.Name(alternate = "is_quick_setting", value = "iqs")
+    @SerializedName(alternate = "is_quick_setting", value = "iqs")
     public Boolean isQuickSetting() {
         return quickSetting;
     }

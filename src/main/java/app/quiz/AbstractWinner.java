@@ -1,5 +1,7 @@
 package app.quiz;
 
+import com.google.gson.annotations.SerializedName;
+
 abstract class AbstractWinner extends Standing {
   private final String rank;
   private final String name;
@@ -16,25 +18,25 @@ abstract class AbstractWinner extends Standing {
   }
 
   @Override
-  @JsonKey("rank")
+  @SerializedName("rank")
   public String rank() {
     return rank;
   }
 
   @Override
-  @JsonKey("name")
+  @SerializedName("name")
   public String name() {
     return name;
   }
 
   @Override
-  @JsonKey("image")
+  @SerializedName("image")
   public String image() {
     return image;
   }
 
   @Override
-  @JsonKey("score")
+  @SerializedName("score")
   public String score() {
     return score;
   }
@@ -43,7 +45,7 @@ abstract class AbstractWinner extends Standing {
    * prize is read and written under the JSON key "amount", not "prize".
    */
   @Override
-  @JsonKey("amount")
+  @SerializedName("amount")
   public String prize() {
     return prize;
   }

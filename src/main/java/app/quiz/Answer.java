@@ -1,5 +1,6 @@
 package app.quiz;
 
+import com.google.gson.annotations.SerializedName;
 import android.os.Parcelable;
 
 import com.google.gson.Gson;
@@ -21,16 +22,16 @@ public abstract class Answer implements Parcelable {
     /**
      * Read from the "score" key. A null means no score was given, not a score of 0.
      */
-    @JsonKey("score")
+    @SerializedName("score")
     public abstract Integer score();
 
-    @JsonKey("description")
+    @SerializedName("description")
     public abstract String description();
 
-    @JsonKey("answer_title")
+    @SerializedName("answer_title")
     public abstract String answerTitle();
 
-    @JsonKey("answer_sub_title")
+    @SerializedName("answer_sub_title")
     public abstract String answerSubtitle();
 
     public abstract AnswerBuilder toBuilder();

@@ -1,6 +1,6 @@
 package app.quiz;
 
-import app.json.Annotations.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Value holder for one answer statistic: text, percent and color, each a nullable string.

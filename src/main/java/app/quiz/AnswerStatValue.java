@@ -8,9 +8,9 @@ import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 
-abstract class AnswerStat extends BaseAnswerStat {
+abstract class AnswerStatValue extends AnswerStat {
 
-    AnswerStat(String text, String percent, String color) {
+    AnswerStatValue(String text, String percent, String color) {
         super(text, percent, color);
     }
 

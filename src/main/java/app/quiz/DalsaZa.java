@@ -1,6 +1,6 @@
 package app.quiz;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Immutable Quiz value. Equality, hashing and builder copies all go through the Quiz accessors, so
@@ -43,61 +43,61 @@ abstract class DalsaZa extends Quiz {
     }
 
     @Override
-    @JsonName("id")
+    @SerializedName("id")
     public String id() {
         return packageId;
     }
 
     @Override
-    @JsonName("start_time")
+    @SerializedName("start_time")
     public long startTime() {
         return startTimeValue;
     }
 
     @Override
-    @JsonName("end_time")
+    @SerializedName("end_time")
     public long endTime() {
         return endTimeValue;
     }
 
     @Override
-    @JsonName("category")
+    @SerializedName("category")
     public Category category() {
         return categoryValue;
     }
 
     @Override
-    @JsonName("start_target")
+    @SerializedName("start_target")
     public Link startTarget() {
         return startTargetValue;
     }
 
     @Override
-    @JsonName("lock")
+    @SerializedName("lock")
     public Lock lock() {
         return lockValue;
     }
 
     @Override
-    @JsonName("help")
+    @SerializedName("help")
     public Link help() {
         return helpValue;
     }
 
     @Override
-    @JsonName("type")
+    @SerializedName("type")
     public String type() {
         return typeValue;
     }
 
     @Override
-    @JsonName("result_question")
+    @SerializedName("result_question")
     public Question2 resultQuestion() {
         return resultQuestionValue;
     }
 
     @Override
-    @JsonName("user_score")
+    @SerializedName("user_score")
     public Answer userScore() {
         return userScoreValue;
     }

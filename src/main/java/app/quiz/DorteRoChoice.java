@@ -1,6 +1,6 @@
 package app.quiz;
 
-import app.quiz.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Option value holding an id and a text. Either one may be null.
@@ -16,13 +16,13 @@ abstract class DorteRoChoice extends Option {
         this.choiceText = text;
     }
 
-    @JsonKey("id")
+    @SerializedName("id")
     @Override
     public String id() {
         return choiceId;
     }
 
-    @JsonKey("text")
+    @SerializedName("text")
     @Override
     public String text() {
         return choiceText;

@@ -1,6 +1,6 @@
 package app.quiz;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Immutable Answer value. Every property, including the Integer score, may be null, and equality
@@ -25,25 +25,25 @@ abstract class DorteRoUserScore extends Answer {
     }
 
     @Override
-    @JsonName("score")
+    @SerializedName("score")
     public Integer score() {
         return scoreValue;
     }
 
     @Override
-    @JsonName("answer_title")
+    @SerializedName("answer_title")
     public String answerTitle() {
         return answerTitleText;
     }
 
     @Override
-    @JsonName("answer_sub_title")
+    @SerializedName("answer_sub_title")
     public String answerSubtitle() {
         return answerSubTitleText;
     }
 
     @Override
-    @JsonName("description")
+    @SerializedName("description")
     public String description() {
         return descriptionText;
     }

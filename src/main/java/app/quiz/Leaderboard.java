@@ -1,5 +1,6 @@
 package app.quiz;
 
+import com.google.gson.annotations.SerializedName;
 import android.os.Parcelable;
 
 import com.google.gson.Gson;
@@ -24,9 +25,9 @@ public abstract class Leaderboard implements Parcelable {
         return new LeaderboardImpl.LeaderboardTypeAdapter(gson);
     }
 
-    @JsonKey("me") public abstract Standing me();
+    @SerializedName("me") public abstract Standing me();
 
-    @JsonKey("winners") public abstract PageResponse<Standing> winners();
+    @SerializedName("winners") public abstract PageResponse<Standing> winners();
 
     public static abstract class LeaderboardBuilder {
 

@@ -1,5 +1,7 @@
 package app.quiz;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Link value whose text and url may each be null. Equality and hashing treat null as a value of
  * its own.
@@ -13,13 +15,13 @@ abstract class LinkValue extends Quiz.Link {
         this.url = url;
     }
 
-    @JsonKey("text")
+    @SerializedName("text")
     @Override
     public String text() {
         return text;
     }
 
-    @JsonKey("url")
+    @SerializedName("url")
     @Override
     public String url() {
         return url;

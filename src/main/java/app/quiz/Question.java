@@ -1,5 +1,6 @@
 package app.quiz;
 
+import com.google.gson.annotations.SerializedName;
 import android.os.Parcelable;
 
 import com.google.gson.Gson;
@@ -11,19 +12,19 @@ import java.util.List;
  * Parcelable question model. The JsonKey names are the wire keys the adapter reads and writes.
  */
 public abstract class Question implements Parcelable {
-  @JsonKey("question_id")
+  @SerializedName("question_id")
   public abstract Integer questionId();
 
-  @JsonKey("type")
+  @SerializedName("type")
   public abstract String type();
 
-  @JsonKey("answer_stats")
+  @SerializedName("answer_stats")
   public abstract List<ProgressBadge> answerStats();
 
-  @JsonKey("user_score")
+  @SerializedName("user_score")
   public abstract Answer userScore();
 
-  @JsonKey("description")
+  @SerializedName("description")
   public abstract String description();
 
   /**

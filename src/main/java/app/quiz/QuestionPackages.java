@@ -2,7 +2,7 @@ package app.quiz;
 
 import android.os.Parcelable;
 
-import app.quiz.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
@@ -15,13 +15,13 @@ import java.util.List;
  */
 public abstract class QuestionPackages implements Parcelable {
 
-    @JsonKey("packages")
+    @SerializedName("packages")
     public abstract List<Quiz> questionsPackages();
 
-    @JsonKey("selected_package_id")
+    @SerializedName("selected_package_id")
     public abstract String selectedPackageId();
 
-    @JsonKey("subscription")
+    @SerializedName("subscription")
     public abstract ChannelSubscription subscription();
 
     /**

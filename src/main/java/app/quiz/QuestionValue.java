@@ -1,5 +1,6 @@
 package app.quiz;
 
+import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
 /**
@@ -47,19 +48,19 @@ abstract class QuestionValue extends Question2 {
         this.answerStats = answerStats;
     }
 
-    @JsonKey("id")
+    @SerializedName("id")
     @Override
     public Integer id() {
         return id;
     }
 
-    @JsonKey("image_url")
+    @SerializedName("image_url")
     @Override
     public String imageUrl() {
         return imageUrl;
     }
 
-    @JsonKey("title")
+    @SerializedName("title")
     @Override
     public String title() {
         return title;
@@ -69,43 +70,43 @@ abstract class QuestionValue extends Question2 {
      * The accessor, field and JSON key have different names: dorteRoChoices, choices and
      * "choices". The builder uses the accessor name.
      */
-    @JsonKey("choices")
+    @SerializedName("choices")
     @Override
     public List<Option> dorteRoChoices() {
         return choices;
     }
 
-    @JsonKey("correct_choice_id")
+    @SerializedName("correct_choice_id")
     @Override
     public String correctChoiceId() {
         return correctChoiceId;
     }
 
-    @JsonKey("user_choice_id")
+    @SerializedName("user_choice_id")
     @Override
     public String userChoiceId() {
         return userChoiceId;
     }
 
-    @JsonKey("user_answer_seconds")
+    @SerializedName("user_answer_seconds")
     @Override
     public Integer userAnswerSeconds() {
         return userAnswerSeconds;
     }
 
-    @JsonKey("answer_seconds")
+    @SerializedName("answer_seconds")
     @Override
     public Integer answerSeconds() {
         return answerSeconds;
     }
 
-    @JsonKey("number")
+    @SerializedName("number")
     @Override
     public Integer number() {
         return number;
     }
 
-    @JsonKey("answer_stats")
+    @SerializedName("answer_stats")
     @Override
     public List<ProgressBadge> answerStats() {
         return answerStats;

@@ -1,5 +1,6 @@
 package app.quiz;
 
+import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
 /**
@@ -25,19 +26,19 @@ abstract class QuestionsPackagesValue extends QuestionPackages {
     }
 
     @Override
-    @Annotations.JsonKey("subscription")
+    @SerializedName("subscription")
     public ChannelSubscription subscription() {
         return subscription;
     }
 
     @Override
-    @Annotations.JsonKey("packages")
+    @SerializedName("packages")
     public List<Quiz> questionsPackages() {
         return questionsPackages;
     }
 
     @Override
-    @Annotations.JsonKey("selected_package_id")
+    @SerializedName("selected_package_id")
     public String selectedPackageId() {
         return selectedPackageId;
     }

@@ -1,5 +1,6 @@
 package app.quiz;
 
+import com.google.gson.annotations.SerializedName;
 import android.os.Parcelable;
 
 import com.google.gson.Gson;
@@ -19,28 +20,28 @@ public abstract class Quiz implements Parcelable {
         return new DalsaZa.DalsaZaBuilder();
     }
 
-    @JsonKey("id") public abstract String id();
+    @SerializedName("id") public abstract String id();
 
-    @JsonKey("type") public abstract String type();
+    @SerializedName("type") public abstract String type();
 
-    @JsonKey("category") public abstract Category category();
+    @SerializedName("category") public abstract Category category();
 
-    @JsonKey("user_score") public abstract Answer userScore();
+    @SerializedName("user_score") public abstract Answer userScore();
 
-    @JsonKey("result_question") public abstract Question2 resultQuestion();
+    @SerializedName("result_question") public abstract Question2 resultQuestion();
 
     /**
      * This holds the raw "start_time" value. Use getStartTime() when the scaled value is needed.
      */
-    @JsonKey("start_time") public abstract long startTime();
+    @SerializedName("start_time") public abstract long startTime();
 
-    @JsonKey("end_time") public abstract long endTime();
+    @SerializedName("end_time") public abstract long endTime();
 
-    @JsonKey("start_target") public abstract Link startTarget();
+    @SerializedName("start_target") public abstract Link startTarget();
 
-    @JsonKey("lock") public abstract Lock lock();
+    @SerializedName("lock") public abstract Lock lock();
 
-    @JsonKey("help") public abstract Link help();
+    @SerializedName("help") public abstract Link help();
 
     public abstract QuizBuilder toBuilder();
 
@@ -71,9 +72,9 @@ public abstract class Quiz implements Parcelable {
             return new LinkValue.LinkBuilderImpl();
         }
 
-        @JsonKey("text") public abstract String text();
+        @SerializedName("text") public abstract String text();
 
-        @JsonKey("url") public abstract String url();
+        @SerializedName("url") public abstract String url();
 
         public abstract Builder toBuilder();
 
@@ -99,9 +100,9 @@ public abstract class Quiz implements Parcelable {
             return new LockSettingsBase.Builder();
         }
 
-        @JsonKey("sub_required") public abstract boolean subRequired();
+        @SerializedName("sub_required") public abstract boolean subRequired();
 
-        @JsonKey("login_required") public abstract boolean loginRequired();
+        @SerializedName("login_required") public abstract boolean loginRequired();
 
         public abstract Builder toBuilder();
 
@@ -127,11 +128,11 @@ public abstract class Quiz implements Parcelable {
             return new CategoryBase.Builder();
         }
 
-        @JsonKey("title") public abstract String title();
+        @SerializedName("title") public abstract String title();
 
-        @JsonKey("icon") public abstract String icon();
+        @SerializedName("icon") public abstract String icon();
 
-        @JsonKey("color") public abstract String color();
+        @SerializedName("color") public abstract String color();
 
         public abstract Builder toBuilder();
 

@@ -1,6 +1,6 @@
 package app.quiz;
 
-import app.quiz.JsonKey;
+import com.google.gson.annotations.SerializedName;
 import app.target.PageElement;
 
 /**
@@ -25,37 +25,37 @@ abstract class ScoreDetail extends ScoreSummary {
         this.dailyTarget = obviNexTarget;
     }
 
-    @JsonKey("total_score")
+    @SerializedName("total_score")
     @Override
     public String totalScores() {
         return totalScore;
     }
 
-    @JsonKey("today_score")
+    @SerializedName("today_score")
     @Override
     public String todayScore() {
         return todayScore;
     }
 
-    @JsonKey("week_score")
+    @SerializedName("week_score")
     @Override
     public String weekScore() {
         return weekScore;
     }
 
-    @JsonKey("month_score")
+    @SerializedName("month_score")
     @Override
     public String monthScore() {
         return monthScore;
     }
 
-    @JsonKey("from_friend_score")
+    @SerializedName("from_friend_score")
     @Override
     public String fromFriends() {
         return fromFriendScore;
     }
 
-    @JsonKey("daily_question_target")
+    @SerializedName("daily_question_target")
     @Override
     public PageElement obviNexTarget() {
         return dailyTarget;

@@ -1,5 +1,6 @@
 package app.quiz;
 
+import com.google.gson.annotations.SerializedName;
 import android.os.Parcelable;
 
 import com.google.gson.Gson;
@@ -18,15 +19,15 @@ public abstract class Standing implements Parcelable {
     /**
      * rank is the only field that equals compares when it is set.
      */
-    @JsonKey("rank") public abstract String rank();
+    @SerializedName("rank") public abstract String rank();
 
-    @JsonKey("score") public abstract String score();
+    @SerializedName("score") public abstract String score();
 
-    @JsonKey("amount") public abstract String prize();
+    @SerializedName("amount") public abstract String prize();
 
-    @JsonKey("name") public abstract String name();
+    @SerializedName("name") public abstract String name();
 
-    @JsonKey("image") public abstract String image();
+    @SerializedName("image") public abstract String image();
 
     public abstract StandingBuilder toBuilder();
 

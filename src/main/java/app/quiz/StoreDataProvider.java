@@ -2,7 +2,6 @@ package app.quiz;
 
 import com.lanravia.nargeel.sword.Sword;
 import kotlin.jvm.internal.Intrinsics;
-import listener.Callback;
 import app.net.ApiClient;
 import response.ApiResponse;
 import response.DataProvider;
@@ -25,7 +24,7 @@ public final class StoreDataProvider implements DataProvider<ApiResponse<Questio
         Intrinsics.checkParameterIsNotNull(callback, "callback");
         // The TypeToken subclass carries the full generic response type, which erasure would
         // otherwise lose.
-        Sword.builder(ApiClient.getRequest(url), new DataResponseType().getType(), (Callback) (new DataCallback(callback))).build().start();
+        Sword.builder(ApiClient.getRequest(url), new DataResponseType().getType(), (app.sword.listener.Callback) (new DataCallback(callback))).build().start();
     }
 
     /**
@@ -34,14 +33,14 @@ public final class StoreDataProvider implements DataProvider<ApiResponse<Questio
     public final void subDalsaZa(String url, DataProvider.ResultCallback<ApiResponse<Void>> callback) {
         Intrinsics.checkParameterIsNotNull(url, "url");
         Intrinsics.checkParameterIsNotNull(callback, "callback");
-        Sword.builder(ApiClient.getRequest(url), new VoidResponseType().getType(), (Callback) (new VoidCallback(callback))).build().start();
+        Sword.builder(ApiClient.getRequest(url), new VoidResponseType().getType(), (app.sword.listener.Callback) (new VoidCallback(callback))).build().start();
     }
 
     public final String getUrl() {
         return url;
     }
 
-    public final class DataCallback implements Callback<ApiResponse<QuestionPackages>> {
+    public final class DataCallback implements app.sword.listener.Callback<ApiResponse<QuestionPackages>> {
         private final DataProvider.ResultCallback<ApiResponse<QuestionPackages>> callback;
 
         public DataCallback(DataProvider.ResultCallback<ApiResponse<QuestionPackages>> dataProviderCallback) {
@@ -66,7 +65,7 @@ public final class StoreDataProvider implements DataProvider<ApiResponse<Questio
         }
     }
 
-    public final class VoidCallback implements Callback<ApiResponse<Void>> {
+    public final class VoidCallback implements app.sword.listener.Callback<ApiResponse<Void>> {
         private final DataProvider.ResultCallback<ApiResponse<Void>> callback;
 
         public VoidCallback(DataProvider.ResultCallback<ApiResponse<Void>> dataProviderCallback) {

@@ -1,5 +1,7 @@
 package app.quiz;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Subscription value whose channel and target are never null, which lets equals and hashCode skip
  * null checks.
@@ -26,19 +28,19 @@ abstract class SubscriptionValue2 extends ChannelSubscription {
         this.target = target;
     }
 
-    @JsonKey("subscribed")
+    @SerializedName("subscribed")
     @Override
     public int subscribe() {
         return subscribe;
     }
 
-    @JsonKey("channel")
+    @SerializedName("channel")
     @Override
     public String channel() {
         return channel;
     }
 
-    @JsonKey("subscribe_target")
+    @SerializedName("subscribe_target")
     @Override
     public PageElement target() {
         return target;

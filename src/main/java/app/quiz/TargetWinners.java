@@ -3,7 +3,7 @@ package app.quiz;
 import android.os.Parcelable;
 
 import app.group.PageResponse;
-import app.quiz.JsonKey;
+import com.google.gson.annotations.SerializedName;
 import app.target.PageElement;
 
 import com.google.gson.Gson;
@@ -14,10 +14,10 @@ import com.google.gson.TypeAdapter;
  */
 public abstract class TargetWinners implements Parcelable {
 
-    @JsonKey("target")
+    @SerializedName("target")
     public abstract PageElement target();
 
-    @JsonKey("winner_groups")
+    @SerializedName("winner_groups")
     public abstract PageResponse<WinnersGroup> winnersGroups();
 
     /**

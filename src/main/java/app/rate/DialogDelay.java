@@ -1,6 +1,6 @@
 package app.rate;
 
-import pc.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public enum DialogDelay
 {

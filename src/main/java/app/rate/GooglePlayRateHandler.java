@@ -5,7 +5,7 @@ import android.content.Context;
 import com.fenvidor.smx.misc.platform.App;
 import com.lanravia.medal.R;
 
-import pc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GooglePlayRateHandler implements RateHandler
 {

@@ -2,7 +2,7 @@ package app.rate;
 
 import android.content.Context;
 
-import pc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fallback handler: every string is empty, and handle reports true without showing anything.

@@ -25,8 +25,8 @@ import kotlin.Result;
 import kotlin.ResultKt;
 import kotlin.Unit;
 
-import pc.DefaultConstructorMarker;
-import pc.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Rate prompt screen. Sending a comment marks the app as rated, while later, close and back only
@@ -62,7 +62,7 @@ public final class RateDialogController extends Controller
             Integer zero = 0;
             if (root != null) {
                 root.setBackground((Drawable) AppUtils.DrawableBuilder.builder(zero, DensityUtils.DP16, 0,
-                        AndroidUtils.readColor(view.getContext(), android.R.attr.windowBackground)));
+                        AndroidUtils.SystemUtils.ThemeUtils.readColor(view.getContext(), android.R.attr.windowBackground)));
             }
             View header = RateDialogController.this.headerView;
             if (header != null) {
@@ -70,13 +70,13 @@ public final class RateDialogController extends Controller
                 // buttons each take one of the remaining pairs.
                 header.setBackground((Drawable) AppUtils.DrawableBuilder.builder(zero,
                         new float[]{DensityUtils.DP16, DensityUtils.DP16, DensityUtils.DP16, DensityUtils.DP16, 0.0F, 0.0F, 0.0F, 0.0F}, 0,
-                        AndroidUtils.readColor(view.getContext(), R.attr.colorPrimary)));
+                        AndroidUtils.SystemUtils.ThemeUtils.readColor(view.getContext(), R.attr.colorPrimary)));
             }
             RtlTextView sendComment = RateDialogController.this.sendCommentView;
             if (sendComment != null) {
                 sendComment.setBackground((Drawable) AppUtils.DrawableBuilder.builder(zero,
                         new float[]{0.0F, 0.0F, 0.0F, 0.0F, DensityUtils.DP16, DensityUtils.DP16, 0.0F, 0.0F}, 0,
-                        AndroidUtils.readColor(view.getContext(), R.attr.colorPrimary)));
+                        AndroidUtils.SystemUtils.ThemeUtils.readColor(view.getContext(), R.attr.colorPrimary)));
             }
             RtlTextView later = RateDialogController.this.laterView;
             if (later != null) {
@@ -188,16 +188,15 @@ public final class RateDialogController extends Controller
                 Intent intent = new Intent(this.marketIntentAction);
                 intent.setData(Uri.parse(this.appUriInMarket));
                 startActivity(intent);
-                result = Result.constructor_impl(Unit.INSTANCE);
+                result = Unit.INSTANCE;
             } catch (Throwable throwable) {
                 Result.Companion companion2 = Result.Companion;
-                result = Result.constructor_impl(ResultKt.createFailure(throwable));
+                result = throwable;
             }
-            Throwable error = Result.exceptionOrNull_impl(result);
+            Throwable error = result instanceof Throwable ? (Throwable) result : null;
             if (error != null) {
                 Toast.makeText(App.get(), (CharSequence) App.get().getString(R.string.mdl_st_common_sentence_error_operation_failed), 1).show();
             }
-            Result.box_impl(result);
         }
     }
 

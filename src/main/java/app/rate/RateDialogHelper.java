@@ -5,13 +5,13 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 
-import app.changehandler.SimpleChangeHandler;
+import com.bluelinelabs.conductor.changehandler.SimpleSwapChangeHandler;
 
 import com.bluelinelabs.conductor.Router;
 import com.bluelinelabs.conductor.RouterTransaction;
 import com.fenvidor.smx.misc.platform.AppServices;
 
-import pc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RateDialogHelper
 {
@@ -51,8 +51,8 @@ public final class RateDialogHelper
         bundle.putString("market_intent_action", rateHandler.getIntentAction());
         RouterTransaction transaction = RouterTransaction.with(new RateDialogController(bundle));
         Intrinsics.checkExpressionValueIsNotNull(transaction, "RouterTransaction.with(rateDailogController)");
-        transaction.pushChangeHandler(new SimpleChangeHandler(false));
-        transaction.popChangeHandler(new SimpleChangeHandler(false));
+        transaction.pushChangeHandler(new SimpleSwapChangeHandler(false));
+        transaction.popChangeHandler(new SimpleSwapChangeHandler(false));
         router.pushController(transaction);
         return true;
     }

@@ -8,7 +8,7 @@ import android.graphics.Path;
 import android.graphics.RectF;
 import android.graphics.Typeface;
 
-import animatable.TextProperties;
+import com.airbnb.lottie.model.animatable.AnimatableTextProperties;
 
 import animation2.AnimatedValue;
 
@@ -17,16 +17,16 @@ import com.airbnb.lottie.LottieDrawable;
 import com.airbnb.lottie.LottieProperty;
 import com.airbnb.lottie.TextDelegate;
 
-import content.ContentGroup;
+import com.airbnb.lottie.animation.content.ContentGroup;
 
-import keyframe.AnimationNotifier;
-import keyframe.TextAnimation;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.TextKeyframeAnimation;
 
-import model.Font;
-import model.FontCharacter;
-import model.TextDocument;
+import com.airbnb.lottie.model.Font;
+import com.airbnb.lottie.model.FontCharacter;
+import com.airbnb.lottie.model.DocumentData;
 
-import shape.ShapeGroup;
+import com.airbnb.lottie.model.content.ShapeGroup;
 
 import utils.ScaleUtils;
 
@@ -54,11 +54,11 @@ public class TextLayer extends BaseLayer {
     setStyle(Paint.Style.STROKE);
   }};
 
-  private final TextAnimation textAnimation;
-  private AnimationNotifier<Integer, Integer> fillColorAnimation;
-  private AnimationNotifier<Integer, Integer> strokeColorAnimation;
-  private AnimationNotifier<Float, Float> strokeWidthAnimation;
-  private AnimationNotifier<Float, Float> trackingAnimation;
+  private final TextKeyframeAnimation textAnimation;
+  private BaseKeyframeAnimation<Integer, Integer> fillColorAnimation;
+  private BaseKeyframeAnimation<Integer, Integer> strokeColorAnimation;
+  private BaseKeyframeAnimation<Float, Float> strokeWidthAnimation;
+  private BaseKeyframeAnimation<Float, Float> trackingAnimation;
 
   private final Map<FontCharacter, List<ContentGroup>> pathCache
       = new HashMap<>();
@@ -75,7 +75,7 @@ public class TextLayer extends BaseLayer {
     textAnimation = layerModel.getText().createAnimation();
     textAnimation.addUpdateListener(this);
     addAnimation(textAnimation);
-    TextProperties textProperties = layerModel.getTextProperties();
+    AnimatableTextProperties textProperties = layerModel.getTextProperties();
     if (textProperties != null && textProperties.color != null) {
       fillColorAnimation = textProperties.color.createAnimation();
       fillColorAnimation.addUpdateListener(this);
@@ -107,7 +107,7 @@ public class TextLayer extends BaseLayer {
       canvas.setMatrix(parentMatrix);
     }
 
-    TextDocument documentData = textAnimation.getValue();
+    DocumentData documentData = textAnimation.getValue();
 
     Font font = composition.getFonts().get(documentData.fontName);
     // Every exit after save() must restore. This branch restores before returning.
@@ -153,7 +153,7 @@ public class TextLayer extends BaseLayer {
     canvas.restore();
   }
 
-  private void drawTextGlyphs(TextDocument documentData, Matrix parentMatrix, Font font,
+  private void drawTextGlyphs(DocumentData documentData, Matrix parentMatrix, Font font,
       Canvas canvas) {
     // Size 100 gives scale 1. Size 50 halves each glyph.
     float fontScale = (float) documentData.size / 100f;
@@ -182,7 +182,7 @@ public class TextLayer extends BaseLayer {
     }
   }
 
-  private void drawTextDocument(TextDocument documentData, Font font, Matrix parentMatrix,
+  private void drawTextDocument(DocumentData documentData, Font font, Matrix parentMatrix,
       Canvas canvas) {
     float parentScale = ScaleUtils.getScale(parentMatrix);
     Typeface typeface = drawable.getTypeface(font.getFamily(), font.getStyle());
@@ -219,7 +219,7 @@ public class TextLayer extends BaseLayer {
   }
 
   private void drawCharacter(FontCharacter character, Matrix parentMatrix, float fontScale,
-      TextDocument documentData, Canvas canvas) {
+      DocumentData documentData, Canvas canvas) {
     List<ContentGroup> contentGroups = getContours(character);
     for (int i = 0; i < contentGroups.size(); i++) {
       Path path = contentGroups.get(i).getPath();
@@ -257,7 +257,7 @@ public class TextLayer extends BaseLayer {
     canvas.drawPath(glyph, paint);
   }
 
-  private void drawChar(char character, TextDocument documentData, Canvas canvas) {
+  private void drawChar(char character, DocumentData documentData, Canvas canvas) {
     // Paint glyphs
     charBuffer[0] = character;
     if (documentData.strokeOverFill) {

@@ -1,22 +1,24 @@
 package app.report;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Top-level error event. The exception and user keys contain dots, so the annotation strings must
  * be kept exactly.
  */
 public class ErrorEvent{
-        @Annotations.SerializedName("contexts")
+        @SerializedName("contexts")
         public EventContexts contexts;
-        @Annotations.SerializedName("sentry.interfaces.Exception")
+        @SerializedName("sentry.interfaces.Exception")
         public ExceptionInfo crashElement;
-        @Annotations.SerializedName("message")
+        @SerializedName("message")
         public String message;
-        @Annotations.SerializedName("platform")
+        @SerializedName("platform")
         public String platform;
-        @Annotations.SerializedName("tags")
+        @SerializedName("tags")
         public EventTags tags;
-        @Annotations.SerializedName("timestamp")
+        @SerializedName("timestamp")
         public String timestamp;
-        @Annotations.SerializedName("sentry.interfaces.User")
+        @SerializedName("sentry.interfaces.User")
         public UserInfo user;
 }

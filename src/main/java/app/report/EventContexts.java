@@ -1,15 +1,17 @@
 package app.report;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Groups the app, device, OS and SDK contexts of one error event.
  */
 public class EventContexts{
-        @Annotations.SerializedName("app")
+        @SerializedName("app")
         public AppInfo app;
-        @Annotations.SerializedName("device")
+        @SerializedName("device")
         public DeviceInfo device;
-        @Annotations.SerializedName("os")
+        @SerializedName("os")
         public OsInfo os;
-        @Annotations.SerializedName("tapsell_plus_sdk")
+        @SerializedName("tapsell_plus_sdk")
         public TapsellSdkInfo tapsellPlusSdk;
 }

@@ -1,17 +1,19 @@
 package app.report;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Tag block of an error event. Each annotation string is the key written for that field.
  */
 public class EventTags{
-        @Annotations.SerializedName("app_id")
+        @SerializedName("app_id")
         public String appId;
-        @Annotations.SerializedName("app_target")
+        @SerializedName("app_target")
         public int appTarget;
-        @Annotations.SerializedName("brand")
+        @SerializedName("brand")
         public String brand;
-        @Annotations.SerializedName("sdk_platform")
+        @SerializedName("sdk_platform")
         public String sdkPlatform;
-        @Annotations.SerializedName("sdk_version")
+        @SerializedName("sdk_version")
         public String sdkVersion;
 }

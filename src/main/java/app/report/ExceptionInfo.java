@@ -1,15 +1,17 @@
 package app.report;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Exception entry of an error event, carrying its stack trace.
  */
 public class ExceptionInfo{
-        @Annotations.SerializedName("type")
+        @SerializedName("type")
         public String type;
-        @Annotations.SerializedName("value")
+        @SerializedName("value")
         public String value;
-        @Annotations.SerializedName("module")
+        @SerializedName("module")
         public String module;
-        @Annotations.SerializedName("stacktrace")
+        @SerializedName("stacktrace")
         public StackTrace stacktrace;
 }

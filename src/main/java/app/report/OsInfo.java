@@ -1,17 +1,19 @@
 package app.report;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * OS context of an error event. rooted stays false when never set.
  */
 public class OsInfo{
-        @Annotations.SerializedName("build")
+        @SerializedName("build")
         public String build;
-        @Annotations.SerializedName("name")
+        @SerializedName("name")
         public String name;
-        @Annotations.SerializedName("version")
+        @SerializedName("version")
         public String version;
-        @Annotations.SerializedName("sdk_version")
+        @SerializedName("sdk_version")
         public int sdkVersion;
-        @Annotations.SerializedName("rooted")
+        @SerializedName("rooted")
         public boolean rooted;
 }

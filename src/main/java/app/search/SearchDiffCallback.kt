@@ -2,11 +2,11 @@ package app.search
 
 import android.support.v7.util.DiffUtil
 import com.lanravia.medal.models.base.SMLeague
-import com.lanravia.medal.models.base.SMMatch
-import com.lanravia.medal.models.base.SMPlayer
-import com.lanravia.medal.models.base.SMTeam
+import app.model3.MatchItem as SMMatch
+import app.model3.PlayerItem as SMPlayer
+import app.model3.TeamItem as SMTeam
 import com.lanravia.medal.universe.search.SearchType
-import com.lanravia.medal.universe.search.Searchable
+import com.lanravia.medal.universe.search.SearchRequest as Searchable
 
 /**
  * The old list is typed List<Any?> because the adapter's data can also hold entries that are not

@@ -3,7 +3,7 @@ package app.search
 import app.sports.ChannelSubscription
 import com.lanravia.medal.universe.search.SearchRequest
 import app.channels2.SubscribableItem
-import model.League
+import app.model3.League
 import app.model3.MatchItem
 import app.model3.PlayerItem
 import app.model3.TeamItem
@@ -111,3 +111,16 @@ fun updateLeagueItem(
 
 
 private fun subscriptionFor(subscribed: Boolean) = ChannelSubscription(subscribed)
+
+/**
+ * The name the presenters call the updater by. The list must be mutable (the search lists are
+ * ArrayLists): it comes back as the same object, rewritten in place, typed as it went in.
+ */
+object SearchResultUpdater {
+    @Suppress("UNCHECKED_CAST")
+    fun <T : SearchRequest> updateSearchSuggestionResultStatusFromDb(
+        favorableItems: List<SubscribableItem>,
+        response: List<T>
+    ): List<T> = app.search.updateSearchSuggestionResultStatusFromDb(
+        favorableItems, response as MutableList<SearchRequest>) as List<T>
+}

@@ -12,18 +12,18 @@ import app.favorite.search.SearchMatchViewHolder
 import app.favorite.search.TeamViewHolder
 import app.group.FooterItem
 import app.group.PagingAdapter
-import com.bluelinelabs.conductor.archlifecycle.MRR_2
+import com.bluelinelabs.conductor.archlifecycle.LifecycleController
 import com.fenvidor.smx.misc.platform.App
 import com.lanravia.medal.AppNavigation
 import com.lanravia.medal.R
 import com.lanravia.medal.models.base.SMLeague
-import com.lanravia.medal.models.base.SMMatch
+import app.model3.MatchItem as SMMatch
 import com.lanravia.medal.models.base.SMNews
-import com.lanravia.medal.models.base.SMPlayer
-import com.lanravia.medal.models.base.SMTeam
+import app.model3.PlayerItem as SMPlayer
+import app.model3.TeamItem as SMTeam
 import com.lanravia.medal.universe.search.SearchKind
 import com.lanravia.medal.universe.search.SearchType
-import com.lanravia.medal.universe.search.Searchable
+import com.lanravia.medal.universe.search.SearchRequest as Searchable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Consumer
@@ -32,7 +32,7 @@ import io.reactivex.schedulers.Schedulers
 class SearchResultsAdapter(items: ArrayList<Searchable>) : PagingAdapter<Searchable>(items) {
 
     private val disposables: CompositeDisposable = CompositeDisposable()
-    lateinit var controller: MRR_2
+    lateinit var controller: LifecycleController
 
 
     override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

@@ -14,30 +14,31 @@ import com.lanravia.medal.universe.search.SearchRequest
 import com.lanravia.medal.universe.search.SearchType
 import app.channels2.SubscribableItem
 import java.lang.reflect.Type
-import model.League
+import app.model3.League
 import app.model3.MatchItem
 import app.model3.NewsItem
 import app.model3.PlayerItem
 import app.model3.TeamItem
 import app.group.Paginator
 import app.push3.PushChannel
+import com.google.gson.reflect.TypeToken
 
 class SearchTabController<T : SearchRequest> : LifecycleController {
     private lateinit var recyclerView: RecyclerView
     private var searchTabListAdapter: SearchResultsAdapter? = null
     private lateinit var root: View
-    private val disposables = ml.MRR_2()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
     private var data: SearchResult<T>? = null
 
-    internal class PlayerTypeToken : YBP.NZV_2<SearchResult<PlayerItem>>()
+    internal class PlayerTypeToken : TypeToken<SearchResult<PlayerItem>>()
 
-    internal class LeagueTypeToken : YBP.NZV_2<SearchResult<League>>()
+    internal class LeagueTypeToken : TypeToken<SearchResult<League>>()
 
-    internal class TeamTypeToken : YBP.NZV_2<SearchResult<TeamItem>>()
+    internal class TeamTypeToken : TypeToken<SearchResult<TeamItem>>()
 
-    internal class NewsTypeToken : YBP.NZV_2<SearchResult<NewsItem>>()
+    internal class NewsTypeToken : TypeToken<SearchResult<NewsItem>>()
 
-    internal class MatchTypeToken : YBP.NZV_2<SearchResult<MatchItem>>()
+    internal class MatchTypeToken : TypeToken<SearchResult<MatchItem>>()
 
     constructor(args: Bundle) : super(args) {
         /**
@@ -76,9 +77,9 @@ class SearchTabController<T : SearchRequest> : LifecycleController {
         val favoriteIO = App.environment().favoriteService().favoriteIO()
         disposables.add(
             favoriteIO.listBySubscribeType(resolveSubscribeType(data!!.data() as ArrayList<SearchRequest>))
-                .subscribeOn(nj.NZV_2.io())
-                .observeOn(mk.NZV_2.mainThread())
-                .subscribe(mn.VMB_2<List<SubscribableItem>> { items ->
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(io.reactivex.functions.Consumer<List<SubscribableItem>> { items ->
                     if (searchTabListAdapter != null) {
                         // An existing adapter only refreshes favorite flags on the rows it already
                         // holds.

@@ -1,5 +1,6 @@
 package app.section;
 
+import com.google.gson.annotations.SerializedName;
 import com.lanravia.universe.core.atom.Atom;
 import com.lanravia.universe.image.basic.ImageSpec;
 
@@ -79,103 +80,103 @@ abstract class StickyList extends StickyListModel {
      * the fab_icon and background pairs in step with the same annotations on StickyListModel.
      */
     @Override
-    @Annotations.SerializedName(alternate = {"atom"}, value = "e_a")
+    @SerializedName(alternate = {"atom"}, value = "e_a")
     public Atom atom() {
         return this.a;
     }
 
     @Override
-    @Annotations.SerializedName(alternate = {"id"}, value = "e_i")
+    @SerializedName(alternate = {"id"}, value = "e_i")
     public String id() {
         return this.i;
     }
 
     @Override
-    @Annotations.SerializedName(alternate = {"target"}, value = "e_t")
+    @SerializedName(alternate = {"target"}, value = "e_t")
     public PageElement target() {
         return this.t;
     }
 
     @Override
-    @Annotations.SerializedName(alternate = {"flags"}, value = "e_f")
+    @SerializedName(alternate = {"flags"}, value = "e_f")
     public Flags flags() {
         return this.f;
     }
 
     @Override
-    @Annotations.SerializedName(alternate = {"options"}, value = "e_o")
+    @SerializedName(alternate = {"options"}, value = "e_o")
     public List<PageElement> options() {
         return this.o;
     }
 
     @Override
-    @Annotations.SerializedName(alternate = {"elements"}, value = "e")
+    @SerializedName(alternate = {"elements"}, value = "e")
     public List<PageElement> elements() {
         return this.e;
     }
 
     @Override
-    @Annotations.SerializedName(alternate = {"pagination"}, value = "p")
+    @SerializedName(alternate = {"pagination"}, value = "p")
     public Pagination pagination() {
         return this.p;
     }
 
     @Override
-    @Annotations.SerializedName(alternate = {"color"}, value = "c")
+    @SerializedName(alternate = {"color"}, value = "c")
     public ColorValue color() {
         return this.c;
     }
 
     @Override
-    @Annotations.SerializedName(alternate = {"height"}, value = "h")
+    @SerializedName(alternate = {"height"}, value = "h")
     public Integer height() {
         return this.h;
     }
 
     @Override
-    @Annotations.SerializedName(alternate = {"padding"}, value = "pd")
+    @SerializedName(alternate = {"padding"}, value = "pd")
     public Rect2 padding() {
         return this.pd;
     }
 
     @Override
-    @Annotations.SerializedName(alternate = {"space_decoration"}, value = "sd")
+    @SerializedName(alternate = {"space_decoration"}, value = "sd")
     public Rect2 spaceDecoration() {
         return this.sd;
     }
 
     @Override
-    @Annotations.SerializedName(alternate = {"layout_manager"}, value = "lm")
+    @SerializedName(alternate = {"layout_manager"}, value = "lm")
     public String layoutManager() {
         return this.lm;
     }
 
     @Override
-    @Annotations.SerializedName(alternate = {"span_count"}, value = "sc")
+    @SerializedName(alternate = {"span_count"}, value = "sc")
     public Integer spanCount() {
         return this.sc;
     }
 
     @Override
-    @Annotations.SerializedName(alternate = {"column_width"}, value = "cw")
+    @SerializedName(alternate = {"column_width"}, value = "cw")
     public Integer columnWidth() {
         return this.cw;
     }
 
     @Override
-    @Annotations.SerializedName(alternate = {"start_index"}, value = "si")
+    @SerializedName(alternate = {"start_index"}, value = "si")
     public Integer startIndex() {
         return this.si;
     }
 
     @Override
-    @Annotations.SerializedName(alternate = {"fab_icon"}, value = "f_i")
+    @SerializedName(alternate = {"fab_icon"}, value = "f_i")
     public ImageSpec fabIcon() {
         return this.fi;
     }
 
     @Override
-    @Annotations.SerializedName(alternate = {"background"}, value = "b")
+    @SerializedName(alternate = {"background"}, value = "b")
     public ImageSpec background() {
         return this.b;
     }

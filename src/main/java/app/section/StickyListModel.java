@@ -1,5 +1,6 @@
 package app.section;
 
+import com.google.gson.annotations.SerializedName;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 import com.lanravia.universe.image.basic.ImageSpec;
@@ -18,10 +19,10 @@ public abstract class StickyListModel extends ListSettings {
                 .setDefaultPagination(ListSettings.Pagination.create(null, null));
     }
 
-    @Annotations.SerializedName(alternate = {"fab_icon"}, value = "f_i")
+    @SerializedName(alternate = {"fab_icon"}, value = "f_i")
     public abstract ImageSpec fabIcon();
 
-    @Annotations.SerializedName(alternate = {"background"}, value = "b")
+    @SerializedName(alternate = {"background"}, value = "b")
     public abstract ImageSpec background();
 
     public static StickyListModelBuilder builder() {

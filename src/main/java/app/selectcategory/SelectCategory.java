@@ -1,5 +1,6 @@
 package app.selectcategory;
 
+import com.google.gson.annotations.SerializedName;
 import android.os.Parcelable;
 
 import com.google.gson.Gson;
@@ -14,19 +15,19 @@ public abstract class SelectCategory implements Parcelable {
         return new AutoValueSelectCategory.SelectCategoryTypeAdapter(gson);
     }
 
-    @JsonAnnotations.JsonKey("image")
+    @SerializedName("image")
     public abstract String iconUrl();
 
-    @JsonAnnotations.JsonKey("title")
+    @SerializedName("title")
     public abstract String title();
 
-    @JsonAnnotations.JsonKey("sub_title")
+    @SerializedName("sub_title")
     public abstract String subTitle();
 
-    @JsonAnnotations.JsonKey("id")
+    @SerializedName("id")
     public abstract String id();
 
-    @JsonAnnotations.JsonKey("target_url")
+    @SerializedName("target_url")
     public abstract String contentUrl();
 
 }

@@ -1,5 +1,7 @@
 package app.selectcategory;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Immutable holder for the five fields. Any of them may be null.
  */
@@ -24,31 +26,31 @@ abstract class SelectCategoryValue extends SelectCategory {
     this.contentUrl = contentUrl;
   }
   
-  @JsonAnnotations.JsonKey("image")
+  @SerializedName("image")
   @Override
   public String iconUrl() {
     return iconUrl;
   }
   
-  @JsonAnnotations.JsonKey("title")
+  @SerializedName("title")
   @Override
   public String title() {
     return title;
   }
   
-  @JsonAnnotations.JsonKey("sub_title")
+  @SerializedName("sub_title")
   @Override
   public String subTitle() {
     return subTitle;
   }
   
-  @JsonAnnotations.JsonKey("id")
+  @SerializedName("id")
   @Override
   public String id() {
     return id;
   }
   
-  @JsonAnnotations.JsonKey("target_url")
+  @SerializedName("target_url")
   @Override
   public String contentUrl() {
     return contentUrl;

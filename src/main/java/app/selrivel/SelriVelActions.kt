@@ -20,8 +20,7 @@ import app.vellevik.NewsConverter
 import app.element4.UrlElement
 import app.match.MatchRow
 import app.target.PageElement
-import transitions.FadeChangeHandler
-
+import com.bluelinelabs.conductor.changehandler.FadeChangeHandler
 object SelriVelActions {
 
     /**

@@ -4,7 +4,7 @@ import ads.entry.NewsArticle;
 
 import android.support.annotation.NonNull;
 
-import app.http.Request;
+import okhttp3.Request;
 import app.net.ApiClient;
 import app.sword.listener.Callback;
 

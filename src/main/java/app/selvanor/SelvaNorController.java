@@ -22,7 +22,7 @@ import com.fenvidor.smx.content.common.empty.EmptyType;
 import com.lanravia.medal.R;
 import com.lanravia.nargeel.sword.Sword;
 
-import request.Request;
+import okhttp3.Request;
 
 public final class SelvaNorController extends TabContentFragment<AboutLeague> implements SelvaNorCallback {
 

@@ -1,9 +1,10 @@
 package app.selvanor;
 
 import app.league2.AboutLeague;
+import com.google.gson.reflect.TypeToken;
 
 // Carries the generic type of the about-league content for the request
-public final class SelvaNorTypeToken extends YBP.NZV_2<AboutLeague> {
+public final class SelvaNorTypeToken extends TypeToken<AboutLeague> {
     /**
      * Package-private, so only this package creates the token.
      */

@@ -7,8 +7,8 @@ import android.text.TextUtils;
 import com.lanravia.nargeel.sword.Sword;
 
 import app.net.ApiClient;
-import app.http.Response;
-import app.http.Url;
+import okhttp3.Response;
+import okhttp3.HttpUrl;
 
 /**
  * The token is static, so every instance shares it and each new instance reloads it from storage.
@@ -53,7 +53,7 @@ public class AccessTokenManager extends BaseSwordHandler<Boolean> {
 
     @Override
     public Sword.Builder<Boolean> makeSword(Response response) {
-        final Url authUrl = ApiClient.staticUrl("authorizer").build();
+        final HttpUrl authUrl = ApiClient.staticUrl("authorizer").build();
         return Sword.builder(ApiClient.newRequest()
                 .url(authUrl)
                 .build(), Boolean.class, this)

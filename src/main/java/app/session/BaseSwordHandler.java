@@ -3,7 +3,7 @@ package app.session;
 import com.lanravia.nargeel.sword.Sword;
 
 import app.sword.listener.Callback;
-import app.http.Response;
+import okhttp3.Response;
 
 import java.util.ArrayList;
 import java.util.HashSet;

@@ -1,12 +1,12 @@
 package app.session2;
 
-import app.json.Annotations;
+import com.google.gson.annotations.SerializedName;
 
 public class BooleanResult
 {
     /**
      * Primitive boolean, so it defaults to false and can never be null.
      */
-    @Annotations.SerializedName("result")
+    @SerializedName("result")
     public boolean result;
 }

@@ -1,6 +1,6 @@
 package app.session2;
 
-import app.json.Annotations;
+import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
 public class TokenHolder implements Serializable {
@@ -8,7 +8,7 @@ public class TokenHolder implements Serializable {
     /**
      * Mapped from the JSON key "token"; stays null until set.
      */
-    @Annotations.SerializedName("token")
+    @SerializedName("token")
     private String token;
 
     public String  getToken()

@@ -12,7 +12,7 @@ import com.lanravia.medal.misc.MainActivity
 import com.lanravia.universe.conductor.base.ConductorActivity
 import language.LanguageManager
 import launch.LaunchManager
-import observer.LiveDataManager
+import observer.LiveFlags as LiveDataManager
 
 class LanguageSpinnerHolder(view: View) : MenuItemViewHolder(view) {
     var language: Spinner = view.findViewById(R.id.spinner_language)
@@ -25,12 +25,12 @@ class LanguageSpinnerHolder(view: View) : MenuItemViewHolder(view) {
     }
 
     private fun findSelectedLanguageIndex(): Int {
-        val selectedLanguage: AppLanguage = App.environment().language().selectedLanguage
+        val selectedLanguage: AppLanguage = App.environment().language().getSelectedLanguage()
         var i = 0
-        val n: Int = App.environment().language().installedLanguages.size
+        val n: Int = App.environment().language().getInstalledLanguages().size
         while (i < n) {
             // The match is by identity, not equality. When nothing matches, index 0 is selected.
-            if (App.environment().language().installedLanguages[i] === selectedLanguage) {
+            if (App.environment().language().getInstalledLanguages()[i] === selectedLanguage) {
                 return i
             }
             i++
@@ -42,19 +42,19 @@ class LanguageSpinnerHolder(view: View) : MenuItemViewHolder(view) {
         override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
             // A Spinner also reports its initial selection, so this identity check stops binding
             // from re-applying the language that is already selected.
-            if (App.environment().language().selectedLanguage === App.environment().language().installedLanguages[position]) {
+            if (App.environment().language().getSelectedLanguage() === App.environment().language().getInstalledLanguages()[position]) {
                 return
             }
             // The selection is stored first because the steps below read the language code back
             // from it.
             App.environment().language()
-                    .setSelectedLanguage(App.environment().language().installedLanguages[position] as AppLanguage?)
+                    .setSelectedLanguage(App.environment().language().getInstalledLanguages()[position] as AppLanguage)
             val languageManager: LanguageManager = LanguageManager.get()
-            languageManager.setCurrentLanguage(App.environment().language().selectedLanguage.languageCode())
-            LiveDataManager.appLanguage.setValue(App.environment().language().selectedLanguage.languageCode())
+            languageManager.setCurrentLanguage(App.environment().language().getSelectedLanguage().languageCode())
+            LiveDataManager.appLanguage.setValue(App.environment().language().getSelectedLanguage().languageCode())
             AppServices.AppResetter.initRtlizer()
             App.environment().analytics().changeLanguage()
-                    .changeLangDrawer((App.environment().language().installedLanguages[position] as AppLanguage).languageCode())
+                    .changeLangDrawer((App.environment().language().getInstalledLanguages()[position] as AppLanguage).languageCode())
 
 
             // Reset navigation shortly after the language switch

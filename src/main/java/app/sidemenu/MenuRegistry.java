@@ -5,7 +5,7 @@ import com.fenvidor.smx.content.login.LoginContent;
 import com.fenvidor.smx.misc.platform.AppServices;
 
 import app.atom.Universe;
-import app.basic.ContentElementValue;
+import app.basic.ContentElement.ContentElementValue;
 import app.login.source.LoginScene;
 import app.net.ApiClient;
 import app.target.PageElement;

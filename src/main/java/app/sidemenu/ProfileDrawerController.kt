@@ -63,7 +63,7 @@ class ProfileDrawerController : LifecycleController() {
      */
     fun topClick() {
         val manager = UserManager.get()
-        val menuElement = MenuRegistry.createMenuItem(if (manager.isLogin) MenuKey.PROFILE.key else MenuKey.SIGN_IN_SIGN_OUT.key)
+        val menuElement = MenuRegistry.INSTANCE.createMenuItem(if (manager.isLogin) MenuKey.PROFILE.key else MenuKey.SIGN_IN_SIGN_OUT.key)
         Universe.navigator(menuElement.target)?.navigate()
     }
 
@@ -135,7 +135,7 @@ class ProfileDrawerController : LifecycleController() {
                         )
                         imageView.background = AppUtils.DrawableBuilder
                                 .builderOvalType(
-                                        AndroidUtils.SystemUtils.Theme.readColor(imageView.context, R.attr.colorAccent)
+                                        AndroidUtils.SystemUtils.ThemeUtils.readColor(imageView.context, R.attr.colorAccent)
                                 )
                     }
                 } else {
@@ -149,7 +149,7 @@ class ProfileDrawerController : LifecycleController() {
 
     private fun rebuildMenu() {
         val menuItemKeys = buildMenuItemKeys()
-        val items = MenuFactory.createMenu(menuItemKeys)
+        val items = MenuFactory.INSTANCE.createMenu(menuItemKeys)
         menuRecycler?.let {
             it.adapter = MenuAdapter(items)
         }

@@ -16,7 +16,7 @@ import app.match.MatchRow;
 
 import com.bluelinelabs.conductor.RouterTransaction;
 import com.fenvidor.smx.content.common.empty.EmptyController;
-import com.fenvidor.smx.content.common.empty.EmptyViewType;
+import com.fenvidor.smx.content.common.empty.EmptyType;
 import com.fenvidor.smx.misc.platform.App;
 import com.lanravia.medal.R;
 import com.lanravia.nargeel.sword.Sword;
@@ -37,11 +37,11 @@ import selvanor.items.SelvaNorAdapter;
 
 import league.rows.MatchRowListBuilder;
 
-import reflect.TypeToken;
-import schedulers.Schedulers;
-import ui.UiSchedulers;
-import disposables.CompositeDisposable;
-import requests.Request;
+import com.google.gson.reflect.TypeToken;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import okhttp3.Request;
 
 import java.lang.reflect.Type;
 import java.util.List;
@@ -57,7 +57,7 @@ public class LeagueMatchesController extends TabContentFragment<PageResponse<Mat
     Paginator paginator;
 
     private Parcelable layoutState;
-    private EmptyViewType emptyViewType;
+    private EmptyType emptyViewType;
     private SelvaNor selvaNor;
 
     private CompositeDisposable disposables = new CompositeDisposable();
@@ -131,7 +131,7 @@ public class LeagueMatchesController extends TabContentFragment<PageResponse<Mat
                 .favoriteIO()
                 .listBySubscribeType(PushChannel.MATCH.getValue())
                 .subscribeOn(Schedulers.io())
-                .observeOn(UiSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(list -> applyFavorites(data, list)));
     }
 
@@ -223,7 +223,7 @@ public class LeagueMatchesController extends TabContentFragment<PageResponse<Mat
         return isFavorite != null && isFavorite;
     }
 
-    public void setEmptyViewType(EmptyViewType emptyViewType) {
+    public void setEmptyViewType(EmptyType emptyViewType) {
         this.emptyViewType = emptyViewType;
     }
 

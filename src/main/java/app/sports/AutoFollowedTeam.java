@@ -5,7 +5,7 @@ import app.match.FavoriteItem;
 import sports.model.Team;
 
 abstract class AutoFollowedTeam extends TeamInfoValue {
-  AutoFollowedTeam(Team cons_team, FavoriteItem cons_favorite, Subscription cons_subscription) {
+  AutoFollowedTeam(Team cons_team, FavoriteItem cons_favorite, ChannelSubscription cons_subscription) {
     super(cons_team, cons_favorite, cons_subscription);
   }
 
@@ -26,14 +26,14 @@ abstract class AutoFollowedTeam extends TeamInfoValue {
      */
     private volatile com.google.gson.TypeAdapter<app.match.FavoriteItem> favoriteAdapter;
     private volatile com.google.gson.TypeAdapter<sports.model.Team> teamAdapter;
-    private volatile com.google.gson.TypeAdapter<app.sports.Subscription> subscriptionAdapter;
+    private volatile com.google.gson.TypeAdapter<app.sports.ChannelSubscription> subscriptionAdapter;
     /**
      * Read falls back to these when a key is missing or null. FollowedTeam.typeAdapter sets only
      * the subscription default.
      */
     private sports.model.Team defaultTeam = null;
     private app.match.FavoriteItem defaultFavorite = null;
-    private app.sports.Subscription defaultSubscription = null;
+    private app.sports.ChannelSubscription defaultSubscription = null;
 
     public Adapter(com.google.gson.Gson gson) {
       this.gson = gson;
@@ -72,9 +72,9 @@ abstract class AutoFollowedTeam extends TeamInfoValue {
       if (object.subscription() == null) {
         jsonWriter.nullValue();
       } else {
-        com.google.gson.TypeAdapter<app.sports.Subscription> subscriptionAdapter = this.subscriptionAdapter;
+        com.google.gson.TypeAdapter<app.sports.ChannelSubscription> subscriptionAdapter = this.subscriptionAdapter;
         if (subscriptionAdapter == null) {
-          this.subscriptionAdapter = subscriptionAdapter = this.gson.getAdapter(app.sports.Subscription.class);
+          this.subscriptionAdapter = subscriptionAdapter = this.gson.getAdapter(app.sports.ChannelSubscription.class);
         }
         subscriptionAdapter.write(jsonWriter, object.subscription());
       }
@@ -90,7 +90,7 @@ abstract class AutoFollowedTeam extends TeamInfoValue {
       jsonReader.beginObject();
       sports.model.Team team = this.defaultTeam;
       app.match.FavoriteItem favorite = this.defaultFavorite;
-      app.sports.Subscription subscription = this.defaultSubscription;
+      app.sports.ChannelSubscription subscription = this.defaultSubscription;
       while (jsonReader.hasNext()) {
         final String _name = jsonReader.nextName();
         // A JSON null is consumed here, so a null value never replaces a default.
@@ -117,9 +117,9 @@ abstract class AutoFollowedTeam extends TeamInfoValue {
             break;
           }
           case JsonPropertyNames.SUBSCRIPTION: {
-            com.google.gson.TypeAdapter<app.sports.Subscription> TypeAdapter = subscriptionAdapter;
+            com.google.gson.TypeAdapter<app.sports.ChannelSubscription> TypeAdapter = subscriptionAdapter;
             if (TypeAdapter == null) {
-              subscriptionAdapter = TypeAdapter = this.gson.getAdapter(app.sports.Subscription.class);
+              subscriptionAdapter = TypeAdapter = this.gson.getAdapter(app.sports.ChannelSubscription.class);
             }
             subscription = TypeAdapter.read(jsonReader);
             break;
@@ -150,7 +150,7 @@ abstract class AutoFollowedTeam extends TeamInfoValue {
     /**
      * Returns this for chaining. Only reads made after the call are affected.
      */
-    public AutoFollowedTeam.Adapter setDefaultSubscription(app.sports.Subscription subscription) {
+    public AutoFollowedTeam.Adapter setDefaultSubscription(app.sports.ChannelSubscription subscription) {
       this.defaultSubscription = subscription;
       return this;
     }

@@ -9,7 +9,7 @@ import sports.model.ChannelItem;
  * forwards the three parts to PlayerInfoBase.
  */
 abstract class AutoParticipation extends PlayerInfoBase {
-  AutoParticipation(ChannelItem cons_participant, FavoriteItem cons_favorite, Subscription cons_subscription) {
+  AutoParticipation(ChannelItem cons_participant, FavoriteItem cons_favorite, ChannelSubscription cons_subscription) {
     super(cons_participant, cons_favorite, cons_subscription);
   }
 
@@ -17,7 +17,7 @@ abstract class AutoParticipation extends PlayerInfoBase {
    * Always writes all three keys, with JSON null for absent parts. Reads keys in any order and
    * ignores unknown ones.
    */
-  public static final class Adapter extends com.google.gson.TypeAdapter<app.sports.PlayerInfo> {
+  public static final class Adapter extends com.google.gson.TypeAdapter<app.sports.ChannelItem> {
     private static final class JsonPropertyNames {
       public static final String PARTICIPANT = "participant";
       public static final String FAVORITE = "favorite";
@@ -30,21 +30,21 @@ abstract class AutoParticipation extends PlayerInfoBase {
      */
     private volatile com.google.gson.TypeAdapter<sports.model.ChannelItem> participantAdapter;
     private volatile com.google.gson.TypeAdapter<app.match.FavoriteItem> favoriteAdapter;
-    private volatile com.google.gson.TypeAdapter<app.sports.Subscription> subscriptionAdapter;
+    private volatile com.google.gson.TypeAdapter<app.sports.ChannelSubscription> subscriptionAdapter;
     /**
      * These stay null unless a setter is called. Read uses them for a key that is missing or
      * explicitly null.
      */
     private sports.model.ChannelItem defaultParticipant = null;
     private app.match.FavoriteItem defaultFavorite = null;
-    private app.sports.Subscription defaultSubscription = null;
+    private app.sports.ChannelSubscription defaultSubscription = null;
 
     public Adapter(com.google.gson.Gson gson) {
       this.gson = gson;
     }
 
     @Override
-    public void write(com.google.gson.stream.JsonWriter jsonWriter, app.sports.PlayerInfo object) throws java.io.IOException {
+    public void write(com.google.gson.stream.JsonWriter jsonWriter, app.sports.ChannelItem object) throws java.io.IOException {
       if (object == null) {
         jsonWriter.nullValue();
         return;
@@ -75,9 +75,9 @@ abstract class AutoParticipation extends PlayerInfoBase {
       if (object.subscription() == null) {
         jsonWriter.nullValue();
       } else {
-        com.google.gson.TypeAdapter<app.sports.Subscription> subscriptionAdapter = this.subscriptionAdapter;
+        com.google.gson.TypeAdapter<app.sports.ChannelSubscription> subscriptionAdapter = this.subscriptionAdapter;
         if (subscriptionAdapter == null) {
-          this.subscriptionAdapter = subscriptionAdapter = this.gson.getAdapter(app.sports.Subscription.class);
+          this.subscriptionAdapter = subscriptionAdapter = this.gson.getAdapter(app.sports.ChannelSubscription.class);
         }
         subscriptionAdapter.write(jsonWriter, object.subscription());
       }
@@ -85,7 +85,7 @@ abstract class AutoParticipation extends PlayerInfoBase {
     }
 
     @Override
-    public app.sports.PlayerInfo read(com.google.gson.stream.JsonReader jsonReader) throws java.io.IOException {
+    public app.sports.ChannelItem read(com.google.gson.stream.JsonReader jsonReader) throws java.io.IOException {
       if (jsonReader.peek() == com.google.gson.stream.JsonToken.NULL) {
         jsonReader.nextNull();
         return null;
@@ -93,7 +93,7 @@ abstract class AutoParticipation extends PlayerInfoBase {
       jsonReader.beginObject();
       sports.model.ChannelItem participant = this.defaultParticipant;
       app.match.FavoriteItem favorite = this.defaultFavorite;
-      app.sports.Subscription subscription = this.defaultSubscription;
+      app.sports.ChannelSubscription subscription = this.defaultSubscription;
       while (jsonReader.hasNext()) {
         final String _name = jsonReader.nextName();
         // An explicit JSON null is consumed and skipped, so the part keeps its default instead of
@@ -123,9 +123,9 @@ abstract class AutoParticipation extends PlayerInfoBase {
             break;
           }
           case JsonPropertyNames.SUBSCRIPTION: {
-            com.google.gson.TypeAdapter<app.sports.Subscription> TypeAdapter = subscriptionAdapter;
+            com.google.gson.TypeAdapter<app.sports.ChannelSubscription> TypeAdapter = subscriptionAdapter;
             if (TypeAdapter == null) {
-              subscriptionAdapter = TypeAdapter = this.gson.getAdapter(app.sports.Subscription.class);
+              subscriptionAdapter = TypeAdapter = this.gson.getAdapter(app.sports.ChannelSubscription.class);
             }
             subscription = TypeAdapter.read(jsonReader);
             break;
@@ -155,7 +155,7 @@ abstract class AutoParticipation extends PlayerInfoBase {
       return this;
     }
 
-    public AutoParticipation.Adapter setDefaultSubscription(app.sports.Subscription subscription) {
+    public AutoParticipation.Adapter setDefaultSubscription(app.sports.ChannelSubscription subscription) {
       this.defaultSubscription = subscription;
       return this;
     }

@@ -1,5 +1,6 @@
 package app.sports;
 
+import com.google.gson.annotations.SerializedName;
 import app.match.TeamInfo;
 
 /**
@@ -58,61 +59,61 @@ abstract class BasicMatchInfo extends MatchDetail {
         this.targetUrl = targetUrl;
     }
 
-    @Annotations.SerializedName("match_id")
+    @SerializedName("match_id")
     @Override
     public String matchId() {
         return matchId;
     }
 
-    @Annotations.SerializedName("status")
+    @SerializedName("status")
     @Override
     public String status() {
         return status;
     }
 
-    @Annotations.SerializedName("play_time")
+    @SerializedName("play_time")
     @Override
     public Long playTime() {
         return playTime;
     }
 
-    @Annotations.SerializedName("home_score")
+    @SerializedName("home_score")
     @Override
     public Integer homeScore() {
         return homeScore;
     }
 
-    @Annotations.SerializedName("away_score")
+    @SerializedName("away_score")
     @Override
     public Integer awayScore() {
         return awayScore;
     }
 
-    @Annotations.SerializedName("home_team")
+    @SerializedName("home_team")
     @Override
     public TeamInfo homeTeam() {
         return homeTeam;
     }
 
-    @Annotations.SerializedName("away_team")
+    @SerializedName("away_team")
     @Override
     public TeamInfo awayTeam() {
         return awayTeam;
     }
 
-    @Annotations.SerializedName("home_penalties_score")
+    @SerializedName("home_penalties_score")
     @Override
     public Integer homePenaltiesScore() {
         return homePenaltiesScore;
     }
 
-    @Annotations.SerializedName("away_penalties_core")
+    @SerializedName("away_penalties_core")
     @Override
     public Integer awayPenaltiesScore() {
         return awayPenaltiesScore;
     }
 
-    @Annotations.SerializedName("target_url")
+    @SerializedName("target_url")
     @Override
     public String targetUrl() {
         return targetUrl;

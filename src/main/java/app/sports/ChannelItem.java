@@ -1,5 +1,6 @@
 package app.sports;
 
+import com.google.gson.annotations.SerializedName;
 import android.os.Parcelable;
 
 import app.channel.ChannelFollowState;
@@ -24,17 +25,17 @@ public abstract class ChannelItem implements Parcelable, ChannelFollowState {
         return new AutoParticipation.Adapter(gson);
     }
 
-    @Annotations.SerializedName("favorite")
+    @SerializedName("favorite")
     public abstract FavoriteItem favorite();
 
     /**
      * Either key fills this property.
      */
-    @Annotations.SerializedName(value = "participant", alternate = "player")
+    @SerializedName(value = "participant", alternate = "player")
     public abstract Participant participant();
 
-    @Annotations.SerializedName("subscription")
-    public abstract Subscription subscription();
+    @SerializedName("subscription")
+    public abstract ChannelSubscription subscription();
 
     /**
      * Requires favorite to be set, because a null favorite throws NullPointerException here. The
@@ -63,7 +64,7 @@ public abstract class ChannelItem implements Parcelable, ChannelFollowState {
 
         public abstract ChannelItemBuilder participant(Participant newParticipant);
 
-        public abstract ChannelItemBuilder subscription(Subscription newSubscription);
+        public abstract ChannelItemBuilder subscription(ChannelSubscription newSubscription);
 
         public abstract ChannelItem build();
     }

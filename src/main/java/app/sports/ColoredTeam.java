@@ -1,14 +1,14 @@
 package app.sports;
 
-import app.json.Annotations;
+import com.google.gson.annotations.SerializedName;
 
 import sports.model.Team;
 
 public abstract class ColoredTeam implements android.os.Parcelable {
-  @Annotations.SerializedName("team")
+  @SerializedName("team")
   public abstract Team team();
 
-  @Annotations.SerializedName("color")
+  @SerializedName("color")
   public abstract String color();
 
   /**

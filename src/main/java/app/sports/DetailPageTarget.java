@@ -1,5 +1,6 @@
 package app.sports;
 
+import com.google.gson.annotations.SerializedName;
 import app.ads4.AdLoader;
 import app.flag.Flags;
 import app.target.PageElement;
@@ -63,79 +64,79 @@ abstract class DetailPageTarget extends Article {
      * changes which serialized field fills the property.
      */
     @Override
-    @Annotations.SerializedName(alternate = "title", value = "tt")
+    @SerializedName(alternate = "title", value = "tt")
     public String title() {
         return title;
     }
 
     @Override
-    @Annotations.SerializedName(alternate = "color", value = "tc")
+    @SerializedName(alternate = "color", value = "tc")
     public String color() {
         return color;
     }
 
     @Override
-    @Annotations.SerializedName(alternate = "back_color", value = "t_bc")
+    @SerializedName(alternate = "back_color", value = "t_bc")
     public String backColor() {
         return backColor;
     }
 
     @Override
-    @Annotations.SerializedName("ads")
+    @SerializedName("ads")
     public AdLoader ads() {
         return ads;
     }
 
     @Override
-    @Annotations.SerializedName(alternate = "atom", value = "e_a")
+    @SerializedName(alternate = "atom", value = "e_a")
     public Atom atom() {
         return atom;
     }
 
     @Override
-    @Annotations.SerializedName(alternate = "id", value = "e_i")
+    @SerializedName(alternate = "id", value = "e_i")
     public String id() {
         return id;
     }
 
     @Override
-    @Annotations.SerializedName(alternate = "target", value = "e_t")
+    @SerializedName(alternate = "target", value = "e_t")
     public PageElement target() {
         return target;
     }
 
     @Override
-    @Annotations.SerializedName(alternate = "flags", value = "e_f")
+    @SerializedName(alternate = "flags", value = "e_f")
     public Flags flags() {
         return flags;
     }
 
     @Override
-    @Annotations.SerializedName(alternate = "options", value = "e_o")
+    @SerializedName(alternate = "options", value = "e_o")
     public List<PageElement> options() {
         return options;
     }
 
     @Override
-    @Annotations.SerializedName(alternate = "url", value = "u")
+    @SerializedName(alternate = "url", value = "u")
     public String url() {
         return url;
     }
 
     @Override
-    @Annotations.SerializedName(alternate = "network_atom", value = "na")
+    @SerializedName(alternate = "network_atom", value = "na")
     public Atom networkAtom() {
         return networkAtom;
     }
 
     @Override
-    @Annotations.SerializedName(alternate = "refresh_interval", value = "ri")
+    @SerializedName(alternate = "refresh_interval", value = "ri")
     public Integer refreshInterval() {
         return refreshInterval;
     }
 
     @Override
-    @Annotations.SerializedName("selected_tab")
+    @SerializedName("selected_tab")
     public String selectedTab() {
         return selectedTab;
     }

@@ -1,21 +1,21 @@
 package app.sports;
 
 import app.channel.ChannelFollowState;
-import app.json.Annotations;
+import com.google.gson.annotations.SerializedName;
 
 import app.match.FavoriteItem;
 
 import sports.model.Team;
 
 public abstract class FollowedTeam implements android.os.Parcelable, ChannelFollowState {
-  @Annotations.SerializedName("team")
+  @SerializedName("team")
   public abstract Team team();
 
-  @Annotations.SerializedName("favorite")
+  @SerializedName("favorite")
   public abstract FavoriteItem favorite();
 
-  @Annotations.SerializedName("subscription")
-  public abstract Subscription subscription();
+  @SerializedName("subscription")
+  public abstract ChannelSubscription subscription();
 
   /**
    * This requires team() to be non-null, since it is dereferenced unchecked.
@@ -41,7 +41,7 @@ public abstract class FollowedTeam implements android.os.Parcelable, ChannelFoll
    */
   public static com.google.gson.TypeAdapter<FollowedTeam> typeAdapter(com.google.gson.Gson gson) {
     return new AutoFollowedTeam.Adapter(gson)
-            .setDefaultSubscription(new Subscription(false))
+            .setDefaultSubscription(new ChannelSubscription(false))
             ;
   }
 
@@ -54,6 +54,6 @@ public abstract class FollowedTeam implements android.os.Parcelable, ChannelFoll
 
     public abstract FollowedTeam.Builder favorite(FavoriteItem cons_favorite);
 
-    public abstract FollowedTeam.Builder subscription(Subscription cons_subscription);
+    public abstract FollowedTeam.Builder subscription(ChannelSubscription cons_subscription);
   }
 }

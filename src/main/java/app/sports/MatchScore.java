@@ -1,5 +1,7 @@
 package app.sports;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Pair of per-team scores. Either side may be null; nothing here validates them.
  */
@@ -13,13 +15,13 @@ abstract class MatchScore extends GameScore {
     }
 
     @Override
-    @Annotations.SerializedName("home")
+    @SerializedName("home")
     public TeamScore homeScore() {
         return homeScore;
     }
 
     @Override
-    @Annotations.SerializedName("away")
+    @SerializedName("away")
     public TeamScore awayScore() {
         return awayScore;
     }

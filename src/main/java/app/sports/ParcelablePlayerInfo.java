@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.match.FavoriteItem;
-import model.ChannelItem;
+import sports.model.ChannelItem;
 
 final class ParcelablePlayerInfo extends AutoParticipation {
     public static final Parcelable.Creator<ParcelablePlayerInfo> CREATOR = new Parcelable.Creator<ParcelablePlayerInfo>() {
@@ -18,11 +18,11 @@ final class ParcelablePlayerInfo extends AutoParticipation {
         public ParcelablePlayerInfo createFromParcel(Parcel in) {
             // Read order must match writeToParcel: participant, favorite, subscription.
             // PlayerInfo's class loader is used to resolve the stored classes.
-            return new ParcelablePlayerInfo((ChannelItem) in.readParcelable(PlayerInfo.class.getClassLoader()), (FavoriteItem) in.readParcelable(PlayerInfo.class.getClassLoader()), (Subscription) in.readParcelable(PlayerInfo.class.getClassLoader()));
+            return new ParcelablePlayerInfo((ChannelItem) in.readParcelable(ChannelItem.class.getClassLoader()), (FavoriteItem) in.readParcelable(ChannelItem.class.getClassLoader()), (ChannelSubscription) in.readParcelable(ChannelItem.class.getClassLoader()));
         }
     };
 
-    ParcelablePlayerInfo(ChannelItem channelItem, FavoriteItem favoriteItem, Subscription subscription) {
+    ParcelablePlayerInfo(ChannelItem channelItem, FavoriteItem favoriteItem, ChannelSubscription subscription) {
         super(channelItem, favoriteItem, subscription);
     }
 

@@ -2,17 +2,17 @@ package app.sports;
 
 import app.json.SerializedName;
 import app.match.FavoriteItem;
-import model.ChannelItem;
+import sports.model.ChannelItem;
 
 /**
  * Value type over three nullable fields. toString, equals and hashCode all use all three.
  */
-abstract class PlayerInfoBase extends PlayerInfo {
+abstract class PlayerInfoBase extends app.sports.ChannelItem {
     private final ChannelItem participant;
-    private final Subscription subscription;
+    private final ChannelSubscription subscription;
     private final FavoriteItem favorite;
 
-    PlayerInfoBase(ChannelItem channelItem, FavoriteItem favoriteItem, Subscription subscription) {
+    PlayerInfoBase(ChannelItem channelItem, FavoriteItem favoriteItem, ChannelSubscription subscription) {
         this.participant = channelItem;
         this.favorite = favoriteItem;
         this.subscription = subscription;
@@ -35,7 +35,7 @@ abstract class PlayerInfoBase extends PlayerInfo {
 
     @Override
     @SerializedName("subscription")
-    public Subscription subscription() {
+    public ChannelSubscription subscription() {
         return this.subscription;
     }
 
@@ -51,8 +51,8 @@ abstract class PlayerInfoBase extends PlayerInfo {
         }
         // Compares with any PlayerInfo through its accessors, so another implementation holding
         // equal fields counts as equal.
-        if (obj instanceof PlayerInfo) {
-            PlayerInfo playerInfo = (PlayerInfo) obj;
+        if (obj instanceof app.sports.ChannelItem) {
+            app.sports.ChannelItem playerInfo = (app.sports.ChannelItem) obj;
             return (this.participant == null ? playerInfo.participant() == null : this.participant.equals(playerInfo.participant())) && (this.favorite == null ? playerInfo.favorite() == null : this.favorite.equals(playerInfo.favorite())) && (this.subscription == null ? playerInfo.subscription() == null : this.subscription.equals(playerInfo.subscription()));
         }
         return false;
@@ -68,7 +68,7 @@ abstract class PlayerInfoBase extends PlayerInfo {
     }
 
     @Override
-    public PlayerInfo.PlayerInfoBuilder toBuilder() {
+    public app.sports.ChannelItem.ChannelItemBuilder toBuilder() {
         // The builder starts from this object's current values. build then returns a
         // ParcelablePlayerInfo, not this class.
         return new PlayerInfoBaseBuilder(this);
@@ -77,40 +77,40 @@ abstract class PlayerInfoBase extends PlayerInfo {
     /**
      * Fields start null. build accepts nulls and passes them straight through.
      */
-    static final class PlayerInfoBaseBuilder extends PlayerInfo.PlayerInfoBuilder {
+    static final class PlayerInfoBaseBuilder extends app.sports.ChannelItem.ChannelItemBuilder {
         private FavoriteItem favorite;
         private ChannelItem participant;
-        private Subscription subscription;
+        private ChannelSubscription subscription;
 
         PlayerInfoBaseBuilder() {
         }
 
-        private PlayerInfoBaseBuilder(PlayerInfo playerInfo) {
+        private PlayerInfoBaseBuilder(app.sports.ChannelItem playerInfo) {
             this.participant = playerInfo.participant();
             this.favorite = playerInfo.favorite();
             this.subscription = playerInfo.subscription();
         }
 
         @Override
-        public PlayerInfo.PlayerInfoBuilder participant(ChannelItem channelItem) {
+        public app.sports.ChannelItem.ChannelItemBuilder participant(ChannelItem channelItem) {
             this.participant = channelItem;
             return this;
         }
 
         @Override
-        public PlayerInfo.PlayerInfoBuilder favorite(FavoriteItem FavoriteItem) {
+        public app.sports.ChannelItem.ChannelItemBuilder favorite(FavoriteItem FavoriteItem) {
             this.favorite = FavoriteItem;
             return this;
         }
 
         @Override
-        public PlayerInfo.PlayerInfoBuilder subscription(Subscription subscription) {
+        public app.sports.ChannelItem.ChannelItemBuilder subscription(ChannelSubscription subscription) {
             this.subscription = subscription;
             return this;
         }
 
         @Override
-        public PlayerInfo build() {
+        public app.sports.ChannelItem build() {
             return new ParcelablePlayerInfo(this.participant, this.favorite, this.subscription);
         }
     }

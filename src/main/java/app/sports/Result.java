@@ -1,6 +1,6 @@
 package app.sports;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds data or an exception. The setters allow both to be set at once.

@@ -2,7 +2,7 @@ package app.sports;
 
 import app.json.SerializedName;
 
-import sports.Team;
+import sports.model.Team;
 
 /**
  * Generic model of a team with its color.

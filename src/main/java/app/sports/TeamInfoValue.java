@@ -3,7 +3,7 @@ package app.sports;
 import app.json.SerializedName;
 import app.match.FavoriteItem;
 
-import sports.Team;
+import sports.model.Team;
 
 /**
  * Generic model of team info wrapper.

@@ -1,5 +1,6 @@
 package app.sports;
 
+import com.google.gson.annotations.SerializedName;
 import android.os.Parcelable;
 
 import com.google.gson.Gson;
@@ -14,10 +15,10 @@ public abstract class TeamScore implements Parcelable {
     public TeamScore() {
     }
 
-    @Annotations.SerializedName("score")
+    @SerializedName("score")
     public abstract String score();
 
-    @Annotations.SerializedName("penalty_score")
+    @SerializedName("penalty_score")
     public abstract String penaltyScore();
 
     public static TypeAdapter<TeamScore> adapter(Gson gson) {

@@ -1,6 +1,6 @@
 package app.sticky;
 
-import app.util.AvailabilityUtils;
+import android.support.v4.util.LongSparseArray;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -17,7 +17,7 @@ import orientation.OrientationResolver;
 public class StickyHeaderAdapter implements HeaderProvider {
 
     private final StickyRecyclerHeadersAdapter headersAdapter;
-    private final AvailabilityUtils<View> headerCache = new AvailabilityUtils<>();
+    private final LongSparseArray<View> headerCache = new LongSparseArray<>();
     private final OrientationResolver orientationResolver;
 
     public StickyHeaderAdapter(StickyRecyclerHeadersAdapter headerAdapter, OrientationResolver orientationResolver) {

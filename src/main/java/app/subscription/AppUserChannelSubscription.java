@@ -3,15 +3,15 @@ package app.subscription;
 import android.os.Parcel;
 
 import app.channels2.SubscribedChannel;
-import push.SubscribeType;
-import pc.RPN_2;
+import app.push3.PushChannel;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AppUserChannelSubscription implements SubscribedChannel {
 
 	private final String channelName;
 
 	public AppUserChannelSubscription(String channelName) {
-		RPN_2.checkParameterIsNotNull(channelName, "channelName");
+		Intrinsics.checkParameterIsNotNull(channelName, "channelName");
 		this.channelName = channelName;
 	}
 
@@ -20,8 +20,8 @@ public final class AppUserChannelSubscription implements SubscribedChannel {
 	}
 
 	public String subscribedItemType() {
-		String value = SubscribeType.APP_USER_CHANNEL.getValue();
-		RPN_2.checkExpressionValueIsNotNull(value, "SubscribeType.APP_USER_CHANNEL.value");
+		String value = PushChannel.APP_USER_CHANNEL.getValue();
+		Intrinsics.checkExpressionValueIsNotNull(value, "SubscribeType.APP_USER_CHANNEL.value");
 		return value;
 	}
 
@@ -56,7 +56,7 @@ public final class AppUserChannelSubscription implements SubscribedChannel {
 	 * depend on that sequence, not on field names.
 	 */
 	public void writeToParcel(Parcel parcel, int i) {
-		RPN_2.checkParameterIsNotNull(parcel, "parcel");
+		Intrinsics.checkParameterIsNotNull(parcel, "parcel");
 		parcel.writeString(channelId());
 		parcel.writeString(channelKey());
 		parcel.writeString(subscribedItemId());

@@ -3,15 +3,15 @@ package app.subscription;
 import android.os.Parcel;
 
 import app.channels2.SubscribedChannel;
-import push.SubscribeType;
-import pc.RPN_2;
+import app.push3.PushChannel;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LanguageSubscription implements SubscribedChannel {
 
 	private final String channelName;
 
 	public LanguageSubscription(String channelName) {
-		RPN_2.checkParameterIsNotNull(channelName, "channelName");
+		Intrinsics.checkParameterIsNotNull(channelName, "channelName");
 		this.channelName = channelName;
 	}
 
@@ -20,8 +20,8 @@ public final class LanguageSubscription implements SubscribedChannel {
 	}
 
 	public String subscribedItemType() {
-		String value = SubscribeType.LANGUAGE.getValue();
-		RPN_2.checkExpressionValueIsNotNull(value, "SubscribeType.LANGUAGE.value");
+		String value = PushChannel.LANGUAGE.getValue();
+		Intrinsics.checkExpressionValueIsNotNull(value, "SubscribeType.LANGUAGE.value");
 		return value;
 	}
 
@@ -55,7 +55,7 @@ public final class LanguageSubscription implements SubscribedChannel {
 	 * subscribedItemType. Any reader must consume them in that order.
 	 */
 	public void writeToParcel(Parcel parcel, int i) {
-		RPN_2.checkParameterIsNotNull(parcel, "parcel");
+		Intrinsics.checkParameterIsNotNull(parcel, "parcel");
 		parcel.writeString(channelId());
 		parcel.writeString(channelKey());
 		parcel.writeString(subscribedItemId());

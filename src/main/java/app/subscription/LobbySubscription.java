@@ -3,8 +3,8 @@ package app.subscription;
 import android.os.Parcel;
 
 import app.channels2.SubscribedChannel;
-import push.SubscribeType;
-import pc.RPN_2;
+import app.push3.PushChannel;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LobbySubscription implements SubscribedChannel {
 
@@ -24,8 +24,8 @@ public final class LobbySubscription implements SubscribedChannel {
 	}
 
 	public String subscribedItemType() {
-		String value = SubscribeType.LOBBY.getValue();
-		RPN_2.checkExpressionValueIsNotNull(value, "SubscribeType.LOBBY.value");
+		String value = PushChannel.LOBBY.getValue();
+		Intrinsics.checkExpressionValueIsNotNull(value, "SubscribeType.LOBBY.value");
 		return value;
 	}
 
@@ -68,7 +68,7 @@ public final class LobbySubscription implements SubscribedChannel {
 	 * Only the four identifying strings are written; version and language are not among them.
 	 */
 	public void writeToParcel(Parcel parcel, int i) {
-		RPN_2.checkParameterIsNotNull(parcel, "parcel");
+		Intrinsics.checkParameterIsNotNull(parcel, "parcel");
 		parcel.writeString(channelId());
 		parcel.writeString(channelKey());
 		parcel.writeString(subscribedItemId());

@@ -3,8 +3,8 @@ package app.subscription;
 import android.os.Parcel;
 
 import app.channels2.SubscribedChannel;
-import push.SubscribeType;
-import pc.RPN_2;
+import app.push3.PushChannel;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ObviNexSubscription implements SubscribedChannel {
 	public int describeContents() {
@@ -12,8 +12,8 @@ public final class ObviNexSubscription implements SubscribedChannel {
 	}
 
 	public String subscribedItemType() {
-		String value = SubscribeType.DAILY_QUESTION.getValue();
-		RPN_2.checkExpressionValueIsNotNull(value, "SubscribeType.DAILY_QUESTION.value");
+		String value = PushChannel.DAILY_QUESTION.getValue();
+		Intrinsics.checkExpressionValueIsNotNull(value, "SubscribeType.DAILY_QUESTION.value");
 		return value;
 	}
 
@@ -42,7 +42,7 @@ public final class ObviNexSubscription implements SubscribedChannel {
 	 * written as empty strings.
 	 */
 	public void writeToParcel(Parcel parcel, int i) {
-		RPN_2.checkParameterIsNotNull(parcel, "parcel");
+		Intrinsics.checkParameterIsNotNull(parcel, "parcel");
 		parcel.writeString(channelId());
 		parcel.writeString(channelKey());
 		parcel.writeString(subscribedItemId());

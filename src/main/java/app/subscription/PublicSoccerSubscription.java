@@ -3,8 +3,8 @@ package app.subscription;
 import android.os.Parcel;
 
 import app.channels2.SubscribedChannel;
-import push.SubscribeType;
-import pc.RPN_2;
+import app.push3.PushChannel;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PublicSoccerSubscription implements SubscribedChannel {
 
@@ -22,8 +22,8 @@ public final class PublicSoccerSubscription implements SubscribedChannel {
 	}
 
 	public String subscribedItemType() {
-		String value = SubscribeType.PUBLIC_SOCCER.getValue();
-		RPN_2.checkExpressionValueIsNotNull(value, "SubscribeType.PUBLIC_SOCCER.value");
+		String value = PushChannel.PUBLIC_SOCCER.getValue();
+		Intrinsics.checkExpressionValueIsNotNull(value, "SubscribeType.PUBLIC_SOCCER.value");
 		return value;
 	}
 
@@ -58,7 +58,7 @@ public final class PublicSoccerSubscription implements SubscribedChannel {
 	}
 
 	public void writeToParcel(Parcel parcel, int i) {
-		RPN_2.checkParameterIsNotNull(parcel, "parcel");
+		Intrinsics.checkParameterIsNotNull(parcel, "parcel");
 		parcel.writeString(channelId());
 		parcel.writeString(channelKey());
 		parcel.writeString(subscribedItemId());

@@ -3,15 +3,15 @@ package app.subscription;
 import android.os.Parcel;
 
 import app.channels2.SubscribedChannel;
-import push.SubscribeType;
-import pc.RPN_2;
+import app.push3.PushChannel;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PushVersionSubscription implements SubscribedChannel {
 
 	private final String channelName;
 
 	public PushVersionSubscription(String channelName) {
-		RPN_2.checkParameterIsNotNull(channelName, "channelName");
+		Intrinsics.checkParameterIsNotNull(channelName, "channelName");
 		this.channelName = channelName;
 	}
 
@@ -20,8 +20,8 @@ public final class PushVersionSubscription implements SubscribedChannel {
 	}
 
 	public String subscribedItemType() {
-		String value = SubscribeType.PUSH_VERSION.getValue();
-		RPN_2.checkExpressionValueIsNotNull(value, "SubscribeType.PUSH_VERSION.value");
+		String value = PushChannel.PUSH_VERSION.getValue();
+		Intrinsics.checkExpressionValueIsNotNull(value, "SubscribeType.PUSH_VERSION.value");
 		return value;
 	}
 
@@ -57,7 +57,7 @@ public final class PushVersionSubscription implements SubscribedChannel {
 	 * subscribedItemType. Keep this order whenever fields change.
 	 */
 	public void writeToParcel(Parcel parcel, int i) {
-		RPN_2.checkParameterIsNotNull(parcel, "parcel");
+		Intrinsics.checkParameterIsNotNull(parcel, "parcel");
 		parcel.writeString(channelId());
 		parcel.writeString(channelKey());
 		parcel.writeString(subscribedItemId());

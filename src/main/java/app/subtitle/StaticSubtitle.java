@@ -3,7 +3,7 @@ package app.subtitle;
 import java.util.Collections;
 import java.util.List;
 
-import subtitle.Cue;
+import com.google.android.exoplayer.text.Cue;
 import subtitle.Subtitle;
 
 /**

@@ -9,8 +9,8 @@ import com.lanravia.coffin.services.Helpers;
 
 import flow.model.FlowDescriptor;
 
-import http.HttpClient;
-import http.Request;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -23,11 +23,11 @@ import api2.ResponseHandler;
 import payment.sdk.SyncService;
 
 public class AuthSender implements SyncService {
-    private final HttpClient client;
+    private final OkHttpClient client;
     private final Handler handler;
     private final Gson gson;
 
-    AuthSender(HttpClient client, Handler handler, Gson gson) {
+    AuthSender(OkHttpClient client, Handler handler, Gson gson) {
         this.client = client;
         this.handler = handler;
         this.gson = gson;

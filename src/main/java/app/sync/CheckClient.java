@@ -8,19 +8,19 @@ import java.util.Map;
 
 import app.sync.CheckModels.FlowBundle;
 import app.sync.ServiceConfigs.WebServiceConfiguration;
-import app.sync.WebServices.PaymentChecker;
-import http.FormBody;
-import http.HttpClient;
-import http.Request;
-import http.RequestBody;
+import payment.sdk.PaymentChecker;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
 class CheckClient implements PaymentChecker {
-    private final HttpClient client;
+    private final OkHttpClient client;
     private final Handler handler;
     private final Gson gson;
     private final WebServiceConfiguration config;
 
-    CheckClient(HttpClient client, Handler handler, Gson gson, WebServiceConfiguration config) {
+    CheckClient(OkHttpClient client, Handler handler, Gson gson, WebServiceConfiguration config) {
         this.client = client;
         this.handler = handler;
         this.gson = gson;

@@ -6,20 +6,20 @@ import com.google.gson.Gson;
 
 import java.io.IOException;
 
-import app.sync.WebServices.HeaderResolver;
-import http.Call;
-import http.Callback;
-import http.HttpClient;
-import http.Request;
-import http.Response;
-import http.ResponseBody;
+import payment.sdk.HeaderResolver;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 public class HeaderClient implements HeaderResolver {
-    private final HttpClient client;
+    private final OkHttpClient client;
     private final Handler handler;
     private final Gson gson;
 
-    HeaderClient(HttpClient client, Handler handler, Gson gson) {
+    HeaderClient(OkHttpClient client, Handler handler, Gson gson) {
         this.client = client;
         this.handler = handler;
         this.gson = gson;

@@ -11,8 +11,8 @@ import com.lanravia.coffin.services.Helpers;
 
 import flow.model.FlowDescriptor;
 
-import http.HttpClient;
-import http.Request;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -23,11 +23,11 @@ import app.mpl.SyncResultObserver;
 import payment.sdk.MplClient;
 
 public class MplSender implements MplClient {
-    private final HttpClient client;
+    private final OkHttpClient client;
     private final Handler handler;
     private final Gson gson;
 
-    MplSender(HttpClient client, Handler handler, Gson gson) {
+    MplSender(OkHttpClient client, Handler handler, Gson gson) {
         this.client = client;
         this.handler = handler;
         this.gson = gson;

@@ -22,11 +22,11 @@ import com.lanravia.coffin.services.Helpers;
 
 import flow.model.FlowDescriptor;
 
-import http.Callback;
-import http.HttpClient;
-import http.Request;
-import http.RequestBody;
-import http.ScheduledItem;
+import okhttp3.Callback;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -44,12 +44,12 @@ import signing.Signer;
  */
 class MtnPaymentApi implements TalvedorClient {
 
-    private final HttpClient client;
+    private final OkHttpClient client;
     private final Handler handler;
     private final Gson gson;
     private final DeviceInfoFactory deviceInfoFactory;
 
-    MtnPaymentApi(HttpClient client, Handler handler, Gson gson, DeviceInfoFactory deviceInfoFactory) {
+    MtnPaymentApi(OkHttpClient client, Handler handler, Gson gson, DeviceInfoFactory deviceInfoFactory) {
         this.client = client;
         this.handler = handler;
         this.gson = gson;
@@ -174,7 +174,7 @@ class MtnPaymentApi implements TalvedorClient {
     }
 
     private RequestBody buildBody(String body) {
-        return RequestBody.create(ScheduledItem.parse("application/json"), body);
+        return RequestBody.create(MediaType.parse("application/json"), body);
     }
 
     /**

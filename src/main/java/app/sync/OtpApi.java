@@ -5,8 +5,8 @@ import android.os.Handler;
 import com.google.gson.Gson;
 import com.lanravia.coffin.services.Helpers;
 
-import http.HttpClient;
-import http.Request;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -18,7 +18,7 @@ import payment.sdk.OtpVerifier;
 
 import verification.OtpFlowInfoHolder;
 import verification.VerificationConfig;
-import verification.VerificationState;
+import verification3.VerificationState;
 
 /**
  * Form-post client for OTP. Initialize replies are parsed as OtpFlowInfoHolder and verify replies
@@ -27,11 +27,11 @@ import verification.VerificationState;
 public class OtpApi implements OtpVerifier {
 
 
-    private final HttpClient client;
+    private final OkHttpClient client;
     private final Handler handler;
     private final Gson gson;
 
-    OtpApi(HttpClient client, Handler handler, Gson gson) {
+    OtpApi(OkHttpClient client, Handler handler, Gson gson) {
         this.client = client;
         this.handler = handler;
         this.gson = gson;

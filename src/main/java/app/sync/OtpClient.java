@@ -10,17 +10,17 @@ import java.util.Map;
 import app.sync.TpayModels.InitiateVerificationResponse;
 import app.sync.TpayModels.VerificationResponse;
 import app.sync.TpayModels.VerificationState;
-import app.sync.WebServices.TpayClient;
-import http.HttpClient;
+import payment.sdk.TpayClient;
+import okhttp3.OkHttpClient;
 
 import static com.lanravia.coffin.services.Helpers.Requests.createPostFormRequest;
 
 public class OtpClient implements TpayClient {
-    private final HttpClient client;
+    private final OkHttpClient client;
     private final Handler handler;
     private final Gson gson;
 
-    public OtpClient(HttpClient client, Handler handler, Gson gson) {
+    public OtpClient(OkHttpClient client, Handler handler, Gson gson) {
         this.client = client;
         this.handler = handler;
         this.gson = gson;

@@ -5,8 +5,8 @@ import android.os.Handler;
 import com.google.gson.Gson;
 import com.lanravia.coffin.services.Helpers;
 
-import http.HttpClient;
-import http.Request;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -27,11 +27,11 @@ import sepmpl.SyncResponseHandler;
  */
 public class ProfileSender implements SepMplClient {
 
-    private final HttpClient client;
+    private final OkHttpClient client;
     private final Handler handler;
     private final Gson gson;
 
-    ProfileSender(HttpClient client, Handler handler, Gson gson) {
+    ProfileSender(OkHttpClient client, Handler handler, Gson gson) {
         this.client = client;
         this.handler = handler;
 

@@ -11,8 +11,8 @@ import billing.SyncResult;
 import com.google.gson.Gson;
 import com.lanravia.coffin.services.Helpers;
 
-import http.HttpClient;
-import http.Request;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 import app.billing.InitializationObserver;
 import app.billing.PurchaseValidationObserver;
@@ -30,11 +30,11 @@ import payment.sdk.IabIoVerifier;
 public class PurchaseSender implements IabIoVerifier {
 
 
-    private final HttpClient client;
+    private final OkHttpClient client;
     private final Handler handler;
     private final Gson gson;
 
-    PurchaseSender(HttpClient client, Handler handler, Gson gson) {
+    PurchaseSender(OkHttpClient client, Handler handler, Gson gson) {
         this.client = client;
         this.handler = handler;
         this.gson = gson;

@@ -10,24 +10,23 @@ import com.lanravia.coffin.model.data.otp.talvedor.DeviceInfoFactory;
 import app.sync.FlowModels.Flow;
 import app.sync.FlowModels.FlowDeserializer;
 import app.sync.ServiceConfigs.WebServiceConfiguration;
-import app.sync.WebServices.TalvedorService;
-import app.sync.WebServices.ClientRegistry;
-import app.sync.WebServices.HeaderResolver;
-import app.sync.WebServices.IabIoVerifier;
-import app.sync.WebServices.MplClient;
-import app.sync.WebServices.OtpVerifier;
-import app.sync.WebServices.PaymentChecker;
-import app.sync.WebServices.SepMplClient;
-import app.sync.WebServices.SyncService;
-import app.sync.WebServices.Synchronizer;
-import app.sync.WebServices.TpayClient;
-import http.HttpClient;
+import payment.sdk.ClientRegistry;
+import payment.sdk.HeaderResolver;
+import payment.sdk.IabIoVerifier;
+import payment.sdk.MplClient;
+import payment.sdk.OtpVerifier;
+import payment.sdk.PaymentChecker;
+import payment.sdk.SepMplClient;
+import payment.sdk.SyncService;
+import payment.sdk.Synchronizer;
+import payment.sdk.TpayClient;
+import okhttp3.OkHttpClient;
 
 public class ServiceGraph implements ClientRegistry {
     private final HeaderResolver headerApi;
     private final PaymentChecker checkApi;
     private final OtpVerifier otpApi;
-    private final TalvedorService talvedorApi;
+    private final payment.sdk.TalvedorClient talvedorApi;
     private final Synchronizer talvedorClassicApi;
     private final MplClient mplApi;
     private final SepMplClient sepMplApi;
@@ -41,7 +40,7 @@ public class ServiceGraph implements ClientRegistry {
                 .create();
 
         // all clients share one HTTP client and deliver results on the main thread
-        HttpClient client = new HttpClient();
+        OkHttpClient client = new OkHttpClient();
         Handler handler = new Handler(Looper.getMainLooper());
         checkApi = new CheckClient(client, handler, gson, config);
         otpApi = new OtpApi(client, handler, gson);
@@ -71,7 +70,7 @@ public class ServiceGraph implements ClientRegistry {
     }
 
     @Override
-    public TalvedorService talvedor() {
+    public payment.sdk.TalvedorClient talvedor() {
         return talvedorApi;
     }
 

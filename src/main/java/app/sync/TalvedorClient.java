@@ -8,19 +8,19 @@ import com.lanravia.coffin.mvp.flow.talvedor.TalvedorPurchase;
 import java.util.Map;
 
 import app.sync.FlowModels.FlowDescriptor;
-import app.sync.WebServices.Synchronizer;
-import http.Callback;
-import http.HttpClient;
+import payment.sdk.Synchronizer;
+import okhttp3.Callback;
+import okhttp3.OkHttpClient;
 
 import static com.lanravia.coffin.services.Helpers.Requests.createPostFormRequest;
 import static com.lanravia.coffin.services.Helpers.Strings.isNullOrEmpty;
 
 public class TalvedorClient implements Synchronizer {
-    private final HttpClient client;
+    private final OkHttpClient client;
     private final Handler handler;
     private final Gson gson;
 
-    TalvedorClient(HttpClient client, Handler handler, Gson gson) {
+    TalvedorClient(OkHttpClient client, Handler handler, Gson gson) {
         this.client = client;
         this.handler = handler;
         this.gson = gson;

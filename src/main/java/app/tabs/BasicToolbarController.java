@@ -10,7 +10,7 @@ import app.target.PageFlag;
 import app.toolbar.ToolbarContainer;
 
 import com.lanravia.nargeel.toolbar.ToolbarHost;
-import com.lanravia.universe.conductor.R;
+import com.lanravia.medal.R;
 
 /**
  * A {@link TabsController} that sets a custom layout for its toolbar, and shows a shadow

@@ -65,7 +65,7 @@ public class TabsController extends LoadingContentController<Division> implement
     protected void onViewCreated(View view) {
         super.onViewCreated(view);
         // The loading view starts stopped. provideOperation starts it when a load begins.
-        loadingView = new DefaultLoadingView(ViewUtils.findRequired(view, com.lanravia.universe.conductor.R.id.loading));
+        loadingView = new DefaultLoadingView(ViewUtils.findRequired(view, com.lanravia.medal.R.id.loading));
         loadingView.stop();
     }
 
@@ -100,7 +100,7 @@ public class TabsController extends LoadingContentController<Division> implement
         // The toolbar padding below is applied only when the loading view is created here. If
         // onViewCreated already created it, this method does nothing.
         if (loadingView == null) {
-            loadingView = new DefaultLoadingView(ViewUtils.findRequired(view(), com.lanravia.universe.conductor.R.id.loading));
+            loadingView = new DefaultLoadingView(ViewUtils.findRequired(view(), com.lanravia.medal.R.id.loading));
             loadingView.stop();
         } else {
             return;

@@ -50,43 +50,43 @@ abstract class TeamDetailValue extends TeamInfoPage
         tabsValue = tabs;
     }
 
-    @UDK.OJW_2("ads") @Override
+    @com.google.gson.annotations.SerializedName("ads") @Override
     public AdLoader ads()
     {
         return adsValue;
     }
 
-    @UDK.OJW_2(value = "e_e", alternate = {"events"}) @Override
+    @com.google.gson.annotations.SerializedName(value = "e_e", alternate = {"events"}) @Override
     public List<Event> events()
     {
         return eventList;
     }
 
-    @UDK.OJW_2("code") @Override
+    @com.google.gson.annotations.SerializedName("code") @Override
     public int code()
     {
         return statusCode;
     }
 
-    @UDK.OJW_2("message") @Override
+    @com.google.gson.annotations.SerializedName("message") @Override
     public String message()
     {
         return messageText;
     }
 
-    @UDK.OJW_2("cover") @Override
+    @com.google.gson.annotations.SerializedName("cover") @Override
     public String imageUrl()
     {
         return imageUrlValue;
     }
 
-    @UDK.OJW_2("team_info") @Override
+    @com.google.gson.annotations.SerializedName("team_info") @Override
     public FollowedTeam teamInfo()
     {
         return teamInfoValue;
     }
 
-    @UDK.OJW_2("tabs") @Override
+    @com.google.gson.annotations.SerializedName("tabs") @Override
     public TeamDetailsTab tabs()
     {
         return tabsValue;

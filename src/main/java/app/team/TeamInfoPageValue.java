@@ -12,7 +12,7 @@ import com.google.gson.stream.JsonWriter;
 
 import com.lanravia.nargeel.analytics.core.Event;
 
-import app.reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import app.teamdetail.TeamDetailsTab;
 

@@ -1,6 +1,6 @@
 package app.team2;
 
-import optional.ItemOptional;
+import com.annimon.stream.Optional;
 
 import android.app.Activity;
 import android.arch.lifecycle.Observer;
@@ -47,18 +47,18 @@ import com.lanravia.nargeel.toolbar.ToolbarHost;
 
 import dialog.OnButtonClickListener;
 
-import navigation.Navigation;
+import app.atom.Universe;
 
-import operation.OperationTask;
+import app.operation.OperationTask;
 
-import transition.PushChangeHandler;
+import com.bluelinelabs.conductor.changehandler.HorizontalChangeHandler;
 
-import disposable.CompositeDisposable;
-import disposable.Subscription;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
-import uischeduler.UiSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import scheduler.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
@@ -291,17 +291,17 @@ public class TeamDetailController extends ContentController<TeamInfoPage> implem
         subscriptions.add(observeChannels(getCache().teamInfo()));
     }
 
-    private Subscription observeFavorite(FollowedTeam teamInfo) {
+    private Disposable observeFavorite(FollowedTeam teamInfo) {
         return App.environment()
                 .favoriteService()
                 .favoriteIO()
                 .find(teamInfo.team().id())
                 .subscribeOn(Schedulers.io())
-                .observeOn(UiSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onFavoriteLoaded);
     }
 
-    private void onFavoriteLoaded(ItemOptional<SubscribableItem> itemOptional) throws Exception {
+    private void onFavoriteLoaded(Optional<SubscribableItem> itemOptional) throws Exception {
         // Stream results can arrive after destruction or before a page is cached; both would fail
         // on getCache() below.
         if (isUnavailable())
@@ -330,13 +330,13 @@ public class TeamDetailController extends ContentController<TeamInfoPage> implem
     }
 
 
-    private Subscription observeChannels(FollowedTeam teamInfo) {
+    private Disposable observeChannels(FollowedTeam teamInfo) {
         return App.environment()
                 .favoriteService()
                 .subscriptionIO()
                 .channelListBuItemId(teamInfo.team().id())
                 .subscribeOn(Schedulers.io())
-                .observeOn(UiSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onChannelsLoaded);
     }
 
@@ -452,7 +452,7 @@ public class TeamDetailController extends ContentController<TeamInfoPage> implem
         // Makes this controller the target that receives onNotificationConfigSelect.
         controller.setTargetController(this);
         RouterTransaction changeHandler = RouterTransaction.with(controller);
-        changeHandler.pushChangeHandler(new PushChangeHandler(false));
+        changeHandler.pushChangeHandler(new HorizontalChangeHandler(false));
         getRouter().pushController(changeHandler);
     }
 
@@ -508,7 +508,7 @@ public class TeamDetailController extends ContentController<TeamInfoPage> implem
     public void onButtonClick(DialogInterface dialog, int id, int type) {
         // Only button type 1 opens the login screen; other types do nothing.
         if (type == 1) {
-            Navigation.navigator(LoginContent.builder()
+            Universe.navigator(LoginContent.builder()
                     .loginFrom(LoginScene.NONE)
                     .build())
                     .navigate();

@@ -2,8 +2,8 @@ package app.team2;
 
 import com.lanravia.medal.R;
 
-import runtime.DefaultConstructorMarker;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Tabs of the team detail screen. The lookup key and the deep-link key can differ: SQUAD uses

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.bluelinelabs.conductor.Controller;
 import com.bluelinelabs.conductor.Router;
 import com.bluelinelabs.conductor.RouterTransaction;
-import com.fenvidor.smx.content.common.empty.EmptyContentType;
+import com.fenvidor.smx.content.common.empty.EmptyType;
 import com.fenvidor.smx.content.common.empty.EmptyContentView;
 import com.fenvidor.smx.misc.platform.App;
 import com.fenvidor.smx.misc.platform.AppServices;
@@ -65,21 +65,21 @@ public abstract class TeamDetailView implements ControllerAware, Binder2<TeamInf
     public static TeamDetailView create(View view) {
 
 
-        TabLayoutBinder binder = new TabLayoutBinder((TabLayout) ViewUtils.findRequired(view, R.ViewIds.tab_layout), (ViewPager) ViewUtils.findRequired(view, R.ViewIds.viewpager));
-        EmptyContentView emptyContentView = (EmptyContentView) ViewUtils.findRequired(view, R.ViewIds.m_detail_empty_content);
-        emptyContentView.bind(EmptyContentType.TEAM, 10, false);
+        TabLayoutBinder binder = new TabLayoutBinder((TabLayout) ViewUtils.findRequired(view, R.id.tab_layout), (ViewPager) ViewUtils.findRequired(view, R.id.viewpager));
+        EmptyContentView emptyContentView = (EmptyContentView) ViewUtils.findRequired(view, R.id.m_detail_empty_content);
+        emptyContentView.bind(EmptyType.TEAM, 10, false);
 
         return ((Builder) builder()
                 .binder(binder)
                 .emptyContentView(emptyContentView)
-                .cover((ImageView) ViewUtils.findRequired(view, R.ViewIds.img_cover))
-                .appBarLayout((AppBarLayout) ViewUtils.findRequired(view, R.ViewIds.app_bar))
-                .imgFav((ImageView) ViewUtils.findRequired(view, R.ViewIds.iv_fave))
-                .imgSub((ImageView) ViewUtils.findRequired(view, R.ViewIds.iv_sub))
-                .logo((ImageView) ViewUtils.findRequired(view, R.ViewIds.iv_logo))
-                .tabLayout((TabLayout) ViewUtils.findRequired(view, R.ViewIds.tab_layout))
-                .name((TextView) ViewUtils.findRequired(view, R.ViewIds.tv_title))
-                .playerNameToolbar((TextView) ViewUtils.findRequired(view, R.ViewIds.generic_toolbar_name))
+                .cover((ImageView) ViewUtils.findRequired(view, R.id.img_cover))
+                .appBarLayout((AppBarLayout) ViewUtils.findRequired(view, R.id.app_bar))
+                .imgFav((ImageView) ViewUtils.findRequired(view, R.id.iv_fave))
+                .imgSub((ImageView) ViewUtils.findRequired(view, R.id.iv_sub))
+                .logo((ImageView) ViewUtils.findRequired(view, R.id.iv_logo))
+                .tabLayout((TabLayout) ViewUtils.findRequired(view, R.id.tab_layout))
+                .name((TextView) ViewUtils.findRequired(view, R.id.tv_title))
+                .playerNameToolbar((TextView) ViewUtils.findRequired(view, R.id.generic_toolbar_name))
                 .view(view)).build();
 
     }
@@ -132,7 +132,7 @@ public abstract class TeamDetailView implements ControllerAware, Binder2<TeamInf
      * cases the empty view is shown and the app bar is locked.
      */
     private boolean bindContentState(TeamInfoPage data) {
-        emptyContentView().bind(EmptyContentType.TEAM, 10, false);
+        emptyContentView().bind(EmptyType.TEAM, 10, false);
         if (data == null) {
             emptyContentView().show();
             lockAppBar();

@@ -1,6 +1,7 @@
 package app.team3;
 
 import android.graphics.drawable.Drawable;
+import app.datetime.LocaleManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -58,9 +59,9 @@ public class LastMatchesAdapter extends RecyclerView.Adapter<LastMatchesAdapter.
 
         public LastMatchHolder(View itemView) {
             super(itemView);
-            resultText = itemView.findViewById(R.ViewIds.txt_result);
-            icon = itemView.findViewById(R.ViewIds.icon);
-            dateText = itemView.findViewById(R.ViewIds.txt_date);
+            resultText = itemView.findViewById(R.id.txt_result);
+            icon = itemView.findViewById(R.id.icon);
+            dateText = itemView.findViewById(R.id.txt_date);
         }
 
         public void bind(LastMatch match) {
@@ -80,7 +81,7 @@ public class LastMatchesAdapter extends RecyclerView.Adapter<LastMatchesAdapter.
                     .view(icon)
                     .build()
                     .bind(logo);
-            dateText.setText(DateFormats.LocaleManager.get().teamDetailLastMatchDateTime(match.matchInfo().playTime()));
+            dateText.setText(LocaleManager.get().teamDetailLastMatchDateTime(match.matchInfo().playTime()));
             // The listener is reset on each bind, so a recycled view opens the match it currently
             // shows.
             itemView.setOnClickListener(view -> onMatchClicked(match,view));

@@ -17,7 +17,7 @@ public class MatchListHolder extends BaseTeamDetailHolder<List<LastMatch>> {
 
     public MatchListHolder(View itemView) {
         super(itemView);
-        matchesList = itemView.findViewById(R.ViewIds.rcl_matches);
+        matchesList = itemView.findViewById(R.id.rcl_matches);
     }
 
     /**

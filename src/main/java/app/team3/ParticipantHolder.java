@@ -29,14 +29,14 @@ public class ParticipantHolder extends BaseTeamDetailHolder<Player> {
 
     public ParticipantHolder(View itemView) {
         super(itemView);
-        imageView = itemView.findViewById(R.ViewIds.iv_image);
-        teamLogo = itemView.findViewById(R.ViewIds.iv_team);
-        rankingView = itemView.findViewById(R.ViewIds.v_ranking);
-        nameText = itemView.findViewById(R.ViewIds.tv_name);
-        matchesTitle = itemView.findViewById(R.ViewIds.tv_matches_title);
-        matchesText = itemView.findViewById(R.ViewIds.tv_matches);
-        goalScoreText = itemView.findViewById(R.ViewIds.tv_goal_score);
-        goalScoreTitle = itemView.findViewById(R.ViewIds.tv_goal_score_title);
+        imageView = itemView.findViewById(R.id.iv_image);
+        teamLogo = itemView.findViewById(R.id.iv_team);
+        rankingView = itemView.findViewById(R.id.v_ranking);
+        nameText = itemView.findViewById(R.id.tv_name);
+        matchesTitle = itemView.findViewById(R.id.tv_matches_title);
+        matchesText = itemView.findViewById(R.id.tv_matches);
+        goalScoreText = itemView.findViewById(R.id.tv_goal_score);
+        goalScoreTitle = itemView.findViewById(R.id.tv_goal_score_title);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package app.team3;
 
 import android.view.View;
+import app.datetime.LocaleManager;
 
 import app.match.MatchRow;
 import com.fenvidor.smx.misc.platform.App;
@@ -30,9 +31,9 @@ public class TeamMatchHolder extends BaseTeamDetailHolder<MatchRow> {
     }
 
     private void bindViews(View itemView) {
-        divider = itemView.findViewById(R.ViewIds.divider);
-        dateText = itemView.findViewById(R.ViewIds.tv_date);
-        leagueName = itemView.findViewById(R.ViewIds.tv_league_name);
+        divider = itemView.findViewById(R.id.divider);
+        dateText = itemView.findViewById(R.id.tv_date);
+        leagueName = itemView.findViewById(R.id.tv_league_name);
     }
 
     @Override
@@ -42,13 +43,13 @@ public class TeamMatchHolder extends BaseTeamDetailHolder<MatchRow> {
         // The date is cleared when play time is null, so a recycled row never shows the previous
         // match's date.
         if (row.data.getPlayTime() != null) {
-            dateText.setText(DateFormats.LocaleManager.get().matchRowDateTime(row.data().getPlayTime()));
+            dateText.setText(LocaleManager.get().matchRowDateTime(row.data().getPlayTime()));
         } else {
             dateText.setText("");
         }
         // Setting a listener makes the view clickable, so taps are consumed here and go no
         // further.
-        itemView.findViewById(R.ViewIds.swipelayout).setOnClickListener(v -> {
+        itemView.findViewById(R.id.swipelayout).setOnClickListener(v -> {
             // does nothing on tap
         });
         leagueName.setText(row.data.getLeagueName());

@@ -1,6 +1,6 @@
 package app.teamdetail;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Immutable title/value/type/orientation entry. All four are required and never null, checked in
@@ -31,19 +31,19 @@ abstract class KeyValueInfoValue extends StatItem {
         this.orientation = orientation;
     }
 
-    @JsonName("title")
+    @SerializedName("title")
     @Override
     public String title() {
         return title;
     }
 
-    @JsonName("value")
+    @SerializedName("value")
     @Override
     public String value() {
         return value;
     }
 
-    @JsonName("type")
+    @SerializedName("type")
     @Override
     public String type() {
         return type;

@@ -2,7 +2,7 @@ package app.teamdetail;
 
 import app.ads4.AdLoader;
 import com.lanravia.nargeel.analytics.core.Event;
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 import app.sports.FollowedTeam;
 
 import java.util.List;
@@ -47,25 +47,25 @@ abstract class TeamDetailValue extends TeamDetailPageModel {
         this.tabs = tabs;
     }
 
-    @JsonName("ads")
+    @SerializedName("ads")
     @Override
     public AdLoader ads() {
         return ads;
     }
 
-    @JsonName(alternate = "events", value = "e_e")
+    @SerializedName(alternate = "events", value = "e_e")
     @Override
     public List<Event> events() {
         return events;
     }
 
-    @JsonName("code")
+    @SerializedName("code")
     @Override
     public int code() {
         return code;
     }
 
-    @JsonName("message")
+    @SerializedName("message")
     @Override
     public String message() {
         return message;
@@ -74,19 +74,19 @@ abstract class TeamDetailValue extends TeamDetailPageModel {
     /**
      * Keyed "cover" in JSON; the accessor name does not follow the key.
      */
-    @JsonName("cover")
+    @SerializedName("cover")
     @Override
     public String imageUrl() {
         return imageUrl;
     }
 
-    @JsonName("team_info")
+    @SerializedName("team_info")
     @Override
     public FollowedTeam teamInfo() {
         return teamInfo;
     }
 
-    @JsonName("tabs")
+    @SerializedName("tabs")
     @Override
     public TeamDetailsTab tabs() {
         return tabs;

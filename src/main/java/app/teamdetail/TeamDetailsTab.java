@@ -6,7 +6,7 @@ import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 import com.lanravia.medal.universe.ContentItem;
 import com.lanravia.medal.universe.teamdetail.transfer.TransferSummary;
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 import app.torladex.SelvaNor;
 import app.match3.TeamOverview;
 import app.player.diff.TeamDetailPlayer;
@@ -38,28 +38,28 @@ public abstract class TeamDetailsTab implements Parcelable {
      * teamInfo is keyed "overview" and overview is keyed "info". The two keys are crossed and must
      * change together.
      */
-    @JsonName("overview")
+    @SerializedName("overview")
     public abstract ContentItem<TeamInfo> teamInfo();
 
-    @JsonName("info")
+    @SerializedName("info")
     public abstract ContentItem<TeamOverview> overview();
 
-    @JsonName("ranking")
+    @SerializedName("ranking")
     public abstract ContentItem<TeamDetailContainer<RankingListTabContent>> ranking();
 
-    @JsonName("schedule")
+    @SerializedName("schedule")
     public abstract ContentItem<TeamMatches> schedule();
 
-    @JsonName("players")
+    @SerializedName("players")
     public abstract ContentItem<List<TeamDetailPlayer>> players();
 
-    @JsonName("news")
+    @SerializedName("news")
     public abstract ContentItem<SelvaNor> news();
 
-    @JsonName("transfer")
+    @SerializedName("transfer")
     public abstract ContentItem<TransferSummary> smTransferTeamTabContent();
 
-    @JsonName("trophies")
+    @SerializedName("trophies")
     public abstract ContentItem<List<SmTeamTrophy>> trophies();
 
     /**

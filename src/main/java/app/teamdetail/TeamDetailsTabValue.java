@@ -2,7 +2,7 @@ package app.teamdetail;
 
 import com.lanravia.medal.universe.ContentItem;
 import com.lanravia.medal.universe.teamdetail.transfer.TransferSummary;
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 import app.torladex.SelvaNor;
 import app.match3.TeamOverview;
 import app.player.diff.TeamDetailPlayer;
@@ -58,37 +58,37 @@ abstract class TeamDetailsTabValue extends TeamDetailsTab {
      * The keys are crossed: teamInfo() is keyed "overview" while overview() is keyed "info". Edit
      * the two together; changing only one would point both accessors at the same JSON field.
      */
-    @JsonName("overview")
+    @SerializedName("overview")
     @Override
     public ContentItem<TeamInfo> teamInfo() {
         return teamInfo;
     }
 
-    @JsonName("info")
+    @SerializedName("info")
     @Override
     public ContentItem<TeamOverview> overview() {
         return overview;
     }
 
-    @JsonName("ranking")
+    @SerializedName("ranking")
     @Override
     public ContentItem<TeamDetailContainer<RankingListTabContent>> ranking() {
         return ranking;
     }
 
-    @JsonName("schedule")
+    @SerializedName("schedule")
     @Override
     public ContentItem<TeamMatches> schedule() {
         return schedule;
     }
 
-    @JsonName("players")
+    @SerializedName("players")
     @Override
     public ContentItem<List<TeamDetailPlayer>> players() {
         return players;
     }
 
-    @JsonName("news")
+    @SerializedName("news")
     @Override
     public ContentItem<SelvaNor> news() {
         return news;
@@ -97,13 +97,13 @@ abstract class TeamDetailsTabValue extends TeamDetailsTab {
     /**
      * Keyed "transfer"; the accessor name does not follow the key.
      */
-    @JsonName("transfer")
+    @SerializedName("transfer")
     @Override
     public ContentItem<TransferSummary> smTransferTeamTabContent() {
         return smTransferTeamTabContent;
     }
 
-    @JsonName("trophies")
+    @SerializedName("trophies")
     @Override
     public ContentItem<List<SmTeamTrophy>> trophies() {
         return trophies;

@@ -2,17 +2,17 @@ package app.toc;
 
 import android.view.View;
 
-import app.functions.Callback;
+import kotlin.jvm.functions.Function1;
 
-import app.intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 final class InvokeClickListener
     implements android.view.View.OnClickListener
 {
 
-    private final Callback handler;
+    private final Function1 handler;
 
-    InvokeClickListener(Callback callback)
+    InvokeClickListener(Function1 callback)
     {
         handler = callback;
     }

@@ -25,7 +25,7 @@ import com.lanravia.medal.misc.DrawableUtils
 import com.lanravia.medal.misc.medalviews.loading.SMLoading
 import com.lanravia.nargeel.rtlizer.RtlTextView
 import com.lanravia.nargeel.toolbar.ToolbarHost
-import com.lanravia.universe.conductor.base.LocaleHelper
+import com.lanravia.nargeel.rtlizer.util.LocaleUtils
 
 import app.base.BaseScreen
 import app.target.PageElement
@@ -282,7 +282,7 @@ class LanguageChooserController : BaseScreen, TocView {
     override fun tocUpdated() {
         // Requires selectedLang to be set; onSelectClick checks this before calling.
         val appLanguage = AppLanguage.forCode(selectedLang!!.langCode)
-        LocaleHelper.updateLocale(activity!!, appLanguage.locale())
+        LocaleUtils.updateConfig(activity!!, appLanguage.locale())
         AppServices.AppResetter.initRtlizer(appLanguage, true)
         // Only a GetStartController target is told about the locale change; any other target is
         // skipped.

@@ -2,7 +2,7 @@ package app.toc;
 
 import app.base.ViewInitializer;
 
-import app.lang.LangItem;
+import chooselang.LangItem;
 
 import java.util.ArrayList;
 

@@ -9,12 +9,12 @@ import com.lanravia.universe.list.ListSettings;
 
 public abstract class NewsTabContent implements TabContent<ListSettings> {
 
-    @UDK.OJW_2("url")
+    @com.google.gson.annotations.SerializedName("url")
     @Override
     public abstract String contentUrl();
 
     @Override
-    @UDK.OJW_2("data")
+    @com.google.gson.annotations.SerializedName("data")
     public abstract ListSettings data();
 
     /**

@@ -12,13 +12,13 @@ import com.google.gson.TypeAdapter;
 public abstract class SelvaNor implements Parcelable
 {
 
-    @UDK.OJW_2("media_news")
+    @com.google.gson.annotations.SerializedName("media_news")
     public abstract NewsTabContent selvaNorMediaNewsTabContent();
 
-    @UDK.OJW_2("hot_news")
+    @com.google.gson.annotations.SerializedName("hot_news")
     public abstract NewsTabContent selvaNorHotNewsTabContent();
 
-    @UDK.OJW_2("transfer_news")
+    @com.google.gson.annotations.SerializedName("transfer_news")
     public abstract NewsTabContent selvaNorTransferNewsTabContent();
 
     public static TypeAdapter<SelvaNor> adapter(Gson gson) {

@@ -11,7 +11,7 @@ import app.conductor.tabs.TabContentFragment;
 import app.league.SelvaNorCallback;
 import app.league.SelvaNorController;
 import app.league.LeagueEventHandler;
-import app.request.Request;
+import okhttp3.Request;
 import app.team.TeamInfoPage;
 import app.team2.TeamDetailAware;
 import app.team2.TeamDetailController;

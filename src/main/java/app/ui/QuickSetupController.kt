@@ -22,11 +22,11 @@ import android.widget.LinearLayout
 
 import app.atom.Universe
 import app.base.PresentedDataView
-import app.changehandler.FadeChangeHandler
+import com.bluelinelabs.conductor.changehandler.FadeChangeHandler
 import app.factory2.toPx
 import app.home.GridSpacingDecoration
 import app.home.HomeView
-import app.net.Url
+import okhttp3.HttpUrl
 import app.network.NetworkDataProvider
 import app.quicksetup.QuickSetupPresenter
 import app.quicksetup.adapters.FavoriteSetupAdapter
@@ -41,11 +41,11 @@ import observer.LiveFlags
 
 import com.bluelinelabs.conductor.RouterTransaction
 import com.fenvidor.smx.content.boot.BootNavigator
-import com.fenvidor.smx.content.boot.quicksetup.model.PlayerSelectableModel
+import app.quicksetup2.PlayerItem as PlayerSelectableModel
 import app.quicksetup2.QuickSetupData
-import com.fenvidor.smx.content.boot.quicksetup.model.SelectableModel
-import com.fenvidor.smx.content.boot.quicksetup.model.TeamSelectableModel
-import com.fenvidor.smx.content.common.empty.EmptyContentType
+import app.quicksetup2.ListItem as SelectableModel
+import app.quicksetup2.TeamItem as TeamSelectableModel
+import com.fenvidor.smx.content.common.empty.EmptyType
 import com.fenvidor.smx.content.common.empty.EmptyContentView
 import com.fenvidor.smx.misc.platform.App
 import com.fenvidor.smx.misc.platform.AppServices
@@ -55,16 +55,16 @@ import com.lanravia.medal.misc.AppUtils
 import com.lanravia.medal.misc.medalviews.loading.SMLoading
 import com.lanravia.medal.misc.user.Role
 import com.lanravia.medal.misc.user.UserManager
-import com.lanravia.medal.models.base.SMPlayer
-import com.lanravia.medal.models.base.SMTeam
+import app.model3.PlayerItem as SMPlayer
+import app.model3.TeamItem as SMTeam
 import com.lanravia.medal.universe.search.SearchType
-import com.lanravia.medal.universe.search.Searchable
+import com.lanravia.medal.universe.search.SearchRequest as Searchable
 import com.lanravia.nargeel.rtlizer.RtlTextView
 import com.lanravia.nargeel.rtlizer.RtlUtils
 import com.lanravia.nargeel.toolbar.ToolbarHost
 import com.lanravia.nargeel.toolbar.view.StatusBarView
 import com.lanravia.universe.conductor.base.ConductorActivity
-import com.lanravia.universe.conductor.operation.NetworkElement
+import app.basic.ContentElement as NetworkElement
 
 /**
  * A presentable Conductor Controller for picking favorite teams and players in quick setup
@@ -206,7 +206,7 @@ class QuickSetupController : PresentedDataView<QuickSetupData, QuickSetupPresent
             val isoCountry = telephonyManager.networkCountryIso
             val operatorCode = telephonyManager.networkOperator
             val operatorName = telephonyManager.networkOperatorName
-            val builder = Url.parse((element as NetworkElement).url())!!.newBuilder()
+            val builder = HttpUrl.parse((element as NetworkElement).url())!!.newBuilder()
 
             (if (isoCountry != null) builder.addQueryParameter("iso_country", isoCountry) else builder)
                     .apply { if (operatorCode != null) this.addQueryParameter("operator_code", operatorCode) }
@@ -259,7 +259,7 @@ class QuickSetupController : PresentedDataView<QuickSetupData, QuickSetupPresent
         ivBack!!.setOnClickListener(BackClickListener())
         updateArrowRotation(view)
 
-        emptyContentView?.bind(EmptyContentType.QUICK_SETUP, 13, false, true)
+        emptyContentView?.bind(EmptyType.QUICK_SETUP, 13, false, true)
 
         // The listener is set on a later pass of the view's message queue, after initViews
         // returns. Its button refetches the data.

@@ -3,7 +3,7 @@ package app.userstate;
 import analytics3.PropertyHandler;
 import analytics3.UserPropertiesManager;
 import analytics3.UserPropertiesManager.ActionTypes;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps a running count per favorite category in stored properties and reports a tier built from

@@ -2,7 +2,7 @@ package app.userstate;
 
 import analytics3.PropertyHandler;
 import analytics3.UserPropertiesManager.PropertyGroup;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FirstLoginTimeProperty extends PropertyHandler {
 

@@ -1,7 +1,7 @@
 package app.userstate;
 
 import analytics3.PropertyHandler;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 // Properties Last_dq_time
 public final class LastDqTimeProperty extends PropertyHandler {

@@ -3,7 +3,7 @@ package app.userstate;
 import analytics3.PropertyHandler;
 import analytics3.UserPropertiesManager;
 import kotlin.NoWhenBranchMatchedException;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 // Properties News_stats
 public final class NewsStatsProperty extends PropertyHandler {

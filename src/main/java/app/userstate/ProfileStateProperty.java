@@ -2,7 +2,7 @@ package app.userstate;
 
 import analytics3.PropertyHandler;
 import analytics3.UserPropertiesManager.ActionTypes;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reports which of the four profile fields are filled, using flags stored by updateProperties.

@@ -1,8 +1,10 @@
 package app.util2;
 
-import iterators.ButtonViewHolder;
+import kotlin.collections.DoubleIterator;
+import kotlin.collections.IntIterator;
+import kotlin.collections.LongIterator;
 
-import functions.LineupBase;
+import java.util.function.IntFunction;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -22,7 +24,7 @@ public final class IteratorConverters {
 	 * arraycopy throws.
 	 */
 	public static <T, R> R[] toArray (
-			final Iterator<? extends T> iterator, final LineupBase<R[]> arrayGenerator) {
+			final Iterator<? extends T> iterator, final IntFunction<R[]> arrayGenerator) {
 		final List<T> list = toList(iterator);
 		final int size = list.size();
 		// The size is checked before any array is allocated.
@@ -36,19 +38,19 @@ public final class IteratorConverters {
 	/**
 	 * Drains the iterator completely and returns the values in iteration order.
 	 */
-	public static int[] toIntArray (final ButtonViewHolder.IntIterator iterator) {
+	public static int[] toIntArray (final IntIterator iterator) {
 		final BaseMatch.IntCollector collector = new BaseMatch.IntCollector();
 		while (iterator.hasNext()) collector.accept(iterator.nextInt());
 		return collector.asPrimitiveArray();
 	}
 
-	public static long[] toLongArray (final ButtonViewHolder.LongIterator iterator) {
+	public static long[] toLongArray (final LongIterator iterator) {
 		final BaseMatch.LongCollector collector = new BaseMatch.LongCollector();
 		while (iterator.hasNext()) collector.accept(iterator.nextLong());
 		return collector.asPrimitiveArray();
 	}
 
-	public static double[] toDoubleArray (final ButtonViewHolder.BuilderBase iterator) {
+	public static double[] toDoubleArray (final DoubleIterator iterator) {
 		final BaseMatch.MatchBinderBuilder collector = new BaseMatch.MatchBinderBuilder();
 		while (iterator.hasNext()) collector.accept(iterator.nextDouble());
 		return collector.asPrimitiveArray();

@@ -30,7 +30,7 @@ public abstract class LinkTextBinder extends TextBinder<TextEntity> {
     public static LinkTextBinder create(View root) {
         return builder()
                 .view(root)
-                .tvText((TextView) ViewUtils.findRequired(root, R.ViewIds.tv_text))
+                .tvText((TextView) ViewUtils.findRequired(root, R.id.tv_text))
                 .build();
     }
 

@@ -21,7 +21,7 @@ public abstract class LogoTitleBinder implements Binder2<SelriVelAuthor> {
 
     public static LogoTitleBinder create(View root) {
         // The logo view is optional here. When the layout has none, the icon binder stays null.
-        ImageView icon = (ImageView) ViewUtils.find(root, R.ViewIds.iv_logo);
+        ImageView icon = (ImageView) ViewUtils.find(root, R.id.iv_logo);
         ImageViewBinder iconBinder = null;
         if (icon != null) {
             iconBinder = ImageViewBinder.builder()
@@ -30,10 +30,10 @@ public abstract class LogoTitleBinder implements Binder2<SelriVelAuthor> {
         }
         // Title and subtitle are looked up with findRequired, unlike the logo, so the layout must
         // provide both.
-        TextView title = (TextView) ViewUtils.findRequired(root, R.ViewIds.tv_title);
+        TextView title = (TextView) ViewUtils.findRequired(root, R.id.tv_title);
         TextBinder2 titleBinder = TextBinder2.builder()
                 .view(title).tvText(title).build();
-        TextView subtitle = (TextView) ViewUtils.findRequired(root, R.ViewIds.tv_subtitle);
+        TextView subtitle = (TextView) ViewUtils.findRequired(root, R.id.tv_subtitle);
         TextBinder2 subtitleBinder = TextBinder2.builder()
                 .view(subtitle).tvText(subtitle).build();
 

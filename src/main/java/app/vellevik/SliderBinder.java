@@ -38,7 +38,7 @@ public abstract class SliderBinder implements Binder2<Slider> {
 
     public static SliderBinder create(View root) {
         TextView title = (TextView)
-                ViewUtils.find(root, R.ViewIds.tv_title);
+                ViewUtils.find(root, R.id.tv_title);
         TextBinder2 titleBinder = null;
         if (title != null) {
             titleBinder = TextBinder2.builder()
@@ -46,9 +46,9 @@ public abstract class SliderBinder implements Binder2<Slider> {
         }
         return SliderBinder.builder()
                 .view(root)
-                .vpSlides((AutoSwipeViewPager) ViewUtils.findRequired(root, R.ViewIds.vp_slides))
-                .tiIndicator((CircleTabIndicator) ViewUtils.findRequired(root, R.ViewIds.ti_indicator))
-                .tvCounter((TextView) ViewUtils.findRequired(root, R.ViewIds.tv_count))
+                .vpSlides((AutoSwipeViewPager) ViewUtils.findRequired(root, R.id.vp_slides))
+                .tiIndicator((CircleTabIndicator) ViewUtils.findRequired(root, R.id.ti_indicator))
+                .tvCounter((TextView) ViewUtils.findRequired(root, R.id.tv_count))
                 .title(titleBinder)
                 .build();
     }

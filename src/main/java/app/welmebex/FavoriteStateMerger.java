@@ -4,7 +4,7 @@ import app.match.FavoriteItem;
 
 import com.fenvidor.smx.misc.favoriterepository.notificationconfigs.NotificationConfigKt;
 
-import sports.ChannelItem;
+import app.sports.ChannelItem;
 import app.sports.ChannelSubscription;
 import app.channels2.SubscribableItem;
 

@@ -11,10 +11,10 @@ import com.lanravia.medal.R;
 import app.group.FooterItem;
 import app.group.PagingAdapter;
 import app.push3.PushChannel;
-import reactive.CompositeDisposable;
-import scheduling.Schedulers;
-import sports.ChannelItem;
-import uithread.UiSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
+import app.sports.ChannelItem;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.List;
 
@@ -23,9 +23,9 @@ import java.util.List;
  */
 public class PlayerAdapter extends PagingAdapter {
     private CompositeDisposable disposables = new CompositeDisposable();
-    protected com.bluelinelabs.conductor.archlifecycle.MRR_2 controller;
+    protected com.bluelinelabs.conductor.archlifecycle.LifecycleController controller;
 
-    public PlayerAdapter(com.bluelinelabs.conductor.archlifecycle.MRR_2 controller, List<ChannelItem> data) {
+    public PlayerAdapter(com.bluelinelabs.conductor.archlifecycle.LifecycleController controller, List<ChannelItem> data) {
         super(data);
         this.controller = controller;
     }
@@ -58,7 +58,7 @@ public class PlayerAdapter extends PagingAdapter {
                 .favoriteIO()
                 .listBySubscribeType(PushChannel.PLAYER.getValue())
                 .subscribeOn(Schedulers.io())
-                .observeOn(UiSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::reloadFavorites));
     }
 

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import sports.ChannelItem;
+import app.sports.ChannelItem;
 import app.sports.ChannelSubscription;
 import app.channels2.SubscribableItem;
 import app.favorite.data.SubscriptionFactory;

@@ -21,22 +21,22 @@ import app.group.PageResponse;
 import java.lang.reflect.Type;
 import java.util.List;
 
-import network.Request;
+import okhttp3.Request;
 
-import reactive.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
-import scheduling.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import sports.ChannelItem;
+import app.sports.ChannelItem;
 
 import app.conductor.tabs.TabContentFragment;
 import app.conductor.tabs.TabContent;
 
 import app.push3.PushChannel;
 
-import uithread.UiSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import app.theme.AndroidUtils;
 
@@ -113,7 +113,7 @@ public class WelmeBexController extends TabContentFragment<PageResponse<ChannelI
                 .favoriteIO()
                 .listBySubscribeType(PushChannel.PLAYER.getValue())
                 .subscribeOn(Schedulers.io())
-                .observeOn(UiSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((favoriteItems) -> fetchPage(data, favoriteItems)));
     }
 

@@ -6,7 +6,8 @@ import android.widget.ImageView;
 
 import app.atom.Universe;
 import app.binder.Binder2;
-import app.datetime.DateFormats;
+import app.datetime.DateTimeFormats;
+import app.datetime.LocaleManager;
 import app.factory2.ViewUtils;
 import app.target.PageElement;
 
@@ -33,16 +34,16 @@ public abstract class RewardRowHolder implements Binder2<RewardItem> {
                 .ivLogo(ImageViewBinder
                         .create(ViewUtils
                                 .findRequired(view,
-                                        R.ViewIds.iv_image)))
-                .tvTitle((RtlTextView) ViewUtils.findRequired(view, R.ViewIds.tv_title))
-                .tvSubtitle((RtlTextView) ViewUtils.findRequired(view, R.ViewIds.tv_subtitle))
-                .tvDate((RtlTextView) ViewUtils.findRequired(view,R.ViewIds.tv_date))
-                .tvRewardTitle((RtlTextView) ViewUtils.findRequired(view,R.ViewIds.tv_reward_title))
-                .tvPackageTitle((RtlTextView) ViewUtils.findRequired(view,R.ViewIds.tv_package_title))
-                .ivMedal((ImageView) ViewUtils.findRequired(view, R.ViewIds.iv_medal))
-                .ivTwitter((ImageView) ViewUtils.findRequired(view, R.ViewIds.iv_twitter))
-                .ivAparat((ImageView) ViewUtils.findRequired(view, R.ViewIds.iv_aparat))
-                .ivInstagram((ImageView) ViewUtils.findRequired(view, R.ViewIds.iv_instagram))
+                                        R.id.iv_image)))
+                .tvTitle((RtlTextView) ViewUtils.findRequired(view, R.id.tv_title))
+                .tvSubtitle((RtlTextView) ViewUtils.findRequired(view, R.id.tv_subtitle))
+                .tvDate((RtlTextView) ViewUtils.findRequired(view,R.id.tv_date))
+                .tvRewardTitle((RtlTextView) ViewUtils.findRequired(view,R.id.tv_reward_title))
+                .tvPackageTitle((RtlTextView) ViewUtils.findRequired(view,R.id.tv_package_title))
+                .ivMedal((ImageView) ViewUtils.findRequired(view, R.id.iv_medal))
+                .ivTwitter((ImageView) ViewUtils.findRequired(view, R.id.iv_twitter))
+                .ivAparat((ImageView) ViewUtils.findRequired(view, R.id.iv_aparat))
+                .ivInstagram((ImageView) ViewUtils.findRequired(view, R.id.iv_instagram))
                 .build();
     }
 
@@ -88,7 +89,7 @@ public abstract class RewardRowHolder implements Binder2<RewardItem> {
         // A missing date uses INVISIBLE, not GONE, so the date view still takes up its space in
         // the layout.
         if (data.date() != null) {
-            tvDate().setText(DateFormats.LocaleManager.get().winnerRowDateTime(data.date()));
+            tvDate().setText(LocaleManager.get().winnerRowDateTime(data.date()));
             tvDate().setVisibility(View.VISIBLE);
         } else {
             tvDate().setVisibility(View.INVISIBLE);

@@ -19,6 +19,7 @@ import app.flag.Flags;
 
 import java.io.IOException;
 import java.util.List;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Passes all eighteen values to ZalvoZoList unchanged. Their JSON form is handled by
@@ -155,7 +156,7 @@ abstract class ElementBase extends ZalvoZoList {
                 if (adapter == null) {
                     // Options and elements share listAdapter. Whichever is written first fills the
                     // cache for the other.
-                    adapter = (TypeAdapter<List<PageElement>>) gson.getAdapter(YBP.NZV_2.getParameterized(List.class, PageElement.class));
+                    adapter = (TypeAdapter<List<PageElement>>) gson.getAdapter(TypeToken.getParameterized(List.class, PageElement.class));
                     this.listAdapter = adapter;
                 }
                 adapter.write(jsonWriter, object.options());
@@ -166,7 +167,7 @@ abstract class ElementBase extends ZalvoZoList {
             } else {
                 TypeAdapter<List<PageElement>> adapter = this.listAdapter;
                 if (adapter == null) {
-                    adapter = (TypeAdapter<List<PageElement>>) gson.getAdapter(YBP.NZV_2.getParameterized(List.class, PageElement.class));
+                    adapter = (TypeAdapter<List<PageElement>>) gson.getAdapter(TypeToken.getParameterized(List.class, PageElement.class));
                     this.listAdapter = adapter;
                 }
                 adapter.write(jsonWriter, object.elements());
@@ -280,7 +281,7 @@ abstract class ElementBase extends ZalvoZoList {
             } else {
                 TypeAdapter<List<LottieAnimSet.LottieSource>> adapter = this.lottiesAdapter;
                 if (adapter == null) {
-                    adapter = (TypeAdapter<List<LottieAnimSet.LottieSource>>) gson.getAdapter(YBP.NZV_2.getParameterized(List.class, LottieAnimSet.LottieSource.class));
+                    adapter = (TypeAdapter<List<LottieAnimSet.LottieSource>>) gson.getAdapter(TypeToken.getParameterized(List.class, LottieAnimSet.LottieSource.class));
                     this.lottiesAdapter = adapter;
                 }
                 adapter.write(jsonWriter, object.lotties());
@@ -381,7 +382,7 @@ abstract class ElementBase extends ZalvoZoList {
                             // Shares listAdapter with the elements case, as write does.
                             TypeAdapter<List<PageElement>> adapterOption = this.listAdapter;
                             if (adapterOption == null) {
-                                adapterOption = (TypeAdapter<List<PageElement>>) gson.getAdapter(YBP.NZV_2.getParameterized(List.class, PageElement.class));
+                                adapterOption = (TypeAdapter<List<PageElement>>) gson.getAdapter(TypeToken.getParameterized(List.class, PageElement.class));
                                 this.listAdapter = adapterOption;
                             }
                             options = adapterOption.read(jsonReader);
@@ -390,7 +391,7 @@ abstract class ElementBase extends ZalvoZoList {
                         case "e":
                             TypeAdapter<List<PageElement>> adapter2 = this.listAdapter;
                             if (adapter2 == null) {
-                                adapter2 = (TypeAdapter<List<PageElement>>) gson.getAdapter(YBP.NZV_2.getParameterized(List.class, PageElement.class));
+                                adapter2 = (TypeAdapter<List<PageElement>>) gson.getAdapter(TypeToken.getParameterized(List.class, PageElement.class));
                                 this.listAdapter = adapter2;
                             }
                             elements = adapter2.read(jsonReader);
@@ -480,7 +481,7 @@ abstract class ElementBase extends ZalvoZoList {
                         case "l":
                             TypeAdapter<List<LottieAnimSet.LottieSource>> l = this.lottiesAdapter;
                             if (l == null) {
-                                l = (TypeAdapter<List<LottieAnimSet.LottieSource>>) gson.getAdapter(YBP.NZV_2.getParameterized(List.class, LottieAnimSet.LottieSource.class));
+                                l = (TypeAdapter<List<LottieAnimSet.LottieSource>>) gson.getAdapter(TypeToken.getParameterized(List.class, LottieAnimSet.LottieSource.class));
                                 this.lottiesAdapter = l;
                             }
                             lotties = l.read(jsonReader);

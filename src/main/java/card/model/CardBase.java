@@ -11,7 +11,7 @@ import app.color2.Background;
 import app.color2.ColorValue;
 import app.color2.Rect2;
 import app.flag.Flags;
-import app.reflect.TypeTokens;
+import com.google.gson.reflect.TypeToken;
 import app.target.PageElement;
 
 import java.io.IOException;
@@ -58,7 +58,7 @@ abstract class CardBase extends AbstractCard {
             this.atomAdapter = gson.getAdapter(Atom.class);
             this.idAdapter = gson.getAdapter(String.class);
             this.flagsAdapter = gson.getAdapter(Flags.class);
-            this.optionsAdapter = gson.getAdapter(TypeTokens.getParameterized(List.class, PageElement.class));
+            this.optionsAdapter = gson.getAdapter(TypeToken.getParameterized(List.class, PageElement.class));
             this.colorAdapter = gson.getAdapter(ColorValue.class);
             this.elementAdapter = gson.getAdapter(PageElement.class);
             this.paddingAdapter = gson.getAdapter(Rect2.class);

@@ -1,6 +1,6 @@
 package compare.stats
 
-import UDK.OJW_2
+import com.google.gson.annotations.SerializedName
 import android.os.Parcelable
 import kotlinx.android.parcel.Parcelize
 
@@ -10,14 +10,14 @@ import kotlinx.android.parcel.Parcelize
 @Parcelize
 data class CompareStat(
 
-        @field:OJW_2("general")
+        @field:SerializedName("general")
         val general: List<CompareStatItem>?,
 
-        @field:OJW_2("offensive_stats")
+        @field:SerializedName("offensive_stats")
         val offensiveStats: List<CompareStatItem>?,
 
-        @field:OJW_2("passing_stats")
+        @field:SerializedName("passing_stats")
         val passingStats: List<CompareStatItem>?,
 
-        @field:OJW_2("defensive_stats")
+        @field:SerializedName("defensive_stats")
         val defensiveStats: List<CompareStatItem>?) : Parcelable

@@ -1,6 +1,6 @@
 package compare.stats
 
-import UDK.OJW_2
+import com.google.gson.annotations.SerializedName
 import android.os.Parcelable
 import kotlinx.android.parcel.Parcelize
 
@@ -10,15 +10,15 @@ import kotlinx.android.parcel.Parcelize
 @Parcelize
 data class CompareStatItem(
 
-        @field:OJW_2("title")
+        @field:SerializedName("title")
         val title: String,
 
-        @field:OJW_2("player1_value")
+        @field:SerializedName("player1_value")
         val player1Value: String?,
 
 
-        @field:OJW_2("type")
+        @field:SerializedName("type")
         val type: String?,
 
-        @field:OJW_2("player2_value")
+        @field:SerializedName("player2_value")
         val player2Value: String?) : Parcelable

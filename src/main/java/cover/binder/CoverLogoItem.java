@@ -1,6 +1,6 @@
 package cover.binder;
 
-import app.json.Annotations.SerializedName;
+import com.google.gson.annotations.SerializedName;
 import app.target.PageElement;
 
 import com.google.gson.Gson;

@@ -1,7 +1,7 @@
 package cover.binder;
 
 import app.flag.Flags;
-import app.json.Annotations.SerializedName;
+import com.google.gson.annotations.SerializedName;
 import app.target.PageElement;
 
 import com.lanravia.universe.core.atom.Atom;

@@ -42,7 +42,7 @@ import app.questions.HelpArchive;
 import app.target.PageElement;
 import app.theme.AndroidUtils;
 
-import changehandler.SimpleChangeHandler;
+import com.bluelinelabs.conductor.changehandler.SimpleSwapChangeHandler;
 
 import java.util.Objects;
 
@@ -300,8 +300,8 @@ public final class DalsaZaViewHolder extends RecyclerView.ViewHolder {
         questionDetailController.setTargetController(AppServices.ControllerHolder.getCurrentController());
         questionDetailController.setDalsaZa(dalsaZa);
         final RouterTransaction transaction = RouterTransaction.with(questionDetailController);
-        transaction.pushChangeHandler(new SimpleChangeHandler(false));
-        transaction.popChangeHandler(new SimpleChangeHandler(false));
+        transaction.pushChangeHandler(new SimpleSwapChangeHandler(false));
+        transaction.popChangeHandler(new SimpleSwapChangeHandler(false));
         if (AppServices.ControllerHolder.getCurrentController() != null)
             AppServices.ControllerHolder.getCurrentController().getRouter().pushController(transaction);
     }

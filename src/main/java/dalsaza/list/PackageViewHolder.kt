@@ -8,7 +8,7 @@ import app.inflate.InflationParam;
 import app.question.QuestionsTarget;
 import app.questions.HelpArchive;
 import app.quiz.Quiz;
-import app.theme.SystemUtils;
+import app.theme.AndroidUtils.SystemUtils;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;

@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import com.fenvidor.smx.misc.platform.AppServices;
 import com.lanravia.medal.R;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -20,7 +20,7 @@ import java.util.Iterator;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import pc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Picks one of four row layouts per quiz from its type and score data, and updates rows in place
@@ -129,7 +129,7 @@ public final class QuestionPackagesAdapter extends RecyclerView.Adapter<Recycler
             Object item = iterator.next();
             // Guards against the int index wrapping past its maximum.
             if (index < 0) {
-                CollectionUtils.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
             }
 
             Quiz quiz = (Quiz) item;

@@ -21,7 +21,7 @@ import com.fenvidor.smx.content.dalsaza.dailyquestions.ObviNexShare;
 import com.fenvidor.smx.content.dalsaza.questions.view.QuestionView;
 import com.fenvidor.smx.misc.platform.App;
 import com.lanravia.medal.R;
-import com.lanravia.medal.R.ViewIds;
+import com.lanravia.medal.R.id;
 import com.lanravia.medal.misc.AppUtils;
 import com.lanravia.nargeel.rtlizer.RtlTextView;
 import com.lanravia.universe.text.TextEntity;
@@ -33,7 +33,7 @@ import app.factory2.DensityUtils;
 import app.inflate.InflationParam;
 import app.navigation2.Navigator;
 import app.questions.HelpArchive;
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.target.PageElement;
 import app.theme.AndroidUtils.SystemUtils;
 
@@ -355,18 +355,18 @@ public final class ResultViewHolder
     public ResultViewHolder(View itemView)
     {
         super(itemView);
-        this.scoreIcon = ((AppCompatImageView)itemView.findViewById(ViewIds.iv_score));
-        this.guideLayout = ((ViewGroup)itemView.findViewById(ViewIds.ll_guid));
-        this.container = ((ViewGroup)itemView.findViewById(ViewIds.v_container));
-        this.shareButton = ((ImageView)itemView.findViewById(ViewIds.iv_share));
-        this.categoryIcon = ((ImageView)itemView.findViewById(ViewIds.iv_category));
-        this.categoryText = ((RtlTextView)itemView.findViewById(ViewIds.tv_category));
-        this.questionView = ((QuestionView)itemView.findViewById(ViewIds.v_questions));
-        this.countDownLayout = ((FrameLayout)itemView.findViewById(ViewIds.fl_countDown));
-        this.scoreLayout = ((ViewGroup)itemView.findViewById(ViewIds.cl_score));
-        this.scoreText = ((RtlTextView)itemView.findViewById(ViewIds.tv_score));
-        this.scoreTitle = ((RtlTextView)itemView.findViewById(ViewIds.tv_score_title));
-        this.scoreSubtitle = ((RtlTextView)itemView.findViewById(ViewIds.tv_score_subtitle));
+        this.scoreIcon = ((AppCompatImageView)itemView.findViewById(id.iv_score));
+        this.guideLayout = ((ViewGroup)itemView.findViewById(id.ll_guid));
+        this.container = ((ViewGroup)itemView.findViewById(id.v_container));
+        this.shareButton = ((ImageView)itemView.findViewById(id.iv_share));
+        this.categoryIcon = ((ImageView)itemView.findViewById(id.iv_category));
+        this.categoryText = ((RtlTextView)itemView.findViewById(id.tv_category));
+        this.questionView = ((QuestionView)itemView.findViewById(id.v_questions));
+        this.countDownLayout = ((FrameLayout)itemView.findViewById(id.fl_countDown));
+        this.scoreLayout = ((ViewGroup)itemView.findViewById(id.cl_score));
+        this.scoreText = ((RtlTextView)itemView.findViewById(id.tv_score));
+        this.scoreTitle = ((RtlTextView)itemView.findViewById(id.tv_score_title));
+        this.scoreSubtitle = ((RtlTextView)itemView.findViewById(id.tv_score_subtitle));
         int i = SystemUtils.ThemeUtils.readColor(itemView.getContext(), R.attr.colorBackground);
         // The container background is built from the theme background color, passed as both color
         // arguments, with a DP4 size.

@@ -1,6 +1,6 @@
 package db.migration;
 
-import db.statement.Database;
+import android.arch.persistence.db.SupportSQLiteDatabase;
 
 /**
  * Describes one schema step from startVersion to endVersion; subclasses apply it in migrate.
@@ -14,5 +14,5 @@ public abstract class SchemaMigration {
         this.endVersion = endVersion;
     }
 
-    public abstract void migrate(Database database);
+    public abstract void migrate(SupportSQLiteDatabase database);
 }

@@ -2,8 +2,7 @@ package dortero.detail
 
 import app.quiz.Question
 import response.ApiResponse
-import typehelper.TypeToken
-
+import com.google.gson.reflect.TypeToken
 /**
  * Keeps the ApiResponse<Question> type argument so the data is parsed as a Question.
  */

@@ -3,13 +3,13 @@ package dortero.detail;
 import app.quiz.Question;
 import app.quiz.QuestionSet;
 
-import android.arch.lifecycle.DYH_2;
+import android.arch.lifecycle.LifecycleOwner;
 
 /**
  * Callbacks for the question detail screen: the result or failure of each request, plus loading
  * and empty states.
  */
-public interface QuestionDetailView extends DYH_2 {
+public interface QuestionDetailView extends LifecycleOwner {
 
     void lastQuestionNotAnsweredResponse(Question question);
 

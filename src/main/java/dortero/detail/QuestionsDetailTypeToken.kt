@@ -1,8 +1,7 @@
 package dortero.detail
 
 import response.ApiResponse
-import typehelper.TypeToken
-
+import com.google.gson.reflect.TypeToken
 /**
  * Keeps the ApiResponse<String> type argument so the encrypted body is read as a string.
  */

@@ -5,9 +5,9 @@ import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 import android.support.v4.content.ContextCompat;
 
-import appcompat.AppCompatDrawables;
-import resources.ResourcesCompatDrawables;
-import themed.ThemedContextWrapper;
+import android.support.v7.content.res.AppCompatResources;
+import android.support.v4.content.res.ResourcesCompat;
+import android.view.ContextThemeWrapper;
 
 /**
  * 优先通过 AppCompat 加载 Drawable，失败时回退到 Resources 实现。
@@ -72,10 +72,10 @@ public final class CompatDrawableResolver {
     private static Drawable loadAppCompatDrawable(final Context context, final int resId, final Resources.Theme theme) {
         // Wrapping makes AppCompat resolve attributes against the given theme instead of the
         // context's own theme.
-        final Context wrappedContext = theme != null ? new ThemedContextWrapper(context, theme) : context;
-        return AppCompatDrawables.getDrawable(wrappedContext, resId);
+        final Context wrappedContext = theme != null ? new ContextThemeWrapper(context, theme) : context;
+        return AppCompatResources.getDrawable(wrappedContext, resId);
     }
     private static Drawable loadResourcesDrawable(final Context context, final int resId, final Resources.Theme theme) {
-        return ResourcesCompatDrawables.getDrawable(context.getResources(), resId, theme);
+        return ResourcesCompat.getDrawable(context.getResources(), resId, theme);
     }
 }

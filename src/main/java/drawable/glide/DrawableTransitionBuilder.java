@@ -3,8 +3,8 @@ package drawable.glide;
 import android.graphics.drawable.Drawable;
 
 import com.bumptech.glide.TransitionOptions;
-import transition.DrawableCrossFadeFactory;
-import transition.TransitionFactory;
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
+import com.bumptech.glide.request.transition.TransitionFactory;
 
 /**
  * Transition options for Drawable loads. The static helpers each start from a new builder, while

@@ -1,6 +1,6 @@
 package drawable.glide;
 
-import util.Preconditions;
+import com.bumptech.glide.util.Preconditions;
 
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;

@@ -3,21 +3,21 @@ package favorable.holder
 import android.support.v7.widget.RecyclerView
 import android.view.View
 import android.widget.ImageView
-import app.model3.SMPlayer
-import app.model3.SMTeam
+import app.model3.PlayerItem as SMPlayer
+import app.model3.TeamItem as SMTeam
 import app.quicksetup2.ListItem
 import app.sports.ChannelSubscription
 import com.fenvidor.smx.misc.platform.AppServices
 import com.lanravia.medal.R
 import com.lanravia.medal.misc.AppUtils
-import pg.XTU_2
+import kotlin.reflect.KFunction
 
 internal class FavorableCompactHolder(itemView: View) : RecyclerView.ViewHolder(itemView), BindableHolder<ListItem> {
 
     private var image: ImageView = itemView.findViewById(R.id.image)
     private var removeButton: ImageView? = itemView.findViewById(R.id.remove)
 
-    override fun bind(data: ListItem, removedDelegate: XTU_2<Unit>) {
+    override fun bind(data: ListItem, removedDelegate: KFunction<Unit>) {
         if (data is app.quicksetup2.PlayerItem) {
             // Player items get the user placeholder with 1. Every other item, not just teams, gets
             // the team placeholder with 0.
@@ -39,7 +39,7 @@ internal class FavorableCompactHolder(itemView: View) : RecyclerView.ViewHolder(
         }
     }
 
-    private fun toggleTeamSubscription(item: SMTeam, removedDelegate: XTU_2<Unit>) {
+    private fun toggleTeamSubscription(item: SMTeam, removedDelegate: KFunction<Unit>) {
         val team = item.team()
         // A missing subscription is replaced by an unselected one with an empty list.
         val subscription = team.subscription() ?: ChannelSubscription(false, ArrayList())
@@ -53,7 +53,7 @@ internal class FavorableCompactHolder(itemView: View) : RecyclerView.ViewHolder(
         (removedDelegate as (ListItem) -> Unit).invoke(app.quicksetup2.TeamItem(newItem))
     }
 
-    private fun togglePlayerSubscription(item: SMPlayer, removedDelegate: XTU_2<Unit>) {
+    private fun togglePlayerSubscription(item: SMPlayer, removedDelegate: KFunction<Unit>) {
         val playerBasic = item.playerBasic()
         val subscription = playerBasic.subscription() ?: ChannelSubscription(false, ArrayList())
 

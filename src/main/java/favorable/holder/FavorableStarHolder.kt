@@ -7,15 +7,15 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import app.factory2.DensityUtils
-import app.model3.SMPlayer
-import app.model3.SMTeam
+import app.model3.PlayerItem as SMPlayer
+import app.model3.TeamItem as SMTeam
 import app.quicksetup2.ListItem
 import app.sports.ChannelSubscription
 import app.theme.AndroidUtils
 import com.fenvidor.smx.misc.platform.AppServices
 import com.lanravia.medal.R
 import com.lanravia.medal.misc.AppUtils
-import observer.LiveDataManager
+import observer.LiveFlags as LiveDataManager
 
 /**
  * width is only stored here and exposed through getWidth().

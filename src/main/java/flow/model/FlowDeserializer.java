@@ -9,7 +9,7 @@ import com.lanravia.coffin.model.data.otp.talvedor.TalvedorFlow;
 
 import app.auth.SyncedAuthCredentials;
 import billing.ServiceRequest;
-import consent.ConsentFlow;
+import consentconfig.ConsentFlow;
 import app.payment.PaymentInitiation;
 import payment.InitiateInfo;
 import app.telco.BillingInfo;

@@ -23,12 +23,12 @@ import com.fenvidor.smx.smviews.LineItemDecoration;
 import com.lanravia.medal.R;
 import com.lanravia.nargeel.sword.Sword;
 
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import request.Request;
+import okhttp3.Request;
 
 /**
  * History tab of league detail. Shows the fetched season summaries as a list with one ad row.

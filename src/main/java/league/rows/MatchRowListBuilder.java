@@ -3,7 +3,7 @@ package league.rows;
 import app.league.RoundStatus;
 import app.league.detail.MatchesSection;
 
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;

@@ -22,13 +22,13 @@ import app.conductor.tabs.Tab;
 import app.conductor.tabs.TabContent;
 import app.conductor.tabs.TabContentFragment;
 
-import app.reflect.GenericTypeHolder;
-import app.request.Request;
+import com.google.gson.reflect.TypeToken;
+import okhttp3.Request;
 
 import com.bluelinelabs.conductor.Controller;
 import com.bluelinelabs.conductor.Router;
 import com.bluelinelabs.conductor.RouterTransaction;
-import com.fenvidor.smx.content.common.empty.EmptyViewType;
+import com.fenvidor.smx.content.common.empty.EmptyType;
 import com.fenvidor.smx.misc.platform.App;
 import com.lanravia.medal.R;
 import com.lanravia.medal.misc.widget.SegmentedTab;
@@ -73,7 +73,7 @@ public class SelvaNorController extends TabContentFragment<SelvaNorMatchesTabs> 
 
     @Override
     public Sword<SelvaNorMatchesTabs> getSwordObject(Request request) {
-        return Sword.builder(request, new GenericTypeHolder<SelvaNorMatchesTabs>() {
+        return Sword.builder(request, new TypeToken<SelvaNorMatchesTabs>() {
         }.getType(), this).build();
     }
 
@@ -96,7 +96,7 @@ public class SelvaNorController extends TabContentFragment<SelvaNorMatchesTabs> 
             return;
         }
 
-        Pair<List<Tab>, List<EmptyViewType>> tabsListWithEmptyViewTypes = buildTabs(data);
+        Pair<List<Tab>, List<EmptyType>> tabsListWithEmptyViewTypes = buildTabs(data);
 
         // This must run before setupTabs, because it assigns tabContainer and segmentedTab from
         // the current view and every later step uses them.
@@ -121,7 +121,7 @@ public class SelvaNorController extends TabContentFragment<SelvaNorMatchesTabs> 
         }
     }
 
-    private void setupTabs(Pair<List<Tab>, List<EmptyViewType>> tabsListWithEmptyViewTypes) {
+    private void setupTabs(Pair<List<Tab>, List<EmptyType>> tabsListWithEmptyViewTypes) {
         // This runs only while fewer than three tabs exist. The listener added here keeps the tab
         // lists from that first bind.
         if (segmentedTab.getTabCount() < tabCount) {
@@ -140,7 +140,7 @@ public class SelvaNorController extends TabContentFragment<SelvaNorMatchesTabs> 
     }
 
 
-    private void selectTab(Pair<List<Tab>, List<EmptyViewType>> tabsListWithEmptyViewTypes) {
+    private void selectTab(Pair<List<Tab>, List<EmptyType>> tabsListWithEmptyViewTypes) {
         segmentedTab.getTabAt(selectedTab).select();
         if (initialLoad) {
             showTabContent(tabsListWithEmptyViewTypes, tabContainer, 0);
@@ -153,7 +153,7 @@ public class SelvaNorController extends TabContentFragment<SelvaNorMatchesTabs> 
         this.selvaNor = selvaNor;
     }
 
-    private void addTabListener(Pair<List<Tab>, List<EmptyViewType>> tabsListWithEmptyViewTypes) {
+    private void addTabListener(Pair<List<Tab>, List<EmptyType>> tabsListWithEmptyViewTypes) {
         segmentedTab.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
@@ -192,7 +192,7 @@ public class SelvaNorController extends TabContentFragment<SelvaNorMatchesTabs> 
         segmentedTab.setup(tabTitles);
     }
 
-    private void showTabContent(Pair<List<Tab>, List<EmptyViewType>> tabs, FrameLayout tabContent, int position) {
+    private void showTabContent(Pair<List<Tab>, List<EmptyType>> tabs, FrameLayout tabContent, int position) {
         Controller tabController = createTabController(tabs.first, tabs.second, position);
         // setRoot replaces the tab content currently shown, so only one tab controller lives in
         // the child router.
@@ -204,7 +204,7 @@ public class SelvaNorController extends TabContentFragment<SelvaNorMatchesTabs> 
      * on every tab except live. The finished flag is set only for 0 and 2, so the live tab keeps
      * the controller's default.
      */
-    private Controller createTabController(List<Tab> tabs, List<EmptyViewType> emptyViews, int position) {
+    private Controller createTabController(List<Tab> tabs, List<EmptyType> emptyViews, int position) {
         LeagueMatchesController leagueMatchesController = new LeagueMatchesController(
                 tabs.get(position).tabContent(),
                 R.layout.m_league_detail_matches_list_controller);
@@ -222,24 +222,24 @@ public class SelvaNorController extends TabContentFragment<SelvaNorMatchesTabs> 
      * Returns two parallel lists in which index i of each refers to the same tab. Both must keep
      * the upcoming, live, finished order used for the titles and for createTabController.
      */
-    private Pair<List<Tab>, List<EmptyViewType>> buildTabs(SelvaNorMatchesTabs data) {
+    private Pair<List<Tab>, List<EmptyType>> buildTabs(SelvaNorMatchesTabs data) {
         List<Tab> tabs = new ArrayList<>();
-        List<EmptyViewType> emptyViewTypes = new ArrayList<>();
+        List<EmptyType> emptyViewTypes = new ArrayList<>();
         tabs.add(Tab.builder()
                 .tabContent(data.selvaNorMatchesFutureTabContent())
                 .title(App.get().getString(R.string.mdl_st_common_upcoming))
                 .build());
-        emptyViewTypes.add(EmptyViewType.LEAGUE_UP_COMING_MATCH);
+        emptyViewTypes.add(EmptyType.LEAGUE_UP_COMING_MATCH);
         tabs.add(Tab.builder()
                 .tabContent(data.selvaNorMatchesLiveTabContent())
                 .title(App.get().getString(R.string.mdl_st_common_live))
                 .build());
-        emptyViewTypes.add(EmptyViewType.LEAGUE_LIVE_MATCH);
+        emptyViewTypes.add(EmptyType.LEAGUE_LIVE_MATCH);
         tabs.add(Tab.builder()
                 .tabContent(data.selvaNorMatchesPastTabContent())
                 .title(App.get().getString(R.string.mdl_st_common_finished))
                 .build());
-        emptyViewTypes.add(EmptyViewType.LEAGUE_PREV_MATCH);
+        emptyViewTypes.add(EmptyType.LEAGUE_PREV_MATCH);
         return new Pair<>(tabs, emptyViewTypes);
     }
 

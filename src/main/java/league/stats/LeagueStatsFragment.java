@@ -24,8 +24,8 @@ import com.lanravia.nargeel.sword.Sword;
 
 import java.util.List;
 
-import reflect.TypeToken;
-import request.Request;
+import com.google.gson.reflect.TypeToken;
+import okhttp3.Request;
 
 /**
  * Shows league stat categories as one flat list of header, player and extra rows.

@@ -22,9 +22,12 @@ import compare.stats.CompareStatItem
  * which onCreateViewHolder rejects with IllegalArgumentException.
  */
 class CompareStatsAdapter(
-        val items: List<Any>,
+        items: List<Any?>,
         private val navigator: CompareStatsNavigator?
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+    /** A copy the screen appends compare rows to and the animator clears. */
+    val items: MutableList<Any?> = items.toMutableList()
 
     companion object {
         private const val TYPE_TEAM = 1

@@ -1,6 +1,6 @@
 package payment.sdk;
 
-import app.credentials.SessionCredentials;
+import signing.Signer;
 import com.lanravia.coffin.model.data.otp.talvedor.vendor.TalvedorResponse;
 import com.lanravia.coffin.model.data.otp.talvedor.vendor.CheckPaymentResponse;
 import com.lanravia.coffin.model.data.otp.talvedor.vendor.FactorResponse;
@@ -11,19 +11,19 @@ import java.util.Map;
 
 public interface TalvedorClient {
 
-    void verify(SessionCredentials credentials, final String merchantId, final String orderId, final String purchaseId, final String purchaseTime, final VerifySignCallback callback);
+    void verify(Signer credentials, final String merchantId, final String orderId, final String purchaseId, final String purchaseTime, final VerifySignCallback callback);
 
-    void finalizePurchase(SessionCredentials credentials, final String orderId, final String token, final Long finalPrice, final TalvedorCallback callback);
+    void finalizePurchase(Signer credentials, final String orderId, final String token, final Long finalPrice, final TalvedorCallback callback);
 
-    void checkPayment(SessionCredentials credentials, final String token, final String purchaseId, final String purchaseTime, final String pkgName, final CheckPaymentCallback callback);
+    void checkPayment(Signer credentials, final String token, final String purchaseId, final String purchaseTime, final String pkgName, final CheckPaymentCallback callback);
 
-    void initialize(SessionCredentials credentials, String merchantId, String token, RegisterSignCallback callback);
+    void initialize(Signer credentials, String merchantId, String token, RegisterSignCallback callback);
 
     /**
      * totalPrice is a String but purchaseId is a boxed Long, unlike the String purchase ids in
      * verify and checkPayment.
      */
-    void makeFactor(SessionCredentials credentials, String token, final String totalPrice, final Long purchaseId, String packageName, FactorCallback callback);
+    void makeFactor(Signer credentials, String token, final String totalPrice, final Long purchaseId, String packageName, FactorCallback callback);
 
     /**
      * Unlike the other methods, this takes no credentials and reports through HeaderSyncCallback,

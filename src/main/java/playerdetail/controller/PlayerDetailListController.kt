@@ -4,9 +4,9 @@ import android.os.Bundle
 import android.view.ViewGroup
 import app.conductor.tabs.TabContent
 import app.content.CategoryResponse
-import app.network.Request
+import okhttp3.Request
 import app.player.PlayerStats
-import app.reflect.TypeToken
+import com.google.gson.reflect.TypeToken
 import app.selectcategory.SelectCategorySpinnerController
 import com.bluelinelabs.conductor.Router
 import com.bluelinelabs.conductor.RouterTransaction

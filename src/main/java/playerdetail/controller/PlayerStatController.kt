@@ -9,10 +9,10 @@ import app.cards.MatchPlayerStat
 import app.conductor.tabs.TabContentFragment
 import app.velvabex.animation.MatchPlayerStatAnimator
 import app.model3.PlayerItem
-import app.network.Request
+import okhttp3.Request
 import app.player.PlayerStats
 import app.playerdetail.PlayerDetailCallback
-import app.reflect.TypeToken
+import com.google.gson.reflect.TypeToken
 import app.stats.adapter.StatsAdapter
 import com.bluelinelabs.conductor.RouterTransaction
 import com.fenvidor.smx.content.common.empty.EmptyController

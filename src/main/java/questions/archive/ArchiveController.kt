@@ -8,18 +8,18 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.basic.ContentElement
-import app.basic.ErrorHelper
+import com.fenvidor.smx.misc.platform.AppServices.ErrorMessages as ErrorHelper
 import app.base.BaseScreen
 import app.factory2.ViewUtils
 import app.group.PageResponse
 import app.group.Paginator
-import app.provider.DataProvider
+import provider.DataProvider
 import app.quiz.Quiz
-import app.reflect.TypeToken
+import com.google.gson.reflect.TypeToken
 import app.target.PageElement
 import app.theme.AndroidUtils
 import com.bluelinelabs.conductor.Controller
-import com.fenvidor.smx.content.common.empty.EmptyContentType
+import com.fenvidor.smx.content.common.empty.EmptyType
 import com.fenvidor.smx.content.common.empty.EmptyContentView
 import com.fenvidor.smx.misc.platform.App
 import com.fenvidor.smx.misc.platform.AppServices
@@ -80,7 +80,7 @@ class ArchiveController : BaseScreen, BaseMatch {
         loadingView!!.view().setBackgroundColor(AndroidUtils.SystemUtils.ThemeUtils.readColor(view.context, R.attr.mdlDalsaZaBackground))
         segmentedTab = view.findViewById(R.id.segmentedTab)
         emptyView = view.findViewById(R.id.v_emptyContent)
-        emptyView?.bind(EmptyContentType.QUESTIONS_PACKAGE_ALL_ARCHIVE, 13, false, true)
+        emptyView?.bind(EmptyType.QUESTIONS_PACKAGE_ALL_ARCHIVE, 13, false, true)
         emptyView?.setBackgroundColor(AndroidUtils.SystemUtils.ThemeUtils.readColor(view.context, R.attr.mdlDalsaZaBackground))
         recyclerView = view.findViewById(R.id.rv_questions)
         recyclerView?.layoutManager = LinearLayoutManager(view.context, LinearLayoutManager.VERTICAL, false)

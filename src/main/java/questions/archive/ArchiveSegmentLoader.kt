@@ -1,12 +1,12 @@
 package questions.archive
 
 import app.mvp.BasePresenter
-import app.provider.DataProvider
+import provider.DataProvider
 import app.quiz.Quiz
-import app.group.HUI_2
+import app.group.PageResponse
 import response.ApiResponse
 
-class ArchiveSegmentLoader(private val dataProvider: DataProvider<ApiResponse<HUI_2<Quiz>>>) : BasePresenter(), SegmentFetcher {
+class ArchiveSegmentLoader(private val dataProvider: DataProvider<ApiResponse<PageResponse<Quiz>>>) : BasePresenter(), SegmentFetcher {
     /**
      * The cast throws if the attached view is not a DalsaZaArchiveView. The URL is set on
      * the provider before the request starts.
@@ -24,9 +24,9 @@ class ArchiveSegmentLoader(private val dataProvider: DataProvider<ApiResponse<HU
         private val segmentFetcher: ArchiveSegmentLoader,
         private val url: String,
         private val segmentName: String
-    ) : response.DataProvider.Callback<ApiResponse<HUI_2<Quiz>>> {
+    ) : response.DataProvider.Callback<ApiResponse<PageResponse<Quiz>>> {
 
-        override fun onSuccess(data: ApiResponse<HUI_2<Quiz>>) {
+        override fun onSuccess(data: ApiResponse<PageResponse<Quiz>>) {
             view.stopLoadingData()
             view.setType(segmentName)
             view.setData(data)

@@ -2,12 +2,12 @@ package questions.archive;
 
 import app.base.DataLoadingView;
 import app.group.PageResponse;
-import app.quiz.AppModels;
+import app.quiz.Quiz;
 import response.ApiResponse;
 
 /**
- * Receives paged AppModels data wrapped in ApiResponse; setType takes a group string.
+ * Receives paged Quiz data wrapped in ApiResponse; setType takes a group string.
  */
-public interface StreamSource extends DataLoadingView<ApiResponse<PageResponse<AppModels>>> {
+public interface StreamSource extends DataLoadingView<ApiResponse<PageResponse<Quiz>>> {
     void setType(String group);
 }

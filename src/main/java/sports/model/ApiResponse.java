@@ -8,7 +8,7 @@ import app.navigation.HasAnalyticsEvents;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 import com.lanravia.nargeel.analytics.core.Event;
-import sports.model.ApiField;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -17,16 +17,16 @@ import java.util.List;
  * the same six fields.
  */
 public abstract class ApiResponse implements Parcelable, HasAnalyticsEvents, AdsContainer {
-    @ApiField("code")
+    @SerializedName("code")
     public abstract int code();
 
-    @ApiField("message")
+    @SerializedName("message")
     public abstract String message();
 
-    @ApiField("cover")
+    @SerializedName("cover")
     public abstract Cover cover();
 
-    @ApiField("tabs")
+    @SerializedName("tabs")
     public abstract MatchDetailPage2 tabs();
 
     // A missing "code" key reads as 200

@@ -1,6 +1,6 @@
 package sports.model;
 
-import sports.model.ApiField;
+import com.google.gson.annotations.SerializedName;
 
 abstract class AutoKeyValue extends Player2.Stat {
 
@@ -22,11 +22,11 @@ abstract class AutoKeyValue extends Player2.Stat {
   private final String title;
   private final String value;
 
-  @ApiField("title") @Override public String title() {
+  @SerializedName("title") @Override public String title() {
     return title;
   }
 
-  @ApiField("value") @Override public String value() {
+  @SerializedName("value") @Override public String value() {
     return value;
   }
 

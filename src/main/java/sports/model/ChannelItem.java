@@ -2,7 +2,7 @@ package sports.model;
 
 import android.os.Parcelable;
 
-import sports.model.ApiField;
+import com.google.gson.annotations.SerializedName;
 import app.channel.ChannelFollowState;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
@@ -31,41 +31,41 @@ public abstract class ChannelItem implements Parcelable, ChannelFollowState {
     return id();
   }
 
-  @ApiField("id") public abstract String id();
+  @SerializedName("id") public abstract String id();
 
-  @ApiField("image_url") public abstract String imageUrl();
+  @SerializedName("image_url") public abstract String imageUrl();
 
-  @ApiField("type") public abstract String type();
+  @SerializedName("type") public abstract String type();
 
-  @ApiField("target") public abstract PageElement target();
+  @SerializedName("target") public abstract PageElement target();
 
-  @ApiField("name") public abstract String name();
+  @SerializedName("name") public abstract String name();
 
-  @ApiField("short_name") public abstract String shortName();
+  @SerializedName("short_name") public abstract String shortName();
 
-  @ApiField("properties") public abstract Player2 properties();
+  @SerializedName("properties") public abstract Player2 properties();
 
-  @ApiField("country") public abstract Country country();
+  @SerializedName("country") public abstract Country country();
 
-  @ApiField("team") public abstract Team currentTeam();
+  @SerializedName("team") public abstract Team currentTeam();
 
-  @ApiField("teams") public abstract List<Team> teams();
+  @SerializedName("teams") public abstract List<Team> teams();
 
-  @ApiField("position") public abstract String position();
+  @SerializedName("position") public abstract String position();
 
   /**
    * Deprecated, yet still mapped from "followed", still needed by ChannelFollowState and still
    * settable on the builder.
    */
-  @Override @Deprecated @ApiField("followed") public abstract boolean followed();
+  @Override @Deprecated @SerializedName("followed") public abstract boolean followed();
 
   public abstract ChannelSubscription subscription();
 
-  @Override @ApiField(value = "channels") public abstract List<String> activeChannels();
+  @Override @SerializedName(value = "channels") public abstract List<String> activeChannels();
 
   public abstract ChannelItemBuilder toBuilder();
 
-  @ApiField(value = "stats") public abstract List<Stat> stats();
+  @SerializedName(value = "stats") public abstract List<Stat> stats();
 
   /**
    * One titled stat line. Its Gson adapter and create() both hand back subclasses, so callers
@@ -80,9 +80,9 @@ public abstract class ChannelItem implements Parcelable, ChannelFollowState {
       return new LiveCoverage(title, type, value);
     }
 
-    @ApiField("title") public abstract String title();
-    @ApiField("type") public abstract String type();
-    @ApiField("value") public abstract String value();
+    @SerializedName("title") public abstract String title();
+    @SerializedName("type") public abstract String type();
+    @SerializedName("value") public abstract String value();
   }
 
   public abstract static class ChannelItemBuilder {

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 import app.match.MatchRow;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
-import sports.model.ApiField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Cover of a match page: an image URL plus the match row, serialized through adapter().
@@ -20,11 +20,11 @@ public abstract class Cover implements Parcelable {
         return new Cover2.Builder();
     }
 
-    @ApiField("image")
+    @SerializedName("image")
 
     public abstract String imageUrl();
 
-    @ApiField("match_info")
+    @SerializedName("match_info")
 
     public abstract MatchRow matchRow();
 

@@ -2,7 +2,7 @@ package sports.model;
 
 import java.util.List;
 import app.target.PageElement;
-import sports.model.ApiField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds one page of elements with its page count and URL. The list is stored as the reference
@@ -19,19 +19,19 @@ abstract class ElementListTabContent extends TabContent {
         this.contentUrl = contentUrl;
     }
 
-    @ApiField("max_page")
+    @SerializedName("max_page")
     @Override
     public int maxPage() {
         return maxPage;
     }
 
-    @ApiField("data")
+    @SerializedName("data")
     @Override
     public List<PageElement> data() {
         return data;
     }
 
-    @ApiField("url")
+    @SerializedName("url")
     @Override
     public String contentUrl() {
         return contentUrl;

@@ -1,6 +1,6 @@
 package sports.model;
 
-import sports.model.ApiField;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -20,12 +20,12 @@ abstract class LineupBase extends Lineup {
         }
     }
 
-    @ApiField("lineup")
+    @SerializedName("lineup")
     public List<ParticipantSummary> players() {
         return this.players;
     }
 
-    @ApiField("formation")
+    @SerializedName("formation")
     public String formation() {
         return this.formation;
     }

@@ -1,6 +1,6 @@
 package sports.model;
 
-import sports.model.ApiField;
+import com.google.gson.annotations.SerializedName;
 import app.target.PageElement;
 
 import java.util.List;
@@ -41,52 +41,52 @@ abstract class LineupPlayerBase extends ParticipantSummary {
         }
     }
 
-    @ApiField("id")
+    @SerializedName("id")
     public String id() {
         return this.playerId;
     }
 
-    @ApiField("name")
+    @SerializedName("name")
     public String name() {
         return this.playerName;
     }
 
-    @ApiField("short_name")
+    @SerializedName("short_name")
     public String shortName() {
         return this.shortName;
     }
 
-    @ApiField("target_url")
+    @SerializedName("target_url")
     public PageElement targetUrl() {
         return this.targetUrl;
     }
 
-    @ApiField("image_url")
+    @SerializedName("image_url")
     public String imageUrl() {
         return this.imageUrl;
     }
 
-    @ApiField("shirt_number")
+    @SerializedName("shirt_number")
     public String shirtNumber() {
         return this.shirtNumber;
     }
 
-    @ApiField("type")
+    @SerializedName("type")
     public String type() {
         return this.type;
     }
 
-    @ApiField("position_name")
+    @SerializedName("position_name")
     public String positionName() {
         return positionName;
     }
 
-    @ApiField("incidents")
+    @SerializedName("incidents")
     public List<Incident2> incidentsList() {
         return this.incidents;
     }
 
-    @ApiField(value = "p", alternate = "position")
+    @SerializedName(value = "p", alternate = "position")
     public Point3 position() {
         return position;
     }

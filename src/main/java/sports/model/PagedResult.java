@@ -9,6 +9,7 @@ import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 import java.util.List;
+import com.google.gson.reflect.TypeToken;
 
 abstract class PagedResult extends ElementListTabContent {
 
@@ -69,7 +70,7 @@ abstract class PagedResult extends ElementListTabContent {
                     // Uses the adapter for the parameterized List<PageElement> type, not a raw
                     // List, so each element is handled as a PageElement. The result is cached
                     // after the first lookup.
-                    dataAdapter = (TypeAdapter<List<PageElement>>) gson.getAdapter(YBP.NZV_2.getParameterized(List.class, PageElement.class));
+                    dataAdapter = (TypeAdapter<List<PageElement>>) gson.getAdapter(TypeToken.getParameterized(List.class, PageElement.class));
                     this.dataAdapter = dataAdapter;
                 }
                 dataAdapter.write(jsonWriter, object.data());
@@ -123,7 +124,7 @@ abstract class PagedResult extends ElementListTabContent {
                     case "data": {
                         TypeAdapter<List<PageElement>> dataAdapter = this.dataAdapter;
                         if (dataAdapter == null) {
-                            dataAdapter = (TypeAdapter<List<PageElement>>) gson.getAdapter(YBP.NZV_2.getParameterized(List.class, PageElement.class));
+                            dataAdapter = (TypeAdapter<List<PageElement>>) gson.getAdapter(TypeToken.getParameterized(List.class, PageElement.class));
                             this.dataAdapter = dataAdapter;
                         }
                         defaultData = dataAdapter.read(jsonReader);

@@ -1,6 +1,6 @@
 package sports.model;
 
-import sports.model.ApiField;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -27,19 +27,19 @@ abstract class PlayerValue3 extends Player {
   private final String ranking;
   private final String imageUrl;
 
-  @ApiField("id") @Override public String id() {
+  @SerializedName("id") @Override public String id() {
     return id;
   }
 
-  @ApiField("name") @Override public List<LocalizedTitle> names() {
+  @SerializedName("name") @Override public List<LocalizedTitle> names() {
     return names;
   }
 
-  @ApiField("ranking") @Override public String ranking() {
+  @SerializedName("ranking") @Override public String ranking() {
     return ranking;
   }
 
-  @ApiField("image_url") @Override public String imageUrl() {
+  @SerializedName("image_url") @Override public String imageUrl() {
     return imageUrl;
   }
 

@@ -11,7 +11,7 @@ import java.io.IOException;
 /**
  * Base for points serialized as a JSON object with numeric "x" and "y" keys by the nested adapter.
  */
-abstract class PointValue extends Point2 {
+abstract class PointValue extends PointValue2 {
 
     PointValue(float x, float y) {
         super(x, y);
@@ -104,7 +104,7 @@ abstract class PointValue extends Point2 {
                 }
             }
             jsonReader.endObject();
-            return new PointImpl(x, y);
+            return new Point2(x, y);
         }
 
         /**

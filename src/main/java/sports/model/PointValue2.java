@@ -1,6 +1,6 @@
 package sports.model;
 
-import sports.model.ApiField;
+import com.google.gson.annotations.SerializedName;
 
 abstract class PointValue2 extends Point3 {
 
@@ -12,11 +12,11 @@ abstract class PointValue2 extends Point3 {
   private final float x;
   private final float y;
 
-  @ApiField("x") @Override public float x() {
+  @SerializedName("x") @Override public float x() {
     return x;
   }
 
-  @ApiField("y") @Override public float y() {
+  @SerializedName("y") @Override public float y() {
     return y;
   }
 

@@ -1,6 +1,6 @@
 package sports.model;
 
-import sports.model.ApiField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Immutable score held as strings. Both sides are required and checked in the constructor and in
@@ -24,12 +24,12 @@ abstract class ScoreBase extends MatchScore {
         }
     }
 
-    @ApiField("home")
+    @SerializedName("home")
     public String homeScore() {
         return homeScore;
     }
 
-    @ApiField("away")
+    @SerializedName("away")
     public String awayScore() {
         return awayScore;
     }

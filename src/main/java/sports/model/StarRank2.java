@@ -2,7 +2,7 @@ package sports.model;
 
 import android.os.Parcelable;
 
-import sports.model.ApiField;
+import com.google.gson.annotations.SerializedName;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 
@@ -11,11 +11,11 @@ import com.google.gson.TypeAdapter;
  */
 public abstract class StarRank2 implements Parcelable {
 
-  @ApiField("rank") public abstract String rank();
+  @SerializedName("rank") public abstract String rank();
   /**
    * Mapped from the JSON key "star".
    */
-  @ApiField("star") public abstract boolean hasStart();
+  @SerializedName("star") public abstract boolean hasStart();
 
   public static StarRank2 create(String rank, Boolean hasStart) {
     return new RankedStart(rank, hasStart);

@@ -7,8 +7,8 @@ import com.google.gson.TypeAdapter;
 
 import java.util.List;
 import app.target.PageElement;
-import paging.PagedResult;
-import sports.model.ApiField;
+import app.conductor.tabs.PagedResult;
+import com.google.gson.annotations.SerializedName;
 
 public abstract class TabContent implements PagedResult<PageElement> {
 
@@ -28,11 +28,11 @@ public abstract class TabContent implements PagedResult<PageElement> {
         return new ElementListTabContentBase.PagedResultTypeAdapter(gson);
     }
 
-    @ApiField("url")
+    @SerializedName("url")
     @Override
     public abstract String contentUrl();
 
-    @ApiField("data")
+    @SerializedName("data")
     @Override
     public abstract List<PageElement> data();
 

@@ -1,6 +1,6 @@
 package subscription.landing
 
-import app.json.JsonKey
+import com.google.gson.annotations.SerializedName
 import app.target.PageElement
 
 /**
@@ -8,20 +8,20 @@ import app.target.PageElement
  * null.
  */
 data class SubLandingBottomSheetItem(
-        @JsonKey("logo")
+        @SerializedName("logo")
         val logo: String,
-        @JsonKey("title")
+        @SerializedName("title")
         val title: String,
-        @JsonKey("subtitle")
+        @SerializedName("subtitle")
         val subtitle: String,
-        @JsonKey("back_color")
+        @SerializedName("back_color")
         val backColor: String?,
-        @JsonKey("title_color")
+        @SerializedName("title_color")
         val titleColor: String?,
-        @JsonKey("subtitle_color")
+        @SerializedName("subtitle_color")
         val subtitleColor: String?,
-        @JsonKey("target")
+        @SerializedName("target")
         val target: PageElement?,
-        @JsonKey("vas_promotion")
+        @SerializedName("vas_promotion")
         val vasPromotion: VasPromotion?
 )

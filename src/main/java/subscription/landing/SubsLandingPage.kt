@@ -1,6 +1,6 @@
 package subscription.landing
 
-import app.json.JsonKey
+import com.google.gson.annotations.SerializedName
 import com.lanravia.universe.image.basic.ImageSpec
 
 /**
@@ -8,24 +8,24 @@ import com.lanravia.universe.image.basic.ImageSpec
  * is nullable, so consumers must handle null.
  */
 data class SubsLandingPage(
-        @JsonKey("c")
+        @SerializedName("c")
         val cover: ImageSpec?,
-        @JsonKey("cover")
+        @SerializedName("cover")
         val banner: String?,
-        @JsonKey("prizes_list")
+        @SerializedName("prizes_list")
         val prizeList: String?,
-        @JsonKey("medal_winners")
+        @SerializedName("medal_winners")
         val winners: String?,
-        @JsonKey("myths_opinion")
+        @SerializedName("myths_opinion")
         val opinions: String?,
-        @JsonKey("feature_list")
+        @SerializedName("feature_list")
         val features: String?,
-        @JsonKey("fatva")
+        @SerializedName("fatva")
         val fatva: String?,
-        @JsonKey("help")
+        @SerializedName("help")
         val help: String?,
-        @JsonKey("favorableItems")
+        @SerializedName("favorableItems")
         val items: List<Any?>?,
-        @JsonKey("bottom_sheet_items")
+        @SerializedName("bottom_sheet_items")
         val subscriptionChoices: List<SubLandingBottomSheetItem>?
 )

@@ -1,15 +1,14 @@
 package subscription.landing
 
-import app.json.JsonKey
-
+import com.google.gson.annotations.SerializedName
 /**
  * All three fields are nullable, so any of them may be null.
  */
 data class VasPromotion(
-        @JsonKey("message")
+        @SerializedName("message")
         val message: String?,
-        @JsonKey("msisdn")
+        @SerializedName("msisdn")
         val msisdn: String?,
-        @JsonKey("terms")
+        @SerializedName("terms")
         val terms: String?
 )

@@ -25,9 +25,9 @@ import app.teamdetail.TeamDetailContainer;
 
 import app.selectcategory.SelectCategorySpinnerController;
 
-import request.Request;
+import okhttp3.Request;
 
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import app.conductor.tabs.TabContent;
 

@@ -6,8 +6,8 @@ import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 
 import app.conductor.tabs.TabContentFragment;
-import app.network.Request;
-import app.reflect.TypeToken;
+import okhttp3.Request;
+import com.google.gson.reflect.TypeToken;
 import app.team.TeamInfoPage;
 import app.team2.EmptyTabController;
 import com.bluelinelabs.conductor.RouterTransaction;

@@ -1,6 +1,6 @@
 package team.info;
 
-import app.reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 import app.teamdetail.StatItem;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;

@@ -1,7 +1,7 @@
 package team.info;
 
 import app.geo.ChannelItem;
-import app.reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 import app.teamdetail.StatItem;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;

@@ -5,7 +5,7 @@ import android.support.v4.view.ViewCompat;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import recyclerview.R;
+import android.support.v7.recyclerview.R;
 
 /**
  * Package private class to encapsulate a collection of ItemTouchUI implementations.

@@ -14,6 +14,7 @@ import com.lanravia.universe.text.TextEntity;
 
 import java.io.IOException;
 import java.util.List;
+import com.google.gson.reflect.TypeToken;
 
 abstract class AbstractAdItem extends WinnerLogoText {
 
@@ -153,7 +154,7 @@ abstract class AbstractAdItem extends WinnerLogoText {
                 if (typeAdapter == null) {
                     // The adapter is requested for the parameterized List of PageElement, so each
                     // entry is read and written as a PageElement rather than as a raw element.
-                    typeAdapter = (TypeAdapter<List<PageElement>>) this.gson.getAdapter(YBP.NZV_2.getParameterized(List.class, PageElement.class));
+                    typeAdapter = (TypeAdapter<List<PageElement>>) this.gson.getAdapter(TypeToken.getParameterized(List.class, PageElement.class));
                     this.pageElemListAdapter = typeAdapter;
                 }
 
@@ -324,7 +325,7 @@ abstract class AbstractAdItem extends WinnerLogoText {
                         case "e_o":
                             adapter = this.pageElemListAdapter;
                             if (adapter == null) {
-                                adapter = this.gson.getAdapter(YBP.NZV_2.getParameterized(List.class, PageElement.class));
+                                adapter = this.gson.getAdapter(TypeToken.getParameterized(List.class, PageElement.class));
                                 this.pageElemListAdapter = adapter;
                             }
 

@@ -151,7 +151,7 @@ abstract class AutoPrizeSection extends WinnerPrizeCover {
                     // adapter for List.class alone would not know the element type. The cast is
                     // unchecked.
                     optionsAdapter =
-                            (TypeAdapter<java.util.List<PageElement>>) this.gson.getAdapter(TypeHelper
+                            (TypeAdapter<java.util.List<PageElement>>) this.gson.getAdapter(com.google.gson.reflect
                                     .TypeToken
                                     .getParameterized(List.class, PageElement.class));
                     this.optionsAdapter = optionsAdapter;
@@ -180,7 +180,7 @@ abstract class AutoPrizeSection extends WinnerPrizeCover {
                 TypeAdapter<java.util.List<PrizeItem>> prizesAdapter = this.prizesAdapter;
                 if (prizesAdapter == null) {
                     prizesAdapter =
-                            (TypeAdapter<java.util.List<PrizeItem>>) this.gson.getAdapter(TypeHelper
+                            (TypeAdapter<java.util.List<PrizeItem>>) this.gson.getAdapter(com.google.gson.reflect
                                     .TypeToken
                                     .getParameterized(List.class, PrizeItem.class));
                     this.prizesAdapter = prizesAdapter;
@@ -282,7 +282,7 @@ abstract class AutoPrizeSection extends WinnerPrizeCover {
                         TypeAdapter<java.util.List<PageElement>> optionsAdapter = this.optionsAdapter;
                         if (optionsAdapter == null) {
                             optionsAdapter =
-                                    (TypeAdapter<List<PageElement>>) this.gson.getAdapter(TypeHelper.TypeToken
+                                    (TypeAdapter<List<PageElement>>) this.gson.getAdapter(com.google.gson.reflect.TypeToken
                                             .getParameterized(List.class, PageElement.class));
                             this.optionsAdapter = optionsAdapter;
                         }
@@ -306,7 +306,7 @@ abstract class AutoPrizeSection extends WinnerPrizeCover {
                         TypeAdapter<java.util.List<PrizeItem>> prizesAdapter = this.prizesAdapter;
                         if (prizesAdapter == null) {
                             prizesAdapter =
-                                    (TypeAdapter<List<PrizeItem>>) this.gson.getAdapter(TypeHelper
+                                    (TypeAdapter<List<PrizeItem>>) this.gson.getAdapter(com.google.gson.reflect
                                             .TypeToken
                                             .getParameterized(List.class, PrizeItem.class));
                             this.prizesAdapter = prizesAdapter;

@@ -7,7 +7,7 @@ import app.ads4.AdLoader;
 import app.color2.ColorValue;
 import app.color2.Rect2;
 import app.flag.Flags;
-import leaderboard.Annotations.JsonName;
+import com.google.gson.annotations.SerializedName;
 import app.target.PageElement;
 
 import java.util.List;
@@ -95,7 +95,7 @@ abstract class LeaderBoardList extends PrizeList
      * name only.
      */
     @Override
-    @JsonName("ads")
+    @SerializedName("ads")
     public AdLoader ads() {
         return ads;
     }
@@ -106,109 +106,109 @@ abstract class LeaderBoardList extends PrizeList
      * would no longer map here.
      */
     @Override
-    @JsonName(value="e_a", alternate={"atom"})
+    @SerializedName(value="e_a", alternate={"atom"})
     public Atom atom() {
         return atom;
     }
 
     @Override
-    @JsonName(value="e_i", alternate={"id"})
+    @SerializedName(value="e_i", alternate={"id"})
     public String id() {
         return id;
     }
 
     @Override
-    @JsonName(value="e_t", alternate={"target"})
+    @SerializedName(value="e_t", alternate={"target"})
     public PageElement target() {
         return target;
     }
 
     @Override
-    @JsonName(value="e_f", alternate={"flags"})
+    @SerializedName(value="e_f", alternate={"flags"})
     public Flags flags() {
         return flags;
     }
 
     @Override
-    @JsonName(value="e_o", alternate={"options"})
+    @SerializedName(value="e_o", alternate={"options"})
     public List<PageElement> options() {
         return options;
     }
 
     @Override
-    @JsonName(value="e", alternate={"elements"})
+    @SerializedName(value="e", alternate={"elements"})
     public List<PageElement> elements() {
         return elements;
     }
 
     @Override
-    @JsonName(value="p", alternate={"pagination"})
+    @SerializedName(value="p", alternate={"pagination"})
     public ListSettings.Pagination pagination() {
         return pagination;
     }
 
     @Override
-    @JsonName(value="c", alternate={"color"})
+    @SerializedName(value="c", alternate={"color"})
     public ColorValue color() {
         return color;
     }
 
     @Override
-    @JsonName(value="h", alternate={"height"})
+    @SerializedName(value="h", alternate={"height"})
     public Integer height() {
         return height;
     }
 
     @Override
-    @JsonName(value="pd", alternate={"padding"})
+    @SerializedName(value="pd", alternate={"padding"})
     public Rect2 padding() {
         return padding;
     }
 
     @Override
-    @JsonName(value="sd", alternate={"space_decoration"})
+    @SerializedName(value="sd", alternate={"space_decoration"})
     public Rect2 spaceDecoration() {
         return spaceDecoration;
     }
 
     @Override
-    @JsonName(value="lm", alternate={"layout_manager"})
+    @SerializedName(value="lm", alternate={"layout_manager"})
     public String layoutManager() {
         return layoutManager;
     }
 
     @Override
-    @JsonName(value="sc", alternate={"span_count"})
+    @SerializedName(value="sc", alternate={"span_count"})
     public Integer spanCount() {
         return spanCount;
     }
 
     @Override
-    @JsonName(value="cw", alternate={"column_width"})
+    @SerializedName(value="cw", alternate={"column_width"})
     public Integer columnWidth() {
         return columnWidth;
     }
 
     @Override
-    @JsonName(value="si", alternate={"start_index"})
+    @SerializedName(value="si", alternate={"start_index"})
     public Integer startIndex() {
         return startIndex;
     }
 
     @Override
-    @JsonName(value="fe", alternate={"floating_element"})
+    @SerializedName(value="fe", alternate={"floating_element"})
     public PageElement floatingElement() {
         return floatingElement;
     }
 
     @Override
-    @JsonName(value="wpc", alternate={"winner_prize_cover"})
+    @SerializedName(value="wpc", alternate={"winner_prize_cover"})
     public PrizeSection winnerPrizeCover() {
         return winnerPrizeCover;
     }
 
     @Override
-    @JsonName(value="st", alternate={"scroll_to_position"})
+    @SerializedName(value="st", alternate={"scroll_to_position"})
     public int scrollToPosition() {
         return scrollToPosition;
     }

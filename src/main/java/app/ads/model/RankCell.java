@@ -24,14 +24,14 @@ public abstract class RankCell implements Binder2<PrizeItem> {
      * gets its own binder, and that binder's view and content view are the same widget.
      */
     public static RankCell create(View root) {
-        ImageView logoView = ViewUtils.find(root, R.Ids.iv_logo);
+        ImageView logoView = ViewUtils.find(root, R.id.iv_logo);
         ImageViewBinder logo = ImageViewBinder.builder().view(logoView).ivImage(logoView).build();
-        TextView titleView = ViewUtils.find(root, R.Ids.tv_title);
+        TextView titleView = ViewUtils.find(root, R.id.tv_title);
         TextBinder2 title = TextBinder2.builder().view(titleView).tvText(titleView).build();
-        TextView subtitleView = ViewUtils.find(root, R.Ids.tv_subtitle);
+        TextView subtitleView = ViewUtils.find(root, R.id.tv_subtitle);
         TextBinder2 subtitle =
                 TextBinder2.builder().view(subtitleView).tvText(subtitleView).build();
-        TextView rankView = ViewUtils.find(root, R.Ids.tv_rank);
+        TextView rankView = ViewUtils.find(root, R.id.tv_rank);
         TextBinder2 rank =
                 TextBinder2.builder().view(rankView).tvText(rankView).build();
         return RankCell.builder()

@@ -35,8 +35,8 @@ public abstract class WinnerListBinder extends ListBinder<PrizeList> {
         WinnerListBinderBuilder builder = builder();
         // Fills the base list properties before the two extra frame containers are set.
         builder(builder, view);
-        builder.floatingElementContainer((FrameLayout)ViewUtils.findRequired(view, R.ViewIds.floating_container))
-        .coverElementContainer((FrameLayout)ViewUtils.findRequired(view, R.ViewIds.cover_container));
+        builder.floatingElementContainer((FrameLayout)ViewUtils.findRequired(view, R.id.floating_container))
+        .coverElementContainer((FrameLayout)ViewUtils.findRequired(view, R.id.cover_container));
         return builder.build();
     }
 

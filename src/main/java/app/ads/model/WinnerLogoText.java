@@ -1,5 +1,6 @@
 package app.ads.model;
 
+import com.google.gson.annotations.SerializedName;
 import app.ads4.AdLoader;
 import app.color2.ColorValue;
 import app.flag.Flags;
@@ -57,7 +58,7 @@ abstract class WinnerLogoText extends PrizeItem {
     }
 
     @Override
-    @Json.SerializedName("ads")
+    @SerializedName("ads")
     public AdLoader ads() {
         return this.ads;
     }
@@ -68,7 +69,7 @@ abstract class WinnerLogoText extends PrizeItem {
      * so renaming either changes which input keys map to the field.
      */
     @Override
-    @Json.SerializedName(
+    @SerializedName(
             alternate = {"atom"},
             value = "e_a"
     )
@@ -77,7 +78,7 @@ abstract class WinnerLogoText extends PrizeItem {
     }
 
     @Override
-    @Json.SerializedName(
+    @SerializedName(
             alternate = {"id"},
             value = "e_i"
     )
@@ -86,7 +87,7 @@ abstract class WinnerLogoText extends PrizeItem {
     }
 
     @Override
-    @Json.SerializedName(
+    @SerializedName(
             alternate = {"target"},
             value = "e_t"
     )
@@ -95,7 +96,7 @@ abstract class WinnerLogoText extends PrizeItem {
     }
 
     @Override
-    @Json.SerializedName(
+    @SerializedName(
             alternate = {"flags"},
             value = "e_f"
     )
@@ -104,7 +105,7 @@ abstract class WinnerLogoText extends PrizeItem {
     }
 
     @Override
-    @Json.SerializedName(
+    @SerializedName(
             alternate = {"options"},
             value = "e_o"
     )
@@ -113,7 +114,7 @@ abstract class WinnerLogoText extends PrizeItem {
     }
 
     @Override
-    @Json.SerializedName(
+    @SerializedName(
             alternate = {"logo_url"},
             value = "lu"
     )
@@ -122,7 +123,7 @@ abstract class WinnerLogoText extends PrizeItem {
     }
 
     @Override
-    @Json.SerializedName(
+    @SerializedName(
             alternate = {"rank"},
             value = "r"
     )
@@ -131,7 +132,7 @@ abstract class WinnerLogoText extends PrizeItem {
     }
 
     @Override
-    @Json.SerializedName(
+    @SerializedName(
             alternate = {"title"},
             value = "ti"
     )
@@ -140,7 +141,7 @@ abstract class WinnerLogoText extends PrizeItem {
     }
 
     @Override
-    @Json.SerializedName(
+    @SerializedName(
             alternate = {"subtitle"},
             value = "su"
     )
@@ -149,7 +150,7 @@ abstract class WinnerLogoText extends PrizeItem {
     }
 
     @Override
-    @Json.SerializedName(
+    @SerializedName(
             alternate = {"color"},
             value = "c"
     )

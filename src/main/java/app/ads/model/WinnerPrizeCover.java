@@ -5,7 +5,7 @@ import com.lanravia.universe.core.atom.Atom;
 import app.ads4.AdLoader;
 import app.color2.ColorValue;
 import app.flag.Flags;
-import leaderboard.Annotations.JsonName;
+import com.google.gson.annotations.SerializedName;
 import app.target.PageElement;
 
 import java.util.List;
@@ -61,55 +61,55 @@ abstract class WinnerPrizeCover extends PrizeSection
     }
 
     @Override
-    @JsonName("ads")
+    @SerializedName("ads")
     public AdLoader ads() {
         return ads;
     }
 
     @Override
-    @JsonName(value="e_a", alternate={"atom"})
+    @SerializedName(value="e_a", alternate={"atom"})
     public Atom atom() {
         return atom;
     }
 
     @Override
-    @JsonName(value="e_i", alternate={"id"})
+    @SerializedName(value="e_i", alternate={"id"})
     public String id() {
         return id;
     }
 
     @Override
-    @JsonName(value="e_t", alternate={"target"})
+    @SerializedName(value="e_t", alternate={"target"})
     public PageElement target() {
         return target;
     }
 
     @Override
-    @JsonName(value="e_f", alternate={"flags"})
+    @SerializedName(value="e_f", alternate={"flags"})
     public Flags flags() {
         return flags;
     }
 
     @Override
-    @JsonName(value="e_o", alternate={"options"})
+    @SerializedName(value="e_o", alternate={"options"})
     public List<PageElement> options() {
         return options;
     }
 
     @Override
-    @JsonName(value="ci", alternate={"cover_image"})
+    @SerializedName(value="ci", alternate={"cover_image"})
     public String coverImage() {
         return coverImage;
     }
 
     @Override
-    @JsonName(value="pr", alternate={"prizes"})
+    @SerializedName(value="pr", alternate={"prizes"})
     public List<PrizeItem> prizes() {
         return prizes;
     }
 
     @Override
-    @JsonName(value="c", alternate={"color"})
+    @SerializedName(value="c", alternate={"color"})
     public ColorValue color() {
         return color;
     }

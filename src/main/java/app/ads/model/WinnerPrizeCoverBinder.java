@@ -25,19 +25,19 @@ public abstract class WinnerPrizeCoverBinder implements Binder2<PrizeSection> {
     public static WinnerPrizeCoverBinder create(View view) {
         // The cover is looked up with find rather than findRequired. The same ImageView is given
         // to the image binder as both its view and its ivImage.
-        ImageView ivImage = (ImageView) ViewUtils.find(view, R.ViewIds.iv_cover);
+        ImageView ivImage = (ImageView) ViewUtils.find(view, R.id.iv_cover);
         ImageViewBinder coverBinder = ImageViewBinder.builder()
                 .view(ivImage)
                 .ivImage(ivImage)
                 .build();
         return builder()
                 .view(view)
-                .centerElementContainer((ViewGroup)ViewUtils.findRequired(view, R.ViewIds.container2))
-                .centerElementBack((ViewGroup)ViewUtils.findRequired(view, R.ViewIds.container_back))
-                .elementContainer((ViewGroup)ViewUtils.findRequired(view, R.ViewIds.element_container))
-                .leftElementContainer((ViewGroup)ViewUtils.findRequired(view, R.ViewIds.left_container))
-                .mainContainer((ViewGroup)ViewUtils.findRequired(view, R.ViewIds.main_container))
-                .rightElementContainer((ViewGroup)ViewUtils.findRequired(view, R.ViewIds.right_container))
+                .centerElementContainer((ViewGroup)ViewUtils.findRequired(view, R.id.container2))
+                .centerElementBack((ViewGroup)ViewUtils.findRequired(view, R.id.container_back))
+                .elementContainer((ViewGroup)ViewUtils.findRequired(view, R.id.element_container))
+                .leftElementContainer((ViewGroup)ViewUtils.findRequired(view, R.id.left_container))
+                .mainContainer((ViewGroup)ViewUtils.findRequired(view, R.id.main_container))
+                .rightElementContainer((ViewGroup)ViewUtils.findRequired(view, R.id.right_container))
                 .coverBinder(coverBinder)
                 .build();
     }

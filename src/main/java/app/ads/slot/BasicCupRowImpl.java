@@ -1,6 +1,6 @@
 package app.ads.slot;
 
-import app.ads.slot.Annotations.SerializedName;
+import com.google.gson.annotations.SerializedName;
 import app.ads4.AdLoader;
 import app.color2.ColorValue;
 import app.flag.Flags;

@@ -3,7 +3,7 @@ package app.ads.slot;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.bluelinelabs.conductor.HUI_2;
+import com.bluelinelabs.conductor.Controller;
 import com.lanravia.medal.misc.MiscResourceIds;
 import com.lanravia.nargeel.toolbar.ToolbarHost;
 import com.lanravia.universe.adapter.ListAdapter;
@@ -64,7 +64,7 @@ public class CupBracketViewHolder extends ListBinder<KnockoutBracket> {
     }
 
     @Override
-    public void applyController(HUI_2 controller) {
+    public void applyController(Controller controller) {
         super.applyController(controller);
     }
 

@@ -1,5 +1,6 @@
 package app.ads.slot;
 
+import com.google.gson.annotations.SerializedName;
 import app.target.PageElement;
 
 import com.google.gson.Gson;
@@ -12,19 +13,19 @@ public abstract class CupMatch extends PageElement {
     /**
      * The short key is the main name. The longer snake_case form is listed as the alternate.
      */
-    @Json.SerializedName(alternate = "home_icon", value = "h_i")
+    @SerializedName(alternate = "home_icon", value = "h_i")
     public abstract ImageSpec homeIcon();
 
-    @Json.SerializedName(alternate = "away_icon", value = "a_i")
+    @SerializedName(alternate = "away_icon", value = "a_i")
     public abstract ImageSpec awayIcon();
 
-    @Json.SerializedName(alternate = "home_name", value = "h_n")
+    @SerializedName(alternate = "home_name", value = "h_n")
     public abstract TextEntity homeName();
 
-    @Json.SerializedName(alternate = "away_name", value = "a_n")
+    @SerializedName(alternate = "away_name", value = "a_n")
     public abstract TextEntity awayName();
 
-    @Json.SerializedName(alternate = "time", value = "t")
+    @SerializedName(alternate = "time", value = "t")
     public abstract TextEntity time();
 
     public static Builder builder() {

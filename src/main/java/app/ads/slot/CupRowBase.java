@@ -1,7 +1,7 @@
 package app.ads.slot;
 
 import app.color2.ColorValue;
-import app.json.Annotations.SerializedName;
+import com.google.gson.annotations.SerializedName;
 import app.target.PageElement;
 
 import java.util.List;

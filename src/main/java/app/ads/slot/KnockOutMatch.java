@@ -1,5 +1,6 @@
 package app.ads.slot;
 
+import com.google.gson.annotations.SerializedName;
 import com.lanravia.universe.image.basic.ImageSpec;
 import com.lanravia.universe.text.TextEntity;
 
@@ -47,43 +48,43 @@ abstract class KnockOutMatch extends MatchModel {
     }
 
     @Override
-    @Annotations.JsonName("home_score")
+    @SerializedName("home_score")
     public int homeScore() {
         return homeScore;
     }
 
     @Override
-    @Annotations.JsonName("away_score")
+    @SerializedName("away_score")
     public int awayScore() {
         return awayScore;
     }
 
     @Override
-    @Annotations.JsonName("home_name")
+    @SerializedName("home_name")
     public TextEntity homeName() {
         return homeName;
     }
 
     @Override
-    @Annotations.JsonName("away_name")
+    @SerializedName("away_name")
     public TextEntity awayName() {
         return awayName;
     }
 
     @Override
-    @Annotations.JsonName("home_icon")
+    @SerializedName("home_icon")
     public ImageSpec homeIcon() {
         return homeIcon;
     }
 
     @Override
-    @Annotations.JsonName("away_icon")
+    @SerializedName("away_icon")
     public ImageSpec awayIcon() {
         return awayIcon;
     }
 
     @Override
-    @Annotations.JsonName("order")
+    @SerializedName("order")
     public int order() {
         return order;
     }
@@ -94,13 +95,13 @@ abstract class KnockOutMatch extends MatchModel {
     }
 
     @Override
-    @Annotations.JsonName("time")
+    @SerializedName("time")
     public Long time() {
         return time;
     }
 
     @Override
-    @Annotations.JsonName("game_status")
+    @SerializedName("game_status")
     public String gameStatus() {
         return gameStatus;
     }

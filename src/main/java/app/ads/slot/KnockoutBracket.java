@@ -1,5 +1,6 @@
 package app.ads.slot;
 
+import com.google.gson.annotations.SerializedName;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 import com.lanravia.universe.image.basic.ImageSpec;
@@ -15,25 +16,25 @@ public abstract class KnockoutBracket extends ListSettings {
     /**
      * Each round has its own JSON key; round_1_2 and semi_final are separate lists.
      */
-    @Annotations.SerializedName("round_1_8")
+    @SerializedName("round_1_8")
     public abstract List<KnockoutTie> oneEighth();
 
-    @Annotations.SerializedName("round_1_4")
+    @SerializedName("round_1_4")
     public abstract List<KnockoutTie> oneQuarter();
 
-    @Annotations.SerializedName("round_1_2")
+    @SerializedName("round_1_2")
     public abstract List<KnockoutTie> oneHalf();
 
-    @Annotations.SerializedName("semi_final")
+    @SerializedName("semi_final")
     public abstract List<KnockoutTie> semiFinal();
 
-    @Annotations.SerializedName("final")
+    @SerializedName("final")
     public abstract List<KnockoutTie> finale();
 
-    @Annotations.SerializedName("color_line")
+    @SerializedName("color_line")
     public abstract String colorLine();
 
-    @Annotations.SerializedName("image")
+    @SerializedName("image")
     public abstract ImageSpec image();
 
     /**

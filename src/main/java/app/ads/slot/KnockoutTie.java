@@ -1,5 +1,6 @@
 package app.ads.slot;
 
+import com.google.gson.annotations.SerializedName;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 import com.lanravia.universe.image.basic.ImageSpec;
@@ -8,10 +9,10 @@ import app.atom.Universe;
 
 public abstract class KnockoutTie {
 
-    @Annotations.SerializedName("first_leg")
+    @SerializedName("first_leg")
     public abstract MatchModel firstLeg();
 
-    @Annotations.SerializedName("second_leg")
+    @SerializedName("second_leg")
     public abstract MatchModel secondLeg();
 
     public abstract Builder toBuilder();

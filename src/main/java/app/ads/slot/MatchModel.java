@@ -1,12 +1,13 @@
 package app.ads.slot;
 
+import com.google.gson.annotations.SerializedName;
 import android.os.Parcelable;
 
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 import com.lanravia.universe.image.basic.ImageSpec;
 import com.lanravia.universe.text.TextEntity;
-import mf.PersianCalendar;
+import calendar.PersianCalendar;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -30,33 +31,33 @@ public abstract class MatchModel implements Parcelable {
     public static TypeAdapter<MatchModel> adapter(final Gson gson) {
         return new MatchBase.MatchTypeAdapter(gson);
     }
-    @Annotations.JsonName("home_score")
+    @SerializedName("home_score")
     public abstract int homeScore();
 
-    @Annotations.JsonName("away_score")
+    @SerializedName("away_score")
     public abstract int awayScore();
 
-    @Annotations.JsonName("home_name")
+    @SerializedName("home_name")
     public abstract TextEntity homeName();
 
-    @Annotations.JsonName("away_name")
+    @SerializedName("away_name")
     public abstract TextEntity awayName();
 
-    @Annotations.JsonName("home_icon")
+    @SerializedName("home_icon")
     public abstract ImageSpec homeIcon();
 
-    @Annotations.JsonName("away_icon")
+    @SerializedName("away_icon")
     public abstract ImageSpec awayIcon();
 
-    @Annotations.JsonName("order")
+    @SerializedName("order")
     public abstract int order();
 
     public abstract boolean defaultMatch();
 
-    @Annotations.JsonName("time")
+    @SerializedName("time")
     public abstract Long time();
 
-    @Annotations.JsonName("game_status")
+    @SerializedName("game_status")
     public abstract String gameStatus();
 
     /**

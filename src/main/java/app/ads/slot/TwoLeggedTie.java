@@ -1,5 +1,7 @@
 package app.ads.slot;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Holds the two legs as given; either may be null.
  */
@@ -14,13 +16,13 @@ abstract class TwoLeggedTie extends KnockoutTie {
         this.secondMatch = secondMatch;
     }
 
-    @Annotations.SerializedName("first_leg")
+    @SerializedName("first_leg")
     @Override
     public MatchModel firstLeg() {
         return firstMatch;
     }
 
-    @Annotations.SerializedName("second_leg")
+    @SerializedName("second_leg")
     @Override
     public MatchModel secondLeg() {
         return secondMatch;

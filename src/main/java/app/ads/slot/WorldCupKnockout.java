@@ -1,5 +1,6 @@
 package app.ads.slot;
 
+import com.google.gson.annotations.SerializedName;
 import app.ads4.AdLoader;
 import app.color2.ColorValue;
 import app.color2.Rect2;
@@ -117,7 +118,7 @@ abstract class WorldCupKnockout extends KnockoutBracket {
     /**
      * Unlike most properties, ads has a single JSON name and no short alternate.
      */
-    @Json.Name("ads")
+    @SerializedName("ads")
     @Override
     public AdLoader ads() {
         return this.ads;
@@ -127,91 +128,91 @@ abstract class WorldCupKnockout extends KnockoutBracket {
      * Most properties read a short key and also accept the long name as an alternate, so both
      * payload spellings map to the same field.
      */
-    @Json.Name(value = "e_a", alternate = "atom")
+    @SerializedName(value = "e_a", alternate = "atom")
     @Override
     public Atom atom() {
         return this.atom;
     }
 
-    @Json.Name(value = "e_i", alternate = "id")
+    @SerializedName(value = "e_i", alternate = "id")
     @Override
     public String id() {
         return this.id;
     }
 
-    @Json.Name(value = "e_t", alternate = "target")
+    @SerializedName(value = "e_t", alternate = "target")
     @Override
     public PageElement target() {
         return this.target;
     }
 
-    @Json.Name(value = "e_f", alternate = "flags")
+    @SerializedName(value = "e_f", alternate = "flags")
     @Override
     public Flags flags() {
         return this.flags;
     }
 
-    @Json.Name(value = "e_o", alternate = "options")
+    @SerializedName(value = "e_o", alternate = "options")
     @Override
     public List<PageElement> options() {
         return this.options;
     }
 
-    @Json.Name(value = "e", alternate = "elements")
+    @SerializedName(value = "e", alternate = "elements")
     @Override
     public List<PageElement> elements() {
         return this.elements;
     }
 
-    @Json.Name(value = "p", alternate = "pagination")
+    @SerializedName(value = "p", alternate = "pagination")
     @Override
     public ListSettings.Pagination pagination() {
         return this.pagination;
     }
 
-    @Json.Name(value = "c", alternate = "color")
+    @SerializedName(value = "c", alternate = "color")
     @Override
     public ColorValue color() {
         return this.color;
     }
 
-    @Json.Name(value = "h", alternate = "height")
+    @SerializedName(value = "h", alternate = "height")
     @Override
     public Integer height() {
         return this.height;
     }
 
-    @Json.Name(value = "pd", alternate = "padding")
+    @SerializedName(value = "pd", alternate = "padding")
     @Override
     public Rect2 padding() {
         return this.padding;
     }
 
-    @Json.Name(value = "sd", alternate = "space_decoration")
+    @SerializedName(value = "sd", alternate = "space_decoration")
     @Override
     public Rect2 spaceDecoration() {
         return this.spaceDecoration;
     }
 
-    @Json.Name(value = "lm", alternate = "layout_manager")
+    @SerializedName(value = "lm", alternate = "layout_manager")
     @Override
     public String layoutManager() {
         return this.layoutManager;
     }
 
-    @Json.Name(value = "sc", alternate = "span_count")
+    @SerializedName(value = "sc", alternate = "span_count")
     @Override
     public Integer spanCount() {
         return this.spanCount;
     }
 
-    @Json.Name(value = "cw", alternate = "column_width")
+    @SerializedName(value = "cw", alternate = "column_width")
     @Override
     public Integer columnWidth() {
         return this.columnWidth;
     }
 
-    @Json.Name(value = "si", alternate = "start_index")
+    @SerializedName(value = "si", alternate = "start_index")
     @Override
     public Integer startIndex() {
         return this.startIndex;
@@ -221,7 +222,7 @@ abstract class WorldCupKnockout extends KnockoutBracket {
      * colorLine has only the long key, yet it is required. A payload without "color_line" cannot
      * produce a valid instance.
      */
-    @Json.Name("color_line")
+    @SerializedName("color_line")
     @Override
     public String colorLine() {
         return this.colorLine;
@@ -231,25 +232,25 @@ abstract class WorldCupKnockout extends KnockoutBracket {
      * Each round is a separate nullable list keyed by its fraction. A null round and an empty
      * round are different values for equals and hashCode.
      */
-    @Json.Name("round_1_8")
+    @SerializedName("round_1_8")
     @Override
     public List<KnockoutTie> oneEighth() {
         return this.oneEighth;
     }
 
-    @Json.Name("round_1_4")
+    @SerializedName("round_1_4")
     @Override
     public List<KnockoutTie> oneQuarter() {
         return this.oneQuarter;
     }
 
-    @Json.Name("round_1_2")
+    @SerializedName("round_1_2")
     @Override
     public List<KnockoutTie> oneHalf() {
         return this.oneHalf;
     }
 
-    @Json.Name("final")
+    @SerializedName("final")
     @Override
     public List<KnockoutTie> finale() {
         return this.finale;
@@ -259,13 +260,13 @@ abstract class WorldCupKnockout extends KnockoutBracket {
      * "semi_final" is a separate key from "round_1_2", and the two lists are stored and compared
      * independently.
      */
-    @Json.Name("semi_final")
+    @SerializedName("semi_final")
     @Override
     public List<KnockoutTie> semiFinal() {
         return this.semiFinal;
     }
 
-    @Json.Name("image")
+    @SerializedName("image")
     @Override
     public ImageSpec image() {
         return this.image;

@@ -1,5 +1,6 @@
 package app.button.text;
 
+import app.ads4.AdLoader;
 import app.json.SerializedName;
 import com.lanravia.universe.core.atom.Atom;
 import com.lanravia.universe.text.TextEntity;
@@ -46,6 +47,13 @@ abstract class TextButtonValue extends TextButton {
             throw new NullPointerException("Null button");
         }
         this.button = button;
+    }
+
+    private AdLoader ads;
+
+    @Override
+    public AdLoader ads() {
+        return ads;
     }
 
     /**
@@ -149,6 +157,21 @@ abstract class TextButtonValue extends TextButton {
     }
 
     static final class Builder extends TextButton.Builder {
+        private AdLoader ads;
+
+        @Override
+        public TextButton.Builder ads(AdLoader ads) {
+            this.ads = ads;
+            return this;
+        }
+
+        @Override
+        public TextButton build() {
+            TextButtonValue element = (TextButtonValue) super.build();
+            element.ads = ads;
+            return element;
+        }
+
         private Atom atom;
         private String id;
         private PageElement target;
@@ -171,6 +194,7 @@ abstract class TextButtonValue extends TextButton {
             this.options = source.options();
             this.title = source.title();
             this.button = source.button();
+            this.ads = source.ads();
         }
 
         @Override

@@ -38,7 +38,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Conductor controller for the commentary tab and the CommentaryView its presenter drives. The
  * presenter and adapter are fields, so both outlive view recreation. Only the views are rebuilt.
  */
-public final class CommentaryTabController extends com.bluelinelabs.conductor.archlifecycle.MRR_2 implements CommentaryView {
+public final class CommentaryTabController extends com.bluelinelabs.conductor.archlifecycle.LifecycleController implements CommentaryView {
 
     private CommentaryTabContent tabContent;
 

@@ -16,7 +16,7 @@ import com.lanravia.nargeel.sword.Sword
 import dalrovel.WidgetController
 import dalrovel.WidgetData
 import dalrovel.WidgetTabContent
-import network.Request
+import okhttp3.Request
 import sports.model.ApiResponse
 
 class LiveTrackerController : TabContentFragment<WidgetData> {

@@ -1,6 +1,6 @@
 package app.conductor.tabs;
 
-import app.json.JsonAnnotations;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -10,7 +10,7 @@ import java.util.List;
 public interface PagedResult<T> extends TabContent<List<T>> {
     List<T> data();
 
-    @JsonAnnotations.Key("max_page")
+    @SerializedName("max_page")
     int maxPage();
 
 }

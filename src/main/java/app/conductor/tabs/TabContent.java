@@ -2,16 +2,16 @@ package app.conductor.tabs;
 
 import android.os.Parcelable;
 
-import app.json.JsonAnnotations;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Either inline data, a URL to load it from, or both. contentUrl() and data() are read from the
  * "url" and "data" keys.
  */
 public interface TabContent<T> extends Parcelable {
-    @JsonAnnotations.Key("url")
+    @SerializedName("url")
     String contentUrl();
 
-    @JsonAnnotations.Key("data")
+    @SerializedName("data")
     T data();
 }

@@ -13,9 +13,9 @@ import app.factory2.ViewUtils;
 import app.net.ApiClient;
 import app.sword.listener.Callback;
 import atoms.ConductorAtoms;
-import operation.OperationTask;
+import app.operation.OperationTask;
 import observer.LiveFlags;
-import request.Request;
+import okhttp3.Request;
 
 import com.fenvidor.smx.misc.platform.App;
 import com.fenvidor.smx.misc.platform.AppServices;
@@ -30,7 +30,7 @@ import com.lanravia.nargeel.sword.Sword;
  * Tab page that shows inline TabContent data or loads it from contentUrl. The outcome arrives
  * through the Callback methods. Each instance owns its own ViewModelStore.
  */
-public abstract class TabContentFragment<T> extends com.bluelinelabs.conductor.archlifecycle.MRR_2 implements Callback<T> {
+public abstract class TabContentFragment<T> extends com.bluelinelabs.conductor.archlifecycle.LifecycleController implements Callback<T> {
     private final ViewModelStore viewModelStore = new ViewModelStore();
     protected MedalSwipeRefreshLayout pullToRefresh;
     protected T data;
@@ -77,11 +77,11 @@ public abstract class TabContentFragment<T> extends com.bluelinelabs.conductor.a
         return viewModelProvider(new ViewModelProvider.AndroidViewModelFactory(App.instance()));
     }
 
-    public ViewModelProvider viewModelProvider(ViewModelProvider.OJW_2 factory) {
+    public ViewModelProvider viewModelProvider(ViewModelProvider.Factory factory) {
         return new ViewModelProvider(viewModelStore, factory);
     }
 
-    public ViewModelProvider viewModelProvider(ViewModelProvider.MRR_2 factory) {
+    public ViewModelProvider viewModelProvider(ViewModelProvider.NewInstanceFactory factory) {
         return new ViewModelProvider(viewModelStore, factory);
     }
 

@@ -5,7 +5,7 @@ import android.os.Parcel;
 import app.channels2.SubscribedChannel;
 import app.push3.PushChannel;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A channel identified only by its name. Tag and key both return it, while channel id and

@@ -7,8 +7,8 @@ import app.channels2.FavoriteStatus;
 import app.channels2.SubscribableItem;
 import app.channels2.SubscribedChannel;
 
-import internal.DefaultConstructorMarker;
-import internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A favorited item. Id, type and creator are fixed, while status and channels change later; the

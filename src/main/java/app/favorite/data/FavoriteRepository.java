@@ -10,9 +10,9 @@ import app.channels2.SubscriptionIO;
 
 import com.fenvidor.smx.misc.platform.AppServices;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -20,16 +20,16 @@ import java.util.List;
 
 import kotlin.Unit;
 
-import MRQ.DYH_2;
+import com.annimon.stream.Optional;
 
-import mi.HXH_2;
+import io.reactivex.Flowable;
 
-import rxfunctions.Function;
+import io.reactivex.functions.Function;
 
-import schedulers.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import internal.Intrinsics;
-import internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Keeps three stores in step: subscriptions through SubscriptionIO, the favorite service through
@@ -102,22 +102,22 @@ public final class FavoriteRepository implements FavoriteIO {
     }
 
     @Override
-    public HXH_2<DYH_2<? extends SubscribableItem>> find(String id) {
+    public Flowable<Optional<? extends SubscribableItem>> find(String id) {
         Intrinsics.checkParameterIsNotNull(id, "id");
-        // Only the first row is used. An empty result gives DYH_2.empty() rather than an error.
-        HXH_2 result = this.cacheFavoriteIo.listOfFavorite(CollectionsKt.arrayListOf(id)).subscribeOn(Schedulers.io()).map(new Function() {
+        // Only the first row is used. An empty result gives Optional.empty() rather than an error.
+        Flowable result = this.cacheFavoriteIo.listOfFavorite(CollectionsKt.arrayListOf(id)).subscribeOn(Schedulers.io()).map(new Function() {
             @Override
             public Object apply(Object o) {
                 return apply((List<? extends SubscribableItem>) o);
             }
 
-            public final DYH_2<SubscribableItem> apply(List<? extends SubscribableItem> list) {
+            public final Optional<SubscribableItem> apply(List<? extends SubscribableItem> list) {
                 Intrinsics.checkParameterIsNotNull(list, "it");
                 if (list.isEmpty()) {
-                    return DYH_2.empty();
+                    return Optional.empty();
                 }
                 // Rows from the store must be FavoriteItem, or the cast throws inside the stream.
-                return DYH_2.of(FavoriteRepository.this.attachChannels((FavoriteItem) list.get(0)));
+                return Optional.of(FavoriteRepository.this.attachChannels((FavoriteItem) list.get(0)));
             }
         });
         Intrinsics.checkExpressionValueIsNotNull(result, "cacheFavoriteIo.listOfFa…(getChannelList(it[0])) }");
@@ -125,11 +125,11 @@ public final class FavoriteRepository implements FavoriteIO {
     }
 
     @Override
-    public HXH_2<List<SubscribableItem>> listBySubscribeType(String type) {
+    public Flowable<List<SubscribableItem>> listBySubscribeType(String type) {
         Intrinsics.checkParameterIsNotNull(type, "type");
         // Each item is changed in place and the same list is returned. channelListSync runs once
         // per item, inside the map.
-        HXH_2 result = this.cacheFavoriteIo.listOfFavoriteByType(type).map(new Function() {
+        Flowable result = this.cacheFavoriteIo.listOfFavoriteByType(type).map(new Function() {
             @Override
             public Object apply(Object o) {
                 return apply((List<FavoriteItem>) o);
@@ -148,10 +148,10 @@ public final class FavoriteRepository implements FavoriteIO {
     }
 
     @Override
-    public HXH_2<List<SubscribableItem>> list(List<String> types) {
+    public Flowable<List<SubscribableItem>> list(List<String> types) {
         Intrinsics.checkParameterIsNotNull(types, "types");
         // Same per-item channel lookup as listBySubscribeType, over several types in one query.
-        HXH_2 result = this.cacheFavoriteIo.listOfFavoriteByType(types).map(new Function() {
+        Flowable result = this.cacheFavoriteIo.listOfFavoriteByType(types).map(new Function() {
             @Override
             public Object apply(Object o) {
                 return apply((List<FavoriteItem>) o);
@@ -170,10 +170,10 @@ public final class FavoriteRepository implements FavoriteIO {
     }
 
     @Override
-    public HXH_2<List<SubscribableItem>> list() {
+    public Flowable<List<SubscribableItem>> list() {
         // Unlike find, no subscribeOn is applied, so the per-item lookups run on whichever
         // scheduler the subscriber chooses.
-        HXH_2 result = this.cacheFavoriteIo.listOfFavorites().map(new Function() {
+        Flowable result = this.cacheFavoriteIo.listOfFavorites().map(new Function() {
             @Override
             public Object apply(Object o) {
                 return apply((List<FavoriteItem>) o);

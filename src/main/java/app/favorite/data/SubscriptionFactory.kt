@@ -3,7 +3,7 @@ package app.favorite.data
 import app.channels2.SubscribableItem
 import app.channels2.SubscribedChannel
 import app.league2.LeagueSettings
-import app.leagues.LeagueItem
+import app.geo.ChannelItem as LeagueItem
 import app.match.MatchRow
 import app.model3.League
 import app.model3.MatchItem

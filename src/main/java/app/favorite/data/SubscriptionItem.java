@@ -6,8 +6,8 @@ import android.os.Parcelable;
 import app.channels2.SubscribedChannel;
 import app.channels2.SubscriptionStatus;
 
-import internal.DefaultConstructorMarker;
-import internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A subscription of one item to one channel. Every field except status is non-null and fixed after

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout
 import app.atom.Universe
 import app.base.PresentedDataView
 import app.basic.ContentElement
-import changehandler.SimpleChangeHandler
+import com.bluelinelabs.conductor.changehandler.SimpleSwapChangeHandler
 import com.bluelinelabs.conductor.Controller
 import com.bluelinelabs.conductor.ControllerChangeHandler
 import com.bluelinelabs.conductor.RouterTransaction
@@ -28,7 +28,7 @@ import app.factory2.ViewUtils
 import app.navigation.Routing
 import provider.DataProvider
 import app.quiz.ScoreSummary
-import reflect.TypeToken
+import com.google.gson.reflect.TypeToken
 import response.ApiResponse
 import app.target.PageElement
 import transition.ChangeHandlerProvider
@@ -43,11 +43,11 @@ class ScoreDetailController :
 
 
     override fun getChangePushHandler(isPush: Boolean): ControllerChangeHandler {
-        return SimpleChangeHandler(false)
+        return SimpleSwapChangeHandler(false)
     }
 
     override fun getChangePopHandler(isPop: Boolean): ControllerChangeHandler {
-        return SimpleChangeHandler(false)
+        return SimpleSwapChangeHandler(false)
     }
 
     private lateinit var presenter: FavoriteListLoader

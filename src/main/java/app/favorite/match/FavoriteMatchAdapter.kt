@@ -6,9 +6,9 @@ import app.favorable.FavorableItemAdapter
 import app.favorable.FavorableViewHolder
 import com.fenvidor.smx.misc.platform.AppServices
 import com.lanravia.medal.R
-import nk.NZV_2
+import io.reactivex.subjects.BehaviorSubject
 
-class FavoriteMatchAdapter(editModeSubject: NZV_2<Boolean>?) :
+class FavoriteMatchAdapter(editModeSubject: BehaviorSubject<Boolean>?) :
         FavorableItemAdapter<FavoriteMatchViewModel>(editModeSubject) {
 
     companion object {

@@ -5,7 +5,7 @@ import android.util.Pair;
 import ads.favorites.FavorableController;
 
 import app.channels2.SubscribableItem;
-import livedata.Identifiable;
+import app.livedata.Identifiable;
 import app.livedata.ObservableStore;
 import app.model3.MatchItem;
 import api.Urls;
@@ -19,13 +19,13 @@ import com.lanravia.medal.universe.smmatch.MatchUpdater;
 
 import java.lang.reflect.Type;
 
-import disposable.Subscription;
+import io.reactivex.disposables.Disposable;
 
-import observer.Observer;
+import io.reactivex.functions.Consumer;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import network.Request;
+import okhttp3.Request;
 
 /**
  * Keeps one favorited match's data model in step with live match updates while its view is
@@ -35,15 +35,15 @@ public final class FavoriteMatchController extends FavorableController<MatchItem
 
     private final SubscribableItem fa;
 
-    private final Observer<MatchItem> matchObserver;
-    private Subscription matchSubscription;
+    private final Consumer<MatchItem> matchObserver;
+    private Disposable matchSubscription;
 
     public static final FavoriteMatchFactory Companion = new FavoriteMatchFactory();
 
     private FavoriteMatchController(SubscribableItem favorableItem) {
         super(favorableItem);
         this.fa = favorableItem;
-        this.matchObserver = new Observer<MatchItem>() {
+        this.matchObserver = new Consumer<MatchItem>() {
             @Override
             public void accept(MatchItem out) {
                 // Updates that arrive before any data model is set are dropped, because there is
@@ -99,7 +99,7 @@ public final class FavoriteMatchController extends FavorableController<MatchItem
     private void observeMatchUpdates(boolean setValue) {
         // Disposing first means repeated calls never leave two live subscriptions on the same
         // controller.
-        Subscription subscription2 = matchSubscription;
+        Disposable subscription2 = matchSubscription;
         if (subscription2 != null) {
             subscription2.dispose();
         }
@@ -116,7 +116,7 @@ public final class FavoriteMatchController extends FavorableController<MatchItem
     public void postDestroy(Controller controller) {
         Intrinsics.checkParameterIsNotNull(controller, "controller");
         super.postDestroy(controller);
-        Subscription subscription = this.matchSubscription;
+        Disposable subscription = this.matchSubscription;
         if (subscription != null) {
             subscription.dispose();
         }
@@ -133,7 +133,7 @@ public final class FavoriteMatchController extends FavorableController<MatchItem
     @Override
     public void onDetachView() {
         super.onDetachView();
-        Subscription subscription2 = this.matchSubscription;
+        Disposable subscription2 = this.matchSubscription;
         if (subscription2 != null) {
             subscription2.dispose();
         }

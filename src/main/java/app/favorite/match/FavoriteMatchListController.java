@@ -9,24 +9,24 @@ import app.favorable.FavoriteListView;
 import app.favorable.FavoritesPresenter;
 import app.match.MatchRow;
 import app.model3.MatchItem;
-import subscribe.SubscribeType;
+import app.push3.PushChannel;
 
 import com.bluelinelabs.conductor.Controller;
-import com.fenvidor.smx.content.common.empty.EmptyViewType;
+import com.fenvidor.smx.content.common.empty.EmptyType;
 import com.fenvidor.smx.misc.platform.App;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import functions.BundleFactory;
+import kotlin.jvm.functions.Function2;
 
-import runtime.Intrinsics;
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import swipe.ItemSwipeCallback;
 
-import touch.SwipeHelper;
+import android.support.v7.widget.helper.ItemTouchHelper;
 
 /**
  * The favorites tab that lists matches. Each row is backed by its own FavoriteMatchController.
@@ -36,9 +36,9 @@ public final class FavoriteMatchListController extends FavoriteBaseController<Ma
 
     @Override
     public FavoritesPresenter<MatchItem, FavoriteMatchController> createPresenter() {
-        // A two-argument factory (the arity passed to LambdaBase) that the presenter calls for
+        // A two-argument factory (the arity passed to Lambda) that the presenter calls for
         // each favorited item and its data model.
-        final class PresenterFactory extends LambdaBase<FavoriteMatchController> implements BundleFactory<SubscribableItem, MatchItem, FavoriteMatchController> {
+        final class PresenterFactory extends Lambda<FavoriteMatchController> implements Function2<SubscribableItem, MatchItem, FavoriteMatchController> {
 
             @Override
             public final FavoriteMatchController invoke(SubscribableItem fa, MatchItem dataModel) {
@@ -76,13 +76,13 @@ public final class FavoriteMatchListController extends FavoriteBaseController<Ma
 
         // Swipes go through the same adapter that shows the rows.
         ItemSwipeCallback touchAdapter = new ItemSwipeCallback(matchAdapter);
-        (new SwipeHelper(touchAdapter)).attachToRecyclerView(recyclerView);
+        (new ItemTouchHelper(touchAdapter)).attachToRecyclerView(recyclerView);
         return matchAdapter;
     }
 
     @Override
     public String getFavorableItemType() {
-        String value = SubscribeType.MATCH.getValue();
+        String value = PushChannel.MATCH.getValue();
         Intrinsics.checkExpressionValueIsNotNull(value, "SubscribeType.MATCH.value");
         return value;
     }
@@ -94,8 +94,8 @@ public final class FavoriteMatchListController extends FavoriteBaseController<Ma
     }
 
     @Override
-    public EmptyViewType getEmptyViewType() {
-        return EmptyViewType.FAVORITE_MATCH;
+    public EmptyType getEmptyViewType() {
+        return EmptyType.FAVORITE_MATCH;
     }
 
     @Override

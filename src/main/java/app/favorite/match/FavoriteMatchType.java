@@ -2,7 +2,7 @@ package app.favorite.match;
 
 import app.model3.MatchItem;
 
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import response.ApiResponse;
 

@@ -10,7 +10,7 @@ import android.widget.ImageView
 import app.channels2.SubscribableItem
 import app.favorable.FavorableViewHolder
 import app.model3.MatchItem
-import com.ethanhua.skeleton.VMB_2
+import com.ethanhua.skeleton.ViewSkeletonScreen
 import com.fenvidor.smx.content.home.tabs.favorite.tabs.team.MatchView
 import com.fenvidor.smx.content.matchrow.MatchStatus
 import com.fenvidor.smx.content.matchrow.MatchStatusHelper
@@ -20,15 +20,15 @@ import com.lanravia.medal.AppNavigation
 import com.lanravia.medal.R
 import com.lanravia.medal.universe.skeleton.SkeletonBinder
 import com.lanravia.nargeel.rtlizer.RtlTextView
-import nk.MRR_2
-import nk.NZV_2
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.subjects.BehaviorSubject
 
-class FavoriteMatchViewHolder(view: View, clickSubject: MRR_2<EditActionClick>,
-                              editModeSubject: NZV_2<Boolean>?) : FavorableViewHolder(view, clickSubject, editModeSubject) {
+class FavoriteMatchViewHolder(view: View, clickSubject: PublishSubject<EditActionClick>,
+                              editModeSubject: BehaviorSubject<Boolean>?) : FavorableViewHolder(view, clickSubject, editModeSubject) {
 
     private var item: FavoriteMatchViewModel? = null
     private var leagueNameView: RtlTextView? = view.findViewById(R.id.tv_league_name)
-    private var skeletonScreen: VMB_2? = null
+    private var skeletonScreen: ViewSkeletonScreen? = null
     private var matchView: MatchView? = view.findViewById(R.id.match_view)
     private var liveCoverageView: ImageView? = view.findViewById(R.id.iv_live_coverage)
     private var liveBackView: ImageView? = view.findViewById(R.id.iv_live_back)

@@ -9,7 +9,7 @@ import com.lanravia.medal.misc.user.AppUser;
 import com.lanravia.medal.misc.user.UserManager;
 
 import db.migration.SchemaMigration;
-import db.statement.Database;
+import android.arch.persistence.db.SupportSQLiteDatabase;
 
 import android.database.Cursor;
 import android.util.Log;
@@ -30,7 +30,7 @@ public class FavoritesMigration extends SchemaMigration {
     }
 
     @Override
-    public void migrate(Database db) {
+    public void migrate(SupportSQLiteDatabase db) {
         // The class lock keeps concurrent calls from running at once. The flag turns a repeat call
         // on this instance into a no-op.
         synchronized (FavoritesMigration.class){
@@ -47,7 +47,7 @@ public class FavoritesMigration extends SchemaMigration {
         }
     }
 
-    private void migrateSubscribeItems(Database database) {
+    private void migrateSubscribeItems(SupportSQLiteDatabase database) {
         // All rows are read into memory first, because the table is then dropped and recreated
         // under the same name.
         List<SubscriptionItem> favoriteList = new ArrayList<>();
@@ -91,7 +91,7 @@ public class FavoritesMigration extends SchemaMigration {
         }
     }
 
-    private void migrateFavorites(Database database) {
+    private void migrateFavorites(SupportSQLiteDatabase database) {
         List<FavoriteItem> favoriteList = new ArrayList<>();
         Cursor cursor = database.query("Select * from FavoriteEntity");
         final AppUser currentUser = UserManager.get().getUser().getValue();

@@ -1,11 +1,11 @@
 package app.favorite.model
 
-import UDK.OJW_2
+import com.google.gson.annotations.SerializedName
 
 data class FavoriteQueryOutModel(
-    @OJW_2("id") val itemId: String,
-    @OJW_2("type") val itemType: String,
-    @OJW_2("action") private val _action: String?
+    @SerializedName("id") val itemId: String,
+    @SerializedName("type") val itemType: String,
+    @SerializedName("action") private val _action: String?
 ) {
     /**
      * A null action is read as FavoriteAction.CREATE, so callers never see null.

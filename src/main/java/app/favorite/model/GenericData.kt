@@ -1,10 +1,10 @@
 package app.favorite.model
 
-import UDK.OJW_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Wrapper whose single result field carries the payload of type T.
  */
 data class GenericData<T>(
-    @OJW_2("result") val result: T
+    @SerializedName("result") val result: T
 )

@@ -1,11 +1,11 @@
 package app.favorite.model
 
-import UDK.OJW_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Item id and type sent with a favorite mutation, both required.
  */
 data class MutationFavoriteInput(
-    @OJW_2("id") val itemId: String,
-    @OJW_2("type") val itemType: String
+    @SerializedName("id") val itemId: String,
+    @SerializedName("type") val itemType: String
 )

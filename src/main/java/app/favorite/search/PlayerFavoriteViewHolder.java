@@ -32,7 +32,7 @@ import kotlin.Unit;
 
 import org.jetbrains.annotations.NotNull;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.sports.ChannelSubscription;
 

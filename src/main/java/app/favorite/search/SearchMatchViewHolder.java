@@ -31,7 +31,7 @@ import app.sports.ChannelSubscription;
 
 import app.model3.TeamItem;
 import app.model3.NamedItem;
-import app.match.entity.League;
+import app.model3.League;
 import app.model3.MatchItem;
 import app.model3.PlayerBasic;
 

@@ -26,12 +26,12 @@ import java.util.List;
 
 import kotlin.Unit;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import pb.Function1;
+import kotlin.jvm.functions.Function1;
 
-import pc.Lambda;
-import pc.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Applies a full base query result. Every returned id is kept or added as a favorite, and nothing

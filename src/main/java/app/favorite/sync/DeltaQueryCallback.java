@@ -27,12 +27,12 @@ import java.util.List;
 
 import kotlin.Unit;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import pb.Function1;
+import kotlin.jvm.functions.Function1;
 
-import pc.Lambda;
-import pc.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Applies a delta query result to the local favorite store, then pushes locally pending changes to

@@ -17,7 +17,7 @@ import app.favorite.model.DeltaQuery;
 
 import prefs.Preferences;
 
-import pc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Starts a favorite sync with a base query and a delta query from the stored last sync time.

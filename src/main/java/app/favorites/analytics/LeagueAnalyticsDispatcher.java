@@ -4,7 +4,7 @@ import java.util.ArrayList;
 
 import favorites.LeagueFavoriteListener;
 
-import pc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fans each league favorite and unfavorite event out to every registered listener. Because it

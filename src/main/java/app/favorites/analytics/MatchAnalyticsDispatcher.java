@@ -9,7 +9,7 @@ import favorites.MatchFavoriteListener;
 
 import java.util.ArrayList;
 
-import pc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fans each match favorite and unfavorite event out to every registered listener. Because it

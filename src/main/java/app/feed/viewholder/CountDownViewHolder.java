@@ -30,7 +30,7 @@ public class CountDownViewHolder extends SelvaNorViewHolder {
 
     public CountDownViewHolder(View parent) {
         super(parent);
-        countdownContainer = parent.findViewById(R.ViewIds.countdown_container);
+        countdownContainer = parent.findViewById(R.id.countdown_container);
     }
 
     /**

@@ -23,7 +23,7 @@ public class FactsViewHolder extends SelvaNorViewHolder {
 
     public FactsViewHolder(View itemView) {
         super(itemView);
-        factsList = itemView.findViewById(R.ViewIds.rvFacts);
+        factsList = itemView.findViewById(R.id.rvFacts);
     }
 
     /**
@@ -76,8 +76,8 @@ public class FactsViewHolder extends SelvaNorViewHolder {
 
             public FactViewHolder(View itemView) {
                 super(itemView);
-                titleView = itemView.findViewById(R.ViewIds.title);
-                valueView = itemView.findViewById(R.ViewIds.value);
+                titleView = itemView.findViewById(R.id.title);
+                valueView = itemView.findViewById(R.id.value);
             }
 
             /**

@@ -3,11 +3,12 @@ package app.feed.viewholder;
 import android.view.View;
 import android.widget.ImageView;
 
-import app.datetime.DateFormats;
+import app.datetime.DateTimeFormats;
+import app.datetime.LocaleManager;
 import app.feed.item.FeedItem;
 import app.feed.item.LeagueProgressItem;
 import app.league2.TournamentInfo;
-import app.optional.ItemOptional;
+import com.annimon.stream.Optional;
 import app.theme.AndroidUtils;
 import com.fenvidor.smx.misc.platform.AppServices;
 import app.selvanor.SelvaNorViewHolder;
@@ -35,15 +36,15 @@ public class LeagueProgressViewHolder extends SelvaNorViewHolder {
 
     public LeagueProgressViewHolder(View itemView) {
         super(itemView);
-        leagueNameView = itemView.findViewById(R.ViewIds.leagueName);
-        countryNameView = itemView.findViewById(R.ViewIds.countryName);
-        fromDateView = itemView.findViewById(R.ViewIds.fromDate);
-        toDateView = itemView.findViewById(R.ViewIds.toDate);
-        countryLogoView = itemView.findViewById(R.ViewIds.countryLogo);
-        leagueLogoView = itemView.findViewById(R.ViewIds.leagueLogo);
+        leagueNameView = itemView.findViewById(R.id.leagueName);
+        countryNameView = itemView.findViewById(R.id.countryName);
+        fromDateView = itemView.findViewById(R.id.fromDate);
+        toDateView = itemView.findViewById(R.id.toDate);
+        countryLogoView = itemView.findViewById(R.id.countryLogo);
+        leagueLogoView = itemView.findViewById(R.id.leagueLogo);
         leagueLogoBinder = ImageViewBinder.builder().view(itemView).ivImage(leagueLogoView).build();
         countryLogoBinder = ImageViewBinder.builder().view(itemView).ivImage(countryLogoView).build();
-        progressBar = itemView.findViewById(R.ViewIds.leagueProgressBar);
+        progressBar = itemView.findViewById(R.id.leagueProgressBar);
     }
 
     @Override
@@ -77,7 +78,7 @@ public class LeagueProgressViewHolder extends SelvaNorViewHolder {
                 .placeHolder(AppServices.Placeholders.getLeague())
                 .build());
         progressBar.bind(calculateProgressPercent(leagueProgress.fromDate(), leagueProgress.toDate()));
-        ItemOptional.ofNullable(leagueProgress.toDate()).ifPresent(this::updateToDateColor);
+        Optional.ofNullable(leagueProgress.toDate()).ifPresent(this::updateToDateColor);
     }
 
     /**
@@ -111,6 +112,6 @@ public class LeagueProgressViewHolder extends SelvaNorViewHolder {
     }
 
     private String formatDate(Long time) {
-        return DateFormats.LocaleManager.get().leagueProgressDateTime(time);
+        return LocaleManager.get().leagueProgressDateTime(time);
     }
 }

@@ -29,12 +29,12 @@ public class MatchAboutViewHolder extends SelvaNorViewHolder {
     public MatchAboutViewHolder(View itemView) {
         super(itemView);
 
-        homeLogoView = itemView.findViewById(R.ViewIds.iv_home);
-        homeTitleView = itemView.findViewById(R.ViewIds.tv_home_title);
-        homeSubtitleView = itemView.findViewById(R.ViewIds.tv_home_subtitle);
-        awayLogoView = itemView.findViewById(R.ViewIds.iv_away);
-        awayTitleView = itemView.findViewById(R.ViewIds.tv_away_title);
-        awaySubtitleView = itemView.findViewById(R.ViewIds.tv_away_subtitle);
+        homeLogoView = itemView.findViewById(R.id.iv_home);
+        homeTitleView = itemView.findViewById(R.id.tv_home_title);
+        homeSubtitleView = itemView.findViewById(R.id.tv_home_subtitle);
+        awayLogoView = itemView.findViewById(R.id.iv_away);
+        awayTitleView = itemView.findViewById(R.id.tv_away_title);
+        awaySubtitleView = itemView.findViewById(R.id.tv_away_subtitle);
     }
 
     /**

@@ -18,9 +18,9 @@ public class SectionHeaderViewHolder extends SelvaNorViewHolder {
 
     public SectionHeaderViewHolder(View itemView) {
         super(itemView);
-        titleView = itemView.findViewById(R.ViewIds.title);
-        showMoreView = itemView.findViewById(R.ViewIds.showMore);
-        arrowView = itemView.findViewById(R.ViewIds.arrow);
+        titleView = itemView.findViewById(R.id.title);
+        showMoreView = itemView.findViewById(R.id.showMore);
+        arrowView = itemView.findViewById(R.id.arrow);
         // Set once per holder: 0 degrees in RTL, 180 otherwise. A layout-direction change only
         // takes effect on newly created holders.
         arrowView.setRotation(RtlUtils.isRtl() ? 0 : 180);

@@ -4,7 +4,7 @@ import app.ads4.AdLoader;
 import app.basic.ContentElement;
 import app.flag.Flags;
 import app.forecast.Forecast;
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 import app.target.PageElement;
 
 import com.lanravia.medal.universe.rewardpackages.rewardpackage.RewardPackagePage;
@@ -54,13 +54,13 @@ abstract class PackagePredictionValue extends RewardForecast {
     }
 
     @Override
-    @JsonKey("ads")
+    @SerializedName("ads")
     public AdLoader ads() {
         return this.ads;
     }
 
     @Override
-    @JsonKey(
+    @SerializedName(
             alternate = {"atom"},
             value = "e_a"
     )
@@ -69,7 +69,7 @@ abstract class PackagePredictionValue extends RewardForecast {
     }
 
     @Override
-    @JsonKey(
+    @SerializedName(
             alternate = {"id"},
             value = "e_i"
     )
@@ -78,7 +78,7 @@ abstract class PackagePredictionValue extends RewardForecast {
     }
 
     @Override
-    @JsonKey(
+    @SerializedName(
             alternate = {"target"},
             value = "e_t"
     )
@@ -87,7 +87,7 @@ abstract class PackagePredictionValue extends RewardForecast {
     }
 
     @Override
-    @JsonKey(
+    @SerializedName(
             alternate = {"flags"},
             value = "e_f"
     )
@@ -96,7 +96,7 @@ abstract class PackagePredictionValue extends RewardForecast {
     }
 
     @Override
-    @JsonKey(
+    @SerializedName(
             alternate = {"options"},
             value = "e_o"
     )
@@ -105,25 +105,25 @@ abstract class PackagePredictionValue extends RewardForecast {
     }
 
     @Override
-    @JsonKey("reward_package_target")
+    @SerializedName("reward_package_target")
     public ContentElement.ContentElementValue rewardPackageTarget() {
         return this.rewardPackageTarget;
     }
 
     @Override
-    @JsonKey("reward_package_data")
+    @SerializedName("reward_package_data")
     public RewardPackagePage rewardPackageData() {
         return this.rewardPackageData;
     }
 
     @Override
-    @JsonKey("medal_forecast_target")
+    @SerializedName("medal_forecast_target")
     public ContentElement.ContentElementValue medalForecastTarget() {
         return this.medalForecastTarget;
     }
 
     @Override
-    @JsonKey("medal_forcast")
+    @SerializedName("medal_forcast")
     public Forecast medalForecast() {
         return this.medalForecast;
     }

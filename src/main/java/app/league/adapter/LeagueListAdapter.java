@@ -4,7 +4,7 @@ import leagues.ExpandableLeagueAdapter;
 
 import app.geo.ChannelItem;
 
-import groups.ExpandableGroup;
+import com.thoughtbot.expandablerecyclerview.models.ExpandableGroup;
 
 import app.league.items.ListItem;
 

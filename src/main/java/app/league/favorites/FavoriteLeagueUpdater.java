@@ -6,7 +6,7 @@ import app.geo.LeagueResponse;
 
 import java.util.List;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stateless helper that rewrites the followed state of every league in a response, in place.

@@ -12,7 +12,7 @@ import app.sports.ChannelSubscription;
 import java.util.Iterator;
 import java.util.List;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stateless helper that rebuilds match and league items with subscription flags taken from a

@@ -1,6 +1,6 @@
 package app.league.flow;
 
-import flow.model.BindableHolder;
+import flow.model.Flow;
 
 import app.json.SerializedName;
 
@@ -30,7 +30,7 @@ public class FlowBundle implements Parcelable {
      * either one changes which payloads map onto these fields.
      */
     @SerializedName(value = "f", alternate = "flows")
-    private List<BindableHolder> flows;
+    private List<Flow> flows;
     @SerializedName(value = "d", alternate = "description")
     private String description;
     @SerializedName(value = "r", alternate = "retryable")
@@ -48,7 +48,7 @@ public class FlowBundle implements Parcelable {
         this.flows = new ArrayList<>();
         final int len = in.readInt();
         for (int i = 0; i < len; i++) {
-            final BindableHolder flowHolder = in.readParcelable(this.getClass().getClassLoader());
+            final Flow flowHolder = in.readParcelable(this.getClass().getClassLoader());
             this.flows.add(flowHolder);
         }
         this.description = in.readString();
@@ -70,7 +70,7 @@ public class FlowBundle implements Parcelable {
         return this.description;
     }
 
-    public FlowBundle addFlow(BindableHolder flowHolder) {
+    public FlowBundle addFlow(Flow flowHolder) {
         if (this.flows == null) {
             this.flows = new ArrayList<>();
         }
@@ -82,7 +82,7 @@ public class FlowBundle implements Parcelable {
      * Returns the live list when one exists. When flows is null it returns an immutable empty
      * list, so add through addFlow rather than through this result.
      */
-    public List<BindableHolder> getFlows() {
+    public List<Flow> getFlows() {
         if (this.flows == null) {
             return Collections.emptyList();
         }
@@ -101,7 +101,7 @@ public class FlowBundle implements Parcelable {
             this.flows = new ArrayList<>();
         }
         dest.writeInt(this.flows.size());
-        for (final BindableHolder flow : this.flows) {
+        for (final Flow flow : this.flows) {
             dest.writeParcelable(flow, flags);
         }
         dest.writeString(this.getDescription());

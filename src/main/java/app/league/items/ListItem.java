@@ -6,7 +6,7 @@ import com.lanravia.medal.misc.medalviews.FastScrollItem;
 
 import java.util.List;
 
-import expandable.ExpandableGroup;
+import com.thoughtbot.expandablerecyclerview.models.ExpandableGroup;
 
 /**
  * Expandable group row whose children are channel items. The type field tells the adapter which

@@ -1,6 +1,6 @@
 package app.league.teams;
 
-import functions.StringConverter;
+import java.util.function.Function;
 
 import android.os.Bundle;
 import android.os.Parcelable;
@@ -33,11 +33,11 @@ import com.lanravia.nargeel.sword.Sword;
 import java.util.ArrayList;
 import java.util.List;
 
-import ui.UiSchedulers;
-import disposable.CompositeDisposable;
-import concurrency.Schedulers;
-import net.Request;
-import reflect.TypeToken;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
+import okhttp3.Request;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Teams tab of a league screen. The current list order lives in sortIndex and is applied again
@@ -70,7 +70,7 @@ public class LeagueTeamsController extends ListFragment<TeamStandings> implement
        * Key reported to analytics when the user picks this order.
        */
       private String sortValue;
-      private StringConverter<List<TeamStandings>, List<TeamStandings>> sortFunction;
+      private Function<List<TeamStandings>, List<TeamStandings>> sortFunction;
 
       private static List winsDescending(List list) {
          return TeamSorter.INSTANCE.sortTeamByWinsCount(list, true);
@@ -88,7 +88,7 @@ public class LeagueTeamsController extends ListFragment<TeamStandings> implement
          return TeamSorter.INSTANCE.sortTeamByRunnerUpsCount(list, false);
       }
 
-      SortOption(String value, StringConverter<List<TeamStandings>, List<TeamStandings>> function) {
+      SortOption(String value, Function<List<TeamStandings>, List<TeamStandings>> function) {
          this.sortValue = value;
          this.sortFunction = function;
       }
@@ -97,7 +97,7 @@ public class LeagueTeamsController extends ListFragment<TeamStandings> implement
          return sortValue;
       }
 
-      public StringConverter<List<TeamStandings>, List<TeamStandings>> function() {
+      public Function<List<TeamStandings>, List<TeamStandings>> function() {
          return sortFunction;
       }
    }
@@ -183,7 +183,7 @@ public class LeagueTeamsController extends ListFragment<TeamStandings> implement
       disposables.add(
             App.environment().favoriteService().favoriteIO().listBySubscribeType(PushChannel.TEAM.getValue())
                   .subscribeOn(Schedulers.io())
-                  .observeOn(UiSchedulers.mainThread())
+                  .observeOn(AndroidSchedulers.mainThread())
                   .subscribe(favorites -> updateTeams(data, favorites)
                   ));
    }

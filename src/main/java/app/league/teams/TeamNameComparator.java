@@ -4,7 +4,7 @@ import java.util.Comparator;
 
 import kotlin.comparisons.ComparisonsKt;
 
-import model.Team;
+import sports.model.Team;
 import app.model3.TeamItem;
 import model.TeamName;
 

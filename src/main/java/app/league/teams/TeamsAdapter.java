@@ -1,13 +1,13 @@
 package app.league.teams;
 
-import functions.StringConverter;
-import functions.ValueSupplier;
+import java.util.function.Function;
+import java.util.function.Supplier;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import diff.DiffUtil;
+import android.support.v7.util.DiffUtil;
 import app.league2.TeamStandings;
 import app.model3.TeamItem;
 import app.sports.ChannelSubscription;
@@ -110,7 +110,7 @@ public class TeamsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             return items != null ? items.size() : 0;
       }
 
-      void updateItems(final ValueSupplier<List<TeamStandings>> supplier) {
+      void updateItems(final Supplier<List<TeamStandings>> supplier) {
             // The supplier reads items through extractTeams, so it must run before items is
             // cleared.
             final List<ListItem> newItems = insertAds(supplier.get());
@@ -142,7 +142,7 @@ public class TeamsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
       }
 
       public void updateItem(List<TeamStandings> list, LeagueTeamsController.SortOption sortOption) {
-            final StringConverter<List<TeamStandings>, List<TeamStandings>> function = sortOption.function();
+            final Function<List<TeamStandings>, List<TeamStandings>> function = sortOption.function();
             // Sorting runs on rebuilt copies, not on the caller's standings.
             List newItems = (List<TeamStandings>) function.apply(resetSubscriptions(list));
             newItems = insertAds(newItems);

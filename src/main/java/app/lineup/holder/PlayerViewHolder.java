@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 
 import app.binder.Binder2;
 import app.lineup.item.PlayerItem;
-import app.stream.IncidentStream;
+import com.annimon.stream.Stream;
 
 import com.fenvidor.smx.misc.platform.App;
 import com.fenvidor.smx.misc.platform.AppServices;
@@ -132,7 +132,7 @@ public class PlayerViewHolder extends RecyclerView.ViewHolder implements View.On
                     if (!goalSaved) {
                         // The goal count is computed only once, because goalSaved skips later
                         // goals.
-                        Integer goalSize = IncidentStream.of(incidents).filter(incident -> isGoal(incident)).toList().size();
+                        Integer goalSize = Stream.of(incidents).filter(incident -> isGoal(incident)).toList().size();
                         originalGoals.add(incident2.toBuilder().number(goalSize).build());
                         goalSaved = true;
                     }

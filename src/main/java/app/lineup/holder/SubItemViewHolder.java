@@ -11,8 +11,8 @@ import app.lineup.item.PlayerSubItem;
 import app.model3.LineupPlayerItem;
 import app.model3.NamedItem;
 import app.model3.PlayerBasic;
-import app.stream.IncidentStream;
-import app.transition.FadeChangeHandler2;
+import com.annimon.stream.Stream;
+import com.bluelinelabs.conductor.changehandler.FadeChangeHandler;
 
 import com.bluelinelabs.conductor.Controller;
 import com.bluelinelabs.conductor.RouterTransaction;
@@ -135,7 +135,7 @@ public class SubItemViewHolder extends RecyclerView.ViewHolder implements View.O
                     if (!goalSaved) {
                         // The goal count is computed only once, because goalSaved skips later
                         // goals.
-                        Integer goalSize = IncidentStream.of(incidents).filter(incident -> isGoal(incident)).toList().size();
+                        Integer goalSize = Stream.of(incidents).filter(incident -> isGoal(incident)).toList().size();
                         originalGoals.add(incident2.toBuilder().number(goalSize).build());
                         goalSaved = true;
                     }
@@ -191,8 +191,8 @@ public class SubItemViewHolder extends RecyclerView.ViewHolder implements View.O
         // fades both ways.
         Controller currentController = com.fenvidor.smx.misc.platform.AppServices.ControllerHolder.getCurrentController();
         RouterTransaction transaction = RouterTransaction.with(statController);
-        transaction.pushChangeHandler(new FadeChangeHandler2(false));
-        transaction.popChangeHandler(new FadeChangeHandler2(false));
+        transaction.pushChangeHandler(new FadeChangeHandler(false));
+        transaction.popChangeHandler(new FadeChangeHandler(false));
         currentController.getRouter().pushController(transaction);
     }
 

@@ -25,7 +25,7 @@ import app.basic.ContentController;
 import app.basic.ContentElement;
 import app.binder.Binder2;
 import app.factory2.AtomViews;
-import app.factory2.OnClickListener;
+import android.view.View.OnClickListener;
 import app.inflate.InflationParam;
 import app.list.ListModule;
 import app.net.ApiClient;

@@ -1,8 +1,8 @@
 package app.loader.media;
 
-import modelloader.ChannelValue;
-import modelloader.CoffinStyle;
-import modelloader.ProfileFlagsImpl;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.ModelLoader;
 
 import android.content.Context;
 import android.net.Uri;
@@ -12,10 +12,10 @@ import com.bumptech.glide.load.Options;
 import java.io.InputStream;
 
 import key.ObjectKey;
-import mediastore.MediaStoreFetchers;
-import mediastore.MediaStoreUris;
+import com.bumptech.glide.load.data.mediastore.ThumbFetcher;
+import com.bumptech.glide.load.data.mediastore.MediaStoreUtil;
 
-public class MediaStoreImageLoader implements ProfileFlagsImpl<Uri, InputStream> {
+public class MediaStoreImageLoader implements ModelLoader<Uri, InputStream> {
     private final Context appContext;
 
     public MediaStoreImageLoader(Context context) {
@@ -27,19 +27,19 @@ public class MediaStoreImageLoader implements ProfileFlagsImpl<Uri, InputStream>
     public LoadData<InputStream> buildLoadData(Uri uri, int width, int height, Options options) {
         // Only the requested size is checked here; options are ignored. Sizes that are not
         // thumbnail sizes return null.
-        if (MediaStoreUris.isThumbnailSize(width, height)) {
+        if (MediaStoreUtil.isThumbnailSize(width, height)) {
             // Keyed by the uri alone, so equal uris share a cache key.
-            return new LoadData<>(new ObjectKey(uri), MediaStoreFetchers.buildImageFetcher(this.appContext, uri));
+            return new LoadData<>(new ObjectKey(uri), ThumbFetcher.buildImageFetcher(this.appContext, uri));
         }
         return null;
     }
 
     @Override
     public boolean handles(Uri uri) {
-        return MediaStoreUris.isMediaStoreImageUri(uri);
+        return MediaStoreUtil.isMediaStoreImageUri(uri);
     }
 
-    public static class Factory implements CoffinStyle<Uri, InputStream> {
+    public static class Factory implements ModelLoaderFactory<Uri, InputStream> {
         private final Context context;
 
         public Factory(Context context) {
@@ -47,7 +47,7 @@ public class MediaStoreImageLoader implements ProfileFlagsImpl<Uri, InputStream>
         }
 
         @Override
-        public ProfileFlagsImpl<Uri, InputStream> build(ChannelValue multiFactory) {
+        public ModelLoader<Uri, InputStream> build(MultiModelLoaderFactory multiFactory) {
             return new MediaStoreImageLoader(this.context);
         }
 

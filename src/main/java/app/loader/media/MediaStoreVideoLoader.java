@@ -2,9 +2,9 @@ package app.loader.media;
 
 import video.Article;
 
-import modelloader.ChannelValue;
-import modelloader.CoffinStyle;
-import modelloader.ProfileFlagsImpl;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.ModelLoader;
 
 import android.content.Context;
 import android.net.Uri;
@@ -14,10 +14,10 @@ import com.bumptech.glide.load.Options;
 import java.io.InputStream;
 
 import key.ObjectKey;
-import mediastore.MediaStoreFetchers;
-import mediastore.MediaStoreUris;
+import com.bumptech.glide.load.data.mediastore.ThumbFetcher;
+import com.bumptech.glide.load.data.mediastore.MediaStoreUtil;
 
-public class MediaStoreVideoLoader implements ProfileFlagsImpl<Uri, InputStream> {
+public class MediaStoreVideoLoader implements ModelLoader<Uri, InputStream> {
     private final Context appContext;
 
     public MediaStoreVideoLoader(Context context) {
@@ -30,10 +30,10 @@ public class MediaStoreVideoLoader implements ProfileFlagsImpl<Uri, InputStream>
     public LoadData<InputStream> buildLoadData(Uri model, int width, int height, Options target) {
         // Load data is built only for thumbnail-sized requests whose frame option is exactly -1.
         // Any other size or frame returns null.
-        if (MediaStoreUris.isThumbnailSize(width, height) && isFrameTargetUnset(target)) {
+        if (MediaStoreUtil.isThumbnailSize(width, height) && isFrameTargetUnset(target)) {
             // The cache key is the uri itself, so equal uris share a key whatever the requested
             // size.
-            return new LoadData<>(new ObjectKey(model), MediaStoreFetchers.buildVideoFetcher(this.appContext, model));
+            return new LoadData<>(new ObjectKey(model), ThumbFetcher.buildVideoFetcher(this.appContext, model));
         }
         return null;
     }
@@ -50,10 +50,10 @@ public class MediaStoreVideoLoader implements ProfileFlagsImpl<Uri, InputStream>
 
     @Override
     public boolean handles(Uri uri) {
-        return MediaStoreUris.isMediaStoreVideoUri(uri);
+        return MediaStoreUtil.isMediaStoreVideoUri(uri);
     }
 
-    public static class Factory implements CoffinStyle<Uri, InputStream> {
+    public static class Factory implements ModelLoaderFactory<Uri, InputStream> {
         private final Context context;
 
         public Factory(Context context) {
@@ -61,7 +61,7 @@ public class MediaStoreVideoLoader implements ProfileFlagsImpl<Uri, InputStream>
         }
 
         @Override
-        public ProfileFlagsImpl<Uri, InputStream> build(ChannelValue multiFactory) {
+        public ModelLoader<Uri, InputStream> build(MultiModelLoaderFactory multiFactory) {
             return new MediaStoreVideoLoader(this.context);
         }
 

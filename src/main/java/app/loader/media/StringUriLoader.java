@@ -1,9 +1,9 @@
 package app.loader.media;
 
-import modelloader.ButtonViewHolder;
-import modelloader.ChannelValue;
-import modelloader.CoffinStyle;
-import modelloader.ProfileFlagsImpl;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.ModelLoader;
 
 import android.net.Uri;
 
@@ -15,20 +15,20 @@ import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
 
-public class StringUriLoader implements ProfileFlagsImpl<Uri, InputStream> {
+public class StringUriLoader implements ModelLoader<Uri, InputStream> {
     /**
      * Scheme matching is exact and case-sensitive. A uri with no scheme gives null, which is not
      * in the set, so handles returns false.
      */
     private static final Set<String> SUPPORTED_SCHEMES = Collections.unmodifiableSet(new HashSet<>(Arrays.asList(new String[]{"http", "https"})));
-    private final ProfileFlagsImpl<ButtonViewHolder, InputStream> stringLoader;
+    private final ModelLoader<GlideUrl, InputStream> stringLoader;
 
-    public static class Factory implements CoffinStyle<Uri, InputStream> {
+    public static class Factory implements ModelLoaderFactory<Uri, InputStream> {
         @Override
-        public ProfileFlagsImpl<Uri, InputStream> build(ChannelValue multiFactory) {
+        public ModelLoader<Uri, InputStream> build(MultiModelLoaderFactory multiFactory) {
             // Wraps the loader that the factory builds for ButtonViewHolder models with
             // InputStream data.
-            return new StringUriLoader(multiFactory.build(ButtonViewHolder.class, InputStream.class));
+            return new StringUriLoader(multiFactory.build(GlideUrl.class, InputStream.class));
         }
 
         @Override
@@ -36,7 +36,7 @@ public class StringUriLoader implements ProfileFlagsImpl<Uri, InputStream> {
         }
     }
 
-    public StringUriLoader(ProfileFlagsImpl<ButtonViewHolder, InputStream> stringLoader) {
+    public StringUriLoader(ModelLoader<GlideUrl, InputStream> stringLoader) {
         this.stringLoader = stringLoader;
     }
 
@@ -44,7 +44,7 @@ public class StringUriLoader implements ProfileFlagsImpl<Uri, InputStream> {
     public LoadData<InputStream> buildLoadData(Uri uri, int width, int height, Options options) {
         // Passes the full uri string on with size and options unchanged. The delegate's result,
         // null included, is returned as is.
-        return this.stringLoader.buildLoadData(new ButtonViewHolder(uri.toString()), width, height, options);
+        return this.stringLoader.buildLoadData(new GlideUrl(uri.toString()), width, height, options);
     }
 
     @Override

@@ -1,24 +1,24 @@
 package app.loader.media;
 
-import modelloader.ButtonViewHolder;
-import modelloader.ChannelValue;
-import modelloader.CoffinStyle;
-import modelloader.ProfileFlagsImpl;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.ModelLoader;
 
 import com.bumptech.glide.load.Options;
 
 import java.io.InputStream;
 import java.net.URL;
 
-public class UrlLoader implements ProfileFlagsImpl<URL, InputStream> {
-    private final ProfileFlagsImpl<ButtonViewHolder, InputStream> urlLoader;
+public class UrlLoader implements ModelLoader<URL, InputStream> {
+    private final ModelLoader<GlideUrl, InputStream> urlLoader;
 
-    public static class Factory implements CoffinStyle<URL, InputStream> {
+    public static class Factory implements ModelLoaderFactory<URL, InputStream> {
         @Override
-        public ProfileFlagsImpl<URL, InputStream> build(ChannelValue multiFactory) {
+        public ModelLoader<URL, InputStream> build(MultiModelLoaderFactory multiFactory) {
             // The wrapped loader comes from the factory for ButtonViewHolder models with
             // InputStream data.
-            return new UrlLoader(multiFactory.build(ButtonViewHolder.class, InputStream.class));
+            return new UrlLoader(multiFactory.build(GlideUrl.class, InputStream.class));
         }
 
         @Override
@@ -26,13 +26,13 @@ public class UrlLoader implements ProfileFlagsImpl<URL, InputStream> {
         }
     }
 
-    public UrlLoader(ProfileFlagsImpl<ButtonViewHolder, InputStream> urlLoader) {
+    public UrlLoader(ModelLoader<GlideUrl, InputStream> urlLoader) {
         this.urlLoader = urlLoader;
     }
 
     @Override
     public LoadData<InputStream> buildLoadData(URL url, int width, int height, Options options) {
-        return this.urlLoader.buildLoadData(new ButtonViewHolder(url), width, height, options);
+        return this.urlLoader.buildLoadData(new GlideUrl(url), width, height, options);
     }
 
     @Override

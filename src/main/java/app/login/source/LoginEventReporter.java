@@ -2,7 +2,7 @@ package app.login.source;
 
 import com.fenvidor.smx.misc.platform.App;
 
-import pc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LoginEventReporter {
 	

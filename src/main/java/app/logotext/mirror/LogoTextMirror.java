@@ -1,4 +1,5 @@
 package app.logotext.mirror;
+import com.google.gson.annotations.SerializedName;
 
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
@@ -30,16 +31,16 @@ public abstract class LogoTextMirror extends PageElement {
      * Uses the same keys as the overrides in LogoTextMirrorValue. Keep both sets identical so the
      * names cannot diverge.
      */
-    @Json.SerializedName(alternate = "circle_color", value = "cc")
+    @SerializedName(alternate = "circle_color", value = "cc")
     public abstract ColorValue circleColor();
 
-    @Json.SerializedName(alternate = "end_text", value = "et")
+    @SerializedName(alternate = "end_text", value = "et")
     public abstract TextEntity endText();
 
-    @Json.SerializedName(alternate = "icon", value = "i")
+    @SerializedName(alternate = "icon", value = "i")
     public abstract ImageSpec icon();
 
-    @Json.SerializedName(alternate = "start_text", value = "st")
+    @SerializedName(alternate = "start_text", value = "st")
     public abstract TextEntity startText();
 
     @Override

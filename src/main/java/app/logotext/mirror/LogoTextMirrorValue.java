@@ -1,4 +1,5 @@
 package app.logotext.mirror;
+import com.google.gson.annotations.SerializedName;
 
 import com.lanravia.universe.core.atom.Atom;
 import com.lanravia.universe.text.TextEntity;
@@ -53,55 +54,55 @@ abstract class LogoTextMirrorValue extends LogoTextMirror {
     }
 
     @Override
-    @Json.SerializedName(alternate = "atom", value = "e_a")
+    @SerializedName(alternate = "atom", value = "e_a")
     public Atom atom() {
         return atom;
     }
 
     @Override
-    @Json.SerializedName(alternate = "id", value = "e_i")
+    @SerializedName(alternate = "id", value = "e_i")
     public String id() {
         return id;
     }
 
     @Override
-    @Json.SerializedName(alternate = "target", value = "e_t")
+    @SerializedName(alternate = "target", value = "e_t")
     public PageElement target() {
         return target;
     }
 
     @Override
-    @Json.SerializedName(alternate = "flags", value = "e_f")
+    @SerializedName(alternate = "flags", value = "e_f")
     public Flags flags() {
         return flags;
     }
 
     @Override
-    @Json.SerializedName(alternate = "options", value = "e_o")
+    @SerializedName(alternate = "options", value = "e_o")
     public List<PageElement> options() {
         return options;
     }
 
     @Override
-    @Json.SerializedName(alternate = "start_text", value = "st")
+    @SerializedName(alternate = "start_text", value = "st")
     public TextEntity startText() {
         return startText;
     }
 
     @Override
-    @Json.SerializedName(alternate = "end_text", value = "et")
+    @SerializedName(alternate = "end_text", value = "et")
     public TextEntity endText() {
         return endText;
     }
 
     @Override
-    @Json.SerializedName(alternate = "icon", value = "i")
+    @SerializedName(alternate = "icon", value = "i")
     public ImageSpec icon() {
         return icon;
     }
 
     @Override
-    @Json.SerializedName(alternate = "circle_color", value = "cc")
+    @SerializedName(alternate = "circle_color", value = "cc")
     public ColorValue circleColor() {
         return circleColor;
     }

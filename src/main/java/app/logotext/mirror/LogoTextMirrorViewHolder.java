@@ -24,14 +24,14 @@ public abstract class LogoTextMirrorViewHolder implements Binder2<LogoTextMirror
     public static LogoTextMirrorViewHolder create(View view) {
         // Icon and circle views are looked up with findRequired. The start and end text views are
         // optional, and a layout without them gets a null binder.
-        final ImageView iv_icon = (ImageView) ViewUtils.findRequired(view, Resources2.id.iv_icon);
+        final ImageView iv_icon = (ImageView) ViewUtils.findRequired(view, Resources2.ViewIds.iv_icon);
 
         final ImageViewBinder icon = ImageViewBinder.builder()
                 .view(iv_icon)
                 .ivImage(iv_icon)
                 .build();
 
-        final TextView startTextView = (TextView) ViewUtils.find(view, Resources2.id.tv_start_text);
+        final TextView startTextView = (TextView) ViewUtils.find(view, Resources2.ViewIds.tv_start_text);
         final TextBinder2 startText;
         if (startTextView != null) {
             startText = TextBinder2.builder()
@@ -42,7 +42,7 @@ public abstract class LogoTextMirrorViewHolder implements Binder2<LogoTextMirror
             startText = null;
         }
 
-        final TextView endTextView = (TextView) ViewUtils.find(view, Resources2.id.tv_end_text);
+        final TextView endTextView = (TextView) ViewUtils.find(view, Resources2.ViewIds.tv_end_text);
         final TextBinder2 endText;
         if (endTextView != null) {
             endText = TextBinder2.builder()
@@ -58,7 +58,7 @@ public abstract class LogoTextMirrorViewHolder implements Binder2<LogoTextMirror
                 .icon(icon)
                 .startText(startText)
                 .endText(endText)
-                .vCircle((CircleView) ViewUtils.findRequired(view, Resources2.id.v_circle))
+                .vCircle((CircleView) ViewUtils.findRequired(view, Resources2.ViewIds.v_circle))
                 .build();
     }
 

@@ -20,7 +20,7 @@ import app.match.items.LatestMatchItem;
 import app.match.items.ListItem;
 import app.match.items.ManOfTheMatchItem;
 import app.match.items.RankingItem;
-import app.stream.IncidentStream;
+import com.annimon.stream.Stream;
 import com.fenvidor.smx.misc.platform.App;
 import com.lanravia.medal.R;
 import incident.IncidentType;
@@ -130,7 +130,7 @@ public class EventsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     }
 
     public boolean hasAnyIncidentInList() {
-        List<ListItem> incidentItems = IncidentStream.of(items).filter(o -> isIncidentItem(o)).toList();
+        List<ListItem> incidentItems = Stream.of(items).filter(o -> isIncidentItem(o)).toList();
         return incidentItems != null && incidentItems.size() > 0;
     }
 
@@ -389,7 +389,7 @@ public class EventsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     }
 
     private boolean hasIncidentWithId(Incident2 incident) {
-        List<ListItem> items = IncidentStream.of(this.items).filter(o -> isIncidentEntry(o)).toList();
+        List<ListItem> items = Stream.of(this.items).filter(o -> isIncidentEntry(o)).toList();
 
         if (items != null && items.size() > 0) {
             for (ListItem item : items) {

@@ -11,6 +11,7 @@ import com.google.gson.stream.JsonWriter;
 import com.lanravia.medal.universe.ContentItem;
 
 import java.io.IOException;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Base of the concrete value type. It adds the Gson adapter on top of the stored fields.
@@ -77,9 +78,9 @@ abstract class AutoValueTeamMatches extends TeamMatchesValue {
             } else {
                 TypeAdapter<ContentItem<PageResponse<MatchRow>>> adapter = this.adapter;
                 if (adapter == null) {
-                    adapter = (TypeAdapter<ContentItem<PageResponse<MatchRow>>>) gson.getAdapter(YBP.NZV_2
+                    adapter = (TypeAdapter<ContentItem<PageResponse<MatchRow>>>) gson.getAdapter(TypeToken
                             .getParameterized(ContentItem.class, 
-                                    YBP.NZV_2.getParameterized(PageResponse.class, MatchRow.class).getType()));
+                                    TypeToken.getParameterized(PageResponse.class, MatchRow.class).getType()));
                     this.adapter = adapter;
                 }
                 adapter.write(jsonWriter, object.upComing());
@@ -90,9 +91,9 @@ abstract class AutoValueTeamMatches extends TeamMatchesValue {
             } else {
                 TypeAdapter<ContentItem<PageResponse<MatchRow>>> adapter = this.adapter;
                 if (adapter == null) {
-                    adapter = (TypeAdapter<ContentItem<PageResponse<MatchRow>>>) gson.getAdapter(YBP.NZV_2
+                    adapter = (TypeAdapter<ContentItem<PageResponse<MatchRow>>>) gson.getAdapter(TypeToken
                             .getParameterized(ContentItem.class, 
-                                    YBP.NZV_2.getParameterized(PageResponse.class, MatchRow.class).getType()));
+                                    TypeToken.getParameterized(PageResponse.class, MatchRow.class).getType()));
                     this.adapter = adapter;
                 }
                 adapter.write(jsonWriter, object.current());
@@ -103,9 +104,9 @@ abstract class AutoValueTeamMatches extends TeamMatchesValue {
             } else {
                 TypeAdapter<ContentItem<PageResponse<MatchRow>>> adapter = this.adapter;
                 if (adapter == null) {
-                    adapter = (TypeAdapter<ContentItem<PageResponse<MatchRow>>>) gson.getAdapter(YBP.NZV_2
+                    adapter = (TypeAdapter<ContentItem<PageResponse<MatchRow>>>) gson.getAdapter(TypeToken
                             .getParameterized(ContentItem.class, 
-                                    YBP.NZV_2.getParameterized(PageResponse.class, MatchRow.class).getType()));
+                                    TypeToken.getParameterized(PageResponse.class, MatchRow.class).getType()));
                     this.adapter = adapter;
                 }
                 adapter.write(jsonWriter, object.finished());
@@ -139,9 +140,9 @@ abstract class AutoValueTeamMatches extends TeamMatchesValue {
                     case "upcoming": {
                         TypeAdapter<ContentItem<PageResponse<MatchRow>>> adapter = this.adapter;
                         if (adapter == null) {
-                            adapter = (TypeAdapter<ContentItem<PageResponse<MatchRow>>>) gson.getAdapter(YBP.NZV_2
+                            adapter = (TypeAdapter<ContentItem<PageResponse<MatchRow>>>) gson.getAdapter(TypeToken
                                     .getParameterized(ContentItem.class, 
-                                            YBP.NZV_2.getParameterized(PageResponse.class, MatchRow.class).getType()));
+                                            TypeToken.getParameterized(PageResponse.class, MatchRow.class).getType()));
                             this.adapter = adapter;
                         }
                         upComing = adapter.read(jsonReader);
@@ -150,9 +151,9 @@ abstract class AutoValueTeamMatches extends TeamMatchesValue {
                     case "current": {
                         TypeAdapter<ContentItem<PageResponse<MatchRow>>> adapter = this.adapter;
                         if (adapter == null) {
-                            adapter = (TypeAdapter<ContentItem<PageResponse<MatchRow>>>) gson.getAdapter(YBP.NZV_2
+                            adapter = (TypeAdapter<ContentItem<PageResponse<MatchRow>>>) gson.getAdapter(TypeToken
                                     .getParameterized(ContentItem.class, 
-                                            YBP.NZV_2.getParameterized(PageResponse.class, MatchRow.class).getType()));
+                                            TypeToken.getParameterized(PageResponse.class, MatchRow.class).getType()));
                             this.adapter = adapter;
                         }
                         current = adapter.read(jsonReader);
@@ -161,9 +162,9 @@ abstract class AutoValueTeamMatches extends TeamMatchesValue {
                     case "finished": {
                         TypeAdapter<ContentItem<PageResponse<MatchRow>>> adapter = this.adapter;
                         if (adapter == null) {
-                            adapter = (TypeAdapter<ContentItem<PageResponse<MatchRow>>>) gson.getAdapter(YBP.NZV_2
+                            adapter = (TypeAdapter<ContentItem<PageResponse<MatchRow>>>) gson.getAdapter(TypeToken
                                     .getParameterized(ContentItem.class, 
-                                            YBP.NZV_2.getParameterized(PageResponse.class, MatchRow.class).getType()));
+                                            TypeToken.getParameterized(PageResponse.class, MatchRow.class).getType()));
                             this.adapter = adapter;
                         }
                         finished = adapter.read(jsonReader);

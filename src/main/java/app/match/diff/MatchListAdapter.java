@@ -23,6 +23,7 @@ import com.lanravia.medal.R;
 import com.lanravia.medal.universe.smmatch.MatchUpdater;
 
 import java.util.List;
+import android.support.v7.util.DiffUtil;
 
 /**
  * Paging adapter for match rows that keeps each row in step with the live match feed. Footer and
@@ -33,9 +34,9 @@ public class MatchListAdapter extends LifecycleAwarePagingAdapter<MatchRow> {
      * Holds one live subscription per MatchRow. It is cleared and rebuilt on every
      * observeMatchLiveData call, so rows that are gone stop receiving updates.
      */
-    private ml.MRR_2 disposables = new ml.MRR_2();
+    private io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
-    private ml.OJW_2 favoriteDisposable;
+    private io.reactivex.disposables.Disposable favoriteDisposable;
 
     private boolean showAds;
 
@@ -57,8 +58,8 @@ public class MatchListAdapter extends LifecycleAwarePagingAdapter<MatchRow> {
         // A new page is appended only after the stored match favorites arrive, so its rows are
         // updated from them before they are shown. Null pages are ignored.
         favoriteDisposable = App.environment().favoriteService().favoriteIO().listBySubscribeType(PushChannel.MATCH.getValue())
-                .subscribeOn(nj.NZV_2.io())
-                .observeOn(mk.NZV_2.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(matchItems -> onFavoritesLoaded(newData, matchItems));
 
         observeMatchLiveData();
@@ -104,7 +105,7 @@ public class MatchListAdapter extends LifecycleAwarePagingAdapter<MatchRow> {
                 // updateMatchInfo returns a pair, and only its second element, the merged
                 // MatchItem, is observed.
                 smMatch = (MatchItem) MatchUpdater.INSTANCE.updateMatchInfo(smMatch, (MatchRow) datum).second;
-                ml.OJW_2 disposable = App.environment().matchLiveDataSystem().observe(smMatch, this::onMatchUpdated, true);
+                io.reactivex.disposables.Disposable disposable = App.environment().matchLiveDataSystem().observe(smMatch, this::onMatchUpdated, true);
 
                 // observe may return null, and only non-null subscriptions are kept for clearing.
                 if (disposable != null)
@@ -197,7 +198,7 @@ public class MatchListAdapter extends LifecycleAwarePagingAdapter<MatchRow> {
      * holds newItems. That way notified positions match the new contents.
      */
     public void updateItems(List<Object> newItems) {
-        HCZ.OJW_2.MRR_2 diffResults = HCZ.OJW_2.calculateDiff(new MatchRowDiffCallback(data, newItems));
+        DiffUtil.DiffResult diffResults = DiffUtil.calculateDiff(new MatchRowDiffCallback(data, newItems));
         data.clear();
         data.addAll(newItems);
         diffResults.dispatchUpdatesTo(this);

@@ -18,13 +18,13 @@ public abstract class TeamMatches implements Parcelable {
         return new AutoValueTeamMatches.GsonTypeAdapter(gson);
     }
 
-    @UDK.OJW_2("current")
+    @com.google.gson.annotations.SerializedName("current")
     public abstract ContentItem<PageResponse<MatchRow>> current();
 
-    @UDK.OJW_2("upcoming")
+    @com.google.gson.annotations.SerializedName("upcoming")
     public abstract ContentItem<PageResponse<MatchRow>> upComing();
 
-    @UDK.OJW_2("finished")
+    @com.google.gson.annotations.SerializedName("finished")
     public abstract ContentItem<PageResponse<MatchRow>> finished();
 
 }

@@ -13,7 +13,7 @@ import app.conductor.tabs.Tab;
 import app.conductor.tabs.TabContent;
 import app.conductor.tabs.TabContentFragment;
 import app.match.MatchRow;
-import app.net.Request;
+import okhttp3.Request;
 import app.team.TeamInfoPage;
 import app.team2.TeamDetailAware;
 import app.team2.TeamEventHandler;
@@ -21,7 +21,7 @@ import app.team2.TeamEventHandler;
 import com.bluelinelabs.conductor.Controller;
 import com.bluelinelabs.conductor.Router;
 import com.bluelinelabs.conductor.RouterTransaction;
-import com.fenvidor.smx.content.common.empty.EmptyState;
+import com.fenvidor.smx.content.common.empty.EmptyType;
 import com.fenvidor.smx.misc.platform.App;
 import com.lanravia.medal.R;
 import com.lanravia.medal.misc.widget.SegmentedTab;
@@ -31,6 +31,7 @@ import com.lanravia.nargeel.sword.Sword;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Team match screen with three segmented tabs: upcoming, live and finished. Each tab hosts a
@@ -57,7 +58,7 @@ public class TeamMatchesController extends TabContentFragment<TeamMatches> imple
     @NonNull
     @Override
     public Sword<TeamMatches> getSwordObject(@NonNull Request request) {
-        return Sword.<TeamMatches>builder(request, new YBP.NZV_2<TeamMatches>() { }.getType(), this).build();
+        return Sword.<TeamMatches>builder(request, new TypeToken<TeamMatches>() { }.getType(), this).build();
 
     }
 
@@ -94,7 +95,7 @@ public class TeamMatchesController extends TabContentFragment<TeamMatches> imple
         if (segmentedTab.getTabCount() < 3) {
             hideRefreshing();
             stopLoadingIfAttached();
-            Pair<List<Tab>, List<EmptyState>> tabs = buildTabs(data);
+            Pair<List<Tab>, List<EmptyType>> tabs = buildTabs(data);
 
             // Selection happens before the listener is attached, so it does not trigger showTab a
             // second time.
@@ -140,7 +141,7 @@ public class TeamMatchesController extends TabContentFragment<TeamMatches> imple
         segmentedTab.setup(list);
     }
 
-    private void setTabListener(Pair<List<Tab>, List<EmptyState>> tabs) {
+    private void setTabListener(Pair<List<Tab>, List<EmptyType>> tabs) {
 
         // On selection, this remembers the position, replaces the shown tab controller and reports
         // the position to the parent.
@@ -165,14 +166,14 @@ public class TeamMatchesController extends TabContentFragment<TeamMatches> imple
         });
     }
 
-    private void showTab(Pair<List<Tab>, List<EmptyState>> tabs, FrameLayout tabContainer, int position) {
+    private void showTab(Pair<List<Tab>, List<EmptyType>> tabs, FrameLayout tabContainer, int position) {
         Controller controller = createTabController(tabs.first, tabs.second, position);
         Router router = getChildRouter(tabContainer);
         // setRoot replaces any tab controller already shown in the container.
         router.setRoot(RouterTransaction.with(controller));
     }
 
-    private Controller createTabController(@NonNull List<Tab> t1, @NonNull List<EmptyState> t2, int i) {
+    private Controller createTabController(@NonNull List<Tab> t1, @NonNull List<EmptyType> t2, int i) {
         // t1 and t2 are indexed by the same position, so both lists must have the same order and
         // length.
         Controller controller = new TeamMatchesController2((ContentItem) t1.get(i).tabContent(), R.layout.m_team_detail_list_controller, teamDetail);
@@ -181,29 +182,29 @@ public class TeamMatchesController extends TabContentFragment<TeamMatches> imple
         return controller;
     }
 
-    private Pair<List<Tab>, List<EmptyState>> buildTabs(TeamMatches data) {
+    private Pair<List<Tab>, List<EmptyType>> buildTabs(TeamMatches data) {
         // Tab i pairs with emptyStates entry i: upcoming, live, finished.
         List<Tab> tabs = new ArrayList<>();
-        List<EmptyState> emptyStates = new ArrayList<>();
+        List<EmptyType> emptyStates = new ArrayList<>();
         tabs.add(Tab.builder()
                 .tabContent(data.upComing())
                 .title(App.get().getString(R.string.mdl_st_common_upcoming))
                 .build());
-        emptyStates.add(EmptyState.TEAM_UP_COMING_MATCH);
+        emptyStates.add(EmptyType.TEAM_UP_COMING_MATCH);
 
         tabs.add(Tab.builder()
                         .tabContent(data.current())
                         .title(App.get().getString(R.string.mdl_st_common_live))
                         .build());
 
-        emptyStates.add(EmptyState.TEAM_LIVE_MATCH);
+        emptyStates.add(EmptyType.TEAM_LIVE_MATCH);
 
         tabs.add(Tab.builder()
                         .tabContent(data.finished())
                         .title(App.get().getString(R.string.mdl_st_common_finished))
                         .build());
 
-        emptyStates.add(EmptyState.TEAM_PREV_MATCH);
+        emptyStates.add(EmptyType.TEAM_PREV_MATCH);
 
 
         return new Pair<>(tabs, emptyStates);

@@ -22,17 +22,17 @@ import app.teamdetail.ads.FakeAdMatch;
 import com.bluelinelabs.conductor.Router;
 import com.bluelinelabs.conductor.RouterTransaction;
 import com.fenvidor.smx.content.common.empty.EmptyController;
-import com.fenvidor.smx.content.common.empty.EmptyViewType;
+import com.fenvidor.smx.content.common.empty.EmptyType;
 import com.fenvidor.smx.misc.platform.App;
 import com.lanravia.medal.R;
 import com.lanravia.medal.universe.ContentItem;
 import com.lanravia.nargeel.sword.Sword;
 
-import disposables.CompositeDisposable;
-import reflect.TypeToken;
-import request.Request;
-import schedulers.Schedulers;
-import uischedulers.UiSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import com.google.gson.reflect.TypeToken;
+import okhttp3.Request;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -54,7 +54,7 @@ public class TeamMatchesController2 extends TabContentFragment<PageResponse<Matc
     private boolean refreshing = false;
     private RecyclerView recyclerView;
     private Parcelable layoutManagerState;
-    private EmptyViewType emptyViewType;
+    private EmptyType emptyViewType;
     private CompositeDisposable subscriptions = new CompositeDisposable();
     private boolean adsEnabled = false;
     private boolean isTabTwo = false;
@@ -71,7 +71,7 @@ public class TeamMatchesController2 extends TabContentFragment<PageResponse<Matc
         this.teamInfo = teamInfo;
     }
 
-    void setEmptyViewType(EmptyViewType emptyViewType)
+    void setEmptyViewType(EmptyType emptyViewType)
     {
         this.emptyViewType = emptyViewType;
     }
@@ -129,7 +129,7 @@ public class TeamMatchesController2 extends TabContentFragment<PageResponse<Matc
                 App.environment().favoriteService().favoriteIO()
                         .listBySubscribeType(PushChannel.MATCH.getValue())
                         .subscribeOn(Schedulers.io())
-                        .observeOn(UiSchedulers.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(favorites -> {
                             // Set even when favorites or rows are null, so later binds go straight
                             // to pagination.
@@ -273,7 +273,7 @@ public class TeamMatchesController2 extends TabContentFragment<PageResponse<Matc
             // in setupPagination.
             outState.putParcelable(LINEAR_LAYOUT_MANAGER_STATE, recyclerView.getLayoutManager().onSaveInstanceState());
         }
-        // Stored as an ordinal, so reordering EmptyViewType constants changes what a restored
+        // Stored as an ordinal, so reordering EmptyType constants changes what a restored
         // state means. emptyViewType must be set before the view state is saved.
         outState.putInt(EMPTY_VIEW_TYPE, emptyViewType.ordinal());
         super.onSaveViewState(view, outState);
@@ -285,7 +285,7 @@ public class TeamMatchesController2 extends TabContentFragment<PageResponse<Matc
         layoutManagerState = savedViewState.getParcelable(LINEAR_LAYOUT_MANAGER_STATE);
         int position = savedViewState.getInt(EMPTY_VIEW_TYPE);
         // The ordinal must index the same constants that onSaveViewState wrote.
-        emptyViewType = EmptyViewType.values()[position];
+        emptyViewType = EmptyType.values()[position];
         super.onRestoreViewState(view, savedViewState);
     }
 

@@ -21,19 +21,19 @@ abstract class TeamMatchesValue extends TeamMatches {
         this.finishedMatches = finishedMatches;
     }
 
-    @UDK.OJW_2("upcoming")
+    @com.google.gson.annotations.SerializedName("upcoming")
     @Override
     public ContentItem<PageResponse<MatchRow>> upComing() {
         return upComingMatches;
     }
 
-    @UDK.OJW_2("current")
+    @com.google.gson.annotations.SerializedName("current")
     @Override
     public ContentItem<PageResponse<MatchRow>> current() {
         return currentMatches;
     }
 
-    @UDK.OJW_2("finished")
+    @com.google.gson.annotations.SerializedName("finished")
     @Override
     public ContentItem<PageResponse<MatchRow>> finished() {
         return finishedMatches;

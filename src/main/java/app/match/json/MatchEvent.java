@@ -9,7 +9,7 @@ import app.json.SerializedName;
 import sports.model.AboutItem2;
 import sports.model.ChannelItem;
 import sports.model.Incident2;
-import model.Team;
+import sports.model.Team;
 
 import java.util.List;
 

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import sports.model.AboutItem2;
 import sports.model.ChannelItem;
 import sports.model.Incident2;
-import model.Team;
+import sports.model.Team;
 
 import java.util.List;
 

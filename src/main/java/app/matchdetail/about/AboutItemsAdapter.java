@@ -6,7 +6,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import app.atom.Universe;
-import app.datetime.DateFormats;
+import app.datetime.DateTimeFormats;
+import app.datetime.LocaleManager;
 import app.target.PageElement;
 import app.theme.AndroidUtils;
 
@@ -53,7 +54,7 @@ public class AboutItemsAdapter extends RecyclerView.Adapter<AboutItemsAdapter.Ab
         if (AboutItem2.ABOUT_ITEM_TYPE_TIMESTAMP.equals(item.type())) {
             //the value is a date in seconds, so we convert it to millis by 1000
             long utcDateInMillis = Long.parseLong(value) * 1000L;
-            String localeDate = DateFormats.LocaleManager.get().matchDetailAboutItem(utcDateInMillis);
+            String localeDate = LocaleManager.get().matchDetailAboutItem(utcDateInMillis);
             holder.setEndText(localeDate);
         } else {
             holder.setEndText(value);

@@ -16,7 +16,7 @@ import incident.IncidentType;
 import sports.model.Incident2;
 import sports.model.LocalizedTitle;
 import sports.model.Player;
-import app.theme.ThemeUtils;
+import app.theme.AndroidUtils.SystemUtils.ThemeUtils;
 
 /**
  * Shows one match-timeline incident. A home incident fills the home-side views and blanks the away

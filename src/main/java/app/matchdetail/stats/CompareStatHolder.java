@@ -16,7 +16,7 @@ import app.factory2.ViewUtils;
 
 import app.theme.AndroidUtils;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import compare.stats.CompareStatItem;
 import team.ui.BaseTeamDetailHolder;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.lanravia.medal.universe.matchdetail.velvabex.view.CompareStatsNavigator;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.model3.PlayerItem;
 

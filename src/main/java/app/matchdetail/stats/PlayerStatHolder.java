@@ -14,7 +14,7 @@ import com.lanravia.nargeel.rtlizer.RtlTextView;
 
 import app.factory2.ViewUtils;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.model3.PlayerItem;
 import team.ui.BaseTeamDetailHolder;

@@ -9,7 +9,7 @@ import com.lanravia.nargeel.rtlizer.RtlTextView;
 
 import app.factory2.ViewUtils;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import team.ui.BaseTeamDetailHolder;
 

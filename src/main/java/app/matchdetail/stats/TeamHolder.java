@@ -12,7 +12,7 @@ import com.lanravia.nargeel.rtlizer.RtlTextView;
 
 import app.factory2.ViewUtils;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.model3.NamedItem;
 import app.model3.TeamItem;

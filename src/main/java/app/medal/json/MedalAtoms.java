@@ -1,13 +1,13 @@
 package app.medal.json;
 
-import static com.lanravia.medal.misc.MiscResourceIds.layout.medal_misc_card_transfers;
-import static com.lanravia.medal.misc.MiscResourceIds.layout.medal_misc_color_transition;
-import static com.lanravia.medal.misc.MiscResourceIds.layout.medal_misc_dialog_user;
-import static com.lanravia.medal.misc.MiscResourceIds.layout.medal_misc_knockout_item;
-import static com.lanravia.medal.misc.MiscResourceIds.layout.medal_misc_knockout_row;
-import static com.lanravia.medal.misc.MiscResourceIds.layout.medal_misc_line_view;
-import static com.lanravia.medal.misc.MiscResourceIds.layout.medal_misc_transfer_line_view;
-import static com.lanravia.medal.misc.MiscResourceIds.layout.medal_misc_transfers;
+import static com.lanravia.medal.misc.MiscResourceIds.LayoutIds.medal_misc_card_transfers;
+import static com.lanravia.medal.misc.MiscResourceIds.LayoutIds.medal_misc_color_transition;
+import static com.lanravia.medal.misc.MiscResourceIds.LayoutIds.medal_misc_dialog_user;
+import static com.lanravia.medal.misc.MiscResourceIds.LayoutIds.medal_misc_knockout_item;
+import static com.lanravia.medal.misc.MiscResourceIds.LayoutIds.medal_misc_knockout_row;
+import static com.lanravia.medal.misc.MiscResourceIds.LayoutIds.medal_misc_line_view;
+import static com.lanravia.medal.misc.MiscResourceIds.LayoutIds.medal_misc_transfer_line_view;
+import static com.lanravia.medal.misc.MiscResourceIds.LayoutIds.medal_misc_transfers;
 
 import android.view.View;
 

@@ -23,7 +23,7 @@ public abstract class ChannelList extends PageElement {
         return PageElement.adapter(new EventBase.EventAdapter(gson));
     }
 
-    @UDK.OJW_2(alternate = "channels", value = "c")
+    @com.google.gson.annotations.SerializedName(alternate = "channels", value = "c")
     public abstract List<Subscription> channels();
 
     public abstract static class Builder extends PageElement.ElementBuilder<Builder, ChannelList> {

@@ -9,10 +9,10 @@ import java.util.List;
  */
 public abstract class ChannelListElement extends PageElement {
 
-    @UDK.OJW_2(alternate = "element", value = "e")
+    @com.google.gson.annotations.SerializedName(alternate = "element", value = "e")
     public abstract PageElement element();
 
-    @UDK.OJW_2(alternate = "channels", value = "c")
+    @com.google.gson.annotations.SerializedName(alternate = "channels", value = "c")
     public abstract List<Subscription> channels();
 
     public abstract static class Builder<B extends Builder, T extends ChannelListElement> extends PageElement.ElementBuilder<B, T> {

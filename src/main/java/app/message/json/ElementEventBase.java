@@ -2,7 +2,7 @@ package app.message.json;
 
 import app.ads4.AdLoader;
 import app.flag.Flags;
-import app.reflect.TypeDescriptor;
+import com.google.gson.reflect.TypeToken;
 import app.target.PageElement;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
@@ -137,7 +137,7 @@ abstract class ElementEventBase extends SubscribeValue {
                 if (optionsAdapter == null) {
                     // The cast is unchecked. The list adapter is requested with PageElement as the
                     // element type.
-                    optionsAdapter = (TypeAdapter<List<PageElement>>) this.gson.getAdapter(TypeDescriptor.getParameterized(List.class, PageElement.class));
+                    optionsAdapter = (TypeAdapter<List<PageElement>>) this.gson.getAdapter(TypeToken.getParameterized(List.class, PageElement.class));
                     this.optionsAdapter = optionsAdapter;
                 }
                 optionsAdapter.write(out, value.options());
@@ -161,7 +161,7 @@ abstract class ElementEventBase extends SubscribeValue {
             } else {
                 TypeAdapter<List<Subscription>> channelsAdapter = this.channelsAdapter;
                 if (channelsAdapter == null) {
-                    channelsAdapter = (TypeAdapter<List<Subscription>>) this.gson.getAdapter(TypeDescriptor.getParameterized(List.class, Subscription.class));
+                    channelsAdapter = (TypeAdapter<List<Subscription>>) this.gson.getAdapter(TypeToken.getParameterized(List.class, Subscription.class));
                     this.channelsAdapter = channelsAdapter;
                 }
                 channelsAdapter.write(out, value.channels());
@@ -252,7 +252,7 @@ abstract class ElementEventBase extends SubscribeValue {
                         case "e_o": {
                             TypeAdapter<List<PageElement>> optionsAdapter = this.optionsAdapter;
                             if (optionsAdapter == null) {
-                                optionsAdapter = (TypeAdapter<List<PageElement>>) this.gson.getAdapter(TypeDescriptor.getParameterized(List.class, PageElement.class));
+                                optionsAdapter = (TypeAdapter<List<PageElement>>) this.gson.getAdapter(TypeToken.getParameterized(List.class, PageElement.class));
                                 this.optionsAdapter = optionsAdapter;
                             }
                             options = optionsAdapter.read(in);
@@ -272,7 +272,7 @@ abstract class ElementEventBase extends SubscribeValue {
                         case "c": {
                             TypeAdapter<List<Subscription>> channelsAdapter = this.channelsAdapter;
                             if (channelsAdapter == null) {
-                                channelsAdapter = (TypeAdapter<List<Subscription>>) this.gson.getAdapter(TypeDescriptor.getParameterized(List.class, Subscription.class));
+                                channelsAdapter = (TypeAdapter<List<Subscription>>) this.gson.getAdapter(TypeToken.getParameterized(List.class, Subscription.class));
                                 this.channelsAdapter = channelsAdapter;
                             }
                             channels = channelsAdapter.read(in);

@@ -2,7 +2,7 @@ package app.message.json;
 
 import app.ads4.AdLoader;
 import app.flag.Flags;
-import app.reflect.TypeDescriptor;
+import com.google.gson.reflect.TypeToken;
 import app.target.PageElement;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
@@ -132,7 +132,7 @@ abstract class EventBase extends ChannelsValue {
                 TypeAdapter<List<PageElement>> optionsAdapter = this.optionsAdapter;
                 if (optionsAdapter == null) {
                     // The cast is unchecked. The adapter is requested for a list of PageElement.
-                    optionsAdapter = (TypeAdapter<List<PageElement>>) this.gson.getAdapter(TypeDescriptor.getParameterized(List.class, PageElement.class));
+                    optionsAdapter = (TypeAdapter<List<PageElement>>) this.gson.getAdapter(TypeToken.getParameterized(List.class, PageElement.class));
                     this.optionsAdapter = optionsAdapter;
                 }
                 optionsAdapter.write(out, value.options());
@@ -143,7 +143,7 @@ abstract class EventBase extends ChannelsValue {
             } else {
                 TypeAdapter<List<Subscription>> channelsAdapter = this.channelsAdapter;
                 if (channelsAdapter == null) {
-                    channelsAdapter = (TypeAdapter<List<Subscription>>) this.gson.getAdapter(TypeDescriptor.getParameterized(List.class, Subscription.class));
+                    channelsAdapter = (TypeAdapter<List<Subscription>>) this.gson.getAdapter(TypeToken.getParameterized(List.class, Subscription.class));
                     this.channelsAdapter = channelsAdapter;
                 }
                 channelsAdapter.write(out, value.channels());
@@ -232,7 +232,7 @@ abstract class EventBase extends ChannelsValue {
                         case "e_o": {
                             TypeAdapter<List<PageElement>> optionsAdapter = this.optionsAdapter;
                             if (optionsAdapter == null) {
-                                optionsAdapter = (TypeAdapter<List<PageElement>>) this.gson.getAdapter(TypeDescriptor.getParameterized(List.class, PageElement.class));
+                                optionsAdapter = (TypeAdapter<List<PageElement>>) this.gson.getAdapter(TypeToken.getParameterized(List.class, PageElement.class));
                                 this.optionsAdapter = optionsAdapter;
                             }
                             options = optionsAdapter.read(in);
@@ -242,7 +242,7 @@ abstract class EventBase extends ChannelsValue {
                         case "c": {
                             TypeAdapter<List<Subscription>> channelsAdapter = this.channelsAdapter;
                             if (channelsAdapter == null) {
-                                channelsAdapter = (TypeAdapter<List<Subscription>>) this.gson.getAdapter(TypeDescriptor.getParameterized(List.class, Subscription.class));
+                                channelsAdapter = (TypeAdapter<List<Subscription>>) this.gson.getAdapter(TypeToken.getParameterized(List.class, Subscription.class));
                                 this.channelsAdapter = channelsAdapter;
                             }
                             channels = channelsAdapter.read(in);

@@ -13,11 +13,11 @@ public abstract class Subscription implements Parcelable {
     public static final String ACTION_UNSUBSCRIBE = "UnSubscribe";
     public static final String ACTION_SUBSCRIBE = "Subscribe";
 
-    @UDK.OJW_2(alternate = "channel_name", value = "cn")
+    @com.google.gson.annotations.SerializedName(alternate = "channel_name", value = "cn")
     public abstract String channelName();
-    @UDK.OJW_2(alternate = "subscription_key", value = "sk")
+    @com.google.gson.annotations.SerializedName(alternate = "subscription_key", value = "sk")
     public abstract String subscriptionKey();
-    @UDK.OJW_2(alternate = "action", value = "a")
+    @com.google.gson.annotations.SerializedName(alternate = "action", value = "a")
     public abstract String channelAction();
     public abstract String instanceId();
     public abstract String type();

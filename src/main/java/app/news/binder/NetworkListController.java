@@ -1,5 +1,7 @@
 package app.news.binder;
 
+import com.annimon.stream.Stream;
+
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -14,7 +16,7 @@ import app.basic.ContentController;
 import app.basic.ContentElement;
 import app.binder.Binder2;
 import app.factory2.AtomViews;
-import app.factory2.ViewClickListener;
+import app.news.binder.ViewClickListener;
 import app.inflate.InflationParam;
 import app.net.ApiClient;
 import app.sword.listener.Callback;
@@ -32,7 +34,7 @@ import com.lanravia.universe.core.atom.Atom;
 import com.lanravia.universe.list.DialogPrefs;
 import com.lanravia.universe.list.ListSettings;
 import com.lanravia.universe.text.TextEntity;
-import operation.OperationTask;
+import app.operation.OperationTask;
 import loadingfooter.EndlessScrollListener;
 import loadingfooter.LoadingFooter;
 
@@ -97,7 +99,7 @@ public class NetworkListController extends ContentController<ListSettings> {
     // Privileged users get ad elements stripped before binding and caching.
     if (UserManager.get().getUserRole() == Role.PRIVILEGED) {
       response = (ListSettings) response.toBuilder()
-          .elements(stream.IncidentStream.of(response.elements())
+          .elements(Stream.of(response.elements())
               .filter(element -> isNotAd((PageElement) element))
               .toList())
           .build();

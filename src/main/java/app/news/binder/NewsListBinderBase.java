@@ -8,7 +8,7 @@ import app.model3.NewsItem;
 import com.bluelinelabs.conductor.Controller;
 import com.bluelinelabs.conductor.ControllerChangeHandler;
 import com.bluelinelabs.conductor.ControllerChangeType;
-import com.ethanhua.skeleton.VMB_2;
+import com.ethanhua.skeleton.ViewSkeletonScreen;
 import com.fenvidor.smx.misc.platform.AppServices;
 import com.lanravia.medal.R;
 import com.lanravia.medal.universe.news.video.PlaybackCommand;
@@ -32,7 +32,7 @@ public abstract class NewsListBinderBase extends ListBinder<ListData>
                 .build();
     }
 
-    private VMB_2 skeleton;
+    private ViewSkeletonScreen skeleton;
 
     @Override
     public void bind(ListData container) {

@@ -1,6 +1,6 @@
 package app.news.binder;
 
-import android.support.v7.widget.HCZ_2;
+import android.support.v7.widget.LinearSnapHelper;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -47,10 +47,10 @@ public abstract class NewsListHolder extends NewsBinderBase implements Binder2<S
         recyclerView().setLayoutManager(new LinearLayoutManager
                 (view().getContext(), LinearLayoutManager.HORIZONTAL, false));
 
-        // The same RecyclerView can be bound again, so its fling listener is cleared before HCZ_2
+        // The same RecyclerView can be bound again, so its fling listener is cleared before LinearSnapHelper
         // attaches.
         recyclerView().setOnFlingListener(null);
-        new HCZ_2().attachToRecyclerView(recyclerView());
+        new LinearSnapHelper().attachToRecyclerView(recyclerView());
 
         // Added only when none exists, so repeated binds on the same RecyclerView do not stack
         // dividers.

@@ -1,7 +1,7 @@
 package app.player.diff
 
 import androidx.recyclerview.widget.DiffUtil
-import app.sports.PlayerInfo
+import app.sports.ChannelItem as PlayerInfo
 
 internal class PlayerInfoDiffCallback(
     private val oldList: List<Any>,

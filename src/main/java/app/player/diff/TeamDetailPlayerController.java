@@ -17,7 +17,7 @@ import com.lanravia.medal.R;
 import com.lanravia.medal.universe.ContentItem;
 import com.lanravia.nargeel.sword.Sword;
 
-import api.Request;
+import okhttp3.Request;
 import app.channels2.SubscribableItem;
 import app.conductor.tabs.TabContentFragment;
 import app.push3.PushChannel;

@@ -5,7 +5,7 @@ import app.flag.Flags;
 import app.group.PageResponse;
 import app.league2.Player;
 import app.target.PageElement;
-import types.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;

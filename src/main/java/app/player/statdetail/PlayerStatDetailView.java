@@ -9,7 +9,7 @@ import app.binder.Binder2;
 import app.group.Paginator;
 import app.league2.Player;
 import app.group.PageResponse;
-import types.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import com.lanravia.medal.R;
 

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.lanravia.medal.R;
 
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row showing a single title text. The adapter uses it for the personal info heading.
@@ -25,7 +25,7 @@ public final class HeaderViewHolder extends RecyclerView.ViewHolder {
     public HeaderViewHolder(View view) {
         super(view);
         Intrinsics.checkParameterIsNotNull(view, "itemView");
-        View findViewById = view.findViewById(R.ViewIds.tv_title);
+        View findViewById = view.findViewById(R.id.tv_title);
         Intrinsics.checkExpressionValueIsNotNull(findViewById, "itemView.findViewById(R.id.tv_title)");
         this.titleView = (TextView) findViewById;
     }

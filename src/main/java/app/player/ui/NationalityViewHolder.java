@@ -12,7 +12,7 @@ import com.fenvidor.smx.misc.platform.AppServices;
 import com.lanravia.medal.R;
 import com.lanravia.medal.misc.AppUtils;
 
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.model3.NamedItem;
 import app.model3.PlayerBasic;
@@ -82,23 +82,23 @@ public final class NationalityViewHolder extends RecyclerView.ViewHolder {
     public NationalityViewHolder(View itemView) {
         super(itemView);
         Intrinsics.checkParameterIsNotNull(itemView, "itemView");
-        View findViewById = itemView.findViewById(R.ViewIds.iv_team);
+        View findViewById = itemView.findViewById(R.id.iv_team);
         Intrinsics.checkExpressionValueIsNotNull(findViewById, "itemView.findViewById(R.id.iv_team)");
         this.teamLogo = (ImageView) findViewById;
 
-        View findViewById2 = itemView.findViewById(R.ViewIds.tv_team_name);
+        View findViewById2 = itemView.findViewById(R.id.tv_team_name);
         Intrinsics.checkExpressionValueIsNotNull(findViewById2, "itemView.findViewById(R.id.tv_team_name)");
         this.teamName = (TextView) findViewById2;
 
-        View findViewById3 = itemView.findViewById(R.ViewIds.v_team);
+        View findViewById3 = itemView.findViewById(R.id.v_team);
         Intrinsics.checkExpressionValueIsNotNull(findViewById3, "itemView.findViewById(R.id.v_team)");
         this.teamView = findViewById3;
 
-        View findViewById4 = itemView.findViewById(R.ViewIds.iv_nationality);
+        View findViewById4 = itemView.findViewById(R.id.iv_nationality);
         Intrinsics.checkExpressionValueIsNotNull(findViewById4, "itemView.findViewById(R.id.iv_nationality)");
         this.nationalityFlag = (ImageView) findViewById4;
 
-        View findViewById5 = itemView.findViewById(R.ViewIds.tv_nationality_name);
+        View findViewById5 = itemView.findViewById(R.id.tv_nationality_name);
         Intrinsics.checkExpressionValueIsNotNull(findViewById5, "itemView.findViewById(R.id.tv_nationality_name)");
         this.nationalityName = (TextView) findViewById5;
     }

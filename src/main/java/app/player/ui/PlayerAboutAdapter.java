@@ -12,8 +12,8 @@ import app.player.SmPlayerProfile;
 
 import java.util.List;
 
-import app.runtime.DefaultConstructorMarker;
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.model3.KeyValueInfo;
 import app.model3.PlayerItem;

@@ -24,7 +24,7 @@ import app.player.SmPlayerProfile;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.network.Request;
+import okhttp3.Request;
 
 import app.conductor.tabs.TabContentFragment;
 
@@ -70,7 +70,7 @@ public class PlayerAboutController extends TabContentFragment<SmPlayerProfile> i
         // Binds that arrive without an activity or without a view are dropped.
         if (getActivity() == null || getView() == null)
             return;
-        RecyclerView recyclerView = ((RecyclerView) getView().findViewById(R.ViewIds.recycler));
+        RecyclerView recyclerView = ((RecyclerView) getView().findViewById(R.id.recycler));
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         // The adapter renders every row from the first item, so adding the same profile again only
         // sets the row count: 1 row, or 3 when personal info exists.

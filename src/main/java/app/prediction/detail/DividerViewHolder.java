@@ -20,8 +20,8 @@ class DividerViewHolder extends RecyclerView.ViewHolder {
     DividerViewHolder(View itemView) {
         super(itemView);
 
-        topRod = itemView.findViewById(R.Ids.v_top_rod);
-        rod = itemView.findViewById(R.Ids.v_rod);
+        topRod = itemView.findViewById(R.id.v_top_rod);
+        rod = itemView.findViewById(R.id.v_rod);
     }
 
     void bindDivider() {

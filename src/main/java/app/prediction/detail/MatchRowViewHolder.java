@@ -20,8 +20,8 @@ class MatchRowViewHolder extends RecyclerView.ViewHolder {
 
     MatchRowViewHolder(View itemView) {
         super(itemView);
-        rowContainer = itemView.findViewById(R.Ids.v_item_rod);
-        divider = itemView.findViewById(R.Ids.v_divider);
+        rowContainer = itemView.findViewById(R.id.v_item_rod);
+        divider = itemView.findViewById(R.id.v_divider);
     }
 
     void bind2(MatchRow matchRow) {

@@ -1,6 +1,6 @@
 package app.prediction.detail;
 
-import app.json.Annotations;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Notification value with both fields required. A null isSubs or Url throws at construction, so
@@ -22,13 +22,13 @@ abstract class NotificationValue extends PackageDetail.Notification {
     }
 
     @Override
-    @Annotations.SerializedName("is_subs")
+    @SerializedName("is_subs")
     public Boolean isSubs() {
         return isSubs;
     }
 
     @Override
-    @Annotations.SerializedName("url")
+    @SerializedName("url")
     public String Url() {
         return Url;
     }

@@ -2,7 +2,7 @@ package app.prediction.detail;
 
 import android.os.Parcelable;
 
-import app.json.Annotations;
+import com.google.gson.annotations.SerializedName;
 import app.target.PageElement;
 
 import com.google.gson.Gson;
@@ -28,19 +28,19 @@ public abstract class PackageDetail extends PageElement {
      * PackageDetailAdapter and PackageHeaderViewHolder call this without a null check, so a detail
      * shown in the list needs a non-null package.
      */
-    @Annotations.SerializedName("package")
+    @SerializedName("package")
     public abstract RewardPackage predictionPackage();
 
-    @Annotations.SerializedName("help")
+    @SerializedName("help")
     public abstract String help();
 
     /**
      * Boxed, so it may be null when the key is absent.
      */
-    @Annotations.SerializedName("selected_match_index")
+    @SerializedName("selected_match_index")
     public abstract Integer selectedMatchIndex();
 
-    @Annotations.SerializedName("notification")
+    @SerializedName("notification")
     public abstract Notification notification();
 
     @Override
@@ -65,10 +65,10 @@ public abstract class PackageDetail extends PageElement {
         /**
          * Keys must match the names NotificationTypeAdapter reads and writes.
          */
-        @Annotations.SerializedName("is_subs")
+        @SerializedName("is_subs")
         public abstract Boolean isSubs();
 
-        @Annotations.SerializedName("url")
+        @SerializedName("url")
         public abstract String Url();
     }
 

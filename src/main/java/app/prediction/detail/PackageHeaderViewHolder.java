@@ -36,14 +36,14 @@ class PackageHeaderViewHolder extends RecyclerView.ViewHolder {
     PackageHeaderViewHolder(View itemView) {
         super(itemView);
 
-        situationView = itemView.findViewById(R.Ids.v_situationInPackageView);
-        titleText = itemView.findViewById(R.Ids.tv_title);
-        participantsGroup = itemView.findViewById(R.Ids.vg_participants);
-        participantsText = itemView.findViewById(R.Ids.tv_participants);
-        sponsorText = itemView.findViewById(R.Ids.tv_sponsor);
-        sponsorImage = itemView.findViewById(R.Ids.iv_sponsor);
-        sponsorDivider = itemView.findViewById(R.Ids.sponsorDivider);
-        rewardsList = itemView.findViewById(R.Ids.rewardRec);
+        situationView = itemView.findViewById(R.id.v_situationInPackageView);
+        titleText = itemView.findViewById(R.id.tv_title);
+        participantsGroup = itemView.findViewById(R.id.vg_participants);
+        participantsText = itemView.findViewById(R.id.tv_participants);
+        sponsorText = itemView.findViewById(R.id.tv_sponsor);
+        sponsorImage = itemView.findViewById(R.id.iv_sponsor);
+        sponsorDivider = itemView.findViewById(R.id.sponsorDivider);
+        rewardsList = itemView.findViewById(R.id.rewardRec);
 
         context = itemView.getContext();
     }

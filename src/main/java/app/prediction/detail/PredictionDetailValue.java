@@ -4,7 +4,7 @@ import com.lanravia.universe.core.atom.Atom;
 
 import app.ads4.AdLoader;
 import app.flag.Flags;
-import app.json.Annotations;
+import com.google.gson.annotations.SerializedName;
 import app.target.PageElement;
 
 import com.lanravia.medal.universe.rewardpackages.RewardPackage;
@@ -54,7 +54,7 @@ abstract class PredictionDetailValue extends PackageDetail {
     }
 
     @Override
-    @Annotations.SerializedName("ads")
+    @SerializedName("ads")
     public AdLoader ads() {
         return ads;
     }
@@ -64,7 +64,7 @@ abstract class PredictionDetailValue extends PackageDetail {
      * other short keys follow the same pattern.
      */
     @Override
-    @Annotations.SerializedName(
+    @SerializedName(
         value = "e_a",
         alternate = {"atom"}
     )
@@ -73,7 +73,7 @@ abstract class PredictionDetailValue extends PackageDetail {
     }
 
     @Override
-    @Annotations.SerializedName(
+    @SerializedName(
         value = "e_i",
         alternate = {"id"}
     )
@@ -82,7 +82,7 @@ abstract class PredictionDetailValue extends PackageDetail {
     }
 
     @Override
-    @Annotations.SerializedName(
+    @SerializedName(
         value = "e_t",
         alternate = {"target"}
     )
@@ -91,7 +91,7 @@ abstract class PredictionDetailValue extends PackageDetail {
     }
 
     @Override
-    @Annotations.SerializedName(
+    @SerializedName(
         value = "e_f",
         alternate = {"flags"}
     )
@@ -100,7 +100,7 @@ abstract class PredictionDetailValue extends PackageDetail {
     }
 
     @Override
-    @Annotations.SerializedName(
+    @SerializedName(
         value = "e_o",
         alternate = {"options"}
     )
@@ -109,25 +109,25 @@ abstract class PredictionDetailValue extends PackageDetail {
     }
 
     @Override
-    @Annotations.SerializedName("notification")
+    @SerializedName("notification")
     public PackageDetail.Notification notification() {
         return notification;
     }
 
     @Override
-    @Annotations.SerializedName("help")
+    @SerializedName("help")
     public String help() {
         return help;
     }
 
     @Override
-    @Annotations.SerializedName("package")
+    @SerializedName("package")
     public RewardPackage predictionPackage() {
         return predictionPackage;
     }
 
     @Override
-    @Annotations.SerializedName("selected_match_index")
+    @SerializedName("selected_match_index")
     public Integer selectedMatchIndex() {
         return selectedMatchIndex;
     }

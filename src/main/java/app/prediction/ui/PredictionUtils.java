@@ -26,7 +26,7 @@ import com.lanravia.medal.R;
 import com.lanravia.medal.misc.user.Role;
 import com.lanravia.medal.misc.user.UserManager;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Static helpers that turn forecast state strings into colors, texts and icons, and route taps on

@@ -18,11 +18,11 @@ import app.quiz.Answer;
 import app.quiz.QuestionSet;
 import app.dialog.QuestionSpeedDialog;
 import app.dialog.ShareResultDialog;
-import app.survey.detail.QuestionDetailController;
+import questionpage.QuestionController;
 
 import REC.CampaignDialogController;
 
-import changehandler.FadeChangeHandler2;
+import com.bluelinelabs.conductor.changehandler.FadeChangeHandler;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -51,7 +51,7 @@ public final class QuestionDialogs {
     /**
      * Green result dialog showing the score, targeted at questionsController.
      */
-    public void questionSuccessDialog(final Answer answer, QuestionDetailController questionsController,
+    public void questionSuccessDialog(final Answer answer, QuestionController questionsController,
                                       String token) {
 
         // make args hud
@@ -95,7 +95,7 @@ public final class QuestionDialogs {
     /**
      * Same as the success dialog but in red.
      */
-    public void questionFailureDialog(final Answer answer, QuestionDetailController questionsController,
+    public void questionFailureDialog(final Answer answer, QuestionController questionsController,
                                       String token) {
 
         // make args hud
@@ -140,7 +140,7 @@ public final class QuestionDialogs {
 
     }
 
-    public void questionWaitDialog(final Answer answer, QuestionDetailController questionsController,
+    public void questionWaitDialog(final Answer answer, QuestionController questionsController,
                                    String token) {
         // A null controller throws here, before any dialog is built.
         Intrinsics.checkParameterIsNotNull(questionsController, "questionsController");
@@ -170,7 +170,7 @@ public final class QuestionDialogs {
      * caller.
      */
     public void questionSpeedDialog(final Answer answer, QuestionSet dalsaZaDetail,
-                                    QuestionDetailController questionsController, int color,
+                                    QuestionController questionsController, int color,
                                     String token) {
         Intrinsics.checkParameterIsNotNull(dalsaZaDetail, "dalsaZaDetail");
         Intrinsics.checkParameterIsNotNull(questionsController, "questionsController");
@@ -192,16 +192,16 @@ public final class QuestionDialogs {
     /*
      * push question dialog to current controller
      * */
-    private void pushQuestionDialog(ShareResultDialog questionDialog, QuestionDetailController questionDetail) {
+    private void pushQuestionDialog(ShareResultDialog questionDialog, QuestionController questionDetail) {
 
         // create new transaction
 
         RouterTransaction transaction = RouterTransaction.with((Controller) questionDialog);
         Intrinsics.checkExpressionValueIsNotNull(transaction, "RouterTransaction.with(questionDialogController)");
 
-        transaction.pushChangeHandler((ControllerChangeHandler) new FadeChangeHandler2(false));
+        transaction.pushChangeHandler((ControllerChangeHandler) new FadeChangeHandler(false));
         // The same fade is used for showing and dismissing the dialog.
-        transaction.popChangeHandler((ControllerChangeHandler) new FadeChangeHandler2(false));
+        transaction.popChangeHandler((ControllerChangeHandler) new FadeChangeHandler(false));
 
         // set target controller
 
@@ -246,15 +246,15 @@ public final class QuestionDialogs {
      * Same push timing as pushQuestionDialog. A null questionDetail leaves the dialog without a
      * target controller.
      */
-    private void pushMessiDialog(CampaignDialogController questionDialog, QuestionDetailController questionDetail) {
+    private void pushMessiDialog(CampaignDialogController questionDialog, QuestionController questionDetail) {
 
         // create new transaction
 
         RouterTransaction transaction = RouterTransaction.with((Controller) questionDialog);
         Intrinsics.checkExpressionValueIsNotNull(transaction, "RouterTransaction.with(questionDialogController)");
 
-        transaction.pushChangeHandler((ControllerChangeHandler) new FadeChangeHandler2(false));
-        transaction.popChangeHandler((ControllerChangeHandler) new FadeChangeHandler2(false));
+        transaction.pushChangeHandler((ControllerChangeHandler) new FadeChangeHandler(false));
+        transaction.popChangeHandler((ControllerChangeHandler) new FadeChangeHandler(false));
 
         // set target controller
 
@@ -294,15 +294,15 @@ public final class QuestionDialogs {
      * push speed dialog to current controller
      * */
     private void pushSpeedDialog(QuestionSpeedDialog questionSpeedDialogController,
-                                 QuestionDetailController questionDetail) {
+                                 QuestionController questionDetail) {
 
         // create new transaction
 
         RouterTransaction transaction = RouterTransaction.with((Controller) questionSpeedDialogController);
         Intrinsics.checkExpressionValueIsNotNull(transaction, "RouterTransaction.with(q\u2026ionSpeedDialogController)");
 
-        transaction.pushChangeHandler((ControllerChangeHandler) new FadeChangeHandler2(false));
-        transaction.popChangeHandler((ControllerChangeHandler) new FadeChangeHandler2(false));
+        transaction.pushChangeHandler((ControllerChangeHandler) new FadeChangeHandler(false));
+        transaction.popChangeHandler((ControllerChangeHandler) new FadeChangeHandler(false));
 
         // set target controller
 

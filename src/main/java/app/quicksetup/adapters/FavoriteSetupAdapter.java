@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.fenvidor.smx.content.boot.quicksetup.model.SelectableModel;
+import app.quicksetup2.ListItem;
 import com.lanravia.medal.R;
 
 import java.util.ArrayList;
@@ -30,25 +30,25 @@ import favorable.holder.FavorableCompactHolder;
 public final class FavoriteSetupAdapter extends RecyclerView.Adapter<FavorableCompactHolder> {
 
     @NotNull
-    private ArrayList<SelectableModel> data = new ArrayList<>();
+    private ArrayList<ListItem> data = new ArrayList<>();
     private final KFunction<Unit> removedDelagate;
 
     /**
      * The items are copied into the adapter's own list, so later changes to the caller's list are
      * not seen here.
      */
-    public FavoriteSetupAdapter(@NotNull ArrayList<SelectableModel> data, @NotNull KFunction<Unit> removedDelagate) {
+    public FavoriteSetupAdapter(@NotNull ArrayList<ListItem> data, @NotNull KFunction<Unit> removedDelagate) {
         this.removedDelagate = removedDelagate;
         getData().clear();
         getData().addAll(data);
     }
 
     @NotNull
-    public final ArrayList<SelectableModel> getData() {
+    public final ArrayList<ListItem> getData() {
         return this.data;
     }
 
-    public final void setData(@NotNull ArrayList<SelectableModel> list) {
+    public final void setData(@NotNull ArrayList<ListItem> list) {
         this.data = list;
     }
 
@@ -73,7 +73,7 @@ public final class FavoriteSetupAdapter extends RecyclerView.Adapter<FavorableCo
 
     @Override
     public void onBindViewHolder(FavorableCompactHolder holder, int position) {
-        SelectableModel listItem = this.getData().get(position);
+        ListItem listItem = this.getData().get(position);
         // Each bind gets a reference back to this adapter's removeData, so a remove action on a
         // row goes through the adapter and its delegate.
         holder.bind(listItem, new RemoveDataReference(this));
@@ -84,7 +84,7 @@ public final class FavoriteSetupAdapter extends RecyclerView.Adapter<FavorableCo
     /**
      * First element on top of list
      */
-    public final void addData(@NotNull SelectableModel newData) {
+    public final void addData(@NotNull ListItem newData) {
         // An item whose id is already listed is ignored: nothing is inserted and nothing is
         // notified.
         if (!this.isNewItem(newData)) {
@@ -97,10 +97,10 @@ public final class FavoriteSetupAdapter extends RecyclerView.Adapter<FavorableCo
     /**
      * True when no listed item has the same id. An empty list always gives true.
      */
-    private boolean isNewItem(SelectableModel newData) {
-        Iterator<SelectableModel> iterator = this.getData().iterator();
+    private boolean isNewItem(ListItem newData) {
+        Iterator<ListItem> iterator = this.getData().iterator();
 
-        SelectableModel current;
+        ListItem current;
         do {
             if (!iterator.hasNext()) {
                 return true;
@@ -112,8 +112,8 @@ public final class FavoriteSetupAdapter extends RecyclerView.Adapter<FavorableCo
         return false;
     }
 
-    public final void removeData(@NotNull SelectableModel newData) {
-        Iterator<SelectableModel> iterator = this.getData().iterator();
+    public final void removeData(@NotNull ListItem newData) {
+        Iterator<ListItem> iterator = this.getData().iterator();
         int position = 0;
 
 
@@ -139,14 +139,14 @@ public final class FavoriteSetupAdapter extends RecyclerView.Adapter<FavorableCo
      */
     static final class RemoveDataReference extends FunctionReference implements Function1 {
         public Object invoke(Object item) {
-            this.invoke((SelectableModel) item);
+            this.invoke((ListItem) item);
             return Unit.INSTANCE;
         }
 
         /**
          * A null item throws here, before removeData is reached.
          */
-        public final void invoke(@NotNull SelectableModel p1) {
+        public final void invoke(@NotNull ListItem p1) {
             Intrinsics.checkParameterIsNotNull(p1, "p1");
             ((FavoriteSetupAdapter) this.receiver).removeData(p1);
         }
@@ -164,7 +164,7 @@ public final class FavoriteSetupAdapter extends RecyclerView.Adapter<FavorableCo
         }
 
         public final String getSignature() {
-            return "removeData(Lcom/fenvidor/smx/content/boot/quicksetup/model/SelectableModel;)V";
+            return "removeData(Lapp/quicksetup2/ListItem;)V";
         }
     }
 }

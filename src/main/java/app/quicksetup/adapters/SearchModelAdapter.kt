@@ -2,13 +2,13 @@ package app.quicksetup.adapters
 
 import app.channels2.SubscribableItem
 import app.favorite.data.SubscriptionFactory
-import app.push3.SubscribeType
+import app.push3.PushChannel
 import app.quicksetup2.ListItem
 import app.quicksetup2.PlayerItem
 import app.quicksetup2.TeamItem
 import app.searchmodel.SmPlayer
 import app.searchmodel.SmTeam
-import com.lanravia.medal.universe.search.Searchable
+import com.lanravia.medal.universe.search.SearchRequest as Searchable
 
 object SearchModelAdapter {
 
@@ -55,8 +55,8 @@ object SearchModelAdapter {
      * here.
      */
     private fun subscribeTypeOf(searchable: Searchable): String = when (searchable) {
-        is SmTeam -> SubscribeType.TEAM.value
-        is SmPlayer -> SubscribeType.PLAYER.value
+        is SmTeam -> PushChannel.TEAM.value
+        is SmPlayer -> PushChannel.PLAYER.value
         else -> ""
     }
 

@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.fenvidor.smx.content.boot.quicksetup.model.SelectableModel;
+import app.quicksetup2.ListItem;
 import app.quicksetup2.TeamItem;
 import com.fenvidor.smx.misc.platform.App;
 import com.lanravia.medal.R;
@@ -38,18 +38,18 @@ public final class TrendTeamAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     public static final int MODE_POPULAR_TEAM = 2;
     public static final int MODE_PLAYER = 3;
     public static final Companion Companion = new Companion(null);
-    private final Function1<SelectableModel, Unit> notifyChanges;
+    private final Function1<ListItem, Unit> notifyChanges;
     @NotNull
-    private ArrayList<SelectableModel> data;
+    private ArrayList<ListItem> data;
     private int width;
     private int mode;
     private RecyclerView recyclerView;
 
-    public TrendTeamAdapter(@NotNull ArrayList<SelectableModel> data, @NotNull Function1<? super SelectableModel, Unit> notifyChanges) {
+    public TrendTeamAdapter(@NotNull ArrayList<ListItem> data, @NotNull Function1<? super ListItem, Unit> notifyChanges) {
         // The caller's list is kept, not copied. The show methods clear and refill it, so the
         // caller's list changes too.
         this.data = data;
-        this.notifyChanges = (Function1<SelectableModel, Unit>) notifyChanges;
+        this.notifyChanges = (Function1<ListItem, Unit>) notifyChanges;
         Resources resources = App.get().getResources();
         // Row width is a third of the screen width minus DensityUtils.toPx(20.0f). For example, a
         // 1080 px screen with toPx giving 60 yields 360 − 60 = 300. Only holders created after
@@ -60,11 +60,11 @@ public final class TrendTeamAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     @NotNull
-    public final ArrayList<SelectableModel> getData() {
+    public final ArrayList<ListItem> getData() {
         return this.data;
     }
 
-    public final void setData(@NotNull ArrayList<SelectableModel> list) {
+    public final void setData(@NotNull ArrayList<ListItem> list) {
         this.data = list;
     }
 
@@ -117,7 +117,7 @@ public final class TrendTeamAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         FavorableStarHolder viewHolder = (FavorableStarHolder) holder;
-        SelectableModel listItem = this.getData().get(position);
+        ListItem listItem = this.getData().get(position);
         viewHolder.bind(listItem);
 
     }
@@ -135,14 +135,14 @@ public final class TrendTeamAdapter extends RecyclerView.Adapter<RecyclerView.Vi
      * Does nothing while the adapter is not attached. When no id matches, nothing is replaced and
      * nothing is reported.
      */
-    public final void updateDataWithRemove(@NotNull SelectableModel newData) {
+    public final void updateDataWithRemove(@NotNull ListItem newData) {
         if (this.recyclerView == null) {
             return;
         }
 
         int position = 0;
 
-        for (SelectableModel item : data) {
+        for (ListItem item : data) {
 
             if (Intrinsics.areEqual(item.id(), newData.id())) {
                 this.replaceItemAt(position, newData);
@@ -157,11 +157,11 @@ public final class TrendTeamAdapter extends RecyclerView.Adapter<RecyclerView.Vi
      * Unlike updateDataWithRemove, this also runs while detached. When no id matches, the position
      * ends at the list size and replaceItemAt skips the list write and the callback.
      */
-    public final void updateData(@NotNull SelectableModel newData) {
+    public final void updateData(@NotNull ListItem newData) {
 
         int position = 0;
 
-        for (SelectableModel item : data) {
+        for (ListItem item : data) {
 
             if (Intrinsics.areEqual(item.id(), newData.id())) {
                 break;
@@ -173,7 +173,7 @@ public final class TrendTeamAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         this.replaceItemAt(position, newData);
     }
 
-    private void replaceItemAt(int position, SelectableModel item) {
+    private void replaceItemAt(int position, ListItem item) {
         // The list is written and the callback runs only for a position inside the list.
         if (data.size() > position) {
             data.set(position, item);
@@ -229,7 +229,7 @@ public final class TrendTeamAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     /**
      * Unlike the team methods, this always refreshes, even for an empty list.
      */
-    public final void showPlayers(@NotNull ArrayList<SelectableModel> freshData) {
+    public final void showPlayers(@NotNull ArrayList<ListItem> freshData) {
 
         this.mode = 3;
         int previous = this.data.size();

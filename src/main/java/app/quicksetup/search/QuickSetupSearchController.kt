@@ -28,7 +28,7 @@ import com.lanravia.medal.R
 import com.lanravia.medal.misc.medalviews.loading.SMLoading
 import com.lanravia.medal.universe.search.SearchEditText
 import com.lanravia.medal.universe.search.SearchType
-import com.lanravia.medal.universe.search.Searchable
+import com.lanravia.medal.universe.search.SearchRequest as Searchable
 import com.lanravia.nargeel.rtlizer.RtlTextView
 import com.lanravia.nargeel.toolbar.ToolbarHost
 

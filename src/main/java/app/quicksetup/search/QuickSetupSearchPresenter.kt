@@ -6,7 +6,7 @@ import app.search.SearchResultUpdater
 import api.SearchFacade
 import api.SearchListener
 import api.SearchResult
-import com.lanravia.medal.universe.search.Searchable
+import com.lanravia.medal.universe.search.SearchRequest as Searchable
 import com.lanravia.medal.universe.search.SearchType
 import app.model3.PlayerItem
 import app.model3.TeamItem

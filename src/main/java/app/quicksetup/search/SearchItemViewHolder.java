@@ -15,12 +15,12 @@ import java.util.List;
 
 import kotlin.Unit;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import livedata.LiveDataManager;
-import livedata.LiveValue;
+import observer.LiveFlags;
+import android.arch.lifecycle.MutableLiveData;
 
 import app.model3.PlayerBasic;
 import app.model3.PlayerItem;
@@ -179,7 +179,7 @@ public final class SearchItemViewHolder extends RecyclerView.ViewHolder {
 			func.invoke(num, newItem);
 		}
 		// Observers of quicksetuSearchItem get every toggle, whatever the position.
-		LiveValue<SearchRequest> quicksetuSearchItem = LiveDataManager.quicksetuSearchItem;
+		MutableLiveData<SearchRequest> quicksetuSearchItem = LiveFlags.quicksetuSearchItem;
 		Intrinsics. checkExpressionValueIsNotNull(quicksetuSearchItem, "LiveDataManager.quicksetuSearchItem");
 		quicksetuSearchItem.setValue(newItem);
 
@@ -209,7 +209,7 @@ public final class SearchItemViewHolder extends RecyclerView.ViewHolder {
 		}
 
 
-		LiveValue<SearchRequest> quicksetuSearchItem = LiveDataManager.quicksetuSearchItem;
+		MutableLiveData<SearchRequest> quicksetuSearchItem = LiveFlags.quicksetuSearchItem;
 		Intrinsics. checkExpressionValueIsNotNull(quicksetuSearchItem, "LiveDataManager.quicksetuSearchItem");
 		quicksetuSearchItem.setValue(newItem);
 

@@ -10,7 +10,7 @@ import java.util.Collection;
 import java.util.List;
 
 import com.lanravia.medal.R;
-import com.lanravia.medal.universe.search.Searchable;
+import com.lanravia.medal.universe.search.SearchRequest;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -21,14 +21,14 @@ import kotlin.jvm.functions.Function2;
  * hands back the same instance.
  */
 public final class SearchResultsAdapter extends RecyclerView.Adapter<SearchItemViewHolder> {
-    private final ArrayList<Searchable> items;
-    private final Function1<Searchable, Unit> itemUpdatedListener;
+    private final ArrayList<SearchRequest> items;
+    private final Function1<SearchRequest, Unit> itemUpdatedListener;
 
-    public final ArrayList<Searchable> getData() {
+    public final ArrayList<SearchRequest> getData() {
         return items;
     }
 
-    public SearchResultsAdapter(ArrayList<Searchable> data, Function1<? super Searchable, Unit> updatedItem) {
+    public SearchResultsAdapter(ArrayList<SearchRequest> data, Function1<? super SearchRequest, Unit> updatedItem) {
         items = data;
         itemUpdatedListener = (Function1) updatedItem;
     }
@@ -50,13 +50,13 @@ public final class SearchResultsAdapter extends RecyclerView.Adapter<SearchItemV
         // that index.
         Object item = items.get(position);
         // The holder reports changed items back through onNotifyList.
-        holder.bind((Searchable) item, position, (Function2<Integer, Searchable, Unit>) (index, changed) -> {
+        holder.bind((SearchRequest) item, position, (Function2<Integer, SearchRequest, Unit>) (index, changed) -> {
             onNotifyList(index, changed);
             return Unit.INSTANCE;
         });
     }
 
-    public final void refreshData(List<? extends Searchable> newData) {
+    public final void refreshData(List<? extends SearchRequest> newData) {
         int positionStart = newData.size();
         int itemCount = newData.size() - 1;
         items.clear();
@@ -69,7 +69,7 @@ public final class SearchResultsAdapter extends RecyclerView.Adapter<SearchItemV
      * The list is refilled before the full refresh so the rebind reads the new contents; an empty
      * input leaves the adapter empty.
      */
-    public final void resetWithDefaultItems(List<? extends Searchable> newData) {
+    public final void resetWithDefaultItems(List<? extends SearchRequest> newData) {
         items.clear();
         items.addAll((Collection) newData);
         notifyDataSetChanged();
@@ -79,7 +79,7 @@ public final class SearchResultsAdapter extends RecyclerView.Adapter<SearchItemV
      * The list is updated before notifyItemChanged so the rebind shows the new item; the listener
      * hears of it only after the row is refreshed.
      */
-    private final void onNotifyList(int position, Searchable item) {
+    private final void onNotifyList(int position, SearchRequest item) {
         items.set(position, item);
         notifyItemChanged(position);
         itemUpdatedListener.invoke(item);

@@ -56,10 +56,10 @@ public class ReferralChildrenAdapter extends RecyclerView.Adapter<ReferralChildr
 
         ReferralChildViewHolder(View itemView) {
             super(itemView);
-            userImage = itemView.findViewById(R.Ids.img_user);
-            nameText = itemView.findViewById(R.Ids.txt_name);
-            phoneText = itemView.findViewById(R.Ids.txt_phone);
-            codesList = itemView.findViewById(R.Ids.rcl_code);
+            userImage = itemView.findViewById(R.id.img_user);
+            nameText = itemView.findViewById(R.id.txt_name);
+            phoneText = itemView.findViewById(R.id.txt_phone);
+            codesList = itemView.findViewById(R.id.rcl_code);
         }
 
         public void bind(ChildrenCodes childrenCodes){

@@ -55,8 +55,8 @@ public class ReferralCodeAdapter extends RecyclerView.Adapter<ReferralCodeAdapte
 
         ReferralCodeViewHolder(View itemView) {
             super(itemView);
-            codeText = itemView.findViewById(R.Ids.txt_code);
-            codeFrame = itemView.findViewById(R.Ids.frm_code);
+            codeText = itemView.findViewById(R.id.txt_code);
+            codeFrame = itemView.findViewById(R.id.frm_code);
         }
 
         public void bind(ReferralCode referralCode) {

@@ -16,7 +16,7 @@ import app.model3.NewsItem;
 import app.model3.PlayerItem;
 import app.model3.TeamItem;
 
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 abstract class GenericSearchBase extends GenericSearchValue {
 	GenericSearchBase(SearchResult<NewsItem> news, SearchResult<League> league,

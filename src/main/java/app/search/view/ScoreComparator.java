@@ -4,7 +4,7 @@ import com.lanravia.medal.universe.search.SearchRequest;
 
 import java.util.Comparator;
 
-import comparisons.ComparisonsKt;
+import kotlin.comparisons.ComparisonsKt;
 
 public final class ScoreComparator<T> implements Comparator<T> {
     @Override

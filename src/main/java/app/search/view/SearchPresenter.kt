@@ -13,11 +13,10 @@ import com.lanravia.medal.R
 import com.lanravia.medal.universe.search.SearchRequest
 import com.lanravia.medal.universe.search.SearchType
 import com.lanravia.medal.universe.search.genericsearch.RecentSearches
-import ml.CompositeDisposable
-import mk.UiSchedulers
-import mn.Observer
-import nj.Schedulers
-
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.Consumer
+import io.reactivex.schedulers.Schedulers
 /**
  * Drives SearchView2. Empty text shows the cached recent and trending list, and any other text
  * asks for suggestions.
@@ -71,8 +70,8 @@ class SearchPresenter(val view: SearchView2) {
         disposables.add(
                 App.environment().favoriteService().favoriteIO().list()
                         .subscribeOn(Schedulers.io())
-                        .observeOn(UiSchedulers.mainThread())
-                        .subscribe(object : Observer<List<SubscribableItem>> {
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(object : Consumer<List<SubscribableItem>> {
                             override fun accept(list: List<SubscribableItem>?) {
                                 list?.let{
                                     if(it.isEmpty()){
@@ -102,8 +101,8 @@ class SearchPresenter(val view: SearchView2) {
         disposables.add(
                 App.environment().favoriteService().favoriteIO().list()
                         .subscribeOn(Schedulers.io())
-                        .observeOn(UiSchedulers.mainThread())
-                        .subscribe(object : Observer<List<SubscribableItem>> {
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(object : Consumer<List<SubscribableItem>> {
                             override fun accept(list: List<SubscribableItem>?) {
                                 list?.let{
                                     if(it.isEmpty()){

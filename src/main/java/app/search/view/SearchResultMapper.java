@@ -11,14 +11,14 @@ import app.model3.PlayerItem;
 import app.model3.TeamItem;
 import app.search.item.GenericSearch;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Comparator;
 import java.util.List;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SearchResultMapper {
 

@@ -23,7 +23,7 @@ import app.controller.ToolbarController;
 import app.navigation2.Navigator;
 import app.target.PageElement;
 
-import changehandler.PushChangeHandler;
+import com.bluelinelabs.conductor.changehandler.HorizontalChangeHandler;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -31,13 +31,13 @@ import kotlin.LazyKt;
 import java.util.ArrayList;
 import java.util.List;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import internal.Intrinsics;
-import internal.PropertyReference1Impl;
-import internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
 import transition.ChangeHandlerProvider;
 
@@ -300,12 +300,12 @@ public final class SearchSuggestionController extends ToolbarController<PageElem
     @Override
     public ControllerChangeHandler getChangePushHandler(boolean forward) {
         // Push and pop use the same handler; only the forward flag tells the direction apart.
-        return new PushChangeHandler(forward);
+        return new HorizontalChangeHandler(forward);
     }
 
     @Override
     public ControllerChangeHandler getChangePopHandler(boolean forward) {
-        return new PushChangeHandler(forward);
+        return new HorizontalChangeHandler(forward);
     }
 
     public final SearchPresenter getPresenter() {

@@ -16,7 +16,7 @@ import app.factory2.DensityUtils;
 
 import app.theme.AndroidUtils;
 
-import compat.ResourceLoader;
+import android.support.v7.content.res.AppCompatResources;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -65,11 +65,11 @@ public final class PitchViewHolder extends StatsViewHolder {
         // rather than in bind.
         SMImageView sMImageView = this.crossImage;
         if (sMImageView != null) {
-            sMImageView.setImageDrawable(ResourceLoader.getDrawable(itemView.getContext(), R.drawable.m_match_player_stats_pitch_cross));
+            sMImageView.setImageDrawable(AppCompatResources.getDrawable(itemView.getContext(), R.drawable.m_match_player_stats_pitch_cross));
         }
         sMImageView = this.handImage;
         if (sMImageView != null) {
-            sMImageView.setImageDrawable(ResourceLoader.getDrawable(itemView.getContext(), R.drawable.m_match_player_stats_hand));
+            sMImageView.setImageDrawable(AppCompatResources.getDrawable(itemView.getContext(), R.drawable.m_match_player_stats_hand));
         }
     }
 

@@ -2,12 +2,12 @@ package app.ui.matchrow;
 
 import android.view.View;
 
-import com.fenvidor.smx.content.matchrow.MatchItem;
+import com.fenvidor.smx.content.matchrow.CalendarMatchItem;
 import com.fenvidor.smx.content.matchrow.MatchRowViewHolder;
 import com.fenvidor.smx.smviews.SMTextView;
 import com.lanravia.medal.R;
 
-import model.Match;
+import app.model3.MatchItem;
 import com.lanravia.medal.misc.DateTimeUtils;
 
 public class GameTimeMatchRow extends MatchRowViewHolder {
@@ -25,9 +25,9 @@ public class GameTimeMatchRow extends MatchRowViewHolder {
     }
 
     @Override
-    public void bind(MatchItem calendarMatchItem) {
+    public void bind(CalendarMatchItem calendarMatchItem) {
         // The match is read before the parent bind, from the same item that the parent receives.
-        Match match = calendarMatchItem.getMatch();
+        MatchItem match = calendarMatchItem.getMatch();
 
         super.bind(calendarMatchItem);
         // playTime is scaled by 1000 to milliseconds for the formatter. The long literal keeps,

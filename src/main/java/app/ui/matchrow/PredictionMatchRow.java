@@ -2,7 +2,7 @@ package app.ui.matchrow;
 
 import android.view.View;
 
-import com.fenvidor.smx.content.matchrow.MatchItem;
+import com.fenvidor.smx.content.matchrow.CalendarMatchItem;
 import com.fenvidor.smx.content.matchrow.MatchRowPredictionView;
 import com.lanravia.medal.R;
 
@@ -16,7 +16,7 @@ public class PredictionMatchRow extends GameTimeMatchRow {
     }
 
     @Override
-    public void bind(MatchItem calendarMatchItem) {
+    public void bind(CalendarMatchItem calendarMatchItem) {
         // The parent binds first, so the game time is set before the prediction view.
         super.bind(calendarMatchItem);
 

@@ -2,7 +2,7 @@ package app.ui.matchrow;
 
 import android.view.View;
 
-import com.fenvidor.smx.content.matchrow.MatchItem;
+import com.fenvidor.smx.content.matchrow.CalendarMatchItem;
 import com.fenvidor.smx.content.matchrow.MatchRowPredictionView;
 import com.lanravia.medal.R;
 
@@ -16,7 +16,7 @@ public final class PredictionStatusMatchRowAlt extends StatusMatchRowAlt {
     }
 
     @Override
-    public void bind(MatchItem calendarMatchItem) {
+    public void bind(CalendarMatchItem calendarMatchItem) {
         // The parent binds first, so game time and status are in place before the prediction view
         // is bound.
         super.bind(calendarMatchItem);

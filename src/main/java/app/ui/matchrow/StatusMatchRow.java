@@ -2,12 +2,12 @@ package app.ui.matchrow;
 
 import android.view.View;
 
-import com.fenvidor.smx.content.matchrow.MatchItem;
+import com.fenvidor.smx.content.matchrow.CalendarMatchItem;
 import com.fenvidor.smx.content.matchrow.MatchStatusHelper;
 import com.fenvidor.smx.smviews.SMTextView;
 import com.lanravia.medal.R;
 
-import model.Match;
+import app.model3.MatchItem;
 import app.theme.AndroidUtils;
 
 /**
@@ -30,8 +30,8 @@ public class StatusMatchRow extends GameTimeMatchRow {
     }
 
     @Override
-    public void bind(MatchItem calendarMatchItem) {
-        Match match = calendarMatchItem.getMatch();
+    public void bind(CalendarMatchItem calendarMatchItem) {
+        MatchItem match = calendarMatchItem.getMatch();
 
         super.bind(calendarMatchItem);
 

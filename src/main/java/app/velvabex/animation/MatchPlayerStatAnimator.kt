@@ -26,12 +26,11 @@ import app.factory2.DensityUtils
 
 import app.model3.PlayerItem
 
-import matchstats.compare.MatchPlayerStatCompareAdapter
+import matchstats.compare.CompareStatsAdapter as MatchPlayerStatCompareAdapter
 
 import presenter.ComparePlayerStatsPresenter
 
-import compat.AppCompatDrawables
-
+import android.support.v7.content.res.AppCompatResources
 /**
  * This class animates views while selecting a player for comparison.
  * The process includes two steps.
@@ -52,16 +51,16 @@ object MatchPlayerStatAnimator {
      * A null or unrecognised statType falls back to the high-claims cover.
      */
     fun getCoverImage(context: Context, statType: String?): Drawable? = when (statType) {
-        "ShotsAccuracy" -> AppCompatDrawables.getDrawable(context, R.drawable.m_match_player_stats_shots_accuracy_cover)
-        "AccuratePasses" -> AppCompatDrawables.getDrawable(context, R.drawable.m_match_player_stats_accurate_passes_cover)
-        "TotalLongBalls" -> AppCompatDrawables.getDrawable(context, R.drawable.m_match_player_stats_long_total_balls_cover)
-        "Goal" -> AppCompatDrawables.getDrawable(context, R.drawable.m_match_player_stats_goal_cover)
-        "DuelsWon" -> AppCompatDrawables.getDrawable(context, R.drawable.m_match_player_stats_duels_won_cover)
-        "ChancesCreated" -> AppCompatDrawables.getDrawable(context, R.drawable.m_match_player_stats_chances_created_cover)
-        "SuccessfulTackles" -> AppCompatDrawables.getDrawable(context, R.drawable.m_match_player_stats_successful_tackles_cover)
-        "FouledOn" -> AppCompatDrawables.getDrawable(context, R.drawable.m_match_player_stats_fouled_on_cover)
-        "HighClaims" -> AppCompatDrawables.getDrawable(context, R.drawable.m_match_player_stats_high_claims_cover)
-        else -> AppCompatDrawables.getDrawable(context, R.drawable.m_match_player_stats_high_claims_cover)
+        "ShotsAccuracy" -> AppCompatResources.getDrawable(context, R.drawable.m_match_player_stats_shots_accuracy_cover)
+        "AccuratePasses" -> AppCompatResources.getDrawable(context, R.drawable.m_match_player_stats_accurate_passes_cover)
+        "TotalLongBalls" -> AppCompatResources.getDrawable(context, R.drawable.m_match_player_stats_long_total_balls_cover)
+        "Goal" -> AppCompatResources.getDrawable(context, R.drawable.m_match_player_stats_goal_cover)
+        "DuelsWon" -> AppCompatResources.getDrawable(context, R.drawable.m_match_player_stats_duels_won_cover)
+        "ChancesCreated" -> AppCompatResources.getDrawable(context, R.drawable.m_match_player_stats_chances_created_cover)
+        "SuccessfulTackles" -> AppCompatResources.getDrawable(context, R.drawable.m_match_player_stats_successful_tackles_cover)
+        "FouledOn" -> AppCompatResources.getDrawable(context, R.drawable.m_match_player_stats_fouled_on_cover)
+        "HighClaims" -> AppCompatResources.getDrawable(context, R.drawable.m_match_player_stats_high_claims_cover)
+        else -> AppCompatResources.getDrawable(context, R.drawable.m_match_player_stats_high_claims_cover)
     }
 
     fun animateSelectedPlayer(animationDone: () -> Unit,

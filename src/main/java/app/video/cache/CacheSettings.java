@@ -2,7 +2,7 @@ package app.video.cache;
 
 import android.content.Context;
 
-import app.log.AppLog;
+import log.AppLog;
 
 import java.io.File;
 

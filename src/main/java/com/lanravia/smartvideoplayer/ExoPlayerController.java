@@ -15,7 +15,7 @@ import ir.quavilin.smartutil.Logger;
  * Handles orientation and full screen state of a {@link com.lanravia.smartvideoplayer.SmartVideoView}
  * and forwards the player callbacks to an {@link ExoPlayerListener}.
  */
-public class ExoPlayerController implements Events.EventBus, ExoPlayerWrapper.PlayerListener {
+public class ExoPlayerController implements com.devbrackets.android.exomedia.event.EMEventBus, com.devbrackets.android.exomedia.listener.ExoPlayerListener {
 
     private Logger logger = new Logger("ExoHandler");
     Activity activity;

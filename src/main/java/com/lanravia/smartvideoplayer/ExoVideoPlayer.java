@@ -3,6 +3,8 @@ package com.lanravia.smartvideoplayer;
 import android.content.res.Configuration;
 import android.net.Uri;
 
+import com.devbrackets.android.exomedia.core.builder.RenderBuilder;
+
 /**
  * {@link VideoPlayer} backed by the {@link SmartVideoView} of an {@link ExoPlayerController}.
  */
@@ -34,14 +36,14 @@ public class ExoVideoPlayer implements VideoPlayer {
     }
 
     @Override
-    public void setVideoUri(Uri uri, MediaSources.ExoMediaSource sourceType) {
+    public void setVideoUri(Uri uri, RenderBuilder sourceType) {
         controller.lastPosition = 0;
         controller.playerView.requestLayout();
         controller.playerView.setVideoURI(uri, sourceType);
     }
 
     @Override
-    public void setVideoUriOfflinePlay(Uri uri, MediaSources.ExoMediaSource sourceType) {
+    public void setVideoUriOfflinePlay(Uri uri, RenderBuilder sourceType) {
         setVideoUri(uri, sourceType);
     }
 

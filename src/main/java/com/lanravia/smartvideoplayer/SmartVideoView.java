@@ -1,5 +1,7 @@
 package com.lanravia.smartvideoplayer;
 
+import com.lanravia.medal.R;
+
 import android.content.Context;
 import android.content.res.Configuration;
 import android.content.res.TypedArray;
@@ -15,7 +17,7 @@ import ir.quavilin.smartutil.Logger;
  * Sizes itself from a width:height ratio in portrait only, and shows or hides its VideoController
  * on touch.
  */
-public class SmartVideoView extends EMVideoView implements Player.PlayerListener, View.OnTouchListener {
+public class SmartVideoView extends EMVideoView implements com.devbrackets.android.exomedia.listener.ExoPlayerListener, View.OnTouchListener {
     private float aspectRatioWidth;
     private float aspectRatioHeight;
     private Logger logger = new Logger("MeasuredExoMedia");

@@ -1,5 +1,7 @@
 package com.lanravia.smartvideoplayer;
 
+import com.lanravia.medal.R;
+
 import app.event.VisibilityHolder;
 
 import android.content.Context;

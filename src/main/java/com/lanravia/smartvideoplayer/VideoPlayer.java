@@ -2,6 +2,8 @@ package com.lanravia.smartvideoplayer;
 
 import android.net.Uri;
 
+import com.devbrackets.android.exomedia.core.builder.RenderBuilder;
+
 /**
  * Interface in relation with exoplayer capabilities.
  */
@@ -14,9 +16,9 @@ public interface VideoPlayer {
 
     void setVideoUri(Uri uri);
 
-    void setVideoUri(Uri uri, MediaSources.ExoMediaSource sourceType);
+    void setVideoUri(Uri uri, RenderBuilder sourceType);
 
-    void setVideoUriOfflinePlay(Uri uri, MediaSources.ExoMediaSource sourceType);
+    void setVideoUriOfflinePlay(Uri uri, RenderBuilder sourceType);
 
     void setAspectRatio(float widthRatio, float heightRatio);
 

@@ -5,6 +5,7 @@ import java.util.UUID;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Reacts to connection, app-state and result events, and chooses how stored event data goes out:
@@ -26,7 +27,7 @@ final class EventSyncManager {
     private boolean connectionTimeout = false;
     private boolean sendingWithInstallation = false;
     private String tag = ChabokEvent2.class.getName();
-    private XTU.IZX_2 bus = XTU.IZX_2.getDefault();
+    private EventBus bus = EventBus.getDefault();
 
     /**
      * Lazily created singleton. It registers itself on the bus only on first access, so its

@@ -14,7 +14,7 @@ public final class WeekHeaderViewHolder extends RecyclerView.ViewHolder {
     public WeekHeaderViewHolder(@NonNull View itemView) {
         super(itemView);
 
-        weekView = itemView.findViewById(R.ViewIds.tv_week);
+        weekView = itemView.findViewById(R.id.tv_week);
 
     }
 

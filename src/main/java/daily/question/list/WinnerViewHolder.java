@@ -27,9 +27,9 @@ public final class WinnerViewHolder extends RecyclerView.ViewHolder {
 
         // Any of these may be absent from the layout, so bind() checks the text views for null
         // before use.
-        winnerNameView = itemView.findViewById(R.ViewIds.tv_winner_name);
-        winnerPrizeView = itemView.findViewById(R.ViewIds.tv_winner_prize);
-        winnerImageView = itemView.findViewById(R.ViewIds.iv_winner);
+        winnerNameView = itemView.findViewById(R.id.tv_winner_name);
+        winnerPrizeView = itemView.findViewById(R.id.tv_winner_prize);
+        winnerImageView = itemView.findViewById(R.id.iv_winner);
 
     }
 

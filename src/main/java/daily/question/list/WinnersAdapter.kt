@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.group.FooterItem
 import app.group.PagingAdapter
-import app.quiz.Winner
+import app.quiz.Standing as Winner
 import app.quiz.WinnersGroup
 import com.lanravia.medal.R
 

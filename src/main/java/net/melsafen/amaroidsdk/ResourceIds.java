@@ -1,5 +1,7 @@
 package net.melsafen.amaroidsdk;
 
+import com.lanravia.medal.R;
+
 /**
  * Named resource ids used by the SDK.
  */

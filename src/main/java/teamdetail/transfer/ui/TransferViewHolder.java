@@ -11,7 +11,8 @@ import com.lanravia.medal.universe.teamdetail.transfer.TransferItemViewHolder;
 import com.lanravia.medal.universe.teamdetail.transfer.TransferLikeListener;
 
 import app.atom.Universe;
-import app.datetime.DateFormats;
+import app.datetime.DateTimeFormats;
+import app.datetime.LocaleManager;
 import app.model3.PlayerBasic;
 import app.model3.TeamItem;
 import app.navigation2.Navigator;
@@ -86,7 +87,7 @@ public final class TransferViewHolder extends TransferItemViewHolder {
             if (time < AppServices.ServerClock.getCurrentSecondTime())
                 getTvTransferTime().setText(DateHelper.getDiffDate(time * 1000, App.environment().language().getSelectedLanguage().languageCode()));
             else
-                getTvTransferTime().setText(DateFormats.LocaleManager.get().transferDateTime(time * 1000));
+                getTvTransferTime().setText(LocaleManager.get().transferDateTime(time * 1000));
         }
 
         tvTransferStatusBind(smTransfer);
@@ -96,7 +97,7 @@ public final class TransferViewHolder extends TransferItemViewHolder {
         // The contract date is also in seconds and is converted the same way. Without a date the
         // field shows "-".
         if (smTransfer.contractDate() != null) {
-            getTvSourceContract().setText(getR().getString(R.string.mdl_st_common_phrase_contract_colon_with_parameter, DateFormats.LocaleManager.get().transferDateTime(smTransfer.contractDate() * 1000)));
+            getTvSourceContract().setText(getR().getString(R.string.mdl_st_common_phrase_contract_colon_with_parameter, LocaleManager.get().transferDateTime(smTransfer.contractDate() * 1000)));
         } else {
             getTvSourceContract().setText("-");
         }

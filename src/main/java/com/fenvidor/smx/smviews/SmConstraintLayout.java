@@ -10,7 +10,7 @@ import com.lanravia.medal.ResourceIds;
 
 import java.util.HashMap;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Constraint layout whose background is a gradient built from SmViewGradient attributes. The

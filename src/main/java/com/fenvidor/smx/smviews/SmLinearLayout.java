@@ -10,7 +10,7 @@ import com.lanravia.medal.ResourceIds;
 
 import java.util.HashMap;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Linear layout with a gradient background taken from SmViewGradient attributes. The array is only

@@ -4,8 +4,8 @@ import com.fenvidor.smx.misc.platform.App;
 import com.fenvidor.smx.misc.platform.AppServices;
 
 import app.language.AppLanguage;
-import persian.CalendarType;
-import persian.PersianCalendar;
+import calendar.CalendarType;
+import calendar.PersianCalendar;
 
 import java.text.DateFormatSymbols;
 import java.util.Calendar;

@@ -13,7 +13,7 @@ import com.bluelinelabs.conductor.RouterTransaction;
 import com.lanravia.medal.R;
 import com.lanravia.medal.app.AppSession;
 import com.lanravia.medal.universe.walkthrough.WalkThroughElement;
-import com.lanravia.nargeel.rtlizer.locale.LocaleHelper;
+import com.lanravia.nargeel.rtlizer.util.LocaleUtils;
 import com.lanravia.universe.button.element.ButtonElement;
 import com.lanravia.universe.conductor.base.BaseConductorActivity;
 import com.lanravia.universe.conductor.factory.ControllerFactory;
@@ -29,7 +29,7 @@ import com.lanravia.universe.register_sms.util.RegistrationUtils;
 import com.lanravia.universe.slider.SliderElement;
 import com.lanravia.universe.slider.SliderIndicator;
 import com.lanravia.universe.style.color.ColorParser;
-import com.lanravia.universe.text.Padding;
+import com.lanravia.universe.text.Rect2;
 import com.lanravia.universe.text.TextItem;
 
 import java.util.ArrayList;
@@ -46,7 +46,7 @@ public class InitActivity extends BaseConductorActivity {
         // the default theme stays.
         if (AppSession.getInstance() != null)
             MiscUtils.applyTheme(this, AppSession.getInstance().getTheme());
-        LocaleHelper.setLocale((Context) this, new Locale("FA"));
+        LocaleUtils.updateConfig((Context) this, new Locale("FA"));
         // setStatusBarColor exists only from API 21; older releases keep their default status bar.
         if (Build.VERSION.SDK_INT >= 21) {
             // Draw behind a transparent status bar
@@ -84,7 +84,7 @@ public class InitActivity extends BaseConductorActivity {
 
         ColorParser titleColor = ColorParser.of(R.color.WalkThroughTitleColor);
         ColorParser descriptionColor = ColorParser.of(R.color.WalkThroughDescriptionColor);
-        Padding padding = Padding.of(36, 8, 36, 8);
+        Rect2 padding = Rect2.create(36, 8, 36, 8);
         List<PathEntry> currentPath = new ArrayList<>();
         currentPath.add(NavigationPaths.CURRENT);
         PathParameters pathParameters = PathParameters.of(currentPath);
@@ -167,7 +167,7 @@ public class InitActivity extends BaseConductorActivity {
                         .textColor(ColorParser.parse("#ffffff"))
                         .textSize(25)
                         .text(String.valueOf(getText(R.string.enter)))
-                        .padding(Padding.of(0, 2, 0, 2))
+                        .padding(Rect2.create(0, 2, 0, 2))
                         .fontStyle("BOLD").build())
                 .elevation(Float.valueOf(0))
                 .backgroundColor(ColorParser.of(ResourcesCompat.getColor(getResources(), R.color.LightColorAccent, null)))

@@ -21,7 +21,7 @@ import com.lanravia.universe.conductor.base.ConductorActivity;
 import com.lanravia.universe.conductor.base.DrawerPageLayout;
 import com.lanravia.universe.register_sms.coffin.CoffinListener;
 
-import changehandler.PushChangeHandler;
+import com.bluelinelabs.conductor.changehandler.HorizontalChangeHandler;
 import launch.LaunchManager;
 import app.navigation.ResetDrawerNavigator;
 import app.navigation2.Navigator;
@@ -30,7 +30,7 @@ import observer.LiveFlags;
 import app.target.PageElement;
 import app.factory2.ResizeAssistant;
 import app.sidemenu.ProfileDrawerController;
-import subscription.Subscription;
+import io.reactivex.disposables.Disposable;
 import app.atom.Universe;
 import analytics3.UserPropertiesManager;
 import analytics3.UserPropertiesSyncer;
@@ -45,7 +45,7 @@ import java.util.Locale;
 public class MainActivity extends ConductorActivity implements CoffinListener {
 
     private HomeController homeRouter;
-    private Subscription deepLinkSubscription;
+    private Disposable deepLinkSubscription;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -215,8 +215,8 @@ public class MainActivity extends ConductorActivity implements CoffinListener {
 
         homeRouter = new HomeController(App.environment().navigationBarModel());
         // Both push and pop use a PushChangeHandler constructed with false.
-        router.pushChangeHandler(new PushChangeHandler(false));
-        router.popChangeHandler(new PushChangeHandler(false));
+        router.pushChangeHandler(new HorizontalChangeHandler(false));
+        router.popChangeHandler(new HorizontalChangeHandler(false));
 
         return router;
     }

@@ -1,7 +1,7 @@
 package com.lanravia.medal.misc;
 
-import functional.Consumer;
-import functional.StringConverter;
+import java.util.function.Consumer;
+import java.util.function.Function;
 
 import app.analytics5.InterceptTracker;
 import app.analytics5.TrackerRegistry;
@@ -9,7 +9,7 @@ import app.deeplink.DeepLinkResolver;
 import app.deeplink.DeeplinkParser;
 import app.deeplink.HomeTabDeeplinks;
 import app.deeplink.PushDeeplinkHandler;
-import app.endpoints.MedalUrlProvider;
+import app.endpoints.DefaultUrlProvider;
 import app.endpoints.UrlProvider;
 import app.language.AppLanguage;
 import app.language.LanguageManager;
@@ -91,12 +91,12 @@ public class MedalApp extends App {
     }
 
     @Override
-    protected void installUriToElementAdapter(Consumer<StringConverter<Uri, PageElement>> consumer) {
+    protected void installUriToElementAdapter(Consumer<Function<Uri, PageElement>> consumer) {
         consumer.accept(new HomeTabDeeplinks());
     }
 
     @Override
-    protected void installDeepLinkTracker(StringConverter<Uri, PageElement> resolver, Consumer<DeeplinkParser> consumer) {
+    protected void installDeepLinkTracker(Function<Uri, PageElement> resolver, Consumer<DeeplinkParser> consumer) {
         // Wraps the adapter from installUriToElementAdapter together with a PushDeeplinkHandler
         // bound to this application.
         consumer.accept(new DeepLinkResolver(new PushDeeplinkHandler(this), resolver));
@@ -104,7 +104,7 @@ public class MedalApp extends App {
 
     @Override
     protected void installConstantsProvider(Consumer<UrlProvider> consumer) {
-        consumer.accept(new MedalUrlProvider());
+        consumer.accept(new DefaultUrlProvider());
     }
 
     @Override

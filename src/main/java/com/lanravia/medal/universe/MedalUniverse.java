@@ -159,7 +159,7 @@ import buttons.MedalTwoButton;
 import buttons.TwoButtonView;
 import REC.MessiShoeCampaignController;
 import card.model.Card;
-import card.model.CardBinder;
+import card.model.BaseCardBinder;
 import com.bluelinelabs.conductor.Controller;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonDeserializationContext;
@@ -815,7 +815,7 @@ public class MedalUniverse extends Module {
                         .creator(new AbstractLayoutBinderCreator(R.layout.uv_card_padded) {
                             @Override
                             public Binder2 create(View itemView) {
-                                return CardBinder.create(itemView);
+                                return BaseCardBinder.create(itemView);
                             }
                         })
                         .build(),

@@ -70,7 +70,7 @@ import app.continents.Continents;
 
 import zentetix.ZenteTix;
 
-import discussion.Comment;
+import app.comment2.Comment;
 import app.comment2.CommentList2;
 
 import app.medal.MedalDrawable2TextModel;
@@ -83,9 +83,9 @@ import app.model3.Author;
 import app.model3.ChannelInfo;
 import app.model3.InfoGroup2;
 import app.model3.KeyValueInfo;
-import entity.League;
-import entity.LiveCoverage;
-import entity.Match;
+import app.model3.League;
+import app.model3.LiveCoverage;
+import app.model3.Match;
 import app.model3.MatchEvents;
 import app.model3.MatchItem;
 import app.model3.NamedItem;
@@ -122,7 +122,7 @@ import app.forecast.model.RewardForecast;
 
 import app.cards.MatchLineup;
 
-import geo.ChannelItem;
+import app.geo.ChannelItem;
 import app.geo.Country;
 import app.geo.FavoriteStatus;
 import app.geo.LeagueResponse;
@@ -160,7 +160,7 @@ import lineup.LineupPlayer;
 import app.lineup.MatchLineUps;
 import app.lineup.Substitution;
 
-import lookup.GenericSearch;
+import app.search.item.GenericSearch;
 
 import app.ads3.LottieAnimSet;
 
@@ -176,7 +176,7 @@ import match.TeamInfo;
 
 import app.message.json.ChannelList;
 import app.message.json.Subscribe;
-import messaging.Subscription;
+import app.message.json.Subscription;
 
 import sports.model.AboutItem2;
 import model.ApiResponse;
@@ -194,12 +194,12 @@ import sports.model.MultiRankParticipant;
 import sports.model.MultiRankSeason;
 import sports.model.Participant2;
 import sports.model.ParticipantSummary;
-import model.Player;
+import sports.model.Player;
 import model.Player2;
 import sports.model.Point3;
 import sports.model.StarRank2;
 import model.TabContent;
-import model.Team;
+import sports.model.Team;
 
 import privavex.SelriVelCommentButton;
 

@@ -1,5 +1,7 @@
 package com.lanravia.nargeel.rtlizer;
 
+import com.lanravia.medal.R;
+
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.os.Parcel;
@@ -63,7 +65,7 @@ public class RtlButton extends android.support.v7.widget.AppCompatButton impleme
             if (text.startsWith("?")) {
                 try {
                     int i = Integer.parseInt(text.substring(1));
-                    button.setText(AttrUtils.readString(button.getContext(), i));
+                    button.setText(ThemeStrings.readString(button.getContext(), i));
                 } catch (Exception e) {
                     System.err.println("failed to set attributed text. falling back to " + text);
                     button.setText(text);

@@ -1,5 +1,7 @@
 package com.lanravia.nargeel.rtlizer;
 
+import com.lanravia.medal.R;
+
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
@@ -72,7 +74,7 @@ public class RtlEditText extends android.support.v7.widget.AppCompatEditText imp
             if (text.startsWith("?")) {
                 try {
                     int i = Integer.parseInt(text.substring(1));
-                    editText.setText(AttrUtils.readString(editText.getContext(), i));
+                    editText.setText(ThemeStrings.readString(editText.getContext(), i));
                 } catch (Exception e) {
                     System.err.println("failed to set attributed text. falling back to " + text);
                     editText.setText(text);

@@ -1,5 +1,7 @@
 package com.lanravia.nargeel.rtlizer;
 
+import com.lanravia.medal.R;
+
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;

@@ -2,13 +2,13 @@ package com.lanravia.nargeel.sword;
 
 import com.google.gson.Gson;
 
-import listener.Callback;
+import app.sword.listener.Callback;
 import app.dispatch.CallbackDispatcher;
 
 import java.lang.reflect.Type;
 
-import qc.ELX_2;
-import qc.WGR_2;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 /**
  * Value implementation of Sword that holds all of its properties.
@@ -21,13 +21,13 @@ final class AutoSword<T> extends Sword<T> {
      * A Sword built through Builder.autoBuild never has a null field here except failureType,
      * which the builder accepts as null.
      */
-    private final WGR_2 request;
+    private final Request request;
     private final Type type;
     private final Callback<T> callback;
     private final CallbackDispatcher delivery;
     private final Type failureType;
     private final Gson gson;
-    private final ELX_2 client;
+    private final OkHttpClient client;
     private final PendingData<T> pendingData;
     /**
      * These are primitives here, while the Builder holds them as Boolean so it can tell unset from
@@ -51,13 +51,13 @@ final class AutoSword<T> extends Sword<T> {
      * @param doInitAfterResponse   Whether or not init should be done after response
      */
     private AutoSword(
-            WGR_2 request,
+            Request request,
             Type type,
             Callback<T> callback,
             CallbackDispatcher delivery,
             Type failureType,
             Gson gson,
-            ELX_2 client,
+            OkHttpClient client,
             PendingData<T> pendingData,
             boolean byPassInit,
             boolean doInitAfterResponse) {
@@ -74,7 +74,7 @@ final class AutoSword<T> extends Sword<T> {
     }
 
     @Override
-    public WGR_2 request() {
+    public Request request() {
         return request;
     }
 
@@ -104,7 +104,7 @@ final class AutoSword<T> extends Sword<T> {
     }
 
     @Override
-    public ELX_2 client() {
+    public OkHttpClient client() {
         return client;
     }
 
@@ -199,13 +199,13 @@ final class AutoSword<T> extends Sword<T> {
     }
 
     static final class Builder<T> extends Sword.Builder<T> {
-        private WGR_2 request;
+        private Request request;
         private Type type;
         private Callback<T> callback;
         private CallbackDispatcher delivery;
         private Type failureType;
         private Gson gson;
-        private ELX_2 client;
+        private OkHttpClient client;
         private PendingData<T> pendingData;
         /**
          * Boxed so that null means never set, which autoBuild reports as missing.
@@ -238,7 +238,7 @@ final class AutoSword<T> extends Sword<T> {
         }
 
         @Override
-        public Sword.Builder<T> request(WGR_2 request) {
+        public Sword.Builder<T> request(Request request) {
             // Rejects null at once so the error points at the caller, not at autoBuild.
             if (request == null) {
                 throw new NullPointerException("Null request");
@@ -294,7 +294,7 @@ final class AutoSword<T> extends Sword<T> {
         }
 
         @Override
-        public Sword.Builder<T> client(ELX_2 client) {
+        public Sword.Builder<T> client(OkHttpClient client) {
             if (client == null) {
                 throw new NullPointerException("Null client");
             }

@@ -11,7 +11,7 @@ import app.network.SwordSystem;
 import app.session.BaseSwordHandler;
 import app.session.NoInitSwordHandler;
 import app.dispatch.CallbackDispatcher;
-import listener.Callback;
+import app.sword.listener.Callback;
 import app.sword.listener.ResponseCallback;
 
 import cache.CacheResponseListener;
@@ -19,12 +19,11 @@ import cache.CacheResponseListener;
 import java.io.IOException;
 import java.lang.reflect.Type;
 
-import qc.ELX_2;
-import qc.KTB_2;
-import qc.RPN_2;
-import qc.WGR_2;
-import qc.XTU_2;
-import qc.YCE_2;
+import okhttp3.OkHttpClient;
+import okhttp3.Response;
+import okhttp3.Headers;
+import okhttp3.Request;
+import okhttp3.Call;
 
 /**
  * Sends a request, parses its body and delivers the result to a callback.
@@ -46,12 +45,12 @@ import qc.YCE_2;
  *
  * @param <T> The parsed Http response body type
  */
-public abstract class Sword<T> implements XTU_2 {
+public abstract class Sword<T> implements okhttp3.Callback {
     /**
      * Set only by enqueueCall, so it stays null after a cache hit or an init takeover, and cancel
      * does nothing then.
      */
-    private YCE_2 call;
+    private Call call;
 
     Sword() {
     }
@@ -69,7 +68,7 @@ public abstract class Sword<T> implements XTU_2 {
      * @param <T>      The result of the type performing
      * @return Builder<T> For call Build on it
      */
-    public static <T> Builder<T> builder(WGR_2 request,
+    public static <T> Builder<T> builder(Request request,
                                          Type type,
                                          Callback<T> callback) {
         // Each setter throws NullPointerException on a null argument.
@@ -183,7 +182,7 @@ public abstract class Sword<T> implements XTU_2 {
     //=========================================================================
 
     @Override
-    public void onResponse(YCE_2 call, KTB_2 response) throws IOException {
+    public void onResponse(Call call, Response response) throws IOException {
         // The listener sees every response, including failures, before it is handled. Any
         // Throwable it raises propagates from here as a RuntimeException.
         notifyListener(request(), response);
@@ -203,12 +202,12 @@ public abstract class Sword<T> implements XTU_2 {
     }
 
     @Override
-    public void onFailure(YCE_2 call, IOException e) {
+    public void onFailure(Call call, IOException e) {
         // IO failures skip the listener and the status handlers.
         delivery().postFailure(callback(), e);
     }
 
-    private void handleSuccess(final KTB_2 response) {
+    private void handleSuccess(final Response response) {
         try {
             // The whole body is read into memory once, and the same string is used both for
             // delivery and for the cache.
@@ -245,11 +244,11 @@ public abstract class Sword<T> implements XTU_2 {
         delivery().postResponse(callback(), response);
     }
 
-    private void cacheResponse(KTB_2 response, String string) {
+    private void cacheResponse(Response response, String string) {
         SwordSystem.get().cacheManager().cacheNetResponse(request(), response, string);
     }
 
-    private void handleFailure(final KTB_2 response) {
+    private void handleFailure(final Response response) {
         try {
             // Stays null when failureType is null. A body that cannot be read or parsed becomes an
             // empty DefaultSwordError, so the failure is still delivered.
@@ -292,7 +291,7 @@ public abstract class Sword<T> implements XTU_2 {
      *
      * @return Call
      */
-    public YCE_2 getCall() {
+    public Call getCall() {
         return call;
     }
 
@@ -331,7 +330,7 @@ public abstract class Sword<T> implements XTU_2 {
     // Sword listener
     //=========================================================================
 
-    private void notifyListener(WGR_2 request, KTB_2 response) {
+    private void notifyListener(Request request, Response response) {
         try {
             SwordSystem.get().listener().onResponse(request, response);
         } catch (Throwable e) {
@@ -348,7 +347,7 @@ public abstract class Sword<T> implements XTU_2 {
      *
      * @return The request to be enqueued
      */
-    public abstract WGR_2 request();
+    public abstract Request request();
 
     /**
      * The body type for parsing
@@ -392,7 +391,7 @@ public abstract class Sword<T> implements XTU_2 {
      *
      * @return The client
      */
-    public abstract ELX_2 client();
+    public abstract OkHttpClient client();
 
     /**
      * Holder for a response kept back while init runs after it
@@ -467,7 +466,7 @@ public abstract class Sword<T> implements XTU_2 {
          * @param request The Request
          * @return The Builder
          */
-        public abstract Builder<T> request(WGR_2 request);
+        public abstract Builder<T> request(Request request);
 
         /**
          * Content type for parsing the body
@@ -515,7 +514,7 @@ public abstract class Sword<T> implements XTU_2 {
          * @param client The client
          * @return The Builder
          */
-        public abstract Builder<T> client(ELX_2 client);
+        public abstract Builder<T> client(OkHttpClient client);
 
         /**
          * Holder for a response kept back while init runs after it
@@ -559,9 +558,9 @@ public abstract class Sword<T> implements XTU_2 {
             // autoBuild validates first, so missing properties throw before the global headers are
             // read.
             final Sword<T> sword = autoBuild();
-            final RPN_2 globalHeaders = SwordSystem.get().listener().getGlobalHeaders();
+            final Headers globalHeaders = SwordSystem.get().listener().getGlobalHeaders();
             if (globalHeaders != null) {
-                final WGR_2.NZV_2 nBuilder = sword.request().newBuilder();
+                final Request.Builder nBuilder = sword.request().newBuilder();
                 for (String name : globalHeaders.names()) {
                     nBuilder.header(name, globalHeaders.get(name));
                 }

@@ -1,5 +1,6 @@
 package com.lanravia.universe.button;
 
+import com.google.gson.annotations.SerializedName;
 import android.os.Parcelable;
 
 import com.google.gson.Gson;
@@ -19,16 +20,16 @@ public abstract class Margins implements Parcelable {
         return new GeneratedPadding.PaddingTypeAdapter(gson);
     }
 
-    @Annotations.SerializedName(value = "b", alternate = "bottom")
+    @SerializedName(value = "b", alternate = "bottom")
     public abstract int bottom();
 
-    @Annotations.SerializedName(value = "l", alternate = "left")
+    @SerializedName(value = "l", alternate = "left")
     public abstract int left();
 
-    @Annotations.SerializedName(value = "r", alternate = "right")
+    @SerializedName(value = "r", alternate = "right")
     public abstract int right();
 
-    @Annotations.SerializedName(value = "t", alternate = "top")
+    @SerializedName(value = "t", alternate = "top")
     public abstract int top();
 
 }

@@ -1,5 +1,7 @@
 package com.lanravia.universe.button;
 
+import com.lanravia.medal.R;
+
 /**
  * The annotation only silences unused-field warnings; it has no effect at runtime.
  */

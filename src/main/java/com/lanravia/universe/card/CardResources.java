@@ -98,7 +98,7 @@ public final class CardResources
 		 * This entry refers to R.layout instead of a literal, so its value is set by the R class
 		 * and does not follow the number sequence around it.
 		 */
-		public static final int uv_card = R.layout.card_uv_card;
+		public static final int uv_card = R.layout.uv_card;
 		public static final int uv_card_padded = 2131428090;
 		public static final int uv_conductor_root_view = 2131428095;
 		public static final int uv_divider_horizontal = 2131428116;
@@ -119,7 +119,7 @@ public final class CardResources
 		/**
 		 * Same as uv_card: this takes its value from R.layout, not a literal.
 		 */
-		public static final int uv_match_card = R.layout.card_uv_match_card;
+		public static final int uv_match_card = R.layout.uv_match_card;
 		public static final int uv_space = 2131428181;
 		/**
 		 * CardIdResources also has a uv_tags, with a different value.
@@ -136,7 +136,7 @@ public final class CardResources
 		/**
 		 * Also comes from R.layout, not a literal.
 		 */
-		public static final int uv_wrap_card = R.layout.card_uv_wrap_card;
+		public static final int uv_wrap_card = R.layout.uv_wrap_card;
 
 
 	}

@@ -303,7 +303,7 @@ abstract class DropDownItemImpl extends InputText2 {
      * reject null at once, so that mistake fails at the call, not at build time. Each setter
      * returns this for chaining, and a later call replaces the earlier value.
      */
-    static final class DropDownItemBuilderImpl extends Builder {
+    static final class DropDownItemBuilderImpl extends InputText2.InputTextBuilder {
         private Atom atom;
         private String id;
         private PageElement target;
@@ -327,7 +327,7 @@ abstract class DropDownItemImpl extends InputText2 {
         }
 
         @Override
-        public Builder atom(Atom atom) {
+        public InputText2.InputTextBuilder atom(Atom atom) {
             if(atom == null) {
                 throw new NullPointerException("Null atom");
             } else {
@@ -337,19 +337,19 @@ abstract class DropDownItemImpl extends InputText2 {
         }
 
         @Override
-        public Builder id(String id) {
+        public InputText2.InputTextBuilder id(String id) {
             this.id = id;
             return this;
         }
 
         @Override
-        public Builder target(PageElement target) {
+        public InputText2.InputTextBuilder target(PageElement target) {
             this.target = target;
             return this;
         }
 
         @Override
-        public Builder flags(Flags flags) {
+        public InputText2.InputTextBuilder flags(Flags flags) {
             if(flags == null) {
                 throw new NullPointerException("Null flags");
             } else {
@@ -359,13 +359,13 @@ abstract class DropDownItemImpl extends InputText2 {
         }
 
         @Override
-        public Builder options(List<PageElement> options) {
+        public InputText2.InputTextBuilder options(List<PageElement> options) {
             this.options = options;
             return this;
         }
 
         @Override
-        public Builder text(String text) {
+        public InputText2.InputTextBuilder text(String text) {
             if(text == null) {
                 throw new NullPointerException("Null text");
             } else {
@@ -375,73 +375,73 @@ abstract class DropDownItemImpl extends InputText2 {
         }
 
         @Override
-        public Builder textSize(Integer textSize) {
+        public InputText2.InputTextBuilder textSize(Integer textSize) {
             this.textSize = textSize;
             return this;
         }
 
         @Override
-        public Builder color(ColorValue color) {
+        public InputText2.InputTextBuilder color(ColorValue color) {
             this.color = color;
             return this;
         }
 
         @Override
-        public Builder linkColor(ColorValue linkColor) {
+        public InputText2.InputTextBuilder linkColor(ColorValue linkColor) {
             this.linkColor = linkColor;
             return this;
         }
 
         @Override
-        public Builder background(ColorValue background) {
+        public InputText2.InputTextBuilder background(ColorValue background) {
             this.background = background;
             return this;
         }
 
         @Override
-        public Builder lineSpace(Float lineSpace) {
+        public InputText2.InputTextBuilder lineSpace(Float lineSpace) {
             this.lineSpace = lineSpace;
             return this;
         }
 
         @Override
-        public Builder gravity(String gravity) {
+        public InputText2.InputTextBuilder gravity(String gravity) {
             this.gravity = gravity;
             return this;
         }
 
         @Override
-        public Builder padding(Rect2 padding) {
+        public InputText2.InputTextBuilder padding(Rect2 padding) {
             this.padding = padding;
             return this;
         }
 
         @Override
-        public Builder fontStyle(String fontStyle) {
+        public InputText2.InputTextBuilder fontStyle(String fontStyle) {
             this.fontStyle = fontStyle;
             return this;
         }
 
         @Override
-        public Builder maxLine(Integer maxLine) {
+        public InputText2.InputTextBuilder maxLine(Integer maxLine) {
             this.maxLine = maxLine;
             return this;
         }
 
         @Override
-        public Builder ellipsize(String ellipsize) {
+        public InputText2.InputTextBuilder ellipsize(String ellipsize) {
             this.ellipsize = ellipsize;
             return this;
         }
 
         @Override
-        public Builder height(Float height) {
+        public InputText2.InputTextBuilder height(Float height) {
             this.height = height;
             return this;
         }
 
         @Override
-        public Builder visibility(Boolean visibility) {
+        public InputText2.InputTextBuilder visibility(Boolean visibility) {
             this.visibility = visibility;
             return this;
         }

@@ -1,5 +1,6 @@
 package com.lanravia.universe.inputtext;
 
+import com.google.gson.annotations.SerializedName;
 import app.color2.ColorValue;
 import app.color2.Rect2;
 import app.flag.Flags;
@@ -81,73 +82,73 @@ abstract class DropDownText extends InputText {
      * Each accessor is bound to a short JSON key with a long alternate name. Changing either
      * string changes which JSON name feeds the property.
      */
-    @JsonMapping.Key(value = "e_a", alternate = "atom")
+    @SerializedName(value = "e_a", alternate = "atom")
     @Override
     public Atom atom() {
         return atom;
     }
 
-    @JsonMapping.Key(value = "e_i", alternate = "id")
+    @SerializedName(value = "e_i", alternate = "id")
     @Override
     public String id() {
         return id;
     }
 
-    @JsonMapping.Key(value = "e_t", alternate = "target")
+    @SerializedName(value = "e_t", alternate = "target")
     @Override
     public PageElement target() {
         return target;
     }
 
-    @JsonMapping.Key(value = "e_f", alternate = "flags")
+    @SerializedName(value = "e_f", alternate = "flags")
     @Override
     public Flags flags() {
         return flags;
     }
 
-    @JsonMapping.Key(value = "e_o", alternate = "options")
+    @SerializedName(value = "e_o", alternate = "options")
     @Override
     public List<PageElement> options() {
         return options;
     }
 
-    @JsonMapping.Key(value = "va", alternate = "values")
+    @SerializedName(value = "va", alternate = "values")
     @Override
     public ArrayList<InputText2> values() {
         return values;
     }
 
-    @JsonMapping.Key(value = "h", alternate = "hint")
+    @SerializedName(value = "h", alternate = "hint")
     @Override
     public TextEntity hint() {
         return hint;
     }
 
-    @JsonMapping.Key(value = "tc", alternate = "text_color")
+    @SerializedName(value = "tc", alternate = "text_color")
     @Override
     public ColorValue textColor() {
         return textColor;
     }
 
-    @JsonMapping.Key(value = "b", alternate = "background")
+    @SerializedName(value = "b", alternate = "background")
     @Override
     public ColorValue background() {
         return background;
     }
 
-    @JsonMapping.Key(value = "p", alternate = "padding")
+    @SerializedName(value = "p", alternate = "padding")
     @Override
     public Rect2 padding() {
         return padding;
     }
 
-    @JsonMapping.Key(value = "g", alternate = "gravity")
+    @SerializedName(value = "g", alternate = "gravity")
     @Override
     public String gravity() {
         return gravity;
     }
 
-    @JsonMapping.Key(value = "i_r", alternate = "is_required")
+    @SerializedName(value = "i_r", alternate = "is_required")
     @Override
     public Boolean isRequired() {
         return isRequired;
@@ -157,13 +158,13 @@ abstract class DropDownText extends InputText {
      * isRequired and isValuesLimited are Boolean, not boolean, so null stays distinct from false
      * in equals and hashCode.
      */
-    @JsonMapping.Key(value = "i_vl", alternate = "is_values_limited")
+    @SerializedName(value = "i_vl", alternate = "is_values_limited")
     @Override
     public Boolean isValuesLimited() {
         return isValuesLimited;
     }
 
-    @JsonMapping.Key(value = "v", alternate = "value")
+    @SerializedName(value = "v", alternate = "value")
     @Override
     public InputText2 value() {
         return value;
@@ -172,7 +173,7 @@ abstract class DropDownText extends InputText {
     /**
      * The JSON names here are "f" and "font_name", not the accessor name typeFace.
      */
-    @JsonMapping.Key(value = "f", alternate = "font_name")
+    @SerializedName(value = "f", alternate = "font_name")
     @Override
     public String typeFace() {
         return typeFace;
@@ -270,7 +271,7 @@ abstract class DropDownText extends InputText {
      * Builder that collects properties one at a time. Required properties are checked both in
      * their setters and when the instance is built.
      */
-    static final class Builder extends InputText.Builder {
+    static final class Builder extends InputText.InputTextBuilder {
         private Atom atom;
 
         private String id;
@@ -302,7 +303,7 @@ abstract class DropDownText extends InputText {
         private String typeFace;
 
         @Override
-        public InputText.Builder atom(Atom atom) {
+        public InputText.InputTextBuilder atom(Atom atom) {
             // Required setters fail at once on null, so a null atom, flags or textColor is
             // reported at the call that passed it.
             if (atom == null) {
@@ -313,19 +314,19 @@ abstract class DropDownText extends InputText {
         }
 
         @Override
-        public InputText.Builder id(String id) {
+        public InputText.InputTextBuilder id(String id) {
             this.id = id;
             return this;
         }
 
         @Override
-        public InputText.Builder target(PageElement target) {
+        public InputText.InputTextBuilder target(PageElement target) {
             this.target = target;
             return this;
         }
 
         @Override
-        public InputText.Builder flags(Flags flags) {
+        public InputText.InputTextBuilder flags(Flags flags) {
             if (flags == null) {
                 throw new NullPointerException("Null flags");
             }
@@ -334,25 +335,25 @@ abstract class DropDownText extends InputText {
         }
 
         @Override
-        public InputText.Builder options(List<PageElement> options) {
+        public InputText.InputTextBuilder options(List<PageElement> options) {
             this.options = options;
             return this;
         }
 
         @Override
-        public InputText.Builder values(ArrayList<InputText2> values) {
+        public InputText.InputTextBuilder values(ArrayList<InputText2> values) {
             this.values = values;
             return this;
         }
 
         @Override
-        public InputText.Builder hint(TextEntity hint) {
+        public InputText.InputTextBuilder hint(TextEntity hint) {
             this.hint = hint;
             return this;
         }
 
         @Override
-        public InputText.Builder textColor(ColorValue textColor) {
+        public InputText.InputTextBuilder textColor(ColorValue textColor) {
             if (textColor == null) {
                 throw new NullPointerException("Null textColor");
             }
@@ -361,43 +362,43 @@ abstract class DropDownText extends InputText {
         }
 
         @Override
-        public InputText.Builder background(ColorValue background) {
+        public InputText.InputTextBuilder background(ColorValue background) {
             this.background = background;
             return this;
         }
 
         @Override
-        public InputText.Builder padding(Rect2 padding) {
+        public InputText.InputTextBuilder padding(Rect2 padding) {
             this.padding = padding;
             return this;
         }
 
         @Override
-        public InputText.Builder gravity(String gravity) {
+        public InputText.InputTextBuilder gravity(String gravity) {
             this.gravity = gravity;
             return this;
         }
 
         @Override
-        public InputText.Builder isRequired(Boolean isRequired) {
+        public InputText.InputTextBuilder isRequired(Boolean isRequired) {
             this.isRequired = isRequired;
             return this;
         }
 
         @Override
-        public InputText.Builder isValuesLimited(Boolean isValuesLimited) {
+        public InputText.InputTextBuilder isValuesLimited(Boolean isValuesLimited) {
             this.isValuesLimited = isValuesLimited;
             return this;
         }
 
         @Override
-        public InputText.Builder value(InputText2 value) {
+        public InputText.InputTextBuilder value(InputText2 value) {
             this.value = value;
             return this;
         }
 
         @Override
-        public InputText.Builder typeFace(String typeFace) {
+        public InputText.InputTextBuilder typeFace(String typeFace) {
             this.typeFace = typeFace;
             return this;
         }

@@ -2,7 +2,7 @@ package com.lanravia.universe.inputtext;
 
 import app.color2.ColorValue;
 import app.flag.Flags;
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 import app.target.PageElement;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;

@@ -14,7 +14,7 @@ import com.lanravia.universe.text.Rect2;
 public abstract class InputText2 extends com.lanravia.universe.text.TextAttributes {
 
     public static InputTextBuilder builder() {
-        return new AbstractInputText2.DropDownItemBuilderImpl();
+        return new DropDownItemImpl.DropDownItemBuilderImpl();
     }
 
     /**

@@ -2,6 +2,7 @@ package com.lanravia.universe.inputtext;
 
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
+import com.google.gson.reflect.TypeToken;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
@@ -77,8 +78,8 @@ abstract class InputTextBase extends DropDownText {
             this.idAdapter = gson.getAdapter(String.class);
             this.targetAdapter = gson.getAdapter(PageElement.class);
             this.flagsAdapter = gson.getAdapter(Flags.class);
-            this.optionsAdapter = gson.getAdapter(TypeHelper.GenericTypeToken.getParameterized(List.class, PageElement.class));
-            this.valuesAdapter = gson.getAdapter(TypeHelper.GenericTypeToken.getParameterized(ArrayList.class, InputText2.class));
+            this.optionsAdapter = (TypeAdapter<List<PageElement>>) gson.getAdapter(TypeToken.getParameterized(List.class, PageElement.class));
+            this.valuesAdapter = (TypeAdapter<ArrayList<InputText2>>) gson.getAdapter(TypeToken.getParameterized(ArrayList.class, InputText2.class));
             this.hintAdapter = gson.getAdapter(TextEntity.class);
             this.textColorAdapter = gson.getAdapter(ColorValue.class);
             this.backgroundAdapter = gson.getAdapter(ColorValue.class);

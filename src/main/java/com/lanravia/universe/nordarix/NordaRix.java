@@ -4,7 +4,7 @@ import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 
 import app.color2.ColorValue;
-import json.SerializedKey;
+import com.google.gson.annotations.SerializedName;
 import app.target.PageElement;
 import divider.Divider;
 
@@ -27,20 +27,20 @@ public abstract class NordaRix extends PageElement {
     /**
      * May be null. In that case the view restores the background it captured.
      */
-    @SerializedKey(value = "c", alternate = "color")
+    @SerializedName(value = "c", alternate = "color")
     public abstract ColorValue color();
 
     /**
      * Given in left-to-right order. The view reverses it for display only when RtlUtils.isRtl() is
      * true.
      */
-    @SerializedKey(value = "e", alternate = "elements")
+    @SerializedName(value = "e", alternate = "elements")
     public abstract List<PageElement> elements();
 
     /**
      * May be null, in which case no dividers are shown between the elements.
      */
-    @SerializedKey(value = "d", alternate = "divider")
+    @SerializedName(value = "d", alternate = "divider")
     public abstract Divider divider();
 
     public static abstract class NordaRixBuilder extends PageElement.ElementBuilder<NordaRixBuilder, NordaRix> {

@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import binder.Binder;
+import app.binder.Binder2;
 import app.color2.ColorValue;
 import app.factory2.AtomViews;
 import app.factory2.ViewUtils;
@@ -24,7 +24,7 @@ import java.util.List;
  * Binds a NordaRix. Each element of the row becomes a child of llBucket with equal weight, and if
  * the row has a divider, one is placed between each pair of neighbouring elements.
  */
-public abstract class NordaRixView implements Binder<NordaRix> {
+public abstract class NordaRixView implements Binder2<NordaRix> {
 
     /**
      * Stays null until the first bind that gets past the gone check. The wrapper's own null state
@@ -86,7 +86,7 @@ public abstract class NordaRixView implements Binder<NordaRix> {
 
         for (int index = 0; index < elements.size(); index++) {
             PageElement element = elements.get(index);
-            Binder bind = AtomViews.binder(element.atom(), inflationParam);
+            Binder2 bind = AtomViews.binder(element.atom(), inflationParam);
             llBucket.addView(bind.view());
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) bind.view().getLayoutParams();
             // This cast relies on the params being LinearLayout.LayoutParams once the child is
@@ -99,7 +99,7 @@ public abstract class NordaRixView implements Binder<NordaRix> {
             // element is still bound but never added to llBucket.
             Divider divider = model.divider();
             if (divider != null) {
-                Binder dividerBinder = AtomViews.binder(divider.atom(), inflationParam);
+                Binder2 dividerBinder = AtomViews.binder(divider.atom(), inflationParam);
                 if (index != elements.size() - 1) {
                     llBucket.addView(dividerBinder.view());
                 }
@@ -123,7 +123,7 @@ public abstract class NordaRixView implements Binder<NordaRix> {
         }
     }
 
-    public static abstract class NordaRixViewBuilder extends Binder.BinderBuilder<NordaRixViewBuilder, NordaRixView> {
+    public static abstract class NordaRixViewBuilder extends Binder2.BinderBuilder<NordaRixViewBuilder, NordaRixView> {
         public abstract NordaRixViewBuilder llBucket(LinearLayout llBucket);
     }
 }

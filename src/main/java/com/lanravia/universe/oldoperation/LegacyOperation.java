@@ -6,7 +6,7 @@ import android.view.View;
 import com.lanravia.nargeel.sword.Sword;
 import com.lanravia.universe.text.TextEntity;
 
-import compat.ResourcesCompatDrawables;
+import android.support.v4.content.res.ResourcesCompat;
 
 import app.atom.Universe;
 import app.basic.ContentController;
@@ -18,10 +18,10 @@ import app.loading2.LoadingDialogView;
 import app.navigation2.Navigator;
 import app.net.ApiClient;
 import app.net.NetworkUtils;
-import callback.Callback;
+import app.sword.listener.Callback;
 import app.target.PageElement;
 import app.webservice.exec.WebserviceExecuteModule;
-import task.OperationTask;
+import app.operation.OperationTask;
 
 /**
  * Controller that fetches a page behind a loading dialog, then closes and opens the result. On
@@ -47,7 +47,7 @@ public class LegacyOperation<E extends PageElement> extends ContentController<E>
         dialog = LoadingDialog.builder()
                 .atom(Universe.atom("OldLoadingDialog"))
                 .state(1)
-                .backColor(ColorValue.create(ResourcesCompatDrawables.getColor(view.getResources(), R2.Colors.loadingBack, null)))
+                .backColor(ColorValue.create(ResourcesCompat.getColor(view.getResources(), R2.Colors.loadingBack, null)))
                 .build();
         binder = LoadingDialogView.create(view.findViewById(R2.Ids.loading_dialog));
         binder.bind(dialog);

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.lanravia.nargeel.sword.Sword;
 
-import compat.ResourcesCompatDrawables;
+import android.support.v4.content.res.ResourcesCompat;
 
 import app.atom.Universe;
 import app.basic.ContentController;
@@ -16,9 +16,9 @@ import app.loading.LoadingModel;
 import app.navigation.ControllerNavigator;
 import app.navigation2.Navigator;
 import app.net.ApiClient;
-import callback.Callback;
+import app.sword.listener.Callback;
 import app.target.PageElement;
-import task.OperationTask;
+import app.operation.OperationTask;
 
 /**
  * Controller for a WebserviceElement. It shows an optional loading view and fetches the element's
@@ -55,7 +55,7 @@ public class BaseOperation<E extends PageElement> extends ContentController<E> {
         if (loading == null) {
             loading = LoadingModel.builder()
                     .atom(Universe.atom("Loading"))
-                    .backColor(ColorValue.create(ResourcesCompatDrawables.getColor(
+                    .backColor(ColorValue.create(ResourcesCompat.getColor(
                             view.getResources(),
                             Res.Colors.loadingBack, null)))
                     .hasCard(true)

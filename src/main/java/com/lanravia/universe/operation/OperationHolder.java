@@ -2,7 +2,7 @@ package com.lanravia.universe.operation;
 
 import android.os.Parcelable;
 
-import callback.Callback;
+import app.sword.listener.Callback;
 import app.target.PageElement;
 
 /**

@@ -13,9 +13,9 @@ import app.loading.LoadingBinder;
 import app.navigation.ControllerNavigator;
 import app.navigation2.Navigator;
 import app.net.ApiClient;
-import callback.Callback;
+import app.sword.listener.Callback;
 import app.target.PageElement;
-import task.OperationTask;
+import app.operation.OperationTask;
 
 /**
  * Variant of BaseOperation that always parses a PageElement. Results go to an OperationListener

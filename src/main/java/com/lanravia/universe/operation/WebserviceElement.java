@@ -4,7 +4,7 @@ import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 
 import app.basic.ContentElement;
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 import app.loading.LoadingModel;
 import app.target.PageElement;
 
@@ -14,10 +14,10 @@ import app.target.PageElement;
  */
 public abstract class WebserviceElement extends ContentElement {
 
-    @JsonKey(alternate = "loading", value = "l")
+    @SerializedName(alternate = "loading", value = "l")
     public abstract LoadingModel loading();
 
-    @JsonKey(alternate = "has_loading", value = "hl")
+    @SerializedName(alternate = "has_loading", value = "hl")
     public abstract Boolean hasLoading();
 
     /**

@@ -5,7 +5,7 @@ import com.lanravia.universe.core.atom.Atom;
 import java.util.List;
 
 import app.flag.Flags;
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 import app.loading.LoadingModel;
 import app.target.PageElement;
 
@@ -63,79 +63,79 @@ abstract class WebserviceElementValue extends WebserviceElement {
      * Each getter repeats its field's JsonKey: short key as value, long key as alternate.
      */
     @Override
-    @JsonKey(alternate = "title", value = "tt")
+    @SerializedName(alternate = "title", value = "tt")
     public String title() {
         return title;
     }
 
     @Override
-    @JsonKey(alternate = "color", value = "tc")
+    @SerializedName(alternate = "color", value = "tc")
     public String color() {
         return color;
     }
 
     @Override
-    @JsonKey(alternate = "back_color", value = "t_bc")
+    @SerializedName(alternate = "back_color", value = "t_bc")
     public String backColor() {
         return backColor;
     }
 
     @Override
-    @JsonKey(alternate = "atom", value = "e_a")
+    @SerializedName(alternate = "atom", value = "e_a")
     public Atom atom() {
         return atom;
     }
 
     @Override
-    @JsonKey(alternate = "id", value = "e_i")
+    @SerializedName(alternate = "id", value = "e_i")
     public String id() {
         return id;
     }
 
     @Override
-    @JsonKey(alternate = "target", value = "e_t")
+    @SerializedName(alternate = "target", value = "e_t")
     public PageElement target() {
         return target;
     }
 
     @Override
-    @JsonKey(alternate = "flags", value = "e_f")
+    @SerializedName(alternate = "flags", value = "e_f")
     public Flags flags() {
         return flags;
     }
 
     @Override
-    @JsonKey(alternate = "options", value = "e_o")
+    @SerializedName(alternate = "options", value = "e_o")
     public List<PageElement> options() {
         return options;
     }
 
     @Override
-    @JsonKey(alternate = "url", value = "u")
+    @SerializedName(alternate = "url", value = "u")
     public String url() {
         return url;
     }
 
     @Override
-    @JsonKey(alternate = "network_atom", value = "na")
+    @SerializedName(alternate = "network_atom", value = "na")
     public Atom networkAtom() {
         return networkAtom;
     }
 
     @Override
-    @JsonKey(alternate = "refresh_interval", value = "ri")
+    @SerializedName(alternate = "refresh_interval", value = "ri")
     public Integer refreshInterval() {
         return refreshInterval;
     }
 
     @Override
-    @JsonKey(alternate = "loading", value = "l")
+    @SerializedName(alternate = "loading", value = "l")
     public LoadingModel loading() {
         return loading;
     }
 
     @Override
-    @JsonKey(alternate = "has_loading", value = "hl")
+    @SerializedName(alternate = "has_loading", value = "hl")
     public Boolean hasLoading() {
         return hasLoading;
     }

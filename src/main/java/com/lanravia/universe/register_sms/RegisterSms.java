@@ -23,25 +23,25 @@ public abstract class RegisterSms extends PageElement {
      * Every property carries a short value name and a longer alternate name. Renaming either one
      * changes which key maps to the property.
      */
-    @UDK.OJW_2(value = "l", alternate = "logo") public abstract ImageSpec logo();
+    @com.google.gson.annotations.SerializedName(value = "l", alternate = "logo") public abstract ImageSpec logo();
 
-    @UDK.OJW_2(value = "b", alternate = "background") public abstract ImageSpec background();
+    @com.google.gson.annotations.SerializedName(value = "b", alternate = "background") public abstract ImageSpec background();
 
-    @UDK.OJW_2(value = "i", alternate = "input") public abstract InputText input();
+    @com.google.gson.annotations.SerializedName(value = "i", alternate = "input") public abstract InputText input();
 
-    @UDK.OJW_2(value = "rb", alternate = "register_button") public abstract ButtonLogoTitle registerButton();
+    @com.google.gson.annotations.SerializedName(value = "rb", alternate = "register_button") public abstract ButtonLogoTitle registerButton();
 
-    @UDK.OJW_2(value = "gb", alternate = "guest_button") public abstract ButtonLogoTitle guestButton();
+    @com.google.gson.annotations.SerializedName(value = "gb", alternate = "guest_button") public abstract ButtonLogoTitle guestButton();
 
-    @UDK.OJW_2(value = "cnb", alternate = "change_number_button") public abstract ButtonLogoTitle changeNumberButton();
+    @com.google.gson.annotations.SerializedName(value = "cnb", alternate = "change_number_button") public abstract ButtonLogoTitle changeNumberButton();
 
-    @UDK.OJW_2(value = "t", alternate = "title") public abstract TextEntity title();
+    @com.google.gson.annotations.SerializedName(value = "t", alternate = "title") public abstract TextEntity title();
 
-    @UDK.OJW_2(value = "d", alternate = "description") public abstract TextEntity description();
+    @com.google.gson.annotations.SerializedName(value = "d", alternate = "description") public abstract TextEntity description();
 
-    @UDK.OJW_2(value = "te", alternate = "timer_element") public abstract TimerState timerElement();
+    @com.google.gson.annotations.SerializedName(value = "te", alternate = "timer_element") public abstract TimerState timerElement();
 
-    @UDK.OJW_2(value = "shc", alternate = "short_codes") public abstract List<String> shortCodes();
+    @com.google.gson.annotations.SerializedName(value = "shc", alternate = "short_codes") public abstract List<String> shortCodes();
 
     /**
      * The builder is the concrete RegisterSmsValue builder.

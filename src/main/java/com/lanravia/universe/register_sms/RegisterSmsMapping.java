@@ -30,13 +30,13 @@ public class RegisterSmsMapping {
     }
 
 
-    public static com.adjust.sdk.AOP_2 getMapping(String key) {
+    public static com.adjust.sdk.AdjustEvent getMapping(String key) {
         String mapping = mappings.get(key);
-        // An unset or empty value yields null rather than an AOP_2.
+        // An unset or empty value yields null rather than an AdjustEvent.
         if (mapping == null || "".equals(mapping)) {
             return null;
         }
-        return new com.adjust.sdk.AOP_2(mapping);
+        return new com.adjust.sdk.AdjustEvent(mapping);
     }
 
 }

@@ -28,7 +28,7 @@ import java.util.regex.Pattern;
  */
 public abstract class RegisterSmsView2 extends RegisterSmsBinder<RegisterSms> implements ControllerAware {
 
-    private com.bluelinelabs.conductor.HUI_2 router;
+    private com.bluelinelabs.conductor.Controller router;
 
     /**
      * Use the following method to initialize a new view holder.
@@ -151,7 +151,7 @@ public abstract class RegisterSmsView2 extends RegisterSmsBinder<RegisterSms> im
     }
 
     @Override
-    public void applyController(com.bluelinelabs.conductor.HUI_2 router) {
+    public void applyController(com.bluelinelabs.conductor.Controller router) {
         this.router = router;
     }
 

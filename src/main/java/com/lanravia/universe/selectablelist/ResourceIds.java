@@ -361,6 +361,7 @@ public final class ResourceIds {
          */
         public static final int uv_selectable_list = 2131428176;
         public static final int uv_selectable_list_dialog = 2131428177;
+        public static final int uv_serach = 2131428178;
         public static final int uv_space = 2131428181;
         public static final int uv_sticky_header = 2131428185;
         public static final int uv_tags = 2131428186;

@@ -1,10 +1,12 @@
 package com.lanravia.universe.slider;
 
+import com.lanravia.medal.R;
+
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.TextView;
 
-import binder.Binder;
+import app.binder.Binder2;
 import app.color2.ColorValue;
 import app.factory2.ViewUtils;
 import com.lanravia.nargeel.rtlizer.RtlUtils;
@@ -16,7 +18,7 @@ import java.util.List;
  * Binds a Slider to a pager. For looping types, positions 0 and count+1 are wrap-around pages and
  * the real pages are 1..count; type 3 has no extra pages.
  */
-public abstract class SliderViewHolder implements Binder<Slider> {
+public abstract class SliderViewHolder implements Binder2<Slider> {
 
     private Slider slider;
     private List<PageElement> elements;
@@ -171,7 +173,7 @@ public abstract class SliderViewHolder implements Binder<Slider> {
     }
 
 
-    public abstract static class SliderViewHolderBuilder extends Binder.BinderBuilder<SliderViewHolderBuilder, SliderViewHolder> {
+    public abstract static class SliderViewHolderBuilder extends Binder2.BinderBuilder<SliderViewHolderBuilder, SliderViewHolder> {
 
 
         public abstract SliderViewHolderBuilder vpSlides(AutoSwipeViewPager vpSlides);

@@ -10,7 +10,7 @@ import com.lanravia.universe.core.atom.Atom;
 import com.lanravia.universe.image.basic.ImageSpec;
 import video.download.VideoDownload;
 import app.flag.Flags;
-import reflect.TypeReference;
+import com.google.gson.reflect.TypeToken;
 import app.target.PageElement;
 
 import java.io.IOException;
@@ -86,10 +86,10 @@ abstract class VideoContent extends AutoVideo {
         public VideoContentAdapter(final Gson gson) {
             this.atomAdapter = gson.getAdapter(Atom.class);
             this.idAdapter = gson.getAdapter(String.class);
-            this.eventsAdapter = gson.getAdapter(TypeReference.getParameterized(List.class, Event.class));
+            this.eventsAdapter = gson.getAdapter(TypeToken.getParameterized(List.class, Event.class));
             this.targetAdapter = gson.getAdapter(PageElement.class);
             this.flagsAdapter = gson.getAdapter(Flags.class);
-            this.optionsAdapter = gson.getAdapter(TypeReference.getParameterized(List.class, PageElement.class));
+            this.optionsAdapter = gson.getAdapter(TypeToken.getParameterized(List.class, PageElement.class));
             this.durationAdapter = gson.getAdapter(Long.class);
             this.videoUrlAdapter = gson.getAdapter(String.class);
             this.reasonAdapter = gson.getAdapter(String.class);

@@ -1,7 +1,7 @@
 package com.lanravia.universe.video;
 
 import com.lanravia.nargeel.sword.Sword;
-import listener.Callback;
+import app.sword.listener.Callback;
 import app.net.ApiClient;
 
 public class VideoFetcher implements Callback<Boolean> {

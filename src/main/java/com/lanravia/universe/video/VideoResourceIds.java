@@ -1,5 +1,7 @@
 package com.lanravia.universe.video;
 
+import com.lanravia.medal.R;
+
 /**
  * Holds public copies of the generated resource ids of this package's own R class. R is used
  * unqualified with no import, so it must be the R generated for com.lanravia.universe.video. Each

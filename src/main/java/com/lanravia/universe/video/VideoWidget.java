@@ -11,7 +11,7 @@ import com.lanravia.smartvideoplayer.PlayerMode;
 import com.lanravia.smartvideoplayer.SmartVideoView;
 import com.lanravia.smartvideoplayer.VideoPlayer;
 import com.lanravia.universe.video.controller.VideoPlayerController;
-import media.ExoMediaSource;
+import com.devbrackets.android.exomedia.core.builder.RenderBuilder;
 
 /**
  * Binds a Video to a SmartVideoView. Every bind creates a new controller and player, sets up local
@@ -62,7 +62,7 @@ public class VideoWidget extends ViewBinder<Video> {
             if (videoUri.getLastPathSegment() != null && videoUri.getLastPathSegment().endsWith(".scbd")) {
                 exoPlayer.setVideoUriOfflinePlay(videoUri, new ScrambledRendererBuilder(view().getContext(), "exo-scrambler-player", model.videoUrl()));
             } else {
-                exoPlayer.setVideoUriOfflinePlay(videoUri, new ExoMediaSource(view().getContext(), "exo-player", videoUri.getPath()));
+                exoPlayer.setVideoUriOfflinePlay(videoUri, new RenderBuilder(view().getContext(), "exo-player", videoUri.getPath()));
             }
 
         } else

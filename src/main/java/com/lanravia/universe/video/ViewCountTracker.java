@@ -2,7 +2,7 @@ package com.lanravia.universe.video;
 
 import app.json.SerializedName;
 import app.net.ApiClient;
-import listener.Callback;
+import app.sword.listener.Callback;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 import com.lanravia.nargeel.sword.Sword;

@@ -2,7 +2,7 @@ package net.melsafen.jhub.json;
 
 import net.melsafen.jhub.CharkhoneSdkApp;
 
-import resources.R;
+import com.lanravia.medal.R;
 
 public class ReqGeneric {
 

@@ -12,7 +12,7 @@ import com.lanravia.universe.conductor.base.ConductorActivity;
 
 import java.util.Locale;
 
-import changehandler.PushChangeHandler;
+import com.bluelinelabs.conductor.changehandler.HorizontalChangeHandler;
 import popup.HtmlPopUpElement;
 import popup.HtmlPopUpFragment;
 import app.target.PageElement;
@@ -86,7 +86,7 @@ public class BootActivity extends ConductorActivity {
         if (element instanceof HtmlPopUpElement) {
             HtmlPopUpFragment controller = new HtmlPopUpFragment((HtmlPopUpElement) element);
             RouterTransaction transaction = RouterTransaction.with(controller);
-            transaction.pushChangeHandler(new PushChangeHandler(false));
+            transaction.pushChangeHandler(new HorizontalChangeHandler(false));
             getRouter().pushController(transaction);
         }
     }

@@ -17,8 +17,8 @@ import com.lanravia.medal.misc.user.UserManager;
 
 import app.atom.Universe;
 import app.basic.ContentElement;
-import changehandler.FadeChangeHandler;
-import changehandler.SimpleChangeHandler;
+import com.bluelinelabs.conductor.changehandler.FadeChangeHandler;
+import com.bluelinelabs.conductor.changehandler.SimpleSwapChangeHandler;
 import app.navigation.Routing;
 import app.network.SwordSystem;
 import app.target.PageElement;
@@ -199,8 +199,8 @@ public class BootNavigator {
             quickSetupController.noBack();
         }
         com.bluelinelabs.conductor.RouterTransaction simpleChangeHandler = RouterTransaction.with(quickSetupController);
-        simpleChangeHandler.pushChangeHandler(new SimpleChangeHandler());
-        simpleChangeHandler.popChangeHandler(new SimpleChangeHandler());
+        simpleChangeHandler.pushChangeHandler(new SimpleSwapChangeHandler());
+        simpleChangeHandler.popChangeHandler(new SimpleSwapChangeHandler());
         controller.getRouter().pushController(simpleChangeHandler);
     }
 

@@ -26,7 +26,7 @@ import java.util.List;
  */
 public class HomeController extends LifecycleController {
     private ViewPager viewPager;
-    private TabPagerAdapter pagerAdapter;
+    private HomeRouterPagerAdapter pagerAdapter;
     private Integer selectedIndex;
     private NavigationBarView navigationBar;
     /**
@@ -103,11 +103,11 @@ public class HomeController extends LifecycleController {
         if (getView() == null) {
             return;
         }
-        this.navigationBar = (NavigationBarView) view.findViewById(R.ViewIds.v_navigation);
-        this.viewPager = (ViewPager) view.findViewById(R.ViewIds.content);
+        this.navigationBar = (NavigationBarView) view.findViewById(R.id.v_navigation);
+        this.viewPager = (ViewPager) view.findViewById(R.id.content);
         // The offscreen limit equals the tab count, so every tab page stays alive while switching.
         viewPager.setOffscreenPageLimit(installedTabs.tabs().size());
-        pagerAdapter = new TabPagerAdapter(this, installedTabs.tabs().size(),
+        pagerAdapter = new HomeRouterPagerAdapter(this, installedTabs.tabs().size(),
                 this::getSelectedIndex, this::pushTabRoot);
         viewPager.addOnPageChangeListener(new PageChangeListener());
         viewPager.setAdapter(pagerAdapter);

@@ -1,10 +1,10 @@
 package com.fenvidor.smx.content.home;
 
-import OBX.PBC_2;
+import java.util.function.Supplier;
 
 import com.bluelinelabs.conductor.Controller;
 import com.bluelinelabs.conductor.Router;
-import com.fenvidor.smx.content.home.RouterPagerAdapter;
+import com.bluelinelabs.conductor.support.RouterPagerAdapter;
 
 /**
  * One router slot per page. The page count is fixed when the adapter is constructed.
@@ -12,13 +12,13 @@ import com.fenvidor.smx.content.home.RouterPagerAdapter;
 class HomeRouterPagerAdapter extends RouterPagerAdapter {
 
     private final Router[] routers;
-    private final PBC_2<Integer> selectedIndexSupplier;
-    private final OBX.NZV_2<Router, Integer> onRouterReady;
+    private final Supplier<Integer> selectedIndexSupplier;
+    private final java.util.function.BiConsumer<Router, Integer> onRouterReady;
 
     HomeRouterPagerAdapter(Controller controller,
                           int size,
-                          PBC_2<Integer> selectedIndexSupplier,
-                          OBX.NZV_2<Router, Integer> onRouterReady) {
+                          Supplier<Integer> selectedIndexSupplier,
+                          java.util.function.BiConsumer<Router, Integer> onRouterReady) {
         super(controller);
         this.routers = new Router[size];
         this.selectedIndexSupplier = selectedIndexSupplier;

@@ -1,6 +1,6 @@
 package com.fenvidor.smx.content.home;
 
-import functions.ValueSupplier;
+import java.util.function.Supplier;
 import app.campaign.CampaignController;
 import ads.favorites.FavoriteController;
 import app.league3.LeagueListController;
@@ -46,9 +46,9 @@ public enum HomeTab {
     }
 
     private String key;
-    private ValueSupplier<Controller> controllerFactory;
+    private Supplier<Controller> controllerFactory;
 
-    HomeTab(String key, ValueSupplier<Controller> controllerFactory) {
+    HomeTab(String key, Supplier<Controller> controllerFactory) {
         this.key = key;
         this.controllerFactory = controllerFactory;
     }
@@ -74,7 +74,7 @@ public enum HomeTab {
         }
     }
 
-    public ValueSupplier<Controller> controllerFactory() {
+    public Supplier<Controller> controllerFactory() {
         return controllerFactory;
     }
 

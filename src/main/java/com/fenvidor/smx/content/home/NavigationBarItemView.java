@@ -13,7 +13,7 @@ import android.view.Gravity;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import drawable.DrawableFactory;
+import android.support.v4.content.res.ResourcesCompat;
 import app.theme.AndroidUtils;
 import com.lanravia.medal.R;
 import com.lanravia.medal.ResourceIds;
@@ -55,16 +55,16 @@ public class NavigationBarItemView extends LinearLayout {
             // title. A missing icon attribute passes resource id 0.
             TypedArray typedArray = context.obtainStyledAttributes(attrs,
                     ResourceIds.Styleable.NavigationBarItemView, defaultStyle, 0);
-            activeIcon = DrawableFactory.create(context.getResources(),
+            activeIcon = ResourcesCompat.getDrawable(context.getResources(),
                     typedArray.getResourceId(0, 0), context.getTheme());
-            inactiveIcon = DrawableFactory.create(context.getResources(),
+            inactiveIcon = ResourcesCompat.getDrawable(context.getResources(),
                     typedArray.getResourceId(1, 0), context.getTheme());
             titleText = typedArray.getString(2);
             // Recycled once all three values have been copied out.
             typedArray.recycle();
         }
-        iconView = (ImageView) this.findViewById(R.ViewIds.nav_icon);
-        titleView = (RtlTextView) this.findViewById(R.ViewIds.nav_title);
+        iconView = (ImageView) this.findViewById(R.id.nav_icon);
+        titleView = (RtlTextView) this.findViewById(R.id.nav_title);
         // Every item starts inactive. Without attrs, the icons and title stay null.
         deactivateTab();
     }

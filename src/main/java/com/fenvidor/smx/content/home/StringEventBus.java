@@ -5,15 +5,15 @@ public class StringEventBus {
     /**
      * This is static, so every caller in the process shares this one subject.
      */
-    private static nk.NZV_2<String> subject = nk.NZV_2.create();
+    private static io.reactivex.subjects.BehaviorSubject<String> subject = io.reactivex.subjects.BehaviorSubject.create();
 
     public static void setValue(String name) {
         subject.onNext(name);
     }
 
-    public static ml.OJW_2 subscribe(mn.VMB_2<String> observer) {
+    public static io.reactivex.disposables.Disposable subscribe(io.reactivex.functions.Consumer<String> observer) {
         return subject
-                .observeOn(mk.NZV_2.mainThread())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 

@@ -1,6 +1,6 @@
 package com.fenvidor.smx.content.home;
 
-import MRQ.LMH_2;
+import com.annimon.stream.Stream;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -54,7 +54,7 @@ public class TabsConfig implements Parcelable {
      * If more than one tab is marked default, the first one in list order is used.
      */
     public TabItem defaultTab() {
-        return LMH_2.of(tabList)
+        return Stream.of(tabList)
                 .filter(TabItem::isDefault)
                 .findFirst().get();
     }

@@ -25,7 +25,7 @@ import app.network.SwordSystem;
 import app.target.PageElement;
 import auth.provider.GoogleAuthProvider;
 import auth.provider.TwitterAuthProvider;
-import changehandler.FadeChangeHandler2;
+import com.bluelinelabs.conductor.changehandler.FadeChangeHandler;
 import com.bluelinelabs.conductor.Controller;
 import com.bluelinelabs.conductor.ControllerChangeHandler;
 import com.fenvidor.smx.content.boot.BootNavigator;
@@ -200,19 +200,19 @@ public abstract class BaseLoginController extends ToolbarController<LoginContent
     @Override
     public ControllerChangeHandler getChangePopHandler(boolean isPush) {
         // Pop and push use the same fade handler.
-        return new FadeChangeHandler2(0, isPush);
+        return new FadeChangeHandler(0, isPush);
     }
 
     @Override
     public ControllerChangeHandler getChangePushHandler(boolean isPush) {
-        return new FadeChangeHandler2(0, isPush);
+        return new FadeChangeHandler(0, isPush);
     }
 
 
     /**
      * An inner class, so it writes the controller's authUser and reads its loginSource.
      */
-    public class CoffinAuthCallback implements com.lanravia.coffin.mvp.flow.auth.BindableHolder {
+    public class CoffinAuthCallback implements com.lanravia.coffin.mvp.flow.auth.AuthListener {
         protected app.login.source.LoginMethod loginMethod;
         private String errorMessage;
 

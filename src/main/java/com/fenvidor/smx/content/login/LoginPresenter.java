@@ -7,7 +7,7 @@ import com.lanravia.nargeel.sword.Sword;
 import com.lanravia.universe.register_sms.coffin.CoffinConfiguration;
 
 import app.basic.ContentElement;
-import listener.Callback;
+import app.sword.listener.Callback;
 import app.net.ApiClient;
 import app.session.AccessTokenManager;
 

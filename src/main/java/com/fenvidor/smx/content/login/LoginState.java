@@ -6,12 +6,12 @@ import com.lanravia.medal.misc.user.AppUser;
  * Each field is bound to the key in its annotation; key casing differs between fields.
  */
 public class LoginState {
-    @UDK.OJW_2("navigate_quick_setting")
+    @com.google.gson.annotations.SerializedName("navigate_quick_setting")
     public boolean shouldSeeQuickSetting;
-    @UDK.OJW_2("referral_navigate")
+    @com.google.gson.annotations.SerializedName("referral_navigate")
     public boolean shouldSeeReferralPage;
-    @UDK.OJW_2("user")
+    @com.google.gson.annotations.SerializedName("user")
     public AppUser user;
-    @UDK.OJW_2("isMigrationDone")
+    @com.google.gson.annotations.SerializedName("isMigrationDone")
     public boolean isMigrationDone;
 }

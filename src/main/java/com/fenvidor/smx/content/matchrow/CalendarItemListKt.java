@@ -4,8 +4,8 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import collections.QHM_2;
-import pc.RPN_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CalendarItemListKt {
 
@@ -13,9 +13,9 @@ public final class CalendarItemListKt {
      * Calls deepCopy on each item, keeping the input order. An empty input gives a new empty list.
      */
     public static final List<MatchRowItem> copyCalendarItemList(List<? extends MatchRowItem> item) {
-        RPN_2.checkParameterIsNotNull(item, "item");
+        Intrinsics.checkParameterIsNotNull(item, "item");
         Iterable<? extends MatchRowItem> $receiver = item;
-        Collection destination = new ArrayList(QHM_2.collectionSizeOrDefault($receiver, 10));
+        Collection destination = new ArrayList(CollectionsKt.collectionSizeOrDefault($receiver, 10));
         for (MatchRowItem it : $receiver) {
 
             destination.add(it.deepCopy());

@@ -5,7 +5,7 @@ import com.fenvidor.smx.misc.platform.App
 import com.fenvidor.smx.misc.platform.AppServices
 import com.lanravia.medal.R
 import app.match.MatchFilter
-import model.MatchItem
+import app.model3.MatchItem
 
 object CalendarListBuilder {
 

@@ -1,15 +1,15 @@
 package com.fenvidor.smx.content.matchrow;
 
-import model.MatchItem;
+import app.model3.MatchItem;
 import app.network.SwordSystem;
 
 import com.google.gson.TypeAdapter;
 
-import pc.QHM_2;
-import pc.RPN_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CalendarMatchItem extends MatchRowItem {
-    @UDK.OJW_2("match")
+    @com.google.gson.annotations.SerializedName("match")
     private MatchItem match;
 
     public final MatchItem getMatch() {
@@ -17,7 +17,7 @@ public final class CalendarMatchItem extends MatchRowItem {
     }
 
     public final void setMatch(MatchItem matchItem) {
-        RPN_2.checkParameterIsNotNull(matchItem, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(matchItem, "<set-?>");
         this.match = matchItem;
     }
 
@@ -26,19 +26,19 @@ public final class CalendarMatchItem extends MatchRowItem {
      */
     public CalendarMatchItem(MatchItem match, Integer priority) {
         super(MatchRowType.MATCH_A, null);
-        RPN_2.checkParameterIsNotNull(match, "match");
+        Intrinsics.checkParameterIsNotNull(match, "match");
         this.match = match;
         this.priority = priority;
     }
 
-    @UDK.OJW_2("priority")
+    @com.google.gson.annotations.SerializedName("priority")
     private Integer priority;
 
     /**
      * Bit 1 of i, value 2, marks the priority as omitted, and it then defaults to 1. The match has
      * no default.
      */
-    public CalendarMatchItem(MatchItem matchItem, Integer num, int i, QHM_2 defaultConstructorMarker) {
+    public CalendarMatchItem(MatchItem matchItem, Integer num, int i, DefaultConstructorMarker defaultConstructorMarker) {
         this(matchItem, (i & 2) != 0 ? Integer.valueOf(1) : num);
     }
 

@@ -5,8 +5,8 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import model.LiveCoverage;
-import model.MatchItem;
+import app.model3.LiveCoverage;
+import app.model3.MatchItem;
 
 import com.fenvidor.smx.content.matchrow.live.progress.MatchRowLiveView;
 import com.fenvidor.smx.misc.platform.AppServices;
@@ -74,9 +74,9 @@ public class CalendarMatchRowEvent extends FrameLayout {
      */
     public void init() {
         inflateLogo(getContext());
-        ivLowCoverage = findViewById(R.Ids.iv_low_coverage);
-        ivLive = findViewById(R.Ids.iv_live);
-        ivHalfTime = findViewById(R.Ids.iv_half_time);
+        ivLowCoverage = findViewById(R.id.iv_low_coverage);
+        ivLive = findViewById(R.id.iv_live);
+        ivHalfTime = findViewById(R.id.iv_half_time);
         // This reads ivHalfTime, so it must stay after the lookups above.
         updateHalfTimeIcon();
 

@@ -1,6 +1,6 @@
 package com.fenvidor.smx.content.matchrow;
 
-import pc.RPN_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GenericItem extends MatchRowItem {
     @Override
@@ -11,6 +11,6 @@ public final class GenericItem extends MatchRowItem {
 
     public GenericItem(MatchRowType type) {
         super(type, null);
-        RPN_2.checkParameterIsNotNull(type, "type");
+        Intrinsics.checkParameterIsNotNull(type, "type");
     }
 }

@@ -1,19 +1,19 @@
 package com.fenvidor.smx.content.matchrow;
 
-import model.League;
+import app.model3.League;
 import app.network.SwordSystem;
 
 import com.google.gson.TypeAdapter;
 import com.fenvidor.smx.misc.platform.App;
 import com.lanravia.medal.R;
 
-import pc.QHM_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Header row placed before a league's matches. It carries the display title and the league.
  */
 public final class LeagueHeaderItem extends MatchRowItem {
-    @UDK.OJW_2("title")
+    @com.google.gson.annotations.SerializedName("title")
     private String title;
 
     public final String getTitle() {
@@ -38,14 +38,14 @@ public final class LeagueHeaderItem extends MatchRowItem {
         this.league = leagueItem;
     }
 
-    @UDK.OJW_2("league")
+    @com.google.gson.annotations.SerializedName("league")
     private League league;
 
     /**
      * Bit 0 of i marks str as omitted, and the localized favorite title is used instead. For
      * example, with i = 1 any passed str is ignored.
      */
-    public LeagueHeaderItem(String str, League leagueItem, int i, QHM_2 defaultConstructorMarker) {
+    public LeagueHeaderItem(String str, League leagueItem, int i, DefaultConstructorMarker defaultConstructorMarker) {
         this((i & 1) != 0 ? App.get().getString(R.string.mdl_st_common_favorite) : str, leagueItem);
     }
 

@@ -8,7 +8,7 @@ import com.fenvidor.smx.smviews.smimageview.SMImageView
 import com.lanravia.medal.R
 import com.lanravia.medal.navigation.selvaNorNavigator
 import com.lanravia.nargeel.rtlizer.RtlUtils
-import model.League
+import app.model3.League
 
 /**
  * Header row for one league group. It sets the text direction, the logo, the click targets and the

@@ -1,6 +1,6 @@
 package com.fenvidor.smx.content.matchrow
 
-import model.League
+import app.model3.League
 
 internal object LeagueSubscriptionComparator: java.util.Comparator<League?> {
 

@@ -17,7 +17,7 @@ import com.fenvidor.smx.misc.platform.App
 import com.lanravia.medal.R
 import com.lanravia.medal.navigation.selvaNorNavigator
 import com.lanravia.medal.universe.match.stickyHeader.StickyHeaderHelper
-import model.SMMatch
+import app.model3.MatchItem as SMMatch
 
 /**
  * Renders calendar rows: sticky league headers, ad slots and match rows. The items list is the

@@ -13,7 +13,7 @@ import com.lanravia.medal.R;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import data.SMMatch;
+import app.model3.MatchItem;
 
 public final class MatchRowKt {
     /**
@@ -140,7 +140,7 @@ public final class MatchRowKt {
      */
     public static final boolean hasPrediction(MatchItem matchItem) {
         Intrinsics.checkParameterIsNotNull(matchItem, "cSMMatch");
-        SMMatch match = matchItem.getMatch();
+        MatchItem match = matchItem.getMatch();
         Integer awayScore = null;
         MatchScore forecast = match.forecast();
         // A missing forecast becomes CAN_FORECAST with both scores null. Example: forecast() is
@@ -173,7 +173,7 @@ public final class MatchRowKt {
      */
     public static final int getMatchViewHolderType(MatchItem matchItem) {
         Intrinsics.checkParameterIsNotNull(matchItem, "cSMMatch");
-        SMMatch match = matchItem.getMatch();
+        MatchItem match = matchItem.getMatch();
         String status = match.smBasicMatch().status();
         // Throws if the basic match has no status. Helpers named for plain statuses receive this
         // string; the others receive the whole match.

@@ -17,9 +17,9 @@ import java.util.HashMap;
 
 import app.factory2.DensityUtils;
 import app.match.MatchScore;
-import model.MatchItem;
+import app.model3.MatchItem;
 import app.prediction.ui.PredictionUtils;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.match.model.ForecastState;
 import app.match.model.MatchStatus;
 import app.theme.AndroidUtils;

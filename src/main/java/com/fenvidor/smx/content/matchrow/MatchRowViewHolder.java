@@ -10,11 +10,11 @@ import com.lanravia.medal.R;
 import com.lanravia.medal.AppNavigation;
 
 import app.calendar.CalendarMatchController;
-import model.League;
-import model.MatchItem;
+import app.model3.League;
+import app.model3.MatchItem;
 import app.model3.PlayerBasic;
 import app.model3.TeamItem;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base holder for a calendar match row. It binds team images and names, the event view, row click

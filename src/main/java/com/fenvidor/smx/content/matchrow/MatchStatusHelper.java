@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.match.MatchRow;
 import app.model3.MatchEvents;
-import model.MatchItem;
+import app.model3.MatchItem;
 import app.sports.GameScore;
 import app.sports.TeamScore;
 
@@ -15,7 +15,7 @@ import sports.model.Incident2;
 import java.util.ArrayList;
 import java.util.List;
 
-import pc.RPN_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stateless status checks on status keys and match items; access them through INSTANCE.
@@ -32,14 +32,14 @@ public final class MatchStatusHelper {
      * including in-progress, gives null.
      */
     public final String getTextInterruptedPostPoneCanceled(String matchStatus, Context context) {
-        RPN_2.checkParameterIsNotNull(matchStatus, "matchStatus");
-        RPN_2.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(matchStatus, "matchStatus");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         String str = null;
-        if (RPN_2.areEqual(matchStatus, MatchStatus.POSTPONE.key)) {
+        if (Intrinsics.areEqual(matchStatus, MatchStatus.POSTPONE.key)) {
             str = context.getResources().getString(R.string.mdl_st_common_postponed);
-        } else if (RPN_2.areEqual(matchStatus, MatchStatus.CANCELED.key)) {
+        } else if (Intrinsics.areEqual(matchStatus, MatchStatus.CANCELED.key)) {
             str = context.getResources().getString(R.string.mdl_st_common_canceled);
-        } else if (RPN_2.areEqual(matchStatus, MatchStatus.INTERRUPTED.key)) {
+        } else if (Intrinsics.areEqual(matchStatus, MatchStatus.INTERRUPTED.key)) {
             str = context.getResources().getString(R.string.mdl_st_common_interrupted);
         }
         return str;
@@ -50,8 +50,8 @@ public final class MatchStatusHelper {
      * True only for postponed or canceled; interrupted does not count.
      */
     public final boolean isDeprecatedLine(String matchStatus) {
-        RPN_2.checkParameterIsNotNull(matchStatus, "matchStatus");
-        return RPN_2.areEqual(MatchStatus.POSTPONE.key, matchStatus) || RPN_2.areEqual(MatchStatus.CANCELED.key, matchStatus);
+        Intrinsics.checkParameterIsNotNull(matchStatus, "matchStatus");
+        return Intrinsics.areEqual(MatchStatus.POSTPONE.key, matchStatus) || Intrinsics.areEqual(MatchStatus.CANCELED.key, matchStatus);
     }
 
     public final int getTimeMinutes() {
@@ -63,16 +63,16 @@ public final class MatchStatusHelper {
      * keys checked below, counts as live, so an unknown or new status key is treated as live.
      */
     public final boolean isMatchLive(String str) {
-        if (RPN_2.areEqual(str, MatchStatus.INPROGRESS.key)) {
+        if (Intrinsics.areEqual(str, MatchStatus.INPROGRESS.key)) {
             return true;
         }
 
-        if (!RPN_2.areEqual(str, MatchStatus.CANCELED.key)) {
-            if (!RPN_2.areEqual(str, MatchStatus.INTERRUPTED.key)) {
-                if (!RPN_2.areEqual(str, MatchStatus.POSTPONE.key)) {
-                    if (!RPN_2.areEqual(str, MatchStatus.FINAL.key)) {
-                        if (!RPN_2.areEqual(str, MatchStatus.NOT_STARTED.key)) {
-                            if (!RPN_2.areEqual(str, MatchStatus.SCHEDULED.key)) {
+        if (!Intrinsics.areEqual(str, MatchStatus.CANCELED.key)) {
+            if (!Intrinsics.areEqual(str, MatchStatus.INTERRUPTED.key)) {
+                if (!Intrinsics.areEqual(str, MatchStatus.POSTPONE.key)) {
+                    if (!Intrinsics.areEqual(str, MatchStatus.FINAL.key)) {
+                        if (!Intrinsics.areEqual(str, MatchStatus.NOT_STARTED.key)) {
+                            if (!Intrinsics.areEqual(str, MatchStatus.SCHEDULED.key)) {
                                 return true;
                             }
                         }
@@ -84,9 +84,9 @@ public final class MatchStatusHelper {
     }
 
     public final boolean isNotStartedNormalMR(String str) {
-        RPN_2.checkParameterIsNotNull(str, "status");
-        if (!RPN_2.areEqual(str, MatchStatus.NOT_STARTED.key)) {
-            if (!RPN_2.areEqual(str, MatchStatus.SCHEDULED.key)) {
+        Intrinsics.checkParameterIsNotNull(str, "status");
+        if (!Intrinsics.areEqual(str, MatchStatus.NOT_STARTED.key)) {
+            if (!Intrinsics.areEqual(str, MatchStatus.SCHEDULED.key)) {
                 return false;
             }
         }
@@ -97,22 +97,22 @@ public final class MatchStatusHelper {
      * Live by status, but with no liveMatchProperties attached to the match.
      */
     public final boolean isLiveNormalWithOutTimeMR(MatchItem smMatch) {
-        RPN_2.checkParameterIsNotNull(smMatch, "smMatch");
+        Intrinsics.checkParameterIsNotNull(smMatch, "smMatch");
         return isMatchLive(smMatch.smBasicMatch().status()) && smMatch.liveMatchProperties() == null;
     }
 
     public final boolean isNotStartedCanceledMR(String str) {
-        RPN_2.checkParameterIsNotNull(str, "status");
-        return RPN_2.areEqual(str, MatchStatus.CANCELED.key);
+        Intrinsics.checkParameterIsNotNull(str, "status");
+        return Intrinsics.areEqual(str, MatchStatus.CANCELED.key);
     }
 
     /**
      * Both interrupted and postponed return true.
      */
     public final boolean isNotStartedPostponedMR(String str) {
-        RPN_2.checkParameterIsNotNull(str, "status");
-        if (!RPN_2.areEqual(str, MatchStatus.INTERRUPTED.key)) {
-            if (!RPN_2.areEqual(str, MatchStatus.POSTPONE.key)) {
+        Intrinsics.checkParameterIsNotNull(str, "status");
+        if (!Intrinsics.areEqual(str, MatchStatus.INTERRUPTED.key)) {
+            if (!Intrinsics.areEqual(str, MatchStatus.POSTPONE.key)) {
                 return false;
             }
         }
@@ -121,17 +121,17 @@ public final class MatchStatusHelper {
 
 
     public final boolean isFinishNormalMR(String str) {
-        RPN_2.checkParameterIsNotNull(str, "status");
-        return RPN_2.areEqual(str, MatchStatus.FINAL.key);
+        Intrinsics.checkParameterIsNotNull(str, "status");
+        return Intrinsics.areEqual(str, MatchStatus.FINAL.key);
     }
 
     /**
      * Finished, and the match carries firstLegInfo.
      */
     public final boolean isFinishAggregationMR(MatchItem smMatch) {
-        RPN_2.checkParameterIsNotNull(smMatch, "smMatch");
+        Intrinsics.checkParameterIsNotNull(smMatch, "smMatch");
         String status = smMatch.smBasicMatch().status();
-        RPN_2.checkExpressionValueIsNotNull(status, "smMatch.smBasicMatch().status()");
+        Intrinsics.checkExpressionValueIsNotNull(status, "smMatch.smBasicMatch().status()");
         return isFinishNormalMR(status) && smMatch.firstLegInfo() != null;
     }
 
@@ -140,9 +140,9 @@ public final class MatchStatusHelper {
      * having no penalty score.
      */
     public final boolean isFinishPenaltyMR(MatchItem smMatch) {
-        RPN_2.checkParameterIsNotNull(smMatch, "smMatch");
+        Intrinsics.checkParameterIsNotNull(smMatch, "smMatch");
         String status = smMatch.smBasicMatch().status();
-        RPN_2.checkExpressionValueIsNotNull(status, "smMatch.smBasicMatch().status()");
+        Intrinsics.checkExpressionValueIsNotNull(status, "smMatch.smBasicMatch().status()");
         if (isFinishNormalMR(status)) {
             GameScore score = smMatch.smBasicMatch().score();
             TeamScore homeScore = null;
@@ -163,25 +163,25 @@ public final class MatchStatusHelper {
     }
 
     public final boolean isFinishAggregationPenaltyMR(MatchItem smMatch) {
-        RPN_2.checkParameterIsNotNull(smMatch, "smMatch");
+        Intrinsics.checkParameterIsNotNull(smMatch, "smMatch");
         return isFinishAggregationMR(smMatch) && isFinishPenaltyMR(smMatch);
     }
 
     public final boolean isLiveNormalMR(MatchItem smMatch) {
-        RPN_2.checkParameterIsNotNull(smMatch, "smMatch");
+        Intrinsics.checkParameterIsNotNull(smMatch, "smMatch");
         return isMatchLive(smMatch.smBasicMatch().status());
     }
 
     public final boolean isLiveSecondHalfEnded(MatchItem smMatch) {
-        RPN_2.checkParameterIsNotNull(smMatch, "smMatch");
+        Intrinsics.checkParameterIsNotNull(smMatch, "smMatch");
 
-        return RPN_2.areEqual(smMatch.smBasicMatch().status(), MatchStatus.SECOND_HALF_ENDED.key);
+        return Intrinsics.areEqual(smMatch.smBasicMatch().status(), MatchStatus.SECOND_HALF_ENDED.key);
     }
 
     public final boolean isLiveNormalHalfTimeMR(MatchItem smMatch) {
-        RPN_2.checkParameterIsNotNull(smMatch, "smMatch");
+        Intrinsics.checkParameterIsNotNull(smMatch, "smMatch");
 
-        return RPN_2.areEqual(smMatch.smBasicMatch().status(), MatchStatus.FIRST_HALF_ENDED.key);
+        return Intrinsics.areEqual(smMatch.smBasicMatch().status(), MatchStatus.FIRST_HALF_ENDED.key);
     }
 
     /**
@@ -189,14 +189,14 @@ public final class MatchStatusHelper {
      * extra-time started or ended statuses.
      */
     public final boolean isLiveExtraMR(MatchItem smMatch) {
-        RPN_2.checkParameterIsNotNull(smMatch, "smMatch");
+        Intrinsics.checkParameterIsNotNull(smMatch, "smMatch");
         if (!isLiveNormalMR(smMatch)) {
             return false;
         }
-        if (!RPN_2.areEqual(smMatch.smBasicMatch().status(), MatchStatus.FIRST_EXTRA_TIME_STARTED.key)) {
-            if (!RPN_2.areEqual(smMatch.smBasicMatch().status(), MatchStatus.FIRST_EXTRA_TIME_ENDED.key)) {
-                if (!RPN_2.areEqual(smMatch.smBasicMatch().status(), MatchStatus.SECOND_EXTRA_TIME_STARTED.key)) {
-                    return RPN_2.areEqual(smMatch.smBasicMatch().status(), MatchStatus.SECOND_EXTRA_TIME_ENDED.key);
+        if (!Intrinsics.areEqual(smMatch.smBasicMatch().status(), MatchStatus.FIRST_EXTRA_TIME_STARTED.key)) {
+            if (!Intrinsics.areEqual(smMatch.smBasicMatch().status(), MatchStatus.FIRST_EXTRA_TIME_ENDED.key)) {
+                if (!Intrinsics.areEqual(smMatch.smBasicMatch().status(), MatchStatus.SECOND_EXTRA_TIME_STARTED.key)) {
+                    return Intrinsics.areEqual(smMatch.smBasicMatch().status(), MatchStatus.SECOND_EXTRA_TIME_ENDED.key);
                 }
             }
         }
@@ -204,8 +204,8 @@ public final class MatchStatusHelper {
     }
 
     public final boolean isLivePenalty(MatchItem smMatch) {
-        RPN_2.checkParameterIsNotNull(smMatch, "smMatch");
-        return RPN_2.areEqual(smMatch.smBasicMatch().status(), MatchStatus.PENALTY.key);
+        Intrinsics.checkParameterIsNotNull(smMatch, "smMatch");
+        return Intrinsics.areEqual(smMatch.smBasicMatch().status(), MatchStatus.PENALTY.key);
     }
 
     /**
@@ -215,8 +215,8 @@ public final class MatchStatusHelper {
     public static final List<Incident2> findIncidentDifference(
             MatchItem smMatch,
             MatchRow matchRow) {
-        RPN_2.checkParameterIsNotNull(smMatch, "smMatch");
-        RPN_2.checkParameterIsNotNull(matchRow, "matchRow");
+        Intrinsics.checkParameterIsNotNull(smMatch, "smMatch");
+        Intrinsics.checkParameterIsNotNull(matchRow, "matchRow");
 
         // The result is always a new list, empty when the match has no live properties or no
         // incidents. It keeps the order of the match's incidents.
@@ -227,7 +227,7 @@ public final class MatchStatusHelper {
             if (incidents != null) {
 
                 for (Incident2 incident : incidents) {
-                    RPN_2.checkExpressionValueIsNotNull(incident, "it");
+                    Intrinsics.checkExpressionValueIsNotNull(incident, "it");
                     if (INSTANCE.isIncidentChanged(incident, matchRow)) {
                         result.add(incident);
                     }
@@ -246,14 +246,14 @@ public final class MatchStatusHelper {
         List<Incident2> incidents = matchRow.incident;
         if (incidents != null) {
             for (Incident2 incidentA : incidents) {
-                if (RPN_2.areEqual(incidentA.id(), incident.id())) {
+                if (Intrinsics.areEqual(incidentA.id(), incident.id())) {
                     incident2 = incidentA;
                     break;
                 }
             }
         }
         if (incident2 != null) {
-            return !RPN_2.areEqual(incident, incident2);
+            return !Intrinsics.areEqual(incident, incident2);
         }
         return true;
     }

@@ -1,6 +1,6 @@
 package com.fenvidor.smx.content.matchrow
 
-import model.MatchItem
+import app.model3.MatchItem
 
 /**
  * Sorts matches into chronological order.

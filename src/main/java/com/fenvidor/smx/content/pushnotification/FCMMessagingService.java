@@ -9,8 +9,7 @@ import com.fenvidor.smx.misc.platform.AppServices;
 import com.wonderpush.sdk.WonderPushFirebaseMessagingService;
 
 import app.notification.Notification;
-import push.NotificationFactory;
-import pushaction.Pushable;
+import app.push.PushNotificationParser;
 
 /**
  * Firebase entry point that offers each message and each new token to WonderPush before doing the
@@ -62,7 +61,7 @@ public class FCMMessagingService extends WonderPushFirebaseMessagingService {
             return;
         }
 
-        final PushNotification pushNotification = NotificationFactory.INSTANCE.appNotificationFromGcm(message, "custom", notificationBuilder);
+        final PushNotification pushNotification = PushNotificationParser.INSTANCE.appNotificationFromGcm(message, "custom", notificationBuilder);
         if (pushNotification instanceof Pushable) {
             ((Pushable) pushNotification).push();
         }

@@ -9,7 +9,7 @@ import app.push2.BraleRiaNotification;
 import notification.AtomLinkNotification;
 import notification.AtomUrlNotification;
 import notification.HomeTabNotification;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.reflect.Type;
 

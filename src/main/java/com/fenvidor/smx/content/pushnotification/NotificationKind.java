@@ -1,7 +1,7 @@
 package com.fenvidor.smx.content.pushnotification;
 
-import runtime.DefaultConstructorMarker;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * serializedName is the value compared against the JSON "type" field.

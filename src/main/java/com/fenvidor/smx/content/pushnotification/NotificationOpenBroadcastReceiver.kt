@@ -3,6 +3,7 @@ package com.fenvidor.smx.content.pushnotification
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
+import app.push.PushNotificationParser
 
 class NotificationOpenBroadcastReceiver : BroadcastReceiver() {
 
@@ -16,7 +17,7 @@ class NotificationOpenBroadcastReceiver : BroadcastReceiver() {
             // unhandled.
             intentNotification.extras?.getString("custom")
                 ?.let {
-                    NotificationFactory.PushNotificationParser
+                    PushNotificationParser.INSTANCE
                         .appNotificationFromJsonString(it, null)?.handleClick()
                 }
         }

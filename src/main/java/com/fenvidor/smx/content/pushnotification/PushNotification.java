@@ -18,7 +18,7 @@ import app.atom.Universe;
 
 import kotlin.Pair;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Gson-mapped base of every push. Subclasses supply the click target; T is the payload type.

@@ -1,7 +1,7 @@
 package com.fenvidor.smx.content.pushnotification;
 
 import app.json.SerializedName;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Title and body must be non-null at construction. The SMTarget value may be null, and its type is

@@ -1,19 +1,21 @@
 package com.fenvidor.smx.content.pushnotification
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Only selectedTab may be null, and the other three fields are declared required.
  */
 data class PushTarget(
 
-	@field:Json.SerializedName("atom")
+	@field:SerializedName("atom")
 	val atom: String,
 
-	@field:Json.SerializedName("network_atom")
+	@field:SerializedName("network_atom")
 	val networkAtom: String,
 
-	@field:Json.SerializedName("url")
+	@field:SerializedName("url")
 	val url: String,
 
-	@field:Json.SerializedName("selected_tab")
+	@field:SerializedName("selected_tab")
 	val selectedTab: String?
 )

@@ -1,22 +1,24 @@
 package com.fenvidor.smx.content.pushnotification
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Every field is optional, so a payload missing any key still maps.
  */
 data class RichNotificationData(
 
-	@field:Json.SerializedName("group")
+	@field:SerializedName("group")
 	val group: String? = null,
 
-	@field:Json.SerializedName("big_text")
+	@field:SerializedName("big_text")
 	val bigText: String? = null,
 
-	@field:Json.SerializedName("big_picture")
+	@field:SerializedName("big_picture")
 	val bigPicture: String? = null,
 
-	@field:Json.SerializedName("large_icon")
+	@field:SerializedName("large_icon")
 	val largeIcon: String? = null,
 
-	@field:Json.SerializedName("actions")
+	@field:SerializedName("actions")
 	val actions: List<Any>? = null
 )

@@ -1,18 +1,18 @@
 package com.fenvidor.smx.misc.platform;
 
-import functions.Consumer;
-import functions.StringConverter;
+import java.util.function.Consumer;
+import java.util.function.Function;
 
 import app.analytics5.InterceptTracker;
 import app.analytics5.TrackerRegistry;
-import tracking.AnalyticsHub;
+import app.analytics3.AnalyticsHub;
 import tracker.DefaultTracker;
 import app.ads2.AdsService;
 import app.channels2.ChannelService;
 import app.datetime.LocaleManager;
 import app.deeplink.DeeplinkParser;
 import app.endpoints.UrlProvider;
-import errors.ErrorHandlers;
+import io.reactivex.plugins.RxJavaPlugins;
 import app.language.LanguageManager;
 import app.livedata.ObservableStore;
 import app.model3.MatchItem;
@@ -86,7 +86,7 @@ public abstract class App extends MultiDexApplication implements RtlListener {
         consumer.accept(null);
     }
 
-    protected abstract void installUriToElementAdapter(Consumer<StringConverter<Uri, PageElement>> consumer);
+    protected abstract void installUriToElementAdapter(Consumer<Function<Uri, PageElement>> consumer);
 
     protected abstract void installStaticLinkProvider(Consumer<PrivacyTermsProvider> consumer);
 
@@ -100,7 +100,7 @@ public abstract class App extends MultiDexApplication implements RtlListener {
 
     protected abstract void installLanguage(LanguageManager.LanguageManagerBuilder languageManagerBuilder);
 
-    protected abstract void installDeepLinkTracker(StringConverter<Uri, PageElement> builder, Consumer<DeeplinkParser> consumer);
+    protected abstract void installDeepLinkTracker(Function<Uri, PageElement> builder, Consumer<DeeplinkParser> consumer);
 
     protected abstract void installMatchLiveData(Consumer<ObservableStore<MatchItem>> consumer);
 
@@ -111,7 +111,7 @@ public abstract class App extends MultiDexApplication implements RtlListener {
     static {
         // Registered in a static block so the handler is in place before any instance exists or
         // any init code runs.
-        ErrorHandlers.setErrorHandler(App::handleError);
+        RxJavaPlugins.setErrorHandler(App::handleError);
     }
 
     private boolean developerModeEnabled;
@@ -184,7 +184,7 @@ public abstract class App extends MultiDexApplication implements RtlListener {
         installConstantsProvider(builder::withConstantsProvider);
         installMarketAppRateHandler(builder::marketRateHandler);
 
-        AtomicReference<StringConverter<Uri, PageElement>> uriToElementAdapter = new AtomicReference<>();
+        AtomicReference<Function<Uri, PageElement>> uriToElementAdapter = new AtomicReference<>();
 
         // The converter is captured here so the deep-link tracker below can receive it. This only
         // works if the subclass calls the consumer synchronously; otherwise get() returns null.

@@ -1,6 +1,6 @@
 package com.fenvidor.smx.misc.platform;
 
-import functions.StringConverter;
+import java.util.function.Function;
 
 import android.net.Uri;
 
@@ -25,7 +25,7 @@ import theme.AppThemeProvider;
  * be provided.
  */
 public interface AppEnvironment {
-    StringConverter<Uri, PageElement> uriToElementAdapter();
+    Function<Uri, PageElement> uriToElementAdapter();
     TrackerRegistry analytics();
 
     PrivacyTermsProvider staticLinkProvider();

@@ -53,11 +53,10 @@ import launch.LaunchManager;
 import app.navigation.ControllerNavigator;
 import app.navigation.Routing;
 import app.network.SwordSystem;
-import schedulers.WorkerSchedulers;
 import app.target.PageElement;
 import app.target.PageFlag;
 import app.theme.AndroidUtils;
-import ui.UiSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.dialog3.DialogModel;
 
 import java.io.IOException;
@@ -352,8 +351,8 @@ public class AppServices {
                 Integer requestCode,
                 Integer title,
                 int message,
-                DialogConfig.Button2 startButton,
-                DialogConfig.Button2 endButton,
+                DialogConfig.Button startButton,
+                DialogConfig.Button endButton,
                 Integer layoutResourceId) {
             return Routing.controller(
                     buildPromptDialog(view, requestCode, title, message, startButton, endButton, layoutResourceId));
@@ -364,8 +363,8 @@ public class AppServices {
                 Integer requestCode,
                 String title,
                 String message,
-                DialogConfig.Button2 startButton,
-                DialogConfig.Button2 endButton,
+                DialogConfig.Button startButton,
+                DialogConfig.Button endButton,
                 Integer layoutResourceId) {
             return Routing.controller(
                     buildPromptDialogWithStrings(view, requestCode, title, message, startButton, endButton, layoutResourceId));
@@ -376,8 +375,8 @@ public class AppServices {
                 Integer requestCode,
                 Integer title,
                 int message,
-                DialogConfig.Button2 startButton,
-                DialogConfig.Button2 endButton,
+                DialogConfig.Button startButton,
+                DialogConfig.Button endButton,
                 Integer layoutResourceId) {
             Universe.navigator(
                     buildPromptDialog(view, requestCode, title, message, startButton, endButton, layoutResourceId)).navigate();
@@ -388,8 +387,8 @@ public class AppServices {
                 Integer requestCode,
                 String title,
                 String message,
-                DialogConfig.Button2 startButton,
-                DialogConfig.Button2 endButton,
+                DialogConfig.Button startButton,
+                DialogConfig.Button endButton,
                 Integer layoutResourceId) {
             Universe.navigator(
                     buildPromptDialogWithStrings(view, requestCode, title, message, startButton, endButton, layoutResourceId)).navigate();
@@ -404,8 +403,8 @@ public class AppServices {
                 Integer requestCode,
                 Integer title,
                 int messageId,
-                DialogConfig.Button2 startButton,
-                DialogConfig.Button2 endButton,
+                DialogConfig.Button startButton,
+                DialogConfig.Button endButton,
                 Integer layoutResourceId) {
             final Context context = view.getContext();
             String titleText = title != null ? context.getString(title) :"";
@@ -430,8 +429,8 @@ public class AppServices {
                 Integer requestCode,
                 String title,
                 String message,
-                DialogConfig.Button2 startButton,
-                DialogConfig.Button2 endButton,
+                DialogConfig.Button startButton,
+                DialogConfig.Button endButton,
                 Integer layoutResourceId) {
             final Context context = view.getContext();
             // Null title or message becomes "", so the dialog never receives null text.
@@ -472,8 +471,8 @@ public class AppServices {
                     requestCode,
                     title,
                     message,
-                    startButtonText != null ? DialogConfig.Button2.create(startButtonText, null, null, true, 1) : null,
-                    DialogConfig.Button2.create(endButtonText, null, null, true, 2),
+                    startButtonText != null ? DialogConfig.Button.create(startButtonText, null, null, true, 1) : null,
+                    DialogConfig.Button.create(endButtonText, null, null, true, 2),
                     layoutResourceId);
         }
 
@@ -486,10 +485,10 @@ public class AppServices {
                     requestCode,
                     null,
                     R.string.mdl_st_common_sentence_update_subscription_plan_alert,
-                    DialogConfig.Button2.create(context.getString(R.string.mdl_st_common_accept),
+                    DialogConfig.Button.create(context.getString(R.string.mdl_st_common_accept),
                             ColorValue.create(AndroidUtils.SystemUtils.ThemeUtils.readColor(anchorView.getContext(), R.attr.colorAccent)),
                             null, true, 1),
-                            DialogConfig.Button2.create(context.getString(R.string.mdl_st_common_cancel),
+                            DialogConfig.Button.create(context.getString(R.string.mdl_st_common_cancel),
                             ColorValue.create(AndroidUtils.SystemUtils.ThemeUtils.readColor(anchorView.getContext(), R.attr.textColorSecondary)), null, true, 2),
                     (ThemeManager.isLight()) ? R.layout.m_dialog_local_promt_dialog_light : R.layout.m_dialog_local_prompt_dialog_dark);
         }
@@ -501,10 +500,10 @@ public class AppServices {
                     requestCode,
                     null,
                     R.string.mdl_st_common_sentence_login_account_alert,
-                    DialogConfig.Button2.create(context.getString(R.string.mdl_st_common_accept),
+                    DialogConfig.Button.create(context.getString(R.string.mdl_st_common_accept),
                             ColorValue.create(AndroidUtils.SystemUtils.ThemeUtils.readColor(anchorView.getContext(), R.attr.colorAccent)),
                             null, true, 1),
-                    DialogConfig.Button2.create(context.getString(R.string.mdl_st_common_cancel),
+                    DialogConfig.Button.create(context.getString(R.string.mdl_st_common_cancel),
                             ColorValue.create(AndroidUtils.SystemUtils.ThemeUtils.readColor(anchorView.getContext(), android.R.attr.textColorSecondary)),
                             null, true, 2),
                     (ThemeManager.isLight()) ? R.layout.m_dialog_local_promt_dialog_light : R.layout.m_dialog_local_prompt_dialog_dark);
@@ -1058,42 +1057,42 @@ public class AppServices {
     public static class Schedulers {
 
         public static void main(Runnable runnable) {
-            UiSchedulers.mainThread().scheduleDirect(runnable);
+            AndroidSchedulers.mainThread().scheduleDirect(runnable);
         }
 
         public static void main(Runnable runnable, long delay) {
-            UiSchedulers.mainThread().scheduleDirect(runnable, delay, TimeUnit.MILLISECONDS);
+            AndroidSchedulers.mainThread().scheduleDirect(runnable, delay, TimeUnit.MILLISECONDS);
         }
 
         public static void main(long delay, Runnable runnable) {
-            UiSchedulers.mainThread().scheduleDirect(runnable, delay, TimeUnit.MILLISECONDS);
+            AndroidSchedulers.mainThread().scheduleDirect(runnable, delay, TimeUnit.MILLISECONDS);
         }
 
         /**
          * Tasks on the single scheduler run one at a time, in the order they were scheduled.
          */
         public static void single(Runnable runnable) {
-            WorkerSchedulers.single().scheduleDirect(runnable);
+            io.reactivex.schedulers.Schedulers.single().scheduleDirect(runnable);
         }
 
         public static void single(Runnable runnable, long delay) {
-            WorkerSchedulers.single().scheduleDirect(runnable, delay, TimeUnit.MILLISECONDS);
+            io.reactivex.schedulers.Schedulers.single().scheduleDirect(runnable, delay, TimeUnit.MILLISECONDS);
         }
 
         public static void io(Runnable runnable) {
-            WorkerSchedulers.io().scheduleDirect(runnable);
+            io.reactivex.schedulers.Schedulers.io().scheduleDirect(runnable);
         }
 
         public static void io(Runnable runnable, long delay) {
-            WorkerSchedulers.io().scheduleDirect(runnable, delay, TimeUnit.MILLISECONDS);
+            io.reactivex.schedulers.Schedulers.io().scheduleDirect(runnable, delay, TimeUnit.MILLISECONDS);
         }
 
         /**
          * Stops the shared single worker scheduler and starts it again.
          */
         public static void restartSingle() {
-            WorkerSchedulers.single().shutdown();
-            WorkerSchedulers.single().start();
+            io.reactivex.schedulers.Schedulers.single().shutdown();
+            io.reactivex.schedulers.Schedulers.single().start();
         }
 
     }

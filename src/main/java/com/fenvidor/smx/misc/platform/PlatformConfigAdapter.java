@@ -1,6 +1,6 @@
 package com.fenvidor.smx.misc.platform;
 
-import function.StringConverter;
+import java.util.function.Function;
 
 import android.net.Uri;
 
@@ -63,7 +63,7 @@ import theme.AppThemeProvider;
         }
 
         @Override
-        public StringConverter<Uri, PageElement> uriToElementAdapter() {
+        public Function<Uri, PageElement> uriToElementAdapter() {
             return initializer.uriToElementAdapter;
         }
 

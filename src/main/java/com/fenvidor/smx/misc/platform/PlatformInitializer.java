@@ -11,13 +11,13 @@ import app.atom.Universe;
 import app.channels2.ChannelService;
 import app.deeplink.DeeplinkParser;
 import app.endpoints.UrlProvider;
-import function.Consumer;
-import function.StringConverter;
+import java.util.function.Consumer;
+import java.util.function.Function;
 import app.language.LanguageManager;
 import app.deeplink2.UrlTargetResolver;
 import app.livedata.ObservableStore;
 import app.model3.MatchItem;
-import navigation.NavigatorProvider;
+import app.navigation.NavigatorProvider;
 import app.navigation2.Navigator;
 import app.net.ApiClient;
 import app.network.SwordSystem;
@@ -88,7 +88,7 @@ public class PlatformInitializer
     final InterceptTracker httpAnalytics;
     final TabsConfig navigationBarModel;
 
-    final StringConverter<Uri, PageElement> uriToElementAdapter;
+    final Function<Uri, PageElement> uriToElementAdapter;
     final DeeplinkParser deepLinkTracker;
     ObservableStore<MatchItem> matchLiveDataSystem;
     final RateHandler marketRateHandler;
@@ -104,7 +104,7 @@ public class PlatformInitializer
                                 TrackerRegistry analytics,
                                 InterceptTracker httpAnalytics,
                                 TabsConfig navigationBarModel,
-                                StringConverter<Uri, PageElement> uriToElementAdapter,
+                                Function<Uri, PageElement> uriToElementAdapter,
                                 DeeplinkParser deepLinkTracker,
                                 ObservableStore<MatchItem> matchLiveDataSystem,
                                 UrlProvider constantsProvider,
@@ -387,7 +387,7 @@ public class PlatformInitializer
         private AdsService adsService;
         private PrivacyTermsProvider staticLinkProvider;
         private ChannelService favoriteSystem;
-        private StringConverter<Uri, PageElement> uriToElementMapper;
+        private Function<Uri, PageElement> uriToElementMapper;
         private DeeplinkParser deepLinkTracker;
         private UrlProvider constantsProvider;
         private boolean debug;
@@ -471,7 +471,7 @@ public class PlatformInitializer
             return this;
         }
 
-        public PlatformInitializerBuilder withUriToElementBuilder(StringConverter<Uri, PageElement> uriToElementAdapter)
+        public PlatformInitializerBuilder withUriToElementBuilder(Function<Uri, PageElement> uriToElementAdapter)
         {
             this.uriToElementMapper = uriToElementAdapter;
             return this;

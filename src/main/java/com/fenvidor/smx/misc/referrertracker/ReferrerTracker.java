@@ -1,6 +1,6 @@
 package com.fenvidor.smx.misc.referrertracker;
 
-import stream.IncidentStream;
+import com.annimon.stream.Stream;
 
 import android.content.SharedPreferences;
 import android.os.Looper;
@@ -15,7 +15,7 @@ import com.lanravia.nargeel.sword.Sword;
 
 import app.dispatch.CallbackDispatcher;
 import app.session.AccessTokenManager;
-import listener.Callback;
+import app.sword.listener.Callback;
 import app.theme.AndroidUtils.HashUtils;
 
 import java.io.IOException;
@@ -90,7 +90,7 @@ public class ReferrerTracker {
             migrateLegacyPrefs();
         }
 
-        IncidentStream.of(prefs().getAll().entrySet())
+        Stream.of(prefs().getAll().entrySet())
                 .filter(ReferrerTracker::isReferrerKey)
                 .forEach(this::trackStoredEntry);
 
@@ -106,7 +106,7 @@ public class ReferrerTracker {
 
     private void migrateLegacyPrefs() {
         try {
-            IncidentStream
+            Stream
                     .of(AppServices.prefs().getAll().entrySet())
                     .filter(ReferrerTracker::isMigratableEntry)
                     .forEach(this::migrateEntry);

@@ -1,5 +1,8 @@
 package com.lanravia.coffin.mvp.core;
 
+import flow.config.FlowConfiguration;
+import flow.config.ThemeConfiguration;
+import flow.config.WebServiceConfiguration;
 import android.app.Activity;
 import android.arch.lifecycle.ViewModelProviders;
 import android.content.Context;
@@ -8,12 +11,12 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
 
-import authflow.AuthFlow;
-import charkhooneflow.TalvedorStepFlow;
-import consentflow.ConsentFlow;
-import iabflow.IabFlow;
-import mplflow.MplFlow;
-import sepmplflow.SepMplFlow;
+import app.auth.SyncedAuthCredentials;
+import app.telco.BillingInfo;
+import consentconfig.ConsentFlow;
+import billing.ServiceRequest;
+import app.payment.PaymentInitiation;
+import payment.InitiateInfo;
 
 import com.lanravia.coffin.LocaleHelper;
 import com.lanravia.coffin.R;
@@ -33,18 +36,18 @@ public class CoffinActivity extends AppCompatActivity implements PresenterRegist
 
     private CoffinViewModel viewModel;
 
-    private Operators.FlowConfiguration flowConfiguration;
-    private Operators.WebServiceConfiguration webServiceConfiguration;
-    private Operators.TransitionAnimations themeConfiguration;
+    private FlowConfiguration flowConfiguration;
+    private WebServiceConfiguration webServiceConfiguration;
+    private ThemeConfiguration themeConfiguration;
 
     /**
      * Launches the flow for a result. The result comes back to this activity with
      * flowConfiguration's request code.
      */
     public static void start(Activity activity,
-                             Operators.FlowConfiguration flowConfiguration,
-                             Operators.WebServiceConfiguration webServiceConfiguration,
-                             Operators.TransitionAnimations themeConfiguration,
+                             FlowConfiguration flowConfiguration,
+                             WebServiceConfiguration webServiceConfiguration,
+                             ThemeConfiguration themeConfiguration,
                              String language) {
 
         // The language is stored before the intent is sent, so it is set by the time the new
@@ -68,9 +71,9 @@ public class CoffinActivity extends AppCompatActivity implements PresenterRegist
      * The fragment must be attached, because getContext() returns null otherwise.
      */
     public static void start(Fragment fragment,
-                             Operators.FlowConfiguration flowConfiguration,
-                             Operators.WebServiceConfiguration webServiceConfiguration,
-                             Operators.TransitionAnimations themeConfiguration,
+                             FlowConfiguration flowConfiguration,
+                             WebServiceConfiguration webServiceConfiguration,
+                             ThemeConfiguration themeConfiguration,
                              String language) {
         LocaleHelper.setDefaultLanguage(fragment.getContext(), language);
 
@@ -172,32 +175,32 @@ public class CoffinActivity extends AppCompatActivity implements PresenterRegist
     public void registerPresenters(MvpContext modules, PresenterRegistry registry) {
         // Reflective factories are given the presenter class and the flow type that presenter
         // expects.
-        registry.register("get_user_id", new PresenterRegistry.ReflectivePresenterFactory<>(DefaultGetUserIdPresenter.class, Operators.FlowConfiguration.class));
-        registry.register("check", new PresenterRegistry.ReflectivePresenterFactory<>(DefaultCheckPresenter.class, Operators.FlowConfiguration.class));
+        registry.register("get_user_id", new PresenterRegistry.ReflectivePresenterFactory<>(DefaultGetUserIdPresenter.class, FlowConfiguration.class));
+        registry.register("check", new PresenterRegistry.ReflectivePresenterFactory<>(DefaultCheckPresenter.class, FlowConfiguration.class));
         registry.register("consent", new PresenterRegistry.ReflectivePresenterFactory<>(DefaultConsentPresenter.class, ConsentFlow.class));
-        registry.register("MPLPresenter", new PresenterRegistry.ReflectivePresenterFactory<>(DefaultMplPresenter.class, MplFlow.class));
-        registry.register("talvedor_classic", new PresenterRegistry.ReflectivePresenterFactory<>(DefaultTalvedorClassicPresenter.class, TalvedorStepFlow.class));
+        registry.register("MPLPresenter", new PresenterRegistry.ReflectivePresenterFactory<>(DefaultMplPresenter.class, PaymentInitiation.class));
+        registry.register("talvedor_classic", new PresenterRegistry.ReflectivePresenterFactory<>(DefaultTalvedorClassicPresenter.class, BillingInfo.class));
         // The three otp names each get their own OtpPresenterFactory over the same io module.
         registry.register("otp", new OtpPresenterFactory(modules.io()));
         registry.register("otp_talvedor", new OtpPresenterFactory(modules.io()));
         registry.register(TPayPresenter.NAME, new OtpPresenterFactory(modules.io()));
 
-        registry.register("auth", new PresenterRegistry.PresenterFactory<Presenter, AuthFlow>() {
+        registry.register("auth", new PresenterRegistry.PresenterFactory<Presenter, SyncedAuthCredentials>() {
             @Override
-            public Presenter create(AuthFlow flow) {
+            public Presenter create(SyncedAuthCredentials flow) {
                 return new DefaultAuthPresenter(flow);
             }
         });
-        registry.register("IabPresenter", new PresenterRegistry.PresenterFactory<Presenter, IabFlow>() {
+        registry.register("IabPresenter", new PresenterRegistry.PresenterFactory<Presenter, ServiceRequest>() {
             @Override
-            public Presenter create(IabFlow flow) {
+            public Presenter create(ServiceRequest flow) {
                 return new DefaultIabPresenter(flow);
             }
         });
 
-        registry.register("SepMpl", new PresenterRegistry.PresenterFactory<SepMplPresenter, SepMplFlow>() {
+        registry.register("SepMpl", new PresenterRegistry.PresenterFactory<SepMplPresenter, InitiateInfo>() {
             @Override
-            public SepMplPresenter create(SepMplFlow flow) {
+            public SepMplPresenter create(InitiateInfo flow) {
                 return new DefaultSepMplPresenter(flow);
             }
         });

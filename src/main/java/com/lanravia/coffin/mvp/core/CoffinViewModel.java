@@ -1,5 +1,8 @@
 package com.lanravia.coffin.mvp.core;
 
+import flow.config.FlowConfiguration;
+import flow.config.ThemeConfiguration;
+import flow.config.WebServiceConfiguration;
 import android.app.Activity;
 import android.arch.lifecycle.ViewModel;
 
@@ -14,9 +17,9 @@ public class CoffinViewModel extends ViewModel {
 
     private boolean initialized = false;
 
-    private Operators.WebServiceConfiguration webService;
-    private Operators.FlowConfiguration flow;
-    private Operators.TransitionAnimations theme;
+    private WebServiceConfiguration webService;
+    private FlowConfiguration flow;
+    private ThemeConfiguration theme;
 
     private MvpContext modules;
 
@@ -25,9 +28,9 @@ public class CoffinViewModel extends ViewModel {
      * and ignore their arguments and registrar.
      */
     public synchronized void initialize(Activity activity,
-                                        Operators.TransitionAnimations theme,
-                                        Operators.WebServiceConfiguration webService,
-                                        Operators.FlowConfiguration flow,
+                                        ThemeConfiguration theme,
+                                        WebServiceConfiguration webService,
+                                        FlowConfiguration flow,
                                         int containerId, PresenterRegistrar registrar) {
         if (initialized) {
             return;
@@ -61,15 +64,15 @@ public class CoffinViewModel extends ViewModel {
         return modules;
     }
 
-    public Operators.TransitionAnimations theme() {
+    public ThemeConfiguration theme() {
         return theme;
     }
 
-    public Operators.FlowConfiguration flow() {
+    public FlowConfiguration flow() {
         return flow;
     }
 
-    public Operators.WebServiceConfiguration webService() {
+    public WebServiceConfiguration webService() {
         return webService;
     }
 }

@@ -1,11 +1,15 @@
 package com.lanravia.coffin.mvp.core;
 
+import flow.config.FlowConfiguration;
+import flow.config.ThemeConfiguration;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 
 import com.lanravia.coffin.mvp.flow.check.CheckFragment;
 import com.lanravia.coffin.mvp.flow.getuserid.GetUserIdFragment;
+
+import flow.model.Flow;
 
 import java.util.Collections;
 import java.util.Map;
@@ -15,14 +19,14 @@ import java.util.Map;
  */
 public class DefaultNavigator implements Navigator {
 
-    private final Operators.FlowConfiguration flowConfiguration;
+    private final FlowConfiguration flowConfiguration;
     private final FlowFactory flowFactory;
     private final FragmentNavigator fragmentNavigator;
     private boolean backLocked;
 
     public DefaultNavigator(
-            Operators.FlowConfiguration flowConfiguration,
-            Operators.TransitionAnimations animations,
+            FlowConfiguration flowConfiguration,
+            ThemeConfiguration animations,
             int flowContainerId) {
         this.flowConfiguration = flowConfiguration;
         this.flowFactory = new FlowFactory();
@@ -100,7 +104,7 @@ public class DefaultNavigator implements Navigator {
     }
 
     @Override
-    public void navigateToFlow(FragmentActivity activity, FlowObject flowObject) {
+    public void navigateToFlow(FragmentActivity activity, Flow flowObject) {
         fragmentNavigator.navigateTo(activity, flowFactory.create(flowObject));
     }
 

@@ -8,6 +8,15 @@ import com.lanravia.coffin.mvp.flow.iab.IabFragment;
 import com.lanravia.coffin.mvp.flow.mpl.MplFragment;
 import com.lanravia.coffin.mvp.flow.otp.OtpFragment;
 import com.lanravia.coffin.mvp.flow.sepmpl.SepMplFragment;
+import consentconfig.ConsentFlow;
+import app.auth.SyncedAuthCredentials;
+import app.payment.PaymentInitiation;
+import app.telco.BillingInfo;
+import billing.ServiceRequest;
+import flow.model.Flow;
+import payment.InitiateInfo;
+import verification.VerificationInitiation;
+import verification3.InitiateVerificationResponse;
 
 /**
  * Maps each FlowObject subtype to its screen and hands the flow object to that screen's presenter
@@ -15,27 +24,27 @@ import com.lanravia.coffin.mvp.flow.sepmpl.SepMplFragment;
  */
 public class FlowFactory {
 
-    public MvpFragment create(FlowObject flowObject) {
+    public MvpFragment create(Flow flowObject) {
         MvpFragment fragment;
         // Checks run in this order, so an object matching more than one listed type gets the first
         // match's fragment.
-        if (flowObject instanceof OtpDefaultFlow) {
+        if (flowObject instanceof VerificationInitiation) {
             fragment = OtpFragment.createDefault();
         } else if (flowObject instanceof TalvedorFlow) {
             fragment = OtpFragment.createTalvedor();
-        } else if (flowObject instanceof TPayFlow) {
+        } else if (flowObject instanceof InitiateVerificationResponse) {
             fragment = OtpFragment.createTPay();
         } else if (flowObject instanceof ConsentFlow) {
             fragment = ConsentFragment.create();
-        } else if (flowObject instanceof MplFlow) {
+        } else if (flowObject instanceof PaymentInitiation) {
             fragment = MplFragment.create();
-        } else if (flowObject instanceof TalvedorStepFlow) {
+        } else if (flowObject instanceof BillingInfo) {
             fragment = TalvedorClassicFragment.create();
-        } else if (flowObject instanceof IabFlow) {
+        } else if (flowObject instanceof ServiceRequest) {
             fragment = IabFragment.create();
-        } else if (flowObject instanceof SepMplFlow) {
+        } else if (flowObject instanceof InitiateInfo) {
             fragment = SepMplFragment.create();
-        } else if (flowObject instanceof AuthFlow) {
+        } else if (flowObject instanceof SyncedAuthCredentials) {
             fragment = AuthFlowFactory.create();
         } else {
             // unknownFlow always throws, so this return never completes. A null flowObject matches

@@ -1,5 +1,6 @@
 package com.lanravia.coffin.mvp.core;
 
+import flow.config.ThemeConfiguration;
 import android.os.Handler;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
@@ -25,14 +26,14 @@ public class FragmentNavigator {
     }
 
     private final int containerId;
-    private final Operators.TransitionAnimations animations;
+    private final ThemeConfiguration animations;
 
     private boolean paused;
     private final List<PendingTask> pendingTasks;
 
     FragmentNavigator(
             int containerId,
-            Operators.TransitionAnimations animations) {
+            ThemeConfiguration animations) {
         this.containerId = containerId;
         this.animations = animations;
         pendingTasks = new ArrayList<>();

@@ -1,25 +1,28 @@
 package com.lanravia.coffin.mvp.core;
+import flow.config.FlowConfiguration;
+import app.strings.StringResources;
+import payment.sdk.ClientRegistry;
 
 /**
  * a single contract for object graphs should be used inside each mvp component
  */
 public class MvpContext {
 
-    private final Operators.FlowConfiguration flowConfiguration;
+    private final FlowConfiguration flowConfiguration;
     private final PermissionHelper permissionHandler;
     private final UserIdValidator userIdValidator;
     private PresenterRegistry presenterRegistry;
-    private Localizer localizer;
-    private IoExecutors ioExecutors;
+    private StringResources localizer;
+    private ClientRegistry ioExecutors;
     private final Navigator navigator;
 
     /**
      * Every collaborator except the PermissionHelper comes from the caller and may be shared
      * between contexts.
      */
-    public MvpContext(Operators.FlowConfiguration flowConfiguration,
-                      Localizer localizer,
-                      IoExecutors ioExecutors,
+    public MvpContext(FlowConfiguration flowConfiguration,
+                      StringResources localizer,
+                      ClientRegistry ioExecutors,
                       Navigator navigator,
                       PresenterRegistry presenterRegistry,
                       UserIdValidator userIdValidator) {
@@ -33,7 +36,7 @@ public class MvpContext {
         this.userIdValidator = userIdValidator;
     }
 
-    public Operators.FlowConfiguration flowConfiguration() {
+    public FlowConfiguration flowConfiguration() {
         return flowConfiguration;
     }
 
@@ -45,7 +48,7 @@ public class MvpContext {
         return presenterRegistry;
     }
 
-    public Localizer getI18n() {
+    public StringResources getI18n() {
         return localizer;
     }
 
@@ -53,7 +56,7 @@ public class MvpContext {
         return navigator;
     }
 
-    public IoExecutors io() {
+    public ClientRegistry io() {
         return ioExecutors;
     }
 

@@ -1,5 +1,6 @@
 package com.lanravia.coffin.mvp.core;
 
+import flow.config.ThemeConfiguration;
 import android.arch.lifecycle.ViewModelProviders;
 import android.content.Context;
 import android.os.Bundle;
@@ -30,7 +31,7 @@ public abstract class MvpFragment<P extends Presenter> extends Fragment {
         return presenter;
     }
 
-    public Operators.TransitionAnimations getThemeConfiguration() {
+    public ThemeConfiguration getThemeConfiguration() {
         return getCoffinViewModel().theme();
     }
 
@@ -147,7 +148,7 @@ public abstract class MvpFragment<P extends Presenter> extends Fragment {
     }
 
     protected Context getThemedContext() {
-        Operators.TransitionAnimations configuration = getThemeConfiguration();
+        ThemeConfiguration configuration = getThemeConfiguration();
         if (configuration == null) {
             return getContext();
         } else {

@@ -3,6 +3,8 @@ package com.lanravia.coffin.mvp.core;
 import android.app.Activity;
 import android.support.v4.app.FragmentActivity;
 
+import flow.model.Flow;
+
 import java.util.Map;
 
 /**
@@ -13,7 +15,7 @@ public interface Navigator {
 
     void start(FragmentActivity activity);
 
-    void navigateToFlow(FragmentActivity activity, Flows.FlowObject id);
+    void navigateToFlow(FragmentActivity activity, Flow id);
 
     void pop(FragmentActivity activity);
 

@@ -1,5 +1,7 @@
 package com.lanravia.coffin.mvp.core;
 
+import flow.config.CountryOperatorMap;
+import flow.config.Operator;
 import android.animation.Animator;
 import android.animation.ValueAnimator;
 import android.content.Context;
@@ -31,11 +33,11 @@ public class OperatorHolderView extends HorizontalScrollView {
     private String groupId;
     private LinearLayout container;
     private LayoutInflater inflater;
-    private Operators.CountryOperatorMap catalog;
+    private CountryOperatorMap catalog;
     private CoffinImageLoader imageLoader;
     private ValueAnimator animator;
     private OperatorSelectedListener listener;
-    private Operators.Operator selectedOperator;
+    private Operator selectedOperator;
 
     public OperatorHolderView(Context context) {
         super(context);
@@ -82,14 +84,14 @@ public class OperatorHolderView extends HorizontalScrollView {
         // Operator with code "2" counts as selected.
         if (isInEditMode()) {
             imageLoader = new FileImageLoader();
-            catalog = new Operators.CountryOperatorMap();
-            catalog.add("98", new Operators.Operator[]{
-                    new Operators.Operator(Uri.parse("android.resource://" + getContext().getPackageName() + "/drawable/ic_delete"), "1"),
-                    new Operators.Operator(Uri.parse("android.resource://" + getContext().getPackageName() + "/drawable/ic_delete"), "2"),
-                    new Operators.Operator(Uri.parse("android.resource://" + getContext().getPackageName() + "/drawable/ic_delete"), "3")
+            catalog = new CountryOperatorMap();
+            catalog.add("98", new Operator[]{
+                    new Operator(Uri.parse("android.resource://" + getContext().getPackageName() + "/drawable/ic_delete"), "1"),
+                    new Operator(Uri.parse("android.resource://" + getContext().getPackageName() + "/drawable/ic_delete"), "2"),
+                    new Operator(Uri.parse("android.resource://" + getContext().getPackageName() + "/drawable/ic_delete"), "3")
             });
             fill("98");
-            selectedOperator = new Operators.Operator(Uri.parse("android.resource://" + getContext().getPackageName() + "/drawable/ic_delete"), "2");
+            selectedOperator = new Operator(Uri.parse("android.resource://" + getContext().getPackageName() + "/drawable/ic_delete"), "2");
             refreshOverlays();
         }
     }
@@ -97,7 +99,7 @@ public class OperatorHolderView extends HorizontalScrollView {
     /**
      * Must be called before fill(), which reads both the catalog and the image loader.
      */
-    public void setup(Operators.CountryOperatorMap catalog, CoffinImageLoader imageLoader) {
+    public void setup(CountryOperatorMap catalog, CoffinImageLoader imageLoader) {
         this.catalog = catalog;
         this.imageLoader = imageLoader;
     }
@@ -106,7 +108,7 @@ public class OperatorHolderView extends HorizontalScrollView {
         this.listener = listener;
     }
 
-    public Operators.Operator getSelectedOperator() {
+    public Operator getSelectedOperator() {
         return selectedOperator;
     }
 
@@ -143,7 +145,7 @@ public class OperatorHolderView extends HorizontalScrollView {
         container.removeAllViews();
         container.invalidate();
         selectedOperator = null;
-        for (Operators.Operator operator : catalog.group(groupId).operators()) {
+        for (Operator operator : catalog.group(groupId).operators()) {
             FrameLayout layout = (FrameLayout) inflater.inflate(com.lanravia.coffin.ResourceIds.layout.coffin_operator_item, container, false);
             container.addView(layout);
             layout.setTag(operator);
@@ -168,7 +170,7 @@ public class OperatorHolderView extends HorizontalScrollView {
             if (selectedOperator == null) {
                 layout.setForeground(new ColorDrawable(Color.parseColor(catalog.getDisabledOverlayColor())));
             } else {
-                Operators.Operator operator = (Operators.Operator) layout.getTag();
+                Operator operator = (Operator) layout.getTag();
                 if (selectedOperator.code().equals(operator.code())) {
                     layout.setForeground(new ColorDrawable(Color.TRANSPARENT));
                 } else {
@@ -184,7 +186,7 @@ public class OperatorHolderView extends HorizontalScrollView {
         public void onClick(View view) {
             // Tapping the selected tile deselects it, and tapping any other tile selects that one.
             // The listener gets the new selection, which is null after a deselect.
-            Operators.Operator operator = (Operators.Operator) view.getTag();
+            Operator operator = (Operator) view.getTag();
             if (selectedOperator != null && selectedOperator.code().equals(operator.code())) {
                 selectedOperator = null;
             } else {
@@ -198,7 +200,7 @@ public class OperatorHolderView extends HorizontalScrollView {
     }
 
     public interface OperatorSelectedListener {
-        void onOperatorSelected(Operators.Operator operator);
+        void onOperatorSelected(Operator operator);
     }
 
     /**
@@ -270,11 +272,11 @@ public class OperatorHolderView extends HorizontalScrollView {
     public static class SavedState implements Parcelable {
 
         private String groupId;
-        private Operators.CountryOperatorMap catalog;
-        private Operators.Operator selectedOperator;
+        private CountryOperatorMap catalog;
+        private Operator selectedOperator;
         private Parcelable superState;
 
-        SavedState(String groupId, Operators.CountryOperatorMap catalog, Operators.Operator selectedOperator) {
+        SavedState(String groupId, CountryOperatorMap catalog, Operator selectedOperator) {
             this.groupId = groupId;
             this.catalog = catalog;
             this.selectedOperator = selectedOperator;
@@ -284,12 +286,12 @@ public class OperatorHolderView extends HorizontalScrollView {
             // Reads must follow the exact order of writeToParcel, or every later field is misread.
             this.superState = parcel.readParcelable(HorizontalScrollView.class.getClassLoader());
 
-            catalog = parcel.readParcelable(Operators.CountryOperatorMap.class.getClassLoader());
+            catalog = parcel.readParcelable(CountryOperatorMap.class.getClassLoader());
             if (parcel.readInt() != 0) {
                 groupId = parcel.readString();
             }
             if (parcel.readInt() != 0) {
-                selectedOperator = parcel.readParcelable(Operators.Operator.class.getClassLoader());
+                selectedOperator = parcel.readParcelable(Operator.class.getClassLoader());
             }
         }
 

@@ -28,7 +28,7 @@ public class PermissionHelper {
      */
     public boolean shouldPromptForPermission(Activity activity, String permission) {
         return Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
-                && android.support.v4.content.MRR_2.checkSelfPermission(activity, permission) == PackageManager.PERMISSION_DENIED;
+                && android.support.v4.content.ContextCompat.checkSelfPermission(activity, permission) == PackageManager.PERMISSION_DENIED;
     }
 
     /**

@@ -1,12 +1,13 @@
 package com.lanravia.coffin.mvp.core;
 
+import flow.config.FlowConfiguration;
 import android.util.Patterns;
 
 public class UserIdValidator {
 
-    private final Operators.FlowConfiguration flowConfiguration;
+    private final FlowConfiguration flowConfiguration;
 
-    public UserIdValidator(Operators.FlowConfiguration flowConfiguration) {
+    public UserIdValidator(FlowConfiguration flowConfiguration) {
         this.flowConfiguration = flowConfiguration;
     }
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.support.v4.widget.ImageViewCompat;
-import android.support.v7.widget.HKJ_2;
+import android.support.v7.widget.LinearLayoutCompat;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -57,11 +57,11 @@ public class MedalRankingView extends LinearLayout {
                 DensityUtils.DP1);
         rankText.setTextColor(getContext().getResources().getColor(R.color.mdl_nc_generic_white));
         icon = new ImageView(getContext());
-        icon.setLayoutParams(new HKJ_2.NZV_2(DensityUtils.toPx(10),
+        icon.setLayoutParams(new LinearLayoutCompat.LayoutParams(DensityUtils.toPx(10),
                 DensityUtils.toPx(10)));
         icon.setImageDrawable(AppServices.ThemeIcons.getFavoriteIcon(getContext()));
         // Read back from the icon only to add a 2 dp top margin.
-        HKJ_2.NZV_2 iconParams = (HKJ_2.NZV_2) icon.getLayoutParams();
+        LinearLayoutCompat.LayoutParams iconParams = (LinearLayoutCompat.LayoutParams) icon.getLayoutParams();
         iconParams.setMargins(0, DensityUtils.DP2, 0, 0);
         icon.setLayoutParams(iconParams);
         ImageViewCompat.setImageTintList(icon, ColorStateList.valueOf(getContext().getResources().getColor(R.color

@@ -10,8 +10,8 @@ import com.lanravia.medal.R;
 import com.lanravia.nargeel.rtlizer.RtlLinearLayout;
 import com.lanravia.nargeel.rtlizer.RtlTextView;
 
-import ui.Dimens;
-import app.theme.SystemUtils;
+import app.factory2.DensityUtils;
+import app.theme.AndroidUtils.SystemUtils;
 
 /**
  * A two-part toggle. Tapping a half fills it with the accent colour and gives the other half the
@@ -42,8 +42,8 @@ public class TwoSegmentButton extends RtlLinearLayout {
 
     private void initView() {
         inflate(getContext(), R.layout.m_two_button_segment, this);
-        startButton = findViewById(R.Ids.tv_start_button);
-        endButton = (RtlTextView) findViewById(R.Ids.tv_end_button);
+        startButton = findViewById(R.id.tv_start_button);
+        endButton = (RtlTextView) findViewById(R.id.tv_end_button);
 
         // This must run before setBackgroundDrawable because it is what reads accentColor.
         // Otherwise the first paint would use 0 for both stroke and fill.
@@ -89,22 +89,22 @@ public class TwoSegmentButton extends RtlLinearLayout {
 
 
     private void applyTitleBorder() {
-        accentColor = SystemUtils.Ui.ThemeUtils.readColor(getContext(), R.attr.colorAccent);
+        accentColor = SystemUtils.ThemeUtils.readColor(getContext(), R.attr.colorAccent);
         GradientDrawable borderDrawable = new GradientDrawable();
-        borderDrawable.setStroke(Dimens.DP1, accentColor);
-        LinearLayout linearLayout = findViewById(R.Ids.vg_title);
-        borderDrawable.setCornerRadius(Dimens.DP2);
+        borderDrawable.setStroke(DensityUtils.DP1, accentColor);
+        LinearLayout linearLayout = findViewById(R.id.vg_title);
+        borderDrawable.setCornerRadius(DensityUtils.DP2);
         linearLayout.setBackground(borderDrawable);
     }
 
     private void setBackgroundDrawable(boolean isStartSelected) {
         GradientDrawable selectedDrawable = new GradientDrawable();
-        selectedDrawable.setStroke(Dimens.DP1, accentColor);
+        selectedDrawable.setStroke(DensityUtils.DP1, accentColor);
         selectedDrawable.setColor(accentColor);
 
         GradientDrawable unSelectedDrawable = new GradientDrawable();
-        unSelectedDrawable.setStroke(Dimens.DP1, accentColor);
-        unSelectedDrawable.setColor(SystemUtils.Ui.ThemeUtils.readColor(getContext(), R.attr.colorBackground));
+        unSelectedDrawable.setStroke(DensityUtils.DP1, accentColor);
+        unSelectedDrawable.setColor(SystemUtils.ThemeUtils.readColor(getContext(), R.attr.colorBackground));
 
         if (isStartSelected)
             applyStartSelectedStyle(selectedDrawable, unSelectedDrawable);
@@ -116,28 +116,28 @@ public class TwoSegmentButton extends RtlLinearLayout {
         // Corner pairs run top-left, top-right, bottom-right, bottom-left, each as x then y. So
         // the end half gets its right corners rounded and the start half its left ones. The radius
         // is the border's DP2 corner plus the DP1 stroke.
-        float radius = (float) (Dimens.DP1 + Dimens.DP2);
+        float radius = (float) (DensityUtils.DP1 + DensityUtils.DP2);
         float[] endSelectedCorners = new float[]{0, 0, radius, radius, radius, radius, 0, 0};
         float[] startSelectedCorners = new float[]{radius, radius, 0, 0, 0, 0, radius, radius};
         endButton.setBackground(selectedDrawable);
-        endButton.setTextColor(SystemUtils.Ui.ThemeUtils.readColor(getContext(), R.attr.textColorPrimaryInverse));
+        endButton.setTextColor(SystemUtils.ThemeUtils.readColor(getContext(), R.attr.textColorPrimaryInverse));
         selectedDrawable.setCornerRadii(endSelectedCorners);
 
         startButton.setBackground(unSelectedDrawable);
-        startButton.setTextColor(SystemUtils.Ui.ThemeUtils.readColor(getContext(), R.attr.colorAccent));
+        startButton.setTextColor(SystemUtils.ThemeUtils.readColor(getContext(), R.attr.colorAccent));
         unSelectedDrawable.setCornerRadii(startSelectedCorners);
     }
 
     private void applyStartSelectedStyle(GradientDrawable selectedDrawable, GradientDrawable unSelectedDrawable) {
-        float radius = (float) (Dimens.DP1 + Dimens.DP2);
+        float radius = (float) (DensityUtils.DP1 + DensityUtils.DP2);
         float[] endSelectedCorners = new float[]{0, 0, radius, radius, radius, radius, 0, 0};
         float[] startSelectedCorners = new float[]{radius, radius, 0, 0, 0, 0, radius, radius};
         startButton.setBackground(selectedDrawable);
-        startButton.setTextColor(SystemUtils.Ui.ThemeUtils.readColor(getContext(), R.attr.textColorPrimaryInverse));
+        startButton.setTextColor(SystemUtils.ThemeUtils.readColor(getContext(), R.attr.textColorPrimaryInverse));
         selectedDrawable.setCornerRadii(startSelectedCorners);
 
         endButton.setBackground(unSelectedDrawable);
-        endButton.setTextColor(SystemUtils.Ui.ThemeUtils.readColor(getContext(), R.attr.colorAccent));
+        endButton.setTextColor(SystemUtils.ThemeUtils.readColor(getContext(), R.attr.colorAccent));
         unSelectedDrawable.setCornerRadii(endSelectedCorners);
     }
 

@@ -3,7 +3,7 @@ package com.lanravia.medal.misc.webview;
 import app.ads4.AdLoader;
 import app.flag.Flags;
 import app.target.PageElement;
-import types.TypeTokens;
+import com.google.gson.reflect.TypeToken;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
@@ -134,7 +134,7 @@ abstract class AutoValueWebViewData extends WebViewUrlValue {
                     // The unchecked cast is needed because the parameterized token yields an
                     // adapter typed for Object.
                     t = (TypeAdapter<List<PageElement>>) this.gson
-                            .getAdapter(TypeTokens.getParameterized(List.class, PageElement.class));
+                            .getAdapter(TypeToken.getParameterized(List.class, PageElement.class));
                     this.optionsAdapter = t;
                 }
                 t.write(jsonWriter, object.options());
@@ -232,7 +232,7 @@ abstract class AutoValueWebViewData extends WebViewUrlValue {
                         TypeAdapter<List<PageElement>> t = this.optionsAdapter;
                         if (t == null) {
                             t = (TypeAdapter<List<PageElement>>) this.gson
-                                    .getAdapter(TypeTokens.getParameterized(List.class, PageElement.class));
+                                    .getAdapter(TypeToken.getParameterized(List.class, PageElement.class));
                             this.optionsAdapter = t;
                         }
                         tempOptions = t.read(jsonReader);

@@ -16,8 +16,7 @@ import com.fenvidor.smx.misc.platform.App
 import com.lanravia.medal.R
 import com.lanravia.nargeel.rtlizer.RtlTextView
 
-import compat.AppCompatDrawables
-
+import android.support.v7.content.res.AppCompatResources
 class BothOrientationWebViewActivity : android.support.v7.app.AppCompatActivity() {
 
     private var webView: WebView? = null
@@ -76,7 +75,7 @@ class BothOrientationWebViewActivity : android.support.v7.app.AppCompatActivity(
         retryButton!!.background = com.lanravia.medal.misc.AppUtils.DrawableBuilder.builder(DensityUtils.DP1, DensityUtils.toPx(3f), primaryColor, Color.TRANSPARENT)
         retryButton!!.setOnClickListener { retry() }
 
-        errorIconView!!.setImageDrawable(AppCompatDrawables.getDrawable(this, R.drawable.m_ic_error_connect))
+        errorIconView!!.setImageDrawable(AppCompatResources.getDrawable(this, R.drawable.m_ic_error_connect))
     }
 
     private fun retry() {

@@ -17,7 +17,7 @@ import com.lanravia.medal.misc.AppUtils;
 import com.lanravia.medal.misc.HeadersProvider;
 import com.lanravia.nargeel.rtlizer.RtlTextView;
 
-import compat.AppCompatDrawables;
+import android.support.v7.content.res.AppCompatResources;
 import app.factory2.DensityUtils;
 import app.theme.AndroidUtils;
 
@@ -82,7 +82,7 @@ public class LandScapeWebViewActivity extends AppCompatActivity {
         retryButton.setOnClickListener(this::onRetryClicked);
         closeButton.setOnClickListener(this::onCloseClicked);
 
-        errorIcon.setImageDrawable(AppCompatDrawables.getDrawable(this, R.drawable.m_ic_error_connect));
+        errorIcon.setImageDrawable(AppCompatResources.getDrawable(this, R.drawable.m_ic_error_connect));
 
     }
 

@@ -1,6 +1,6 @@
 package com.lanravia.medal.misc.webview;
 
-import json.SerializedKey;
+import com.google.gson.annotations.SerializedName;
 import app.target.PageElement;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
@@ -21,7 +21,7 @@ public abstract class WebViewData extends PageElement {
         return PageElement.adapter(new AutoValueWebViewData.WebViewDataTypeAdapter(gson));
     }
 
-    @SerializedKey("url")
+    @SerializedName("url")
     public abstract String url();
 
     public abstract static class WebViewDataBuilder extends PageElement.ElementBuilder<WebViewDataBuilder, WebViewData> {

@@ -50,47 +50,47 @@ abstract class WebViewUrlValue extends WebViewData {
         this.urlValue = url;
     }
 
-    @UDK.OJW_2("ads")
+    @com.google.gson.annotations.SerializedName("ads")
     @Nullable
     @Override
     public AdLoader ads() {
         return adsValue;
     }
 
-    @UDK.OJW_2(value = "e_a", alternate = "atom")
+    @com.google.gson.annotations.SerializedName(value = "e_a", alternate = "atom")
     @Override
     public Atom atom() {
         return atomValue;
     }
 
-    @UDK.OJW_2(value = "e_i", alternate = "id")
+    @com.google.gson.annotations.SerializedName(value = "e_i", alternate = "id")
     @Nullable
     @Override
     public String id() {
         return idValue;
     }
 
-    @UDK.OJW_2(value = "e_t", alternate = "target")
+    @com.google.gson.annotations.SerializedName(value = "e_t", alternate = "target")
     @Nullable
     @Override
     public PageElement target() {
         return targetValue;
     }
 
-    @UDK.OJW_2(value = "e_f", alternate = "flags")
+    @com.google.gson.annotations.SerializedName(value = "e_f", alternate = "flags")
     @Override
     public Flags flags() {
         return flagsValue;
     }
 
-    @UDK.OJW_2(value = "e_o", alternate = "options")
+    @com.google.gson.annotations.SerializedName(value = "e_o", alternate = "options")
     @Nullable
     @Override
     public List<PageElement> options() {
         return optionsValue;
     }
 
-    @UDK.OJW_2("url")
+    @com.google.gson.annotations.SerializedName("url")
     @Override
     public String url() {
         return urlValue;

@@ -11,7 +11,7 @@ import com.lanravia.medal.misc.AppUtils;
 import com.lanravia.nargeel.rtlizer.RtlTextView;
 import com.lanravia.universe.image.basic.ImageViewBinder;
 
-import model.Team;
+import sports.model.Team;
 
 /**
  * Row showing one ranked team. Children exist only after init(), so init() must run before bind().
@@ -43,10 +43,10 @@ public class KnockoutRankTeamRow extends RelativeLayout {
     public void init(){
         inflate(getContext(), R.layout.m_knockout_rank_team_row,this);
 
-        teamName = findViewById(R.ViewIds.team_name);
-        cupImage = findViewById(R.ViewIds.cup_image);
-        rate = findViewById(R.ViewIds.rate);
-        teamImage = findViewById(R.ViewIds.team_image);
+        teamName = findViewById(R.id.team_name);
+        cupImage = findViewById(R.id.cup_image);
+        rate = findViewById(R.id.rate);
+        teamImage = findViewById(R.id.team_image);
         imageBinder = ImageViewBinder.builder()
                 .view(this)
                 .ivImage(teamImage)

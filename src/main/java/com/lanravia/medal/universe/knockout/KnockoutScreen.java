@@ -42,13 +42,13 @@ public abstract class KnockoutScreen implements ControllerAware, Binder2<Knockou
 
         // The recycler is looked up again on each bind, and each bind replaces the adapter with
         // one built for the new stage.
-        recycler = view().findViewById(R.ViewIds.recycler);
+        recycler = view().findViewById(R.id.recycler);
         recycler.setLayoutManager(new LinearLayoutManager(recycler.getContext(), LinearLayoutManager.VERTICAL, false));
         recycler.setAdapter(new KnockoutAdapter(data, null));
     }
 
     @Override
-    public void applyController(com.bluelinelabs.conductor.HUI_2 controller) {
+    public void applyController(com.bluelinelabs.conductor.Controller controller) {
 
     }
 

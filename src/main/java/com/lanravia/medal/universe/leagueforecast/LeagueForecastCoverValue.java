@@ -4,7 +4,7 @@ import app.ads4.AdLoader;
 import app.flag.Flags;
 import app.target.PageElement;
 import com.fenvidor.smx.content.common.views.countdown.CountDownView;
-import com.lanravia.medal.universe.leagueforecast.Annotations.SerializedName;
+import com.google.gson.annotations.SerializedName;
 import com.lanravia.universe.core.atom.Atom;
 
 import java.util.List;

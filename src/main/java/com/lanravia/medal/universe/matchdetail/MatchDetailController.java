@@ -1,7 +1,7 @@
 package com.lanravia.medal.universe.matchdetail;
 
-import stream.IncidentStream;
-import stream.ItemOptional;
+import com.annimon.stream.Stream;
+import com.annimon.stream.Optional;
 
 import android.app.Activity;
 import android.arch.lifecycle.Observer;
@@ -14,24 +14,23 @@ import android.widget.ImageView;
 import app.atom.Universe;
 import app.basic.ContentController;
 import app.basic.ContentElement;
-import logotext.LogoTextModel;
+import app.binder2.LogoTextModel;
 import channel.FavoriteRecord;
 import app.channels2.SubscribedChannel;
 import app.favorite.data.SubscriptionFactory;
 import app.match.json.MatchEvent;
 import app.match.model.MatchDetailCoverView;
 import cover.MatchPhase;
-import live.Match;
+import app.model3.Match;
 import app.model3.MatchItem;
 import app.model3.PlayerBasic;
 import app.net.ApiClient;
 import app.prediction.ui.PredictionUtils;
 import app.push3.PushChannel;
-import callback.Callback;
+import app.sword.listener.Callback;
 
 import app.match.FavoriteItem;
 import app.match.MatchRow;
-import row.MatchRowData;
 import app.match.TeamInfo;
 
 import com.bluelinelabs.conductor.Controller;
@@ -62,22 +61,22 @@ import com.lanravia.nargeel.toolbar.ToolbarHost;
 import com.lanravia.universe.image.basic.ImageSpec;
 import com.lanravia.universe.text.TextEntity;
 
-import operation.OperationTask;
-import changehandler.PushChangeHandler;
+import app.operation.OperationTask;
+import com.bluelinelabs.conductor.changehandler.HorizontalChangeHandler;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.Pair;
 
-import disposable.CompositeDisposable;
-import disposable.Subscription;
-import uischedulers.UiSchedulers;
-import schedulers.Schedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import sports.model.ApiResponse;
 import sports.model.Cover;
-import page.Incident;
+import sports.model.Incident2;
 import sports.model.MatchDetailPage2;
 
 /**
@@ -98,7 +97,7 @@ public class MatchDetailController extends ContentController<ApiResponse>
      * Starts at NONE so the first role seen doesn't trigger reset().
      */
     private String userRoleName = Role.NONE.serializedName();
-    private Subscription liveDataDisposable;
+    private Disposable liveDataDisposable;
     private MatchDetailTab selectedTab = null;
     private CompositeDisposable subscriptions = new CompositeDisposable();
     private boolean observing = false;
@@ -298,7 +297,7 @@ public class MatchDetailController extends ContentController<ApiResponse>
     private void buildFromLiveMatch() {
         if (liveMatch == null) return;
 
-        MatchRowData matchRowData = new MatchRowData();
+        app.match.Match matchRowData = new app.match.Match();
 
         PlayerBasic homePlayerBasic = liveMatch.smBasicMatch().homeTeam().team();
         PlayerBasic awayPlayerBasic = liveMatch.smBasicMatch().awayTeam().team();
@@ -486,7 +485,7 @@ public class MatchDetailController extends ContentController<ApiResponse>
         // of the config screen.
         controller.setTargetController(this);
         final RouterTransaction transaction = RouterTransaction.with(controller);
-        transaction.pushChangeHandler(new PushChangeHandler(false));
+        transaction.pushChangeHandler(new HorizontalChangeHandler(false));
         getRouter().pushController(transaction);
     }
 
@@ -580,7 +579,7 @@ public class MatchDetailController extends ContentController<ApiResponse>
         subscriptions.add(App.environment().favoriteService().favoriteIO()
                 .find(getMatchId(response))
                 .subscribeOn(Schedulers.io())
-                .observeOn(UiSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(favoriteItemOptional -> onFavoriteFound(favoriteItemOptional),
                         throwable -> onFavoriteError(throwable)
                 ));
@@ -588,14 +587,14 @@ public class MatchDetailController extends ContentController<ApiResponse>
         subscriptions.add(App.environment().favoriteService().subscriptionIO()
                 .channelListBuItemId(getMatchId(response))
                 .subscribeOn(Schedulers.io())
-                .observeOn(UiSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscribeItems -> onChannelsLoaded(subscribeItems),
                         throwable -> onChannelsError(throwable)
                 )
         );
     }
 
-    private void onFavoriteFound(ItemOptional<FavoriteRecord> itemOptional) throws Exception {
+    private void onFavoriteFound(Optional<FavoriteRecord> itemOptional) throws Exception {
         // With no stored favorite, the flag becomes false and the channels are left unchanged. A
         // stored favorite supplies its own channel list.
         if (itemOptional.isEmpty()) {
@@ -699,23 +698,23 @@ public class MatchDetailController extends ContentController<ApiResponse>
         if (matchCache.tabs().about() != null &&
                 matchCache.tabs().about().data() != null &&
                 matchCache.tabs().about().data().size() > 0) {
-            List<Incident> remoteIncidents = ((MatchEvent) matchCache.tabs()
+            List<Incident2> remoteIncidents = ((MatchEvent) matchCache.tabs()
                     .about()
                     .data()
                     .get(0)).incidents();
             // Splits the about-tab incidents at a time value of 120: "90" goes to incident and
             // "121" goes to penalty. Integer.parseInt throws on a non-numeric time.
-            matchRow.incident = IncidentStream.of(remoteIncidents)
+            matchRow.incident = Stream.of(remoteIncidents)
                     .filter(MatchDetailController::isWithinPlayTime)
                     .toList();
-            matchRow.penalty = IncidentStream.of(remoteIncidents)
+            matchRow.penalty = Stream.of(remoteIncidents)
                     .filter(MatchDetailController::isPenaltyTime)
                     .toList();
         }
 
         // The difference must be taken before updateMatchInfo mutates matchRow. Taken afterwards,
         // it would compare against a row that already holds the new incidents.
-        List<Incident> diffList = MatchStatusHelper.findIncidentDifference(matchItem, matchRow);
+        List<Incident2> diffList = MatchStatusHelper.findIncidentDifference(matchItem, matchRow);
         MatchRowUpdater.INSTANCE.updateMatchInfo(matchRow, matchItem);
 
         matchRow.data().setForecast(matchItem.forecast());
@@ -734,19 +733,19 @@ public class MatchDetailController extends ContentController<ApiResponse>
         binder.view().post(() -> dispatchIncidents(matchItem, diffList));
     }
 
-    private static boolean isWithinPlayTime(Incident incident) {
+    private static boolean isWithinPlayTime(Incident2 incident) {
         return Integer.parseInt(incident.time()) <= 2 * 60;
     }
 
-    private static boolean isPenaltyTime(Incident incident) {
+    private static boolean isPenaltyTime(Incident2 incident) {
         return Integer.parseInt(incident.time()) > 2 * 60;
     }
 
-    private void dispatchIncidents(MatchItem matchItem, List<Incident> diffList) {
+    private void dispatchIncidents(MatchItem matchItem, List<Incident2> diffList) {
         executeOnView(view -> applyLiveUpdate(matchItem, diffList, view));
     }
 
-    private void applyLiveUpdate(MatchItem matchItem, List<Incident> diffList, View view) {
+    private void applyLiveUpdate(MatchItem matchItem, List<Incident2> diffList, View view) {
         if (isStale(matchItem)) return;
 
         binder.updateCover(getCache(), createTabContent());
@@ -776,7 +775,7 @@ public class MatchDetailController extends ContentController<ApiResponse>
             }
         }
 
-        for (Incident incident :
+        for (Incident2 incident :
                 diffList) {
             IncidentUpdater.addIncident(this, incident);
         }

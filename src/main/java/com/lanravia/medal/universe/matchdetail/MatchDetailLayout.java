@@ -21,7 +21,7 @@ import android.widget.TextView;
 import com.bluelinelabs.conductor.Controller;
 import com.bluelinelabs.conductor.Router;
 import com.google.auto.value.AutoValue;
-import com.fenvidor.smx.content.common.empty.CountsBase;
+import com.fenvidor.smx.content.common.empty.EmptyType;
 import com.fenvidor.smx.content.common.empty.EmptyContentView;
 import com.lanravia.medal.R;
 import com.lanravia.medal.universe.matchdetail.stats.MatchStats2;
@@ -104,7 +104,7 @@ public abstract class MatchDetailLayout implements ControllerAware, Binder2<ApiR
 
     public static MatchDetailLayout create(View view) {
         EmptyContentView emptyContentView = ViewUtils.findRequired(view, R.id.m_match_detail_empty_view);
-        emptyContentView.bind(CountsBase.MATCH,10, false);
+        emptyContentView.bind(EmptyType.MATCH,10, false);
         return builder()
                 .coverContainer(ViewUtils.findRequired(view, R.id.cover_container))
                 .tabLayout(ViewUtils.findRequired(view, R.id.tab_layout))
@@ -242,7 +242,7 @@ public abstract class MatchDetailLayout implements ControllerAware, Binder2<ApiR
      * from binding.
      */
     private boolean checkContent(ApiResponse response) {
-        emptyContentView().bind(CountsBase.MATCH,10, false);
+        emptyContentView().bind(EmptyType.MATCH,10, false);
         if (response == null) {
             emptyContentView().show();
             disableAppBarDrag();

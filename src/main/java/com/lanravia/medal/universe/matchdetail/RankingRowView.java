@@ -17,7 +17,7 @@ import com.lanravia.universe.image.basic.ImageViewBinder;
 import app.atom.Universe;
 import app.factory2.ViewUtils;
 
-import model.Team;
+import sports.model.Team;
 
 /**
  * One standings row for a team. Tapping it opens that team's detail page, but only after a team

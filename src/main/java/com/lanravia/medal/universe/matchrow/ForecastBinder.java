@@ -10,7 +10,7 @@ import app.atom.Universe;
 import app.binder.Binder2;
 import app.calendar.FavoriteClickStore;
 import app.factory2.ViewUtils;
-import match.MatchRow;
+import app.match.MatchRow;
 import app.match.model.ForecastState;
 import app.prediction.ui.PredictionUtils;
 import app.theme.AndroidUtils.SystemUtils.ThemeUtils;

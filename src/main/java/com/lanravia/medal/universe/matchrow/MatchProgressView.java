@@ -14,7 +14,7 @@ import app.factory2.DensityUtils;
 
 import app.match.model.MatchStatus;
 
-import app.theme.ThemeUtils;
+import app.theme.AndroidUtils.SystemUtils.ThemeUtils;
 
 import com.lanravia.medal.R;
 import com.lanravia.medal.misc.AppUtils;

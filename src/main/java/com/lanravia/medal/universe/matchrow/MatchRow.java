@@ -33,7 +33,7 @@ import com.lanravia.universe.text.TextBinder2;
  * analytics chosen by the current screen, the prediction state colour and the favourite indicator.
  */
 @AutoValue
-public abstract class MatchRow implements Binder2<match.MatchRow> {
+public abstract class MatchRow implements Binder2<app.match.MatchRow> {
 
     @NonNull
     public abstract SMImageView homeIcon();
@@ -122,7 +122,7 @@ public abstract class MatchRow implements Binder2<match.MatchRow> {
     private boolean favoriteIndicatorShown = true;
 
     @Override
-    public void bind(match.MatchRow matchRow) {
+    public void bind(app.match.MatchRow matchRow) {
         if (ViewUtils.gone(view(), matchRow)) return;
         assert matchRow.data.getHomeTeam() != null;
         LogoTextModel logoTextModel = matchRow.data.getHomeTeam().logoText();
@@ -175,7 +175,7 @@ public abstract class MatchRow implements Binder2<match.MatchRow> {
      * event, chosen by comparing the selected tab's text with the overview string. Any other
      * controller sends no event. Navigation always happens.
      */
-    private void onMatchClicked(match.MatchRow matchRow, View v) {
+    private void onMatchClicked(app.match.MatchRow matchRow, View v) {
         Controller currentController = AppServices.ControllerHolder.getCurrentController();
         if (currentController instanceof SelvaNorController) {
             App.environment().analytics().league().leagueMatchesTab().matchItemSelectedInMatches(matchRow.data.getMatchId());
@@ -195,7 +195,7 @@ public abstract class MatchRow implements Binder2<match.MatchRow> {
         com.lanravia.medal.AppNavigation.MatchDetailNavigation.matchDetailNavigator(matchRow);
     }
 
-    private void updatePredictionColor(match.MatchRow matchRow) {
+    private void updatePredictionColor(app.match.MatchRow matchRow) {
         // The colour is applied only when the root view is a SwipeLayout. Otherwise the background
         // is left unchanged.
         if (!isInSwipeLayout()) return;
@@ -214,7 +214,7 @@ public abstract class MatchRow implements Binder2<match.MatchRow> {
      * While the indicator is enabled, missing favourite data or a null selection leaves the
      * visibility as it was. When it is disabled the indicator is always hidden.
      */
-    private void bindFavoriteIndicator(match.MatchRow matchRow) {
+    private void bindFavoriteIndicator(app.match.MatchRow matchRow) {
         if (ivFavoriteIndicator() == null) return;
         if (favoriteIndicatorShown) {
             if (matchRow.favorite() == null) return;

@@ -8,7 +8,7 @@ import android.view.View;
 import app.atom.Universe;
 import app.color2.ColorValue;
 import app.factory2.DensityUtils;
-import match.Match;
+import app.match.Match;
 import app.match.MatchRow;
 import app.match.model.MatchStatus;
 import app.match.model.MatchStatusChecks;

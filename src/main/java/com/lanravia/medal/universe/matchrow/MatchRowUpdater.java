@@ -11,7 +11,7 @@ import java.util.Map;
 import java.util.Objects;
 
 import app.match.FavoriteItem;
-import match.Match;
+import app.match.Match;
 import app.match.MatchRow;
 import app.match.MatchScore;
 

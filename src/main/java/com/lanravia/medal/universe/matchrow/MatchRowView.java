@@ -9,10 +9,10 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import app.theme.AndroidUtils;
-import binder.Binder;
+import app.binder.Binder2;
 import app.calendar.FavoriteClickStore;
 import sports.model.Incident2;
-import match.MatchRow;
+import app.match.MatchRow;
 import app.match.model.ForecastState;
 import app.match.model.MatchStatus;
 import app.match.model.MatchStatusChecks;
@@ -45,7 +45,7 @@ import java.util.List;
  * only, so these fields never affect equality.
  */
 @AutoValue
-public abstract class MatchRowView implements Binder<MatchRow> {
+public abstract class MatchRowView implements Binder2<MatchRow> {
 
     private MatchProgressView progress;
     private MatchProgressView extraProgress;
@@ -168,7 +168,7 @@ public abstract class MatchRowView implements Binder<MatchRow> {
     public abstract SwipeLayout swipeLayout();
 
     @AutoValue.Builder
-    public abstract static class Builder extends Binder.Builder<MatchRowView.Builder, MatchRowView> {
+    public abstract static class Builder extends Binder2.BinderBuilder<MatchRowView.Builder, MatchRowView> {
         public abstract MatchRowView.Builder awayIcon(ImageViewBinder awayIcon);
 
         public abstract MatchRowView.Builder awayText(TextBinder awayText);

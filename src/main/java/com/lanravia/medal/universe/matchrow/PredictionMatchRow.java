@@ -12,7 +12,8 @@ import android.widget.RelativeLayout;
 
 import app.binder.Binder2;
 import app.color2.ColorValue;
-import datetime.DateFormats;
+import app.datetime.DateTimeFormats;
+import app.datetime.LocaleManager;
 import app.match.Match;
 import app.match.model.MatchStatus;
 import app.match.model.MatchStatusChecks;
@@ -36,7 +37,7 @@ import com.lanravia.nargeel.rtlizer.RtlTextView;
  * forecast status. Views are looked up once in create and kept on the AutoValue instance.
  */
 @AutoValue
-public abstract class PredictionMatchRow implements Binder2<match.MatchRow> {
+public abstract class PredictionMatchRow implements Binder2<app.match.MatchRow> {
 
     // Never assigned, so prediction clicks fall back to analytics reporting.
     private View.OnClickListener predictionClickListener;
@@ -138,7 +139,7 @@ public abstract class PredictionMatchRow implements Binder2<match.MatchRow> {
     }
 
     @Override
-    public void bind(match.MatchRow matchRow) {
+    public void bind(app.match.MatchRow matchRow) {
         // When ViewUtils.gone returns true for this view and row, nothing else is bound.
         if (ViewUtils.gone(view(), matchRow)) return;
         // The shared match row fields are bound first. The code below then overrides scores,
@@ -204,7 +205,7 @@ public abstract class PredictionMatchRow implements Binder2<match.MatchRow> {
         if (matchRow.data().getPlayTime() != null) {
             dateTime = matchRow.data().getPlayTime();
         }
-        tvSubtitle().setText(DateFormats.get().matchRowPredictDateTime(dateTime));
+        tvSubtitle().setText(LocaleManager.get().matchRowPredictDateTime(dateTime));
         int backgroundColor = PredictionUtils.getPredictionColor(view().getContext(), matchRow.data().getForecast() != null ? matchRow.data().getForecast().status : null,
                 AndroidUtils.SystemUtils.ThemeUtils.readColor(view().getContext(), R.attr.sectionBackground));
         // The eight entries are four x/y corner pairs. The first and last pairs are 14 and the
@@ -229,7 +230,7 @@ public abstract class PredictionMatchRow implements Binder2<match.MatchRow> {
      * predictionClicked always runs first. The analytics fallback reports the row id, whereas
      * onMatchClicked reports the match id.
      */
-    private void onPredictionClicked(match.MatchRow matchRow, View v) {
+    private void onPredictionClicked(app.match.MatchRow matchRow, View v) {
         PredictionUtils.predictionClicked(matchRow.data(), view(), true);
         if (predictionClickListener != null) {
             predictionClickListener.onClick(v);
@@ -242,7 +243,7 @@ public abstract class PredictionMatchRow implements Binder2<match.MatchRow> {
      * Analytics are skipped when there is no match id, but navigation to match detail always
      * happens.
      */
-    private static void onMatchClicked(match.MatchRow matchRow, View v) {
+    private static void onMatchClicked(app.match.MatchRow matchRow, View v) {
         if (matchRow.data().getMatchId() != null) {
             App.environment().analytics().predictionAnalytics().prediction(matchRow.data().getMatchId());
         }
@@ -259,7 +260,7 @@ public abstract class PredictionMatchRow implements Binder2<match.MatchRow> {
      * with 8dp bottom padding and the result group is hidden. If both are present, the icon
      * becomes 21dp with no bottom padding and the group is shown.
      */
-    private void bindForecastResult(View osdCard, match.MatchRow matchRow) {
+    private void bindForecastResult(View osdCard, app.match.MatchRow matchRow) {
         LinearLayout vgForecastResult = osdCard.findViewById(R.id.vg_forecast_result);
         ImageView imageView = osdCard.findViewById(R.id.iv_forecast);
         if (matchRow.data().getForecast() == null) return;

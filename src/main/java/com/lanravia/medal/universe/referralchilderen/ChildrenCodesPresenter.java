@@ -1,12 +1,12 @@
 package com.lanravia.medal.universe.referralchilderen;
 
 import app.net.ApiClient;
-import listener.Callback;
+import app.sword.listener.Callback;
 import com.google.gson.reflect.TypeToken;
 import com.fenvidor.smx.misc.platform.App;
 import com.lanravia.medal.R;
 import com.lanravia.nargeel.sword.Sword;
-import http.Request;
+import okhttp3.Request;
 import response.ApiResponse;
 
 import java.lang.reflect.Type;

@@ -1,6 +1,6 @@
 package com.lanravia.medal.universe.rewardpackages;
 
-import sports.Team;
+import sports.model.Team;
 
 /**
  * Value type for a match inside a reward package. Every field may be null, and nothing here checks

@@ -2,7 +2,7 @@ package com.lanravia.medal.universe.rewardpackages;
 
 import android.os.Parcel;
 
-import sports.Team;
+import sports.model.Team;
 
 /**
  * Parcelable partial match. writeToParcel and createFromParcel must use the same field order: id

@@ -3,7 +3,7 @@ package com.lanravia.medal.universe.rewardpackages;
 import android.os.Parcelable;
 
 import app.card.Reward;
-import match.MatchRow;
+import app.match.MatchRow;
 import app.target.PageElement;
 
 import com.google.gson.Gson;
@@ -11,7 +11,7 @@ import com.google.gson.TypeAdapter;
 import app.json.SerializedName;
 import com.lanravia.medal.universe.rewardpackages.rewardpackage.Lock;
 
-import sports.Team;
+import sports.model.Team;
 
 import java.util.List;
 

@@ -1,7 +1,7 @@
 package com.lanravia.medal.universe.rewardpackages;
 
 import app.card.Reward;
-import match.MatchRow;
+import app.match.MatchRow;
 import app.target.PageElement;
 
 import com.google.gson.Gson;

@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import app.factory2.DensityUtils;
-import match.MatchRow;
+import app.match.MatchRow;
 import app.prediction.ui.PredictionUtils;
 import app.theme.AndroidUtils;
 

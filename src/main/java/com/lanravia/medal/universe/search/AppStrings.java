@@ -2,7 +2,7 @@ package com.lanravia.medal.universe.search;
 
 import com.fenvidor.smx.misc.platform.App;
 
-import pc.RPN_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AppStrings {
     /**
@@ -11,7 +11,7 @@ public final class AppStrings {
      */
     final static String getAppString(int resId) {
         String appString = App.get().getString(resId);
-        RPN_2.checkExpressionValueIsNotNull(appString, "App.get().getString(this)");
+        Intrinsics.checkExpressionValueIsNotNull(appString, "App.get().getString(this)");
         return appString;
     }
 }

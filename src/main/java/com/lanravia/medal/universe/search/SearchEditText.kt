@@ -8,7 +8,7 @@ import android.view.KeyEvent
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import com.lanravia.nargeel.rtlizer.RtlEditText
-import schedulers.UiSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.concurrent.TimeUnit
 
 /**
@@ -62,7 +62,7 @@ class SearchEditText : RtlEditText, View.OnKeyListener {
      */
     private fun scheduleTask() {
         if (!task.active) {
-            UiSchedulers.mainThread().scheduleDirect(task)
+            AndroidSchedulers.mainThread().scheduleDirect(task)
             task.active = true
         }
     }
@@ -133,7 +133,7 @@ class SearchEditText : RtlEditText, View.OnKeyListener {
 
             prevQuery = newPrev
             // keeps polling the text every 500 ms while active
-            UiSchedulers.mainThread().scheduleDirect(task, 500, TimeUnit.MILLISECONDS)
+            AndroidSchedulers.mainThread().scheduleDirect(task, 500, TimeUnit.MILLISECONDS)
         }
     }
 

@@ -21,13 +21,13 @@ public abstract class SearchModel implements Parcelable {
         return new SearchModelImpl.SearchModelImplBuilder();
     }
 
-    @UDK.OJW_2("search")
+    @com.google.gson.annotations.SerializedName("search")
     public abstract String search();
 
-    @UDK.OJW_2("favorite_search")
+    @com.google.gson.annotations.SerializedName("favorite_search")
     public abstract String favoriteSearch();
 
-    @UDK.OJW_2("trend_searches")
+    @com.google.gson.annotations.SerializedName("trend_searches")
     public abstract String trendSearches();
 
     public abstract SearchModelBuilder toBuilder();

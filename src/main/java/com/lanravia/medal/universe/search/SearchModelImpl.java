@@ -16,19 +16,19 @@ abstract class SearchModelImpl extends SearchModel {
     }
 
     @Override
-    @UDK.OJW_2("search")
+    @com.google.gson.annotations.SerializedName("search")
     public String search() {
         return searchValue;
     }
 
     @Override
-    @UDK.OJW_2("favorite_search")
+    @com.google.gson.annotations.SerializedName("favorite_search")
     public String favoriteSearch() {
         return favoriteSearchValue;
     }
 
     @Override
-    @UDK.OJW_2("trend_searches")
+    @com.google.gson.annotations.SerializedName("trend_searches")
     public String trendSearches() {
         return trendSearchesValue;
     }

@@ -5,7 +5,7 @@ package com.lanravia.medal.universe.search;
  */
 public abstract class SearchRequest {
 
-    @UDK.OJW_2("order")
+    @com.google.gson.annotations.SerializedName("order")
     public abstract double order();
 
     public abstract SearchType searchType();

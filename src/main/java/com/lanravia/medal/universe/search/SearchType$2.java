@@ -1,13 +1,14 @@
 package com.lanravia.medal.universe.search;
 
 import api.SearchResult;
-import model.League;
+import app.model3.League;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Subclassing records SearchResult<League> as the generic superclass argument, so it survives
  * erasure.
  */
-public final class SearchType$2 extends YBP.NZV_2<SearchResult<League>> {
+public final class SearchType$2 extends TypeToken<SearchResult<League>> {
     SearchType$2() {
     }
 }

@@ -4,7 +4,6 @@ import android.util.Pair;
 
 import app.match.FavoriteItem;
 import app.match.MatchRow;
-import app.match.MatchRowData;
 import app.match.MatchScore;
 
 import app.model3.MatchEvents;
@@ -374,7 +373,7 @@ public final class MatchUpdater {
      * Same as updateScores, but the row already holds Integer values, so nothing is parsed. A null
      * value leaves that part of the stored score as it is.
      */
-    private Pair<Boolean, MatchItem> updateScoresFromRow(MatchItem match, MatchRowData row) {
+    private Pair<Boolean, MatchItem> updateScoresFromRow(MatchItem match, app.match.Match row) {
         Integer homeScoreValue = row.getHomeScore();
         Integer awayScoreValue = row.getAwayScore();
         Integer homePenaltyScoreValue = row.getHomePenaltiesScore();

@@ -33,6 +33,7 @@ import app.basic.ContentElement;
 import app.controller.ToolbarController;
 import app.telrenia.TelreNia;
 import referral.ReferralListAdapter;
+import com.bluelinelabs.conductor.changehandler.FadeChangeHandler;
 
 /**
  * Screen listing referral content loaded through the presenter. It takes user updates through
@@ -127,8 +128,8 @@ public class TelreNiaController extends ToolbarController<ContentElement> implem
 
             RouterTransaction transaction = RouterTransaction.with(referralController);
             // Push and pop use the same handler arguments (300L, true).
-            transaction.pushChangeHandler(new FOL.MRR_2(300L, true))
-                    .popChangeHandler(new FOL.MRR_2(300L, true));
+            transaction.pushChangeHandler(new FadeChangeHandler(300L, true))
+                    .popChangeHandler(new FadeChangeHandler(300L, true));
 
             getRouter().pushController(transaction);
         }

@@ -5,13 +5,14 @@ import com.lanravia.medal.R;
 import com.lanravia.medal.misc.user.AppUser;
 import com.lanravia.nargeel.sword.Sword;
 
-import listener.Callback;
+import app.sword.listener.Callback;
 import app.telrenia.TelreNia;
 import app.net.ApiClient;
-import qc.WGR_2;
+import okhttp3.Request;
 import response.ApiResponse;
 
 import java.lang.reflect.Type;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Loads TelreNia once per presenter and keeps it. It reports back to the controller given
@@ -52,8 +53,8 @@ public class TelreNiaPresenter {
 
     public void getData(String url) {
         if (data == null) {
-            WGR_2 request = ApiClient.newRequest(url).get().build();
-            Type type = new YBP.NZV_2<ApiResponse<TelreNia>>() {
+            Request request = ApiClient.newRequest(url).get().build();
+            Type type = new TypeToken<ApiResponse<TelreNia>>() {
             }.getType();
             Sword.builder()
                     .request(request)

@@ -1,6 +1,6 @@
 package com.lanravia.nargeel.sword.error;
 
-import net.Response;
+import okhttp3.Response;
 
 /**
  * Carries the Response and the error detail together. No message is passed to Exception, so

@@ -1,5 +1,6 @@
 package com.lanravia.universe.calendar.calendar;
 
+import calendar.PersianCalendar;
 import android.content.Context;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
@@ -30,7 +31,7 @@ public class CalendarView extends RtlPercentRelativeLayout {
     private static final char[] arabicDigits = new char[]{'\u0660', '\u0661', '\u0662', '\u0663', '\u0664', '\u0665', '\u0666', '\u0667', '\u0668', '\u0669'};
     private CalendarListener listener;
     private long displayTime;
-    private io.a.a.b.a_2 selectedDate;
+    private PersianCalendar selectedDate;
     private long lastTime;
     private boolean monthMode;
     private CalendarTheme theme;
@@ -66,7 +67,7 @@ public class CalendarView extends RtlPercentRelativeLayout {
                 percence.leftMarginPercent = 0.0238095f;
                 percence.topMarginPercent = 0.01f;
                 percence.rightMarginPercent = 0.0238095f;
-                TextView text = (TextView) inflater.inflate(com.lanravia.universe.calendar.R.layout.uv_calendar_day, this, false);
+                TextView text = (TextView) inflater.inflate(com.lanravia.medal.R.layout.uv_calendar_day, this, false);
                 // Child index r * 7 + c equals this id minus one. refreshDays finds cells by that
                 // index, so no other child may be added before the grid.
                 text.setId(cellId(r, c));
@@ -95,7 +96,7 @@ public class CalendarView extends RtlPercentRelativeLayout {
         // Read before lastTime is overwritten, so the changed flag compares against the previous
         // selection.
         final long last = lastTime;
-        selectedDate = io.a.a.b.a_2.a().a(time);
+        selectedDate = PersianCalendar.getInstance().gregorianToPersian(time);
         lastTime = time;
         // Choosing a date always leaves month mode and redraws the week around that time.
         if (this.monthMode)
@@ -116,28 +117,28 @@ public class CalendarView extends RtlPercentRelativeLayout {
     }
 
     public void refreshDays(long time) {
-        io.a.a.b.a_2 cal = io.a.a.b.a_2.a();
+        PersianCalendar cal = PersianCalendar.getInstance();
         // Read before displayTime is replaced, so lastMonth comes from the grid shown before this
         // call.
-        cal.a(displayTime);
+        cal.gregorianToPersian(displayTime);
         displayTime = time;
-        int lastMonth = cal.e();
-        cal.a(time);
+        int lastMonth = cal.getMonth();
+        cal.gregorianToPersian(time);
         int start = 7;
         if (this.monthMode) {
             // in month mode the grid starts from the first day of the month
-            time -= (cal.c() - 1) * 24 * 60 * 60 * 1000L;
-            cal.a(time);
-            start = cal.d();
+            time -= (cal.getDayOfMonth() - 1) * 24 * 60 * 60 * 1000L;
+            cal.gregorianToPersian(time);
+            start = cal.getDayOfWeek();
         }
         // Fires only when cal.e() differs from the previous display, so paging within the same
         // cal.e() stays silent.
-        if (listener != null && cal.e() != lastMonth)
-            listener.onYearMonthChanged(cal.a(cal.e()), toIndicDigits(cal.f()));
+        if (listener != null && cal.getMonth() != lastMonth)
+            listener.onYearMonthChanged(cal.getMonthName(cal.getMonth()), toIndicDigits(cal.getYear()));
         // Steps back cal.d() days unless cal.d() is 7. With cal.d() of 3, the grid starts
         // 259,200,000 ms earlier.
-        long startTime = time - (cal.d() == 7 ? 0 : cal.d()) * 24 * 60 * 60 * 1000L;
-        cal.a(startTime);
+        long startTime = time - (cal.getDayOfWeek() == 7 ? 0 : cal.getDayOfWeek()) * 24 * 60 * 60 * 1000L;
+        cal.gregorianToPersian(startTime);
         boolean finishMonth = false;
 
         // A start of 7 shows the whole first row.
@@ -145,7 +146,7 @@ public class CalendarView extends RtlPercentRelativeLayout {
         for (int r = 0; r < 6; r++) {
             for (int c = 0; c < 7; c++) {
                 TextView text = (TextView) getChildAt(r * 7 + c);
-                int day = cal.c();
+                int day = cal.getDayOfMonth();
                 text.setText(toIndicDigits(day));
                 if (r == 0) {
                     // INVISIBLE rather than GONE keeps the leading cells' space, so the chained
@@ -164,7 +165,7 @@ public class CalendarView extends RtlPercentRelativeLayout {
                 if (isSelectedDay(cal)) {
                     // The background is cast to GradientDrawable below, so this resource must
                     // inflate to one.
-                    ViewCompat.setBackground(text, ResourcesCompat.getDrawable(getResources(), com.lanravia.universe.calendar.R.drawable.background, null));
+                    ViewCompat.setBackground(text, ResourcesCompat.getDrawable(getResources(), com.lanravia.medal.R.drawable.background, null));
                     if (theme != null) {
                         text.setTextColor(theme.getSelectedTextColor().getColor());
                         ((GradientDrawable) text.getBackground()).setColor(theme.getSelectedBackgroundColor().getColor());
@@ -177,7 +178,7 @@ public class CalendarView extends RtlPercentRelativeLayout {
                 // Captures this cell's time before startTime advances.
                 text.setOnClickListener(new DayClickListener(startTime));
                 startTime += 24 * 60 * 60 * 1000L;
-                cal.a(startTime);
+                cal.gregorianToPersian(startTime);
             }
         }
     }
@@ -213,15 +214,15 @@ public class CalendarView extends RtlPercentRelativeLayout {
     private long findMonthBoundary(long time, boolean forward) {
         // Forward, this returns the first day-step with a different cal.e(); backward, the last
         // day-step before the current cal.e().
-        io.a.a.b.a_2 cal = io.a.a.b.a_2.a().a(time);
-        int oldMonth = cal.e();
+        PersianCalendar cal = PersianCalendar.getInstance().gregorianToPersian(time);
+        int oldMonth = cal.getMonth();
         while (true) {
             if (forward)
                 time += 24 * 60 * 60 * 1000L;
             else
                 time -= 24 * 60 * 60 * 1000L;
-            cal.a(time);
-            if (cal.e() != oldMonth)
+            cal.gregorianToPersian(time);
+            if (cal.getMonth() != oldMonth)
                 break;
         }
         return time;
@@ -248,11 +249,11 @@ public class CalendarView extends RtlPercentRelativeLayout {
      * Matches on f(), e() and c() only, so times differing in anything else still count as
      * selected.
      */
-    private boolean isSelectedDay(io.a.a.b.a_2 date) {
+    private boolean isSelectedDay(PersianCalendar date) {
         return selectedDate != null &&
-                selectedDate.f() == date.f() &&
-                selectedDate.e() == date.e() &&
-                selectedDate.c() == date.c();
+                selectedDate.getYear() == date.getYear() &&
+                selectedDate.getMonth() == date.getMonth() &&
+                selectedDate.getDayOfMonth() == date.getDayOfMonth();
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.lanravia.universe.calendar.calendarpager;
 
+import calendar.PersianCalendar;
 import android.content.Context;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
@@ -28,7 +29,7 @@ public class CalendarPagerView extends RtlPercentRelativeLayout {
     private static final char[] arabicDigits = new char[]{'\u0660', '\u0661', '\u0662', '\u0663', '\u0664', '\u0665', '\u0666', '\u0667', '\u0668', '\u0669'};
     private PagerListener listener;
     private long displayTime;
-    private io.a.a.b.a_2 selectedDate;
+    private PersianCalendar selectedDate;
     private long lastTime;
     private boolean monthMode;
     private CalendarTheme theme;
@@ -68,7 +69,7 @@ public class CalendarPagerView extends RtlPercentRelativeLayout {
                 percence.leftMarginPercent = 0.0238095f;
                 percence.topMarginPercent = 0.01f;
                 percence.rightMarginPercent = 0.0238095f;
-                TextView text = (TextView) inflater.inflate(com.lanravia.universe.calendar.R.layout.uv_calendar_day, this, false);
+                TextView text = (TextView) inflater.inflate(com.lanravia.medal.R.layout.uv_calendar_day, this, false);
                 // refreshDays reads cells by child index r * 7 + c, so no other child may be added
                 // before the grid.
                 text.setId(cellId(r, c));
@@ -96,7 +97,7 @@ public class CalendarPagerView extends RtlPercentRelativeLayout {
         // Read before lastTime is overwritten, so the changed flag compares against the previous
         // selection.
         final long last = lastTime;
-        selectedDate = io.a.a.b.a_2.a().a(time);
+        selectedDate = PersianCalendar.getInstance().gregorianToPersian(time);
         lastTime = time;
         // Unlike CalendarView, this neither leaves month mode nor refreshes the grid.
         if (notify)
@@ -118,32 +119,32 @@ public class CalendarPagerView extends RtlPercentRelativeLayout {
      * refreshDays.
      */
     public void setSelectedDate(long time) {
-        selectedDate = io.a.a.b.a_2.a().a(time);
+        selectedDate = PersianCalendar.getInstance().gregorianToPersian(time);
     }
 
     public void refreshDays(long time) {
-        io.a.a.b.a_2 cal = io.a.a.b.a_2.a();
-        cal.a(displayTime);
+        PersianCalendar cal = PersianCalendar.getInstance();
+        cal.gregorianToPersian(displayTime);
         displayTime = time;
-        cal.a(time);
+        cal.gregorianToPersian(time);
         int start = 7;
         if (this.monthMode) {
             // in month mode the grid starts from the first day of the month
-            time -= (cal.c() - 1) * 24 * 60 * 60 * 1000L;
-            cal.a(time);
-            start = cal.d();
+            time -= (cal.getDayOfMonth() - 1) * 24 * 60 * 60 * 1000L;
+            cal.gregorianToPersian(time);
+            start = cal.getDayOfWeek();
         }
         // Steps back cal.d() days unless cal.d() is 7. With cal.d() of 3, the grid starts
         // 259,200,000 ms earlier.
-        long startTime = time - (cal.d() == 7 ? 0 : cal.d()) * 24 * 60 * 60 * 1000L;
-        cal.a(startTime);
+        long startTime = time - (cal.getDayOfWeek() == 7 ? 0 : cal.getDayOfWeek()) * 24 * 60 * 60 * 1000L;
+        cal.gregorianToPersian(startTime);
         boolean finishMonth = false;
 
         int startFill = start == 7 ? 0 : start;
         for (int r = 0; r < 6; r++) {
             for (int c = 0; c < 7; c++) {
                 TextView text = (TextView) getChildAt(r * 7 + c);
-                int day = cal.c();
+                int day = cal.getDayOfMonth();
                 text.setText(toIndicDigits(day));
                 if (r == 0) {
                     // INVISIBLE keeps the leading cells' space, so the chained cells after them
@@ -161,7 +162,7 @@ public class CalendarPagerView extends RtlPercentRelativeLayout {
                 }
                 if (isSelectedDay(cal)) {
                     // Cast to GradientDrawable below, so this resource must inflate to one.
-                    ViewCompat.setBackground(text, ResourcesCompat.getDrawable(getResources(), com.lanravia.universe.calendar.R.drawable.background, null));
+                    ViewCompat.setBackground(text, ResourcesCompat.getDrawable(getResources(), com.lanravia.medal.R.drawable.background, null));
                     if (theme != null) {
                         text.setTextColor(theme.getSelectedTextColor().getColor());
                         ((GradientDrawable) text.getBackground()).setColor(theme.getSelectedBackgroundColor().getColor());
@@ -174,7 +175,7 @@ public class CalendarPagerView extends RtlPercentRelativeLayout {
                 // Captures this cell's time before startTime advances.
                 text.setOnClickListener(new DayClickListener(startTime));
                 startTime += 24 * 60 * 60 * 1000L;
-                cal.a(startTime);
+                cal.gregorianToPersian(startTime);
             }
         }
     }
@@ -210,11 +211,11 @@ public class CalendarPagerView extends RtlPercentRelativeLayout {
         return r * 7 + c + 1;
     }
 
-    private boolean isSelectedDay(io.a.a.b.a_2 date) {
+    private boolean isSelectedDay(PersianCalendar date) {
         return selectedDate != null &&
-                selectedDate.f() == date.f() &&
-                selectedDate.e() == date.e() &&
-                selectedDate.c() == date.c();
+                selectedDate.getYear() == date.getYear() &&
+                selectedDate.getMonth() == date.getMonth() &&
+                selectedDate.getDayOfMonth() == date.getDayOfMonth();
     }
 
     /**

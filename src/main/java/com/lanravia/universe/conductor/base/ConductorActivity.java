@@ -18,8 +18,9 @@ import com.bluelinelabs.conductor.RouterTransaction;
 
 import app.factory2.ViewUtils;
 
-import com.lanravia.universe.conductor.R;
+import com.lanravia.medal.R;
 
+import com.lanravia.nargeel.rtlizer.util.LocaleUtils;
 import language.LanguageManager;
 
 import java.lang.ref.WeakReference;
@@ -38,14 +39,14 @@ public abstract class ConductorActivity extends BaseActivity implements DrawerHo
      * them.
      */
     public ConductorActivity() {
-        LocaleUtils.initializeLocale(this, provideLocale());
+        LocaleUtils.initActivityLocale(this, provideLocale());
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         // Runs before super.onCreate and setContentView, so the locale is in place before any
         // layout is inflated.
-        LocaleUtils.updateLocale(this, provideLocale());
+        LocaleUtils.updateConfig(this, provideLocale());
         super.onCreate(savedInstanceState);
         setContentView(hasDrawer() ?
             R.layout.uv_activity_conductor_drawer :

@@ -7,7 +7,7 @@ import android.support.v4.widget.DrawerLayout;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.lanravia.universe.conductor.R;
+import com.lanravia.medal.R;
 
 public class DrawerPageLayout extends DrawerLayout {
 

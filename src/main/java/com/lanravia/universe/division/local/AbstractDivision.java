@@ -1,5 +1,6 @@
 package com.lanravia.universe.division.local;
 
+import com.google.gson.annotations.SerializedName;
 import com.lanravia.universe.core.atom.Atom;
 
 import app.color2.ColorValue;
@@ -72,7 +73,7 @@ abstract class AbstractDivision extends com.lanravia.universe.division.local.Div
      * Renaming either changes which key the property is tied to.
      */
     @Override
-    @Json.Name(
+    @SerializedName(
             alternate = "atom",
             value = "e_a"
     )
@@ -81,7 +82,7 @@ abstract class AbstractDivision extends com.lanravia.universe.division.local.Div
     }
 
     @Override
-    @Json.Name(
+    @SerializedName(
             alternate = "id",
             value = "e_i"
     )
@@ -90,7 +91,7 @@ abstract class AbstractDivision extends com.lanravia.universe.division.local.Div
     }
 
     @Override
-    @Json.Name(
+    @SerializedName(
             alternate = "target",
             value = "e_t"
     )
@@ -99,7 +100,7 @@ abstract class AbstractDivision extends com.lanravia.universe.division.local.Div
     }
 
     @Override
-    @Json.Name(
+    @SerializedName(
             alternate = "flags",
             value = "e_f"
     )
@@ -108,7 +109,7 @@ abstract class AbstractDivision extends com.lanravia.universe.division.local.Div
     }
 
     @Override
-    @Json.Name(
+    @SerializedName(
             alternate = "options",
             value = "e_o"
     )
@@ -117,7 +118,7 @@ abstract class AbstractDivision extends com.lanravia.universe.division.local.Div
     }
 
     @Override
-    @Json.Name(
+    @SerializedName(
             alternate = "cover",
             value = "c"
     )
@@ -126,7 +127,7 @@ abstract class AbstractDivision extends com.lanravia.universe.division.local.Div
     }
 
     @Override
-    @Json.Name(
+    @SerializedName(
             alternate = "tabs",
             value = "t"
     )
@@ -135,7 +136,7 @@ abstract class AbstractDivision extends com.lanravia.universe.division.local.Div
     }
 
     @Override
-    @Json.Name(
+    @SerializedName(
             alternate = "default",
             value = "d"
     )
@@ -144,7 +145,7 @@ abstract class AbstractDivision extends com.lanravia.universe.division.local.Div
     }
 
     @Override
-    @Json.Name(
+    @SerializedName(
             alternate = "fixed",
             value = "f"
     )
@@ -153,7 +154,7 @@ abstract class AbstractDivision extends com.lanravia.universe.division.local.Div
     }
 
     @Override
-    @Json.Name(
+    @SerializedName(
             alternate = "no_swiping",
             value = "s"
     )
@@ -162,7 +163,7 @@ abstract class AbstractDivision extends com.lanravia.universe.division.local.Div
     }
 
     @Override
-    @Json.Name(
+    @SerializedName(
             alternate = "indicator_color",
             value = "ic"
     )
@@ -171,7 +172,7 @@ abstract class AbstractDivision extends com.lanravia.universe.division.local.Div
     }
 
     @Override
-    @Json.Name(
+    @SerializedName(
             alternate = "no_indicator",
             value = "ni"
     )
@@ -180,7 +181,7 @@ abstract class AbstractDivision extends com.lanravia.universe.division.local.Div
     }
 
     @Override
-    @Json.Name(
+    @SerializedName(
             alternate = "tabs_padding",
             value = "tp"
     )
@@ -189,7 +190,7 @@ abstract class AbstractDivision extends com.lanravia.universe.division.local.Div
     }
 
     @Override
-    @Json.Name(
+    @SerializedName(
             alternate = "back_color",
             value = "b"
     )

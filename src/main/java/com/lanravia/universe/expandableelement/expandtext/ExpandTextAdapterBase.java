@@ -10,7 +10,7 @@ import com.lanravia.universe.text.TextEntity;
 
 import app.flag.Flags;
 import app.target.PageElement;
-import typehelper.TypeTokens;
+import com.google.gson.reflect.TypeToken;
 
 import java.io.IOException;
 import java.util.List;
@@ -58,7 +58,7 @@ abstract class ExpandTextAdapterBase extends ExpandTextImpl {
             this.idAdapter = gson.getAdapter(String.class);
             this.targetAdapter = gson.getAdapter(PageElement.class);
             this.flagsAdapter = gson.getAdapter(Flags.class);
-            this.optionsAdapter = gson.getAdapter(TypeTokens.getParameterized(List.class, PageElement.class));
+            this.optionsAdapter = gson.getAdapter(TypeToken.getParameterized(List.class, PageElement.class));
             this.textAdapter = gson.getAdapter(TextEntity.class);
             this.moreTextAdapter = gson.getAdapter(TextEntity.class);
             this.lessTextAdapter = gson.getAdapter(TextEntity.class);

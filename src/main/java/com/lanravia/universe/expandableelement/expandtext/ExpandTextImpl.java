@@ -1,6 +1,6 @@
 package com.lanravia.universe.expandableelement.expandtext;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import com.lanravia.universe.core.atom.Atom;
 import com.lanravia.universe.text.TextEntity;
@@ -60,49 +60,49 @@ abstract class ExpandTextImpl extends ExpandTextModel {
      * ExpandTextTypeAdapter spells out these same key names as string literals. A renamed key has
      * to be changed in both places.
      */
-    @JsonName(value = "e_a", alternate = {"atom"})
+    @SerializedName(value = "e_a", alternate = {"atom"})
     @Override
     public Atom atom() {
         return atom;
     }
 
-    @JsonName(value = "e_i", alternate = {"id"})
+    @SerializedName(value = "e_i", alternate = {"id"})
     @Override
     public String id() {
         return id;
     }
 
-    @JsonName(value = "e_t", alternate = {"target"})
+    @SerializedName(value = "e_t", alternate = {"target"})
     @Override
     public PageElement target() {
         return target;
     }
 
-    @JsonName(value = "e_f", alternate = {"flags"})
+    @SerializedName(value = "e_f", alternate = {"flags"})
     @Override
     public Flags flags() {
         return flags;
     }
 
-    @JsonName(value = "e_o", alternate = {"options"})
+    @SerializedName(value = "e_o", alternate = {"options"})
     @Override
     public List<PageElement> options() {
         return options;
     }
 
-    @JsonName(value = "t", alternate = {"text"})
+    @SerializedName(value = "t", alternate = {"text"})
     @Override
     public TextEntity text() {
         return text;
     }
 
-    @JsonName(value = "mt", alternate = {"more_text"})
+    @SerializedName(value = "mt", alternate = {"more_text"})
     @Override
     public TextEntity moreText() {
         return moreText;
     }
 
-    @JsonName(value = "lt", alternate = {"less_text"})
+    @SerializedName(value = "lt", alternate = {"less_text"})
     @Override
     public TextEntity lessText() {
         return lessText;

@@ -1,5 +1,6 @@
 package com.lanravia.universe.image.basic;
 
+import com.google.gson.annotations.SerializedName;
 import com.lanravia.universe.core.atom.Atom;
 
 import app.flag.Flags;
@@ -103,109 +104,109 @@ abstract class AutoImage extends ImageSpec {
      * not a rename.
      */
     @Override
-    @JsonNames.Key(value = "e_a", alternate = "atom")
+    @SerializedName(value = "e_a", alternate = "atom")
     public Atom atom() {
         return this.atom;
     }
 
     @Override
-    @JsonNames.Key(value = "e_i", alternate = "id")
+    @SerializedName(value = "e_i", alternate = "id")
     public String id() {
         return this.id;
     }
 
     @Override
-    @JsonNames.Key(value = "e_t", alternate = "target")
+    @SerializedName(value = "e_t", alternate = "target")
     public PageElement target() {
         return this.target;
     }
 
     @Override
-    @JsonNames.Key(value = "e_f", alternate = "flags")
+    @SerializedName(value = "e_f", alternate = "flags")
     public Flags flags() {
         return this.flags;
     }
 
     @Override
-    @JsonNames.Key(value = "e_o", alternate = "options")
+    @SerializedName(value = "e_o", alternate = "options")
     public List<PageElement> options() {
         return this.options;
     }
 
     @Override
-    @JsonNames.Key(value = "f", alternate = "fit_type")
+    @SerializedName(value = "f", alternate = "fit_type")
     public ScaleMode fitter() {
         return this.fitter;
     }
 
     @Override
-    @JsonNames.Key(value = "u", alternate = "url")
+    @SerializedName(value = "u", alternate = "url")
     public String url() {
         return this.url;
     }
 
     @Override
-    @JsonNames.Key(value = "c", alternate = "color")
+    @SerializedName(value = "c", alternate = "color")
     public ColorValue color() {
         return this.color;
     }
 
     @Override
-    @JsonNames.Key(value = "b", alternate = "background")
+    @SerializedName(value = "b", alternate = "background")
     public ColorValue background() {
         return this.background;
     }
 
     @Override
-    @JsonNames.Key(value = "d", alternate = "dimension")
+    @SerializedName(value = "d", alternate = "dimension")
     public ImageSize dimension() {
         return this.dimension;
     }
 
     @Override
-    @JsonNames.Key(value = "r", alternate = "ratio")
+    @SerializedName(value = "r", alternate = "ratio")
     public ImageSize ratio() {
         return this.ratio;
     }
 
     @Override
-    @JsonNames.Key(value = "ti", alternate = "tint")
+    @SerializedName(value = "ti", alternate = "tint")
     public ColorValue tint() {
         return this.tint;
     }
 
     @Override
-    @JsonNames.Key(value = "tr", alternate = "transform")
+    @SerializedName(value = "tr", alternate = "transform")
     public Integer transform() {
         return this.transform;
     }
 
     @Override
-    @JsonNames.Key(value = "rct", alternate = "rounded_corners_transformation")
+    @SerializedName(value = "rct", alternate = "rounded_corners_transformation")
     public Integer roundedCornersTransformation() {
         return this.roundedCornersTransformation;
     }
 
     @Override
-    @JsonNames.Key(value = "p", alternate = "padding")
+    @SerializedName(value = "p", alternate = "padding")
     public Rect2 padding() {
         return this.padding;
     }
 
     @Override
-    @JsonNames.Key(value = "m", alternate = "margin")
+    @SerializedName(value = "m", alternate = "margin")
     public Rect2 margin() {
         return this.margin;
     }
 
     @Override
-    @JsonNames.Key(value = "ph", alternate = "place_holder")
+    @SerializedName(value = "ph", alternate = "place_holder")
     public Placeholder placeHolder() {
         return this.placeHolder;
     }
 
     @Override
-    @JsonNames.Key(value = "h", alternate = "hint")
+    @SerializedName(value = "h", alternate = "hint")
     public Integer hint() {
         return this.hint;
     }

@@ -20,7 +20,7 @@ import com.lanravia.universe.image.R;
 
 import app.atom.Universe;
 import app.binder.Binder2;
-import bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import app.color2.BackgroundApplier;
 import app.color2.ColorValue;
 import app.color2.Rect2;
@@ -29,13 +29,13 @@ import app.factory2.ViewUtils;
 import language.LanguageManager;
 import launch.LaunchHost;
 import launch.LaunchManager;
-import loader.GlideUrl;
-import loader.LazyHeaders;
-import request.RequestOptions;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.LazyHeaders;
+import com.bumptech.glide.request.RequestOptions;
 import garrilia.SvgImageLoader;
 import toolbar.Constructable;
-import transition.DrawableCrossFadeFactory;
-import url.Url;
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
+import okhttp3.HttpUrl;
 
 /**
  * Binds an ImageSpec to an ImageView: background, size, padding, margin, tint and the image
@@ -61,7 +61,7 @@ public abstract class ImageViewBinder implements Binder2<ImageSpec>, Constructab
     }
 
     public static Builder builder() {
-        return new AutoValue_ImageViewBinder.Builder();
+        return new AutoValue_ImageBinder.Builder();
     }
 
     @Override
@@ -181,14 +181,14 @@ public abstract class ImageViewBinder implements Binder2<ImageSpec>, Constructab
     }
 
     private String buildUrl(ImageSpec model, String url) {
-        Url u;
+        HttpUrl u;
         if (model.hint() != null)
-            u = Url.parse(url).newBuilder()
+            u = HttpUrl.parse(url).newBuilder()
                     .addQueryParameter(QUERY_PARAM_CALCULATED_DENSITY, getDensityParam())
                     .addQueryParameter(QUERY_PARAM_CALCULATED_HINT, String.valueOf(model.hint()))
                     .build();
         else
-            u = Url.parse(url).newBuilder()
+            u = HttpUrl.parse(url).newBuilder()
                     .addQueryParameter(QUERY_PARAM_CALCULATED_DENSITY, getDensityParam())
                     .build();
 
@@ -261,7 +261,7 @@ public abstract class ImageViewBinder implements Binder2<ImageSpec>, Constructab
 
     public abstract ImageView ivImage();
 
-    public abstract static class Builder extends Binder2.Builder<Builder, ImageViewBinder> {
+    public abstract static class Builder extends Binder2.BinderBuilder<Builder, ImageViewBinder> {
         public abstract Builder ivImage(ImageView value);
     }
 

@@ -3,11 +3,11 @@ package com.lanravia.universe.image.module;
 import android.content.Context;
 import android.util.Base64;
 
-import com.bumptech.glide.e_2;
-import com.bumptech.glide.load.engine.b.g;
+import com.bumptech.glide.GlideBuilder;
+import com.bumptech.glide.load.engine.cache.LruResourceCache;
 import com.lanravia.universe.core.UniverseCore;
 
-public class ImageGlideModule extends com.bumptech.glide.d.a_2 {
+public class ImageGlideModule extends com.bumptech.glide.module.AppGlideModule {
 
     /**
      * Base64 of the flag text with no line breaks and no trailing padding.
@@ -28,9 +28,9 @@ public class ImageGlideModule extends com.bumptech.glide.d.a_2 {
     }
 
     @Override
-    public void a(Context context, e_2 builder) {
+    public void applyOptions(Context context, GlideBuilder builder) {
         // 75 * 1024 * 1024 = 78,643,200 bytes.
         int cacheSize = 75 * 1024 * 1024;
-        builder.a(new g(cacheSize));
+        builder.setMemoryCache(new LruResourceCache(cacheSize));
     }
 }

@@ -8,7 +8,7 @@ import com.lanravia.universe.text.TextBinder2;
 import com.lanravia.universe.text.TextEntity;
 import app.binder.Binder2;
 import app.factory2.ViewUtils;
-import router.Navigators;
+import app.atom.Universe;
 import app.target.PageElement;
 
 /**
@@ -92,7 +92,7 @@ public abstract class DateInputView implements Binder2<DatePicker2> {
                         if (model.getSelectedDate()!=null){
                             dp4.setSelectedDate(model.getSelectedDate());
                         }
-                        Navigators.navigator(dp4).navigate();
+                        Universe.navigator(dp4).navigate();
                     }
                 }
             }

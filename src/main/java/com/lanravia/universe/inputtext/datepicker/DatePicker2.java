@@ -14,11 +14,11 @@ import com.lanravia.universe.text.TextEntity;
 public abstract class DatePicker2 extends PageElement implements Reportable {
 
     public static DatePickerBuilder builder() {
-        return new AbstractDatePicker2.DateViewerBuilder();
+        return new DateViewer.DateViewerBuilder();
     }
 
     public static TypeAdapter<DatePicker2> adapter(Gson gson) {
-        return PageElement.adapter(new GsonDatePicker2.DatePickerItemAdapter(gson));
+        return PageElement.adapter(new DatePickerItem.DatePickerItemAdapter(gson));
     }
 
     @SerializedName(value = "tt", alternate = {"title"})

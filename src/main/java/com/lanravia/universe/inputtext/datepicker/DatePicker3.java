@@ -1,5 +1,6 @@
 package com.lanravia.universe.inputtext.datepicker;
 
+import com.google.gson.annotations.SerializedName;
 import app.color2.ColorValue;
 import com.lanravia.universe.core.atom.Atom;
 import com.lanravia.universe.text.TextEntity;
@@ -69,85 +70,85 @@ abstract class DatePicker3 extends DatePicker4 {
     private final DateChangeHolder listener;
 
     @Override
-    @Attributes.Attribute(value = "e_a", alternate = "atom")
+    @SerializedName(value = "e_a", alternate = "atom")
     public Atom atom() {
         return atom;
     }
 
     @Override
-    @Attributes.Attribute(value = "e_i", alternate = "id")
+    @SerializedName(value = "e_i", alternate = "id")
     public String id() {
         return id;
     }
 
     @Override
-    @Attributes.Attribute(value = "e_t", alternate = "target")
+    @SerializedName(value = "e_t", alternate = "target")
     public PageElement target() {
         return target;
     }
 
     @Override
-    @Attributes.Attribute(value = "e_f", alternate = "flags")
+    @SerializedName(value = "e_f", alternate = "flags")
     public Flags flags() {
         return flags;
     }
 
     @Override
-    @Attributes.Attribute(value = "e_o", alternate = "options")
+    @SerializedName(value = "e_o", alternate = "options")
     public List<PageElement> options() {
         return options;
     }
 
     @Override
-    @Attributes.Attribute(value = "yp", alternate = "year_picker")
+    @SerializedName(value = "yp", alternate = "year_picker")
     public NumberPickerValue yearPicker() {
         return yearPicker;
     }
 
     @Override
-    @Attributes.Attribute(value = "mad", alternate = "max_date")
+    @SerializedName(value = "mad", alternate = "max_date")
     public long maxDate() {
         return maxDate;
     }
 
     @Override
-    @Attributes.Attribute(value = "mid", alternate = "min_date")
+    @SerializedName(value = "mid", alternate = "min_date")
     public long minDate() {
         return minDate;
     }
 
     @Override
-    @Attributes.Attribute(value = "d", alternate = "date")
+    @SerializedName(value = "d", alternate = "date")
     public long date() {
         return date;
     }
 
     @Override
-    @Attributes.Attribute(value = "pt", alternate = "positive_text")
+    @SerializedName(value = "pt", alternate = "positive_text")
     public TextEntity positiveText() {
         return positiveText;
     }
 
     @Override
-    @Attributes.Attribute(value = "nt", alternate = "negative_text")
+    @SerializedName(value = "nt", alternate = "negative_text")
     public TextEntity negativeText() {
         return negativeText;
     }
 
     @Override
-    @Attributes.Attribute(value = "tt", alternate = "title")
+    @SerializedName(value = "tt", alternate = "title")
     public TextEntity title() {
         return title;
     }
 
     @Override
-    @Attributes.Attribute(value = "b", alternate = "back_color")
+    @SerializedName(value = "b", alternate = "back_color")
     public ColorValue backColor() {
         return backColor;
     }
 
     @Override
-    @Attributes.Attribute(value = "th", alternate = "theme")
+    @SerializedName(value = "th", alternate = "theme")
     public String theme() {
         return theme;
     }

@@ -16,7 +16,7 @@ import java.util.List;
  * Parcelable form of the date picker. Field order and null markers must stay identical in both
  * directions.
  */
-final class DatePickerData extends GsonDatePicker4 {
+final class DatePickerData extends DatePickerDialogItem {
     public static final Parcelable.Creator<DatePickerData> CREATOR = new Parcelable.Creator<DatePickerData>() {
         @Override
         public DatePickerData createFromParcel(Parcel parcel) {
@@ -37,7 +37,7 @@ final class DatePickerData extends GsonDatePicker4 {
                     (TextEntity) parcel.readParcelable(TextEntity.class.getClassLoader()),
                     (ColorValue) parcel.readParcelable(ColorValue.class.getClassLoader()),
                     parcel.readInt() == 0 ? parcel.readString() : null,
-                    (DatePickerListener) parcel.readParcelable(DatePickerListener.class.getClassLoader())
+                    (DateChangeHolder) parcel.readParcelable(DateChangeHolder.class.getClassLoader())
             );
 
         }
@@ -53,7 +53,7 @@ final class DatePickerData extends GsonDatePicker4 {
                    List<PageElement> options, NumberPickerValue yearPicker,
                    long maxDate, long minDate, long date,
                    TextEntity positiveText, TextEntity negativeText, TextEntity title,
-                   ColorValue backColor, String theme, DatePickerListener listener) {
+                   ColorValue backColor, String theme, DateChangeHolder listener) {
         super(atom, id, target, flags, options, yearPicker, maxDate, minDate, date,
                 positiveText, negativeText, title, backColor, theme, listener);
     }

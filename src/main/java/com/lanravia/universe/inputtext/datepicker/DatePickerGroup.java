@@ -9,7 +9,7 @@ import app.color2.ColorValue;
 import app.theme.AndroidUtils.SystemUtils.ThemeUtils;
 import com.lanravia.universe.inputtext.NumberPickerView;
 import com.lanravia.universe.inputtext.R;
-import dates.PersianCalendar;
+import calendar.PersianCalendar;
 import numberpicker.model.NumberPickerBinder2;
 import numberpicker.model.NumberPickerValue;
 

@@ -1,5 +1,6 @@
 package com.lanravia.universe.inputtext.datepicker;
 
+import com.google.gson.annotations.SerializedName;
 import com.lanravia.universe.core.atom.Atom;
 import com.lanravia.universe.text.TextEntity;
 import app.flag.Flags;
@@ -41,43 +42,43 @@ abstract class DateViewer extends DatePicker2 {
     private final TextEntity date;
 
     @Override
-    @Attributes.Attribute(value = "e_a", alternate = "atom")
+    @SerializedName(value = "e_a", alternate = "atom")
     public Atom atom() {
         return atom;
     }
 
     @Override
-    @Attributes.Attribute(value = "e_i", alternate = "id")
+    @SerializedName(value = "e_i", alternate = "id")
     public String id() {
         return id;
     }
 
     @Override
-    @Attributes.Attribute(value = "e_t", alternate = "target")
+    @SerializedName(value = "e_t", alternate = "target")
     public PageElement target() {
         return target;
     }
 
     @Override
-    @Attributes.Attribute(value = "e_f", alternate = "flags")
+    @SerializedName(value = "e_f", alternate = "flags")
     public Flags flags() {
         return flags;
     }
 
     @Override
-    @Attributes.Attribute(value = "e_o", alternate = "options")
+    @SerializedName(value = "e_o", alternate = "options")
     public List<PageElement> options() {
         return options;
     }
 
     @Override
-    @Attributes.Attribute(value = "tt", alternate = "title")
+    @SerializedName(value = "tt", alternate = "title")
     public TextEntity title() {
         return title;
     }
 
     @Override
-    @Attributes.Attribute(value = "d", alternate = "date")
+    @SerializedName(value = "d", alternate = "date")
     public TextEntity date() {
         return date;
     }

@@ -18,7 +18,7 @@ import java.util.Calendar;
  * Edit text used as a spinner. Typing and the soft keyboard are suppressed, and a short tap
  * toggles the suggestion list.
  */
-public class MaterialSpinner extends com.rengwuxian.materialedittext.OJW_2 {
+public class MaterialSpinner extends com.rengwuxian.materialedittext.MaterialAutoCompleteTextView {
 
     private long lastTouchTime;
     private boolean popupShowing = false;

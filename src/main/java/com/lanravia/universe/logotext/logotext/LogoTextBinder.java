@@ -1,5 +1,7 @@
 package com.lanravia.universe.logotext.logotext;
 
+import com.lanravia.medal.R;
+
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;

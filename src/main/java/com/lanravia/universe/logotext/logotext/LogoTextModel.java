@@ -1,5 +1,6 @@
 package com.lanravia.universe.logotext.logotext;
 
+import com.google.gson.annotations.SerializedName;
 import com.lanravia.universe.image.basic.ImageSpec;
 import com.lanravia.universe.text.TextEntity;
 
@@ -14,38 +15,38 @@ import app.target.PageElement;
  */
 public abstract class LogoTextModel extends PageElement
 {
-    @Annotations.JsonName(alternate = {"logo"}, value = "l")
+    @SerializedName(alternate = {"logo"}, value = "l")
     public abstract ImageSpec logo();
 
-    @Annotations.JsonName(alternate = {"title"}, value = "tt")
+    @SerializedName(alternate = {"title"}, value = "tt")
     public abstract TextEntity title();
 
-    @Annotations.JsonName(alternate = {"subtitle"}, value = "s")
+    @SerializedName(alternate = {"subtitle"}, value = "s")
     public abstract TextEntity subtitle();
 
     /**
      * Still honoured: LogoTextBinder prefers this over backgroundColor when it is non-null.
      */
-    @Annotations.JsonName(alternate = {"background"}, value = "b")
+    @SerializedName(alternate = {"background"}, value = "b")
     @Deprecated
     public abstract ColorValue background();
 
     /**
      * Used for the background only when the deprecated background is null.
      */
-    @Annotations.JsonName(alternate = {"back_color"}, value = "bc")
+    @SerializedName(alternate = {"back_color"}, value = "bc")
     public abstract Background backgroundColor();
 
     /**
      * Applied by the binder after conversion with DensityUtils.toPx.
      */
-    @Annotations.JsonName(alternate = {"padding"}, value = "pd")
+    @SerializedName(alternate = {"padding"}, value = "pd")
     public abstract Rect2 padding();
 
-    @Annotations.JsonName(alternate = {"point"}, value = "p")
+    @SerializedName(alternate = {"point"}, value = "p")
     public abstract TextEntity point();
 
-    @Annotations.JsonName(alternate = {"icon"}, value = "i")
+    @SerializedName(alternate = {"icon"}, value = "i")
     public abstract ImageSpec icon();
 
     public abstract static class Builder<B extends Builder, T extends LogoTextModel> extends PageElement.ElementBuilder<B, T>

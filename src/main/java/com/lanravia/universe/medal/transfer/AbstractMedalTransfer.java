@@ -12,9 +12,9 @@ import app.ads4.AdLoader;
 import app.target.PageElement;
 import app.flag.Flags;
 import app.image.ImageModel;
-import binder.LogoTextModel;
+import app.binder2.LogoTextModel;
 import app.color2.ColorValue;
-import typehelper.TypeReference;
+import com.google.gson.reflect.TypeToken;
 
 import java.io.IOException;
 import java.util.List;
@@ -295,7 +295,7 @@ abstract class AbstractMedalTransfer extends MedalTransferBase {
                     // This cast is unchecked. It holds only as long as the token passed to
                     // getAdapter describes a List of PageElement, which keeps the element type
                     // instead of a raw List.
-                    typeAdapter = (TypeAdapter<List<PageElement>>) this.gson.getAdapter(TypeReference.getParameterized(List.class, PageElement.class));
+                    typeAdapter = (TypeAdapter<List<PageElement>>) this.gson.getAdapter(TypeToken.getParameterized(List.class, PageElement.class));
                     this.optionsAdapter = typeAdapter;
                 }
                 typeAdapter.write(jsonWriter, object.options());
@@ -545,7 +545,7 @@ abstract class AbstractMedalTransfer extends MedalTransferBase {
                     case "e_o": {
                         TypeAdapter<List<PageElement>> typeAdapter = this.optionsAdapter;
                         if (typeAdapter == null) {
-                            typeAdapter = (TypeAdapter<List<PageElement>>) this.gson.getAdapter(TypeReference.getParameterized(List.class, PageElement.class));
+                            typeAdapter = (TypeAdapter<List<PageElement>>) this.gson.getAdapter(TypeToken.getParameterized(List.class, PageElement.class));
                             this.optionsAdapter = typeAdapter;
                         }
                         options = typeAdapter.read(jsonReader);

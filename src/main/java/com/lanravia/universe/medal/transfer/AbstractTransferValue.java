@@ -2,6 +2,7 @@ package com.lanravia.universe.medal.transfer;
 
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
+import com.google.gson.reflect.TypeToken;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
@@ -134,7 +135,7 @@ abstract class AbstractTransferValue extends LineValue {
           // A parameterized type token is needed so the list elements go through the PageElement
           // adapter. The cast is unchecked and relies on Gson returning an adapter for exactly
           // that type.
-          this.optionsAdapter = optionsAdapter = (TypeAdapter<List<PageElement>>) gson.getAdapter(TypeHelper.TypeToken.getParameterized(List.class, PageElement.class));
+          this.optionsAdapter = optionsAdapter = (TypeAdapter<List<PageElement>>) gson.getAdapter(TypeToken.getParameterized(List.class, PageElement.class));
         }
         optionsAdapter.write(jsonWriter, object.options());
       }
@@ -256,7 +257,7 @@ abstract class AbstractTransferValue extends LineValue {
           case "e_o": {
             TypeAdapter<List<PageElement>> optionsAdapter = this.optionsAdapter;
             if (optionsAdapter == null) {
-              this.optionsAdapter = optionsAdapter = (TypeAdapter<List<PageElement>>) gson.getAdapter(TypeHelper.TypeToken.getParameterized(List.class, PageElement.class));
+              this.optionsAdapter = optionsAdapter = (TypeAdapter<List<PageElement>>) gson.getAdapter(TypeToken.getParameterized(List.class, PageElement.class));
             }
             options = optionsAdapter.read(jsonReader);
             continue;
@@ -338,7 +339,7 @@ abstract class AbstractTransferValue extends LineValue {
           case "options": {
             TypeAdapter<List<PageElement>> optionsAdapter = this.optionsAdapter;
             if (optionsAdapter == null) {
-              this.optionsAdapter = optionsAdapter = (TypeAdapter<List<PageElement>>) gson.getAdapter(TypeHelper.TypeToken.getParameterized(List.class, PageElement.class));
+              this.optionsAdapter = optionsAdapter = (TypeAdapter<List<PageElement>>) gson.getAdapter(TypeToken.getParameterized(List.class, PageElement.class));
             }
             options = optionsAdapter.read(jsonReader);
             continue;

@@ -1,5 +1,6 @@
 package com.lanravia.universe.medal.transfer;
 
+import com.google.gson.annotations.SerializedName;
 import app.ads4.AdLoader;
 import app.color2.ColorValue;
 import app.color2.Rect2;
@@ -55,37 +56,37 @@ abstract class LineValue extends TransferLine {
     }
 
     @Override
-    @Json.Name("ads")
+    @SerializedName("ads")
     public AdLoader ads() {
         return ads;
     }
 
     @Override
-    @Json.Name(alternate = "atom", value = "e_a")
+    @SerializedName(alternate = "atom", value = "e_a")
     public Atom atom() {
         return atom;
     }
 
     @Override
-    @Json.Name(alternate = "id", value = "e_i")
+    @SerializedName(alternate = "id", value = "e_i")
     public String id() {
         return id;
     }
 
     @Override
-    @Json.Name(alternate = "target", value = "e_t")
+    @SerializedName(alternate = "target", value = "e_t")
     public PageElement target() {
         return target;
     }
 
     @Override
-    @Json.Name(alternate = "flags", value = "e_f")
+    @SerializedName(alternate = "flags", value = "e_f")
     public Flags flags() {
         return flags;
     }
 
     @Override
-    @Json.Name(alternate = "options", value = "e_o")
+    @SerializedName(alternate = "options", value = "e_o")
     public List<PageElement> options() {
         return options;
     }
@@ -95,25 +96,25 @@ abstract class LineValue extends TransferLine {
      * alternate.
      */
     @Override
-    @Json.Name(alternate = "line_color", value = "lc")
+    @SerializedName(alternate = "line_color", value = "lc")
     public ColorValue lineColor() {
         return lineColor;
     }
 
     @Override
-    @Json.Name(alternate = "stroke_width", value = "sw")
+    @SerializedName(alternate = "stroke_width", value = "sw")
     public Float strokeWidth() {
         return strokeWidth;
     }
 
     @Override
-    @Json.Name(alternate = "padding", value = "p")
+    @SerializedName(alternate = "padding", value = "p")
     public Rect2 padding() {
         return padding;
     }
 
     @Override
-    @Json.Name(alternate = "type", value = "ty")
+    @SerializedName(alternate = "type", value = "ty")
     public Integer type() {
         return type;
     }

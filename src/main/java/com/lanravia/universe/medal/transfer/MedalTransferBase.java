@@ -9,7 +9,7 @@ import app.binder2.LogoTextModel;
 import app.color2.ColorValue;
 import app.flag.Flags;
 import app.image.ImageModel;
-import com.lanravia.universe.medal.transfer.Name;
+import com.google.gson.annotations.SerializedName;
 import app.target.PageElement;
 
 import java.util.List;
@@ -100,13 +100,13 @@ abstract class MedalTransferBase extends MedalTransfer {
      * the long name as its alternate.
      */
     @Override
-    @Name("ads")
+    @SerializedName("ads")
     public AdLoader ads() {
         return this.ads;
     }
 
     @Override
-    @Name(
+    @SerializedName(
             alternate = {"atom"},
             value = "e_a"
     )
@@ -115,7 +115,7 @@ abstract class MedalTransferBase extends MedalTransfer {
     }
 
     @Override
-    @Name(
+    @SerializedName(
             alternate = {"id"},
             value = "e_i"
     )
@@ -124,7 +124,7 @@ abstract class MedalTransferBase extends MedalTransfer {
     }
 
     @Override
-    @Name(
+    @SerializedName(
             alternate = {"target"},
             value = "e_t"
     )
@@ -133,7 +133,7 @@ abstract class MedalTransferBase extends MedalTransfer {
     }
 
     @Override
-    @Name(
+    @SerializedName(
             alternate = {"flags"},
             value = "e_f"
     )
@@ -142,7 +142,7 @@ abstract class MedalTransferBase extends MedalTransfer {
     }
 
     @Override
-    @Name(
+    @SerializedName(
             alternate = {"options"},
             value = "e_o"
     )
@@ -151,7 +151,7 @@ abstract class MedalTransferBase extends MedalTransfer {
     }
 
     @Override
-    @Name(
+    @SerializedName(
             alternate = {"player"},
             value = "p"
     )
@@ -160,7 +160,7 @@ abstract class MedalTransferBase extends MedalTransfer {
     }
 
     @Override
-    @Name(
+    @SerializedName(
             alternate = {"player_name"},
             value = "pn"
     )
@@ -169,7 +169,7 @@ abstract class MedalTransferBase extends MedalTransfer {
     }
 
     @Override
-    @Name(
+    @SerializedName(
             alternate = {"team"},
             value = "tm"
     )
@@ -178,7 +178,7 @@ abstract class MedalTransferBase extends MedalTransfer {
     }
 
     @Override
-    @Name(
+    @SerializedName(
             alternate = {"title"},
             value = "tt"
     )
@@ -187,7 +187,7 @@ abstract class MedalTransferBase extends MedalTransfer {
     }
 
     @Override
-    @Name(
+    @SerializedName(
             alternate = {"title_image"},
             value = "ti"
     )
@@ -200,7 +200,7 @@ abstract class MedalTransferBase extends MedalTransfer {
      * either key.
      */
     @Override
-    @Name(
+    @SerializedName(
             alternate = {"transfer_line"},
             value = "tl"
     )
@@ -212,7 +212,7 @@ abstract class MedalTransferBase extends MedalTransfer {
      * The long name here is "back_color", not "background_color".
      */
     @Override
-    @Name(
+    @SerializedName(
             alternate = {"back_color"},
             value = "bc"
     )
@@ -221,7 +221,7 @@ abstract class MedalTransferBase extends MedalTransfer {
     }
 
     @Override
-    @Name(
+    @SerializedName(
             alternate = {"like"},
             value = "l"
     )
@@ -230,7 +230,7 @@ abstract class MedalTransferBase extends MedalTransfer {
     }
 
     @Override
-    @Name(
+    @SerializedName(
             alternate = {"neutral"},
             value = "n"
     )
@@ -239,7 +239,7 @@ abstract class MedalTransferBase extends MedalTransfer {
     }
 
     @Override
-    @Name(
+    @SerializedName(
             alternate = {"dislike"},
             value = "dl"
     )
@@ -248,7 +248,7 @@ abstract class MedalTransferBase extends MedalTransfer {
     }
 
     @Override
-    @Name(
+    @SerializedName(
             alternate = {"like_count"},
             value = "lc"
     )
@@ -257,7 +257,7 @@ abstract class MedalTransferBase extends MedalTransfer {
     }
 
     @Override
-    @Name(
+    @SerializedName(
             alternate = {"dislike_count"},
             value = "dc"
     )
@@ -266,7 +266,7 @@ abstract class MedalTransferBase extends MedalTransfer {
     }
 
     @Override
-    @Name(
+    @SerializedName(
             alternate = {"neutral_count"},
             value = "nc"
     )

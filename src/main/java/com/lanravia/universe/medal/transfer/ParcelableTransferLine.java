@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.ads4.AdLoader;
-import logotext.LogoTextModel;
+import app.binder2.LogoTextModel;
 import app.color2.ColorValue;
 import app.flag.Flags;
 import app.image.ImageModel;

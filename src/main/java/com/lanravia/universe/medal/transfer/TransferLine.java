@@ -2,7 +2,7 @@ package com.lanravia.universe.medal.transfer;
 
 import app.color2.ColorValue;
 import app.color2.Rect2;
-import com.lanravia.universe.medal.transfer.Name;
+import com.google.gson.annotations.SerializedName;
 import app.target.PageElement;
 
 import com.google.gson.Gson;
@@ -14,22 +14,22 @@ import com.google.gson.TypeAdapter;
 public abstract class TransferLine extends PageElement {
 
 
-    @Name(value = "lc", alternate = "line_color")
+    @SerializedName(value = "lc", alternate = "line_color")
     public abstract ColorValue lineColor();
 
-    @Name(value = "sw", alternate = "stroke_width")
+    @SerializedName(value = "sw", alternate = "stroke_width")
     public abstract Float strokeWidth();
 
     /**
      * Boxed, so a missing value stays null instead of defaulting to 0.
      */
-    @Name(value = "ty", alternate = "type")
+    @SerializedName(value = "ty", alternate = "type")
     public abstract Integer type();
 
     /**
      * Null means no margins. TransferLinesHolder checks for null before using it.
      */
-    @Name(value = "p", alternate = "padding")
+    @SerializedName(value = "p", alternate = "padding")
     public abstract Rect2 padding();
 
     public abstract static class Builder extends

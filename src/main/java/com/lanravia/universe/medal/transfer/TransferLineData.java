@@ -1,5 +1,6 @@
 package com.lanravia.universe.medal.transfer;
 
+import com.google.gson.annotations.SerializedName;
 import app.ads4.AdLoader;
 import app.flag.Flags;
 import app.target.PageElement;
@@ -39,7 +40,7 @@ abstract class TransferLineData extends TransferLines {
     }
 
     @Override
-    @Json.Name("ads")
+    @SerializedName("ads")
     public AdLoader ads() {
         return ads;
     }
@@ -49,31 +50,31 @@ abstract class TransferLineData extends TransferLines {
      * follow the same pattern.
      */
     @Override
-    @Json.Name(alternate = "atom", value = "e_a")
+    @SerializedName(alternate = "atom", value = "e_a")
     public Atom atom() {
         return atom;
     }
 
     @Override
-    @Json.Name(alternate = "id", value = "e_i")
+    @SerializedName(alternate = "id", value = "e_i")
     public String id() {
         return id;
     }
 
     @Override
-    @Json.Name(alternate = "target", value = "e_t")
+    @SerializedName(alternate = "target", value = "e_t")
     public PageElement target() {
         return target;
     }
 
     @Override
-    @Json.Name(alternate = "flags", value = "e_f")
+    @SerializedName(alternate = "flags", value = "e_f")
     public Flags flags() {
         return flags;
     }
 
     @Override
-    @Json.Name(alternate = "options", value = "e_o")
+    @SerializedName(alternate = "options", value = "e_o")
     public List<PageElement> options() {
         return options;
     }
@@ -82,7 +83,7 @@ abstract class TransferLineData extends TransferLines {
      * lines uses the key "l", with "lines" as the alternate, and is the one field this type adds.
      */
     @Override
-    @Json.Name(alternate = "lines", value = "l")
+    @SerializedName(alternate = "lines", value = "l")
     public List<TransferLine> lines() {
         return lines;
     }

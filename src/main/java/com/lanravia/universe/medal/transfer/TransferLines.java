@@ -1,6 +1,6 @@
 package com.lanravia.universe.medal.transfer;
 
-import com.lanravia.universe.medal.transfer.Name;
+import com.google.gson.annotations.SerializedName;
 import app.target.PageElement;
 
 import com.google.gson.Gson;
@@ -18,7 +18,7 @@ public abstract class TransferLines extends PageElement {
     /**
      * The key is "l", with "lines" accepted as the alternate.
      */
-    @Name(value = "l", alternate = "lines")
+    @SerializedName(value = "l", alternate = "lines")
     public abstract List<TransferLine> lines();
 
     public abstract static class Builder extends

@@ -77,7 +77,7 @@ public abstract class TransferLinesHolder implements Binder2<TransferLines> {
     public static TransferLinesHolder create(View view) {
         return builder()
                 .view(view)
-                .vTransferLineView((LinearLayout) ViewUtils.findRequired(view, MiscResourceIds.id.v_transfer_line_view))
+                .vTransferLineView((LinearLayout) ViewUtils.findRequired(view, MiscResourceIds.ViewIds.v_transfer_line_view))
                 .build();
     }
 

@@ -8,7 +8,7 @@ import com.lanravia.coffin.model.configuration.image.CoffinImageLoader;
 import com.lanravia.coffin.model.configuration.image.FileImageLoader;
 import com.lanravia.coffin.model.configuration.image.GlideImageLoader;
 import com.lanravia.coffin.model.configuration.image.PicassoImageLoader;
-import com.lanravia.coffin.services.Utils.StringUtils;
+import com.lanravia.coffin.services.Helpers.StringUtils;
 
 import daily.question.layout.DefaultLayoutIds;
 import flow.config.FlowConfiguration;

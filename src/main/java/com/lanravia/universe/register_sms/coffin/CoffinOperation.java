@@ -15,12 +15,12 @@ import com.lanravia.universe.register_sms.R;
 import app.target.PageElement;
 import language.LanguageManager;
 import launch.LaunchManager;
-import listener.Callback;
+import app.sword.listener.Callback;
 import app.navigation.ControllerNavigator;
 import app.navigation.ResetDrawerNavigator;
 import app.net.ApiClient;
 import app.network.SwordSystem;
-import task.OperationTask;
+import app.operation.OperationTask;
 import app.atom.Universe;
 
 /**

@@ -1,6 +1,6 @@
 package com.lanravia.universe.search_search.search;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 import app.target.PageElement;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
@@ -16,13 +16,13 @@ public abstract class SearchModel extends PageElement {
     /**
      * The JSON key is "i", and "icon" is also accepted.
      */
-    @JsonField(alternate = "icon", value = "i")
+    @SerializedName(alternate = "icon", value = "i")
     public abstract ImageSpec iconSearch();
 
     /**
      * The JSON key is "it", and "input_text" is also accepted.
      */
-    @JsonField(alternate = "input_text", value = "it")
+    @SerializedName(alternate = "input_text", value = "it")
     public abstract InputText inputText();
 
     @Override

@@ -22,7 +22,7 @@ import app.basic.ContentElement;
 import app.element4.BasicElement;
 import app.factory2.ViewUtils;
 import app.net.ApiClient;
-import reveal.RevealAnimations;
+import android.view.ViewAnimationUtils;
 import com.lanravia.nargeel.rtlizer.RtlRelativeLayout;
 import com.lanravia.nargeel.rtlizer.RtlUtils;
 import com.lanravia.universe.image.basic.ImageSpec;
@@ -97,7 +97,7 @@ public class SearchView extends RtlRelativeLayout implements Binder2<SearchModel
 
         ViewCompat.animate(searchCompletionBackground).alpha(0f).setDuration(250).start();
         // The radius shrinks to 0, and navigateClose runs only when the animation ends.
-        Animator anim = RevealAnimations.createCircularReveal(searchContainer, endPositionX, startSize, endRadius, 0);
+        Animator anim = ViewAnimationUtils.createCircularReveal(searchContainer, endPositionX, startSize, endRadius, 0);
         anim.addListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {
@@ -174,7 +174,7 @@ public class SearchView extends RtlRelativeLayout implements Binder2<SearchModel
                     int endRadius = (int) Math.sqrt(Math.pow(searchContainer.getHeight(), 2) + Math.pow(searchContainer.getWidth(), 2));
 
 
-                    Animator anim = RevealAnimations.createCircularReveal(searchContainer,
+                    Animator anim = ViewAnimationUtils.createCircularReveal(searchContainer,
                             startPositionX, startSize, 0, endRadius);
                     anim.setDuration(250);
                     anim.start();

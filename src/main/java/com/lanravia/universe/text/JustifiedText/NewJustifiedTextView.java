@@ -19,7 +19,7 @@ import app.factory2.DensityUtils;
  * A justified text view that binds its own model. view() returns this, so it acts as its own
  * binder.
  */
-public class NewJustifiedTextView extends com.uncopt.android.widget.text.justify.NZV_2 implements Binder2<TextEntity> {
+public class NewJustifiedTextView extends com.uncopt.android.widget.text.justify.JustifiedTextView implements Binder2<TextEntity> {
     public NewJustifiedTextView(Context context) {
         super(context);
     }

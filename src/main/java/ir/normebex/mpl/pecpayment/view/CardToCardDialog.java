@@ -67,7 +67,7 @@ import app.cards2.ResponseListAdapter;
 
 import no.Encryptor;
 import np.PaymentService;
-import nm.AppResources;
+import app.res.AppResources;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -45,52 +45,52 @@ public final class KeyboardCardNumberWatcher implements TextWatcher {
         keyboardView = view;
         // Keys must be exactly six digits, because the lookup key is the first six digits of the
         // formatted text with the dash removed. Several prefixes share one logo.
-        bankLogoByPrefix.put("603799", resources.AppResources.BankIds.bank_meli_iran_pec);
-        bankLogoByPrefix.put("589210",resources.AppResources.BankIds.bank_sepah_pec);
-        bankLogoByPrefix.put("627648",resources.AppResources.BankIds.bank_tosee_saderat_pec);
-        bankLogoByPrefix.put("207177",resources.AppResources.BankIds.bank_tosee_saderat_pec);
-        bankLogoByPrefix.put("627961",resources.AppResources.BankIds.bank_sanaat_o_maadan_pec);
-        bankLogoByPrefix.put("603770",resources.AppResources.BankIds.bank_keshavarzi_pec);
-        bankLogoByPrefix.put("639217",resources.AppResources.BankIds.bank_keshavarzi_pec);
-        bankLogoByPrefix.put("628023",resources.AppResources.BankIds.bank_maskan_pec);
-        bankLogoByPrefix.put("627760",resources.AppResources.BankIds.bank_post_nabk_pec);
-        bankLogoByPrefix.put("502908",resources.AppResources.BankIds.bank_toose_taavon_pec);
-        bankLogoByPrefix.put("627412",resources.AppResources.BankIds.bank_eghtesad_novin_pec);
-        bankLogoByPrefix.put("622106",resources.AppResources.BankIds.bank_parsian_pec);
-        bankLogoByPrefix.put("627884",resources.AppResources.BankIds.bank_parsian_pec);
-        bankLogoByPrefix.put("639194",resources.AppResources.BankIds.bank_parsian_pec);
-        bankLogoByPrefix.put("639347",resources.AppResources.BankIds.bank_pasargad_pec);
-        bankLogoByPrefix.put("502229",resources.AppResources.BankIds.bank_pasargad_pec);
-        bankLogoByPrefix.put("627488",resources.AppResources.BankIds.bank_karafarin_pec);
-        bankLogoByPrefix.put("502910",resources.AppResources.BankIds.bank_karafarin_pec);
-        bankLogoByPrefix.put("621986",resources.AppResources.BankIds.bank_saman_pec);
-        bankLogoByPrefix.put("639346",resources.AppResources.BankIds.bank_sina_pec);
-        bankLogoByPrefix.put("639607",resources.AppResources.BankIds.bank_sarmaye_pec);
-        bankLogoByPrefix.put("636214",resources.AppResources.BankIds.bank_ayande_pec);
-        bankLogoByPrefix.put("502806",resources.AppResources.BankIds.bank_shahr_pec);
-        bankLogoByPrefix.put("504706",resources.AppResources.BankIds.bank_shahr_pec);
-        bankLogoByPrefix.put("502938",resources.AppResources.BankIds.bank_dey_pec);
-        bankLogoByPrefix.put("603769",resources.AppResources.BankIds.bank_saderat_pec);
-        bankLogoByPrefix.put("610433",resources.AppResources.BankIds.bank_mellat_pec);
-        bankLogoByPrefix.put("991975",resources.AppResources.BankIds.bank_mellat_pec);
-        bankLogoByPrefix.put("627353",resources.AppResources.BankIds.bank_tejarat_pec);
-        bankLogoByPrefix.put("589463",resources.AppResources.BankIds.bank_refah_pec);
-        bankLogoByPrefix.put("627381",resources.AppResources.BankIds.bank_ansar_pec);
-        bankLogoByPrefix.put("505785",resources.AppResources.BankIds.bank_iran_zamin_pec);
-        bankLogoByPrefix.put("585983",resources.AppResources.BankIds.bank_tejarat_pec);
-        bankLogoByPrefix.put("636949",resources.AppResources.BankIds.bank_hekmat_pec);
-        bankLogoByPrefix.put("505416",resources.AppResources.BankIds.bank_gardeshgari_pec);
-        bankLogoByPrefix.put("606373",resources.AppResources.BankIds.bank_gh_mehr);
-        bankLogoByPrefix.put("628157",resources.AppResources.BankIds.bank_etebarie_tosee_pec);
-        bankLogoByPrefix.put("505801",resources.AppResources.BankIds.bank_kosar_pec);
-        bankLogoByPrefix.put("639370",resources.AppResources.BankIds.bank_mehr_pec);
-        bankLogoByPrefix.put("639599",resources.AppResources.BankIds.bank_ghavamin_pec);
-        bankLogoByPrefix.put("170019",resources.AppResources.BankIds.bank_meli_iran_pec);
-        bankLogoByPrefix.put("502937",resources.AppResources.BankIds.bank_dey_pec);
-        bankLogoByPrefix.put("504172",resources.AppResources.BankIds.bank_resalat_pec);
-        bankLogoByPrefix.put("505809",resources.AppResources.BankIds.bank_khavar_pec);
-        bankLogoByPrefix.put("606256",resources.AppResources.BankIds.bank_melal_pec);
-        bankLogoByPrefix.put("672041",resources.AppResources.BankIds.bank_saman_pec);
+        bankLogoByPrefix.put("603799", app.res.AppResources.BankIds.bank_meli_iran_pec);
+        bankLogoByPrefix.put("589210",app.res.AppResources.BankIds.bank_sepah_pec);
+        bankLogoByPrefix.put("627648",app.res.AppResources.BankIds.bank_tosee_saderat_pec);
+        bankLogoByPrefix.put("207177",app.res.AppResources.BankIds.bank_tosee_saderat_pec);
+        bankLogoByPrefix.put("627961",app.res.AppResources.BankIds.bank_sanaat_o_maadan_pec);
+        bankLogoByPrefix.put("603770",app.res.AppResources.BankIds.bank_keshavarzi_pec);
+        bankLogoByPrefix.put("639217",app.res.AppResources.BankIds.bank_keshavarzi_pec);
+        bankLogoByPrefix.put("628023",app.res.AppResources.BankIds.bank_maskan_pec);
+        bankLogoByPrefix.put("627760",app.res.AppResources.BankIds.bank_post_nabk_pec);
+        bankLogoByPrefix.put("502908",app.res.AppResources.BankIds.bank_toose_taavon_pec);
+        bankLogoByPrefix.put("627412",app.res.AppResources.BankIds.bank_eghtesad_novin_pec);
+        bankLogoByPrefix.put("622106",app.res.AppResources.BankIds.bank_parsian_pec);
+        bankLogoByPrefix.put("627884",app.res.AppResources.BankIds.bank_parsian_pec);
+        bankLogoByPrefix.put("639194",app.res.AppResources.BankIds.bank_parsian_pec);
+        bankLogoByPrefix.put("639347",app.res.AppResources.BankIds.bank_pasargad_pec);
+        bankLogoByPrefix.put("502229",app.res.AppResources.BankIds.bank_pasargad_pec);
+        bankLogoByPrefix.put("627488",app.res.AppResources.BankIds.bank_karafarin_pec);
+        bankLogoByPrefix.put("502910",app.res.AppResources.BankIds.bank_karafarin_pec);
+        bankLogoByPrefix.put("621986",app.res.AppResources.BankIds.bank_saman_pec);
+        bankLogoByPrefix.put("639346",app.res.AppResources.BankIds.bank_sina_pec);
+        bankLogoByPrefix.put("639607",app.res.AppResources.BankIds.bank_sarmaye_pec);
+        bankLogoByPrefix.put("636214",app.res.AppResources.BankIds.bank_ayande_pec);
+        bankLogoByPrefix.put("502806",app.res.AppResources.BankIds.bank_shahr_pec);
+        bankLogoByPrefix.put("504706",app.res.AppResources.BankIds.bank_shahr_pec);
+        bankLogoByPrefix.put("502938",app.res.AppResources.BankIds.bank_dey_pec);
+        bankLogoByPrefix.put("603769",app.res.AppResources.BankIds.bank_saderat_pec);
+        bankLogoByPrefix.put("610433",app.res.AppResources.BankIds.bank_mellat_pec);
+        bankLogoByPrefix.put("991975",app.res.AppResources.BankIds.bank_mellat_pec);
+        bankLogoByPrefix.put("627353",app.res.AppResources.BankIds.bank_tejarat_pec);
+        bankLogoByPrefix.put("589463",app.res.AppResources.BankIds.bank_refah_pec);
+        bankLogoByPrefix.put("627381",app.res.AppResources.BankIds.bank_ansar_pec);
+        bankLogoByPrefix.put("505785",app.res.AppResources.BankIds.bank_iran_zamin_pec);
+        bankLogoByPrefix.put("585983",app.res.AppResources.BankIds.bank_tejarat_pec);
+        bankLogoByPrefix.put("636949",app.res.AppResources.BankIds.bank_hekmat_pec);
+        bankLogoByPrefix.put("505416",app.res.AppResources.BankIds.bank_gardeshgari_pec);
+        bankLogoByPrefix.put("606373",app.res.AppResources.BankIds.bank_gh_mehr);
+        bankLogoByPrefix.put("628157",app.res.AppResources.BankIds.bank_etebarie_tosee_pec);
+        bankLogoByPrefix.put("505801",app.res.AppResources.BankIds.bank_kosar_pec);
+        bankLogoByPrefix.put("639370",app.res.AppResources.BankIds.bank_mehr_pec);
+        bankLogoByPrefix.put("639599",app.res.AppResources.BankIds.bank_ghavamin_pec);
+        bankLogoByPrefix.put("170019",app.res.AppResources.BankIds.bank_meli_iran_pec);
+        bankLogoByPrefix.put("502937",app.res.AppResources.BankIds.bank_dey_pec);
+        bankLogoByPrefix.put("504172",app.res.AppResources.BankIds.bank_resalat_pec);
+        bankLogoByPrefix.put("505809",app.res.AppResources.BankIds.bank_khavar_pec);
+        bankLogoByPrefix.put("606256",app.res.AppResources.BankIds.bank_melal_pec);
+        bankLogoByPrefix.put("672041",app.res.AppResources.BankIds.bank_saman_pec);
 
         layout = l;
     }
@@ -126,7 +126,7 @@ public final class KeyboardCardNumberWatcher implements TextWatcher {
             catch (Exception e)
             {
                 Log.d("BOOOOOOO","here2");
-                bankLogoView.setImageResource(resources.AppResources.BankIds.default_bank_pec);
+                bankLogoView.setImageResource(app.res.AppResources.BankIds.default_bank_pec);
 
             }
         }

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import java.util.ArrayList;
 
-import resources.AppResources;
+import app.res.AppResources;
 
 /**
  * T9 helper For Keyboard and Return All Input

@@ -3,7 +3,7 @@ package ir.quavilin.rtmq.connector.receivers;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
-import android.support.v4.a.d;
+import android.support.v4.content.WakefulBroadcastReceiver;
 
 import ir.quavilin.rtmq.connector.RtmqService;
 
@@ -31,7 +31,7 @@ public class PowerInputChangeReceiver extends BroadcastReceiver {
         deviceChangeIntent.setAction("ir.quavilin.rtmq.connector.action.DEVICE_STATE_CHANGED");
         putPowerCauseExtra(action, deviceChangeIntent);
         deviceChangeIntent.addFlags(Intent.FLAG_FROM_BACKGROUND);
-        d.a(context, deviceChangeIntent);
+        WakefulBroadcastReceiver.startWakefulService(context, deviceChangeIntent);
     }
 
     /**

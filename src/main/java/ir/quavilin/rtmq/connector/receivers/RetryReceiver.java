@@ -3,7 +3,7 @@ package ir.quavilin.rtmq.connector.receivers;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
-import android.support.v4.a.d;
+import android.support.v4.content.WakefulBroadcastReceiver;
 
 import ir.quavilin.rtmq.connector.RtmqService;
 
@@ -19,7 +19,7 @@ public class RetryReceiver extends BroadcastReceiver {
             Intent retryIntent = new Intent(context, RtmqService.class);
             retryIntent.setAction("ir.quavilin.rtmq.connector.action.RETRY");
             retryIntent.addFlags(Intent.FLAG_FROM_BACKGROUND);
-            d.a(context, retryIntent);
+            WakefulBroadcastReceiver.startWakefulService(context, retryIntent);
         }
     }
 }

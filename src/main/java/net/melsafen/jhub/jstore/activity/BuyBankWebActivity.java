@@ -35,7 +35,7 @@ import net.melsafen.jhub.util.DialogUtil;
 
 import app.service3.AmaroidTracker;
 import app.service3.ServiceClient;
-import resources.R;
+import com.lanravia.medal.R;
 
 /**
  * Shows the bank gateway in a WebView. It fetches the gateway parameters for factorId, then POSTs

@@ -54,9 +54,11 @@ import net.melsafen.jhub.util.ViewBinder;
 import net.melsafen.jhub.view.CHSDKButton;
 import net.melsafen.jhub.view.CHSDKHtmlTextView;
 
-import resources.R;
+import com.lanravia.medal.R;
 import app.service3.AmaroidTracker;
 import app.service3.ServiceClient;
+import com.google.android.gms.auth.api.phone.SmsRetriever;
+import com.google.android.gms.auth.api.phone.SmsRetrieverClient;
 
 /**
  * Walks the user through an in-app purchase and returns the purchase data as the activity result.
@@ -102,7 +104,7 @@ public class InAppFacadeActivity extends Activity implements RetryListener {
     private SonSignUp signUp;
     private SonAccount account;
 
-    private OYE.MRR_2 smsClient;
+    private SmsRetrieverClient smsClient;
     private ConnectivityReceiver lifecycleHelper;
 
     private ApiTask<Void, Void, ? extends SonSuccess> currentTask;
@@ -1405,7 +1407,7 @@ public class InAppFacadeActivity extends Activity implements RetryListener {
 
         // startSmsListener uses smsClient, so it must be created here before any number can be
         // submitted.
-        smsClient = OYE.NZV_2.getClient(this);
+        smsClient = SmsRetriever.getClient(this);
 
         // applyState switches on state, so it must be set before initViews; a switch on a null
         // String throws.

@@ -9,10 +9,10 @@ import java.lang.reflect.Type;
 import java.net.HttpURLConnection;
 
 import app.atom.Universe;
-import http.Request;
-import listener.Callback;
+import okhttp3.Request;
+import app.sword.listener.Callback;
 import app.net.ApiClient;
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 import response.ApiResponse;
 
 /**

@@ -21,8 +21,8 @@ import com.lanravia.medal.misc.medalviews.loading.SMLoading;
 import app.atom.Universe;
 import app.basic.ContentElement;
 import app.ui.QuickSetupController;
-import changehandler.FadeChangeHandler;
-import changehandler.SimpleChangeHandler;
+import com.bluelinelabs.conductor.changehandler.FadeChangeHandler;
+import com.bluelinelabs.conductor.changehandler.SimpleSwapChangeHandler;
 
 import java.util.Random;
 
@@ -30,7 +30,7 @@ import java.util.Random;
  * Splash screen that shows progress or a retry message and routes onward after short posted
  * delays.
  */
-public class SplashController extends com.bluelinelabs.conductor.archlifecycle.MRR_2 {
+public class SplashController extends com.bluelinelabs.conductor.archlifecycle.LifecycleController {
     private boolean shouldInit;
     private boolean hasError;
     private SMLoading progressView;
@@ -158,7 +158,7 @@ public class SplashController extends com.bluelinelabs.conductor.archlifecycle.M
 
     private void openWelcome() {
         final RouterTransaction router = RouterTransaction.with(new WelcomeController());
-        router.pushChangeHandler(new SimpleChangeHandler());
+        router.pushChangeHandler(new SimpleSwapChangeHandler());
         getRouter().setRoot(router);
     }
 

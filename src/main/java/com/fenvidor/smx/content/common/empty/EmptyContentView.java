@@ -19,16 +19,16 @@ import com.lanravia.medal.misc.AppUtils;
 import com.lanravia.nargeel.rtlizer.RtlTextView;
 import com.lanravia.nargeel.toolbar.view.StatusBarView;
 
-import factory.ChannelItemBuilderImpl;
+import app.factory2.DensityUtils;
 import app.theme.AndroidUtils;
 
 /**
- * Placeholder view for empty or error content, filled from a CountsBase giving message, icon and
+ * Placeholder view for empty or error content, filled from a EmptyType giving message, icon and
  * button.
  */
 public class EmptyContentView extends RelativeLayout {
     private ViewGroup container;
-    private CountsBase viewType;
+    private EmptyType viewType;
     private ImageView errorIcon;
     private RtlTextView buttonText;
     private RtlTextView errorMessage;
@@ -79,14 +79,14 @@ public class EmptyContentView extends RelativeLayout {
     /**
      * Keeps the last buttonVisible value; only the overloads taking a flag change it.
      */
-    public void bind(CountsBase viewType) {
+    public void bind(EmptyType viewType) {
         this.viewType = viewType;
         showMessage();
         updateButton();
         applyIcon();
     }
 
-    public void bind(CountsBase viewType, boolean buttonVisible) {
+    public void bind(EmptyType viewType, boolean buttonVisible) {
         this.buttonVisible = buttonVisible;
         bind(viewType);
     }
@@ -104,13 +104,13 @@ public class EmptyContentView extends RelativeLayout {
      * gravity is a RelativeLayout rule passed to addRule; rules add up across calls, none are
      * removed.
      */
-    public void bind(CountsBase viewType, int gravity, boolean showToolbar) {
+    public void bind(EmptyType viewType, int gravity, boolean showToolbar) {
         bind(viewType);
         setErrorIconGravity(gravity);
         statusBar.setVisibility(showToolbar ? VISIBLE : GONE);
     }
 
-    public void bind(CountsBase viewType, int gravity, boolean showToolbar, boolean buttonVisible) {
+    public void bind(EmptyType viewType, int gravity, boolean showToolbar, boolean buttonVisible) {
         this.buttonVisible = buttonVisible;
         bind(viewType);
         setErrorIconGravity(gravity);
@@ -218,8 +218,8 @@ public class EmptyContentView extends RelativeLayout {
         // Accent-tinted background rebuilt on every bind, replacing any custom background.
         buttonText.setBackground(
                 AppUtils.DrawableBuilder.builder(
-                        ChannelItemBuilderImpl.DP1,
-                        ChannelItemBuilderImpl.toPx(3f),
+                        DensityUtils.DP1,
+                        DensityUtils.toPx(3f),
                         tint,
                         Color.TRANSPARENT
                 )

@@ -14,14 +14,14 @@ import com.lanravia.medal.R;
 import com.lanravia.medal.misc.AppUtils;
 import com.lanravia.nargeel.rtlizer.RtlTextView;
 
-import factory.ChannelItemBuilderImpl;
+import app.factory2.DensityUtils;
 import app.theme.AndroidUtils;
 
 /**
  * Empty-state controller; the button reports clicks to the target controller.
  */
 public class EmptyController extends Controller {
-    protected CountsBase emptyViewType;
+    protected EmptyType emptyViewType;
     private boolean buttonShown = false;
     private View.OnClickListener buttonListener;
 
@@ -31,16 +31,16 @@ public class EmptyController extends Controller {
     /**
      * Only this constructor falls back to DEFAULT for null.
      */
-    public EmptyController(Bundle args, CountsBase emptyViewValue) {
+    public EmptyController(Bundle args, EmptyType emptyViewValue) {
         super(args);
         if (emptyViewValue != null) {
             this.emptyViewType = emptyViewValue;
         } else {
-            this.emptyViewType = CountsBase.DEFAULT;
+            this.emptyViewType = EmptyType.DEFAULT;
         }
     }
 
-    public EmptyController(CountsBase emptyViewValue) {
+    public EmptyController(EmptyType emptyViewValue) {
         this.emptyViewType = emptyViewValue;
 
     }
@@ -48,7 +48,7 @@ public class EmptyController extends Controller {
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        // Stored by ordinal: reordering CountsBase constants changes what restored state means.
+        // Stored by ordinal: reordering EmptyType constants changes what restored state means.
         outState.putInt("empty_value_type", emptyViewType.ordinal());
         outState.putBoolean("show_button", buttonShown);
     }
@@ -57,7 +57,7 @@ public class EmptyController extends Controller {
     protected void onRestoreInstanceState(Bundle savedInstanceState) {
         super.onRestoreInstanceState(savedInstanceState);
         // A missing key reads as 0, the first constant.
-        emptyViewType = CountsBase.values()[savedInstanceState.getInt("empty_value_type")];
+        emptyViewType = EmptyType.values()[savedInstanceState.getInt("empty_value_type")];
         buttonShown = savedInstanceState.getBoolean("show_button");
     }
 
@@ -122,8 +122,8 @@ public class EmptyController extends Controller {
 
         buttonText.setBackground(
                 AppUtils.DrawableBuilder.builder(
-                        ChannelItemBuilderImpl.DP1,
-                        ChannelItemBuilderImpl.toPx(3f),
+                        DensityUtils.DP1,
+                        DensityUtils.toPx(3f),
                         tint,
                         Color.TRANSPARENT
                 )

@@ -12,9 +12,9 @@ import app.push3.PushChannel;
 
 import java.util.List;
 
-import disposables.CompositeDisposable;
-import mainthread.UiSchedulers;
-import schedulers.Schedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Empty state with pull-to-refresh that also reloads its target when favorites of its type change.
@@ -28,7 +28,7 @@ public class RefreshableEmptyController extends EmptyController {
         setRetainViewMode(RetainViewMode.RETAIN_DETACH);
     }
 
-    public RefreshableEmptyController(CountsBase emptyViewValue) {
+    public RefreshableEmptyController(EmptyType emptyViewValue) {
         super(emptyViewValue);
         setRetainViewMode(RetainViewMode.RETAIN_DETACH);
     }
@@ -72,7 +72,7 @@ public class RefreshableEmptyController extends EmptyController {
                 .favoriteIO()
                 .listBySubscribeType(favoriteType())
                 .subscribeOn(Schedulers.io())
-                .observeOn(UiSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onFavoritesLoaded));
     }
 
@@ -90,13 +90,13 @@ public class RefreshableEmptyController extends EmptyController {
      * Types other than the four favorite kinds map to NONE.
      */
     private String favoriteType() {
-        if (emptyViewType == CountsBase.FAVORITE_LEAGUE) {
+        if (emptyViewType == EmptyType.FAVORITE_LEAGUE) {
             return PushChannel.LEAGUE.getValue();
-        } else if (emptyViewType == CountsBase.FAVORITE_MATCH) {
+        } else if (emptyViewType == EmptyType.FAVORITE_MATCH) {
             return PushChannel.MATCH.getValue();
-        } else if (emptyViewType == CountsBase.FAVORITE_PLAYER) {
+        } else if (emptyViewType == EmptyType.FAVORITE_PLAYER) {
             return PushChannel.PLAYER.getValue();
-        } else if (emptyViewType == CountsBase.FAVORITE_TEAM) {
+        } else if (emptyViewType == EmptyType.FAVORITE_TEAM) {
             return PushChannel.TEAM.getValue();
         } else {
             return PushChannel.NONE.getValue();

@@ -37,7 +37,7 @@ import app.navigation2.Navigator;
 import app.playback.PlaybackMode;
 import popup.HtmlPopUpElement;
 import app.questions.PackageTarget;
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 import response.ApiResponse;
 import app.target.PageElement;
 import theme.AppTheme;

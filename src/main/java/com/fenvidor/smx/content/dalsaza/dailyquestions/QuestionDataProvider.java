@@ -3,11 +3,10 @@ package com.fenvidor.smx.content.dalsaza.dailyquestions;
 import java.lang.reflect.Type;
 
 import app.net.ApiClient;
-import app.sword.listener.Callback;
 import com.lanravia.medal.misc.user.AppUser;
 import com.lanravia.nargeel.sword.Sword;
 import kotlin.jvm.internal.Intrinsics;
-import qc.Request;
+import okhttp3.Request;
 import response.ApiResponse;
 import response.DataProvider;
 
@@ -58,7 +57,7 @@ public final class QuestionDataProvider<T> implements DataProvider<T> {
     }
 
 
-    public final class DataResponseCallback implements Callback<T> {
+    public final class DataResponseCallback implements app.sword.listener.Callback<T> {
         private final DataProvider.Callback<T> callback;
 
         public DataResponseCallback(DataProvider.Callback<T> dataProviderCallback) {
@@ -83,7 +82,7 @@ public final class QuestionDataProvider<T> implements DataProvider<T> {
         }
     }
 
-    public final class UserCodeCallback implements Callback<ApiResponse<AppUser>> {
+    public final class UserCodeCallback implements app.sword.listener.Callback<ApiResponse<AppUser>> {
         private final DataProvider.Callback<ApiResponse<AppUser>> callback;
 
         public UserCodeCallback(DataProvider.Callback<ApiResponse<AppUser>> dataProviderCallback) {

@@ -1,6 +1,6 @@
 package com.fenvidor.smx.content.dalsaza.dailyquestions;
 
-import app.reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 import com.lanravia.medal.misc.user.AppUser;
 import response.ApiResponse;
 

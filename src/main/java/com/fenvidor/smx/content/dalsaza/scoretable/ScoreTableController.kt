@@ -15,7 +15,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import com.bluelinelabs.conductor.Controller
 import com.google.gson.reflect.TypeToken
-import com.fenvidor.smx.content.common.empty.EmptyContentType
+import com.fenvidor.smx.content.common.empty.EmptyType
 import com.fenvidor.smx.content.common.empty.EmptyContentView
 import com.fenvidor.smx.misc.platform.App
 import com.fenvidor.smx.misc.platform.AppServices
@@ -34,7 +34,7 @@ import app.basic.ContentController
 import content.PageLinks
 import app.target.PageElement
 import model.ScoreTable
-import model.Winner
+import app.quiz.Standing as Winner
 import app.atom.Universe
 import app.group.PageResponse
 import app.group.Paginator
@@ -108,7 +108,7 @@ class ScoreTableController : BaseScreen, ScoreTableModel {
         firstThreeWinnersView = view.findViewById(Ids.firstThreeWinner)
         emptyContentView = view.findViewById(Ids.v_emptyContent)
 
-        emptyContentView?.bind(EmptyContentType.QUESTIONS_PACKAGE_SCORE_TABLE, 13, false, true)
+        emptyContentView?.bind(EmptyType.QUESTIONS_PACKAGE_SCORE_TABLE, 13, false, true)
         meScoreView = view.findViewById(Ids.meScore)
         winnersRecycler = view.findViewById(Ids.rv_winners)
         llWinners = view.findViewById(Ids.ll_winner)

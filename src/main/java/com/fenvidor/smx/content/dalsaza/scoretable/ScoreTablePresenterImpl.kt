@@ -1,7 +1,7 @@
 package com.fenvidor.smx.content.dalsaza.scoretable
 
 import app.mvp.BasePresenter
-import app.provider.DataProvider
+import provider.DataProvider
 import app.quiz.Leaderboard
 import response.ApiResponse
 import response.DataProvider as ResponseDataProvider

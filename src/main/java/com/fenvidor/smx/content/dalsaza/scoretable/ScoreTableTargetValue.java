@@ -72,73 +72,73 @@ abstract class ScoreTableTargetValue extends ScoreTableTarget {
     }
 
     @Override
-    @UDK.OJW_2(alternate = "title", value = "tt")
+    @com.google.gson.annotations.SerializedName(alternate = "title", value = "tt")
     public String title() {
         return title;
     }
 
     @Override
-    @UDK.OJW_2(alternate = "color", value = "tc")
+    @com.google.gson.annotations.SerializedName(alternate = "color", value = "tc")
     public String color() {
         return color;
     }
 
     @Override
-    @UDK.OJW_2(alternate = "back_color", value = "t_bc")
+    @com.google.gson.annotations.SerializedName(alternate = "back_color", value = "t_bc")
     public String backColor() {
         return backColor;
     }
 
     @Override
-    @UDK.OJW_2("ads")
+    @com.google.gson.annotations.SerializedName("ads")
     public AdLoader ads() {
         return ads;
     }
 
     @Override
-    @UDK.OJW_2(alternate = "atom", value = "e_a")
+    @com.google.gson.annotations.SerializedName(alternate = "atom", value = "e_a")
     public Atom atom() {
         return atom;
     }
 
     @Override
-    @UDK.OJW_2(alternate = "id", value = "e_i")
+    @com.google.gson.annotations.SerializedName(alternate = "id", value = "e_i")
     public String id() {
         return id;
     }
 
     @Override
-    @UDK.OJW_2(alternate = "target", value = "e_t")
+    @com.google.gson.annotations.SerializedName(alternate = "target", value = "e_t")
     public PageElement target() {
         return target;
     }
 
     @Override
-    @UDK.OJW_2(alternate = "flags", value = "e_f")
+    @com.google.gson.annotations.SerializedName(alternate = "flags", value = "e_f")
     public Flags flags() {
         return flags;
     }
 
     @Override
-    @UDK.OJW_2(alternate = "options", value = "e_o")
+    @com.google.gson.annotations.SerializedName(alternate = "options", value = "e_o")
     public List<PageElement> options() {
         return options;
     }
 
     @Override
-    @UDK.OJW_2(alternate = "url", value = "u")
+    @com.google.gson.annotations.SerializedName(alternate = "url", value = "u")
     public String url() {
         return url;
     }
 
     @Override
-    @UDK.OJW_2(alternate = "network_atom", value = "na")
+    @com.google.gson.annotations.SerializedName(alternate = "network_atom", value = "na")
     public Atom networkAtom() {
         return networkAtom;
     }
 
     @Override
-    @UDK.OJW_2(alternate = "refresh_interval", value = "ri")
+    @com.google.gson.annotations.SerializedName(alternate = "refresh_interval", value = "ri")
     public Integer refreshInterval() {
         return refreshInterval;
     }

@@ -20,7 +20,7 @@ import com.lanravia.medal.misc.medalviews.loading.SMLoading
 import com.lanravia.medal.misc.user.UserManager
 import com.lanravia.nargeel.loading.DefaultLoadingView
 import com.lanravia.nargeel.rtlizer.RtlTextView
-import com.lanravia.universe.conductor.operation.NetworkElement
+import app.basic.ContentElement as NetworkElement
 import dialog.OnButtonClickListener
 import app.login.source.LoginScene
 import app.model3.NewsItem

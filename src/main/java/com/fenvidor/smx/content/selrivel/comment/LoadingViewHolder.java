@@ -12,14 +12,14 @@ import com.lanravia.medal.misc.medalviews.loading.SMLoading;
 
 import kotlin.Unit;
 
-import callback.Callback2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Row that starts a load through the delegate when it is bound, and offers a retry after an error.
  */
 public final class LoadingViewHolder extends RecyclerView.ViewHolder {
 
-    private final Callback2<Unit> delegate;
+    private final Function0<Unit> delegate;
 
     private final ViewGroup container;
 
@@ -77,11 +77,11 @@ public final class LoadingViewHolder extends RecyclerView.ViewHolder {
 
     }
 
-    public final Callback2<Unit> getDelegate() {
+    public final Function0<Unit> getDelegate() {
         return this.delegate;
     }
 
-    public LoadingViewHolder(View view, Callback2<Unit> delegate) {
+    public LoadingViewHolder(View view, Function0<Unit> delegate) {
         super(view);
         this.delegate = delegate;
         View found = this.itemView.findViewById(R.id.container);

@@ -8,14 +8,14 @@ import android.support.v7.widget.LinearLayoutManager
 import android.view.View
 import android.widget.Toast
 import app.atom.Universe
-import app.basic.NetworkElement
+import app.basic.ContentElement as NetworkElement
 import app.color2.ColorValue
 import app.factory2.DensityUtils
 import app.login.source.LoginScene
 import app.selrivel.SelriVelController
 import app.theme.AndroidUtils
 import com.bluelinelabs.conductor.RouterTransaction
-import com.fenvidor.smx.content.common.empty.EmptyContentType
+import com.fenvidor.smx.content.common.empty.EmptyType
 import com.fenvidor.smx.misc.platform.App
 import com.fenvidor.smx.misc.platform.AppServices
 import com.lanravia.medal.R
@@ -27,6 +27,7 @@ import com.lanravia.nargeel.loading.DefaultLoadingView
 import com.lanravia.nargeel.loading.LoadingMessage
 import com.lanravia.nargeel.rtlizer.RtlUtils
 import dialog.DialogConfig
+import com.bluelinelabs.conductor.changehandler.FadeChangeHandler
 
 object SelriVelCommentHelper {
 
@@ -213,7 +214,7 @@ object SelriVelCommentHelper {
         controller.pbInsertComment = view.findViewById(R.id.pb_insert_comment)
         controller.ivBack = view.findViewById(R.id.iv_back)
         controller.tvNoComment = view.findViewById(R.id.tv_no_comment)
-        controller. tvNoComment.bind(EmptyContentType.MATCH_COMMENT)
+        controller. tvNoComment.bind(EmptyType.MATCH_COMMENT)
         controller.loading = DefaultLoadingView(view.findViewById(R.id.loading))
         controller.send = view.findViewById(R.id.iv_send)
         controller.tvPlayerName = view.findViewById(R.id.tv_player_name)
@@ -348,7 +349,7 @@ object SelriVelCommentHelper {
 
         controller.router.pushController(
             RouterTransaction.with(dialog).pushChangeHandler(
-                FOL.MRR_2(false)
+                FadeChangeHandler(false)
             )
         )
     }

@@ -2,8 +2,8 @@ package com.fenvidor.smx.misc.favoriterepository.notificationconfigs;
 
 import com.lanravia.medal.R;
 
-import runtime.DefaultConstructorMarker;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each notification type with the key that identifies it, a string resource for its label and a

@@ -1,3 +1,5 @@
+@file:JvmName("NotificationConfigKt")
+
 package com.fenvidor.smx.misc.favoriterepository.notificationconfigs
 
 import app.channels2.SubscribedChannel

@@ -14,7 +14,7 @@ import com.lanravia.nargeel.rtlizer.RtlTextView;
 import java.util.HashMap;
 import java.util.List;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bottom-sheet content with a channel list and a confirm button. The confirm click handler is

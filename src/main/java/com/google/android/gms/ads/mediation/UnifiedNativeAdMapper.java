@@ -3,7 +3,7 @@ package com.google.android.gms.ads.mediation;
 import android.os.Bundle;
 import android.view.View;
 
-import com.google.android.gms.internal.ads.Keep;
+import android.support.annotation.Keep;
 
 import java.util.List;
 import java.util.Map;

@@ -5,5 +5,5 @@ public interface VideoControllerProvider {
      * This is the internal.ads VideoController, a different type from the one in
      * UnifiedNativeAdMapper.
      */
-    com.google.android.gms.internal.ads.VideoController getVideoController();
+    com.google.android.gms.ads.VideoController getVideoController();
 }

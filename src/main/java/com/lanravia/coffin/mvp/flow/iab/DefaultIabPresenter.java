@@ -1,14 +1,14 @@
 package com.lanravia.coffin.mvp.flow.iab;
 
-import payment.IabVerifier;
+import payment.sdk.IabIoVerifier;
 
 import billing.BillingOptions;
-import billing.IabServiceProvider;
+import billing.ProviderInfo;
 import billing.PurchaseInfo;
 import billing.ServiceRequest;
 import billing.SyncResult;
 
-import vending.InAppBillingService;
+import com.android.vending.billing.IInAppBillingService;
 
 import android.app.Activity;
 import android.app.PendingIntent;
@@ -37,7 +37,7 @@ public class DefaultIabPresenter extends AbsPresenter implements IabPresenter {
 
 
     PurchaseInfo purchase;
-    InAppBillingService billingService;
+    IInAppBillingService billingService;
     private ServiceConnection serviceConnection;
 
     ServiceRequest flow;
@@ -133,7 +133,7 @@ public class DefaultIabPresenter extends AbsPresenter implements IabPresenter {
      * none resolves, no bind is attempted and the view gets an error.
      */
     private void bindBillingService() {
-        IabServiceProvider serviceProvider = flow.serviceProvider();
+        ProviderInfo serviceProvider = flow.serviceProvider();
         Intent serviceIntent = new Intent(serviceProvider.bindAction());
         serviceIntent.setPackage(serviceProvider.servicePackage());
         List<ResolveInfo> intentServices = Coffin.context().getPackageManager().queryIntentServices(serviceIntent, 0);
@@ -170,7 +170,7 @@ public class DefaultIabPresenter extends AbsPresenter implements IabPresenter {
     private void startIab() {
         IabView view = (IabView) getView();
         view.loading();
-        IabVerifier iabIo = modules().io().iabIo();
+        IabIoVerifier iabIo = modules().io().iabIo();
 
         iabIo.initialize(flow, new SetupListener());
     }
@@ -397,12 +397,12 @@ public class DefaultIabPresenter extends AbsPresenter implements IabPresenter {
             if (isViewAbsent()) {
                 return;
             }
-            billingService = InAppBillingService.Stub.asInterface(service);
+            billingService = IInAppBillingService.Stub.asInterface(service);
             runPurchaseFlow();
         }
     }
 
-    private class SetupListener implements IabVerifier.IabInitListener {
+    private class SetupListener implements IabIoVerifier.IabInitListener {
         @Override
         public void onInitializationComplete(BillingOptions productInfo) {
             if (isViewAbsent()) {
@@ -424,7 +424,7 @@ public class DefaultIabPresenter extends AbsPresenter implements IabPresenter {
         }
     }
 
-    private class PurchaseValidationListener implements IabVerifier.IabPurchaseListener {
+    private class PurchaseValidationListener implements IabIoVerifier.IabPurchaseListener {
         @Override
         public void onPurchaseIsValid(SyncResult purchaseSync) {
             if (isViewAbsent()) {

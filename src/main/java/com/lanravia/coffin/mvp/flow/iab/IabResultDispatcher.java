@@ -21,7 +21,7 @@ public class IabResultDispatcher {
                 dispatchAppResponse(presenter, purchaseInfo, result);
                 break;
             case 3:
-                IabResultHandler.startSync(presenter, null);
+                IabResultHandler.sync2(presenter, null);
                 break;
         }
     }
@@ -36,8 +36,8 @@ public class IabResultDispatcher {
         // Sync also buys first if there is no purchase. A null result is treated the same as a
         // required sync.
         if (purchaseInfo == null) presenter.launchBuyIntent(view, "inapp");
-        else if (result == null) IabResultHandler.startSync(presenter, null);
-        else if (result.syncRequired()) IabResultHandler.startSync(presenter, null);
+        else if (result == null) IabResultHandler.sync2(presenter, null);
+        else if (result.syncRequired()) IabResultHandler.sync2(presenter, null);
         else IabResultHandler.completeSync(presenter, result.appResponse(), null);
     }
 
@@ -45,7 +45,7 @@ public class IabResultDispatcher {
      * This path never launches a buy; with no purchase it syncs without a token.
      */
     private static void dispatchAppResponse(final DefaultIabPresenter presenter, final PurchaseInfo purchaseInfo, final SyncResult syncResult) {
-        if (purchaseInfo == null) IabResultHandler.startSync(presenter, null);
+        if (purchaseInfo == null) IabResultHandler.sync2(presenter, null);
         else sendToken(presenter, purchaseInfo, syncResult);
     }
 
@@ -53,8 +53,8 @@ public class IabResultDispatcher {
      * A null result counts as sync required. The purchase token is forwarded on both paths.
      */
     private static void sendToken(final DefaultIabPresenter presenter, final PurchaseInfo purchaseInfo, final SyncResult result) {
-        if (result == null) IabResultHandler.startSync(presenter, purchaseInfo.token());
-        else if (result.syncRequired()) IabResultHandler.startSync(presenter, purchaseInfo.token());
+        if (result == null) IabResultHandler.sync2(presenter, purchaseInfo.token());
+        else if (result.syncRequired()) IabResultHandler.sync2(presenter, purchaseInfo.token());
         else IabResultHandler.completeSync(presenter, result.appResponse(), purchaseInfo.token());
     }
 }

@@ -1,6 +1,6 @@
 package com.lanravia.coffin.mvp.flow.iab;
 
-import payment.IabVerifier;
+import payment.sdk.IabIoVerifier;
 
 import billing.PurchaseInfo;
 
@@ -181,7 +181,7 @@ public class IabResultHandler {
      * Only the nullness of purchaseToken matters: the token consumed is read from
      * presenter.purchase.
      */
-    private static class SyncListener implements IabVerifier.IabSyncListener {
+    private static class SyncListener implements IabIoVerifier.IabSyncListener {
 
         private String purchaseToken;
 

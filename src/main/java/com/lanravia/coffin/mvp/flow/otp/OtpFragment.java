@@ -34,6 +34,8 @@ import com.lanravia.coffin.mvp.flow.tpay.TPayPresenter;
 import com.lanravia.coffin.services.Helpers;
 import com.lanravia.coffin.services.SmsReceiver;
 
+import flow.model.Flow;
+
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -41,7 +43,7 @@ import java.util.regex.Pattern;
  * Screen for entering a one-time code. The presenter is chosen by the name stored under
  * ARG_PRESENTER_NAME, so instances must come from the factory methods below.
  */
-public class OtpFragment extends MvpFragment<BaseOtpPresenter<?, OtpModel.Flow>> {
+public class OtpFragment extends MvpFragment<BaseOtpPresenter<?, Flow>> {
 
     /**
      * Read back by OtpViewImpl.getPresenterName(). A fragment built without arguments has no
@@ -88,7 +90,7 @@ public class OtpFragment extends MvpFragment<BaseOtpPresenter<?, OtpModel.Flow>>
      * model-driven texts are bound on every call, but the presenter is started only once.
      */
     @Override
-    protected void onPresenter(BaseOtpPresenter<?, OtpModel.Flow> presenter, final boolean created, Bundle saved) {
+    protected void onPresenter(BaseOtpPresenter<?, Flow> presenter, final boolean created, Bundle saved) {
         final FragmentActivity activity = getActivity();
 
         if (activity == null) {
@@ -181,7 +183,7 @@ public class OtpFragment extends MvpFragment<BaseOtpPresenter<?, OtpModel.Flow>>
         if (typeface != null) {
             messageView.setTypeface(typeface);
         }
-        final OtpModel.Flow flow = ((BaseOtpPresenter<?, OtpModel.Flow>) presenter()).getModel();
+        final Flow flow = ((BaseOtpPresenter<?, Flow>) presenter()).getModel();
         if (flow.getMessage() != null) {
             messageView.setText(flow.getMessage());
             messageView.setVisibility(View.VISIBLE);
@@ -198,7 +200,7 @@ public class OtpFragment extends MvpFragment<BaseOtpPresenter<?, OtpModel.Flow>>
         if (typeface != null) {
             descriptionView.setTypeface(typeface);
         }
-        final OtpModel.Flow flow = ((BaseOtpPresenter<?, OtpModel.Flow>) presenter()).getModel();
+        final Flow flow = ((BaseOtpPresenter<?, Flow>) presenter()).getModel();
         if (flow.getDescription() != null) {
             descriptionView.setText(flow.getDescription());
             descriptionView.setVisibility(View.VISIBLE);
@@ -321,7 +323,7 @@ public class OtpFragment extends MvpFragment<BaseOtpPresenter<?, OtpModel.Flow>>
         termsButton.setText(getThemeConfiguration().getI18n().termsAndConditions());
 
         // Null or empty terms hide the button.
-        if (Helpers.StringUtils.isNullOrEmpty(((BaseOtpPresenter<?, OtpModel.Flow>) presenter()).getModel().getTerms())) {
+        if (Helpers.StringUtils.isNullOrEmpty(((BaseOtpPresenter<?, Flow>) presenter()).getModel().getTerms())) {
             termsButton.setClickable(false);
             termsButton.setOnClickListener(null);
             termsButton.setVisibility(View.INVISIBLE);
@@ -330,7 +332,7 @@ public class OtpFragment extends MvpFragment<BaseOtpPresenter<?, OtpModel.Flow>>
             // fires.
             termsButton.setClickable(false);
             termsButton.setOnClickListener(new TermsClickListener(
-                    ((BaseOtpPresenter<?, OtpModel.Flow>) presenter()).getModel().getTerms()
+                    ((BaseOtpPresenter<?, Flow>) presenter()).getModel().getTerms()
             ));
             termsButton.setVisibility(View.VISIBLE);
         }
@@ -388,12 +390,12 @@ public class OtpFragment extends MvpFragment<BaseOtpPresenter<?, OtpModel.Flow>>
 
         @Override
         public String specifyOriginator() {
-            return ((BaseOtpPresenter<?, OtpModel.Flow>) presenter()).getFlowInfo().getShortCode();
+            return ((BaseOtpPresenter<?, Flow>) presenter()).getFlowInfo().getShortCode();
         }
 
         @Override
         public void onMessageReceived(String messageBody) {
-            final String patternString = ((BaseOtpPresenter<?, OtpModel.Flow>) presenter())
+            final String patternString = ((BaseOtpPresenter<?, Flow>) presenter())
                     .getFlowInfo()
                     .getMessageRegex();
 
@@ -414,7 +416,7 @@ public class OtpFragment extends MvpFragment<BaseOtpPresenter<?, OtpModel.Flow>>
         private void extractCode(Matcher matcher) {
             // The capture group index comes from the flow info.
             final String extractedCode = matcher.group(
-                    ((BaseOtpPresenter<?, OtpModel.Flow>) presenter())
+                    ((BaseOtpPresenter<?, Flow>) presenter())
                             .getFlowInfo()
                             .getCodeGroupIndex()
             );
@@ -422,13 +424,13 @@ public class OtpFragment extends MvpFragment<BaseOtpPresenter<?, OtpModel.Flow>>
             // The input receives the trimmed code, while the code regex below is tested against
             // the untrimmed group.
             codeInput.setText(extractedCode.trim());
-            final String codeRegex = ((BaseOtpPresenter<?, OtpModel.Flow>) presenter())
+            final String codeRegex = ((BaseOtpPresenter<?, Flow>) presenter())
                     .getFlowInfo()
                     .getCodeRegex();
 
             // With no code regex, any extracted code is submitted when auto-verify is on.
             if (codeRegex == null) {
-                if (((BaseOtpPresenter<?, OtpModel.Flow>) presenter()).shouldAutoVerify()) {
+                if (((BaseOtpPresenter<?, Flow>) presenter()).shouldAutoVerify()) {
                     sendCodeButton.callOnClick();
                 }
                 return;
@@ -440,7 +442,7 @@ public class OtpFragment extends MvpFragment<BaseOtpPresenter<?, OtpModel.Flow>>
 
             // Submission happens only if the whole extracted code matches the code regex.
             if (codeMatcher.matches()) {
-                if (((BaseOtpPresenter<?, OtpModel.Flow>) presenter()).shouldAutoVerify()) {
+                if (((BaseOtpPresenter<?, Flow>) presenter()).shouldAutoVerify()) {
                     sendCodeButton.callOnClick();
                 }
             }
@@ -462,7 +464,7 @@ public class OtpFragment extends MvpFragment<BaseOtpPresenter<?, OtpModel.Flow>>
             }
             sendCodeButton.setEnabled(false);
             codeInput.setEnabled(false);
-            ((BaseOtpPresenter<?, OtpModel.Flow>) presenter()).sendCode(
+            ((BaseOtpPresenter<?, Flow>) presenter()).sendCode(
                     codeInput.getText().toString());
         }
     }
@@ -475,7 +477,7 @@ public class OtpFragment extends MvpFragment<BaseOtpPresenter<?, OtpModel.Flow>>
         @Override
         public void onClick(View view) {
             resendButton.setEnabled(false);
-            ((BaseOtpPresenter<?, OtpModel.Flow>) presenter()).requestCodeResubmission();
+            ((BaseOtpPresenter<?, Flow>) presenter()).requestCodeResubmission();
         }
     }
 
@@ -923,7 +925,7 @@ public class OtpFragment extends MvpFragment<BaseOtpPresenter<?, OtpModel.Flow>>
 
             switch (actionId) {
                 case EditorInfo.IME_ACTION_SEND:
-                    if (((BaseOtpPresenter<?, OtpModel.Flow>) presenter()).shouldAutoVerify()) {
+                    if (((BaseOtpPresenter<?, Flow>) presenter()).shouldAutoVerify()) {
                         sendCodeButton.callOnClick();
                     }
                     // The action is consumed even when auto-verify is off, so the key then does

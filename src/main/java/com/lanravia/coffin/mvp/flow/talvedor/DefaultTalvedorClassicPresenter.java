@@ -4,7 +4,8 @@ import android.app.Activity;
 import android.os.Bundle;
 
 import com.lanravia.coffin.mvp.core.AbsPresenter;
-import com.lanravia.coffin.mvp.flow.talvedor.TalvedorFlow.BillingInfo;
+import app.telco.BillingInfo;
+import payment.sdk.Synchronizer;
 
 /**
  * Keeps the billing info across state saves and sends a finished purchase to the sync endpoint.
@@ -68,7 +69,7 @@ public class DefaultTalvedorClassicPresenter extends AbsPresenter implements Tal
         modules().navigation().pop(view.provideActivity());
     }
 
-    private class SyncCallback implements TalvedorSync.Synchronizer.SynchronizerListener
+    private class SyncCallback implements Synchronizer.SynchronizerListener
     {
 
         @Override

@@ -14,7 +14,7 @@ import com.android.billingclient.util.IabHelper;
 import com.android.billingclient.util.IabResult;
 import com.android.billingclient.util.Purchase;
 
-import com.lanravia.coffin.mvp.flow.talvedor.TalvedorFlow.BillingInfo;
+import app.telco.BillingInfo;
 import com.lanravia.coffin.services.Helpers.StringUtils;
 import net.melsafen.jhub.CharkhoneSdkApp;
 import net.melsafen.jhub.util.AccountUtil;

@@ -13,7 +13,7 @@ import android.widget.Toast;
 import com.lanravia.coffin.R;
 import com.lanravia.coffin.mvp.core.MvpFragment;
 import com.lanravia.coffin.mvp.core.PresenterNamed;
-import com.lanravia.coffin.mvp.flow.talvedor.TalvedorFlow.BillingInfo;
+import app.telco.BillingInfo;
 
 /**
  * Shows a loading layout while TalvedorClassicActivity runs the purchase, then hands the result

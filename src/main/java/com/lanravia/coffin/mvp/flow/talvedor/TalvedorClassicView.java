@@ -2,7 +2,7 @@ package com.lanravia.coffin.mvp.flow.talvedor;
 
 import com.lanravia.coffin.mvp.core.ActivityFragmentProvider;
 import com.lanravia.coffin.mvp.core.PresenterNamed;
-import com.lanravia.coffin.mvp.flow.talvedor.TalvedorFlow.BillingInfo;
+import app.telco.BillingInfo;
 
 /**
  * showError receives text already chosen by the presenter for debug or release.

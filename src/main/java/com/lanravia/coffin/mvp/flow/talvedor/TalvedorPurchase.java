@@ -3,6 +3,7 @@ package com.lanravia.coffin.mvp.flow.talvedor;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import app.json.SerializedName;
 import com.android.billingclient.util.Purchase;
 
 import java.util.HashMap;
@@ -13,29 +14,29 @@ import java.util.Map;
  */
 public class TalvedorPurchase implements Parcelable
 {
-    @JsonAnnotations.JsonKey("item-type")
+    @SerializedName("item-type")
     private String itemType;
-    @JsonAnnotations.JsonKey("order-id")
+    @SerializedName("order-id")
     private String orderId;
-    @JsonAnnotations.JsonKey("package-name")
+    @SerializedName("package-name")
     private String packageName;
-    @JsonAnnotations.JsonKey("sku")
+    @SerializedName("sku")
     private String sku;
-    @JsonAnnotations.JsonKey("purchase-time")
+    @SerializedName("purchase-time")
     private long purchaseTime;
-    @JsonAnnotations.JsonKey("purchase-state")
+    @SerializedName("purchase-state")
     private int purchaseState;
-    @JsonAnnotations.JsonKey("developer-payload")
+    @SerializedName("developer-payload")
     private String developerPayload;
-    @JsonAnnotations.JsonKey("token")
+    @SerializedName("token")
     private String token;
-    @JsonAnnotations.JsonKey("original-json")
+    @SerializedName("original-json")
     private String originalJson;
-    @JsonAnnotations.JsonKey("signature")
+    @SerializedName("signature")
     private String signature;
-    @JsonAnnotations.JsonKey("auto-renewing")
+    @SerializedName("auto-renewing")
     private boolean autoRenewing;
-    @JsonAnnotations.JsonKey("msisdn")
+    @SerializedName("msisdn")
     private String msisdn;
 
     /**

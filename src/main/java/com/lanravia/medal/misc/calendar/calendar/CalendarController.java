@@ -33,7 +33,7 @@ import com.lanravia.medal.misc.user.UserManager;
 import com.lanravia.nargeel.toolbar.ToolbarHost;
 import com.lanravia.universe.core.atom.Atom;
 import com.lanravia.universe.text.TextEntity;
-import operation.OperationTask;
+import app.operation.OperationTask;
 import observer.LiveFlags;
 import app.theme.AndroidUtils;
 

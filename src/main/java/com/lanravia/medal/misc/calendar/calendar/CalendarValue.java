@@ -2,7 +2,7 @@ package com.lanravia.medal.misc.calendar.calendar;
 
 import app.ads4.AdLoader;
 import app.flag.Flags;
-import app.json.Annotations;
+import com.google.gson.annotations.SerializedName;
 import app.target.PageElement;
 import com.lanravia.universe.core.atom.Atom;
 
@@ -50,55 +50,55 @@ abstract class CalendarValue extends CalendarItem {
      * The annotation keys define the field names read and written, so changing one changes the
      * format.
      */
-    @Annotations.SerializedName("ads")
+    @SerializedName("ads")
     @Override
     public AdLoader ads() {
         return ads;
     }
 
-    @Annotations.SerializedName(value = "e_a", alternate = "atom")
+    @SerializedName(value = "e_a", alternate = "atom")
     @Override
     public Atom atom() {
         return atom;
     }
 
-    @Annotations.SerializedName(value = "e_i", alternate = "id")
+    @SerializedName(value = "e_i", alternate = "id")
     @Override
     public String id() {
         return id;
     }
 
-    @Annotations.SerializedName(value = "e_t", alternate = "target")
+    @SerializedName(value = "e_t", alternate = "target")
     @Override
     public PageElement target() {
         return target;
     }
 
-    @Annotations.SerializedName(value = "e_f", alternate = "flags")
+    @SerializedName(value = "e_f", alternate = "flags")
     @Override
     public Flags flags() {
         return flags;
     }
 
-    @Annotations.SerializedName(value = "e_o", alternate = "options")
+    @SerializedName(value = "e_o", alternate = "options")
     @Override
     public List<PageElement> options() {
         return options;
     }
 
-    @Annotations.SerializedName(value = "d", alternate = "date")
+    @SerializedName(value = "d", alternate = "date")
     @Override
     public long date() {
         return date;
     }
 
-    @Annotations.SerializedName(value = "st", alternate = "selected_target")
+    @SerializedName(value = "st", alternate = "selected_target")
     @Override
     public PageElement selectedTarget() {
         return selectedTarget;
     }
 
-    @Annotations.SerializedName(value = "c", alternate = "select_current")
+    @SerializedName(value = "c", alternate = "select_current")
     @Override
     public Long selectCurrent() {
         return selectCurrent;

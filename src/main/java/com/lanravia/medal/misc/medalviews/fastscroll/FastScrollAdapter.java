@@ -115,7 +115,7 @@ public class FastScrollAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         public ItemViewHolder(View itemVeiw) {
             super(itemVeiw);
-            tvItem = itemVeiw.findViewById(R.Ids.tv_item);
+            tvItem = itemVeiw.findViewById(R.id.tv_item);
         }
     }
 
@@ -124,7 +124,7 @@ public class FastScrollAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         public HeaderViewHolder(View itemView) {
             super(itemView);
-            imgHeader = itemView.findViewById(R.Ids.img_header);
+            imgHeader = itemView.findViewById(R.id.img_header);
 
         }
     }

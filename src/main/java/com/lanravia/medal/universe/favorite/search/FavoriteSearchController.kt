@@ -19,7 +19,7 @@ import com.lanravia.medal.universe.search.SearchRequest
 import com.lanravia.medal.universe.search.SearchType
 import com.lanravia.nargeel.toolbar.view.StatusBarView
 
-open class FavoriteSearchController : com.bluelinelabs.conductor.archlifecycle.MRR_2(), FavoriteSearchMvpView {
+open class FavoriteSearchController : com.bluelinelabs.conductor.archlifecycle.LifecycleController(), FavoriteSearchMvpView {
 
     protected lateinit var favoriteSearchView: FavoriteSearchView
     private lateinit var vProgress: SMLoading

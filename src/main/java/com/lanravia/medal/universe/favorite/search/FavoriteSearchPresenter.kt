@@ -4,9 +4,9 @@ import api.SearchFacade
 import api.SearchListener
 import api.SearchResult
 import com.fenvidor.smx.misc.platform.App
-import com.lanravia.medal.models.base.SMMatch
+import app.model3.MatchItem as SMMatch
 import com.lanravia.medal.universe.search.SearchType
-import com.lanravia.medal.universe.search.Searchable
+import com.lanravia.medal.universe.search.SearchRequest as Searchable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Consumer

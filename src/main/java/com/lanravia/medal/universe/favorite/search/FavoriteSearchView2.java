@@ -1,15 +1,15 @@
 package com.lanravia.medal.universe.favorite.search;
 
-import android.arch.lifecycle.DYH_2;
+import android.arch.lifecycle.LifecycleOwner;
 
 import api.SearchResult;
 import app.model3.MatchItem;
 import com.lanravia.medal.universe.search.SearchRequest;
 
 /**
- * View contract for favourite search. Lifecycle support comes from DYH_2.
+ * View contract for favourite search. Lifecycle support comes from LifecycleOwner.
  */
-public interface FavoriteSearchView2 extends DYH_2 {
+public interface FavoriteSearchView2 extends LifecycleOwner {
     /**
      * Displays message that loading is in progress
      */

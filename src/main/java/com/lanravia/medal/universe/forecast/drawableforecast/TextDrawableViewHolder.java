@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.atom.Universe;
-import binder.Binder;
+import app.binder.Binder2;
 import app.factory2.ViewUtils;
 
 import com.lanravia.medal.R;
@@ -15,7 +15,7 @@ import com.lanravia.universe.text.TextEntity;
  * Binds a TextDrawable into three text slots. The root view must be a MedalResultView because bind
  * casts it.
  */
-public abstract class TextDrawableViewHolder implements Binder<TextDrawable> {
+public abstract class TextDrawableViewHolder implements Binder2<TextDrawable> {
 
     public abstract TextBinder2 start();
 
@@ -70,7 +70,7 @@ public abstract class TextDrawableViewHolder implements Binder<TextDrawable> {
         view1.bind(textDrawable);
     }
 
-    public abstract static class TextDrawableViewHolderBuilder extends Binder.BinderBuilder<TextDrawableViewHolderBuilder, TextDrawableViewHolder> {
+    public abstract static class TextDrawableViewHolderBuilder extends Binder2.BinderBuilder<TextDrawableViewHolderBuilder, TextDrawableViewHolder> {
 
         public abstract TextDrawableViewHolderBuilder start(TextBinder2 value);
 

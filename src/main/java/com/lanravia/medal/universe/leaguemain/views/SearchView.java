@@ -18,7 +18,7 @@ import com.lanravia.medal.misc.AppUtils;
 import app.factory2.DensityUtils;
 import app.factory2.ViewUtils;
 
-import app.theme.ThemeUtils;
+import app.theme.AndroidUtils.SystemUtils.ThemeUtils;
 
 import launch.LaunchManager;
 
@@ -46,8 +46,8 @@ public class SearchView extends FrameLayout {
         // Inflating with attachToRoot true returns this view, so the lookups below search its own
         // children.
         View v = LayoutInflater.from(getContext()).inflate(R.layout.m_league_search_view, this, true);
-        editText = v.findViewById(R.ViewIds.edittext);
-        container = v.findViewById(R.ViewIds.cl_container);
+        editText = v.findViewById(R.id.edittext);
+        container = v.findViewById(R.id.cl_container);
         int color = ThemeUtils.Attributes.Colors.readColor(getContext(), R.attr.colorBackground);
         container.setBackground(AppUtils.DrawableBuilder.builder(1, DensityUtils.DP4, color, color));
         container.setPadding(DensityUtils.DP2, DensityUtils.DP2, DensityUtils.DP2, DensityUtils.DP2);

@@ -1,7 +1,7 @@
 package com.lanravia.medal.universe.matchdetail.event;
 
 import app.match.json.MatchEvent;
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;

@@ -1,6 +1,6 @@
 package com.lanravia.medal.universe.matchdetail.event;
 
-import stream.IncidentStream;
+import com.annimon.stream.Stream;
 
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
@@ -19,12 +19,12 @@ import app.match.details.MatchItemsBuilder;
 import app.match.items.ListItem;
 import app.match.json.MatchEvent;
 import app.match.model.MatchStatusChecks;
-import model.Match;
+import app.model3.Match;
 import app.model3.MatchItem;
-import request.Request;
-import reflect.TypeToken;
+import okhttp3.Request;
+import com.google.gson.reflect.TypeToken;
 import com.bluelinelabs.conductor.RouterTransaction;
-import com.ethanhua.skeleton.VMB_2;
+import com.ethanhua.skeleton.ViewSkeletonScreen;
 import com.fenvidor.smx.content.common.empty.EmptyController;
 import com.fenvidor.smx.content.common.empty.EmptyType;
 import com.fenvidor.smx.misc.platform.App;
@@ -56,7 +56,7 @@ public class MatchDetailEventController extends ListFragment<MatchEvent> impleme
 	private FrameLayout contentContainer;
 	private FrameLayout skeletonContainer;
 	private MatchEvent eventData;
-	private VMB_2 skeletonScreen;
+	private ViewSkeletonScreen skeletonScreen;
 	private boolean isPlayTimePassed;
 
 	public
@@ -218,9 +218,9 @@ public class MatchDetailEventController extends ListFragment<MatchEvent> impleme
 		// Incidents are split on time: values above 120 go to the first list (applied with true)
 		// and the rest go to the second (applied with false). For example, "121" goes to the first
 		// list and "120" to the second.
-		List<Incident2> firstHalfMatchIncidents = IncidentStream.of(incidents).filter(incident ->
+		List<Incident2> firstHalfMatchIncidents = Stream.of(incidents).filter(incident ->
 				isLateIncident(incident)).toList();
-		List<Incident2> secondHalfMatchIncidents = IncidentStream.of(incidents).filter(incident ->
+		List<Incident2> secondHalfMatchIncidents = Stream.of(incidents).filter(incident ->
 				isEarlyIncident(incident)).toList();
 		if(firstHalfMatchIncidents != null && firstHalfMatchIncidents.size() > 0)
 		{

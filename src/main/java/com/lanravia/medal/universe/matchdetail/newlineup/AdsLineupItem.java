@@ -1,6 +1,6 @@
 package com.lanravia.medal.universe.matchdetail.newlineup;
 
-import itemtypes.EventType;
+import app.lineup.item.EventType;
 
 import app.lineup.HasEventType;
 

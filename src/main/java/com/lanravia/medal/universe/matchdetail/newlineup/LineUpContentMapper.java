@@ -8,11 +8,10 @@ import app.atom.Universe;
 
 import app.cards.MatchLineup;
 
-import items.FormationItem;
+import app.lineup.item.FormationItem;
 import items.MatchRow;
-import items.PlayerRowItem;
-import items.PlayerSubItem;
-import items.TitleItem;
+import app.lineup.item.PlayerSubItem;
+import app.lineup.item.TitleItem;
 
 import app.lineup.HasEventType;
 import app.lineup.LineUp;
@@ -22,7 +21,7 @@ import app.lineup.Substitution;
 
 import app.model3.NamedItem;
 import app.model3.PlayerBasic;
-import model.PlayerItem;
+import app.model3.PlayerItem;
 
 import app.target.PageElement;
 
@@ -409,7 +408,7 @@ public class LineUpContentMapper {
                 subType = lineUpPlayer.subtitle();
             } else name = lineUpPlayer.name();
 
-            items.add(new PlayerRowItem(id, imageUrl, shirtNumber, name, subType, incidents, target));
+            items.add(new app.lineup.item.PlayerItem(id, imageUrl, shirtNumber, name, subType, incidents, target));
         }
 
         return items;

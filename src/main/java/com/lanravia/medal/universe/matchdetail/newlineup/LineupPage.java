@@ -7,7 +7,7 @@ import com.google.gson.stream.JsonWriter;
 
 import app.lineup.MatchLineUps;
 
-import typehelper.TypeTokenHelper;
+import com.google.gson.reflect.TypeToken;
 
 import java.io.IOException;
 import java.util.List;
@@ -85,7 +85,7 @@ abstract class LineupPage extends LineUpTabContentValue {
             } else {
                 TypeAdapter<java.util.List<MatchLineUps>> dataAdapter = this.dataAdapter;
                 if (dataAdapter == null) {
-                    this.dataAdapter = dataAdapter = (TypeAdapter<java.util.List<MatchLineUps>>) gson.getAdapter(TypeTokenHelper.getParameterized(List.class, MatchLineUps.class));
+                    this.dataAdapter = dataAdapter = (TypeAdapter<java.util.List<MatchLineUps>>) gson.getAdapter(TypeToken.getParameterized(List.class, MatchLineUps.class));
                 }
                 dataAdapter.write(jsonWriter, object.data());
             }
@@ -133,7 +133,7 @@ abstract class LineupPage extends LineUpTabContentValue {
                     case "data": {
                         TypeAdapter<java.util.List<MatchLineUps>> dataAdapter = this.dataAdapter;
                         if (dataAdapter == null) {
-                            this.dataAdapter = dataAdapter = (TypeAdapter<java.util.List<MatchLineUps>>) gson.getAdapter(TypeTokenHelper.getParameterized(List.class, MatchLineUps.class));
+                            this.dataAdapter = dataAdapter = (TypeAdapter<java.util.List<MatchLineUps>>) gson.getAdapter(TypeToken.getParameterized(List.class, MatchLineUps.class));
                         }
                         data = dataAdapter.read(jsonReader);
                         break;

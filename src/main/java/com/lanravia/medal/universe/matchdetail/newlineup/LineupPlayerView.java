@@ -24,14 +24,14 @@ import com.lanravia.universe.image.ImageSize;
 import com.lanravia.universe.image.basic.ImageSpec;
 import com.lanravia.universe.image.basic.ImageViewBinder;
 
-import cards.CardSpec;
+import app.cards.MatchLineup;
 
 import incident.IncidentType;
 
 import sports.model.Incident2;
 import sports.model.ParticipantSummary;
 
-import transitions.FadeChangeHandler2;
+import com.bluelinelabs.conductor.changehandler.FadeChangeHandler;
 
 import app.factory2.DensityUtils;
 import app.factory2.ViewUtils;
@@ -71,7 +71,7 @@ public class LineupPlayerView extends RelativeLayout implements Binder2<Particip
     int backgroundColor = context.getResources().getColor(R.color.mdl_nc_generic_white);
 
     private ParticipantSummary player;
-    private CardSpec statPlayerTarget;
+    private MatchLineup statPlayerTarget;
 
     public LineupPlayerView(Context context) {
         super(context);
@@ -221,8 +221,8 @@ public class LineupPlayerView extends RelativeLayout implements Binder2<Particip
         // fade both in and out.
         Controller con = AppServices.ControllerHolder.getCurrentController();
         RouterTransaction transaction = RouterTransaction.with(controller);
-        transaction.pushChangeHandler(new FadeChangeHandler2(false));
-        transaction.popChangeHandler(new FadeChangeHandler2(false));
+        transaction.pushChangeHandler(new FadeChangeHandler(false));
+        transaction.popChangeHandler(new FadeChangeHandler(false));
         con.getRouter().pushController(transaction);
     }
 
@@ -329,7 +329,7 @@ public class LineupPlayerView extends RelativeLayout implements Binder2<Particip
      * Must be set before a click to choose comparison mode. Null means the click navigates to the
      * player's target URL.
      */
-    public void setMatchStatPlayerTarget(CardSpec matchStatPlayerTarget) {
+    public void setMatchStatPlayerTarget(MatchLineup matchStatPlayerTarget) {
         this.statPlayerTarget = matchStatPlayerTarget;
     }
 

@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import cards.CardSpec;
+import app.cards.MatchLineup;
 
 import sports.model.Lineup;
 import sports.model.Point3;
@@ -36,7 +36,7 @@ public class LineupView extends FrameLayout {
      * Players are made visible only when exactly this many have been positioned.
      */
     private int expectedPlayerCount = 11;
-    private CardSpec statPlayerTarget;
+    private MatchLineup statPlayerTarget;
 
     public LineupView(Context context) {
         super(context);
@@ -51,7 +51,7 @@ public class LineupView extends FrameLayout {
     }
 
 
-    public void bind(Lineup newLineup, String side, CardSpec statPlayerTarget) {
+    public void bind(Lineup newLineup, String side, MatchLineup statPlayerTarget) {
         // A lineup with an equal hash code skips the whole rebind, including the new target and
         // side.
         if (lineup != null) {

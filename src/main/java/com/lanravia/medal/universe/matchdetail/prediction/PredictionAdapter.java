@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import app.match.MatchScore;
 
-import com.bluelinelabs.conductor.HUI_2;
+import com.bluelinelabs.conductor.Controller;
 import com.fenvidor.smx.misc.platform.App;
 import com.lanravia.medal.R;
 import com.lanravia.medal.universe.rewardpackages.RewardPackage;
@@ -23,9 +23,9 @@ public class PredictionAdapter extends RecyclerView.Adapter<PredictionViewHolder
 {
     private List<Object> items;
 
-    private HUI_2 router;
+    private Controller router;
 
-    PredictionAdapter(MatchPredictionDetail matchPredictionDetail, HUI_2 router)
+    PredictionAdapter(MatchPredictionDetail matchPredictionDetail, Controller router)
     {
         items = buildItems(matchPredictionDetail);
         this.router = router;

@@ -16,13 +16,13 @@ import com.lanravia.nargeel.sword.Sword;
 
 import prediction.MatchPredictionDetail;
 import prediction.RewardPackageGroup;
-import livedata.CompositeDisposable;
-import livedata.Subscription;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 import app.match.MatchScore;
 import app.model3.MatchItem;
-import net.Request;
-import observers.Observer;
-import reflect.TypeToken;
+import okhttp3.Request;
+import io.reactivex.functions.Consumer;
+import com.google.gson.reflect.TypeToken;
 import sports.model.ApiResponse;
 import app.sports.GameScore;
 import app.sports.TeamScore;
@@ -87,7 +87,7 @@ public class PredictionController extends TabContentFragment<MatchPredictionDeta
      * This runs for every observed match. It changes both data and the adapter, then redraws the
      * whole list. It relies on both existing, and subscriptions are only made after a bind.
      */
-    private Observer<MatchItem> matchUpdateListener = new Observer<MatchItem>() {
+    private Consumer<MatchItem> matchUpdateListener = new Consumer<MatchItem>() {
         @Override
         public void accept(MatchItem matchItem) {
             if (matchItem == null) return;
@@ -125,7 +125,7 @@ public class PredictionController extends TabContentFragment<MatchPredictionDeta
         if (data == null) return;
         // Without reward packages, only the cover match is observed.
         if (data.rewardPackageList() == null) {
-            Subscription subscription = App.environment().matchLiveDataSystem()
+            Disposable subscription = App.environment().matchLiveDataSystem()
                     .observe(matchCover.cover().matchRow().id, matchUpdateListener);
             if (subscription != null)
                 liveDataSubscriptions.add(subscription);
@@ -147,7 +147,7 @@ public class PredictionController extends TabContentFragment<MatchPredictionDeta
                     if (partialMatch.id().contains("match"))
                         id = partialMatch.id();
                     else id = "match" + id;
-                    Subscription subscription = App.environment().matchLiveDataSystem()
+                    Disposable subscription = App.environment().matchLiveDataSystem()
                             .observe(id, matchUpdateListener);
                     if (subscription != null) liveDataSubscriptions.add(subscription);
                 }

@@ -20,7 +20,7 @@ import com.lanravia.universe.text.TextEntity;
 import app.atom.Universe;
 import app.color2.ColorValue;
 import prediction.PredictionInfo;
-import matches.Match;
+import app.match.Match;
 import app.prediction.ui.PredictionUtils;
 import app.factory2.DensityUtils;
 

@@ -3,7 +3,7 @@ package com.lanravia.medal.universe.matchdetail.prediction;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.bluelinelabs.conductor.HUI_2;
+import com.bluelinelabs.conductor.Controller;
 
 /**
  * The adapter passes each item as a raw Object, so T is never checked; each holder must match the
@@ -16,5 +16,5 @@ public abstract class PredictionViewHolder<T> extends RecyclerView.ViewHolder
         super(itemView);
     }
 
-    abstract void bindData2(HUI_2 router, T data);
+    abstract void bindData2(Controller router, T data);
 }

@@ -1,6 +1,6 @@
 package com.lanravia.medal.universe.matchdetail.stats;
 
-import com.lanravia.medal.universe.matchdetail.stats.JsonFields.SerializedName;
+import com.google.gson.annotations.SerializedName;
 import sports.model.MatchSummary;
 
 import java.util.List;

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.lanravia.medal.R;
 import com.lanravia.nargeel.rtlizer.RtlUtils;
 
-import app.theme.ThemeUtils;
+import app.theme.AndroidUtils.SystemUtils.ThemeUtils;
 
 public class GoalStatViewHolder extends RecyclerView.ViewHolder implements Binder2<MatchStats2.OffenceStat> {
 

@@ -9,16 +9,16 @@ import android.view.ViewGroup;
 
 import com.bluelinelabs.conductor.RouterTransaction;
 import com.fenvidor.smx.content.common.empty.EmptyController;
-import com.fenvidor.smx.content.common.empty.EmptyState;
+import com.fenvidor.smx.content.common.empty.EmptyType;
 import com.lanravia.medal.R;
 import com.lanravia.medal.universe.matchdetail.MatchEventHandler;
 import com.lanravia.nargeel.sword.Sword;
 
 import app.conductor.tabs.ListFragment;
 import app.conductor.tabs.PagedResult;
-import api.Request;
+import okhttp3.Request;
 import sports.model.ApiResponse;
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
@@ -61,7 +61,7 @@ public class MatchStatsController extends ListFragment<MatchStats2> {
         // After the view is gone, there is no container to host the empty controller.
         if (getView() == null) return;
         getChildRouter((ViewGroup) getView())
-                .pushController(RouterTransaction.with(new EmptyController(EmptyState.MATCH_STAT)));
+                .pushController(RouterTransaction.with(new EmptyController(EmptyType.MATCH_STAT)));
     }
 
     @Override

@@ -14,7 +14,7 @@ import com.lanravia.nargeel.rtlizer.RtlUtils;
 
 import java.util.Locale;
 
-import app.theme.ThemeUtils;
+import app.theme.AndroidUtils.SystemUtils.ThemeUtils;
 
 public class PieStatViewHolder extends RecyclerView.ViewHolder
         implements Binder2<MatchStats2.SummaryStat> {

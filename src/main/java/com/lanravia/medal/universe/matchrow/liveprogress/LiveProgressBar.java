@@ -18,7 +18,7 @@ import app.match.MatchRow;
 
 import app.match.model.MatchStatus;
 
-import app.theme.SystemUtils;
+import app.theme.AndroidUtils.SystemUtils;
 
 import com.fenvidor.smx.misc.platform.AppServices;
 import com.lanravia.medal.R;
@@ -105,7 +105,7 @@ public class LiveProgressBar extends FrameLayout {
     }
 
     private void addProgressView(int percent) {
-        progressView.setBackgroundColor(SystemUtils.Android.ThemeUtils.readColor(getContext(), R.attr.colorAccent));
+        progressView.setBackgroundColor(SystemUtils.ThemeUtils.readColor(getContext(), R.attr.colorAccent));
         progressView.setVisibility(View.GONE);
         addView(progressView);
     }
@@ -164,7 +164,7 @@ public class LiveProgressBar extends FrameLayout {
             dotDrawable = new GradientDrawable();
         dotDrawable.setShape(GradientDrawable.OVAL);
         dotDrawable.setGradientRadius(100f);
-        dotDrawable.setColor(SystemUtils.Android.ThemeUtils.readColor(getContext(), R.attr.colorAccent));
+        dotDrawable.setColor(SystemUtils.ThemeUtils.readColor(getContext(), R.attr.colorAccent));
         dotView.setBackground(dotDrawable);
 
         if (lastPercent!=null)

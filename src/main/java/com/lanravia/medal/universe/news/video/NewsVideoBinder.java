@@ -24,7 +24,7 @@ import app.model3.NewsElement;
 import app.model3.NewsItem;
 import app.news.binder.GestureClickBinder;
 import app.news.binder.NewsVideoUtils;
-import app.theme.ThemeUtils.Attrs.SystemUtils;
+import app.theme.AndroidUtils.SystemUtils.ThemeUtils;
 import app.time.DateHelper;
 import launch.LaunchManager;
 
@@ -187,7 +187,7 @@ public abstract class NewsVideoBinder implements OnBoundListener, Binder2<NewsEl
             onVerified();
         else
             getSourceTitle().setCompoundDrawables(null, null, null, null);
-        int backgroundColor = SystemUtils.readColor(view().getContext(), R.attr.colorBackground);
+        int backgroundColor = ThemeUtils.readColor(view().getContext(), R.attr.colorBackground);
 
         // The container is drawn in the theme background colour, passed as both colour arguments.
         GradientDrawable build = AppUtils.DrawableBuilder.builder(GradientDrawable.RECTANGLE, 20, backgroundColor, backgroundColor);
@@ -208,7 +208,7 @@ public abstract class NewsVideoBinder implements OnBoundListener, Binder2<NewsEl
     }
 
     @Override
-    public void onBound(RecyclerView parent, BinderAdapter adapter, RecyclerView.WFM_2 viewHolder, Object data, int position) {
+    public void onBound(RecyclerView parent, BinderAdapter adapter, RecyclerView.ViewHolder viewHolder, Object data, int position) {
         // Only records the parent. The listener is attached later from checkScrollListener.
         recyclerView = parent;
     }

@@ -87,17 +87,17 @@ public class SmNewsVideoPlayer extends FrameLayout {
         if (getRatio() == null) {
             setRatio(defaultRatio);
         }
-        videoFrame = findViewById(R.ViewIds.video_frame);
-        previewImage = findViewById(R.ViewIds.iv_preview_image);
-        videoView = findViewById(R.ViewIds.v_player);
-        playPauseButton = findViewById(R.ViewIds.iv_play_pause);
-        speakerButton = findViewById(R.ViewIds.iv_speaker);
+        videoFrame = findViewById(R.id.video_frame);
+        previewImage = findViewById(R.id.iv_preview_image);
+        videoView = findViewById(R.id.v_player);
+        playPauseButton = findViewById(R.id.iv_play_pause);
+        speakerButton = findViewById(R.id.iv_speaker);
 
         videoView.setOnPreparedListener(new PreparedListener());
 
         videoView.setOnInfoListener(new PlayerInfoListener());
         videoView.setOnErrorListener((mp, what, extra) -> onPlayerError(mp, what, extra));
-        loadingView = findViewById(R.ViewIds.pb_video);
+        loadingView = findViewById(R.id.pb_video);
         final ConstraintLayout.LayoutParams previewImageLayoutParams = (ConstraintLayout.LayoutParams) previewImage.getLayoutParams();
         previewImageLayoutParams.dimensionRatio = getRatio();
         previewImage.setLayoutParams(previewImageLayoutParams);

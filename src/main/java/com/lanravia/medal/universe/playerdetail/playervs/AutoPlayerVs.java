@@ -11,6 +11,7 @@ import java.util.List;
 
 import app.model3.PlayerItem;
 import app.selectcategory.SelectCategory;
+import com.google.gson.reflect.TypeToken;
 
 abstract class AutoPlayerVs extends PlayerVsBase {
     AutoPlayerVs(PlayerItem player, String searchUrl, String tournamentName, String tournamentId, List<SelectCategory> selectCategory) {
@@ -137,7 +138,7 @@ abstract class AutoPlayerVs extends PlayerVsBase {
                 if (categoryListAdapter == null) {
                     // The parameterized List<SelectCategory> type gives element-typed
                     // deserialization, which a raw List adapter lacks.
-                    categoryListAdapter = (TypeAdapter) this.gson.getAdapter(YBP.NZV_2.getParameterized(List.class, SelectCategory.class));
+                    categoryListAdapter = (TypeAdapter) this.gson.getAdapter(TypeToken.getParameterized(List.class, SelectCategory.class));
                     this.categoryListAdapter = categoryListAdapter;
                 }
                 categoryListAdapter.write(out, object.selectCategory());
@@ -221,7 +222,7 @@ abstract class AutoPlayerVs extends PlayerVsBase {
                         case 4:
                             TypeAdapter<List<SelectCategory>> categoryListAdapter = this.categoryListAdapter;
                             if (categoryListAdapter == null) {
-                                categoryListAdapter = (TypeAdapter) this.gson.getAdapter(YBP.NZV_2.getParameterized(List.class, SelectCategory.class));
+                                categoryListAdapter = (TypeAdapter) this.gson.getAdapter(TypeToken.getParameterized(List.class, SelectCategory.class));
                                 this.categoryListAdapter = categoryListAdapter;
                             }
                             defaultSelectCategory = categoryListAdapter.read(in);

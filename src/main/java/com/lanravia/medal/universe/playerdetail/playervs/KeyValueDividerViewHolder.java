@@ -8,7 +8,7 @@ import com.lanravia.nargeel.rtlizer.RtlTextView;
 
 import app.model3.KeyValueInfo;
 
-import pc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row holder like KeyValueViewHolder, with a divider above every row except the first.
@@ -24,16 +24,16 @@ public final class KeyValueDividerViewHolder extends RecyclerView.ViewHolder {
         // The Intrinsics checks throw right away if the view or any looked-up child is null,
         // instead of failing later on use.
         Intrinsics.checkParameterIsNotNull(itemView, "itemView");
-        View findViewById = itemView.findViewById(R.ViewIds.value1);
+        View findViewById = itemView.findViewById(R.id.value1);
         Intrinsics.checkExpressionValueIsNotNull(findViewById, "itemView.findViewById(R.id.value1)");
         this.valueView = (RtlTextView) findViewById;
-        View findViewById2 = itemView.findViewById(R.ViewIds.title);
+        View findViewById2 = itemView.findViewById(R.id.title);
         Intrinsics.checkExpressionValueIsNotNull(findViewById2, "itemView.findViewById(R.id.title)");
         this.titleView = (RtlTextView) findViewById2;
-        View findViewById3 = itemView.findViewById(R.ViewIds.value2);
+        View findViewById3 = itemView.findViewById(R.id.value2);
         Intrinsics.checkExpressionValueIsNotNull(findViewById3, "itemView.findViewById(R.id.value2)");
         this.extraView = (RtlTextView) findViewById3;
-        View findViewById4 = itemView.findViewById(R.ViewIds.divider);
+        View findViewById4 = itemView.findViewById(R.id.divider);
         Intrinsics.checkExpressionValueIsNotNull(findViewById4, "itemView.findViewById(R.id.divider)");
         this.dividerView = findViewById4;
     }

@@ -8,7 +8,7 @@ import com.lanravia.nargeel.rtlizer.RtlTextView;
 
 import app.model3.KeyValueInfo;
 
-import pc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds a KeyValueInfo to value, title and extra text views. Any child that is missing from the
@@ -22,13 +22,13 @@ public final class KeyValueViewHolder extends RecyclerView.ViewHolder {
     public KeyValueViewHolder(View itemView) {
         super(itemView);
         Intrinsics.checkParameterIsNotNull(itemView, "itemView");
-        View findViewById = itemView.findViewById(R.ViewIds.value1);
+        View findViewById = itemView.findViewById(R.id.value1);
         Intrinsics.checkExpressionValueIsNotNull(findViewById, "itemView.findViewById(R.id.value1)");
         this.valueView = (RtlTextView) findViewById;
-        View findViewById2 = itemView.findViewById(R.ViewIds.title);
+        View findViewById2 = itemView.findViewById(R.id.title);
         Intrinsics.checkExpressionValueIsNotNull(findViewById2, "itemView.findViewById(R.id.title)");
         this.titleView = (RtlTextView) findViewById2;
-        View findViewById3 = itemView.findViewById(R.ViewIds.value2);
+        View findViewById3 = itemView.findViewById(R.id.value2);
         Intrinsics.checkExpressionValueIsNotNull(findViewById3, "itemView.findViewById(R.id.value2)");
         this.extraView = (RtlTextView) findViewById3;
     }

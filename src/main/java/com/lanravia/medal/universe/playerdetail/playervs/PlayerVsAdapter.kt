@@ -1,6 +1,6 @@
 package com.lanravia.medal.universe.playerdetail.playervs
 
-import listdiff.ListDiffer
+import android.support.v7.util.DiffUtil
 import android.support.v7.widget.RecyclerView
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -62,7 +62,7 @@ class PlayerVsAdapter(
     fun updateView(new: List<KeyValueInfo>) {
         // The diff must be computed before the list is cleared, because the callback reads the old
         // contents from items.
-        val diffResult = ListDiffer.calculateDiff(PlayerDiffCallback(items, new))
+        val diffResult = DiffUtil.calculateDiff(PlayerDiffCallback(items, new))
         items.clear()
         items.addAll(new)
         diffResult.dispatchUpdatesTo(this)

@@ -25,31 +25,31 @@ abstract class PlayerVsBase extends PlayerVs.PlayerInfo {
     }
 
     @Override
-    @UDK.OJW_2("player")
+    @com.google.gson.annotations.SerializedName("player")
     public PlayerItem player() {
         return player;
     }
 
     @Override
-    @UDK.OJW_2("search_url")
+    @com.google.gson.annotations.SerializedName("search_url")
     public String searchUrl() {
         return searchUrl;
     }
 
     @Override
-    @UDK.OJW_2("tournament_name")
+    @com.google.gson.annotations.SerializedName("tournament_name")
     public String tournamentName() {
         return tournamentName;
     }
 
     @Override
-    @UDK.OJW_2("tournament_id")
+    @com.google.gson.annotations.SerializedName("tournament_id")
     public String tournamentId() {
         return tournamentId;
     }
 
     @Override
-    @UDK.OJW_2("select_category")
+    @com.google.gson.annotations.SerializedName("select_category")
     public List<SelectCategory> selectCategory() {
         return selectCategory;
     }

@@ -2,13 +2,13 @@ package com.lanravia.medal.universe.playerdetail.playervs
 
 import android.widget.Toast
 import app.net.ApiClient
-import listener.Callback
+import app.sword.listener.Callback
 import com.fenvidor.smx.misc.platform.App
 import com.fenvidor.smx.misc.platform.AppServices
 import com.lanravia.medal.R
 import com.lanravia.nargeel.loading.LoadingMessage
 import com.lanravia.nargeel.sword.Sword
-import reflect.TypeToken
+import com.google.gson.reflect.TypeToken
 import response.ApiResponse
 
 class PlayerVsPlayerPresenter {

@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.Spinner
 import android.widget.TextView
 import com.bluelinelabs.conductor.RouterTransaction
-import transitions.FadeTransitionHandler
+import com.bluelinelabs.conductor.changehandler.FadeChangeHandler
 import com.fenvidor.smx.misc.platform.AppServices
 import com.lanravia.medal.R
 import com.lanravia.medal.misc.AppUtils
@@ -19,7 +19,7 @@ import app.navigation.ControllerNavigator
 import app.selectcategory.SelectCategory
 import app.model3.NamedItem
 import app.model3.PlayerBasic
-import model.SMPlayer
+import app.model3.PlayerItem as SMPlayer
 import sports.model.ChannelItem
 import launch.LaunchManager
 
@@ -142,7 +142,7 @@ open class PlayerVsView(
                 val playerVsListRouterTransaction =
                     RouterTransaction
                         .with(favoriteSearchController)
-                        .pushChangeHandler(FadeTransitionHandler(false))
+                        .pushChangeHandler(FadeChangeHandler(false))
                 (LaunchManager.current as ConductorActivity).router.pushController(
                     playerVsListRouterTransaction
                 )
@@ -214,7 +214,7 @@ open class PlayerVsView(
         favoriteSearchController.setItemClassType(ChannelItem::class.java)
         val playerVsListRouterTransaction = RouterTransaction
             .with(favoriteSearchController)
-            .pushChangeHandler(FadeTransitionHandler(false))
+            .pushChangeHandler(FadeChangeHandler(false))
         (LaunchManager.current as ConductorActivity).router.pushController(
             playerVsListRouterTransaction
         )

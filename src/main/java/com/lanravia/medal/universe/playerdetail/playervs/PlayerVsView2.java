@@ -1,6 +1,6 @@
 package com.lanravia.medal.universe.playerdetail.playervs;
 
-import android.arch.lifecycle.DYH_2;
+import android.arch.lifecycle.LifecycleOwner;
 
 import com.lanravia.nargeel.loading.LoadingMessage;
 
@@ -10,7 +10,7 @@ import response.ApiResponse;
  * Screen contract for the comparison: loading state, an error page, and the stat result or its
  * failure.
  */
-public interface PlayerVsView2 extends DYH_2 {
+public interface PlayerVsView2 extends LifecycleOwner {
     void showErrorPage(LoadingMessage loadingMessage);
 
     void showLoading();

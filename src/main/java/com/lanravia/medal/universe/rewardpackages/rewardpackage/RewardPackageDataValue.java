@@ -69,79 +69,79 @@ abstract class RewardPackageDataValue extends RewardPackagePage {
     }
 
     @Override
-    @UDK.OJW_2("ads")
+    @com.google.gson.annotations.SerializedName("ads")
     public AdLoader ads() {
         return ads;
     }
 
     @Override
-    @UDK.OJW_2(alternate = "atom", value = "e_a")
+    @com.google.gson.annotations.SerializedName(alternate = "atom", value = "e_a")
     public Atom atom() {
         return atom;
     }
 
     @Override
-    @UDK.OJW_2(alternate = "id", value = "e_i")
+    @com.google.gson.annotations.SerializedName(alternate = "id", value = "e_i")
     public String id() {
         return id;
     }
 
     @Override
-    @UDK.OJW_2(alternate = "target", value = "e_t")
+    @com.google.gson.annotations.SerializedName(alternate = "target", value = "e_t")
     public PageElement target() {
         return target;
     }
 
     @Override
-    @UDK.OJW_2(alternate = "flags", value = "e_f")
+    @com.google.gson.annotations.SerializedName(alternate = "flags", value = "e_f")
     public Flags flags() {
         return flags;
     }
 
     @Override
-    @UDK.OJW_2(alternate = "options", value = "e_o")
+    @com.google.gson.annotations.SerializedName(alternate = "options", value = "e_o")
     public List<PageElement> options() {
         return options;
     }
 
     @Override
-    @UDK.OJW_2("url")
+    @com.google.gson.annotations.SerializedName("url")
     public String baseUrl() {
         return baseUrl;
     }
 
     @Override
-    @UDK.OJW_2("filters")
+    @com.google.gson.annotations.SerializedName("filters")
     public List<FilterItem> filterItems() {
         return filterItems;
     }
 
     @Override
-    @UDK.OJW_2("history")
+    @com.google.gson.annotations.SerializedName("history")
     public TextEntity history() {
         return history;
     }
 
     @Override
-    @UDK.OJW_2("leagues")
+    @com.google.gson.annotations.SerializedName("leagues")
     public List<TextEntity> leagues() {
         return leagues;
     }
 
     @Override
-    @UDK.OJW_2("packages")
+    @com.google.gson.annotations.SerializedName("packages")
     public PageResponse<RewardPackage> rewardPackages() {
         return rewardPackages;
     }
 
     @Override
-    @UDK.OJW_2("winners_list")
+    @com.google.gson.annotations.SerializedName("winners_list")
     public ContentElement.ContentElementValue winnersListTarget() {
         return winnersListTarget;
     }
 
     @Override
-    @UDK.OJW_2("next_page_url")
+    @com.google.gson.annotations.SerializedName("next_page_url")
     public String nextPageUrl() {
         return nextPageUrl;
     }

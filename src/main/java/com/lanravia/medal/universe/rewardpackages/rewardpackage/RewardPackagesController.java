@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import app.basic.ContentElement;
 import app.binder.Binder2;
 import app.factory2.ViewUtils;
-import model.Match;
+import app.model3.MatchItem;
 import com.fenvidor.smx.misc.platform.App;
 import com.fenvidor.smx.misc.platform.AppServices;
 import com.lanravia.medal.R;
@@ -18,7 +18,7 @@ import com.lanravia.medal.misc.user.Role;
 import com.lanravia.medal.universe.rewardpackages.RewardPackage;
 import com.lanravia.nargeel.toolbar.ToolbarHost;
 import com.lanravia.universe.core.atom.Atom;
-import rx.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.ArrayList;
 
@@ -42,7 +42,7 @@ public class RewardPackagesController extends RoleAwareFragment<RewardPackagePag
      * A forecast is used only when the match, its id, the forecast and its status are all present,
      * and neither the id nor the status is empty.
      */
-    private boolean hasValidForecast(Match match) {
+    private boolean hasValidForecast(MatchItem match) {
         if (match == null) {
             return false;
         }
@@ -100,7 +100,7 @@ public class RewardPackagesController extends RoleAwareFragment<RewardPackagePag
                 }
                 for (RewardPackage.PartialMatch match : ((RewardPackage) object).partialMatches()) {
                     if (notifyTargetController) {
-                        final Match lastMatchDetail = App.environment().matchLiveDataSystem().lastValue(match.id());
+                        final MatchItem lastMatchDetail = App.environment().matchLiveDataSystem().lastValue(match.id());
                         // A forecast is pushed only when the live status differs from the status
                         // stored in the package.
                         if (lastMatchDetail != null && lastMatchDetail.forecast() != null && !lastMatchDetail.forecast().status.equals(match.forecastStatus())) {
@@ -112,7 +112,7 @@ public class RewardPackagesController extends RoleAwareFragment<RewardPackagePag
         }
     }
 
-    private void pushForecastToBinder(Match match) {
+    private void pushForecastToBinder(MatchItem match) {
         if (hasValidForecast(match)){
             if (getBinder() != null) {
                 // Forecast updates reach the view only if the binder is the RewardPackagesView

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.bluelinelabs.conductor.Controller;
-import com.fenvidor.smx.content.common.empty.EmptyContentType;
+import com.fenvidor.smx.content.common.empty.EmptyType;
 import com.fenvidor.smx.content.common.empty.EmptyContentView;
 import com.fenvidor.smx.misc.platform.App;
 import com.lanravia.medal.R;
@@ -29,11 +29,11 @@ import app.controller.ControllerAware;
 import app.factory2.DensityUtils;
 import app.group.PageResponse;
 import app.group.Paginator;
-import listener.Callback;
+import app.sword.listener.Callback;
 import app.net.ApiClient;
-import stream.IncidentStream;
+import com.annimon.stream.Stream;
 import app.target.PageElement;
-import types.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -98,7 +98,7 @@ public abstract class RewardPackagesView implements ControllerAware, Binder2<Rew
             return;
         }
 
-        emptyContentView().bind(EmptyContentType.PACKAGE);
+        emptyContentView().bind(EmptyType.PACKAGE);
 
         // Only the first bound page is kept. Later pages fill the views, but the held content,
         // with its saved page URL and filter position, stays.
@@ -310,7 +310,7 @@ public abstract class RewardPackagesView implements ControllerAware, Binder2<Rew
             // B, C] becomes [A, helper, B, C], and [A] becomes [A, helper].
             if (items != null && items.size() > 0) {
                 rewardPackageItems.addAll(items);
-                rewardPackageItems = IncidentStream.of(rewardPackageItems).filter(RewardPackagesView::isRewardPackage).toList();
+                rewardPackageItems = Stream.of(rewardPackageItems).filter(RewardPackagesView::isRewardPackage).toList();
                 // the helper row always goes second in the list
                 rewardPackageItems.add(1, new RewardPackageHelper());
             }

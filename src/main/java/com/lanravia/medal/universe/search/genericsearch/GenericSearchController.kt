@@ -32,8 +32,8 @@ import com.lanravia.nargeel.rtlizer.RtlTextView
 import com.lanravia.nargeel.rtlizer.RtlUtils
 import com.lanravia.nargeel.toolbar.ToolbarHost
 import app.controller.ToolbarController
-import errors.ErrorHelper
-import model.GenericSearch
+import com.fenvidor.smx.misc.platform.AppServices.ErrorMessages as ErrorHelper
+import app.search.item.GenericSearch
 import app.search.item.SearchResultTab
 
 class GenericSearchController : ToolbarController<GenericSearchElement>,

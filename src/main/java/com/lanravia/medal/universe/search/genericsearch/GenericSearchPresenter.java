@@ -12,7 +12,7 @@ import api.SearchResult;
 
 import item.GenericSearchResult;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GenericSearchPresenter {
 

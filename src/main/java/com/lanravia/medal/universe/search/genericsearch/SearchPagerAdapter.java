@@ -8,7 +8,7 @@ import app.search.item.SearchResultTab;
 import com.bluelinelabs.conductor.Controller;
 import com.bluelinelabs.conductor.Router;
 import com.bluelinelabs.conductor.RouterTransaction;
-import com.bluelinelabs.conductor.support.NZV_2;
+import com.bluelinelabs.conductor.support.RouterPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Pager adapter with one Conductor router per search tab. Each page's root is a
  * SearchTabController built from that tab's search result.
  */
-public class SearchPagerAdapter extends NZV_2 {
+public class SearchPagerAdapter extends RouterPagerAdapter {
     private List<? extends SearchResultTab<?>> tabs;
 
     /**

@@ -12,8 +12,8 @@ import team.ui.BaseTeamDetailHolder;
 import app.login.source.LoginScene;
 import app.forecast.ResponseModel;
 import app.net.ApiClient;
-import app.theme.SystemUtils;
-import utils.Utils;
+import app.theme.AndroidUtils.SystemUtils;
+import app.factory2.ViewUtils;
 
 import com.fenvidor.smx.misc.platform.AppServices;
 import com.lanravia.medal.R;
@@ -70,34 +70,34 @@ public abstract class TransferItemViewHolder extends BaseTeamDetailHolder<Transf
         context = itemView.getContext();
         resources = context.getResources();
 
-        tvTransferTime = (RtlTextView) Utils.findRequired(itemView, R.id.tv_transfer_time);
-        tvTransferState = (RtlTextView) Utils.findRequired(itemView, R.id.tv_transfer_state);
-        tvPlayerName = (RtlTextView) Utils.findRequired(itemView, R.id.tv_player_name);
-        tvSourceTeam = (RtlTextView) Utils.findRequired(itemView, R.id.tv_source_team);
-        tvSourceContract = (RtlTextView) Utils.findRequired(itemView, R.id.tv_source_contract);
-        tvDestinationTeam = (RtlTextView) Utils.findRequired(itemView, R.id.tv_destination_team);
-        tvDestinationContract = (RtlTextView) Utils.findRequired(itemView, R.id.tv_destination_contract);
+        tvTransferTime = (RtlTextView) ViewUtils.findRequired(itemView, R.id.tv_transfer_time);
+        tvTransferState = (RtlTextView) ViewUtils.findRequired(itemView, R.id.tv_transfer_state);
+        tvPlayerName = (RtlTextView) ViewUtils.findRequired(itemView, R.id.tv_player_name);
+        tvSourceTeam = (RtlTextView) ViewUtils.findRequired(itemView, R.id.tv_source_team);
+        tvSourceContract = (RtlTextView) ViewUtils.findRequired(itemView, R.id.tv_source_contract);
+        tvDestinationTeam = (RtlTextView) ViewUtils.findRequired(itemView, R.id.tv_destination_team);
+        tvDestinationContract = (RtlTextView) ViewUtils.findRequired(itemView, R.id.tv_destination_contract);
 
-        vgProgressVote = (LinearLayout) Utils.findRequired(itemView, R.id.vg_progress_vote);
-        vgLikeDislikeVote = (LinearLayout) Utils.findRequired(itemView, R.id.vg_like_dislike_vote);
-        tvPercentStart = (RtlTextView) Utils.findRequired(itemView, R.id.tv_percent_start);
-        tvPercentEnd = (RtlTextView) Utils.findRequired(itemView, R.id.tv_percent_end);
+        vgProgressVote = (LinearLayout) ViewUtils.findRequired(itemView, R.id.vg_progress_vote);
+        vgLikeDislikeVote = (LinearLayout) ViewUtils.findRequired(itemView, R.id.vg_like_dislike_vote);
+        tvPercentStart = (RtlTextView) ViewUtils.findRequired(itemView, R.id.tv_percent_start);
+        tvPercentEnd = (RtlTextView) ViewUtils.findRequired(itemView, R.id.tv_percent_end);
 
-        ivTransferPlayer = (ImageView) Utils.findRequired(itemView, R.id.iv_transfer_player);
-        ivTransferStatus = (ImageView) Utils.findRequired(itemView, R.id.iv_transfer_status);
-        ivSourceTeam = (ImageView) Utils.findRequired(itemView, R.id.iv_source_team);
-        ivDestinationTeam = (ImageView) Utils.findRequired(itemView, R.id.iv_destination_team);
-        ivPercentStart = (ImageView) Utils.findRequired(itemView, R.id.iv_percent_start);
-        ivPercentEnd = (ImageView) Utils.findRequired(itemView, R.id.iv_percent_end);
+        ivTransferPlayer = (ImageView) ViewUtils.findRequired(itemView, R.id.iv_transfer_player);
+        ivTransferStatus = (ImageView) ViewUtils.findRequired(itemView, R.id.iv_transfer_status);
+        ivSourceTeam = (ImageView) ViewUtils.findRequired(itemView, R.id.iv_source_team);
+        ivDestinationTeam = (ImageView) ViewUtils.findRequired(itemView, R.id.iv_destination_team);
+        ivPercentStart = (ImageView) ViewUtils.findRequired(itemView, R.id.iv_percent_start);
+        ivPercentEnd = (ImageView) ViewUtils.findRequired(itemView, R.id.iv_percent_end);
 
-        spTransfer = (TransferProgressBar) Utils.findRequired(itemView, R.id.sp_transfer);
-        ivTransferDislike = (ImageView) Utils.findRequired(itemView, R.id.iv_transfer_dislike);
-        ivTransferLike = (ImageView) Utils.findRequired(itemView, R.id.iv_transfer_like);
+        spTransfer = (TransferProgressBar) ViewUtils.findRequired(itemView, R.id.sp_transfer);
+        ivTransferDislike = (ImageView) ViewUtils.findRequired(itemView, R.id.iv_transfer_dislike);
+        ivTransferLike = (ImageView) ViewUtils.findRequired(itemView, R.id.iv_transfer_like);
 
         // The oval's colour is read from the theme once, at construction. A theme change only
         // shows in holders created afterwards.
         likeDislikeBackground = AppUtils.DrawableBuilder.builderOvalType(
-                SystemUtils.ThemeUtils.Companion.readColor(context, R.attr.m_transfer_item_background));
+                SystemUtils.ThemeUtils.readColor(context, R.attr.m_transfer_item_background));
     }
 
     protected final Context getC() {

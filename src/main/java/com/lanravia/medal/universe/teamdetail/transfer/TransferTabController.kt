@@ -15,19 +15,19 @@ import com.bluelinelabs.conductor.RouterTransaction
 import com.fenvidor.smx.content.common.empty.EmptyController
 import com.fenvidor.smx.content.common.empty.EmptyType
 import com.fenvidor.smx.misc.platform.App
-import com.fenvidor.smx.misc.platform.ResourceUtils
+import com.fenvidor.smx.misc.platform.AppServices.ResourceUtils
 import com.lanravia.medal.R
-import com.lanravia.medal.misc.DrawableBuilder
+import com.lanravia.medal.misc.AppUtils.DrawableBuilder
 import com.lanravia.medal.universe.ContentItem
 import com.lanravia.medal.universe.teamdetail.transfer.filter.FilterPosition
 import com.lanravia.medal.universe.teamdetail.transfer.filter.FilterStateListener
 import com.lanravia.nargeel.loading.DefaultLoadingView
 import com.lanravia.nargeel.sword.Sword
-import network.Request
-import reflect.TypeToken
+import okhttp3.Request
+import com.google.gson.reflect.TypeToken
 import response.ApiResponse
 import app.conductor.tabs.TabContentFragment
-import app.theme.ThemeUtils
+import app.theme.AndroidUtils.SystemUtils.ThemeUtils
 import app.factory2.DensityUtils
 
 /**

@@ -18,8 +18,8 @@ import com.lanravia.nargeel.rtlizer.RtlTextView;
 import java.util.Arrays;
 import java.util.HashMap;
 
-import runtime.Intrinsics;
-import runtime.StringCompanionObject;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.StringCompanionObject;
 import app.theme.AndroidUtils.SystemUtils.ThemeUtils;
 import team.ui.BaseTeamDetailHolder;
 import app.factory2.DensityUtils;

@@ -1,6 +1,6 @@
 package com.lanravia.medal.universe.teamdetail.transfer;
 
-import listener.Callback;
+import app.sword.listener.Callback;
 import app.forecast.ResponseModel;
 
 /**

@@ -33,7 +33,7 @@ import app.quicksetting.QuickSettingController;
 
 import input.InputText;
 
-import reveal.RevealAnimations;
+import android.view.ViewAnimationUtils;
 
 /**
  * Search panel that opens with a circular reveal. It closes with the reverse reveal and then
@@ -112,7 +112,7 @@ public class QuickSettingSearchView extends RtlRelativeLayout implements Binder2
                 .setDuration(duration)
                 .start();
         // Shrinks from the full radius to 0 and navigates away only when the animation ends.
-        Animator circularRevealAnimation = RevealAnimations.createCircularReveal(
+        Animator circularRevealAnimation = ViewAnimationUtils.createCircularReveal(
                 searchLayout, cx, cy, radius, 0f);
         circularRevealAnimation.addListener(new Animator.AnimatorListener() {
             @Override
@@ -185,7 +185,7 @@ public class QuickSettingSearchView extends RtlRelativeLayout implements Binder2
                                 final int radius = (int) Math.sqrt(
                                         Math.pow(searchLayout.getHeight(), 2) + Math.pow(searchLayout.getWidth(), 2));
                                 // Grows from radius 0 to the full diagonal.
-                                Animator circularRevealAnimation = RevealAnimations.createCircularReveal(
+                                Animator circularRevealAnimation = ViewAnimationUtils.createCircularReveal(
                                         searchLayout, cx, cy, 0, radius);
                                 circularRevealAnimation.setDuration(duration);
                                 circularRevealAnimation.start();

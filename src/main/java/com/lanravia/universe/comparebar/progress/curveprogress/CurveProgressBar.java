@@ -15,7 +15,7 @@ import com.lanravia.nargeel.rtlizer.RtlHelper;
 import com.lanravia.nargeel.rtlizer.font.TypefaceProvider;
 import com.lanravia.universe.comparebar.progress.CurveSegment;
 import com.lanravia.universe.core.misc.Dimens;
-import com.lanravia.universe.utils.color.ColorParser;
+import com.lanravia.universe.style.color.ColorParser;
 import com.lanravia.universe.text.TextItem;
 
 import java.util.ArrayList;

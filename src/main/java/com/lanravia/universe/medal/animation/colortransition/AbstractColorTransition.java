@@ -1,5 +1,6 @@
 package com.lanravia.universe.medal.animation.colortransition;
 
+import com.google.gson.annotations.SerializedName;
 import com.lanravia.universe.core.atom.Atom;
 
 import app.ads4.AdLoader;
@@ -66,13 +67,13 @@ abstract class AbstractColorTransition extends ColorTransition {
   /**
    * Unlike the other properties, ads has a single key with no short alternate.
    */
-  @Json.SerializedName("ads")
+  @SerializedName("ads")
   @Override
   public AdLoader ads() {
     return ads;
   }
   
-  @Json.SerializedName(
+  @SerializedName(
       alternate = "atom",
       value = "e_a")
   @Override
@@ -80,7 +81,7 @@ abstract class AbstractColorTransition extends ColorTransition {
     return atom;
   }
   
-  @Json.SerializedName(
+  @SerializedName(
       alternate = "id",
       value = "e_i")
   @Override
@@ -88,7 +89,7 @@ abstract class AbstractColorTransition extends ColorTransition {
     return id;
   }
   
-  @Json.SerializedName(
+  @SerializedName(
       alternate = "target",
       value = "e_t")
   @Override
@@ -96,7 +97,7 @@ abstract class AbstractColorTransition extends ColorTransition {
     return target;
   }
   
-  @Json.SerializedName(
+  @SerializedName(
       alternate = "flags",
       value = "e_f")
   @Override
@@ -104,7 +105,7 @@ abstract class AbstractColorTransition extends ColorTransition {
     return flags;
   }
   
-  @Json.SerializedName(
+  @SerializedName(
       alternate = "options",
       value = "e_o")
   @Override
@@ -112,7 +113,7 @@ abstract class AbstractColorTransition extends ColorTransition {
     return options;
   }
   
-  @Json.SerializedName(
+  @SerializedName(
       alternate = "color1",
       value = "c1")
   @Override
@@ -120,7 +121,7 @@ abstract class AbstractColorTransition extends ColorTransition {
     return color1;
   }
   
-  @Json.SerializedName(
+  @SerializedName(
       alternate = "color2",
       value = "c2")
   @Override
@@ -128,7 +129,7 @@ abstract class AbstractColorTransition extends ColorTransition {
     return color2;
   }
   
-  @Json.SerializedName(
+  @SerializedName(
       alternate = "duration",
       value = "d")
   @Override
@@ -136,7 +137,7 @@ abstract class AbstractColorTransition extends ColorTransition {
     return duration;
   }
   
-  @Json.SerializedName(
+  @SerializedName(
       alternate = "radius",
       value = "r")
   @Override
@@ -144,7 +145,7 @@ abstract class AbstractColorTransition extends ColorTransition {
     return radius;
   }
   
-  @Json.SerializedName(
+  @SerializedName(
       alternate = "element",
       value = "e")
   @Override

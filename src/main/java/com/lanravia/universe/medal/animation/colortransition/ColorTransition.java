@@ -1,5 +1,6 @@
 package com.lanravia.universe.medal.animation.colortransition;
 
+import com.google.gson.annotations.SerializedName;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 
@@ -12,19 +13,19 @@ import app.target.PageElement;
  */
 public abstract class ColorTransition extends PageElement {
 
-    @Json.SerializedName(alternate = "color1", value = "c1")
+    @SerializedName(alternate = "color1", value = "c1")
     public abstract ColorValue color1();
 
-    @Json.SerializedName(alternate = "color2", value = "c2")
+    @SerializedName(alternate = "color2", value = "c2")
     public abstract ColorValue color2();
 
-    @Json.SerializedName(alternate = "duration", value = "d")
+    @SerializedName(alternate = "duration", value = "d")
     public abstract Integer duration();
 
-    @Json.SerializedName(alternate = "radius", value = "r")
+    @SerializedName(alternate = "radius", value = "r")
     public abstract Float radius();
 
-    @Json.SerializedName(alternate = "element", value = "e")
+    @SerializedName(alternate = "element", value = "e")
     public abstract PageElement element();
 
     /**

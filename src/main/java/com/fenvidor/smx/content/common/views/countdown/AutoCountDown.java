@@ -76,102 +76,102 @@ abstract class AutoCountDown extends CountDownView {
     }
 
     @Override
-    @UDK.OJW_2("ads")
+    @com.google.gson.annotations.SerializedName("ads")
     public AdLoader ads() {
         return ads;
     }
 
-    @UDK.OJW_2(value = "e_a", alternate = "atom")
+    @com.google.gson.annotations.SerializedName(value = "e_a", alternate = "atom")
     @Override
     public Atom atom() {
         return atom;
     }
 
-    @UDK.OJW_2(value = "e_i", alternate = "id")
+    @com.google.gson.annotations.SerializedName(value = "e_i", alternate = "id")
     @Override
     public String id() {
         return id;
     }
 
-    @UDK.OJW_2(value = "e_t", alternate = "target")
+    @com.google.gson.annotations.SerializedName(value = "e_t", alternate = "target")
     @Override
     public PageElement target() {
         return target;
     }
 
-    @UDK.OJW_2(value = "e_f", alternate = "flags")
+    @com.google.gson.annotations.SerializedName(value = "e_f", alternate = "flags")
     @Override
     public Flags flags() {
         return flags;
     }
 
-    @UDK.OJW_2(value = "e_o", alternate = "options")
+    @com.google.gson.annotations.SerializedName(value = "e_o", alternate = "options")
     @Override
     public List<PageElement> options() {
         return options;
     }
 
-    @UDK.OJW_2(value = "t", alternate = "title")
+    @com.google.gson.annotations.SerializedName(value = "t", alternate = "title")
     @Override
     public TextEntity title() {
         return title;
     }
 
-    @UDK.OJW_2(value = "ct", alternate = "count_text_style")
+    @com.google.gson.annotations.SerializedName(value = "ct", alternate = "count_text_style")
     @Override
     public TextEntity countTimeStyle() {
         return countTimeStyle;
     }
 
-    @UDK.OJW_2(value = "ctime", alternate = "current_time")
+    @com.google.gson.annotations.SerializedName(value = "ctime", alternate = "current_time")
     @Override
     public Long currentTime() {
         return currentTime;
     }
 
-    @UDK.OJW_2(value = "ttime", alternate = "target_time")
+    @com.google.gson.annotations.SerializedName(value = "ttime", alternate = "target_time")
     @Override
     public Long targetTime() {
         return targetTime;
     }
 
-    @UDK.OJW_2(value = "mt", alternate = "month_title")
+    @com.google.gson.annotations.SerializedName(value = "mt", alternate = "month_title")
     @Override
     public TextEntity monthTitle() {
         return monthTitle;
     }
 
-    @UDK.OJW_2(value = "dt", alternate = "day_title")
+    @com.google.gson.annotations.SerializedName(value = "dt", alternate = "day_title")
     @Override
     public TextEntity dayTitle() {
         return dayTitle;
     }
 
-    @UDK.OJW_2(value = "ht", alternate = "hour_title")
+    @com.google.gson.annotations.SerializedName(value = "ht", alternate = "hour_title")
     @Override
     public TextEntity hourTitle() {
         return hourTitle;
     }
 
-    @UDK.OJW_2(value = "mint", alternate = "minute_title")
+    @com.google.gson.annotations.SerializedName(value = "mint", alternate = "minute_title")
     @Override
     public TextEntity minuteTitle() {
         return minuteTitle;
     }
 
-    @UDK.OJW_2(value = "st", alternate = "second_title")
+    @com.google.gson.annotations.SerializedName(value = "st", alternate = "second_title")
     @Override
     public TextEntity secondTitle() {
         return secondTitle;
     }
 
-    @UDK.OJW_2(value = "hbtt", alternate = "has_bottom_time_titles")
+    @com.google.gson.annotations.SerializedName(value = "hbtt", alternate = "has_bottom_time_titles")
     @Override
     public Boolean hasBottomTimeTitles() {
         return hasBottomTimeTitles;
     }
 
-    @UDK.OJW_2(value = "hdc", alternate = "has_day_counter")
+    @com.google.gson.annotations.SerializedName(value = "hdc", alternate = "has_day_counter")
     @Override
     public Boolean hasDayCounter() {
         return hasDayCounter;

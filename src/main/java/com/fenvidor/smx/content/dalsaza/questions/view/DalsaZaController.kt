@@ -29,10 +29,10 @@ import app.quiz.StoreDataProvider
 import app.subscription.ObviNexSubscription
 import app.target.PageElement
 import app.theme.AndroidUtils
-import changehandler.SimpleChangeHandler
+import com.bluelinelabs.conductor.changehandler.SimpleSwapChangeHandler
 import com.bluelinelabs.conductor.Controller
 import com.bluelinelabs.conductor.ControllerChangeHandler
-import com.fenvidor.smx.content.common.empty.EmptyContentType
+import com.fenvidor.smx.content.common.empty.EmptyType
 import com.fenvidor.smx.content.common.empty.EmptyContentView
 import com.fenvidor.smx.misc.platform.App
 import com.fenvidor.smx.misc.platform.AppServices
@@ -58,11 +58,11 @@ class DalsaZaController : PresentedDataView<ApiResponse<QuestionPackages>, Dalsa
      * Push and pop both use SimpleChangeHandler(false), whatever the flag.
      */
     override fun getChangePushHandler(isPush: Boolean): ControllerChangeHandler {
-        return SimpleChangeHandler(false)
+        return SimpleSwapChangeHandler(false)
     }
 
     override fun getChangePopHandler(isPop: Boolean): ControllerChangeHandler {
-        return SimpleChangeHandler(false)
+        return SimpleSwapChangeHandler(false)
     }
 
     private var loadingView: DefaultLoadingView? = null
@@ -264,17 +264,17 @@ class DalsaZaController : PresentedDataView<ApiResponse<QuestionPackages>, Dalsa
     }
 
     override fun initViews(view: View) {
-        loadingView = DefaultLoadingView(ViewUtils.findRequired(view(), R.ViewIds.loading))
-        titleView = view.findViewById(R.ViewIds.tv_title)
-        backIcon = view.findViewById(R.ViewIds.iv_back)
-        subIcon = view.findViewById(R.ViewIds.iv_sub)
-        archiveIcon = view.findViewById(R.ViewIds.iv_archive)
-        emptyContentView = view.findViewById(R.ViewIds.v_emptyContent)
-        recyclerView = view.findViewById(R.ViewIds.rv_questions_package)
+        loadingView = DefaultLoadingView(ViewUtils.findRequired(view(), R.id.loading))
+        titleView = view.findViewById(R.id.tv_title)
+        backIcon = view.findViewById(R.id.iv_back)
+        subIcon = view.findViewById(R.id.iv_sub)
+        archiveIcon = view.findViewById(R.id.iv_archive)
+        emptyContentView = view.findViewById(R.id.v_emptyContent)
+        recyclerView = view.findViewById(R.id.rv_questions_package)
         recyclerView?.let {
             it.layoutManager = LinearLayoutManager(it.context, LinearLayoutManager.VERTICAL, false)
         }
-        emptyContentView?.bind(EmptyContentType.QUESTIONS_PACKAGE, 13, false, true)
+        emptyContentView?.bind(EmptyType.QUESTIONS_PACKAGE, 13, false, true)
         setClickListeners()
         if (RtlUtils.isRtl()) {
             // In right-to-left layouts the back arrow is turned to point the other way.

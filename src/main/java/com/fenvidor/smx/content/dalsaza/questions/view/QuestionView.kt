@@ -12,7 +12,7 @@ import android.widget.RelativeLayout
 import app.factory2.DensityUtils
 import quiz.IdTextData
 import quiz.ResultQuestion
-import app.theme.SystemUtils
+import app.theme.AndroidUtils.SystemUtils
 import com.fenvidor.smx.misc.platform.AppServices
 import com.fenvidor.smx.smviews.smimageview.SMImageView
 import com.lanravia.medal.R

@@ -2,15 +2,15 @@ package com.fenvidor.smx.content.home.tabs.news;
 
 import android.view.View;
 
-import pb.MRR_2;
+import kotlin.jvm.functions.Function1;
 
-import pc.RPN_2;
+import kotlin.jvm.internal.Intrinsics;
 
 // Forwards clicks to the wrapped action.
 final class ActionClickListener implements View.OnClickListener {
-    private final MRR_2 action;
+    private final Function1 action;
 
-    ActionClickListener(MRR_2 action) {
+    ActionClickListener(Function1 action) {
         this.action = action;
     }
 
@@ -18,6 +18,6 @@ final class ActionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The action's return value goes through a not-null check, so the action must not return
         // null.
-        RPN_2.checkExpressionValueIsNotNull(this.action.invoke(view), "invoke(...)");
+        Intrinsics.checkExpressionValueIsNotNull(this.action.invoke(view), "invoke(...)");
     }
 }

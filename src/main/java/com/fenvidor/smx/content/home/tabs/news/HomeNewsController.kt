@@ -156,7 +156,7 @@ class HomeNewsController : LifecycleController, NewsTabsView {
             // Reloads only when the role differs from the last one seen. It is lowercased before
             // the Role lookup.
             newRole?.let {
-                userLastRole = Role.forValue(it.toLowerCase())
+                userLastRole = Role.forValue(it.lowercase())
                 presenter.loadTabs()
             }
         }

@@ -1,15 +1,15 @@
 package com.fenvidor.smx.content.home.tabs.news;
 
 import android.content.Context;
-import android.support.v4.view.ViewPager;
+import com.lanravia.universe.division.local.DivisionViewPager;
 import android.util.AttributeSet;
 import android.view.View;
 
 import java.util.HashMap;
 
-import pc.RPN_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class HomeNewsViewPager extends ViewPager {
+public final class HomeNewsViewPager extends DivisionViewPager {
     private HashMap _$_findViewCache;
 
     /**
@@ -37,16 +37,16 @@ public final class HomeNewsViewPager extends ViewPager {
     }
 
     public HomeNewsViewPager(Context context) {
-        RPN_2.checkParameterIsNotNull(context, "context");
         super(context);
+        Intrinsics.checkParameterIsNotNull(context, "context");
     }
 
     /**
      * Here attrs must be non-null as well as context.
      */
     public HomeNewsViewPager(Context context, AttributeSet attrs) {
-        RPN_2.checkParameterIsNotNull(context, "context");
-        RPN_2.checkParameterIsNotNull(attrs, "attrs");
         super(context, attrs);
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(attrs, "attrs");
     }
 }

@@ -10,7 +10,7 @@ import java.util.List;
 
 import app.navigation.Routing;
 
-import pc.RPN_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Hosts one child router per news tab, each rooted at the controller built from that tab's
@@ -20,7 +20,7 @@ public final class NewsTabsAdapter extends RouterPagerAdapter {
     private final ArrayList<HomeDivisionTab> items;
 
     public NewsTabsAdapter(Controller host) {
-        RPN_2.checkParameterIsNotNull(host, "host");
+        Intrinsics.checkParameterIsNotNull(host, "host");
         super(host);
         this.items = new ArrayList();
     }
@@ -30,8 +30,8 @@ public final class NewsTabsAdapter extends RouterPagerAdapter {
      * alter the tabs.
      */
     public NewsTabsAdapter(List<HomeDivisionTab> items, Controller host) {
-        RPN_2.checkParameterIsNotNull(items, "items");
-        RPN_2.checkParameterIsNotNull(host, "host");
+        Intrinsics.checkParameterIsNotNull(items, "items");
+        Intrinsics.checkParameterIsNotNull(host, "host");
         super(host);
         this.items = new ArrayList();
         this.items.addAll(items);
@@ -46,9 +46,9 @@ public final class NewsTabsAdapter extends RouterPagerAdapter {
 
     @Override
     public void configureRouter(Router router, int position) {
-        RPN_2.checkParameterIsNotNull(router, "router");
+        Intrinsics.checkParameterIsNotNull(router, "router");
         Controller controller = Routing.controller(((HomeDivisionTab) this.items.get(position)).getContent());
-        RPN_2.checkExpressionValueIsNotNull(controller, "ConductorUtils.controller(items[position].content)");
+        Intrinsics.checkExpressionValueIsNotNull(controller, "ConductorUtils.controller(items[position].content)");
         // RETAIN_DETACH keeps the tab controller's view when it is detached from the pager.
         controller.setRetainViewMode(Controller.RetainViewMode.RETAIN_DETACH);
         router.setRoot(RouterTransaction.with(controller));

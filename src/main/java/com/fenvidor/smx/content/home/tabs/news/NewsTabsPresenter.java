@@ -5,11 +5,11 @@ import com.lanravia.nargeel.sword.Sword;
 
 import java.lang.reflect.Type;
 
-import listener.Callback;
+import app.sword.listener.Callback;
 
-import pc.RPN_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import qc.WGR_2;
+import okhttp3.Request;
 
 /**
  * Loads the home news tab list for the attached view; results arriving after detach are dropped.
@@ -31,27 +31,27 @@ public final class NewsTabsPresenter {
             }
             NewsTabsView newsTabsView = NewsTabsPresenter.this.view;
             if (newsTabsView == null) {
-                RPN_2.throwNpe();
+                Intrinsics.throwNpe();
             }
             newsTabsView.showTabs(response);
         }
 
         @Override
         public void onFailure(Exception e) {
-            RPN_2.checkParameterIsNotNull(e, "e");
+            Intrinsics.checkParameterIsNotNull(e, "e");
             if (NewsTabsPresenter.this.view == null) {
                 return;
             }
             NewsTabsView newsTabsView = NewsTabsPresenter.this.view;
             if (newsTabsView == null) {
-                RPN_2.throwNpe();
+                Intrinsics.throwNpe();
             }
             newsTabsView.failedToLoadTabs(e);
         }
     }
 
     public final void attach(NewsTabsView view) {
-        RPN_2.checkParameterIsNotNull(view, "view");
+        Intrinsics.checkParameterIsNotNull(view, "view");
         this.view = view;
     }
 
@@ -66,6 +66,6 @@ public final class NewsTabsPresenter {
      * Each call starts a new GET to the home-news-tab URL; concurrent loads are not merged.
      */
     public final void loadTabs() {
-        Sword.builder(new WGR_2.NZV_2().get().url(ServiceUrls.HOME_NEWS_TAB).build(), (Type) HomeDivision.class, new NewsTabsCallback()).build().start();
+        Sword.builder(new Request.Builder().get().url(ServiceUrls.HOME_NEWS_TAB).build(), (Type) HomeDivision.class, new NewsTabsCallback()).build().start();
     }
 }

@@ -16,9 +16,9 @@ import com.fenvidor.smx.smviews.SMTextView;
 import com.lanravia.medal.R;
 import com.lanravia.medal.misc.AppUtils;
 
-import model.Incident;
+import sports.model.Incident2;
 
-import factory.ChannelItemBuilderImplKt;
+import app.factory2.DensityUtils;
 
 import app.theme.AndroidUtils;
 
@@ -51,20 +51,20 @@ public class LiveProgressView extends FrameLayout {
 
     public void init(Context context) {
         inflate(context, R.layout.m_match_row_live_progress, this);
-        incidentView = findViewById(R.ViewIds.v_incident);
-        tvLiveTime = findViewById(R.ViewIds.tv_live_time);
+        incidentView = findViewById(R.id.v_incident);
+        tvLiveTime = findViewById(R.id.tv_live_time);
         tvLiveTime.setTextColor(AndroidUtils.SystemUtils.ThemeUtils.readColor(context, R.attr.colorAccent));
-        progressBackground = findViewById(R.ViewIds.v_progress_background);
-        progressForeground = findViewById(R.ViewIds.v_progress_foreground);
+        progressBackground = findViewById(R.id.v_progress_background);
+        progressForeground = findViewById(R.id.v_progress_foreground);
 
-        View vgProgress = findViewById(R.ViewIds.vg_progress);
+        View vgProgress = findViewById(R.id.vg_progress);
         int color = AndroidUtils.SystemUtils.ThemeUtils.readColor(context, android.R.attr.divider);
 
-        progressBackground.setBackground(AppUtils.DrawableBuilder.builder(0, ChannelItemBuilderImplKt.DP4, color, color));
-        vgProgress.setBackground(AppUtils.DrawableBuilder.builder(0, ChannelItemBuilderImplKt.DP4, color, color));
+        progressBackground.setBackground(AppUtils.DrawableBuilder.builder(0, DensityUtils.DP4, color, color));
+        vgProgress.setBackground(AppUtils.DrawableBuilder.builder(0, DensityUtils.DP4, color, color));
 
         int colorAccent = AndroidUtils.SystemUtils.ThemeUtils.readColor(context, R.attr.colorAccent);
-        progressBackground.setBackground(AppUtils.DrawableBuilder.builder(0, ChannelItemBuilderImplKt.DP4, colorAccent, colorAccent));
+        progressBackground.setBackground(AppUtils.DrawableBuilder.builder(0, DensityUtils.DP4, colorAccent, colorAccent));
         progressForeground.setVisibility(View.INVISIBLE);
         setInvisibleTvLiveTime();
     }
@@ -83,14 +83,14 @@ public class LiveProgressView extends FrameLayout {
 
         // The local x shadows the field x. Bar length scales the minute over 90 across the inner
         // width less toPx(30). If that span is 300 px, minute 45 gives 45 * 300 / 90 = 150.
-        int x = (int) (minute * (getWidth() - (getPaddingLeft() + getPaddingRight()) - ChannelItemBuilderImplKt.toPx(30)) / 90);
-        progressWidth = (int) (getWidth() - (getPaddingLeft() + getPaddingRight())+ ChannelItemBuilderImplKt.toPx(15));
-        int labelX = x + (int) ChannelItemBuilderImplKt.toPx(15);
+        int x = (int) (minute * (getWidth() - (getPaddingLeft() + getPaddingRight()) - DensityUtils.toPx(30)) / 90);
+        progressWidth = (int) (getWidth() - (getPaddingLeft() + getPaddingRight())+ DensityUtils.toPx(15));
+        int labelX = x + (int) DensityUtils.toPx(15);
         // A "90+" label is pulled further left than a plain minute: by toPx(18) instead of DP4.
         if (tvLiveTime.getText().toString().contains("90+")) {
-            tvLiveTime.setX(clampOffset(labelX, (int) ChannelItemBuilderImplKt.toPx(18)));
+            tvLiveTime.setX(clampOffset(labelX, (int) DensityUtils.toPx(18)));
         } else {
-            tvLiveTime.setX(clampOffset(labelX, (int) ChannelItemBuilderImplKt.DP4));
+            tvLiveTime.setX(clampOffset(labelX, (int) DensityUtils.DP4));
         }
 
         progressBackground.setLayoutParams(progressLayoutParams(x));
@@ -134,19 +134,19 @@ public class LiveProgressView extends FrameLayout {
     }
 
     private LayoutParams progressLayoutParams(int width) {
-        LayoutParams layoutParams = new LayoutParams(width, ChannelItemBuilderImplKt.toPx(4));
+        LayoutParams layoutParams = new LayoutParams(width, DensityUtils.toPx(4));
         layoutParams.gravity = Gravity.CENTER_VERTICAL;
         return layoutParams;
     }
 
-    public void incidentBind(List<Incident> incidents) {
+    public void incidentBind(List<Incident2> incidents) {
 
         if (incidents == null) return;
         // A fresh list is handed on because the incident view rewrites entries in place when
         // spreading close times. This keeps the caller's list unchanged.
-        List<Incident> incident = new ArrayList<>();
+        List<Incident2> incident = new ArrayList<>();
 
-        for (Incident item : incidents) {
+        for (Incident2 item : incidents) {
             if(item.type().equals(IncidentType.GOAL.getValue()) ||
                     item.type().equals(IncidentType.PENALTY.getValue()) ||
                     item.type().equals(IncidentType.OWN_GOAL.getValue())) {

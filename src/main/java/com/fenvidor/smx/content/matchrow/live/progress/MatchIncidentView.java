@@ -15,9 +15,9 @@ import com.fenvidor.smx.smviews.smimageview.SMImageView;
 import com.lanravia.medal.R;
 import com.lanravia.medal.misc.AppUtils;
 
-import model.Incident;
+import sports.model.Incident2;
 
-import factory.ChannelItemBuilderImplKt;
+import app.factory2.DensityUtils;
 
 import app.theme.AndroidUtils;
 
@@ -28,7 +28,7 @@ public class MatchIncidentView extends FrameLayout {
     private int viewHeight;
     private int usableWidth;
     private int matchDuration;
-    private int iconSize = ChannelItemBuilderImplKt.toPx(12);
+    private int iconSize = DensityUtils.toPx(12);
     private int referenceTime;
 
     public MatchIncidentView(Context context) {
@@ -68,21 +68,21 @@ public class MatchIncidentView extends FrameLayout {
         removeAllViews();
     }
 
-    public void setIncidents(List<Incident> incidents) {
+    public void setIncidents(List<Incident2> incidents) {
         // Posted so width and height are measured before positions are computed.
         post(() -> layoutIncidents(incidents));
     }
 
-    private void layoutIncidents(List<Incident> incidents) {
+    private void layoutIncidents(List<Incident2> incidents) {
         measureBounds();
-        List<Incident> spread = spreadOverlaps(incidents);
+        List<Incident2> spread = spreadOverlaps(incidents);
         addIncidentViews(spread);
     }
 
 
     private void measureBounds() {
-        this.strokePaint.setStrokeWidth(ChannelItemBuilderImplKt.DP2);
-        this.usableWidth = getWidth() - ChannelItemBuilderImplKt.toPx(15);
+        this.strokePaint.setStrokeWidth(DensityUtils.DP2);
+        this.usableWidth = getWidth() - DensityUtils.toPx(15);
         this.viewHeight = getHeight();
     }
 
@@ -113,7 +113,7 @@ public class MatchIncidentView extends FrameLayout {
         return timePx - iconSize / 2;
     }
 
-    private void addIncidentViews(List<Incident> sorted) {
+    private void addIncidentViews(List<Incident2> sorted) {
 
         if (sorted == null) return;
         // A list with as many entries as existing icons leaves the icons as they are, even if
@@ -123,7 +123,7 @@ public class MatchIncidentView extends FrameLayout {
         removeAllViewsInLayout();
 
         for (int i = 0; i < sorted.size(); i++) {
-            Incident incident = sorted.get(i);
+            Incident2 incident = sorted.get(i);
             if (incident.type().equals(IncidentType.GOAL.getValue()) || incident.type().equals(IncidentType.PENALTY.getValue()) || incident.type().equals(IncidentType.OWN_GOAL.getValue())) {
                 // time() must parse as a plain integer; a value like "45+2" throws
                 // NumberFormatException.
@@ -132,7 +132,7 @@ public class MatchIncidentView extends FrameLayout {
         }
     }
 
-    private void addIncidentView(int time, Incident incident) {
+    private void addIncidentView(int time, Incident2 incident) {
         String key = incident.type();
         SMImageView smImageView = new SMImageView(getContext());
         smImageView.setLayoutParams(new FrameLayout.LayoutParams(this.iconSize, this.iconSize));
@@ -151,7 +151,7 @@ public class MatchIncidentView extends FrameLayout {
      * neighbour under 4 minutes away is set to 2 before the later one, so minutes 10, 12, 13
      * become 9, 11, 13. The list is changed in place, so it must support set().
      */
-    private List<Incident> spreadOverlaps(List<Incident> incidents) {
+    private List<Incident2> spreadOverlaps(List<Incident2> incidents) {
         //If incidents are overlapping
         for (int i = incidents.size() - 1; i > 0; i--) {
             if (i < incidents.size()) {

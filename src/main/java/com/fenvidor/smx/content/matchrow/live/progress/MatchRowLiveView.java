@@ -15,7 +15,7 @@ import com.fenvidor.smx.misc.platform.AppServices;
 import com.lanravia.medal.R;
 import com.lanravia.medal.misc.AppUtils;
 
-import factory.ChannelItemBuilderImplKt;
+import app.factory2.DensityUtils;
 
 import java.util.HashMap;
 
@@ -92,7 +92,7 @@ public final class MatchRowLiveView extends FrameLayout {
     public final void init() {
         this.ivBackGround = new AppCompatImageView(this.getContext());
         this.ivForeGround = new AppCompatImageView(this.getContext());
-        int size = ChannelItemBuilderImplKt.toPx(12.0F);
+        int size = DensityUtils.toPx(12.0F);
         AppCompatImageView imageView = this.ivBackGround;
         if(imageView != null) {
             // Both images are toPx(12) square and centred with gravity 17 (Gravity.CENTER), so
@@ -118,7 +118,7 @@ public final class MatchRowLiveView extends FrameLayout {
         if(imageView != null) {
             // The foreground is inset by DP4 on every side, so it sits inside the background
             // image.
-            imageView.setPadding(ChannelItemBuilderImplKt.DP4, ChannelItemBuilderImplKt.DP4, ChannelItemBuilderImplKt.DP4, ChannelItemBuilderImplKt.DP4);
+            imageView.setPadding(DensityUtils.DP4, DensityUtils.DP4, DensityUtils.DP4, DensityUtils.DP4);
         }
 
         // Background is added first so the foreground is drawn above it.

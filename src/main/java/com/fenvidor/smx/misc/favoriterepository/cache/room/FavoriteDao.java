@@ -4,11 +4,11 @@ import android.util.Log;
 
 import java.util.List;
 
-import channels.FavoriteStatus;
+import app.channels2.FavoriteStatus;
 import entity.FavoriteEntity;
-import mi.CommentHelper;
+import io.reactivex.Flowable;
 
-import pc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Every query and update is scoped by creatorIdentifier, which is also part of the FavoriteEntity
@@ -17,21 +17,21 @@ import pc.Intrinsics;
 public interface FavoriteDao {
   List<FavoriteEntity> list(String creatorIdentifier);
 
-  CommentHelper<List<FavoriteEntity>> list(FavoriteStatus[] favoriteStatus,
+  Flowable<List<FavoriteEntity>> list(FavoriteStatus[] favoriteStatus,
                                           String creatorIdentifier);
 
-  CommentHelper<List<FavoriteEntity>> list(List<String> favoriteIds, FavoriteStatus[] favoriteStatus,
+  Flowable<List<FavoriteEntity>> list(List<String> favoriteIds, FavoriteStatus[] favoriteStatus,
                                           String creatorIdentifier);
 
-  CommentHelper<List<FavoriteEntity>> listBySubscribeType(List<String> types,
+  Flowable<List<FavoriteEntity>> listBySubscribeType(List<String> types,
                                                          FavoriteStatus[] favoriteStatus,
                                                          String creatorIdentifier);
 
-  CommentHelper<List<FavoriteEntity>> listBySubscribeType(String type,
+  Flowable<List<FavoriteEntity>> listBySubscribeType(String type,
                                                          FavoriteStatus[] favoriteStatus,
                                                          String creatorIdentifier);
 
-  CommentHelper<FavoriteEntity> findByFavoriteStatus(String creatorIdentifier,
+  Flowable<FavoriteEntity> findByFavoriteStatus(String creatorIdentifier,
                                                     FavoriteStatus[] favoriteStatus,
                                                     String type);
 

@@ -9,7 +9,7 @@ import android.arch.persistence.room.SharedSQLiteStatement;
 import android.arch.persistence.room.util.StringUtil;
 import android.database.Cursor;
 
-import channels.FavoriteStatus;
+import app.channels2.FavoriteStatus;
 import data.FavoriteEntity;
 import io.reactivex.Flowable;
 

@@ -6,9 +6,9 @@ import android.arch.persistence.room.RoomDatabase;
 import com.fenvidor.smx.misc.platform.App;
 
 import app.favorite.migration.FavoritesMigration;
-import pc.DefaultConstructorMarker;
-import pc.Intrinsics;
-import pc.Reflection;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 public abstract class FavoriteDataBase extends RoomDatabase {
 

@@ -7,11 +7,10 @@ import com.fenvidor.smx.misc.favoriterepository.cache.room.Favorite.Subscribable
 import com.fenvidor.smx.misc.favoriterepository.cache.room.FavoriteCache.FavoriteStore
 import com.fenvidor.smx.misc.favoriterepository.cache.room.FavoriteTable.FavoriteEntity
 import com.fenvidor.smx.misc.platform.AppServices
-import mi.HXH_2
-import mi.Single
-import mk.AndroidSchedulers
-import nj.Schedulers
-
+import io.reactivex.Flowable
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 /**
  * Every query and update here is limited to rows for this identifier. The only exception is
  * delete() with no arguments.
@@ -71,12 +70,12 @@ class FavoriteRoomRepository(private val identifier: String) : FavoriteStore {
     /**
      * Only FAVORITE and PENDING_FAVORITE rows count as favorites. Rows being removed are excluded.
      */
-    override fun findFavoriteById(id: String): HXH_2<FavoriteEntity> {
+    override fun findFavoriteById(id: String): Flowable<FavoriteEntity> {
         return FavoriteDataBase.getInstance().favoriteDao().findByFavoriteStatus(id,
                 arrayOf(FavoriteStatus.FAVORITE, FavoriteStatus.PENDING_FAVORITE), identifier)
     }
 
-    override fun listOfFavorite(listOfId: MutableList<String>): HXH_2<MutableList<FavoriteEntity>> {
+    override fun listOfFavorite(listOfId: MutableList<String>): Flowable<MutableList<FavoriteEntity>> {
         return FavoriteDataBase.getInstance().favoriteDao()
                 .list(listOfId, arrayOf(FavoriteStatus.FAVORITE, FavoriteStatus.PENDING_FAVORITE), identifier)
                 .map { it }
@@ -97,7 +96,7 @@ class FavoriteRoomRepository(private val identifier: String) : FavoriteStore {
                         FavoriteStatus.REMOVE, FavoriteStatus.PENDING_REMOVE), identifier)
     }
 
-    override fun listOfFavorites(): HXH_2<MutableList<FavoriteEntity>> {
+    override fun listOfFavorites(): Flowable<MutableList<FavoriteEntity>> {
         return FavoriteDataBase.getInstance().favoriteDao()
                 .list(arrayOf(FavoriteStatus.FAVORITE, FavoriteStatus.PENDING_FAVORITE), identifier)
                 .map { it }
@@ -107,12 +106,12 @@ class FavoriteRoomRepository(private val identifier: String) : FavoriteStore {
         return FavoriteDataBase.getInstance().favoriteDao().list(identifier)
     }
 
-    override fun listOfFavoriteByType(type: String): HXH_2<MutableList<FavoriteEntity>> {
+    override fun listOfFavoriteByType(type: String): Flowable<MutableList<FavoriteEntity>> {
         return FavoriteDataBase.getInstance().favoriteDao()
                 .listBySubscribeType(type, arrayOf(FavoriteStatus.FAVORITE, FavoriteStatus.PENDING_FAVORITE), identifier)
     }
 
-    override fun listOfFavoriteByType(type: MutableList<String>): HXH_2<MutableList<FavoriteEntity>> {
+    override fun listOfFavoriteByType(type: MutableList<String>): Flowable<MutableList<FavoriteEntity>> {
         return FavoriteDataBase.getInstance().favoriteDao()
                 .listBySubscribeType(type, arrayOf(FavoriteStatus.FAVORITE, FavoriteStatus.PENDING_FAVORITE), identifier)
     }

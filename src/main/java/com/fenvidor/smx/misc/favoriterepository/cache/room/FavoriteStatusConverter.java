@@ -1,9 +1,9 @@
 package com.fenvidor.smx.misc.favoriterepository.cache.room;
 
-import channels.FavoriteStatus;
+import app.channels2.FavoriteStatus;
 import app.channels2.SubscriptionStatus;
 
-import pc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Statuses are stored as enum ordinals. Reordering or inserting enum constants changes the meaning

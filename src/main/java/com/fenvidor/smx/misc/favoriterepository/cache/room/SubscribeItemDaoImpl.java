@@ -18,7 +18,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import io.reactivex.Flowable;
-import mi.LOX_2;
+import io.reactivex.Single;
 
 /**
  * Room DAO over the SubscribeItemEntity table. Writes run inside a transaction, and every read
@@ -518,11 +518,11 @@ public class SubscribeItemDaoImpl implements SubscriptionDao {
   }
 
   @Override
-  public LOX_2<List<SubscriptionItem>> all() {
+  public Single<List<SubscriptionItem>> all() {
     final String _sql = "SELECT * FROM SubscribeItemEntity";
     // Zero arguments, because the SQL has no placeholders.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    return LOX_2.fromCallable(new Callable<List<SubscriptionItem>>() {
+    return Single.fromCallable(new Callable<List<SubscriptionItem>>() {
       @Override
       public List<SubscriptionItem> call() throws Exception {
         // Each invocation opens and closes its own cursor, so the callable can run more than once.

@@ -12,10 +12,10 @@ import androidx.room.Query;
 
 import java.util.List;
 
-import mi.HXH_2;
-import mi.LOX_2;
+import io.reactivex.Flowable;
+import io.reactivex.Single;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import app.channels2.SubscribedChannel;
 
@@ -61,7 +61,7 @@ public interface SubscriptionDao {
             "WHERE subscribedItemId IN (:listOfId) " +
             "AND subscriptionStatus IN (:subscriptionStatus) AND creatorIdentifier=:creatorIdentifier " +
             "ORDER BY subscribedItemId")
-    HXH_2<List<SubscriptionItem>> findSubscribeItemByIdAndStatus(List<String> listOfId,
+    Flowable<List<SubscriptionItem>> findSubscribeItemByIdAndStatus(List<String> listOfId,
                                                                          @NonNull SubscriptionStatus[] subscriptionStatus,
                                                                           @NonNull String creatorIdentifier);
 
@@ -105,7 +105,7 @@ public interface SubscriptionDao {
      * Newest first by subTime. Rows of every status are included.
      */
     @Query("SELECT * from subscriptions_table WHERE creatorIdentifier=:creatorIdentifier ORDER BY subTime DESC")
-    HXH_2<List<SubscriptionItem>> listOfAll(@NonNull String creatorIdentifier);
+    Flowable<List<SubscriptionItem>> listOfAll(@NonNull String creatorIdentifier);
 
     /**
      * A row with the same primary key is replaced, so inserting an existing subscription again
@@ -284,6 +284,6 @@ public interface SubscriptionDao {
     void delete(List<? extends SubscribedChannel> channels, String creatorIdentifier);
 
 
-    LOX_2<List<SubscriptionItem>> all();
+    Single<List<SubscriptionItem>> all();
 
 }

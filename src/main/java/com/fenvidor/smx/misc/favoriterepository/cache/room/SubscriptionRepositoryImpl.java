@@ -16,11 +16,11 @@ import com.fenvidor.smx.misc.platform.AppServices;
 import java.util.ArrayList;
 import java.util.List;
 
-import mi.HXH_2;
+import io.reactivex.Flowable;
 
-import functions.Function;
+import io.reactivex.functions.Function;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import app.favorite.data.SubscriptionItem;
 
@@ -230,7 +230,7 @@ public final class SubscriptionRepositoryImpl implements ChannelStore {
     }
 
     @Override
-    public HXH_2<List<SubscribedChannel>> channelListByIds(@NonNull final List<String> listOfId) {
+    public Flowable<List<SubscribedChannel>> channelListByIds(@NonNull final List<String> listOfId) {
         // IdentityMapper returns the same list. The map step only changes the declared element
         // type to SubscribedChannel.
         return FavoriteDataBase.Companion.getInstance()

@@ -12,7 +12,7 @@ import com.lanravia.coffin.mvp.flow.otp.BaseOtpPresenter;
 import com.lanravia.coffin.mvp.flow.otp.OtpView;
 import payment.sdk.TalvedorClient;
 import signing.RsaSignKey;
-import signing.SignKey;
+import signing.Signer;
 import verification.VerificationConfig;
 
 import java.util.Collections;
@@ -30,7 +30,7 @@ public class TalvedorOtpPresenter extends BaseOtpPresenter<TalvedorClient, Talve
     private RegisterSignResponse registerResponse;
     private VerifySignResponse verifyResponse;
     private CheckPaymentResponse paymentResponse;
-    private SignKey signKey;
+    private Signer signKey;
 
     // guards against looping between purchase finalization and payment check
     private boolean recursing;

@@ -21,7 +21,7 @@ import app.binder.Binder2;
 import bracket.item.FinalItem;
 import launch.LaunchManager;
 import sports.model.ApiResponse;
-import model.Team;
+import sports.model.Team;
 
 import java.util.List;
 

@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import app.model3.PlayerItem;
-import model.Team;
+import app.model3.PlayerBasic;
 import app.theme.AndroidUtils.Themes.ThemeUtils;
 
 import com.fenvidor.smx.misc.platform.AppServices.Placeholders;
@@ -22,7 +22,7 @@ import com.lanravia.nargeel.rtlizer.RtlUtils;
 
 import java.util.HashMap;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A compact row with a player's photo, name, team badge and an optional arrow, inflated from its
@@ -118,7 +118,7 @@ public final class CommentaryPlayerView
         this.arrowImage.setRotation(180.0F);
       }
     }
-    Team localTeam = paramPlayerItem.team();
+    PlayerBasic localTeam = paramPlayerItem.team();
     // A missing team and a team without a badge URL both fall back to the team placeholder URL.
     if ((localTeam != null ? localTeam.imageUrl() : null) == null)
     {
@@ -128,7 +128,7 @@ public final class CommentaryPlayerView
     }
     else
     {
-      Team localTeam1 = paramPlayerItem.team();
+      PlayerBasic localTeam1 = paramPlayerItem.team();
       if (localTeam1 != null) {
         localObject1 = localTeam1.imageUrl();
       } else {

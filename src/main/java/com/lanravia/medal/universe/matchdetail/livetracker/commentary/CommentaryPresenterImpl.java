@@ -17,11 +17,11 @@ import java.util.concurrent.TimeUnit;
 
 import kotlin.Pair;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import schedulers.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Drives the commentary view: loads once, keeps the last result, and polls again at the interval

@@ -6,17 +6,17 @@ import app.commentary.Commentary;
 import app.conductor.tabs.TabContent;
 import app.net.ApiClient;
 import app.sports.Result;
-import listener.Callback;
+import app.sword.listener.Callback;
 
 import com.lanravia.nargeel.sword.Sword;
 
-import operation.OperationTask;
+import app.operation.OperationTask;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import response.ApiResponse;
 
-import types.TypeHolder;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Serves commentary for one tab: the tab's cached data when present, otherwise a request to its
@@ -116,7 +116,7 @@ public final class CommentaryRepositoryImpl
   }
   
   public static final class ContentTypeToken
-    extends TypeHolder<ApiResponse<Commentary>>
+    extends TypeToken<ApiResponse<Commentary>>
   {
     ContentTypeToken() {}
   }

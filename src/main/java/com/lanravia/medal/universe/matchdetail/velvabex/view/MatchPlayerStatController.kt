@@ -14,7 +14,7 @@ import android.widget.LinearLayout
 import com.bluelinelabs.conductor.Controller.RetainViewMode
 import com.ethanhua.skeleton.SkeletonScreen
 import com.fenvidor.smx.content.common.empty.EmptyContentView
-import com.fenvidor.smx.content.common.empty.EmptyViewType
+import com.fenvidor.smx.content.common.empty.EmptyType
 import com.fenvidor.smx.misc.platform.App
 import com.fenvidor.smx.misc.platform.AppServices
 import com.lanravia.medal.R
@@ -40,7 +40,7 @@ import model.MatchPlayerStat
 import app.cards.PlayerStatItem
 import app.cards.PlayerStatsProvider
 import presenter.ComparePlayerStatsPresenter
-import compare.MatchPlayerStatCompareAdapter
+import matchstats.compare.CompareStatsAdapter as MatchPlayerStatCompareAdapter
 import java.util.UUID
 
 class MatchPlayerStatController : PresentedDataView<MatchPlayerStat, ComparePlayerStatsPresenter>, CompareView {
@@ -118,7 +118,7 @@ class MatchPlayerStatController : PresentedDataView<MatchPlayerStat, ComparePlay
 
     private fun setupEmptyView() {
         emptyView?.let {
-            it.bind(EmptyViewType.MATCH_PLAYER_STAT, 10, false, true)
+            it.bind(EmptyType.MATCH_PLAYER_STAT, 10, false, true)
             it.setOnButtonClickListener(View.OnClickListener {
                 if (playerStatHeader?.headerMode == HeaderMode.COMPARE) {
                     val lineup = element as? MatchPlayerStatTarget ?: return@OnClickListener
@@ -394,8 +394,8 @@ class MatchPlayerStatController : PresentedDataView<MatchPlayerStat, ComparePlay
             emptyView?.setMessage(App.get().getString(R.string.mdl_st_common_sentence_error_no_internet))
             emptyView?.show()
         } else if (playerStatHeader?.headerMode != HeaderMode.SELECT_PLAYER) {
-            emptyView?.setIcon(EmptyViewType.MATCH_PLAYER_STAT.icon())
-            emptyView?.setMessage(App.get().getString(EmptyViewType.MATCH_PLAYER_STAT.message()))
+            emptyView?.setIcon(EmptyType.MATCH_PLAYER_STAT.icon())
+            emptyView?.setMessage(App.get().getString(EmptyType.MATCH_PLAYER_STAT.message()))
             emptyView?.show()
         }
     }

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import app.atom.Universe;
-import callback.Callback2;
+import kotlin.jvm.functions.Function0;
 import app.factory2.DensityUtils;
 import app.model3.PlayerItem;
 import app.navigation2.Navigator;
@@ -31,10 +31,10 @@ import kotlin.Unit;
 
 public final class MatchPlayerStatHeader extends ConstraintLayout {
 
-    private Callback2<Unit> onCompareCallback;
-    private Callback2<Unit> onBackCallback;
-    private Callback2<Unit> onCancelCallback;
-    private Callback2<Unit> onCloseCallback;
+    private Function0<Unit> onCompareCallback;
+    private Function0<Unit> onBackCallback;
+    private Function0<Unit> onCancelCallback;
+    private Function0<Unit> onCloseCallback;
 
     private final int animationDuration = 300;
 
@@ -181,13 +181,13 @@ public final class MatchPlayerStatHeader extends ConstraintLayout {
                 public void onClick(View it) {
                     if (headerMode == HeaderMode.STAT && !pendingForStatData) {
                         updateView(HeaderMode.SELECT_PLAYER);
-                        Callback2<Unit> callback = onCompareCallback;
+                        Function0<Unit> callback = onCompareCallback;
                         if (callback != null) {
                             Unit unit = (Unit) callback.invoke();
                         }
                     } else if (headerMode == HeaderMode.SELECT_PLAYER) {
                         updateView(HeaderMode.STAT);
-                        Callback2<Unit> callback = onCancelCallback;
+                        Function0<Unit> callback = onCancelCallback;
                         if (callback != null) {
                             Unit unit = (Unit) callback.invoke();
                         }
@@ -201,7 +201,7 @@ public final class MatchPlayerStatHeader extends ConstraintLayout {
                 public void onClick(View it) {
                     resetCompareMode();
                     updateView(HeaderMode.SELECT_PLAYER);
-                    Callback2<Unit> callback = onBackCallback;
+                    Function0<Unit> callback = onBackCallback;
                     if (callback != null) {
                         Unit unit = (Unit) callback.invoke();
                     }
@@ -212,7 +212,7 @@ public final class MatchPlayerStatHeader extends ConstraintLayout {
             closeImage.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View it) {
-                    Callback2<Unit> callback = onCloseCallback;
+                    Function0<Unit> callback = onCloseCallback;
                     if (callback != null) {
                         Unit unit = (Unit) callback.invoke();
                     }
@@ -461,19 +461,19 @@ public final class MatchPlayerStatHeader extends ConstraintLayout {
 
     }
 
-    public final void onCompareClick(Callback2<Unit> onCompare) {
+    public final void onCompareClick(Function0<Unit> onCompare) {
         onCompareCallback = onCompare;
     }
 
-    public final void onBackClick(Callback2<Unit> onBack) {
+    public final void onBackClick(Function0<Unit> onBack) {
         onBackCallback = onBack;
     }
 
-    public final void onCancelClick(Callback2<Unit> onCancel) {
+    public final void onCancelClick(Function0<Unit> onCancel) {
         onCancelCallback = onCancel;
     }
 
-    public final void onCloseClick(Callback2<Unit> onClose) {
+    public final void onCloseClick(Function0<Unit> onClose) {
         onCloseCallback = onClose;
     }
 

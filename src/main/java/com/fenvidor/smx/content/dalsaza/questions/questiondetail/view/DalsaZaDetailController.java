@@ -19,7 +19,7 @@ import com.bluelinelabs.conductor.Controller;
 import com.bluelinelabs.conductor.Router;
 import com.bluelinelabs.conductor.RouterTransaction;
 import com.bluelinelabs.conductor.archlifecycle.LifecycleController;
-import com.fenvidor.smx.content.common.empty.CountsBase;
+import com.fenvidor.smx.content.common.empty.EmptyType;
 import com.fenvidor.smx.content.common.empty.EmptyContentView;
 import com.fenvidor.smx.content.dalsaza.questions.questiondetail.question.QuestionListener;
 import com.fenvidor.smx.content.dalsaza.questions.questiondetail.question.SituationInQuestion;
@@ -33,10 +33,10 @@ import app.factory2.ViewUtils;
 
 import dialog.OnButtonClickListener;
 
-import app.survey.detail.QuestionDetailController;
+import questionpage.QuestionController;
 import app.questions.HelpArchive;
 import app.playback.PlaybackMode;
-import changehandler.SimpleChangeHandler;
+import com.bluelinelabs.conductor.changehandler.SimpleSwapChangeHandler;
 import dortero.detail.QuestionDetailView;
 import presenter.DalsaZaDetailPresenter;
 
@@ -45,12 +45,12 @@ import java.util.List;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
-import pb.Function0;
-import pc.Intrinsics;
-import pc.Lambda;
-import pc.PropertyReference1Impl;
-import pc.Reflection;
-import pg.KProperty;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 public final class DalsaZaDetailController extends LifecycleController implements QuestionDetailView, QuestionListener, OnButtonClickListener {
 
@@ -347,7 +347,7 @@ public final class DalsaZaDetailController extends LifecycleController implement
 
     /**
      * The result is handed to the question screen at the root of the first child router, if it is
-     * a QuestionDetailController.
+     * a QuestionController.
      */
     @Override
     public void lastQuestionNotAnsweredResponse(Question dorteRoAnswerResponse) {
@@ -361,8 +361,8 @@ public final class DalsaZaDetailController extends LifecycleController implement
                 Intrinsics.checkExpressionValueIsNotNull(router, "childRouters[0]");
                 Controller controller = ((RouterTransaction) router.getBackstack().get(0)).controller();
                 Intrinsics.checkExpressionValueIsNotNull(controller, "childRouters[0].backstack[0].controller()");
-                if (controller instanceof QuestionDetailController) {
-                    ((QuestionDetailController) controller).showDialogAfterBack(dorteRoAnswerResponse);
+                if (controller instanceof QuestionController) {
+                    ((QuestionController) controller).showDialogAfterBack(dorteRoAnswerResponse);
                 }
             }
         }
@@ -407,7 +407,7 @@ public final class DalsaZaDetailController extends LifecycleController implement
         this.emptyContentView = (EmptyContentView) view.findViewById(R.id.v_emptyContent);
         EmptyContentView emptyView = this.emptyContentView;
         if (emptyView != null) {
-            emptyView.bind(CountsBase.QUESTIONS_PACKAGE, 13, false, true);
+            emptyView.bind(EmptyType.QUESTIONS_PACKAGE, 13, false, true);
         }
 
         this.loadingView = new DefaultLoadingView(ViewUtils.findRequired(view, R.id.loading));
@@ -529,14 +529,14 @@ public final class DalsaZaDetailController extends LifecycleController implement
             this.questionRouter = this.getChildRouter(layout, DalsaZaDetailController.class.getName());
         }
 
-        QuestionDetailController questionsController = new QuestionDetailController(arg);
+        QuestionController questionsController = new QuestionController(arg);
         // The child reports answers and timeouts back through this controller as target and
         // end-time listener.
         questionsController.setTargetController(this);
         questionsController.setEndTimeListener(this);
         RouterTransaction transaction = RouterTransaction.with(questionsController);
         Intrinsics.checkExpressionValueIsNotNull(transaction, "RouterTransaction.with(questionsController)");
-        transaction.pushChangeHandler(new SimpleChangeHandler(false));
+        transaction.pushChangeHandler(new SimpleSwapChangeHandler(false));
         Router router = this.questionRouter;
         if (router == null) {
             Intrinsics.throwNpe();
@@ -587,7 +587,7 @@ public final class DalsaZaDetailController extends LifecycleController implement
         Intrinsics.checkParameterIsNotNull(questionP, "questionP");
         this.userScore = this.userScore;
         Router router = this.getChildRouters().get(0);
-        router.popToRoot(new SimpleChangeHandler(false));
+        router.popToRoot(new SimpleSwapChangeHandler(false));
         int i = this.currentQuestionIndex + 1;
         QuestionSet questionSet = this.dalsaZaDetail;
         if (questionSet == null) {

@@ -1,25 +1,25 @@
 package com.lanravia.coffin.model.data.otp.talvedor.vendor;
 
-import UDK.OJW_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body for a factor call, built only through Builder. Unset fields stay null.
  */
 public class FactorRequest {
 
-    @OJW_2("marketPort")
+    @SerializedName("marketPort")
     private Integer marketPort;
-    @OJW_2("marketVersion")
+    @SerializedName("marketVersion")
     private Integer marketVersion;
-    @OJW_2("articleId")
+    @SerializedName("articleId")
     private Long articleId;
-    @OJW_2("factorId")
+    @SerializedName("factorId")
     private Long factorId;
-    @OJW_2("type")
+    @SerializedName("type")
     private String type;
-    @OJW_2("payment")
+    @SerializedName("payment")
     private String payment;
-    @OJW_2("developerPayload")
+    @SerializedName("developerPayload")
     private String developerPayload;
 
     public Integer getMarketPort() {

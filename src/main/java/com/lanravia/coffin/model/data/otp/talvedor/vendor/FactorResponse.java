@@ -1,13 +1,13 @@
 package com.lanravia.coffin.model.data.otp.talvedor.vendor;
 
-import UDK.OJW_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Adds factorId to the fields inherited from TalvedorResponse.
  */
 public class FactorResponse extends TalvedorResponse {
 
-    @OJW_2("factorId")
+    @SerializedName("factorId")
     private Long factorId;
 
     public Long getFactorId() {

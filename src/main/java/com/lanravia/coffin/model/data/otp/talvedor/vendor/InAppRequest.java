@@ -1,6 +1,6 @@
 package com.lanravia.coffin.model.data.otp.talvedor.vendor;
 
-import UDK.OJW_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body for an in-app call. Only packageName, type, sku and the two market fields are
@@ -8,19 +8,19 @@ import UDK.OJW_2;
  */
 public class InAppRequest {
 
-    @OJW_2("marketPort")
+    @SerializedName("marketPort")
     private Integer marketPort;
-    @OJW_2("marketVersion")
+    @SerializedName("marketVersion")
     private Integer marketVersion;
-    @OJW_2("packageName")
+    @SerializedName("packageName")
     private String packageName;
-    @OJW_2("type")
+    @SerializedName("type")
     private String type;
-    @OJW_2("sku")
+    @SerializedName("sku")
     private String sku;
-    @OJW_2("skuList")
+    @SerializedName("skuList")
     private String skuList;
-    @OJW_2("purchaseToken")
+    @SerializedName("purchaseToken")
     private String purchaseToken;
 
     public Integer getMarketPort() {

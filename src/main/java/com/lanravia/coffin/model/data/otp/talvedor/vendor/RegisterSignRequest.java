@@ -1,6 +1,6 @@
 package com.lanravia.coffin.model.data.otp.talvedor.vendor;
 
-import UDK.OJW_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Registration request that carries the DeviceInfo fields from the parent, plus the mtn and user
@@ -8,13 +8,13 @@ import UDK.OJW_2;
  */
 public class RegisterSignRequest extends DeviceInfo {
 
-    @OJW_2("mtnNum")
+    @SerializedName("mtnNum")
     private String mtnNum;
-    @OJW_2("mtnCode")
+    @SerializedName("mtnCode")
     private String mtnCode;
-    @OJW_2("username")
+    @SerializedName("username")
     private String username;
-    @OJW_2("email")
+    @SerializedName("email")
     private String email;
 
 

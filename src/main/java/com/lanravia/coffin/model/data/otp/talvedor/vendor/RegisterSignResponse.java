@@ -1,6 +1,6 @@
 package com.lanravia.coffin.model.data.otp.talvedor.vendor;
 
-import UDK.OJW_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Profile data returned after registration, on top of the TalvedorResponse fields. Every getter
@@ -8,23 +8,23 @@ import UDK.OJW_2;
  */
 public class RegisterSignResponse extends TalvedorResponse {
 
-    @OJW_2("profileId")
+    @SerializedName("profileId")
     private Long profileId;
-    @OJW_2("userName")
+    @SerializedName("userName")
     private String userName;
-    @OJW_2("firstName")
+    @SerializedName("firstName")
     private String firstName;
-    @OJW_2("lastName")
+    @SerializedName("lastName")
     private String lastName;
-    @OJW_2("sex")
+    @SerializedName("sex")
     private String sex;
-    @OJW_2("type")
+    @SerializedName("type")
     private String type;
-    @OJW_2("xp")
+    @SerializedName("xp")
     private Long xp;
-    @OJW_2("flwrCount")
+    @SerializedName("flwrCount")
     private Integer flwrCount;
-    @OJW_2("flngCount")
+    @SerializedName("flngCount")
     private Integer flngCount;
 
     public Long getProfileId() {

@@ -1,15 +1,15 @@
 package com.lanravia.coffin.model.data.otp.talvedor.vendor;
 
-import UDK.OJW_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds the ticket and username, which can also be set directly through the constructor.
  */
 public class VerifySignResponse extends TalvedorResponse {
 
-    @OJW_2("ticket")
+    @SerializedName("ticket")
     private String ticket;
-    @OJW_2("username")
+    @SerializedName("username")
     private String username;
 
     public VerifySignResponse(String ticket, String username) {

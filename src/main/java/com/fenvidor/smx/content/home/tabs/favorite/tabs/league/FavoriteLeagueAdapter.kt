@@ -9,7 +9,7 @@ import com.fenvidor.smx.misc.platform.AppServices
 import app.favorable.FavorableItemAdapter
 import app.favorable.FavorableViewHolder
 
-class FavoriteLeagueAdapter(editModeSubject: nk.NZV_2<Boolean>?) : FavorableItemAdapter<FavoriteLeagueModel>(editModeSubject) {
+class FavoriteLeagueAdapter(editModeSubject: io.reactivex.subjects.BehaviorSubject<Boolean>?) : FavorableItemAdapter<FavoriteLeagueModel>(editModeSubject) {
 
     companion object {
         const val FAVORITE_LEAGUE_ORDER = "favorite.league.order"

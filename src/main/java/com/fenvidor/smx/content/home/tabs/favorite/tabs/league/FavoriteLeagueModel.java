@@ -10,7 +10,7 @@ import java.lang.reflect.Type;
 
 import app.net.ApiClient;
 
-import qc.WGR_2;
+import okhttp3.Request;
 
 import app.channels2.SubscribableItem;
 
@@ -31,9 +31,9 @@ public final class FavoriteLeagueModel extends FavorableController<FavoriteLeagu
    }
 
    @Override
-   public WGR_2 createRequest() {
+   public Request createRequest() {
       // The id is appended as given; for example, id 42 gives FAVORITE_LEAGUE + "?id=42".
-      WGR_2 request = ApiClient.getRequest(ServiceUrls.FAVORITE_LEAGUE + "?id=" + this.getFavorableItem().id());
+      Request request = ApiClient.getRequest(ServiceUrls.FAVORITE_LEAGUE + "?id=" + this.getFavorableItem().id());
       return request;
    }
 

@@ -5,7 +5,7 @@ import android.text.SpannableStringBuilder;
 import android.text.style.StyleSpan;
 
 import com.bluelinelabs.conductor.Controller;
-import com.fenvidor.smx.content.common.empty.EmptyViewType;
+import com.fenvidor.smx.content.common.empty.EmptyType;
 import com.fenvidor.smx.misc.platform.App;
 
 import app.favorable.FavoriteBaseController;
@@ -21,25 +21,26 @@ import language.LanguageManager;
 
 import app.language.AppLanguage;
 
-import model.League;
+import app.model3.League;
 import model.LeagueBasic;
 import app.model3.NamedItem;
 
 import app.geo.ChannelItem;
 
-import subscribe.SubscribeType;
+import app.push3.PushChannel;
 
 import app.channels2.SubscribableItem;
 
 import swipe.SwipeAdapter;
 import swipe.SwipeCallback;
+import android.support.v7.widget.helper.ItemTouchHelper;
 
 public final class FavoriteLeagueTab extends FavoriteBaseController<FavoriteLeague, FavoriteLeagueModel> {
    @Override
    public FavoritesPresenter<FavoriteLeague, FavoriteLeagueModel> createPresenter() {
       // Every model the presenter builds is registered on this tab's lifecycle through the
       // factory.
-      return new FavoritesPresenter<>((pb.UFF_2)(new pb.UFF_2<SubscribableItem, FavoriteLeague, FavoriteLeagueModel>() {
+      return new FavoritesPresenter<>((kotlin.jvm.functions.Function2)(new kotlin.jvm.functions.Function2<SubscribableItem, FavoriteLeague, FavoriteLeagueModel>() {
          @Override
          public final FavoriteLeagueModel invoke(SubscribableItem fa, FavoriteLeague data) {
             return FavoriteLeagueModel.Companion.create((Controller)FavoriteLeagueTab.this, fa, data);
@@ -49,7 +50,7 @@ public final class FavoriteLeagueTab extends FavoriteBaseController<FavoriteLeag
 
    @Override
    public String getFavorableItemType() {
-      String value = SubscribeType.LEAGUE.getValue();
+      String value = PushChannel.LEAGUE.getValue();
       return value;
    }
 
@@ -65,7 +66,7 @@ public final class FavoriteLeagueTab extends FavoriteBaseController<FavoriteLeag
       }
 
       SwipeCallback callback = new SwipeCallback((SwipeAdapter)adapter);
-      (new JZR.NZV_2((JZR.NZV_2.NZV_3)callback)).attachToRecyclerView(recyclerView);
+      (new ItemTouchHelper((ItemTouchHelper.Callback)callback)).attachToRecyclerView(recyclerView);
       return (FavoriteListView)adapter;
    }
 
@@ -75,7 +76,7 @@ public final class FavoriteLeagueTab extends FavoriteBaseController<FavoriteLeag
       String leagueName;
       // In Farsi the league name is left out, so the message ends in a space and the bold span
       // covers no characters.
-      if (pc.RPN_2.areEqual(languageManager.getCurrentLanguage(), AppLanguage.FARSI.languageCode())) {
+      if (kotlin.jvm.internal.Intrinsics.areEqual(languageManager.getCurrentLanguage(), AppLanguage.FARSI.languageCode())) {
          leagueName = "";
       } else {
          League league;
@@ -99,8 +100,8 @@ public final class FavoriteLeagueTab extends FavoriteBaseController<FavoriteLeag
    }
 
    @Override
-   public EmptyViewType getEmptyViewType() {
-      return EmptyViewType.FAVORITE_LEAGUE;
+   public EmptyType getEmptyViewType() {
+      return EmptyType.FAVORITE_LEAGUE;
    }
 
    @Override

@@ -10,8 +10,8 @@ import app.channels2.SubscribableItem
 import app.color2.ColorValue
 import app.favorable.FavorableViewHolder
 import app.atom.Universe
-import app.theme.SystemUtils
-import com.ethanhua.skeleton.VMB_2
+import app.theme.AndroidUtils.SystemUtils
+import com.ethanhua.skeleton.ViewSkeletonScreen
 import com.fenvidor.smx.content.common.views.countdown.CountDownHolder
 import com.fenvidor.smx.content.common.views.countdown.CountDownView
 import com.fenvidor.smx.misc.platform.App
@@ -22,13 +22,12 @@ import com.lanravia.medal.misc.AppUtils
 import com.lanravia.medal.universe.skeleton.SkeletonBinder
 import com.lanravia.nargeel.rtlizer.RtlTextView
 import com.lanravia.universe.text.TextEntity
-import subjects.ActionSubject
-import subjects.BooleanSubject
-
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.subjects.BehaviorSubject
 class FavoriteLeagueViewHolder(
         view: View,
-        clickSubject: ActionSubject<EditActionClick>,
-        isEditableSignal: BooleanSubject<Boolean>?)
+        clickSubject: PublishSubject<EditActionClick>,
+        isEditableSignal: BehaviorSubject<Boolean>?)
     : FavorableViewHolder(view, clickSubject, isEditableSignal) {
 
     private var item: FavoriteLeagueModel? = null
@@ -43,7 +42,7 @@ class FavoriteLeagueViewHolder(
         }
     }
 
-    private var skeletonScreen: VMB_2? = null
+    private var skeletonScreen: ViewSkeletonScreen? = null
 
     /**
      * Edit mode is left before loading, so no edit controls remain on a card without data.

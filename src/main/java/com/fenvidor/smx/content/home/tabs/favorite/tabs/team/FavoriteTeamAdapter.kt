@@ -8,13 +8,12 @@ import ads.favorites.FavoriteAdsItem
 import favorites.FavoriteAdsType
 import com.fenvidor.smx.misc.platform.AppServices
 import com.lanravia.medal.R
-import subjects.BooleanSubject
-
+import io.reactivex.subjects.BehaviorSubject
 /**
  * Every row that is not a team ad, including each team row, gets view type FAVORITE_ADS_ITEM (3).
  */
 class FavoriteTeamAdapter(
-    stateSubject: BooleanSubject<Boolean>
+    stateSubject: BehaviorSubject<Boolean>
 ) : FavorableItemAdapter(
     stateSubject
 ) {

@@ -16,16 +16,16 @@ import java.lang.reflect.Type;
 
 import app.livedata.ObservableStore;
 
-import mn.VMB_2;
+import io.reactivex.functions.Consumer;
 
 import app.model3.MatchItem;
 
 import app.net.ApiClient;
 
-import pc.QHM_2;
-import pc.RPN_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import qc.WGR_2;
+import okhttp3.Request;
 
 /**
  * Keeps the favorite-team strip's upcoming and live matches current by watching the match
@@ -34,13 +34,13 @@ import qc.WGR_2;
 public final class FavoriteTeamController extends FavorableController<FavoriteTeam> {
     public static final Companion Companion = new Companion(null);
     private final SubscribableItem item;
-    private final ml.MRR_2 subscriptions;
+    private final io.reactivex.disposables.CompositeDisposable subscriptions;
 
     public static final class Companion {
         private Companion() {
         }
 
-        public Companion(QHM_2 $constructor_marker) {
+        public Companion(DefaultConstructorMarker $constructor_marker) {
             this();
         }
 
@@ -49,8 +49,8 @@ public final class FavoriteTeamController extends FavorableController<FavoriteTe
          * dataModel is not checked for null here.
          */
         public final FavoriteTeamController create(Controller lifecycleOwner, SubscribableItem favorableItem, FavoriteTeam dataModel) {
-            RPN_2.checkParameterIsNotNull(lifecycleOwner, "lifecycleOwner");
-            RPN_2.checkParameterIsNotNull(favorableItem, "favorableItem");
+            Intrinsics.checkParameterIsNotNull(lifecycleOwner, "lifecycleOwner");
+            Intrinsics.checkParameterIsNotNull(favorableItem, "favorableItem");
             FavoriteTeamController controller = new FavoriteTeamController(favorableItem);
             controller.setDataModel(dataModel);
             lifecycleOwner.addLifecycleListener((Controller.LifecycleListener) controller);
@@ -63,24 +63,24 @@ public final class FavoriteTeamController extends FavorableController<FavoriteTe
     }
 
     @Override
-    public WGR_2 createRequest() {
+    public Request createRequest() {
         // The favorite item's id is sent as the id query parameter of the favorite-team endpoint.
-        WGR_2 request = ApiClient.getRequest(ServiceUrls.FAVORITE_TEAM + "?id=" + getFavorableItem().id());
-        RPN_2.checkExpressionValueIsNotNull(request, "Urls.getRequest(\"${SMSta\u2026d=${favorableItem.id()}\")");
+        Request request = ApiClient.getRequest(ServiceUrls.FAVORITE_TEAM + "?id=" + getFavorableItem().id());
+        Intrinsics.checkExpressionValueIsNotNull(request, "Urls.getRequest(\"${SMSta\u2026d=${favorableItem.id()}\")");
         return request;
     }
 
     @Override
     public Type type() {
         Type type = new FavoriteTeamTypeToken().getType();
-        RPN_2.checkExpressionValueIsNotNull(type, "object : TypeToken<Gener\u2026Team>>() {\n        }.type");
+        Intrinsics.checkExpressionValueIsNotNull(type, "object : TypeToken<Gener\u2026Team>>() {\n        }.type");
         return type;
     }
 
     private FavoriteTeamController(SubscribableItem favorableItem) {
         super(favorableItem);
         this.item = favorableItem;
-        this.subscriptions = new ml.MRR_2();
+        this.subscriptions = new io.reactivex.disposables.CompositeDisposable();
     }
 
     @Override
@@ -114,7 +114,7 @@ public final class FavoriteTeamController extends FavorableController<FavoriteTe
     }
 
     private final void observeUpcomingMatch(final MatchItem match, boolean triggerWhenSubscribe) {
-        ml.OJW_2 it = ((ObservableStore) App.environment().matchLiveDataSystem()).observe(match, new VMB_2<MatchItem>() {
+        io.reactivex.disposables.Disposable it = ((ObservableStore) App.environment().matchLiveDataSystem()).observe(match, new Consumer<MatchItem>() {
             @Override
             public final void accept(MatchItem updatedMatch) {
                 // Null updates are ignored; the model is re-emitted only when first reports a
@@ -122,18 +122,18 @@ public final class FavoriteTeamController extends FavorableController<FavoriteTe
                 if (updatedMatch != null) {
                     Pair update = MatchInfoUpdater.INSTANCE.updateMatchInfo(match, updatedMatch);
                     Object first = update.first;
-                    RPN_2.checkExpressionValueIsNotNull(first, "update.first");
+                    Intrinsics.checkExpressionValueIsNotNull(first, "update.first");
                     if ((Boolean) first) {
                         FavoriteTeam dataModel = (FavoriteTeam) FavoriteTeamController.this.getDataModel();
                         if (dataModel != null) {
                             dataModel.setUpcomingMatch((MatchItem) update.second);
                         }
-                        nk.MRR_2 subject = FavoriteTeamController.this.getDataModelSubject();
+                        io.reactivex.subjects.PublishSubject subject = FavoriteTeamController.this.getDataModelSubject();
                         Object current = FavoriteTeamController.this.getDataModel();
                         if (current == null) {
                             // Emitting needs a model; if it became null meanwhile, this throws
                             // instead of emitting.
-                            RPN_2.throwNpe();
+                            Intrinsics.throwNpe();
                         }
                         subject.onNext(current);
                     }
@@ -146,7 +146,7 @@ public final class FavoriteTeamController extends FavorableController<FavoriteTe
     }
 
     private final void observeLiveMatch(final MatchItem match, boolean triggerWhenSubscribe) {
-        ml.OJW_2 it = ((ObservableStore) App.environment().matchLiveDataSystem()).observe(match, new VMB_2<MatchItem>() {
+        io.reactivex.disposables.Disposable it = ((ObservableStore) App.environment().matchLiveDataSystem()).observe(match, new Consumer<MatchItem>() {
             @Override
             public final void accept(MatchItem updatedMatch) {
                 // Same rules as the upcoming-match observer, but the merged match goes into the
@@ -154,16 +154,16 @@ public final class FavoriteTeamController extends FavorableController<FavoriteTe
                 if (updatedMatch != null) {
                     Pair update = MatchInfoUpdater.INSTANCE.updateMatchInfo(match, updatedMatch);
                     Object first = update.first;
-                    RPN_2.checkExpressionValueIsNotNull(first, "update.first");
+                    Intrinsics.checkExpressionValueIsNotNull(first, "update.first");
                     if ((Boolean) first) {
                         FavoriteTeam dataModel = (FavoriteTeam) FavoriteTeamController.this.getDataModel();
                         if (dataModel != null) {
                             dataModel.setLiveMatch((MatchItem) update.second);
                         }
-                        nk.MRR_2 subject = FavoriteTeamController.this.getDataModelSubject();
+                        io.reactivex.subjects.PublishSubject subject = FavoriteTeamController.this.getDataModelSubject();
                         Object current = FavoriteTeamController.this.getDataModel();
                         if (current == null) {
-                            RPN_2.throwNpe();
+                            Intrinsics.throwNpe();
                         }
                         subject.onNext(current);
                     }
@@ -177,7 +177,7 @@ public final class FavoriteTeamController extends FavorableController<FavoriteTe
 
     @Override
     public void postDestroy(Controller controller) {
-        RPN_2.checkParameterIsNotNull(controller, "controller");
+        Intrinsics.checkParameterIsNotNull(controller, "controller");
         super.postDestroy(controller);
         // Observers are dropped after super runs, so no update reaches a destroyed controller.
         this.subscriptions.clear();

@@ -7,7 +7,7 @@ import app.favorable.FavoriteListView;
 import app.favorable.FavoritesPresenter;
 import ads.favorites.FavoriteTeam;
 import app.language.AppLanguage;
-import subscription.SubscribeType;
+import app.push3.PushChannel;
 
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.helper.ItemTouchHelper;
@@ -15,7 +15,7 @@ import android.text.SpannableStringBuilder;
 import android.text.style.StyleSpan;
 
 import com.bluelinelabs.conductor.Controller;
-import com.fenvidor.smx.content.common.empty.EmptyViewType;
+import com.fenvidor.smx.content.common.empty.EmptyType;
 import com.fenvidor.smx.misc.platform.App;
 import com.lanravia.medal.R;
 
@@ -82,7 +82,7 @@ public final class FavoriteTeamTab extends FavoriteBaseController<FavoriteTeam, 
     @Override
     @NotNull
     public String getFavorableItemType() {
-        String value = SubscribeType.TEAM.getValue();
+        String value = PushChannel.TEAM.getValue();
         Intrinsics.checkExpressionValueIsNotNull(value, "SubscribeType.TEAM.value");
         return value;
     }
@@ -110,8 +110,8 @@ public final class FavoriteTeamTab extends FavoriteBaseController<FavoriteTeam, 
 
     @Override
     @NotNull
-    public EmptyViewType getEmptyViewType() {
-        return EmptyViewType.FAVORITE_TEAM;
+    public EmptyType getEmptyViewType() {
+        return EmptyType.FAVORITE_TEAM;
     }
 
     @Override

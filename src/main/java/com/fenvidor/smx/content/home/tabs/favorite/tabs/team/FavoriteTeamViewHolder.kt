@@ -17,13 +17,12 @@ import com.lanravia.medal.universe.matchdetail.event.LatestResultHistoryView
 import com.lanravia.medal.universe.skeleton.SkeletonBinder
 import com.lanravia.nargeel.rtlizer.RtlTextView
 import com.lanravia.nargeel.rtlizer.RtlUtils
-import subjects.ActionSubject
-import subjects.BooleanSubject
-
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.subjects.BehaviorSubject
 class FavoriteTeamViewHolder(
     itemView: View,
-    clickSubject: ActionSubject<EditActionClick>,
-    editMode: BooleanSubject<Boolean>?
+    clickSubject: PublishSubject<EditActionClick>,
+    editMode: BehaviorSubject<Boolean>?
 ) : FavorableViewHolder(itemView, clickSubject, editMode) {
     private var data: FavoriteTeamViewModel? = null
     private var skeleton: SkeletonScreen? = null

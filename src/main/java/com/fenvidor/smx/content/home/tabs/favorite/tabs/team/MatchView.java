@@ -10,6 +10,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.ImageView;
 
+import app.datetime.DateTimeFormats;
 import app.datetime.LocaleManager;
 import app.factory2.DensityUtils;
 import app.model3.MatchItem;
@@ -184,7 +185,7 @@ public final class MatchView extends ConstraintLayout {
 
     private final void setupMatchInfo(MatchItem match) {
         RtlTextView rtlTextView = this.matchDate;
-        LocaleManager localeManager = LocaleManager.get();
+        DateTimeFormats localeManager = LocaleManager.get();
         // playTime is in seconds and is scaled to milliseconds, e.g. 1,600,000,000 s becomes
         // 1,600,000,000,000 ms.
         rtlTextView.setText(localeManager.favoriteMatchRowDateTime(match.smBasicMatch().playTime() * 1000));

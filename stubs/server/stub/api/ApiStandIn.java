@@ -1,0 +1,135 @@
+/*
+ * Stand-in for the app's own HTTP API (no server of the app's can be had here): a small server on
+ * this machine that answers the endpoints the screens call from the JSON files under stubs/data.
+ * The reply is chosen by the request: for GET /<prefix>/a/b?id=7 it serves, in this order,
+ *   stubs/data/a/b/id/7.json   (a file for that parameter value),
+ *   stubs/data/a/b.json        (the endpoint's file),
+ * and a numeric path segment may be stood for by "_" (stubs/data/league/_/info.json for
+ * /league/12/info). In the file served, {{name}} is replaced by the request's parameter of that
+ * name and {{_}} by the numeric segment, so a reply carries the id, date or keyword asked for.
+ * The first path segment is the API's version prefix (v8_2_0) and is not part of the lookup.
+ */
+package stub.api;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+import java.io.Closeable;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+public final class ApiStandIn implements Closeable {
+    private final HttpServer server;
+    private final Path data;
+    private final List<String> requests = Collections.synchronizedList(new ArrayList<>());
+
+    private ApiStandIn(Path data) throws IOException {
+        this.data = data;
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", this::handle);
+        server.start();
+    }
+
+    /** Starts the server on a free loopback port, serving from the given data folder. */
+    public static ApiStandIn start(Path data) throws IOException {
+        return new ApiStandIn(data);
+    }
+
+    /** The base URL the app is pointed at, in the form the app's own setting has. */
+    public String baseUrl() {
+        return "http://127.0.0.1:" + server.getAddress().getPort() + "/v8_2_0/";
+    }
+
+    /** Every request path and query received, in order. */
+    public List<String> requests() {
+        return new ArrayList<>(requests);
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        String raw = exchange.getRequestURI().getRawPath();
+        String query = exchange.getRequestURI().getRawQuery();
+        requests.add(raw + (query == null ? "" : "?" + query));
+        Map<String, String> params = new LinkedHashMap<>();
+        if (query != null) {
+            for (String pair : query.split("&")) {
+                int eq = pair.indexOf('=');
+                String key = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8);
+                params.put(key, eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+            }
+        }
+        String path = raw.replaceAll("^/+|/+$", "");
+        path = path.contains("/") ? path.substring(path.indexOf('/') + 1) : "";
+        path = path.replaceAll("\\.json$", "");
+        Path file = find(path, params);
+        byte[] body;
+        int status;
+        if (file == null) {
+            status = 404;
+            body = "{\"status\":404,\"message\":\"not found\"}".getBytes(StandardCharsets.UTF_8);
+        } else {
+            status = 200;
+            String text = Files.readString(file);
+            for (Map.Entry<String, String> p : params.entrySet()) {
+                text = text.replace("{{" + p.getKey() + "}}", p.getValue());
+            }
+            body = text.getBytes(StandardCharsets.UTF_8);
+        }
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(status, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    private Path find(String path, Map<String, String> params) {
+        List<String> numbers = new ArrayList<>();
+        String wild = String.join("/", replaceNumbers(path.split("/"), numbers));
+        for (String base : new String[] {path, wild}) {
+            for (Map.Entry<String, String> p : params.entrySet()) {
+                Path f = data.resolve(base).resolve(p.getKey()).resolve(safe(p.getValue()) + ".json");
+                if (Files.isRegularFile(f)) {
+                    return f;
+                }
+            }
+            Path f = data.resolve(base + ".json");
+            if (Files.isRegularFile(f)) {
+                if (base.equals(wild) && !numbers.isEmpty()) {
+                    params.put("_", numbers.get(numbers.size() - 1));
+                }
+                return f;
+            }
+        }
+        return null;
+    }
+
+    private static List<String> replaceNumbers(String[] segments, List<String> numbers) {
+        List<String> out = new ArrayList<>();
+        for (String s : segments) {
+            if (s.matches("\\d+")) {
+                numbers.add(s);
+                out.add("_");
+            } else {
+                out.add(s);
+            }
+        }
+        return out;
+    }
+
+    private static String safe(String value) {
+        return value.replaceAll("[^A-Za-z0-9_\\-.]", "_");
+    }
+
+    @Override
+    public void close() {
+        server.stop(0);
+    }
+}
