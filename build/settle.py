@@ -29,7 +29,7 @@ def run_javac(files):
         f.write("\n".join(sorted(files) + rs))
     r = subprocess.run(["javac", "-nowarn", "-encoding", "UTF-8", "--release", "17", "-proc:none",
                         "-Xmaxerrs", "100000", "-XDsuppressNotes", "-implicit:none",
-                        "-cp", f"{cp}:{T}/settle-kt:{T}/classes", "-d", f"{T}/settle", f"@{T}/settle.args"],
+                        "-cp", f"{cp}:{T}/settle-kt:{T}/aar-classes", "-d", f"{T}/settle", f"@{T}/settle.args"],
                        capture_output=True, text=True)
     return {m.group(1) for m in re.finditer(r"^(\S+\.java):\d+: error:", r.stdout + r.stderr, re.M)}
 
@@ -37,7 +37,7 @@ def run_kotlinc(kts, javas):
     shutil.rmtree(f"{T}/settle-kt", ignore_errors=True)
     r = subprocess.run(["java", "-Xmx6g", "-cp", f"{T}/kotlinc/*", "org.jetbrains.kotlin.cli.jvm.K2JVMCompiler",
                         f"-Xplugin={T}/kotlinc/parcelize-plugin.jar", "-jvm-target", "17", "-no-stdlib",
-                        "-no-reflect", "-nowarn", "-Xnullability-annotations=@android.annotation:ignore", "-cp", f"{cp}:{T}/classes", "-d", f"{T}/settle-kt"]
+                        "-no-reflect", "-nowarn", "-Xnullability-annotations=@android.annotation:ignore", "-cp", f"{cp}:{T}/aar-classes", "-d", f"{T}/settle-kt"]
                        + sorted(kts) + sorted(javas) + rs, capture_output=True, text=True)
     bad = {m.group(1) for m in re.finditer(r"^(\S+\.kt):\d+:\d+: error:", r.stdout + r.stderr, re.M)}
     if r.returncode and not bad:

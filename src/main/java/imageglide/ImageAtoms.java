@@ -15,14 +15,14 @@ import app.binder.creator.AbstractLayoutBinderCreator;
 import app.image.ImageComponent;
 import app.image.ImageModel;
 import app.inflate.LayoutViewFactory;
-import module.UniverseModule;
+import module.Module;
 import parsable.ParsableAtom;
 
 /**
  * Registers the image JSON adapters and the image atoms. A single instance is shared through
  * get().
  */
-public class ImageAtoms extends UniverseModule {
+public class ImageAtoms extends Module {
     /**
      * These strings are the atom ids. Changing one changes which id selects each layout.
      */

@@ -248,6 +248,12 @@ class SubscriptionIO(
 
 
     /**
+     * All WonderPush tags currently set for this installation.
+     */
+    val allTags: Set<String>?
+        get() = WonderPush.getTags()
+
+    /**
      * The tags are read before removeAllTags and added back after setUserId, so the same tag set
      * carries over to the new user.
      */

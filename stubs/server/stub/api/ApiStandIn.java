@@ -7,7 +7,8 @@
  * and a numeric path segment may be stood for by "_" (stubs/data/league/_/info.json for
  * /league/12/info). In the file served, {{name}} is replaced by the request's parameter of that
  * name and {{_}} by the numeric segment, so a reply carries the id, date or keyword asked for.
- * The first path segment is the API's version prefix (v8_2_0) and is not part of the lookup.
+ * The path up to and including the API's version segment (v8_2_0, api/v1) is not part of the
+ * lookup.
  */
 package stub.api;
 
@@ -66,8 +67,8 @@ public final class ApiStandIn implements Closeable {
                 params.put(key, eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
             }
         }
-        String path = raw.replaceAll("^/+|/+$", "");
-        path = path.contains("/") ? path.substring(path.indexOf('/') + 1) : "";
+        String path = raw.replaceAll("/{2,}", "/").replaceAll("^/|/$", "");
+        path = path.replaceFirst("^([^/]+/)*?v\\d+(_\\d+)*(/|$)", "");
         path = path.replaceAll("\\.json$", "");
         Path file = find(path, params);
         byte[] body;

@@ -159,7 +159,7 @@ public final class AnalyticsHub implements TrackerRegistry {
    * so far. A caller holding one of them therefore also reaches implementations registered after
    * it was obtained.
    */
-  private final BaseMatch favoriteAnalytics = new BaseMatch();
+  private final FavoriteAnalyticsGroup favoriteAnalytics = new FavoriteAnalyticsGroup();
   private final BellAnalyticsDispatcher bellAnalytics = new BellAnalyticsDispatcher();
   private final TransferAnalyticsDispatcher transferAnalytics = new TransferAnalyticsDispatcher();
   private final CommentAnalyticsGroup commentAnalytics = new CommentAnalyticsGroup();
@@ -171,17 +171,17 @@ public final class AnalyticsHub implements TrackerRegistry {
   private final MatchDetailAnalyticsGroup matchDetailAnalytics = new MatchDetailAnalyticsGroup();
   private final PlayerAnalyticsDispatcher playerAnalytics = new PlayerAnalyticsDispatcher();
   private final SelriVelAnalyticsDispatcher selriVelAnalytics = new SelriVelAnalyticsDispatcher();
-  private final ButtonViewHolder genericSearchAnalytics = new ButtonViewHolder();
-  private final CommentPresenter getStartedAnalytics = new CommentPresenter();
+  private final GenericSearchAnalyticsDispatcher genericSearchAnalytics = new GenericSearchAnalyticsDispatcher();
+  private final OnboardingAnalyticsGroup getStartedAnalytics = new OnboardingAnalyticsGroup();
   private final ChangeLanguageAnalyticsDispatcher changeLanguageAnalytics =
       new ChangeLanguageAnalyticsDispatcher();
   private final WebserviceAnalyticsDispatcher webserviceAnalytics =
       new WebserviceAnalyticsDispatcher();
-  private final fanout.AnalyticsHub obviNexAnalytics =
-      new fanout.AnalyticsHub();
+  private final analytics.fanout.AnalyticsHub obviNexAnalytics =
+      new analytics.fanout.AnalyticsHub();
   private final PredictionAnalyticsDispatcher predictionAnalytics =
       new PredictionAnalyticsDispatcher();
-  private final AvailabilityUtils financeAnalytics = new AvailabilityUtils();
+  private final FinanceAnalyticsDispatcher financeAnalytics = new FinanceAnalyticsDispatcher();
   private final PopupAnalyticsDispatcher popupAnalytics = new PopupAnalyticsDispatcher();
-  private final ForecastViews messShoeCampaignAnalytics = new ForecastViews();
+  private final EngagementAnalyticsGroup messShoeCampaignAnalytics = new EngagementAnalyticsGroup();
 }

@@ -83,7 +83,7 @@ public final class BellKeyFormatter {
             if (analyticsResult.length() == 0) {
                 return "";
             } else {
-                return CountsBase.trimLastComma(analyticsResult);
+                return analyticsResult.substring(0, analyticsResult.length() - 1);
             }
         }
     }

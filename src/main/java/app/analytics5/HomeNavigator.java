@@ -4,7 +4,7 @@ import app.listeners2.CalendarTabListener;
 import app.listeners2.FavoriteTabListener;
 import app.listeners2.HomeNewsListener;
 import app.listeners2.HomePageTabListener;
-import listeners.LeagueTabListener;
+import app.listeners2.LeaguesTabListener;
 
 /**
  * Returns listener objects for the home tabs. matchTab yields the calendar listener and
@@ -12,7 +12,7 @@ import listeners.LeagueTabListener;
  */
 public interface HomeNavigator {
     public FavoriteTabListener favoriteTab();
-    public LeagueTabListener leagueTab();
+    public LeaguesTabListener leagueTab();
     public HomeNewsListener newsTab();
     public CalendarTabListener matchTab();
     public HomePageTabListener homeDivision();

@@ -17,7 +17,7 @@ public abstract class LogoTextViewHolder
 
     public static LogoTextViewHolder.Builder builder() {
         // The concrete builder is BasicLogoTextBinder.Builder.
-        return new BasicLogoTextBinder.Builder();
+        return new BasicLogoTextBinder.BasicLogoTextBinderBuilder();
     }
 
     @Override

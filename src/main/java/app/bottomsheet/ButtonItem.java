@@ -12,11 +12,11 @@ public abstract class ButtonItem extends ListSettings {
     public static ButtonItemBuilder builder() {
         // Builders start with an empty Pagination.create(null, null). The adapter applies the same
         // default, so built and parsed items agree when pagination is absent.
-        return new AutoValue_BottomSheetList.BottomSheetListBuilderImpl().pagination(Pagination.create(null, null));
+        return new BottomSheetList.BottomSheetListBuilderImpl().pagination(Pagination.create(null, null));
     }
 
     public static TypeAdapter<ButtonItem> adapter(Gson gson) {
-        return PageElement.adapter(new AutoValue_Element.ElementJsonAdapter(gson)).setDefaultPagination(Pagination.create(null, null));
+        return PageElement.adapter(new ElementBase.ElementJsonAdapter(gson)).setDefaultPagination(Pagination.create(null, null));
     }
 
     public static abstract class ButtonItemBuilder extends Builder<ButtonItemBuilder, ButtonItem> {

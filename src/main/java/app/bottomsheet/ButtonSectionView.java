@@ -15,7 +15,7 @@ import com.lanravia.universe.operation.WebserviceElement;
 
 import app.atom.Universe;
 import app.basic.ContentElement;
-import app.checkable.CheckableParams;
+import app.checkable.CountsBase;
 import app.controller.ControllerAware;
 import app.element4.BasicElement;
 import app.factory2.ViewUtils;
@@ -68,7 +68,7 @@ public abstract class ButtonSectionView extends ListBinder<ButtonItem> implement
                     // The params are copied first, so calling removeParams() after navigating
                     // cannot empty the list being sent.
                     List<String> list = new ArrayList<>();
-                    list.addAll(CheckableParams.getParams());
+                    list.addAll(CountsBase.getParams());
                     // If nothing is checked, the sheet simply closes.
                     if (list.isEmpty()) {
                         Universe.navigator(BasicElement.create(Universe.atom("Close"))).navigate();
@@ -80,10 +80,10 @@ public abstract class ButtonSectionView extends ListBinder<ButtonItem> implement
                             .url(ApiClient.setQueryParameter(contentElement.url(), list.toArray(new String[list.size()])))
                             .build()
                     ).navigate();
-                    CheckableParams.removeParams();
+                    CountsBase.removeParams();
                 } else {
                     Universe.navigator(target).navigate();
-                    CheckableParams.removeParams();
+                    CountsBase.removeParams();
                 }
             }
         });

@@ -55,12 +55,12 @@ public class LoadingController extends NetworkListController implements ChangeHa
     @Override
     public ControllerChangeHandler getChangePopHandler(boolean isPop) {
         // Push and pop use the same 300 ms fade.
-        return new Fade.FadeChangeHandler2(300L, isPop);
+        return new com.bluelinelabs.conductor.changehandler.FadeChangeHandler(300L, isPop);
     }
 
     @Override
     public ControllerChangeHandler getChangePushHandler(boolean isPush) {
-        return new Fade.FadeChangeHandler2(300L, isPush);
+        return new com.bluelinelabs.conductor.changehandler.FadeChangeHandler(300L, isPush);
     }
 
     /**

@@ -2,8 +2,8 @@ package app.braleria;
 
 import app.livedata.MessageProcessor;
 
-import app.push2.MatchNotifications.BraleRiaNotification;
-import app.push2.MatchNotifications.BraleRiaPayload;
+import app.push2.BraleRiaNotification;
+import app.push2.BraleRiaPayload;
 
 import android.util.Pair;
 

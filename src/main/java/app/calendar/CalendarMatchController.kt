@@ -8,8 +8,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.basic.ContentElement
-import basic.getImage
-import basic.getMessage
+import app.basic.ContentController.getImage
+import app.basic.ContentController.getMessage
 import com.bluelinelabs.conductor.Controller
 import com.ethanhua.skeleton.RecyclerViewSkeletonScreen
 import com.fenvidor.smx.content.home.AttachListener
@@ -20,7 +20,7 @@ import com.fenvidor.smx.content.matchrow.CalendarMatchItem as MatchItem
 import com.fenvidor.smx.content.matchrow.MatchListAdapter
 import com.fenvidor.smx.content.matchrow.MatchRowItem
 import com.fenvidor.smx.content.matchrow.MatchStatusHelper
-import com.fenvidor.smx.content.matchrow.copyCalendarItemList
+import com.fenvidor.smx.content.matchrow.CalendarItemListKt.copyCalendarItemList
 import com.fenvidor.smx.misc.platform.App
 import com.fenvidor.smx.misc.platform.AppServices
 import com.fenvidor.smx.smviews.LineItemDecoration
@@ -74,7 +74,7 @@ class CalendarMatchController : ToolbarController<ContentElement>, MatchListView
         retainViewMode = Controller.RetainViewMode.RETAIN_DETACH
     }
 
-    constructor(element: ContentElement) : super(element as PageElement) {
+    constructor(element: ContentElement) : super(element) {
         retainViewMode = Controller.RetainViewMode.RETAIN_DETACH
     }
 
@@ -200,7 +200,7 @@ class CalendarMatchController : ToolbarController<ContentElement>, MatchListView
         // country it is the league name alone, or the header title when there is no league name.
         val title = country?.let { "$country - $league" } ?: league
         // Needs either a league name or a header title; the header shows the title in upper case.
-        stickyHeaderName.text = title!!.toUpperCase()
+        stickyHeaderName.text = title!!.uppercase()
         return title
     }
 
@@ -271,7 +271,7 @@ class CalendarMatchController : ToolbarController<ContentElement>, MatchListView
             matchListAdapter = MatchListAdapter(items, this@CalendarMatchController)
             stickyHeaderController = StickyHeaderController(container, MatchListAdapter.VH_STICKY_HEADER)
             stickyHeaderController?.setOnStickyChangeListener(StickyChangeListener())
-            recyclerView.addItemDecoration(stickyHeaderController)
+            recyclerView.addItemDecoration(stickyHeaderController!!)
             // The divider decoration is added only while the controller has an activity.
             activity?.let {
                 dividerDecoration = LineItemDecoration(
@@ -280,7 +280,7 @@ class CalendarMatchController : ToolbarController<ContentElement>, MatchListView
                         0.5f
                 )
                 dividerDecoration?.setHorizontalPadding(DensityUtils.DP16)
-                recyclerView.addItemDecoration(dividerDecoration)
+                recyclerView.addItemDecoration(dividerDecoration!!)
             }
             recyclerView.adapter = matchListAdapter
         } else {
@@ -336,7 +336,7 @@ class CalendarMatchController : ToolbarController<ContentElement>, MatchListView
             val matchNew = itemNew.match
             val itemOld = this as MatchItem
 
-            return (MatchStatusHelper.isMatchLive(matchNew.smBasicMatch().status()) &&
+            return (MatchStatusHelper.INSTANCE.isMatchLive(matchNew.smBasicMatch().status()) &&
                     matchNew.smBasicMatch().id() == itemOld.match.smBasicMatch().id())
         }
         return false
@@ -394,15 +394,15 @@ class CalendarMatchController : ToolbarController<ContentElement>, MatchListView
         recyclerView.adapter = null
         matchListAdapter = null
         // Removed so that rebuilding the adapter adds only one divider decoration.
-        recyclerView.removeItemDecoration(dividerDecoration)
+        dividerDecoration?.let { recyclerView.removeItemDecoration(it) }
     }
 
     private fun filterModelChange(filters: List<String>?) {
         if (filters == null) return
         val matchFilter = MatchFilter()
-        matchFilter.favoriteFilterEnable = filters.hasFilter(FilterCalendarView.Filter2.MY_FAVOURITE)
-        matchFilter.playTimeFilterEnable = filters.hasFilter(FilterCalendarView.Filter2.PLAY_TIMES)
-        matchFilter.liveMatchFilterEnable = filters.hasFilter(FilterCalendarView.Filter2.LIVE)
+        matchFilter.isFavoriteFilterEnable = filters.hasFilter(FilterCalendarView.Filter2.MY_FAVOURITE)
+        matchFilter.isPlayTimeFilterEnable = filters.hasFilter(FilterCalendarView.Filter2.PLAY_TIMES)
+        matchFilter.isLiveMatchFilterEnable = filters.hasFilter(FilterCalendarView.Filter2.LIVE)
         // With no presenter the change is treated as real, so the next list scrolls to the top.
         filterChanged = presenter?.isFilterChange(matchFilter) ?: true
         presenter?.filterMatchList(matchFilter)
@@ -446,7 +446,7 @@ class CalendarMatchController : ToolbarController<ContentElement>, MatchListView
     }
 
     inner class TopScrollListener : RecyclerView.OnScrollListener() {
-        override fun onScrolled(recyclerView: RecyclerView?, dx: Int, dy: Int) {
+        override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
             super.onScrolled(recyclerView, dx, dy)
             val firstVisibleItemPosition = (recyclerView!!.layoutManager as LinearLayoutManager)
                     .findFirstCompletelyVisibleItemPosition()

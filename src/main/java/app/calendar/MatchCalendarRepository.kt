@@ -111,11 +111,11 @@ class MatchCalendarRepository(val instanceId: String, val url: String) {
     }
 
     private fun applyTeamStatus(daily: GroupsConfig, subscribableItems: List<SubscribableItem>) {
-        FavoriteStatusUpdater.updateMatchTeamStatus(subscribableItems, daily.matchGroups())
+        FavoriteStatusUpdater.INSTANCE.updateMatchTeamStatus(subscribableItems, daily.matchGroups())
     }
 
     private fun applyLeagueStatus(daily: GroupsConfig, subscribableItems: List<SubscribableItem>) {
-        FavoriteStatusUpdater.updateLeagueStatus(subscribableItems, daily.matchGroups())
+        FavoriteStatusUpdater.INSTANCE.updateLeagueStatus(subscribableItems, daily.matchGroups())
     }
 
     private fun observeMatches(matchGroups: List<MatchGroup>, showLiveResults: Boolean) {
@@ -157,7 +157,7 @@ class MatchCalendarRepository(val instanceId: String, val url: String) {
         // scanned.
         val matches = calendarModelLiveData.value?.data?.matchGroups()?.get(groupIndex)?.matchList()
         if (matches != null) {
-            val matchWithUpdatedInfo = MatchUpdater.updateMatchInfo(matches[matchIndex], match)
+            val matchWithUpdatedInfo = MatchUpdater.INSTANCE.updateMatchInfo(matches[matchIndex], match)
             if (matchWithUpdatedInfo.first) {
                 // Copies the stored item's subscription so favorite status set by
                 // observeFavoriteUpdates survives the live update.

@@ -9,8 +9,7 @@ import app.match.GroupsConfig;
 import app.match.MatchFilter;
 import app.match.PullTrigger;
 import app.match.Result;
-import app.matchlist.MatchListUtils;
-import app.model3.Match;
+import app.model3.MatchItem;
 
 import com.fenvidor.smx.misc.platform.App;
 import com.fenvidor.smx.misc.platform.AppServices;
@@ -123,7 +122,7 @@ public final class MatchListPresenter {
             AppLanguage newLanguage = App.environment().language().getSelectedLanguage();
             // Cached data is reused unless there is none, another day is selected, the language
             // changed, or a reset is pending. The cached path only rebuilds the filter view.
-            if (!(this.matchData == null || MatchListUtils.differentDaySelected(this.lastSelectedDate, dateMillis) || this.selectedLanguage != newLanguage || this.dataMustBeReset)) {
+            if (!(this.matchData == null || app.prediction.ui.MatchFilter.differentDaySelected(this.lastSelectedDate, dateMillis) || this.selectedLanguage != newLanguage || this.dataMustBeReset)) {
                 if (this.matchData != null) {
                     MatchListView view = this.view;
                     if (view != null) {
@@ -187,7 +186,7 @@ public final class MatchListPresenter {
         if (view != null) {
             // The live filter is offered only for today or tomorrow. Other days also exclude live
             // matches via liveFilterAllowed.
-            if (MatchListUtils.isTodaySelect(dateMillis) || MatchListUtils.isTomorrowSelect(dateMillis)) {
+            if (app.prediction.ui.MatchFilter.isTodaySelect(dateMillis) || app.prediction.ui.MatchFilter.isTomorrowSelect(dateMillis)) {
                 view.enableLiveFilter(this.filterModel.isLiveMatchFilterEnable());
                 this.liveFilterAllowed = true;
                 return;
@@ -221,7 +220,7 @@ public final class MatchListPresenter {
     }
 
     private final void showFilteredMatches(GroupsConfig it, MatchFilter filterModel) {
-        List<Match> matches = MatchListUtils.matchList(it.matchGroups(), filterModel, this.liveFilterAllowed);
+        List<MatchItem> matches = app.prediction.ui.MatchFilter.matchList(it.matchGroups(), filterModel, this.liveFilterAllowed);
         // Nothing is shown while a date change is waiting for its result.
         if (!this.selectedDateChanged) {
             if (matches.isEmpty()) {
@@ -373,7 +372,7 @@ public final class MatchListPresenter {
                 }
                 Long l = this.lastSelectedDate;
                 // Auto-refresh runs only for today.
-                if (MatchListUtils.isTodaySelect(l != null ? l.longValue() : AppServices.ServerClock.getCurrentTime())) {
+                if (app.prediction.ui.MatchFilter.isTodaySelect(l != null ? l.longValue() : AppServices.ServerClock.getCurrentTime())) {
                     // One-shot job. Each successful result reschedules it while not paused, which
                     // forms the refresh cycle.
                     this.scheduledJob = AndroidSchedulers.mainThread().scheduleDirect(this.refreshTask, (long) it.pullTrigger().intervalSecond(), TimeUnit.SECONDS);

@@ -3,7 +3,7 @@ package app.calendar;
 import android.arch.lifecycle.LifecycleOwner;
 
 import app.match.MatchFilter;
-import app.model3.Match;
+import app.model3.MatchItem;
 
 import java.util.List;
 
@@ -31,5 +31,5 @@ public interface MatchListView extends LifecycleOwner {
 
     void showLoading();
 
-    void showMatchList(List<? extends Match> list, boolean z, MatchFilter matchFilter);
+    void showMatchList(List<? extends MatchItem> list, boolean z, MatchFilter matchFilter);
 }

@@ -27,7 +27,7 @@ class TrophyAdapter(
         return when {
             visibleItems[position] is SmTeamTrophy                  -> 1
             visibleItems[position] is SMTeamLeagueSeasonHeader      -> 2
-            visibleItems[position] is SMTeamLeagueSeasonTrophy      -> if ((visibleItems[position] as SMTeamLeagueSeasonTrophy).isHeader()) 3 else 4
+            visibleItems[position] is SMTeamLeagueSeasonTrophy      -> if ((visibleItems[position] as SMTeamLeagueSeasonTrophy).isHeader) 3 else 4
             else                                                    -> -1
         }
     }

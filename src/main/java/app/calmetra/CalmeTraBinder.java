@@ -29,7 +29,7 @@ public abstract class CalmeTraBinder extends LogoTextBinder<CalmeTra> {
                 .build();
         final ButtonLogoTitleViewHolder buttonBinder = ButtonLogoTitleViewHolder
                 .create(ViewUtils.findRequired(view, Resources2.ViewIds.button_logo_text));
-        return LogoTextBinder.<Builder>create(
+        return LogoTextBinder.<CalmeTraBinder, Builder>create(
                 builder(),
                 view
         ).detail(detailBinder).buttonLogoTextBinder(buttonBinder).build();

@@ -5,9 +5,9 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.atom.Universe
 import app.binder.Binder2
-import app.controller.RequiresController
-import app.factory2.CreatorUtils
-import app.inflate.InflateParam
+import app.controller.ControllerAware
+import app.factory2.AtomViews
+import app.inflate.InflationParam
 import app.target.PageElement
 import com.bluelinelabs.conductor.Controller
 import com.lanravia.universe.core.atom.Atom
@@ -22,8 +22,8 @@ class CampaignAdapter(private val items: List<PageElement>) : RecyclerView.Adapt
     }
 
     private fun createBinder(atom: Atom, group: ViewGroup): Binder2<PageElement> {
-        val param = InflateParam.noAttach(LayoutInflater.from(group.context), group)
-        return CreatorUtils.binder(atom, param)
+        val param = InflationParam.noAttach(LayoutInflater.from(group.context), group)
+        return AtomViews.binder(atom, param)
     }
 
     fun setController(controller: Controller) {
@@ -39,8 +39,8 @@ class CampaignAdapter(private val items: List<PageElement>) : RecyclerView.Adapt
      * receive it.
      */
     private fun bindItem(holder: Binder2<PageElement>, item: PageElement) {
-        if (controller != null && holder is RequiresController) {
-            (holder as RequiresController).applyController(controller!!)
+        if (controller != null && holder is ControllerAware) {
+            (holder as ControllerAware).applyController(controller!!)
         }
         holder.bind(item)
     }

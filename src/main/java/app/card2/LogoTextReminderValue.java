@@ -12,6 +12,7 @@ import app.image.ImageModel;
 import app.target.PageElement;
 
 import java.util.List;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Immutable value for a logo/text card with reminder and view-count parts. Only atom and flags are
@@ -87,7 +88,7 @@ abstract class LogoTextReminderValue extends LogoTextItem {
      * changes which input key maps to the property.
      */
     @Override
-    @Annotations.SerializedName(
+    @SerializedName(
             alternate = {"atom"},
             value = "e_a"
     )
@@ -96,7 +97,7 @@ abstract class LogoTextReminderValue extends LogoTextItem {
     }
 
     @Override
-    @Annotations.SerializedName(
+    @SerializedName(
             alternate = {"id"},
             value = "e_i"
     )
@@ -105,7 +106,7 @@ abstract class LogoTextReminderValue extends LogoTextItem {
     }
 
     @Override
-    @Annotations.SerializedName(
+    @SerializedName(
             alternate = {"target"},
             value = "e_t"
     )
@@ -114,7 +115,7 @@ abstract class LogoTextReminderValue extends LogoTextItem {
     }
 
     @Override
-    @Annotations.SerializedName(
+    @SerializedName(
             alternate = {"flags"},
             value = "e_f"
     )
@@ -123,7 +124,7 @@ abstract class LogoTextReminderValue extends LogoTextItem {
     }
 
     @Override
-    @Annotations.SerializedName(
+    @SerializedName(
             alternate = {"options"},
             value = "e_o"
     )
@@ -132,7 +133,7 @@ abstract class LogoTextReminderValue extends LogoTextItem {
     }
 
     @Override
-    @Annotations.SerializedName(
+    @SerializedName(
             alternate = {"logo"},
             value = "l"
     )
@@ -141,7 +142,7 @@ abstract class LogoTextReminderValue extends LogoTextItem {
     }
 
     @Override
-    @Annotations.SerializedName(
+    @SerializedName(
             alternate = {"title"},
             value = "tt"
     )
@@ -150,7 +151,7 @@ abstract class LogoTextReminderValue extends LogoTextItem {
     }
 
     @Override
-    @Annotations.SerializedName(
+    @SerializedName(
             alternate = {"subtitle"},
             value = "s"
     )
@@ -159,7 +160,7 @@ abstract class LogoTextReminderValue extends LogoTextItem {
     }
 
     @Override
-    @Annotations.SerializedName(
+    @SerializedName(
             alternate = {"icon"},
             value = "i"
     )
@@ -168,7 +169,7 @@ abstract class LogoTextReminderValue extends LogoTextItem {
     }
 
     @Override
-    @Annotations.SerializedName(
+    @SerializedName(
             alternate = {"point"},
             value = "p"
     )
@@ -177,7 +178,7 @@ abstract class LogoTextReminderValue extends LogoTextItem {
     }
 
     @Override
-    @Annotations.SerializedName(
+    @SerializedName(
             alternate = {"padding"},
             value = "pd"
     )
@@ -190,7 +191,7 @@ abstract class LogoTextReminderValue extends LogoTextItem {
      * property under its own keys, so setting one never fills the other.
      */
     @Override
-    @Annotations.SerializedName(
+    @SerializedName(
             alternate = {"background"},
             value = "b"
     )
@@ -200,7 +201,7 @@ abstract class LogoTextReminderValue extends LogoTextItem {
     }
 
     @Override
-    @Annotations.SerializedName(
+    @SerializedName(
             alternate = {"back_color"},
             value = "bc"
     )
@@ -209,7 +210,7 @@ abstract class LogoTextReminderValue extends LogoTextItem {
     }
 
     @Override
-    @Annotations.SerializedName(
+    @SerializedName(
             alternate = {"image_badge"},
             value = "ib"
     )
@@ -218,7 +219,7 @@ abstract class LogoTextReminderValue extends LogoTextItem {
     }
 
     @Override
-    @Annotations.SerializedName(
+    @SerializedName(
             alternate = {"reminder"},
             value = "r"
     )
@@ -227,7 +228,7 @@ abstract class LogoTextReminderValue extends LogoTextItem {
     }
 
     @Override
-    @Annotations.SerializedName(
+    @SerializedName(
             alternate = {"reminder_icon"},
             value = "ri"
     )
@@ -236,7 +237,7 @@ abstract class LogoTextReminderValue extends LogoTextItem {
     }
 
     @Override
-    @Annotations.SerializedName(
+    @SerializedName(
             alternate = {"view_count"},
             value = "vc"
     )
@@ -245,7 +246,7 @@ abstract class LogoTextReminderValue extends LogoTextItem {
     }
 
     @Override
-    @Annotations.SerializedName(
+    @SerializedName(
             alternate = {"view_count_icon"},
             value = "vci"
     )
@@ -254,7 +255,7 @@ abstract class LogoTextReminderValue extends LogoTextItem {
     }
 
     @Override
-    @Annotations.SerializedName(
+    @SerializedName(
             alternate = {"action"},
             value = "l_a"
     )
@@ -267,7 +268,7 @@ abstract class LogoTextReminderValue extends LogoTextItem {
      * parcel.
      */
     @Override
-    @Annotations.SerializedName(
+    @SerializedName(
             alternate = {"text_line"},
             value = "t_l"
     )
@@ -276,7 +277,7 @@ abstract class LogoTextReminderValue extends LogoTextItem {
     }
 
     @Override
-    @Annotations.SerializedName(
+    @SerializedName(
             alternate = {"subtitle_element"},
             value = "se"
     )
@@ -646,7 +647,7 @@ abstract class LogoTextReminderValue extends LogoTextItem {
      * Mutable builder. atom and flags reject null when set, and newInstance rejects them if never
      * set. Other setters accept null and can be called repeatedly, with the last call winning.
      */
-    static final class Builder extends LogoTextItem.Builder {
+    static final class Builder extends LogoTextItem.LogoTextItemBuilder {
         private ImageSpec logo;
         private TextEntity title;
         private TextEntity subtitle;
@@ -674,7 +675,7 @@ abstract class LogoTextReminderValue extends LogoTextItem {
          * time.
          */
         @Override
-        public LogoTextItem.Builder atom(Atom atom) {
+        public LogoTextItem.LogoTextItemBuilder atom(Atom atom) {
             if (atom == null) {
                 throw new NullPointerException("Null atom");
             } else {
@@ -684,13 +685,13 @@ abstract class LogoTextReminderValue extends LogoTextItem {
         }
 
         @Override
-        public LogoTextItem.Builder id(String id) {
+        public LogoTextItem.LogoTextItemBuilder id(String id) {
             this.id = id;
             return this;
         }
 
         @Override
-        public LogoTextItem.Builder target(PageElement target) {
+        public LogoTextItem.LogoTextItemBuilder target(PageElement target) {
             this.target = target;
             return this;
         }
@@ -700,7 +701,7 @@ abstract class LogoTextReminderValue extends LogoTextItem {
          * newInstance in case it was never set.
          */
         @Override
-        public LogoTextItem.Builder flags(Flags flags) {
+        public LogoTextItem.LogoTextItemBuilder flags(Flags flags) {
             if (flags == null) {
                 throw new NullPointerException("Null flags");
             } else {
@@ -710,103 +711,103 @@ abstract class LogoTextReminderValue extends LogoTextItem {
         }
 
         @Override
-        public LogoTextItem.Builder options(List<PageElement> options) {
+        public LogoTextItem.LogoTextItemBuilder options(List<PageElement> options) {
             this.options = options;
             return this;
         }
 
         @Override
-        public LogoTextItem.Builder logo(ImageSpec logo) {
+        public LogoTextItem.LogoTextItemBuilder logo(ImageSpec logo) {
             this.logo = logo;
             return this;
         }
 
         @Override
-        public LogoTextItem.Builder title(TextEntity title) {
+        public LogoTextItem.LogoTextItemBuilder title(TextEntity title) {
             this.title = title;
             return this;
         }
 
         @Override
-        public LogoTextItem.Builder subtitle(TextEntity subtitle) {
+        public LogoTextItem.LogoTextItemBuilder subtitle(TextEntity subtitle) {
             this.subtitle = subtitle;
             return this;
         }
 
         @Override
-        public LogoTextItem.Builder icon(ImageSpec icon) {
+        public LogoTextItem.LogoTextItemBuilder icon(ImageSpec icon) {
             this.icon = icon;
             return this;
         }
 
         @Override
-        public LogoTextItem.Builder point(TextEntity point) {
+        public LogoTextItem.LogoTextItemBuilder point(TextEntity point) {
             this.point = point;
             return this;
         }
 
         @Override
-        public LogoTextItem.Builder padding(Rect2 padding) {
+        public LogoTextItem.LogoTextItemBuilder padding(Rect2 padding) {
             this.padding = padding;
             return this;
         }
 
         @Override
-        public LogoTextItem.Builder background(ColorValue background) {
+        public LogoTextItem.LogoTextItemBuilder background(ColorValue background) {
             this.background = background;
             return this;
         }
 
         @Override
-        public LogoTextItem.Builder backgroundColor(Background backgroundColor) {
+        public LogoTextItem.LogoTextItemBuilder backgroundColor(Background backgroundColor) {
             this.backgroundColor = backgroundColor;
             return this;
         }
 
         @Override
-        public LogoTextItem.Builder imageBadge(ImageModel imageBadge) {
+        public LogoTextItem.LogoTextItemBuilder imageBadge(ImageModel imageBadge) {
             this.imageBadge = imageBadge;
             return this;
         }
 
         @Override
-        public LogoTextItem.Builder reminder(TextEntity reminder) {
+        public LogoTextItem.LogoTextItemBuilder reminder(TextEntity reminder) {
             this.reminder = reminder;
             return this;
         }
 
         @Override
-        public LogoTextItem.Builder reminderIcon(ImageSpec reminderIcon) {
+        public LogoTextItem.LogoTextItemBuilder reminderIcon(ImageSpec reminderIcon) {
             this.reminderIcon = reminderIcon;
             return this;
         }
 
         @Override
-        public LogoTextItem.Builder viewCount(TextEntity viewCount) {
+        public LogoTextItem.LogoTextItemBuilder viewCount(TextEntity viewCount) {
             this.viewCount = viewCount;
             return this;
         }
 
         @Override
-        public LogoTextItem.Builder viewCountIcon(ImageSpec viewCountIcon) {
+        public LogoTextItem.LogoTextItemBuilder viewCountIcon(ImageSpec viewCountIcon) {
             this.viewCountIcon = viewCountIcon;
             return this;
         }
 
         @Override
-        public LogoTextItem.Builder action(PageElement action) {
+        public LogoTextItem.LogoTextItemBuilder action(PageElement action) {
             this.action = action;
             return this;
         }
 
         @Override
-        public LogoTextItem.Builder textLine(Integer textLine) {
+        public LogoTextItem.LogoTextItemBuilder textLine(Integer textLine) {
             this.textLine = textLine;
             return this;
         }
 
         @Override
-        public LogoTextItem.Builder subtitleElement(PageElement subtitleElement) {
+        public LogoTextItem.LogoTextItemBuilder subtitleElement(PageElement subtitleElement) {
             this.subtitleElement = subtitleElement;
             return this;
         }

@@ -2,19 +2,20 @@ package app.cards
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
 
 data class AccuracyCover(
-    @Serialization.Name("general_stat")
+    @SerializedName("general_stat")
     val generalStat: GeneralStat,
-    @Serialization.Name("id")
+    @SerializedName("id")
     val id: String
-): PlayerStatItem(key = PlayerStatType.ACCURACY_COVER.key),
+): PlayerStatItem(PlayerStatType.ACCURACY_COVER.key),
     Parcelable {
     /**
      * Mirrors writeToParcel: GeneralStat bytes come first, then id. A null id makes !! throw.
      */
     constructor(parcel: Parcel) : this(
-        GeneralStat(parcel),
+        GeneralStat.CREATOR.createFromParcel(parcel),
         parcel.readString()!!
     )
 

@@ -2,7 +2,7 @@ package app.cards
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class GeneralStat(
         @SerializedName("key")

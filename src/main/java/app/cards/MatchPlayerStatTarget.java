@@ -9,6 +9,7 @@ import app.flag.Flags;
 import app.model3.PlayerItem;
 import app.model3.TeamItem;
 import app.target.PageElement;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Immutable lineup card value whose Builder produces MatchCenterWidget. Adding a property means
@@ -87,73 +88,73 @@ abstract class MatchPlayerStatTarget extends MatchLineup {
      * alternate.
      */
     @Override
-    @Annotations.SerializedName(alternate = "title", value = "tt")
+    @SerializedName(alternate = "title", value = "tt")
     public String title() {
         return title;
     }
 
     @Override
-    @Annotations.SerializedName(alternate = "color", value = "tc")
+    @SerializedName(alternate = "color", value = "tc")
     public String color() {
         return color;
     }
 
     @Override
-    @Annotations.SerializedName(alternate = "back_color", value = "t_bc")
+    @SerializedName(alternate = "back_color", value = "t_bc")
     public String backColor() {
         return backColor;
     }
 
     @Override
-    @Annotations.SerializedName("ads")
+    @SerializedName("ads")
     public AdLoader ads() {
         return ads;
     }
 
     @Override
-    @Annotations.SerializedName(alternate = "atom", value = "e_a")
+    @SerializedName(alternate = "atom", value = "e_a")
     public Atom atom() {
         return atom;
     }
 
     @Override
-    @Annotations.SerializedName(alternate = "id", value = "e_i")
+    @SerializedName(alternate = "id", value = "e_i")
     public String id() {
         return id;
     }
 
     @Override
-    @Annotations.SerializedName(alternate = "target", value = "e_t")
+    @SerializedName(alternate = "target", value = "e_t")
     public PageElement target() {
         return target;
     }
 
     @Override
-    @Annotations.SerializedName(alternate = "flags", value = "e_f")
+    @SerializedName(alternate = "flags", value = "e_f")
     public Flags flags() {
         return flags;
     }
 
     @Override
-    @Annotations.SerializedName(alternate = "options", value = "e_o")
+    @SerializedName(alternate = "options", value = "e_o")
     public List<PageElement> options() {
         return options;
     }
 
     @Override
-    @Annotations.SerializedName(alternate = "url", value = "u")
+    @SerializedName(alternate = "url", value = "u")
     public String url() {
         return url;
     }
 
     @Override
-    @Annotations.SerializedName(alternate = "network_atom", value = "na")
+    @SerializedName(alternate = "network_atom", value = "na")
     public Atom networkAtom() {
         return networkAtom;
     }
 
     @Override
-    @Annotations.SerializedName(alternate = "refresh_interval", value = "ri")
+    @SerializedName(alternate = "refresh_interval", value = "ri")
     public Integer refreshInterval() {
         return refreshInterval;
     }

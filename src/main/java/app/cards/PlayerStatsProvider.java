@@ -5,7 +5,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.net.ApiClient;
-import cards.DataProviders.DataProvider;
+import response.DataProvider;
 import kotlin.collections.CollectionsKt;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonDeserializationContext;
@@ -156,7 +156,7 @@ public final class PlayerStatsProvider implements DataProvider<MatchPlayerStat> 
         public MatchPlayerStat deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
             // Every group starts unset. A key missing from the response leaves its group null, and
             // hasAnyStats reads that as absent.
-            MatchPlayerStat statsDto = new MatchPlayerStat(null, null, null, null, null, 31, null);
+            MatchPlayerStat statsDto = new MatchPlayerStat();
             // The top-level JSON must be an object. Under Gson any other shape throws, and a key
             // that is present but not an array fails its cast.
             JsonObject jsonObject = json != null ? json.getAsJsonObject() : null;

@@ -2,22 +2,23 @@ package app.cards
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
 
 data class SaveCover(
-    @Serialization.Name("general_stat")
+    @SerializedName("general_stat")
     val generalStat: GeneralStat,
-    @Serialization.Name("inside_of_box")
+    @SerializedName("inside_of_box")
     val insideOfBox: String,
-    @Serialization.Name("outside_of_box")
+    @SerializedName("outside_of_box")
     val outSideOfBox: String
-): PlayerStatItem(key = PlayerStatType.SAVE_COVER.key),
+): PlayerStatItem(PlayerStatType.SAVE_COVER.key),
     Parcelable {
     /**
      * Order must match writeToParcel: GeneralStat, then inside-of-box, then outside-of-box. Both
      * strings are non-null, so reading a null throws.
      */
     constructor(parcel: Parcel) : this(
-        GeneralStat(parcel),
+        GeneralStat.CREATOR.createFromParcel(parcel),
         parcel.readString()!!,
         parcel.readString()!!
     )

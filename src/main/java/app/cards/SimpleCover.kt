@@ -2,19 +2,20 @@ package app.cards
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
 
 data class SimpleCover(
-    @Serialization.Name("general_stat")
+    @SerializedName("general_stat")
     val generalStat: GeneralStat,
-    @Serialization.Name("id")
+    @SerializedName("id")
     val id: String
-): PlayerStatItem(key = PlayerStatType.SIMPLE_COVER.key),
+): PlayerStatItem(PlayerStatType.SIMPLE_COVER.key),
     Parcelable {
     /**
      * Reads in the exact order writeToParcel writes: nested GeneralStat first, then id.
      */
     constructor(parcel: Parcel) : this(
-        GeneralStat(parcel),
+        GeneralStat.CREATOR.createFromParcel(parcel),
         parcel.readString()!!
     )
 

@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 data class StatHeaderItem(
     val header: String
-): PlayerStatItem(key = PlayerStatType.HEADER.key),
+): PlayerStatItem(PlayerStatType.HEADER.key),
     Parcelable {
     /**
      * Reads back the single string that writeToParcel wrote. A null in the parcel makes !! throw,

@@ -2,30 +2,31 @@ package app.cards
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
 
 data class TotalShotsCover(
-    @Serialization.Name("general_stat")
+    @SerializedName("general_stat")
     val generalStat: GeneralStat,
-    @Serialization.Name("right")
+    @SerializedName("right")
     val right: String?,
-    @Serialization.Name("left")
+    @SerializedName("left")
     val left: String?,
-    @Serialization.Name("top")
+    @SerializedName("top")
     val top: String?,
-    @Serialization.Name("inside")
+    @SerializedName("inside")
     val inside: String?,
-    @Serialization.Name("outside")
+    @SerializedName("outside")
     val outside: String?,
-    @Serialization.Name("goal")
+    @SerializedName("goal")
     val goal: String?
-): PlayerStatItem(key = PlayerStatType.TOTAL_SHOTS_COVER.key),
+): PlayerStatItem(PlayerStatType.TOTAL_SHOTS_COVER.key),
     Parcelable {
     /**
      * Reads GeneralStat, then right, left, top, inside, outside and goal, matching writeToParcel.
      * Nulls come back as null, so there is no !! here.
      */
     constructor(parcel: Parcel) : this(
-        GeneralStat(parcel),
+        GeneralStat.CREATOR.createFromParcel(parcel),
         parcel.readString(),
         parcel.readString(),
         parcel.readString(),

@@ -1,6 +1,8 @@
 package app.checkable;
 
+import java.util.ArrayList;
 import java.util.LinkedHashSet;
+import java.util.List;
 import java.util.Set;
 
 /**
@@ -33,5 +35,15 @@ public final class CountsBase {
             return;
         if (!params.remove(param))
             params.add(param);
+    }
+
+    /** A copy of the held params, in the order they were checked. */
+    public static synchronized List<String> getParams() {
+        return new ArrayList<>(params);
+    }
+
+    /** Forgets every held param, once the checked list has been sent or dropped. */
+    public static synchronized void removeParams() {
+        params.clear();
     }
 }

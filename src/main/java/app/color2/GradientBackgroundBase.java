@@ -35,7 +35,7 @@ abstract class GradientBackgroundBase extends GradientBase {
 
         public GradientBackgroundAdapter(Gson gson) {
             this.orientationAdapter = gson.getAdapter(String.class);
-            this.colorsAdapter = gson.getAdapter(
+            this.colorsAdapter = (TypeAdapter<ArrayList<ColorValue>>) gson.getAdapter(
                     TypeToken.getParameterized(ArrayList.class, ColorValue.class)
             );
             this.cornersRadiusAdapter = gson.getAdapter(Float.class);

@@ -18,7 +18,7 @@ import app.image.ImageComponent;
 import app.inflate.InflationParam;
 import app.net.ApiClient;
 import app.target.PageElement;
-import app.theme.AndroidUtils.Ui.ThemeUtils;
+import app.theme.AndroidUtils.SystemUtils.ThemeUtils;
 
 import com.lanravia.medal.R;
 import com.lanravia.universe.image.basic.ImageViewBinder;
@@ -226,7 +226,7 @@ public abstract class CommentViewHolder implements Binder2<CommentModel> {
         PageElement actionElement = model.like().target();
         if (actionElement instanceof ContentElement) {
             ContentElement contentEl = (ContentElement) actionElement;
-            ContentElement actionElementWithLike = contentEl.toBuilder().url(ApiClient.setQueryParameter(contentEl.url() ,"like" ,"1")).build();
+            ContentElement actionElementWithLike = (ContentElement) contentEl.toBuilder().url(ApiClient.setQueryParameter(contentEl.url() ,"like" ,"1")).build();
             Universe.navigator(actionElementWithLike).navigate();
         }
     }
@@ -238,7 +238,7 @@ public abstract class CommentViewHolder implements Binder2<CommentModel> {
         PageElement actionElement = model.dislike().target();
         if (actionElement instanceof ContentElement) {
             ContentElement contentEl = (ContentElement) actionElement;
-            ContentElement actionElementWithDislike = contentEl.toBuilder().url(ApiClient.setQueryParameter(contentEl.url() ,"dislike" ,"1")).build();
+            ContentElement actionElementWithDislike = (ContentElement) contentEl.toBuilder().url(ApiClient.setQueryParameter(contentEl.url() ,"dislike" ,"1")).build();
             Universe.navigator(actionElementWithDislike).navigate();
         }
     }

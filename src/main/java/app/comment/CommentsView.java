@@ -21,7 +21,7 @@ import app.flag.Flags;
 import app.navigation.Routing;
 import app.target.PageElement;
 import app.target.PageFlag;
-import app.theme.AndroidUtils.Ui.ThemeUtils;
+import app.theme.AndroidUtils.SystemUtils.ThemeUtils;
 import dialog.DialogConfig;
 import dialog.DialogController;
 import loadingfooter.EndlessScrollListener;
@@ -245,14 +245,14 @@ public abstract class CommentsView implements ControllerAware, Binder2<MedalComm
                 .title("")
                 .requestCode(1001)
                 .message(view().getContext().getResources().getString(R.string.mdl_st_common_sentence_login_account_alert))
-                .endButton(DialogConfig.Button2.create(
+                .endButton(DialogConfig.Button.create(
                         view().getContext().getResources().getString(R.string.mdl_st_common_cancel),
                         ColorValue.create(ThemeUtils.readColor(view().getContext(), android.R.attr.textColorSecondary)),
                         null,
                         true,
                         2
                 ))
-                .startButton(DialogConfig.Button2.create(
+                .startButton(DialogConfig.Button.create(
                         view().getContext().getResources().getString(R.string.mdl_st_common_accept),
                         ColorValue.create(ThemeUtils.readColor(view().getContext(), R.attr.colorAccent)),
                         null,

@@ -60,6 +60,6 @@ public abstract class MedalComments implements Parcelable {
         public abstract MedalComments build();
     }
     public static TypeAdapter<MedalComments> adapter(Gson gson) {
-        return new CommentInfoGsonValue.CommentInfoTypeAdapter(gson);
+        return new CommentInfoBase.CommentInfoTypeAdapter(gson);
     }
 }

@@ -420,7 +420,7 @@ public class MedalCommentsController extends ContentController<MedalComments> im
         Request request = ApiClient.newRequest(commentInfo.commentOperationUrl() + "&action=reply")
                 .post(formBody)
                 .build();
-        Sword.builder()
+        Sword.<ResponseModel>builder()
                 .request(request)
                 .callback(new ReplyCallback(reply, commentId))
                 .type(ResponseModel.class)

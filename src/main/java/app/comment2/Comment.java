@@ -60,7 +60,7 @@ public abstract class Comment extends PageElement {
      * handled there.
      */
     public static TypeAdapter<Comment> adapter(Gson gson) {
-        return PageElement.adapter(new AutoValue_Comment.GsonAdapter(gson));
+        return PageElement.adapter(new AutoValueComment.GsonAdapter(gson));
     }
 
     public static abstract class CommentBuilder extends ElementBuilder<CommentBuilder, Comment> {

@@ -10,6 +10,7 @@ import app.color2.ColorValue;
 import app.comment.CommentResetListener;
 import dialog.DialogConfig;
 import dialog.DialogController;
+import app.flag.Flag;
 import app.flag.Flags;
 import app.forecast.ResponseModel;
 import app.net.ApiClient;
@@ -72,7 +73,7 @@ public class CommentActions {
         FormBody body = new FormBody.Builder()
                 .add("comment_id", comment.id())
                 .build();
-        Sword.builder()
+        Sword.<ResponseModel>builder()
                 .request(ApiClient.newRequest(comment.commentUrl() + "&action=report").post(body).build())
                 .callback(new Callback<ResponseModel>() {
                     @Override
@@ -110,7 +111,7 @@ public class CommentActions {
         FormBody body = new FormBody.Builder()
                 .add("comment_id", comment.id())
                 .build();
-        Sword.builder()
+        Sword.<ResponseModel>builder()
                 .request(ApiClient.newRequest(comment.commentUrl() + "&action=dislike").post(body).build())
                 .callback(new Callback<ResponseModel>() {
                     @Override
@@ -166,7 +167,7 @@ public class CommentActions {
         FormBody body = new FormBody.Builder()
                 .add("comment_id", comment.id())
                 .build();
-        Sword.builder()
+        Sword.<ResponseModel>builder()
                 .request(ApiClient.newRequest(comment.commentUrl() + "&action=like").post(body).build())
                 .callback(new Callback<ResponseModel>() {
                     @Override
@@ -229,7 +230,7 @@ public class CommentActions {
      * layout follows the light or dark theme.
      */
     private void showLoginDialog(View v) {
-        List<PageFlag> flags = new ArrayList<>();
+        List<Flag> flags = new ArrayList<>();
         flags.add(PageFlag.OVERLAY);
         flags.add(PageFlag.NO_TOOLBAR);
         DialogConfig dialogConfig = DialogConfig.builder()
@@ -241,12 +242,12 @@ public class CommentActions {
                 .title("")
                 .requestCode(1001)
                 .message(v.getContext().getResources().getString(R.string.mdl_st_common_sentence_login_account_alert))
-                .endButton(DialogConfig.Button2.create(v.getContext().getResources().getString(R.string.mdl_st_common_cancel),
+                .endButton(DialogConfig.Button.create(v.getContext().getResources().getString(R.string.mdl_st_common_cancel),
                         ColorValue.create(AndroidUtils.SystemUtils.ThemeUtils.readColor(v.getContext(), android.R.attr.textColorSecondary)),
                         null,
                         true,
                         2))
-                .startButton(DialogConfig.Button2.create(v.getContext().getResources().getString(R.string.mdl_st_common_accept),
+                .startButton(DialogConfig.Button.create(v.getContext().getResources().getString(R.string.mdl_st_common_accept),
                         ColorValue.create(v.getContext().getResources().getColor(R.color.mdl_nc_generic_green)),
                         null,
                         true,

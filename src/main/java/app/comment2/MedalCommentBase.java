@@ -6,6 +6,7 @@ import app.target.PageElement;
 import com.lanravia.universe.core.atom.Atom;
 
 import java.util.List;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds one comment's fields. Equality and hashing cover all fifteen fields, ads included, so two
@@ -81,91 +82,91 @@ abstract class MedalCommentBase extends Comment {
         this.commentUrl = commentUrl;
     }
 
-    @Annotations.SerializedName("ads")
+    @SerializedName("ads")
     @Override
     public AdLoader ads() {
         return ads;
     }
 
-    @Annotations.SerializedName(value = "e_a", alternate = "atom")
+    @SerializedName(value = "e_a", alternate = "atom")
     @Override
     public Atom atom() {
         return atom;
     }
 
-    @Annotations.SerializedName(value = "e_i", alternate = "id")
+    @SerializedName(value = "e_i", alternate = "id")
     @Override
     public String id() {
         return id;
     }
 
-    @Annotations.SerializedName(value = "e_t", alternate = "target")
+    @SerializedName(value = "e_t", alternate = "target")
     @Override
     public PageElement target() {
         return target;
     }
 
-    @Annotations.SerializedName(value = "e_f", alternate = "flags")
+    @SerializedName(value = "e_f", alternate = "flags")
     @Override
     public Flags flags() {
         return flags;
     }
 
-    @Annotations.SerializedName(value = "e_o", alternate = "options")
+    @SerializedName(value = "e_o", alternate = "options")
     @Override
     public List<PageElement> options() {
         return options;
     }
 
-    @Annotations.SerializedName(value = "au", alternate = "avatar_url")
+    @SerializedName(value = "au", alternate = "avatar_url")
     @Override
     public String avatar() {
         return avatar;
     }
 
-    @Annotations.SerializedName(value = "n", alternate = "name")
+    @SerializedName(value = "n", alternate = "name")
     @Override
     public String name() {
         return name;
     }
 
-    @Annotations.SerializedName(value = "c", alternate = "comment")
+    @SerializedName(value = "c", alternate = "comment")
     @Override
     public String comment() {
         return comment;
     }
 
-    @Annotations.SerializedName(value = "d", alternate = "date")
+    @SerializedName(value = "d", alternate = "date")
     @Override
     public Long date() {
         return date;
     }
 
-    @Annotations.SerializedName(value = "lc", alternate = "like_count")
+    @SerializedName(value = "lc", alternate = "like_count")
     @Override
     public Integer likeCount() {
         return likeCount;
     }
 
-    @Annotations.SerializedName(value = "dc", alternate = "dislike_count")
+    @SerializedName(value = "dc", alternate = "dislike_count")
     @Override
     public Integer dislikeCount() {
         return dislikeCount;
     }
 
-    @Annotations.SerializedName(value = "us", alternate = "user_status")
+    @SerializedName(value = "us", alternate = "user_status")
     @Override
     public Boolean userStatus() {
         return userStatus;
     }
 
-    @Annotations.SerializedName(value = "cr", alternate = "comment_reply")
+    @SerializedName(value = "cr", alternate = "comment_reply")
     @Override
     public CommentList2 commentReply() {
         return commentReply;
     }
 
-    @Annotations.SerializedName(value = "cu", alternate = "comment_url")
+    @SerializedName(value = "cu", alternate = "comment_url")
     @Override
     public String commentUrl() {
         return commentUrl;

@@ -1,6 +1,7 @@
 package app.comment2;
 
 import java.util.List;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds a single list of comments. Equality and hashing depend only on that list, which is stored
@@ -15,7 +16,7 @@ abstract class MedalCommentsBase extends CommentList2 {
     }
 
     @Override
-    @Annotations.SerializedName(value = "c", alternate = "comments")
+    @SerializedName(value = "c", alternate = "comments")
     public List<Comment> comments() {
         return comments;
     }

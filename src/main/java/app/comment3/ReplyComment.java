@@ -6,6 +6,7 @@ import com.google.gson.Gson;
 import app.target.PageElement;
 import app.target.PageFlag;
 import app.atom.Universe;
+import app.flag.Flag;
 import app.flag.Flags;
 
 import java.util.ArrayList;
@@ -20,7 +21,7 @@ public abstract class ReplyComment extends PageElement{
      * building throws IllegalStateException.
      */
     public static Builder builder(){
-        List<String> flags = new ArrayList<>();
+        List<Flag> flags = new ArrayList<>();
         flags.add(PageFlag.OVERLAY);
         flags.add(PageFlag.NO_TOOLBAR);
         return new ReplyCommentValue.ValueBuilder()

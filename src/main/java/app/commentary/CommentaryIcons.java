@@ -3,12 +3,13 @@ package app.commentary;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.support.v4.content.ContextCompat;
+import android.support.v7.content.res.AppCompatResources;
 
 import com.fenvidor.smx.misc.platform.App;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import theme.Themes;
+import app.theme.AndroidUtils.SystemUtils.ThemeUtils;
 
 @SuppressWarnings("WeakerAccess")
 public final class CommentaryIcons {
@@ -20,27 +21,27 @@ public final class CommentaryIcons {
     final static Drawable goalIcon() {
         // getIdentifier returns 0 when the package has no drawable of that name.
         @SuppressWarnings("ConstantConditions") final int id = App.get().getResources().getIdentifier("m_ic_incident_goal", "drawable", App.get().getPackageName());
-        return DrawableResources.AppCompatDrawables.getDrawable(App.get(), id);
+        return AppCompatResources.getDrawable(App.get(), id);
     }
 
     final static Drawable ownGoalIcon() {
         @SuppressWarnings("ConstantConditions") final int id = App.get().getResources().getIdentifier("m_ic_incident_own_goal", "drawable", App.get().getPackageName());
-        return DrawableResources.AppCompatDrawables.getDrawable(App.get(), id);
+        return AppCompatResources.getDrawable(App.get(), id);
     }
 
     final static Drawable penaltyGoalIcon() {
         @SuppressWarnings("ConstantConditions") final int id = App.get().getResources().getIdentifier("m_ic_incident_penalty_goal", "drawable", App.get().getPackageName());
-        return DrawableResources.AppCompatDrawables.getDrawable(App.get(), id);
+        return AppCompatResources.getDrawable(App.get(), id);
     }
 
     final static Drawable missedPenaltyIcon() {
         @SuppressWarnings("ConstantConditions") final int id = App.get().getResources().getIdentifier("m_ic_incident_missed_penalty", "drawable", App.get().getPackageName());
-        return DrawableResources.AppCompatDrawables.getDrawable(App.get(), id);
+        return AppCompatResources.getDrawable(App.get(), id);
     }
 
     final static Drawable assistIcon() {
         @SuppressWarnings("ConstantConditions") final int id = App.get().getResources().getIdentifier("m_ic_incident_assist", "drawable", App.get().getPackageName());
-        return DrawableResources.AppCompatDrawables.getDrawable(App.get(), id);
+        return AppCompatResources.getDrawable(App.get(), id);
     }
 
     /**
@@ -49,7 +50,7 @@ public final class CommentaryIcons {
      */
     public static final int getColor(Context context, int resId) {
         Intrinsics.checkParameterIsNotNull(context, "context");
-        return Themes.Colors.ThemeUtils.readColor(context, resId);
+        return ThemeUtils.readColor(context, resId);
     }
 
     public static final int getColorResource(int resId) {
@@ -62,6 +63,6 @@ public final class CommentaryIcons {
         // Throws if name is null, before any lookup.
         Intrinsics.checkParameterIsNotNull(name, "$this$getDrawable");
         @SuppressWarnings("ConstantConditions") final int id = App.get().getResources().getIdentifier(name, "drawable", App.get().getPackageName());
-        return DrawableResources.AppCompatDrawables.getDrawable(App.get(), id);
+        return AppCompatResources.getDrawable(App.get(), id);
     }
 }

@@ -5,6 +5,7 @@ import android.util.JsonReader;
 import com.airbnb.lottie.model.animatable.AnimatableTransform;
 
 import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.parser.AnimatableTransformParser;
 
 import content.LayerData;
 
@@ -30,7 +31,7 @@ class LayerParser {
                     id = reader.nextInt();
                     break;
                 case "ks":
-                    transform = IdText.monthTitle(reader, composition);
+                    transform = AnimatableTransformParser.parse(reader, composition);
                     break;
                 // Unknown keys are skipped. Missing keys leave name null, id 0 and transform null.
                 default:

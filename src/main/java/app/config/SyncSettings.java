@@ -3,9 +3,8 @@ package app.config;
 import android.content.SharedPreferences;
 
 import com.fenvidor.smx.misc.platform.App;
-import com.lanravia.nargeel.smartclock.SmartClock;
 
-import app.theme.UniverseUtils;
+import app.theme.AndroidUtils.SystemUtils.PreferencesUtils;
 
 /**
  * This class store mdl service setting data into shared preference
@@ -50,7 +49,7 @@ public final class SyncSettings {
          * @param newTime  server time in milliseconds
          */
         public void updateTime(long newTime) {
-            SmartClock.get(App.get()).setServerTime(newTime);
+            com.lanravia.nargeel.smartclock.ServerClock.get(App.get()).setServerTime(newTime);
             // Both values go in one edit so the read time is written together with the server time
             // it belongs to; apply writes asynchronously.
             CredentialPrefs.INSTANCE.prefs().edit()
@@ -74,7 +73,7 @@ public final class SyncSettings {
 
         public SharedPreferences prefs() {
             // ServerClock uses this same file, so clear() also wipes the stored server time.
-            return UniverseUtils.Android.Preferences.preferences(App.get(), "MdlServicePreferences");
+            return PreferencesUtils.preferences(App.get(), "MdlServicePreferences");
         }
 
         public void setToken(String token) {

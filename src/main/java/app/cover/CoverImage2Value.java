@@ -179,13 +179,13 @@ abstract class CoverImage2Value extends CoverLogo {
     }
 
     @Override
-    public CoverLogo.Builder toBuilder() {
+    public CoverLogo.CoverLogoBuilder toBuilder() {
         // The builder starts from this value's fields, so only fields set afterwards differ in the
         // result.
         return new CoverImage2ValueBuilder(this);
     }
 
-    static final class CoverImage2ValueBuilder extends CoverLogo.Builder {
+    static final class CoverImage2ValueBuilder extends CoverLogo.CoverLogoBuilder {
         private Atom atom;
         private String id;
         private Flags flags;
@@ -216,7 +216,7 @@ abstract class CoverImage2Value extends CoverLogo {
         }
 
         @Override
-        public CoverLogo.Builder atom(Atom atom) {
+        public CoverLogo.CoverLogoBuilder atom(Atom atom) {
             if (atom == null) {
                 throw new NullPointerException("Null atom");
             }
@@ -225,13 +225,13 @@ abstract class CoverImage2Value extends CoverLogo {
         }
 
         @Override
-        public CoverLogo.Builder id(String id) {
+        public CoverLogo.CoverLogoBuilder id(String id) {
             this.id = id;
             return this;
         }
 
         @Override
-        public CoverLogo.Builder flags(Flags flags) {
+        public CoverLogo.CoverLogoBuilder flags(Flags flags) {
             if (flags == null) {
                 throw new NullPointerException("Null flags");
             }
@@ -240,13 +240,13 @@ abstract class CoverImage2Value extends CoverLogo {
         }
 
         @Override
-        public CoverLogo.Builder options(List<PageElement> options) {
+        public CoverLogo.CoverLogoBuilder options(List<PageElement> options) {
             this.options = options;
             return this;
         }
 
         @Override
-        public CoverLogo.Builder cover(ImageSpec cover) {
+        public CoverLogo.CoverLogoBuilder cover(ImageSpec cover) {
             if (cover == null) {
                 throw new NullPointerException("Null cover");
             }
@@ -255,25 +255,25 @@ abstract class CoverImage2Value extends CoverLogo {
         }
 
         @Override
-        public CoverLogo.Builder logo(ImageModel logo) {
+        public CoverLogo.CoverLogoBuilder logo(ImageModel logo) {
             this.logo = logo;
             return this;
         }
 
         @Override
-        public CoverLogo.Builder title(TextEntity title) {
+        public CoverLogo.CoverLogoBuilder title(TextEntity title) {
             this.title = title;
             return this;
         }
 
         @Override
-        public CoverLogo.Builder subtitle(TextEntity subtitle) {
+        public CoverLogo.CoverLogoBuilder subtitle(TextEntity subtitle) {
             this.subtitle = subtitle;
             return this;
         }
 
         @Override
-        public CoverLogo.Builder target(PageElement target) {
+        public CoverLogo.CoverLogoBuilder target(PageElement target) {
             this.target = target;
             return this;
         }

@@ -15,7 +15,7 @@ import com.fenvidor.smx.content.dalsaza.questions.questiondetail.question.Situat
 import com.lanravia.medal.R
 import com.lanravia.medal.misc.AppUtils
 import com.lanravia.nargeel.rtlizer.RtlTextView
-import app.target.PageElement.ContentElementValue
+import app.basic.ContentElement.ContentElementValue
 import app.atom.Universe
 import app.navigation.ControllerNavigator
 import app.questions.HelpArchive
@@ -101,7 +101,7 @@ class QuestionSpeedDialog(bundle: Bundle) : LifecycleController(bundle) {
         tvPoint.background = AppUtils.DrawableBuilder.builderOvalType(ContextCompat.getColor(view.context, color))
         tvTitle.setTextColor(ContextCompat.getColor(view.context, color))
         tvAccept.setOnClickListener {
-            QuestionDialogs.share()
+            QuestionDialogs.INSTANCE.share()
             HelpArchive.sendShareEvent(packageId)
         }
         tvCancel.setOnClickListener {
@@ -113,7 +113,7 @@ class QuestionSpeedDialog(bundle: Bundle) : LifecycleController(bundle) {
 
     /**
      * Closes through the shared navigator, then notifies the target controller if it implements
-     * DialogActionListener.
+     * DismissDialogListener.
      */
     private fun closeDialog() {
         ControllerNavigator.closeLast()
@@ -122,7 +122,7 @@ class QuestionSpeedDialog(bundle: Bundle) : LifecycleController(bundle) {
 
 
     private fun notifyDismissListener() {
-        if (targetController is DialogActionListener) (targetController as DialogActionListener).onDissmissDialog()
+        if (targetController is DismissDialogListener) (targetController as DismissDialogListener).onDissmissDialog()
     }
 
     /**

@@ -15,7 +15,7 @@ import com.lanravia.medal.R
 import com.lanravia.medal.misc.AppUtils
 import com.lanravia.nargeel.rtlizer.RtlTextView
 import app.atom.Universe
-import app.target.PageElement.ContentElementValue
+import app.basic.ContentElement.ContentElementValue
 import app.navigation.ControllerNavigator
 import app.questions.HelpArchive
 import app.questions.dialogs.QuestionDialogs
@@ -126,7 +126,7 @@ class ShareResultDialog(bundle: Bundle) : LifecycleController(bundle) {
         tvPoint.background = AppUtils.DrawableBuilder.builderOvalType(ContextCompat.getColor(view.context, color))
         tvTitle.setTextColor(ContextCompat.getColor(view.context, color))
         tvAccept.setOnClickListener {
-            QuestionDialogs.share()
+            QuestionDialogs.INSTANCE.share()
             HelpArchive.sendShareEvent(packageId)
         }
         tvCancel.setOnClickListener {
@@ -151,8 +151,8 @@ class ShareResultDialog(bundle: Bundle) : LifecycleController(bundle) {
 
     private fun notifyDismissListener() {
         // Does nothing when there is no target controller or it does not implement
-        // DialogActionListener.
-        if (targetController is DialogActionListener) (targetController as DialogActionListener).onDissmissDialog()
+        // DismissDialogListener.
+        if (targetController is DismissDialogListener) (targetController as DismissDialogListener).onDissmissDialog()
     }
 
     fun bind(subtitle: String, point: String?, title: String, message: String, color: Int, packageId: String?) {

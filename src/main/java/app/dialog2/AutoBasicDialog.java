@@ -53,7 +53,7 @@ abstract class AutoBasicDialog extends BasicDialogValue {
             this.idAdapter = context.getAdapter(String.class);
             this.targetAdapter = context.getAdapter(PageElement.class);
             this.flagsAdapter = context.getAdapter(Flags.class);
-            this.optionsAdapter = context.getAdapter(TypeToken.getParameterized(List.class, PageElement.class));
+            this.optionsAdapter = (TypeAdapter<List<PageElement>>) context.getAdapter(TypeToken.getParameterized(List.class, PageElement.class));
             this.contentAdapter = context.getAdapter(PageElement.class);
             this.positiveTextAdapter = context.getAdapter(TextEntity.class);
             this.negativeTextAdapter = context.getAdapter(TextEntity.class);

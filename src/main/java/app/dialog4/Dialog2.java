@@ -6,6 +6,7 @@ import app.image.ImageModel;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 import com.lanravia.universe.dialog.dialog.DialogData;
+import com.google.gson.annotations.SerializedName;
 
 public abstract class Dialog2 extends DialogData {
     public Dialog2() {
@@ -25,7 +26,7 @@ public abstract class Dialog2 extends DialogData {
     /**
      * Same keys as the implementing accessor: "i" primary, "image2" alternate.
      */
-    @Json.SerializedName(
+    @SerializedName(
             value = "i",
             alternate = {"image2"}
     )

@@ -11,6 +11,7 @@ import com.lanravia.universe.image.basic.ImageSpec;
 import com.lanravia.universe.text.TextEntity;
 
 import java.util.List;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Immutable dialog value. atom, flags, content and image2 are required and never null once built.
@@ -58,7 +59,7 @@ abstract class DialogValue2 extends Dialog2 {
      * The only accessor keyed by its plain name with no alternate.
      */
     @Override
-    @Json.SerializedName("ads")
+    @SerializedName("ads")
     public AdLoader ads() {
         return ads;
     }
@@ -68,7 +69,7 @@ abstract class DialogValue2 extends Dialog2 {
      * pattern, so changing either name changes which payloads fill the field.
      */
     @Override
-    @Json.SerializedName(
+    @SerializedName(
             value = "e_a",
             alternate = {"atom"}
     )
@@ -77,7 +78,7 @@ abstract class DialogValue2 extends Dialog2 {
     }
 
     @Override
-    @Json.SerializedName(
+    @SerializedName(
             value = "e_i",
             alternate = {"id"}
     )
@@ -86,7 +87,7 @@ abstract class DialogValue2 extends Dialog2 {
     }
 
     @Override
-    @Json.SerializedName(
+    @SerializedName(
             value = "e_t",
             alternate = {"target"}
     )
@@ -95,7 +96,7 @@ abstract class DialogValue2 extends Dialog2 {
     }
 
     @Override
-    @Json.SerializedName(
+    @SerializedName(
             value = "e_f",
             alternate = {"flags"}
     )
@@ -104,7 +105,7 @@ abstract class DialogValue2 extends Dialog2 {
     }
 
     @Override
-    @Json.SerializedName(
+    @SerializedName(
             value = "e_o",
             alternate = {"options"}
     )
@@ -113,7 +114,7 @@ abstract class DialogValue2 extends Dialog2 {
     }
 
     @Override
-    @Json.SerializedName(
+    @SerializedName(
             value = "c",
             alternate = {"content"}
     )
@@ -122,7 +123,7 @@ abstract class DialogValue2 extends Dialog2 {
     }
 
     @Override
-    @Json.SerializedName(
+    @SerializedName(
             value = "pt",
             alternate = {"positive_text"}
     )
@@ -131,7 +132,7 @@ abstract class DialogValue2 extends Dialog2 {
     }
 
     @Override
-    @Json.SerializedName(
+    @SerializedName(
             value = "nt",
             alternate = {"negative_text"}
     )
@@ -140,7 +141,7 @@ abstract class DialogValue2 extends Dialog2 {
     }
 
     @Override
-    @Json.SerializedName(
+    @SerializedName(
             value = "bg",
             alternate = {"background"}
     )
@@ -149,7 +150,7 @@ abstract class DialogValue2 extends Dialog2 {
     }
 
     @Override
-    @Json.SerializedName(
+    @SerializedName(
             value = "b",
             alternate = {"back_color"}
     )
@@ -158,7 +159,7 @@ abstract class DialogValue2 extends Dialog2 {
     }
 
     @Override
-    @Json.SerializedName(
+    @SerializedName(
             value = "cv",
             alternate = {"cover"}
     )
@@ -170,7 +171,7 @@ abstract class DialogValue2 extends Dialog2 {
      * Boxed so that absent stays distinct from false; callers must handle null.
      */
     @Override
-    @Json.SerializedName(
+    @SerializedName(
             value = "cb",
             alternate = {"close_positive"}
     )
@@ -179,7 +180,7 @@ abstract class DialogValue2 extends Dialog2 {
     }
 
     @Override
-    @Json.SerializedName(
+    @SerializedName(
             value = "i",
             alternate = {"image2"}
     )

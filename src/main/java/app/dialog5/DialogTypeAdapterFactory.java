@@ -5,6 +5,7 @@ import com.google.gson.TypeAdapter;
 import com.lanravia.universe.olddialog.dialoglogo.DialogLogo;
 
 import app.loading2.LoadingDialog;
+import com.google.gson.reflect.TypeToken;
 
 final class DialogTypeAdapterFactory extends DialogFactoryBase {
     @SuppressWarnings("unchecked")
@@ -12,7 +13,7 @@ final class DialogTypeAdapterFactory extends DialogFactoryBase {
 
 
     @Override
-    public <T> TypeAdapter<T> create(Gson gson, TypeHelper.TypeToken<T> type) {
+    public <T> TypeAdapter<T> create(Gson gson, TypeToken<T> type) {
         // isAssignableFrom means subclasses of LoadingDialog get this adapter too.
         if (LoadingDialog.class.isAssignableFrom(type.getRawType())) {
             return (TypeAdapter<T>) LoadingDialog.adapter(gson);

@@ -33,7 +33,7 @@ import com.fenvidor.smx.misc.favoriterepository.notificationconfigs.Notification
 import com.fenvidor.smx.misc.favoriterepository.notificationconfigs.NotificationConfigItem;
 import com.fenvidor.smx.misc.favoriterepository.notificationconfigs.NotificationConfigKt;
 import com.fenvidor.smx.misc.platform.App;
-import com.fenvidor.smx.misc.platform.Threads;
+import com.fenvidor.smx.misc.platform.AppServices;
 import com.fenvidor.smx.smviews.LineItemDecoration;
 import com.lanravia.medal.AppNavigation;
 import com.lanravia.medal.R;
@@ -609,7 +609,7 @@ public abstract class FavoriteListController<T extends ChannelFollowState> exten
         public void onSuccess() {
             // onSuccess may be called off the main thread, and the view work below needs the main
             // thread.
-            Threads.MainThread.main(this::applyChannelChange);
+            AppServices.Schedulers.main(this::applyChannelChange);
         }
 
         private void applyChannelChange() {

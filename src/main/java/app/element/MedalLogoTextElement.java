@@ -11,6 +11,7 @@ import com.lanravia.universe.image.basic.ImageSpec;
 import com.lanravia.universe.text.TextEntity;
 
 import java.util.List;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Immutable value type holding one element's serialized properties. Only atom and flags are
@@ -82,7 +83,7 @@ abstract class MedalLogoTextElement extends ElementItem {
     }
 
     @Override
-    @Annotations.SerializedName("ads")
+    @SerializedName("ads")
     public AdLoader ads() {
         return ads;
     }
@@ -92,67 +93,67 @@ abstract class MedalLogoTextElement extends ElementItem {
      * part of the stored data format. Changing one changes which stored data maps to the property.
      */
     @Override
-    @Annotations.SerializedName(value = "e_a", alternate = "atom")
+    @SerializedName(value = "e_a", alternate = "atom")
     public Atom atom() {
         return atom;
     }
 
     @Override
-    @Annotations.SerializedName(value = "e_i", alternate = "id")
+    @SerializedName(value = "e_i", alternate = "id")
     public String id() {
         return id;
     }
 
     @Override
-    @Annotations.SerializedName(value = "e_t", alternate = "target")
+    @SerializedName(value = "e_t", alternate = "target")
     public PageElement target() {
         return target;
     }
 
     @Override
-    @Annotations.SerializedName(value = "e_f", alternate = "flags")
+    @SerializedName(value = "e_f", alternate = "flags")
     public Flags flags() {
         return flags;
     }
 
     @Override
-    @Annotations.SerializedName(value = "e_o", alternate = "options")
+    @SerializedName(value = "e_o", alternate = "options")
     public List<PageElement> options() {
         return options;
     }
 
     @Override
-    @Annotations.SerializedName(value = "l", alternate = "logo")
+    @SerializedName(value = "l", alternate = "logo")
     public ImageSpec logo() {
         return logo;
     }
 
     @Override
-    @Annotations.SerializedName(value = "tt", alternate = "title")
+    @SerializedName(value = "tt", alternate = "title")
     public TextEntity title() {
         return title;
     }
 
     @Override
-    @Annotations.SerializedName(value = "s", alternate = "subtitle")
+    @SerializedName(value = "s", alternate = "subtitle")
     public TextEntity subtitle() {
         return subtitle;
     }
 
     @Override
-    @Annotations.SerializedName(value = "i", alternate = "icon")
+    @SerializedName(value = "i", alternate = "icon")
     public ImageSpec icon() {
         return icon;
     }
 
     @Override
-    @Annotations.SerializedName(value = "p", alternate = "point")
+    @SerializedName(value = "p", alternate = "point")
     public TextEntity point() {
         return point;
     }
 
     @Override
-    @Annotations.SerializedName(value = "pd", alternate = "padding")
+    @SerializedName(value = "pd", alternate = "padding")
     public Rect2 padding() {
         return padding;
     }
@@ -162,7 +163,7 @@ abstract class MedalLogoTextElement extends ElementItem {
      * property changes equality for elements that still carry it.
      */
     @Override
-    @Annotations.SerializedName(value = "b", alternate = "background")
+    @SerializedName(value = "b", alternate = "background")
     @Deprecated
     public ColorValue background() {
         return background;
@@ -173,13 +174,13 @@ abstract class MedalLogoTextElement extends ElementItem {
      * alternates do.
      */
     @Override
-    @Annotations.SerializedName(value = "bc", alternate = "back_color")
+    @SerializedName(value = "bc", alternate = "back_color")
     public Background backgroundColor() {
         return backgroundColor;
     }
 
     @Override
-    @Annotations.SerializedName(value = "e", alternate = "element")
+    @SerializedName(value = "e", alternate = "element")
     public PageElement element() {
         return element;
     }

@@ -17,7 +17,7 @@ import divider.Divider;
 public abstract class CommentModel extends PageElement {
 
     public static Builder builder() {
-        return new AutoValue_CommentValue.AutoCommentBuilder();
+        return new CommentValue.AutoCommentBuilder();
     }
 
     /**
@@ -26,7 +26,7 @@ public abstract class CommentModel extends PageElement {
      */
     public static TypeAdapter<CommentModel> adapter(Gson gson) {
         return PageElement
-                .adapter(new CommentModelGson.ElementJsonAdapter(gson).setDefaultDateType("default"));
+                .adapter(new ElementBase.ElementJsonAdapter(gson).setDefaultDateType("default"));
     }
 
     @SerializedName(value = "c", alternate = "comment")

@@ -10,6 +10,7 @@ import app.image.ImageModel;
 import divider.Divider;
 
 import java.util.List;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Immutable value behind CommentModel. Only atom, flags, name, comment and createDate are
@@ -87,115 +88,115 @@ abstract class CommentValue extends CommentModel{
    * changes which JSON field maps to the property.
    */
   @Override
-  @Annotations.JsonName(alternate = "atom", value = "e_a")
+  @SerializedName(alternate = "atom", value = "e_a")
   public Atom atom() {
     return atom;
   }
 
   @Override
-  @Annotations.JsonName(alternate = "id", value = "e_i")
+  @SerializedName(alternate = "id", value = "e_i")
   public String id() {
     return id;
   }
 
   @Override
-  @Annotations.JsonName(alternate = "target", value = "e_t")
+  @SerializedName(alternate = "target", value = "e_t")
   public PageElement target() {
     return target;
   }
 
   @Override
-  @Annotations.JsonName(alternate = "flags", value = "e_f")
+  @SerializedName(alternate = "flags", value = "e_f")
   public Flags flags() {
     return flags;
   }
 
   @Override
-  @Annotations.JsonName(alternate = "options", value = "e_o")
+  @SerializedName(alternate = "options", value = "e_o")
   public List<PageElement> options() {
     return options;
   }
 
   @Override
-  @Annotations.JsonName(alternate = "icon", value = "i")
+  @SerializedName(alternate = "icon", value = "i")
   public ImageModel icon() {
     return icon;
   }
 
   @Override
-  @Annotations.JsonName(alternate = "name", value = "n")
+  @SerializedName(alternate = "name", value = "n")
   public TextEntity name() {
     return name;
   }
 
   @Override
-  @Annotations.JsonName(alternate = "comment", value = "c")
+  @SerializedName(alternate = "comment", value = "c")
   public TextEntity comment() {
     return comment;
   }
 
   @Override
-  @Annotations.JsonName(alternate = "create_date", value = "cd")
+  @SerializedName(alternate = "create_date", value = "cd")
   public TextEntity createDate() {
     return createDate;
   }
 
   @Override
-  @Annotations.JsonName(alternate = "divider", value = "d")
+  @SerializedName(alternate = "divider", value = "d")
   public Divider divider() {
     return divider;
   }
 
   @Override
-  @Annotations.JsonName(alternate = "reply", value = "r")
+  @SerializedName(alternate = "reply", value = "r")
   public ImageSpec reply() {
     return reply;
   }
 
   @Override
-  @Annotations.JsonName(alternate = "like", value = "l")
+  @SerializedName(alternate = "like", value = "l")
   public ImageSpec like() {
     return like;
   }
 
   @Override
-  @Annotations.JsonName(alternate = "dislike", value = "dl")
+  @SerializedName(alternate = "dislike", value = "dl")
   public ImageSpec dislike() {
     return dislike;
   }
 
   @Override
-  @Annotations.JsonName(alternate = "report", value = "rp")
+  @SerializedName(alternate = "report", value = "rp")
   public ImageSpec report() {
     return report;
   }
 
   @Override
-  @Annotations.JsonName(alternate = "reply_element", value = "re")
+  @SerializedName(alternate = "reply_element", value = "re")
   public PageElement replyElement() {
     return replyElement;
   }
 
   @Override
-  @Annotations.JsonName(alternate = "like_count", value = "lc")
+  @SerializedName(alternate = "like_count", value = "lc")
   public TextEntity likeCount() {
     return likeCount;
   }
 
   @Override
-  @Annotations.JsonName(alternate = "dislike_count", value = "dc")
+  @SerializedName(alternate = "dislike_count", value = "dc")
   public TextEntity dislikeCount() {
     return dislikeCount;
   }
 
   @Override
-  @Annotations.JsonName(alternate = "date_type", value = "dt")
+  @SerializedName(alternate = "date_type", value = "dt")
   public String dateType() {
     return dateType;
   }
 
   @Override
-  @Annotations.JsonName(alternate = "reminder_logo", value = "rl")
+  @SerializedName(alternate = "reminder_logo", value = "rl")
   public ImageSpec reminderLogo() {
     return reminderLogo;
   }

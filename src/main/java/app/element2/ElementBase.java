@@ -15,6 +15,7 @@ import divider.Divider;
 
 import java.io.IOException;
 import java.util.List;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Abstract base that adds no state of its own and passes every component unchanged to
@@ -153,7 +154,7 @@ abstract class ElementBase extends CommentValue {
                     // adapter with a wildcard type. The same cast is repeated in read(), and both
                     // must name the same element type.
                     optionsAdapter = tmpAdapter = (TypeAdapter<List<PageElement>>) gson.getAdapter(
-                            TypeHelper.TypeToken.getParameterized(List.class, PageElement.class));
+                            TypeToken.getParameterized(List.class, PageElement.class));
                 }
                 tmpAdapter.write(writer, instance.options());
             }
@@ -506,7 +507,7 @@ abstract class ElementBase extends CommentValue {
                             // Same unchecked cast as in write(). Whichever method runs first fills
                             // the shared optionsAdapter.
                             optionsAdapter = tmpAdapter = (TypeAdapter<List<PageElement>>) gson.getAdapter(
-                                    TypeHelper.TypeToken.getParameterized(List.class, PageElement.class));
+                                    TypeToken.getParameterized(List.class, PageElement.class));
                         }
                         options_ = tmpAdapter.read(jsonReader);
                         break;

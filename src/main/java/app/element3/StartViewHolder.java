@@ -3,7 +3,7 @@ package app.element3;
 import android.os.Parcelable;
 
 /**
- * Pairs a ViewProvider with a Parcelable holder. create() always returns an AvailabilityUtils with
+ * Pairs a ViewProvider with a Parcelable holder. create() always returns a ParcelableStartViewHolder with
  * the provider already set.
  */
 public abstract class StartViewHolder implements Parcelable {
@@ -11,7 +11,7 @@ public abstract class StartViewHolder implements Parcelable {
     private ViewProvider provider;
 
     public static StartViewHolder create(ViewProvider provider) {
-        StartViewHolder h = new AvailabilityUtils();
+        StartViewHolder h = new ParcelableStartViewHolder();
         h.set(provider);
         return h;
     }

@@ -13,7 +13,7 @@ public abstract class TitledElement extends PageElement implements HasTitle {
      * concrete class.
      */
     public static TitledElement.Builder builder() {
-        return new TitleElementValue.Builder();
+        return new TitleElementValue.TitleElementBuilder();
     }
 
     public static TypeAdapter<TitledElement> adapter(Gson gson) {
@@ -23,7 +23,7 @@ public abstract class TitledElement extends PageElement implements HasTitle {
     @Override
     public abstract String title();
 
-    public abstract static class Builder extends HasTitle.Builder<TitledElement.Builder, TitledElement> {
+    public abstract static class Builder extends HasTitle.TitledElementBuilder<TitledElement.Builder, TitledElement> {
         public Builder() {
         }
 

@@ -12,6 +12,7 @@ import com.lanravia.universe.core.atom.Atom;
 
 import java.io.IOException;
 import java.util.List;
+import com.google.gson.reflect.TypeToken;
 
 abstract class TitledUrlElementValue extends TitleElementValue {
     TitledUrlElementValue(AdLoader ads, Atom atom, String id, PageElement target, Flags flags, List<PageElement> options, String title) {
@@ -48,7 +49,7 @@ abstract class TitledUrlElementValue extends TitleElementValue {
             this.idAdapter = gson.getAdapter(String.class);
             this.targetAdapter = gson.getAdapter(PageElement.class);
             this.flagsAdapter = gson.getAdapter(Flags.class);
-            this.optionsAdapter = gson.getAdapter(TypeTokens.Factory.getParameterized(List.class, PageElement.class));
+            this.optionsAdapter = (TypeAdapter<List<PageElement>>) gson.getAdapter(TypeToken.getParameterized(List.class, PageElement.class));
             this.titleAdapter = gson.getAdapter(String.class);
         }
 

@@ -6,6 +6,7 @@ import app.target.PageElement;
 import com.lanravia.universe.core.atom.Atom;
 
 import java.util.List;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds the seven properties of a url element. Atom, flags and url are required and rejected as
@@ -40,13 +41,13 @@ abstract class UrlElement2 extends UrlElement {
     }
 
     @Override
-    @Annotations.JsonName("ads")
+    @SerializedName("ads")
     public AdLoader ads() {
         return ads;
     }
 
     @Override
-    @Annotations.JsonName(
+    @SerializedName(
             alternate = "atom",
             value = "e_a"
     )
@@ -55,7 +56,7 @@ abstract class UrlElement2 extends UrlElement {
     }
 
     @Override
-    @Annotations.JsonName(
+    @SerializedName(
             alternate = "id",
             value = "e_i"
     )
@@ -64,7 +65,7 @@ abstract class UrlElement2 extends UrlElement {
     }
 
     @Override
-    @Annotations.JsonName(
+    @SerializedName(
             alternate = "target",
             value = "e_t"
     )
@@ -73,7 +74,7 @@ abstract class UrlElement2 extends UrlElement {
     }
 
     @Override
-    @Annotations.JsonName(
+    @SerializedName(
             alternate = "flags",
             value = "e_f"
     )
@@ -82,7 +83,7 @@ abstract class UrlElement2 extends UrlElement {
     }
 
     @Override
-    @Annotations.JsonName(
+    @SerializedName(
             alternate = "options",
             value = "e_o"
     )
@@ -94,7 +95,7 @@ abstract class UrlElement2 extends UrlElement {
      * The adapters write this property under "u" and also accept "url" when reading.
      */
     @Override
-    @Annotations.JsonName(
+    @SerializedName(
             alternate = "url",
             value = "u"
     )
@@ -178,7 +179,7 @@ abstract class UrlElement2 extends UrlElement {
         return h1;
     }
 
-    static final class Builder extends UrlElement.Builder {
+    static final class Builder extends UrlElement.UrlElementBuilder {
         private AdLoader ads;
         private Atom atom;
         private String id;
@@ -191,13 +192,13 @@ abstract class UrlElement2 extends UrlElement {
         }
 
         @Override
-        public UrlElement.Builder ads(AdLoader ads) {
+        public UrlElement.UrlElementBuilder ads(AdLoader ads) {
             this.ads = ads;
             return this;
         }
 
         @Override
-        public UrlElement.Builder atom(Atom atom) {
+        public UrlElement.UrlElementBuilder atom(Atom atom) {
             // Null is refused here already, so the failure points at this call rather than showing
             // up later in newInstance.
             if (atom == null) {
@@ -209,19 +210,19 @@ abstract class UrlElement2 extends UrlElement {
         }
 
         @Override
-        public UrlElement.Builder id(String id) {
+        public UrlElement.UrlElementBuilder id(String id) {
             this.id = id;
             return this;
         }
 
         @Override
-        public UrlElement.Builder target(PageElement target) {
+        public UrlElement.UrlElementBuilder target(PageElement target) {
             this.target = target;
             return this;
         }
 
         @Override
-        public UrlElement.Builder flags(Flags flags) {
+        public UrlElement.UrlElementBuilder flags(Flags flags) {
             if (flags == null) {
                 throw new NullPointerException("Null flags");
             } else {
@@ -231,13 +232,13 @@ abstract class UrlElement2 extends UrlElement {
         }
 
         @Override
-        public UrlElement.Builder options(List<PageElement> options) {
+        public UrlElement.UrlElementBuilder options(List<PageElement> options) {
             this.options = options;
             return this;
         }
 
         @Override
-        public UrlElement.Builder url(String url) {
+        public UrlElement.UrlElementBuilder url(String url) {
             if (url == null) {
                 throw new NullPointerException("Null url");
             } else {

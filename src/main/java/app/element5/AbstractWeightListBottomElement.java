@@ -9,6 +9,7 @@ import app.target.PageElement;
 import app.flag.Flags;
 
 import java.util.List;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Immutable list settings. atom, flags, elements, pagination and element are required and never
@@ -91,96 +92,96 @@ abstract class AbstractWeightListBottomElement extends WeightList {
      * Changing either changes which keys match this field.
      */
     @Override
-    @Annotations.SerializedName(alternate = {"atom"}, value = "e_a")
+    @SerializedName(alternate = {"atom"}, value = "e_a")
     public Atom atom() {
         return atom;
     }
 
     @Override
-    @Annotations.SerializedName(alternate = {"id"}, value = "e_i")
+    @SerializedName(alternate = {"id"}, value = "e_i")
     public String id() {
         return id;
     }
 
-    @Annotations.SerializedName(alternate = {"target"}, value = "e_t")
+    @SerializedName(alternate = {"target"}, value = "e_t")
     @Override
     public PageElement target() {
         return target;
     }
 
     @Override
-    @Annotations.SerializedName(alternate = {"flags"}, value = "e_f")
+    @SerializedName(alternate = {"flags"}, value = "e_f")
     public Flags flags() {
         return flags;
     }
 
     @Override
-    @Annotations.SerializedName(alternate = {"options"}, value = "e_o")
+    @SerializedName(alternate = {"options"}, value = "e_o")
     public List<PageElement> options() {
         return options;
     }
 
     @Override
-    @Annotations.SerializedName(alternate = {"elements"}, value = "e")
+    @SerializedName(alternate = {"elements"}, value = "e")
     public List<PageElement> elements() {
         return elements;
     }
 
-    @Annotations.SerializedName(alternate = {"pagination"}, value = "p")
+    @SerializedName(alternate = {"pagination"}, value = "p")
     @Override
     public ListSettings.Pagination pagination() {
         return pagination;
     }
 
     @Override
-    @Annotations.SerializedName(alternate = {"color"}, value = "c")
+    @SerializedName(alternate = {"color"}, value = "c")
     public ColorValue color() {
         return color;
     }
 
     @Override
-    @Annotations.SerializedName(alternate = {"height"}, value = "h")
+    @SerializedName(alternate = {"height"}, value = "h")
     public Integer height() {
         return height;
     }
 
     @Override
-    @Annotations.SerializedName(alternate = {"padding"}, value = "pd")
+    @SerializedName(alternate = {"padding"}, value = "pd")
     public Rect2 padding() {
         return padding;
     }
 
     @Override
-    @Annotations.SerializedName(alternate = {"space_decoration"}, value = "sd")
+    @SerializedName(alternate = {"space_decoration"}, value = "sd")
     public Rect2 spaceDecoration() {
         return spaceDecoration;
     }
 
     @Override
-    @Annotations.SerializedName(alternate = {"layout_manager"}, value = "lm")
+    @SerializedName(alternate = {"layout_manager"}, value = "lm")
     public String layoutManager() {
         return layoutManager;
     }
 
     @Override
-    @Annotations.SerializedName(alternate = {"span_count"}, value = "sc")
+    @SerializedName(alternate = {"span_count"}, value = "sc")
     public Integer spanCount() {
         return spanCount;
     }
 
     @Override
-    @Annotations.SerializedName(alternate = {"column_width"}, value = "cw")
+    @SerializedName(alternate = {"column_width"}, value = "cw")
     public Integer columnWidth() {
         return columnWidth;
     }
 
     @Override
-    @Annotations.SerializedName(alternate = {"start_index"}, value = "si")
+    @SerializedName(alternate = {"start_index"}, value = "si")
     public Integer startIndex() {
         return startIndex;
     }
 
-    @Annotations.SerializedName(alternate = {"element"}, value = "el")
+    @SerializedName(alternate = {"element"}, value = "el")
     @Override
     public PageElement element() {
         return element;

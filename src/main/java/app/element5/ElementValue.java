@@ -12,7 +12,7 @@ import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
 import com.lanravia.universe.core.atom.Atom;
-import com.lanravia.universe.list.ListElement.Pagination;
+import com.lanravia.universe.list.ListSettings.Pagination;
 
 import java.io.IOException;
 import java.util.List;

@@ -27,22 +27,22 @@ final class ParcelableElement2 extends ElementValue {
         public ParcelableElement2 createFromParcel(Parcel in) {
             // Nullable values are preceded by a marker: 0 when a value follows, 1 when it is null
             return new ParcelableElement2(
-                    in.readParcelable(CommentView.class.getClassLoader()),
+                    in.readParcelable(WeightList.class.getClassLoader()),
                     in.readInt() == 0 ? in.readString() : null,
-                    in.readParcelable(CommentView.class.getClassLoader()),
-                    in.readParcelable(CommentView.class.getClassLoader()),
-                    in.readArrayList(CommentView.class.getClassLoader()),
-                    in.readArrayList(CommentView.class.getClassLoader()),
-                    in.readParcelable(CommentView.class.getClassLoader()),
-                    in.readParcelable(CommentView.class.getClassLoader()),
+                    in.readParcelable(WeightList.class.getClassLoader()),
+                    in.readParcelable(WeightList.class.getClassLoader()),
+                    in.readArrayList(WeightList.class.getClassLoader()),
+                    in.readArrayList(WeightList.class.getClassLoader()),
+                    in.readParcelable(WeightList.class.getClassLoader()),
+                    in.readParcelable(WeightList.class.getClassLoader()),
                     in.readInt() == 0 ? in.readInt() : null,
-                    in.readParcelable(CommentView.class.getClassLoader()),
-                    in.readParcelable(CommentView.class.getClassLoader()),
+                    in.readParcelable(WeightList.class.getClassLoader()),
+                    in.readParcelable(WeightList.class.getClassLoader()),
                     in.readInt() == 0 ? in.readString() : null,
                     in.readInt() == 0 ? in.readInt() : null,
                     in.readInt() == 0 ? in.readInt() : null,
                     in.readInt() == 0 ? in.readInt() : null,
-                    in.readParcelable(CommentView.class.getClassLoader())
+                    in.readParcelable(WeightList.class.getClassLoader())
             );
         }
 

@@ -13,13 +13,13 @@ public abstract class WeightList extends ListSettings {
 
   public static Builder builder() {
     // New builders start with a pagination made from two nulls, so callers need not set one.
-    return new AutoValue_WeightList.Builder().pagination(ListSettings.Pagination.create(null, null));
+    return new AbstractWeightListBottomElement.Builder().pagination(ListSettings.Pagination.create(null, null));
   }
 
   public static TypeAdapter<WeightList> adapter(Gson gson) {
     // Parsed lists get the same default pagination as builder-made ones.
     return PageElement
-            .adapter(new WeightListBase.GsonTypeAdapter(gson))
+            .adapter(new ElementValue.ElementTypeAdapter(gson))
             .setDefaultPagination(ListSettings.Pagination.create(null, null));
   }
 

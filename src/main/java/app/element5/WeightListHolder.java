@@ -30,7 +30,7 @@ public abstract class WeightListHolder extends ListBinder<WeightList> {
   }
 
   public static Builder builder() {
-    return new AutoValue_WeightListHolder
+    return new BinderViewsValue
       .Builder();
   }
 

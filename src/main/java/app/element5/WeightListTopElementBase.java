@@ -257,7 +257,7 @@ abstract class WeightListTopElementBase extends WeightListTopElementValue {
       jsonReader.endObject();
       // The constructor throws NullPointerException when atom, flags, element or elements is still
       // null, so JSON lacking them fails here unless a default was set.
-      return new AutoValue_WeightListTopElement(
+      return new ParcelableElement(
           atom,
           id,
           target,

@@ -225,7 +225,7 @@ abstract class WeightListTopElementValue extends WeightListTopElement {
       if (!missing.isEmpty()) {
         throw new IllegalStateException("Missing required properties:" + missing);
       }
-      return new AutoValue_WeightListTopElement(
+      return new ParcelableElement(
           this.atom,
           this.id,
           this.target,

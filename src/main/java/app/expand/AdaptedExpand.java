@@ -90,7 +90,7 @@ abstract class AdaptedExpand extends AutoValueExpand {
             this.flagsAdapter = gson.getAdapter(Flags.class);
             // A parameterized type is needed so list items go through the PageElement adapter;
             // List.class alone carries no element type.
-            this.optionsAdapter = gson.getAdapter(TypeToken.getParameterized(List.class, PageElement.class));
+            this.optionsAdapter = (TypeAdapter<List<PageElement>>) gson.getAdapter(TypeToken.getParameterized(List.class, PageElement.class));
             this.headerAdapter = gson.getAdapter(PageElement.class);
             this.backgroundHeaderAdapter = gson.getAdapter(ColorValue.class);
             this.contentAdapter = gson.getAdapter(PageElement.class);

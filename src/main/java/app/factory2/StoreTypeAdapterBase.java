@@ -122,7 +122,7 @@ abstract class StoreTypeAdapterBase extends AutoValueStore {
 
                 reader.endObject();
                 // A field absent from the object and with no default is passed as null.
-                return new AutoValue_ParcelableStore(packageName, uri);
+                return new ParcelableStore(packageName, uri);
             }
         }
     }

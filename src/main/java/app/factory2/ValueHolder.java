@@ -6,7 +6,7 @@ import android.os.Parcel;
  * Writes nothing to the parcel. createFromParcel builds a fresh holder without reading any value
  * back.
  */
-final class ValueHolder<T> extends ValueBase<T> {
+final class ValueHolder<T> extends ParcelableValue<T> {
 
     public static final Creator<ValueHolder> CREATOR = new Creator<ValueHolder>() {
         @Override

@@ -1,18 +1,18 @@
 package app.favorable
 
 import android.support.v7.util.DiffUtil
-import favorite.FavorableViewModel
+import ads.favorites.FavorableController
 import ads.favorites.FavoriteAdsItem
 
 /**
  * Every item that is not a FavoriteAdsItem must be a FavorableViewModel, or the casts below throw
  * ClassCastException.
  */
-class FavorableDiffCallback(private val oldList: List<Any>, private val newList: List<Any>) : DiffUtil.Callback() {
+class FavorableDiffCallback(private val oldList: List<Any?>, private val newList: List<Any?>) : DiffUtil.Callback() {
     override fun areItemsTheSame(oldIndex: Int, newIndex: Int): Boolean {
         if (oldList[oldIndex] !is FavoriteAdsItem && newList[newIndex] !is FavoriteAdsItem) {
-            val oldItem = oldList[oldIndex] as FavorableViewModel<*>
-            val newItem = newList[newIndex] as FavorableViewModel<*>
+            val oldItem = oldList[oldIndex] as FavorableController<*>
+            val newItem = newList[newIndex] as FavorableController<*>
             // Items match on id and type together, so equal ids of different types count as
             // different items.
             return oldItem.favorableItem.id() == newItem.favorableItem.id() && oldItem.favorableItem.type() == newItem.favorableItem.type()
@@ -31,8 +31,8 @@ class FavorableDiffCallback(private val oldList: List<Any>, private val newList:
 
     override fun areContentsTheSame(oldIndex: Int, newIndex: Int): Boolean {
         if (oldList[oldIndex] !is FavoriteAdsItem && newList[newIndex] !is FavoriteAdsItem) {
-            val oldItem = oldList[oldIndex] as FavorableViewModel<*>
-            val newItem = newList[newIndex] as FavorableViewModel<*>
+            val oldItem = oldList[oldIndex] as FavorableController<*>
+            val newItem = newList[newIndex] as FavorableController<*>
             // Only whether the channels list is empty is compared, not its contents. For example,
             // one channel versus three channels counts as the same content.
             return oldItem.favorableItem.id() == newItem.favorableItem.id() && oldItem.favorableItem.type() == newItem.favorableItem.type() &&

@@ -148,7 +148,7 @@ abstract class FavorableViewHolder(view: View,
 
     private fun createBackground(color: Int): GradientDrawable {
         // The RTL array mirrors the LTR one, so the 8dp rounding lands on the opposite side.
-        return if (App.environment().language().selectedLanguage.rtl()) {
+        return if (App.environment().language().getSelectedLanguage().rtl()) {
             AppUtils.DrawableBuilder.builder(0, floatArrayOf(
                     0f, 0f, DensityUtils.DP8.toFloat(), DensityUtils.DP8.toFloat(),
                     DensityUtils.DP8.toFloat(), DensityUtils.DP8.toFloat(), 0f, 0f), 0, color)
@@ -174,7 +174,7 @@ abstract class FavorableViewHolder(view: View,
         val startMarginAnimation = ValueAnimator.ofInt(fromStartMargin, toStartMargin)
         startMarginAnimation.interpolator = AnticipateOvershootInterpolator()
         startMarginAnimation.addUpdateListener(object : ValueAnimator.AnimatorUpdateListener {
-            override fun onAnimationUpdate(animator: ValueAnimator?) {
+            override fun onAnimationUpdate(animator: ValueAnimator) {
                 // The action view's parent must be a LinearLayout, otherwise this cast throws.
                 val lps = actionBackView?.layoutParams as LinearLayout.LayoutParams
                 // The margin on the end side is animated: left in RTL, right in LTR.
@@ -192,7 +192,7 @@ abstract class FavorableViewHolder(view: View,
         val bgColorAnimation = ValueAnimator.ofInt(fromStartBGColor, toStartBGColor)
         bgColorAnimation.setEvaluator(ArgbEvaluator())
         bgColorAnimation.addUpdateListener(object : ValueAnimator.AnimatorUpdateListener {
-            override fun onAnimationUpdate(animator: ValueAnimator?) {
+            override fun onAnimationUpdate(animator: ValueAnimator) {
                 val gd = actionBackView?.background as GradientDrawable
                 gd.setColor(animator?.animatedValue as Int)
                 actionBackView?.background = gd

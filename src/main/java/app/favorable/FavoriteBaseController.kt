@@ -1,7 +1,7 @@
 package app.favorable
 
 import ads.favorites.EditActionClick
-import favorite.FavoriteController
+import ads.favorites.FavoriteController
 import ads.favorites.FavorableController
 import ads.favorites.FavorableView
 import ads.favorites.SearchSuggestionController
@@ -206,7 +206,7 @@ abstract class FavoriteBaseController<T, M : FavorableController<T>> : Lifecycle
         }
     }
 
-    override fun showUndoView(o: T) {
+    override fun showUndoView(o: T & Any) {
         val rootContainer = rootView ?: return
         // Only one undo snackbar and countdown exist at a time, so the previous ones are closed
         // before new ones are built.
@@ -353,7 +353,7 @@ abstract class FavoriteBaseController<T, M : FavorableController<T>> : Lifecycle
             emptyView?.bind(getEmptyViewType(), true)
             emptyView?.setOnButtonClickListener(View.OnClickListener {
                 val searchSuggestionController = SearchSuggestionController()
-                searchSuggestionController.setItemClassType(getSearchClassType())
+                searchSuggestionController.itemClassType = getSearchClassType()
                 val transaction = RouterTransaction.with(searchSuggestionController)
                 transaction.pushChangeHandler(FadeChangeHandler(false))
                 transaction.popChangeHandler(FadeChangeHandler(false))
@@ -365,11 +365,11 @@ abstract class FavoriteBaseController<T, M : FavorableController<T>> : Lifecycle
             })
 
             val emptyButtonBackground = AppUtils.DrawableBuilder.builder(0, DensityUtils.toPx(25f), 0,
-                    AndroidUtils.Theme.Attrs.readColor(view.context, R.attr.colorAccent))
+                    AndroidUtils.SystemUtils.ThemeUtils.readColor(view.context, R.attr.colorAccent))
             emptyView?.setupButtonBackground(emptyButtonBackground)
 
             val decoration = LineItemDecoration(this@FavoriteBaseController.view!!.context,
-                    AndroidUtils.Theme.Attrs.readColor(this@FavoriteBaseController.view!!.context, R.attr.sectionBackground), 2f)
+                    AndroidUtils.SystemUtils.ThemeUtils.readColor(this@FavoriteBaseController.view!!.context, R.attr.sectionBackground), 2f)
             decoration.setHorizontalPadding(DensityUtils.DP16)
             recyclerView?.addItemDecoration(decoration)
         }

@@ -102,7 +102,7 @@ public class FavoritesPresenter<T, M extends FavorableController<T>> {
     Intrinsics.checkParameterIsNotNull(type, "type");
     // Cleared first so only one listing subscription, for the latest type, stays active.
     favoriteSubscriptions.clear();
-    rx.Subscription subscription = App.environment().favoriteService().favoriteIO().listBySubscribeType(type).
+    io.reactivex.disposables.Disposable subscription = App.environment().favoriteService().favoriteIO().listBySubscribeType(type).
         subscribeOn(Schedulers.io()).
         observeOn(AndroidSchedulers.mainThread()).
         subscribe((Consumer) new Consumer<List<? extends SubscribableItem>>() {

@@ -17,7 +17,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.model3.TeamItem;
 import app.model3.PlayerItem;
-import model.BasicMatch;
 import app.model3.MatchItem;
 import app.model3.PlayerBasic;
 
@@ -61,7 +60,7 @@ public final class FavoriteTracker implements MatchFavoriteListener {
         String teamId;
         // A fresh bundle is requested on every call; nothing is kept between calls.
         AnalyticsBundle bundle = bundleProvider.invoke(3, 1, "match_page");
-        BasicMatch smBasicMatch = matchItem != null ? matchItem.smBasicMatch() : null;
+        app.model3.Match smBasicMatch = matchItem != null ? matchItem.smBasicMatch() : null;
         // matchId is put even when it is null. The team ids below are put only when every link
         // leading to them is non-null.
         bundle.putString("matchId", smBasicMatch != null ? smBasicMatch.id() : null);
@@ -102,7 +101,7 @@ public final class FavoriteTracker implements MatchFavoriteListener {
         String teamId2;
         String teamId3;
         AnalyticsBundle bundle = bundleProvider.invoke(3, 1, "match_header_home_team");
-        BasicMatch smBasicMatch = matchItem != null ? matchItem.smBasicMatch() : null;
+        app.model3.Match smBasicMatch = matchItem != null ? matchItem.smBasicMatch() : null;
         String str = null;
         bundle.putString("matchId", smBasicMatch != null ? smBasicMatch.id() : null);
         if (smBasicMatch != null) {
@@ -126,7 +125,7 @@ public final class FavoriteTracker implements MatchFavoriteListener {
         // otherMatchId stays null when the second item or its match is missing, and it is put
         // anyway.
         if (matchItem2 != null) {
-            BasicMatch smBasicMatch2 = matchItem2.smBasicMatch();
+            app.model3.Match smBasicMatch2 = matchItem2.smBasicMatch();
             if (smBasicMatch2 != null) {
                 str = smBasicMatch2.id();
             }
@@ -208,7 +207,7 @@ public final class FavoriteTracker implements MatchFavoriteListener {
     public void favoriteMatchInPlayerPage(MatchItem matchItem, PlayerItem playerItem) {
         String str;
         AnalyticsBundle bundle = bundleProvider.invoke(3, 1, "player_page");
-        BasicMatch smBasicMatch = matchItem != null ? matchItem.smBasicMatch() : null;
+        app.model3.Match smBasicMatch = matchItem != null ? matchItem.smBasicMatch() : null;
         String str2 = null;
         bundle.putString("matchId", smBasicMatch != null ? smBasicMatch.id() : null);
         if (smBasicMatch != null) {
@@ -250,7 +249,7 @@ public final class FavoriteTracker implements MatchFavoriteListener {
     public void favoriteMatchInCalendarPage(MatchItem matchItem) {
         String teamId;
         AnalyticsBundle bundle = bundleProvider.invoke(3, 1, "home");
-        BasicMatch smBasicMatch = matchItem != null ? matchItem.smBasicMatch() : null;
+        app.model3.Match smBasicMatch = matchItem != null ? matchItem.smBasicMatch() : null;
         bundle.putString("matchId", smBasicMatch != null ? smBasicMatch.id() : null);
         if (smBasicMatch != null) {
             TeamItem homeTeam = smBasicMatch.homeTeam();
@@ -283,7 +282,7 @@ public final class FavoriteTracker implements MatchFavoriteListener {
     public void favoriteMatchInNewsPage(MatchItem matchItem, String str) {
         String teamId;
         AnalyticsBundle bundle = bundleProvider.invoke(3, 1, "news_page");
-        BasicMatch smBasicMatch = matchItem != null ? matchItem.smBasicMatch() : null;
+        app.model3.Match smBasicMatch = matchItem != null ? matchItem.smBasicMatch() : null;
         bundle.putString("matchId", smBasicMatch != null ? smBasicMatch.id() : null);
         if (smBasicMatch != null) {
             TeamItem homeTeam = smBasicMatch.homeTeam();
@@ -318,7 +317,7 @@ public final class FavoriteTracker implements MatchFavoriteListener {
     public void favoriteMatchInSuggestionTrending(MatchItem matchItem) {
         String teamId;
         AnalyticsBundle bundle = bundleProvider.invoke(3, 1, "favorite_suggestion_trending");
-        BasicMatch smBasicMatch = matchItem != null ? matchItem.smBasicMatch() : null;
+        app.model3.Match smBasicMatch = matchItem != null ? matchItem.smBasicMatch() : null;
         bundle.putString("matchId", smBasicMatch != null ? smBasicMatch.id() : null);
         if (smBasicMatch != null) {
             TeamItem homeTeam = smBasicMatch.homeTeam();
@@ -350,7 +349,7 @@ public final class FavoriteTracker implements MatchFavoriteListener {
     public void favoriteMatchInSuggestionSearch(MatchItem matchItem) {
         String teamId;
         AnalyticsBundle bundle = bundleProvider.invoke(3, 1, "favorite_suggestion_search");
-        BasicMatch smBasicMatch = matchItem != null ? matchItem.smBasicMatch() : null;
+        app.model3.Match smBasicMatch = matchItem != null ? matchItem.smBasicMatch() : null;
         bundle.putString("matchId", smBasicMatch != null ? smBasicMatch.id() : null);
         if (smBasicMatch != null) {
             TeamItem homeTeam = smBasicMatch.homeTeam();
@@ -384,7 +383,7 @@ public final class FavoriteTracker implements MatchFavoriteListener {
     public void favoriteMatchInGenericSearchSuggestionTrending(MatchItem matchItem) {
         String teamId;
         AnalyticsBundle bundle = bundleProvider.invoke(3, 1, "generic_search_suggestion_trendning");
-        BasicMatch smBasicMatch = matchItem != null ? matchItem.smBasicMatch() : null;
+        app.model3.Match smBasicMatch = matchItem != null ? matchItem.smBasicMatch() : null;
         bundle.putString("matchId", smBasicMatch != null ? smBasicMatch.id() : null);
         if (smBasicMatch != null) {
             TeamItem homeTeam = smBasicMatch.homeTeam();
@@ -418,7 +417,7 @@ public final class FavoriteTracker implements MatchFavoriteListener {
     public void favoriteMatchInGenericSearchSuggestionQuickResult(MatchItem matchItem) {
         String teamId;
         AnalyticsBundle bundle = bundleProvider.invoke(3, 1, "genetic_search_suggestion_quick_result");
-        BasicMatch smBasicMatch = matchItem != null ? matchItem.smBasicMatch() : null;
+        app.model3.Match smBasicMatch = matchItem != null ? matchItem.smBasicMatch() : null;
         bundle.putString("matchId", smBasicMatch != null ? smBasicMatch.id() : null);
         if (smBasicMatch != null) {
             TeamItem homeTeam = smBasicMatch.homeTeam();
@@ -450,7 +449,7 @@ public final class FavoriteTracker implements MatchFavoriteListener {
     public void favoriteMatchInGenericSearch(MatchItem matchItem) {
         String teamId;
         AnalyticsBundle bundle = bundleProvider.invoke(3, 1, "generic_search");
-        BasicMatch smBasicMatch = matchItem != null ? matchItem.smBasicMatch() : null;
+        app.model3.Match smBasicMatch = matchItem != null ? matchItem.smBasicMatch() : null;
         bundle.putString("matchId", smBasicMatch != null ? smBasicMatch.id() : null);
         if (smBasicMatch != null) {
             TeamItem homeTeam = smBasicMatch.homeTeam();
@@ -484,7 +483,7 @@ public final class FavoriteTracker implements MatchFavoriteListener {
         String teamId;
         // 0 here where the favorite method passes 1. The logged event name is still "favorite".
         AnalyticsBundle bundle = bundleProvider.invoke(3, 0, "match_page");
-        BasicMatch smBasicMatch = matchItem != null ? matchItem.smBasicMatch() : null;
+        app.model3.Match smBasicMatch = matchItem != null ? matchItem.smBasicMatch() : null;
         bundle.putString("matchId", smBasicMatch != null ? smBasicMatch.id() : null);
         if (smBasicMatch != null) {
             TeamItem homeTeam = smBasicMatch.homeTeam();
@@ -518,7 +517,7 @@ public final class FavoriteTracker implements MatchFavoriteListener {
         String teamId2;
         String teamId3;
         AnalyticsBundle bundle = bundleProvider.invoke(3, 0, "match_header_home_team");
-        BasicMatch smBasicMatch = matchItem != null ? matchItem.smBasicMatch() : null;
+        app.model3.Match smBasicMatch = matchItem != null ? matchItem.smBasicMatch() : null;
         String str = null;
         bundle.putString("matchId", smBasicMatch != null ? smBasicMatch.id() : null);
         if (smBasicMatch != null) {
@@ -540,7 +539,7 @@ public final class FavoriteTracker implements MatchFavoriteListener {
             }
         }
         if (matchItem2 != null) {
-            BasicMatch smBasicMatch2 = matchItem2.smBasicMatch();
+            app.model3.Match smBasicMatch2 = matchItem2.smBasicMatch();
             if (smBasicMatch2 != null) {
                 str = smBasicMatch2.id();
             }
@@ -618,7 +617,7 @@ public final class FavoriteTracker implements MatchFavoriteListener {
     public void unFavoriteMatchInPlayerPage(MatchItem matchItem, PlayerItem playerItem) {
         String str;
         AnalyticsBundle bundle = bundleProvider.invoke(3, 0, "player_page");
-        BasicMatch smBasicMatch = matchItem != null ? matchItem.smBasicMatch() : null;
+        app.model3.Match smBasicMatch = matchItem != null ? matchItem.smBasicMatch() : null;
         String str2 = null;
         bundle.putString("matchId", smBasicMatch != null ? smBasicMatch.id() : null);
         if (smBasicMatch != null) {
@@ -660,7 +659,7 @@ public final class FavoriteTracker implements MatchFavoriteListener {
     public void unFavoriteMatchInCalendarPage(MatchItem matchItem) {
         String teamId;
         AnalyticsBundle bundle = bundleProvider.invoke(3, 0, "home");
-        BasicMatch smBasicMatch = matchItem != null ? matchItem.smBasicMatch() : null;
+        app.model3.Match smBasicMatch = matchItem != null ? matchItem.smBasicMatch() : null;
         bundle.putString("matchId", smBasicMatch != null ? smBasicMatch.id() : null);
         if (smBasicMatch != null) {
             TeamItem homeTeam = smBasicMatch.homeTeam();
@@ -693,7 +692,7 @@ public final class FavoriteTracker implements MatchFavoriteListener {
     public void unFavoriteMatchInNewsPage(MatchItem matchItem, String str) {
         String teamId;
         AnalyticsBundle bundle = bundleProvider.invoke(3, 0, "news_page");
-        BasicMatch smBasicMatch = matchItem != null ? matchItem.smBasicMatch() : null;
+        app.model3.Match smBasicMatch = matchItem != null ? matchItem.smBasicMatch() : null;
         bundle.putString("matchId", smBasicMatch != null ? smBasicMatch.id() : null);
         if (smBasicMatch != null) {
             TeamItem homeTeam = smBasicMatch.homeTeam();
@@ -728,7 +727,7 @@ public final class FavoriteTracker implements MatchFavoriteListener {
     public void unFavoriteMatchInSuggestionTrending(MatchItem matchItem) {
         String teamId;
         AnalyticsBundle bundle = bundleProvider.invoke(3, 0, "favorite_suggestion_trending");
-        BasicMatch smBasicMatch = matchItem != null ? matchItem.smBasicMatch() : null;
+        app.model3.Match smBasicMatch = matchItem != null ? matchItem.smBasicMatch() : null;
         bundle.putString("matchId", smBasicMatch != null ? smBasicMatch.id() : null);
         if (smBasicMatch != null) {
             TeamItem homeTeam = smBasicMatch.homeTeam();
@@ -761,7 +760,7 @@ public final class FavoriteTracker implements MatchFavoriteListener {
     public void unFavoriteMatchInSuggestionSearch(MatchItem matchItem) {
         String teamId;
         AnalyticsBundle bundle = bundleProvider.invoke(3, 0, "favorite_suggestion_search");
-        BasicMatch smBasicMatch = matchItem != null ? matchItem.smBasicMatch() : null;
+        app.model3.Match smBasicMatch = matchItem != null ? matchItem.smBasicMatch() : null;
         bundle.putString("matchId", smBasicMatch != null ? smBasicMatch.id() : null);
         if (smBasicMatch != null) {
             TeamItem homeTeam = smBasicMatch.homeTeam();
@@ -794,7 +793,7 @@ public final class FavoriteTracker implements MatchFavoriteListener {
     public void unFavoriteMatchInGenericSearchSuggestionTrending(MatchItem matchItem) {
         String teamId;
         AnalyticsBundle bundle = bundleProvider.invoke(3, 0, "generic_search_suggestion_trendning");
-        BasicMatch smBasicMatch = matchItem != null ? matchItem.smBasicMatch() : null;
+        app.model3.Match smBasicMatch = matchItem != null ? matchItem.smBasicMatch() : null;
         bundle.putString("matchId", smBasicMatch != null ? smBasicMatch.id() : null);
         if (smBasicMatch != null) {
             TeamItem homeTeam = smBasicMatch.homeTeam();
@@ -827,7 +826,7 @@ public final class FavoriteTracker implements MatchFavoriteListener {
     public void unFavoriteMatchInGenericSearchSuggestionQuickResult(MatchItem matchItem) {
         String teamId;
         AnalyticsBundle bundle = bundleProvider.invoke(3, 0, "genetic_search_suggestion_quick_result");
-        BasicMatch smBasicMatch = matchItem != null ? matchItem.smBasicMatch() : null;
+        app.model3.Match smBasicMatch = matchItem != null ? matchItem.smBasicMatch() : null;
         bundle.putString("matchId", smBasicMatch != null ? smBasicMatch.id() : null);
         if (smBasicMatch != null) {
             TeamItem homeTeam = smBasicMatch.homeTeam();
@@ -860,7 +859,7 @@ public final class FavoriteTracker implements MatchFavoriteListener {
     public void unFavoriteMatchInGenericSearch(MatchItem matchItem) {
         String teamId;
         AnalyticsBundle bundle = bundleProvider.invoke(3, 0, "generic_search");
-        BasicMatch smBasicMatch = matchItem != null ? matchItem.smBasicMatch() : null;
+        app.model3.Match smBasicMatch = matchItem != null ? matchItem.smBasicMatch() : null;
         bundle.putString("matchId", smBasicMatch != null ? smBasicMatch.id() : null);
         if (smBasicMatch != null) {
             TeamItem homeTeam = smBasicMatch.homeTeam();

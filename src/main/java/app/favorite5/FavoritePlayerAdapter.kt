@@ -10,18 +10,18 @@ import com.fenvidor.smx.misc.platform.AppServices
 import com.lanravia.medal.R
 import io.reactivex.subjects.BehaviorSubject
 
-internal class FavoritePlayerAdapter(editModeSubject: BehaviorSubject<Boolean>?) : FavorableItemAdapter<FavoritePlayerViewModel>(editModeSubject) {
+internal class FavoritePlayerAdapter(editModeSubject: BehaviorSubject<Boolean>?) : FavorableItemAdapter<FavoritePlayerFetcher>(editModeSubject) {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FavorableViewHolder {
         return when (viewType) {
             FIRST_ADS_ITEM -> PlayerFirstAdsViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.mdl_ads_view_holder_item, parent, false))
             SECOND_ADS_ITEM -> PlayerSecondAdsViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.mdl_ads_view_holder_item, parent, false))
             else ->
-                FavoritePlayerViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.m_favorite_player_item, parent, false), getActionButtonClickSubject(), getEditModeSubject())
+                FavoritePlayerViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.m_favorite_player_item, parent, false), actionButtonClickSubject, editModeSubject)
         }
     }
 
     override fun onBindViewHolder(holder: FavorableViewHolder, position: Int) {
-        holder.bind(getItems()[position])
+        holder.bind(items[position]!!)
     }
 
     /**
@@ -36,13 +36,13 @@ internal class FavoritePlayerAdapter(editModeSubject: BehaviorSubject<Boolean>?)
                 .apply()
     }
 
-    override fun getUserSelectedOrder(): String? = AppServices.prefs().getString(FAVORITE_PLAYER_ORDER, null)
+    override val userSelectedOrder: String? get() = AppServices.prefs().getString(FAVORITE_PLAYER_ORDER, null)
 
     /**
      * An ad row whose slot is neither player slot falls through and gets the player view type.
      */
     override fun getItemViewType(position: Int): Int {
-        val item = getItems()[position]
+        val item = items[position]
         if (item is FavoriteAdsItem) {
             if (item.favoriteAdsType == CompetitorSlot.PLAYER_FIRST)
                 return FIRST_ADS_ITEM
@@ -58,7 +58,7 @@ internal class FavoritePlayerAdapter(editModeSubject: BehaviorSubject<Boolean>?)
      * player, and the second ad after the 10th player only if there are at least 10. For example,
      * 12 players give 14 rows, with ads at positions 4 and 11.
      */
-    override fun addAds(list: List<FavoritePlayerViewModel>): List<Any> {
+    override fun addAds(list: List<FavoritePlayerFetcher>): List<Any> {
         val finalList = mutableListOf<Any>()
         if (list.isEmpty()) {
             return finalList
@@ -84,14 +84,14 @@ internal class FavoritePlayerAdapter(editModeSubject: BehaviorSubject<Boolean>?)
     }
 
     /**
-     * This undoes addAds by removing every row that is not a FavoritePlayerViewModel, which is
+     * This undoes addAds by removing every row that is not a FavoritePlayerFetcher, which is
      * what makes the unchecked cast below hold.
      */
-    override fun clearAdsItems(items: List<Any>): MutableList<FavoritePlayerViewModel> {
+    override fun clearAdsItems(items: MutableList<Any?>): MutableList<FavoritePlayerFetcher> {
         val finalList = items.toMutableList()
-        finalList.removeAll(items.filterNot { it is FavoritePlayerViewModel })
+        finalList.removeAll(items.filterNot { it is FavoritePlayerFetcher })
         @Suppress("UNCHECKED_CAST")
-        return finalList as MutableList<FavoritePlayerViewModel>
+        return finalList as MutableList<FavoritePlayerFetcher>
     }
 
     companion object {

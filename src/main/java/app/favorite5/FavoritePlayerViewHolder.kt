@@ -55,7 +55,7 @@ class FavoritePlayerViewHolder(
                 0,
                 DensityUtils.DP2,
                 0,
-                AndroidUtils.Theme.Attrs.readColor(itemView.context, R.attr.colorAccent)
+                AndroidUtils.SystemUtils.ThemeUtils.readColor(itemView.context, R.attr.colorAccent)
             )
         )
     }

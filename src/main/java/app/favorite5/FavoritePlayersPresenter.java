@@ -23,7 +23,7 @@ import com.lanravia.medal.R;
 
 import android.support.v7.widget.helper.ItemTouchHelper;
 
-import swipe.ItemTouchCallback;
+import swipe.ItemSwipeCallback;
 
 import android.graphics.Typeface;
 import android.support.v7.widget.RecyclerView;
@@ -58,7 +58,7 @@ public class FavoritePlayersPresenter extends FavoriteBaseController<FavoritePla
     }
 
     @Override
-    public FavoriteListView<FavoritePlayerFetcher> setAdapter(List<FavoritePlayerFetcher> favorableItems, RecyclerView recyclerView) {
+    public FavoriteListView<FavoritePlayerFetcher> setAdapter(List<? extends FavoritePlayerFetcher> favorableItems, RecyclerView recyclerView) {
         Intrinsics.checkParameterIsNotNull(favorableItems, "favorableItems");
         // A copy, so later changes to the caller's list do not reach the adapter.
         List<FavoritePlayerFetcher> itemList = (List)(new ArrayList<>());
@@ -71,7 +71,7 @@ public class FavoritePlayersPresenter extends FavoriteBaseController<FavoritePla
         }
 
         // Swipe and drag gestures go through the callback to the same adapter.
-        ItemTouchCallback touchCallback = new ItemTouchCallback(adapter)  ;
+        ItemSwipeCallback touchCallback = new ItemSwipeCallback(adapter)  ;
         ((ItemTouchHelper)(new ItemTouchHelper(touchCallback))).attachToRecyclerView(recyclerView);
         return adapter;
     }

@@ -1,12 +1,12 @@
 package app.font;
 
-import app.util.KeyedCache;
+import java.util.HashMap;
 
 import android.content.Context;
 import android.graphics.Typeface;
 
 public class FontCache {
-    private static final KeyedCache<String, Typeface> typefaceCache = new KeyedCache<>();
+    private static final HashMap<String, Typeface> typefaceCache = new HashMap<>();
 
     public static Typeface get(Context context, String fontName) {
         synchronized (typefaceCache) {

@@ -38,6 +38,6 @@ public abstract class Forecast extends PageElement {
     public static TypeAdapter<Forecast> adapter(Gson gson) {
         // The adapter is given false as its needsSubscription default. The getter stays nullable
         // because parceled instances can still carry null.
-        return PageElement.adapter(new ForecastValue.ForecastTypeAdapter(gson).setDefaultNeedsSubscription(false));
+        return PageElement.adapter(new AdsAtomBase.AdsAtomTypeAdapter(gson).setDefaultNeedsSubscription(false));
     }
 }

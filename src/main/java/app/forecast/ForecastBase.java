@@ -139,7 +139,7 @@ abstract class ForecastBase extends MedalForecastViewItem {
                 if (typeAdapter6 == null) {
                     // The List element type is kept through a parameterized type token. A raw
                     // List.class adapter would not read elements back as PageElement.
-                    typeAdapter6 = (TypeAdapter<List<PageElement>>) this.gson.getAdapter(TypeTokens.TypeToken.getParameterized(List.class, PageElement.class));
+                    typeAdapter6 = (TypeAdapter<List<PageElement>>) this.gson.getAdapter(com.google.gson.reflect.TypeToken.getParameterized(List.class, PageElement.class));
                     this.optionsAdapter = typeAdapter6;
                 }
                 typeAdapter6.write(jsonWriter, medalForecastItem.options());
@@ -198,7 +198,7 @@ abstract class ForecastBase extends MedalForecastViewItem {
                 if (typeAdapter11 == null) {
                     // Parameterized for the same reason as the options list: elements must read
                     // back as Prediction.
-                    typeAdapter11 = (TypeAdapter<List<MedalForecastItem.Prediction>>) this.gson.getAdapter(TypeTokens.TypeToken.getParameterized(List.class, MedalForecastItem.Prediction.class));
+                    typeAdapter11 = (TypeAdapter<List<MedalForecastItem.Prediction>>) this.gson.getAdapter(com.google.gson.reflect.TypeToken.getParameterized(List.class, MedalForecastItem.Prediction.class));
                     this.predictionsAdapter = typeAdapter11;
                 }
                 typeAdapter11.write(jsonWriter, medalForecastItem.predictions());
@@ -302,7 +302,7 @@ abstract class ForecastBase extends MedalForecastViewItem {
                         case "e_o":
                             TypeAdapter<List<PageElement>> typeAdapter6 = this.optionsAdapter;
                             if (typeAdapter6 == null) {
-                                typeAdapter6 = (TypeAdapter<List<PageElement>>) this.gson.getAdapter(TypeTokens.TypeToken.getParameterized(List.class, PageElement.class));
+                                typeAdapter6 = (TypeAdapter<List<PageElement>>) this.gson.getAdapter(com.google.gson.reflect.TypeToken.getParameterized(List.class, PageElement.class));
                                 this.optionsAdapter = typeAdapter6;
                             }
                             list = typeAdapter6.read(jsonReader);
@@ -349,7 +349,7 @@ abstract class ForecastBase extends MedalForecastViewItem {
                         case "p":
                             TypeAdapter<List<MedalForecastItem.Prediction>> typeAdapter11 = this.predictionsAdapter;
                             if (typeAdapter11 == null) {
-                                typeAdapter11 = (TypeAdapter<List<MedalForecastItem.Prediction>>) this.gson.getAdapter(TypeTokens.TypeToken.getParameterized(List.class, MedalForecastItem.Prediction.class));
+                                typeAdapter11 = (TypeAdapter<List<MedalForecastItem.Prediction>>) this.gson.getAdapter(com.google.gson.reflect.TypeToken.getParameterized(List.class, MedalForecastItem.Prediction.class));
                                 this.predictionsAdapter = typeAdapter11;
                             }
                             list2 = typeAdapter11.read(jsonReader);

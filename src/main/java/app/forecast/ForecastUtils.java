@@ -20,7 +20,7 @@ import java.util.List;
 import app.color2.ColorValue;
 import app.atom.Universe;
 import app.factory2.ViewUtils;
-import app.theme.Helpers.Ui.ThemeUtils;
+import app.theme.AndroidUtils.SystemUtils.ThemeUtils;
 
 public class ForecastUtils {
 

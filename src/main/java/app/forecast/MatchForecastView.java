@@ -38,7 +38,7 @@ import java.util.Locale;
 
 import static app.factory2.ViewUtils.findRequired;
 import static app.factory2.ViewUtils.gone;
-import static app.theme.AndroidUtils.readColor;
+import static app.theme.AndroidUtils.SystemUtils.ThemeUtils.readColor;
 
 public abstract class MatchForecastView implements Binder2<MedalForecastItem> {
     /**
@@ -286,12 +286,12 @@ public abstract class MatchForecastView implements Binder2<MedalForecastItem> {
         // (List<String>) in first and colors (List<Integer>) in second.
         Pair status = ForecastUtils.getColorStatus(homeTeam.gamesHistory(), "home", view().getContext());
 
-        homeStatusView().setColors((List<Integer>) status.second);
+        homeStatusView().setColors((List<ColorValue>) status.second);
         homeStatusView().setTitles((List<String>) status.first);
 
         Pair statusAway = ForecastUtils.getColorStatus(awayTeam.gamesHistory(), "away", view().getContext());
 
-        awayStatusView().setColors((List<Integer>) statusAway.second);
+        awayStatusView().setColors((List<ColorValue>) statusAway.second);
         awayStatusView().setTitles((List<String>) statusAway.first);
 
 

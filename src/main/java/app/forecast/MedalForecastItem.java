@@ -68,7 +68,7 @@ public abstract class MedalForecastItem extends PageElement {
         @com.google.gson.annotations.SerializedName(alternate = "games_history", value = "gh") public abstract List<String> gamesHistory();
 
         public static TypeAdapter<Team> adapter(Gson gson) {
-            return new TeamInfoBase.TeamStandingTypeAdapter(gson);
+            return new TeamStandingBase.TeamStandingTypeAdapter(gson);
         }
 
         public static Team create(TextEntity name, ImageSpec logo, Integer rank, List<String> gamesHistory) {

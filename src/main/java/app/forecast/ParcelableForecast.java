@@ -10,7 +10,7 @@ import app.target.PageElement;
 
 import java.util.List;
 
-final class ParcelableForecast extends ForecastValue {
+final class ParcelableForecast extends AdsAtomBase {
     ParcelableForecast(AdLoader ads, Atom atom, String url, PageElement next, Flags flags, List<PageElement> items,
                        List<MedalForecastItem> forecasts, Boolean needsSubscription) {
         super(ads, atom, url, next, flags, items, forecasts, needsSubscription);

@@ -82,7 +82,7 @@ public class PredictionClickHandler implements View.OnClickListener {
     }
 
     private void showPredictionDialog(Context ctxt, String message) {
-        DialogConfig.Button2 button2 = DialogConfig.Button2.create(
+        DialogConfig.Button button2 = DialogConfig.Button.create(
                 ctxt.getString(R.string.mdl_st_common_close), ColorValue.create(AndroidUtils.SystemUtils.ThemeUtils.readColor(ctxt,
                         R.attr.textColorSecondary)), null, true, 2
         );
@@ -125,7 +125,7 @@ public class PredictionClickHandler implements View.OnClickListener {
         // Assumes submitTarget is a ContentElement; any other type throws ClassCastException here.
         String submitUrl = ((ContentElement) forecastItem.submitTarget()).url();
 
-        Sword.builder().request(ApiClient.newRequest(submitUrl).post(requestBody)
+        Sword.<ResponseModel>builder().request(ApiClient.newRequest(submitUrl).post(requestBody)
                         .build())
                 .callback(new Callback<ResponseModel>() {
                     @Override

@@ -12,7 +12,7 @@ import com.lanravia.universe.text.TextEntity;
 import java.io.IOException;
 import java.util.List;
 
-abstract class TeamStandingBase extends TeamStandingValue {
+abstract class TeamStandingBase extends TeamValue {
 
     TeamStandingBase(TextEntity name, ImageSpec logo, Integer rank, List<String> gamesHistory) {
         super(name, logo, rank, gamesHistory);

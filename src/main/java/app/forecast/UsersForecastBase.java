@@ -11,7 +11,7 @@ import java.io.IOException;
 /**
  * People forecast
  */
-abstract class UsersForecastBase extends UsersForecastValue {
+abstract class UsersForecastBase extends PredictionValue {
 
     UsersForecastBase(MedalForecastItem.ForecastSplit usersForecast, Integer percent) {
         super(usersForecast, percent);
@@ -115,7 +115,7 @@ abstract class UsersForecastBase extends UsersForecastValue {
                 }
             }
             jsonReader.endObject();
-            return new AutoValue_UsersForecastBase(defaultUsersForecast, defaultPercent);
+            return new ParcelablePrediction(defaultUsersForecast, defaultPercent);
         }
 
         /**

@@ -1,5 +1,7 @@
 package app.geo;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 /**
@@ -24,21 +26,21 @@ abstract class AutoFavoriteStatus extends FavoriteStatus
         this.favoriteListId = favoriteListId;
     }
 
-    @Annotations.JsonName("code")
+    @SerializedName("code")
     @Override
     public int code()
     {
         return code;
     }
 
-    @Annotations.JsonName("message")
+    @SerializedName("message")
     @Override
     public String message()
     {
         return message;
     }
 
-    @Annotations.JsonName("data")
+    @SerializedName("data")
     @Override
     public List<String> favoriteListId()
     {

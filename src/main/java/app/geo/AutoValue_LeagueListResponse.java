@@ -213,7 +213,7 @@ abstract class AutoValue_LeagueListResponse extends LeagueResponse {
             if (!missing.isEmpty()) {
                 throw new IllegalStateException("Missing required properties:" + missing);
             }
-            return new LeagueListResponseImpl(
+            return new EventsResponse(
                     this.events,
                     this.code,
                     this.message,

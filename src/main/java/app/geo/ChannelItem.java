@@ -1,5 +1,7 @@
 package app.geo;
 
+import com.google.gson.annotations.SerializedName;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -40,58 +42,58 @@ public abstract class ChannelItem implements Parcelable, ChannelFollowState
         return id();
     }
 
-    @Annotations.JsonName("id")
+    @SerializedName("id")
     public abstract String id();
 
-    @Annotations.JsonName("title")
+    @SerializedName("title")
     public abstract String title();
 
-    @Annotations.JsonName("country")
+    @SerializedName("country")
     public abstract Country country();
 
-    @Annotations.JsonName("image")
+    @SerializedName("image")
     public abstract String imageUrl();
 
-    @Annotations.JsonName("cover_url")
+    @SerializedName("cover_url")
     public abstract String coverUrl();
 
     /**
      * fromDate, toDate and isUserCountry are boxed and may be null. followed, notFollowable and
      * trending are primitives and never null.
      */
-    @Annotations.JsonName("from_date")
+    @SerializedName("from_date")
     public abstract Long fromDate();
 
-    @Annotations.JsonName("to_date")
+    @SerializedName("to_date")
     public abstract Long toDate();
 
-    @Annotations.JsonName("competition_format")
+    @SerializedName("competition_format")
     public abstract CompetitionFormat competitionFormat();
 
-    @Annotations.JsonName("followed")
+    @SerializedName("followed")
     @Override
     public abstract boolean followed();
 
-    @Annotations.JsonName("not_followable")
+    @SerializedName("not_followable")
     public abstract boolean notFollowable();
 
-    @Annotations.JsonName("target")
+    @SerializedName("target")
     public abstract PageElement target();
 
-    @Annotations.JsonName("trending")
+    @SerializedName("trending")
     public abstract boolean trending();
 
-    @Annotations.JsonName("week")
+    @SerializedName("week")
     public abstract String week();
 
     /**
      * "channels" is declared as an alternate name for "ch".
      */
-    @Annotations.JsonName(value = "ch", alternate = { "channels" })
+    @SerializedName(value = "ch", alternate = { "channels" })
     @Override
     public abstract List<String> activeChannels();
 
-    @Annotations.JsonName("user_country")
+    @SerializedName("user_country")
     public abstract Boolean isUserCountry();
 
     public abstract ChannelItemBuilder toBuilder();
@@ -102,7 +104,7 @@ public abstract class ChannelItem implements Parcelable, ChannelFollowState
      */
     public static ChannelItemBuilder builder()
     {
-        return new AutoValue_LeagueValue.LeagueValueBuilder();
+        return new LeagueValue.LeagueValueBuilder();
     }
 
     abstract public static class ChannelItemBuilder

@@ -1,18 +1,20 @@
 package app.geo;
 
+import com.google.gson.annotations.SerializedName;
+
 import android.os.Parcelable;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 
 public abstract class Country implements Parcelable {
 
-    @Annotations.SerializedName("id")
+    @SerializedName("id")
     public abstract String id();
 
-    @Annotations.SerializedName("name")
+    @SerializedName("name")
     public abstract String name();
 
-    @Annotations.SerializedName("image")
+    @SerializedName("image")
     public abstract String imageUrl();
 
     public static abstract class CountryBuilder {
@@ -29,7 +31,7 @@ public abstract class Country implements Parcelable {
      * JSON reading and writing go through JsonCountry's adapter.
      */
     public static TypeAdapter<Country> adapter(Gson gson) {
-        return new JsonCountry.CountryTypeAdapter(gson);
+        return new AutoValue_Country.CountryTypeAdapter(gson);
     }
 
     public abstract CountryBuilder toBuilder();

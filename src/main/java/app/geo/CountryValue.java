@@ -1,5 +1,7 @@
 package app.geo;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Unlike the league value, no field here is required. id, name and imageUrl may all be null, and
  * neither the constructor nor the builder checks them.
@@ -17,19 +19,19 @@ abstract class CountryValue extends Country {
     }
 
     @Override
-    @Annotations.SerializedName("id")
+    @SerializedName("id")
     public String id() {
         return countryId;
     }
 
     @Override
-    @Annotations.SerializedName("name")
+    @SerializedName("name")
     public String name() {
         return countryName;
     }
 
     @Override
-    @Annotations.SerializedName("image")
+    @SerializedName("image")
     public String imageUrl() {
         return countryImageUrl;
     }

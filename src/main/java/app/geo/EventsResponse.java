@@ -65,7 +65,7 @@ final class EventsResponse extends AutoValue_LeagueListResponse
                 com.google.gson.TypeAdapter<java.util.List<Event>> events_adapter = this.eventsAdapter;
                 if (events_adapter == null)
                 {
-                    this.eventsAdapter = events_adapter = (com.google.gson.TypeAdapter<java.util.List<Event>>) this.gson.getAdapter(TypeHelper.Token
+                    this.eventsAdapter = events_adapter = (com.google.gson.TypeAdapter<java.util.List<Event>>) this.gson.getAdapter(com.google.gson.reflect.TypeToken
                             .getParameterized(List.class, Event.class));
                 }
                 events_adapter.write(jsonWriter, object.events());
@@ -116,7 +116,7 @@ final class EventsResponse extends AutoValue_LeagueListResponse
                 com.google.gson.TypeAdapter<java.util.List<ChannelItem>> leagueList_adapter = this.leagueListAdapter;
                 if (leagueList_adapter == null)
                 {
-                    this.leagueListAdapter = leagueList_adapter = (com.google.gson.TypeAdapter<java.util.List<ChannelItem>>) this.gson.getAdapter(TypeHelper.Token
+                    this.leagueListAdapter = leagueList_adapter = (com.google.gson.TypeAdapter<java.util.List<ChannelItem>>) this.gson.getAdapter(com.google.gson.reflect.TypeToken
                             .getParameterized(List.class, ChannelItem.class));
                 }
                 leagueList_adapter.write(jsonWriter, object.leagueList());
@@ -131,7 +131,7 @@ final class EventsResponse extends AutoValue_LeagueListResponse
                 com.google.gson.TypeAdapter<java.util.List<Trend>> trends_adapter = this.trendsAdapter;
                 if (trends_adapter == null)
                 {
-                    this.trendsAdapter = trends_adapter = (com.google.gson.TypeAdapter<java.util.List<Trend>>) this.gson.getAdapter(TypeHelper.Token
+                    this.trendsAdapter = trends_adapter = (com.google.gson.TypeAdapter<java.util.List<Trend>>) this.gson.getAdapter(com.google.gson.reflect.TypeToken
                             .getParameterized(List.class, Trend.class));
                 }
                 trends_adapter.write(jsonWriter, object.trends());
@@ -177,7 +177,7 @@ final class EventsResponse extends AutoValue_LeagueListResponse
                         com.google.gson.TypeAdapter<java.util.List<Event>> events_adapter = this.eventsAdapter;
                         if (events_adapter == null)
                         {
-                            this.eventsAdapter = events_adapter = (com.google.gson.TypeAdapter<java.util.List<Event>>) this.gson.getAdapter(TypeHelper.Token
+                            this.eventsAdapter = events_adapter = (com.google.gson.TypeAdapter<java.util.List<Event>>) this.gson.getAdapter(com.google.gson.reflect.TypeToken
                                     .getParameterized(List.class, Event.class));
                         }
                         events = events_adapter.read(jsonReader);
@@ -210,7 +210,7 @@ final class EventsResponse extends AutoValue_LeagueListResponse
                         com.google.gson.TypeAdapter<java.util.List<ChannelItem>> leagueList_adapter = this.leagueListAdapter;
                         if (leagueList_adapter == null)
                         {
-                            this.leagueListAdapter = leagueList_adapter = (com.google.gson.TypeAdapter<java.util.List<ChannelItem>>) this.gson.getAdapter(TypeHelper.Token
+                            this.leagueListAdapter = leagueList_adapter = (com.google.gson.TypeAdapter<java.util.List<ChannelItem>>) this.gson.getAdapter(com.google.gson.reflect.TypeToken
                                     .getParameterized(List.class, ChannelItem.class));
                         }
                         leagueList = leagueList_adapter.read(jsonReader);
@@ -219,7 +219,7 @@ final class EventsResponse extends AutoValue_LeagueListResponse
                         com.google.gson.TypeAdapter<java.util.List<Trend>> trends_adapter = this.trendsAdapter;
                         if (trends_adapter == null)
                         {
-                            this.trendsAdapter = trends_adapter = (com.google.gson.TypeAdapter<java.util.List<Trend>>) this.gson.getAdapter(TypeHelper.Token
+                            this.trendsAdapter = trends_adapter = (com.google.gson.TypeAdapter<java.util.List<Trend>>) this.gson.getAdapter(com.google.gson.reflect.TypeToken
                                     .getParameterized(List.class, Trend.class));
                         }
                         trends = trends_adapter.read(jsonReader);

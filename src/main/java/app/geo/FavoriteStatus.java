@@ -1,5 +1,7 @@
 package app.geo;
 
+import com.google.gson.annotations.SerializedName;
+
 import com.google.gson.Gson;
 
 import java.util.List;
@@ -15,12 +17,12 @@ public abstract class FavoriteStatus
         return new FavoriteStatusResult.FavoriteStatusResultAdapter(gson);
     }
 
-    @Annotations.JsonName("code")
+    @SerializedName("code")
     public abstract int code();
 
-    @Annotations.JsonName("message")
+    @SerializedName("message")
     public abstract String message();
 
-    @Annotations.JsonName("data")
+    @SerializedName("data")
     public abstract List<String> favoriteListId();
 }

@@ -79,7 +79,7 @@ final class FavoriteStatusResult extends AutoFavoriteStatus
                 {
                     // The String element type is passed along with List, so elements are handled
                     // as strings.
-                    this.favoriteListIdAdapter = favoriteListId_adapter = (com.google.gson.TypeAdapter<java.util.List<java.lang.String>>) this.gson.getAdapter(TypeHelper.Token
+                    this.favoriteListIdAdapter = favoriteListId_adapter = (com.google.gson.TypeAdapter<java.util.List<java.lang.String>>) this.gson.getAdapter(com.google.gson.reflect.TypeToken
                             .getParameterized(List.class, java.lang.String.class));
                 }
                 favoriteListId_adapter.write(jsonWriter, object.favoriteListId());
@@ -153,7 +153,7 @@ final class FavoriteStatusResult extends AutoFavoriteStatus
                         com.google.gson.TypeAdapter<java.util.List<java.lang.String>> favoriteListId_adapter = this.favoriteListIdAdapter;
                         if (favoriteListId_adapter == null)
                         {
-                            this.favoriteListIdAdapter = favoriteListId_adapter = (com.google.gson.TypeAdapter<java.util.List<java.lang.String>>) this.gson.getAdapter(TypeHelper.Token
+                            this.favoriteListIdAdapter = favoriteListId_adapter = (com.google.gson.TypeAdapter<java.util.List<java.lang.String>>) this.gson.getAdapter(com.google.gson.reflect.TypeToken
                                     .getParameterized(List.class, java.lang.String.class));
                         }
                         favoriteListId = favoriteListId_adapter.read(jsonReader);

@@ -1,5 +1,7 @@
 package app.geo;
 
+import com.google.gson.annotations.SerializedName;
+
 import app.navigation.HasAnalyticsEvents;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
@@ -12,19 +14,19 @@ import java.util.List;
  */
 public abstract class LeagueResponse implements HasAnalyticsEvents, Cloneable {
 
-    @Annotations.SerializedName("code")
+    @SerializedName("code")
     public abstract int code();
 
-    @Annotations.SerializedName("message")
+    @SerializedName("message")
     public abstract String message();
 
-    @Annotations.SerializedName("action_url")
+    @SerializedName("action_url")
     public abstract String actionBaseUrl();
 
-    @Annotations.SerializedName("list")
+    @SerializedName("list")
     public abstract List<ChannelItem> leagueList();
 
-    @Annotations.SerializedName("trends")
+    @SerializedName("trends")
     public abstract List<Trend> trends();
 
     /**

@@ -1,5 +1,7 @@
 package app.geo;
 
+import com.google.gson.annotations.SerializedName;
+
 import app.target.PageElement;
 import java.util.List;
 
@@ -69,79 +71,79 @@ abstract class LeagueValue extends ChannelItem {
     private final Boolean leagueUserCountry;
 
     @Override
-    @Annotations.SerializedName("id")
+    @SerializedName("id")
     public String id() {
         return leagueId;
     }
 
     @Override
-    @Annotations.SerializedName("title")
+    @SerializedName("title")
     public String title() {
         return leagueTitle;
     }
 
     @Override
-    @Annotations.SerializedName("country")
+    @SerializedName("country")
     public Country country() {
         return leagueCountry;
     }
 
     @Override
-    @Annotations.SerializedName("image")
+    @SerializedName("image")
     public String imageUrl() {
         return leagueImageUrl;
     }
 
     @Override
-    @Annotations.SerializedName("cover_url")
+    @SerializedName("cover_url")
     public String coverUrl() {
         return leagueCoverUrl;
     }
 
     @Override
-    @Annotations.SerializedName("from_date")
+    @SerializedName("from_date")
     public Long fromDate() {
         return leagueFromDate;
     }
 
     @Override
-    @Annotations.SerializedName("to_date")
+    @SerializedName("to_date")
     public Long toDate() {
         return leagueToDate;
     }
 
     @Override
-    @Annotations.SerializedName("competition_format")
+    @SerializedName("competition_format")
     public CompetitionFormat competitionFormat() {
         return leagueFormat;
     }
 
     @Override
-    @Annotations.SerializedName("followed")
+    @SerializedName("followed")
     public boolean followed() {
         return leagueFollowed;
     }
 
     @Override
-    @Annotations.SerializedName("not_followable")
+    @SerializedName("not_followable")
     public boolean notFollowable() {
         return leagueNotFollowable;
     }
 
     @Override
-    @Annotations.SerializedName("target")
+    @SerializedName("target")
     public PageElement target() {
         return leagueTarget;
     }
 
     @Override
-    @Annotations.SerializedName("trending")
+    @SerializedName("trending")
     public boolean trending() {
         return leagueTrending;
     }
 
     @Override
-    @Annotations.SerializedName("week")
+    @SerializedName("week")
     public String week() {
         return leagueWeek;
     }
@@ -151,13 +153,13 @@ abstract class LeagueValue extends ChannelItem {
      * either key can appear in the data.
      */
     @Override
-    @Annotations.SerializedName(value = "ch", alternate = "channels")
+    @SerializedName(value = "ch", alternate = "channels")
     public List<String> activeChannels() {
         return leagueChannels;
     }
 
     @Override
-    @Annotations.SerializedName("user_country")
+    @SerializedName("user_country")
     public Boolean isUserCountry() {
         return leagueUserCountry;
     }

@@ -1,5 +1,7 @@
 package app.geo;
 
+import com.google.gson.annotations.SerializedName;
+
 import android.os.Parcelable;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
@@ -14,10 +16,10 @@ public abstract class Trend implements Parcelable {
         return new TrendCount.TrendCountAdapter(gson);
     }
 
-    @Annotations.SerializedName("id")
+    @SerializedName("id")
     public abstract String id();
 
-    @Annotations.SerializedName("count")
+    @SerializedName("count")
     public abstract int count();
 
     public static abstract class TrendBuilder {

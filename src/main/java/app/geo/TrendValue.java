@@ -1,5 +1,7 @@
 package app.geo;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * id is required and never null. count is a primitive int, so it always has a value, including 0
  * or a negative number.
@@ -18,13 +20,13 @@ abstract class TrendValue extends Trend {
     }
 
     @Override
-    @Annotations.SerializedName("id")
+    @SerializedName("id")
     public String id() {
         return trendId;
     }
 
     @Override
-    @Annotations.SerializedName("count")
+    @SerializedName("count")
     public int count() {
         return trendCount;
     }

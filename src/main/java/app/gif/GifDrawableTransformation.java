@@ -8,6 +8,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.load.engine.Resource;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 
 import java.security.MessageDigest;
 
@@ -17,7 +18,7 @@ import static com.bumptech.glide.util.Preconditions.checkNotNull;
  * Applies a Bitmap transformation to every frame. Equality, hash and disk cache key depend only on
  * that frame transformation.
  */
-public class GifDrawableTransformation implements Transformation<AnimatedImageDrawable> {
+public class GifDrawableTransformation implements Transformation<GifDrawable> {
   private final Transformation<Bitmap> frameTransformation;
 
   /**
@@ -37,12 +38,12 @@ public class GifDrawableTransformation implements Transformation<AnimatedImageDr
    * {@inheritDoc}
    */
   @Override
-  public Resource<AnimatedImageDrawable> transform(
+  public Resource<GifDrawable> transform(
       Context context,
-      Resource<AnimatedImageDrawable> resource,
+      Resource<GifDrawable> resource,
       int outWidth,
       int outHeight) {
-    AnimatedImageDrawable gifDrawable = resource.get();
+    GifDrawable gifDrawable = resource.get();
     BitmapPool bitmapPool = Glide.get(context).getBitmapPool();
     Bitmap firstFrame = gifDrawable.getFirstFrame();
 

@@ -17,7 +17,7 @@ import com.lanravia.nargeel.rtlizer.RtlUtils
  */
 class GridSpacingDecoration(private val spanCount: Int) : RecyclerView.ItemDecoration() {
 
-    override fun getItemOffsets(outRect: Rect?, view: View?, parent: RecyclerView?, state: RecyclerView.State?) {
+    override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         // The base implementation leaves outRect at zero, so no extra offsets are added.
         super.getItemOffsets(outRect, view, parent, state)
         view ?: return

@@ -1,5 +1,7 @@
 package app.icon;
 
+import com.google.gson.annotations.SerializedName;
+
 import app.color2.ColorValue;
 import app.flag.Flags;
 import app.target.PageElement;
@@ -54,67 +56,67 @@ abstract class BasicTab extends TabStyle {
      * BasicTabGson.
      */
     @Override
-    @Annotations.JsonKey(alternate = "atom", value = "e_a")
+    @SerializedName(alternate = "atom", value = "e_a")
     public Atom atom() {
         return this.atom;
     }
 
     @Override
-    @Annotations.JsonKey(alternate = "id", value = "e_i")
+    @SerializedName(alternate = "id", value = "e_i")
     public String id() {
         return this.id;
     }
 
     @Override
-    @Annotations.JsonKey(alternate = "target", value = "e_t")
+    @SerializedName(alternate = "target", value = "e_t")
     public PageElement target() {
         return this.target;
     }
 
     @Override
-    @Annotations.JsonKey(alternate = "flags", value = "e_f")
+    @SerializedName(alternate = "flags", value = "e_f")
     public Flags flags() {
         return this.flags;
     }
 
     @Override
-    @Annotations.JsonKey(alternate = "options", value = "e_o")
+    @SerializedName(alternate = "options", value = "e_o")
     public List<PageElement> options() {
         return this.options;
     }
 
     @Override
-    @Annotations.JsonKey(alternate = "title", value = "t")
+    @SerializedName(alternate = "title", value = "t")
     public TextEntity title() {
         return this.title;
     }
 
     @Override
-    @Annotations.JsonKey(alternate = "content", value = "c")
+    @SerializedName(alternate = "content", value = "c")
     public PageElement content() {
         return this.content;
     }
 
     @Override
-    @Annotations.JsonKey(alternate = "active_tab", value = "at")
+    @SerializedName(alternate = "active_tab", value = "at")
     public TabStyle activeTab() {
         return this.activeTab;
     }
 
     @Override
-    @Annotations.JsonKey(alternate = "icon", value = "i")
+    @SerializedName(alternate = "icon", value = "i")
     public StyleIcon icon() {
         return this.icon;
     }
 
     @Override
-    @Annotations.JsonKey(alternate = "back_color", value = "bc")
+    @SerializedName(alternate = "back_color", value = "bc")
     public ColorValue backColor() {
         return this.backColor;
     }
 
     @Override
-    @Annotations.JsonKey(alternate = "border", value = "b")
+    @SerializedName(alternate = "border", value = "b")
     public ColorValue borderColor() {
         return this.borderColor;
     }

@@ -1,5 +1,7 @@
 package app.icon;
 
+import com.google.gson.annotations.SerializedName;
+
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
@@ -14,7 +16,7 @@ import com.lanravia.universe.text.TextBinder2;
 @AutoValue
 abstract class BasicTabBinder extends TabView {
 
-    static TabViewBuilder builder() {
+    public static TabViewBuilder builder() {
         return new AutoValue_BasicTabBinder.Builder();
     }
 
@@ -31,7 +33,7 @@ abstract class BasicTabBinder extends TabView {
      */
     @Nullable
     @Override
-    @Annotations.SerializedName(value = "t", alternate = "title")
+    @SerializedName(value = "t", alternate = "title")
     public abstract TextBinder2 title();
 
     @Nullable

@@ -123,7 +123,7 @@ abstract class BasicTabGson extends BasicTab {
                     // A parameterized List of PageElement is requested because List.class alone
                     // gives Gson no element type, so the items would not be handled as
                     // PageElement.
-                    listAdapter = this.listPageElementAdapter = (TypeAdapter<List<PageElement>>) gson.getAdapter(GsonTypes.TypeRef.getParameterized(List.class, PageElement.class));
+                    listAdapter = this.listPageElementAdapter = (TypeAdapter<List<PageElement>>) gson.getAdapter(com.google.gson.reflect.TypeToken.getParameterized(List.class, PageElement.class));
                 }
                 listAdapter.write(out, value.options());
             }
@@ -263,7 +263,7 @@ abstract class BasicTabGson extends BasicTab {
                     case "e_o": {
                         TypeAdapter<List<PageElement>> listAdapter = this.listPageElementAdapter;
                         if (listAdapter == null) {
-                            listAdapter = this.listPageElementAdapter = (TypeAdapter<List<PageElement>>) gson.getAdapter(GsonTypes.TypeRef.getParameterized(List.class, PageElement.class));
+                            listAdapter = this.listPageElementAdapter = (TypeAdapter<List<PageElement>>) gson.getAdapter(com.google.gson.reflect.TypeToken.getParameterized(List.class, PageElement.class));
                         }
                         tmpOptions = listAdapter.read(in);
                         continue;

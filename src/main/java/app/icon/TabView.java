@@ -43,7 +43,7 @@ public abstract class TabView extends TitledPresenter<TabStyle> {
     }
 
     public static TabViewBuilder builder() {
-        return new BasicTabBinder.BasicTabBinderBuilder();
+        return new AutoValue_BasicTabBinder.Builder();
     }
 
     public abstract ImageViewBinder icon();

@@ -55,7 +55,7 @@ final class Image2BinderImpl extends ImageComponent {
             ImageComponent that = (ImageComponent) o;
             return (this.view.equals(that.view()))
                     && (this.image1.equals(that.image1()))
-                    && (this.image2.equals(that.image2()));
+                    && (this.image2 == null ? that.image2() == null : this.image2.equals(that.image2()));
         }
         return false;
     }
@@ -70,7 +70,7 @@ final class Image2BinderImpl extends ImageComponent {
         h *= 1000003;
         h ^= image1.hashCode();
         h *= 1000003;
-        h ^= image2.hashCode();
+        h ^= (image2 == null) ? 0 : image2.hashCode();
         return h;
     }
 
@@ -102,9 +102,7 @@ final class Image2BinderImpl extends ImageComponent {
 
         @Override
         public Builder image2(ImageViewBinder image2) {
-            if (image2 == null) {
-                throw new NullPointerException("Null image2");
-            }
+            // Null is allowed: ImageComponent.create passes null when the layout has no iv_image2.
             this.image2 = image2;
             return this;
         }
@@ -112,16 +110,13 @@ final class Image2BinderImpl extends ImageComponent {
         @Override
         protected ImageComponent newInstance() {
             // Collects every unset property before throwing, so a single error lists all of them,
-            // e.g. "Missing required properties: image1 image2".
+            // e.g. "Missing required properties: view image1".
             String missing = "";
             if (view == null) {
                 missing += " view";
             }
             if (image1 == null) {
                 missing += " image1";
-            }
-            if (image2 == null) {
-                missing += " image2";
             }
             if (!missing.isEmpty()) {
                 throw new IllegalStateException("Missing required properties:" + missing);

@@ -54,7 +54,7 @@ public abstract class ImageComponent implements Binder2<ImageModel> {
         ViewUtils.setOnClickListener(view(), model.target());
     }
 
-    abstract public static class Builder extends Binder2.Builder<ImageComponent.Builder, ImageComponent> {
+    abstract public static class Builder extends Binder2.BinderBuilder<ImageComponent.Builder, ImageComponent> {
         abstract public ImageComponent.Builder image1(ImageViewBinder image1);
 
         abstract public ImageComponent.Builder image2(ImageViewBinder image2);

@@ -30,11 +30,11 @@ public abstract class ImageModel extends PageElement {
      * out for any ImageModel type.
      */
     public static TypeAdapter<ImageModel> adapter(Gson gson) {
-        return PageElement.adapter(new ImageModelImpl.Image2TypeAdapter(gson));
+        return PageElement.adapter(new Image2Base.Image2TypeAdapter(gson));
     }
 
     public static Builder builder() {
-        return new ImageModelBase.Builder();
+        return new Image2.Image2Builder();
     }
 
     @Override

@@ -25,7 +25,7 @@ import com.bluelinelabs.conductor.changehandler.FadeChangeHandler
 import com.bluelinelabs.conductor.changehandler.SimpleSwapChangeHandler
 import app.factory2.DensityUtils
 import app.factory2.ViewUtils
-import app.navigation.ConductorUtils
+import app.navigation.Routing
 import app.theme.AndroidUtils.SystemUtils
 import provider.DataProvider
 import com.google.gson.reflect.TypeToken
@@ -268,7 +268,7 @@ class LandingController : PresentedDataView<SubsLandingPage, LandingPresenter> {
         // the same container.
         destroyBottomSheet()
 
-        val destination = ConductorUtils.controller(target)
+        val destination = Routing.controller(target)
         val transaction = RouterTransaction.with(destination)
                 .pushChangeHandler(SimpleSwapChangeHandler(false))
                 .popChangeHandler(SimpleSwapChangeHandler(false))

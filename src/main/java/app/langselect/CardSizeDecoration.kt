@@ -24,10 +24,10 @@ internal class CardSizeDecoration(private val spanCount: Int) :
     }
 
     override fun getItemOffsets(
-        rect: Rect?,
-        view: View?,
-        parent: RecyclerView?,
-        state: RecyclerView.State?
+        rect: Rect,
+        view: View,
+        parent: RecyclerView,
+        state: RecyclerView.State
     ) {
         // The base call leaves the offsets at zero. This decoration only resizes and styles each
         // item.

@@ -65,10 +65,10 @@ abstract class SelectableListDialogBase extends AutoSelectableListDialog {
         public SelectableListDialogTypeAdapter(Gson gson) {
             this.atomAdapter = gson.getAdapter(Atom.class);
             this.idAdapter = gson.getAdapter(String.class);
-            this.eventsAdapter = gson.getAdapter(TypeToken.getParameterized(List.class, Event.class));
+            this.eventsAdapter = (TypeAdapter<List<Event>>) gson.getAdapter(TypeToken.getParameterized(List.class, Event.class));
             this.targetAdapter = gson.getAdapter(PageElement.class);
             this.flagsAdapter = gson.getAdapter(Flags.class);
-            this.optionsAdapter = gson.getAdapter(TypeToken.getParameterized(List.class, PageElement.class));
+            this.optionsAdapter = (TypeAdapter<List<PageElement>>) gson.getAdapter(TypeToken.getParameterized(List.class, PageElement.class));
             this.positiveTextAdapter = gson.getAdapter(TextEntity.class);
             this.negativeTextAdapter = gson.getAdapter(TextEntity.class);
             this.backColorAdapter = gson.getAdapter(ColorValue.class);

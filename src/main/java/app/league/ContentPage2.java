@@ -75,7 +75,7 @@ abstract class ContentPage2 extends LeagueHistoryTabContentValue {
 				if (dataTypeAdapter == null) {
 					// The parameterized List<SeasonSummary> type makes gson build SeasonSummary
 					// elements. The cast is unchecked, which is why the warning is suppressed.
-					dataTypeAdapter = (TypeAdapter<List<SeasonSummary>>) gson.getAdapter(TypeHelper.GsonTypes.getParameterized(List.class, SeasonSummary.class));
+					dataTypeAdapter = (TypeAdapter<List<SeasonSummary>>) gson.getAdapter(com.google.gson.reflect.TypeToken.getParameterized(List.class, SeasonSummary.class));
 					dataAdapter = dataTypeAdapter;
 				}
 				dataTypeAdapter.write(writer, value.data());
@@ -127,7 +127,7 @@ abstract class ContentPage2 extends LeagueHistoryTabContentValue {
 					case "data":
 						TypeAdapter<List<SeasonSummary>> dataTypeAdapter = dataAdapter;
 						if (dataTypeAdapter == null) {
-							dataTypeAdapter = (TypeAdapter<List<SeasonSummary>>) gson.getAdapter(TypeHelper.GsonTypes.getParameterized(List.class, SeasonSummary.class));
+							dataTypeAdapter = (TypeAdapter<List<SeasonSummary>>) gson.getAdapter(com.google.gson.reflect.TypeToken.getParameterized(List.class, SeasonSummary.class));
 							dataAdapter = dataTypeAdapter;
 						}
 						data = dataTypeAdapter.read(reader);

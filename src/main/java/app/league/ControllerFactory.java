@@ -99,7 +99,7 @@ public class ControllerFactory {
     }
 
     private static Controller matchesController(TabContent tab, SelvaNor selvaNor) {
-        return new app.league.rows.SelvaNorController(tab, R.layout.m_league_detail_matches_controller);
+        return new league.rows.SelvaNorController(tab, R.layout.m_league_detail_matches_controller);
     }
 
     private static Controller teamMatchesController(TabContent tab, SelvaNor selvaNor) {

@@ -56,7 +56,7 @@ abstract class DataWithUrlBase extends SelvaNorPlayerTabContent {
             } else {
                 TypeAdapter<PageResponse<ChannelItem>> adapter = this.dataAdapter;
                 if (adapter == null) {
-                    adapter = (TypeAdapter<PageResponse<ChannelItem>>) gson.getAdapter(TypeHelper.GsonTypes.getParameterized(PageResponse.class, ChannelItem.class));
+                    adapter = (TypeAdapter<PageResponse<ChannelItem>>) gson.getAdapter(com.google.gson.reflect.TypeToken.getParameterized(PageResponse.class, ChannelItem.class));
                     this.dataAdapter = adapter;
                 }
                 adapter.write(out, value.data());
@@ -105,7 +105,7 @@ abstract class DataWithUrlBase extends SelvaNorPlayerTabContent {
                         if ("data".equals(name)) {
                             TypeAdapter<PageResponse<ChannelItem>> adapter = this.dataAdapter;
                             if (adapter == null) {
-                                adapter = (TypeAdapter<PageResponse<ChannelItem>>) gson.getAdapter(TypeHelper.GsonTypes.getParameterized(PageResponse.class, ChannelItem.class));
+                                adapter = (TypeAdapter<PageResponse<ChannelItem>>) gson.getAdapter(com.google.gson.reflect.TypeToken.getParameterized(PageResponse.class, ChannelItem.class));
                                 this.dataAdapter = adapter;
                             }
                             data = adapter.read(in);

@@ -16,11 +16,11 @@ import java.util.List;
  */
 public abstract class FeedPage  implements PagedResult<StatCategory> {
   /**
-   * The cast goes through the raw type because EditorialContentItem.CREATOR is not declared for
+   * The cast goes through the raw type because ParcelableTeamTabContent.CREATOR is not declared for
    * FeedPage. The cast is unchecked.
    */
   @SuppressWarnings("unchecked") public static Parcelable.Creator<FeedPage> creator() {
-    return (Parcelable.Creator<FeedPage>) (Parcelable.Creator) EditorialContentItem.CREATOR;
+    return (Parcelable.Creator<FeedPage>) (Parcelable.Creator) ParcelableTeamTabContent.CREATOR;
   }
 
   public static TypeAdapter<FeedPage> adapter(Gson gson) {

@@ -65,7 +65,7 @@ abstract class PagedListBase extends SelvaNorPlayerStatTabContent {
             } else {
                 TypeAdapter<List<StatCategory>> listTypeAdapter = listAdapter;
                 if (listTypeAdapter == null) {
-                    listTypeAdapter = (TypeAdapter<List<StatCategory>>) gson.getAdapter(TypeHelper.GsonTypes.getParameterized(List.class, StatCategory.class));
+                    listTypeAdapter = (TypeAdapter<List<StatCategory>>) gson.getAdapter(com.google.gson.reflect.TypeToken.getParameterized(List.class, StatCategory.class));
                     listAdapter = listTypeAdapter;
                 }
                 listTypeAdapter.write(out, value.data());
@@ -125,7 +125,7 @@ abstract class PagedListBase extends SelvaNorPlayerStatTabContent {
                         if ("data".equals(name)) {
                             TypeAdapter<List<StatCategory>> listTypeAdapter = listAdapter;
                             if (listTypeAdapter == null) {
-                                listTypeAdapter = (TypeAdapter<List<StatCategory>>) gson.getAdapter(TypeHelper.GsonTypes.getParameterized(List.class, StatCategory.class));
+                                listTypeAdapter = (TypeAdapter<List<StatCategory>>) gson.getAdapter(com.google.gson.reflect.TypeToken.getParameterized(List.class, StatCategory.class));
                                 listAdapter = listTypeAdapter;
                             }
                             data = listTypeAdapter.read(in);

@@ -22,7 +22,7 @@ public abstract class SelvaNorAboutListTabContent implements TabContent<AboutLea
 
     // Creates the GSON adapter implementation.
     public static TypeAdapter<SelvaNorAboutListTabContent> adapter(Gson gson) {
-        return new LeagueAboutContentGsonBase.LeagueAboutTabContentTypeAdapter(gson);
+        return new LeagueAboutTabContentValue.LeagueAboutTabContentTypeAdapter(gson);
     }
 
     @Override

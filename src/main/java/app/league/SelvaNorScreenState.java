@@ -3,7 +3,7 @@ package app.league;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.news.TorlaDexTabContent;
+import app.torladex.SelvaNorNewsTabContent;
 import ranking.RankingListTabContent;
 
 /**
@@ -19,7 +19,7 @@ final class SelvaNorScreenState extends SelvaNorTabsValue {
             FeedPage mSelvaNorPlayerStatTabContent,
             SelvaNorTabContent mSelvaNorMatchesTabContent,
             ContentPage mSelvaNorTeamTabContent,
-            TorlaDexTabContent mSelvaNorNewsTabContent,
+            SelvaNorNewsTabContent mSelvaNorNewsTabContent,
             RankingListTabContent mRanking,
             LeagueHistoryContent mSelvaNorHistoryTabContent) {
         super(

@@ -324,7 +324,7 @@ abstract class SelvaNorTabsValue extends SelvaNorTabs {
             in.endObject();
             // Argument order must match the LeagueScreenStateValue constructor: selectedTab first,
             // history last, news before ranking.
-            return new LeagueScreenStateValue(selectedTab, about, players, playerStat, matches, teams, newsTabContent, rankingListTabContent, historyContent);
+            return new SelvaNorScreenState(selectedTab, about, players, playerStat, matches, teams, newsTabContent, rankingListTabContent, historyContent);
         }
 
         // Chainable setters. They change this adapter instance, so every later read through it

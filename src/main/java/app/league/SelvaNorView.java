@@ -73,7 +73,7 @@ public  abstract class SelvaNorView implements ControllerAware,Binder2<SelvaNor>
 
     public static SelvaNorViewBuilder builder()
     {
-        return new SelvaNorViewImpl.SelvaNorBinderBuilder();
+        return new SelvaNorBinder.SelvaNorBinderBuilder();
     }
 
 
@@ -306,7 +306,7 @@ public  abstract class SelvaNorView implements ControllerAware,Binder2<SelvaNor>
 
         if (selvaNor.tabs().selvaNorNewsTabContent() != null) {
             LeagueTab.NEWS.index(index);
-            tabs.add(createTab(LeagueTab.NEWS.title(), selvaNor.tabs().selvaNorNewsTabContent(), torladex.SelvaNor.class));
+            tabs.add(createTab(LeagueTab.NEWS.title(), selvaNor.tabs().selvaNorNewsTabContent(), app.torladex.SelvaNor.class));
             index++;
         }
 

@@ -12,7 +12,7 @@ import app.match.MatchRow;
 import java.io.IOException;
 import java.util.List;
 
-abstract class LeagueOverviewBase extends LeagueOverviewValue
+abstract class LeagueOverviewBase extends AboutLeagueValue
 {
     LeagueOverviewBase(TournamentInfo leagueProgress, AboutLeague.Countdown countDown, MatchRow featuredMatch,
                        MatchRow firstMatch, List<LeagueCard> trophies, List<AboutItem2> facts, TeamResult info,
@@ -263,7 +263,7 @@ abstract class LeagueOverviewBase extends LeagueOverviewValue
             }
             jsonReader.endObject();
             // An empty object {} still yields a LeagueOverview built entirely from defaults.
-            return new LeagueOverview(leagueProgress, countDown, featuredMatch, firstMatch, trophies, facts, info,
+            return new ParcelableLeaguePage(leagueProgress, countDown, featuredMatch, firstMatch, trophies, facts, info,
                     topPlayer, strWiki);
         }
         /**

@@ -34,7 +34,7 @@ public abstract class SeasonSummary implements Parcelable, HistoryItem
 
     public static Builder builder()
     {
-        return new AutoValue_SeasonSummary.Builder();
+        return new LeagueHistoryBase.Builder();
     }
 
     /**
@@ -43,7 +43,7 @@ public abstract class SeasonSummary implements Parcelable, HistoryItem
      */
     public static TypeAdapter<SeasonSummary> adapter(Gson gson)
     {
-        return new SeasonSummary2.GsonTypeAdapter(gson);
+        return new SeasonSummary2.SeasonSummaryAdapter(gson);
     }
 
     public abstract static class Builder

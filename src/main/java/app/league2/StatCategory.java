@@ -31,7 +31,7 @@ public abstract class StatCategory implements Parcelable
      */
     public static TypeAdapter<StatCategory> adapter(Gson gson)
     {
-        return new AutoValue_StatCategory.GsonTypeAdapter(gson);
+        return new ParticipantSection.ParticipantSectionAdapter(gson);
     }
 
     public abstract static class Builder

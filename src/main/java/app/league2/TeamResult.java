@@ -27,7 +27,7 @@ public abstract class TeamResult implements Parcelable {
 
     public abstract static class TeamSummary implements Parcelable {
         public static TypeAdapter<TeamSummary> adapter(Gson gson) {
-            return new TeamInfoGson.TeamSummaryAdapter(gson);
+            return new TeamInfoGson.TeamSummaryTypeAdapter(gson);
         }
 
         @SerializedName("team")

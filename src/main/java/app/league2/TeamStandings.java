@@ -78,12 +78,12 @@ public abstract class TeamStandings implements Parcelable, ListItem, ChannelFoll
 
     public static Builder builder()
     {
-        return new AutoValue_TeamStandings.Builder();
+        return new LeagueTeamValue.Builder();
     }
 
     public static TypeAdapter<TeamStandings> adapter(Gson gson)
     {
-        return new GsonTeamStandings.GsonTypeAdapter(gson);
+        return new TeamRecordBase.TeamRecordAdapter(gson);
     }
 
     public abstract static class Builder

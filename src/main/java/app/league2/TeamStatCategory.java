@@ -31,7 +31,7 @@ public abstract class TeamStatCategory implements Parcelable
      */
     public static TypeAdapter<TeamStatCategory> adapter(Gson gson)
     {
-        return new RosterSection.GsonTypeAdapter(gson);
+        return new RosterSection.RosterSectionAdapter(gson);
     }
 
     public abstract static class Builder

@@ -253,7 +253,7 @@ public class LeagueListController
             // is restored on the new items.
             List<ExpandableGroup> cacheExpandedGroups = adapter.findExpandedGroup();
             adapter.getGroups().clear();
-            adapter.getGroups().addAll(groups);
+            ((List) adapter.getGroups()).addAll(groups);
             adapter.updateExpandedIndex(cacheExpandedGroups);
             adapter.notifyDataSetChanged();
         }

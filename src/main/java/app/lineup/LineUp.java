@@ -18,7 +18,7 @@ import java.util.List;
  */
 public abstract class LineUp implements Parcelable {
   public static TypeAdapter<LineUp> adapter(Gson gson) {
-    return new AutoValue_LineUp.MatchLineupsTypeAdapter(gson);
+    return new MatchLineupsBase.MatchLineupsTypeAdapter(gson);
   }
 
   @SerializedName("participants")

@@ -11,7 +11,7 @@ final class MatchInfo extends LineUpStatsBase {
         public MatchInfo createFromParcel(Parcel source) {
             // Reads must follow writeToParcel order: the hasStat flag as 1 or 0, then home, away
             // and eventId.
-            return new MatchInfo(source.readInt()==1,source.<LineUp>readParcelable(LineUpStats.class.getClassLoader()),source.<LineUp>readParcelable(LineUpStats.class.getClassLoader()),source.readString());        }
+            return new MatchInfo(source.readInt()==1,source.<LineUp>readParcelable(MatchLineUps.class.getClassLoader()),source.<LineUp>readParcelable(MatchLineUps.class.getClassLoader()),source.readString());        }
 
         @Override
         public MatchInfo[] newArray(int size) {

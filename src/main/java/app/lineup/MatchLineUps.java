@@ -12,7 +12,7 @@ import com.google.gson.TypeAdapter;
  */
 public abstract class MatchLineUps implements Parcelable {
   public static TypeAdapter<MatchLineUps> adapter(Gson gson) {
-    return new AutoValue_MatchLineUps.LineUpStatsTypeAdapter(gson);
+    return new LineUpStatsBase.LineUpStatsTypeAdapter(gson);
   }
 
   @SerializedName("have_stat")

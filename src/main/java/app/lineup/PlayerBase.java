@@ -107,7 +107,7 @@ abstract class PlayerBase extends SubInOut {
         }
       }
       jsonReader.endObject();
-      return new AutoValue_SubInOut(id, name);
+      return new Team(id, name);
     }
 
     /**

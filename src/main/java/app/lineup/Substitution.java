@@ -14,7 +14,7 @@ import java.util.List;
  */
 public abstract class Substitution implements Parcelable {
   public static TypeAdapter<Substitution> adapter(Gson gson) {
-    return new AutoValue_Substitution.SubParticipantIncidentsTypeAdapter(gson);
+    return new SubParticipantIncidentsBase.SubParticipantIncidentsTypeAdapter(gson);
   }
 
   @SerializedName("min")

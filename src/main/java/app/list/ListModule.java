@@ -165,7 +165,7 @@ public class ListModule extends Module {
                             }
                         })
                         .build(),
-                ContentElement.Value.class);
+                ContentElement.ContentElementValue.class);
     }
 
     /**
@@ -254,7 +254,7 @@ public class ListModule extends Module {
                             }
                         })
                         .build(),
-                ContentElement.Value.class
+                ContentElement.ContentElementValue.class
         );
     }
 

@@ -190,7 +190,7 @@ public abstract class LoadingDialogView implements LoadingView<LoadingDialog>, B
         ViewUtils.bind(negativeText(), loadingDialog.negativeText());
     }
 
-    public abstract static class LoadingDialogViewBuilder extends Binder2.Builder<LoadingDialogViewBuilder, LoadingDialogView> {
+    public abstract static class LoadingDialogViewBuilder extends Binder2.BinderBuilder<LoadingDialogViewBuilder, LoadingDialogView> {
         public abstract LoadingDialogViewBuilder cvCard(CardView cvCard);
 
         public abstract LoadingDialogViewBuilder loading(View loading);

@@ -63,7 +63,7 @@ public final class GetStartController extends LifecycleController {
         alreadyHaveAccountText = view.findViewById(R.id.tv_already);
 
         // The color comes from colorAccent in the theme, despite the variable name.
-        int colorPrimary = AndroidUtils.Attributes.ThemeUtils.readColor(view.getContext(), R.attr.colorAccent);
+        int colorPrimary = AndroidUtils.SystemUtils.ThemeUtils.readColor(view.getContext(), R.attr.colorAccent);
         getStartButton.setBackground((Drawable) AppUtils.DrawableBuilder.builder(0,
                 DensityUtils.toPx(6.0F), colorPrimary, colorPrimary));
         getStartButton.setTypeface(getStartButton.getTypeface(), Typeface.ITALIC);

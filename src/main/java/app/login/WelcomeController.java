@@ -12,7 +12,7 @@ import com.fenvidor.smx.misc.platform.App;
 import com.lanravia.medal.R;
 
 import app.atom.Universe;
-import app.basic.ContentModels;
+import app.basic.ContentElement;
 import app.ui.QuickSetupController;
 
 import com.bluelinelabs.conductor.changehandler.SimpleSwapChangeHandler;
@@ -40,7 +40,7 @@ public final class WelcomeController extends LifecycleController {
     }
 
     public void navigateToQuickSetting() {
-        ContentModels.ContentElement pageElement = ContentModels.ContentElement.builder()
+        ContentElement.ContentElementValue pageElement = ContentElement.ContentElementValue.builder()
                 .url(App.environment().constantsProvider().quickSettingTarget())
                 .atom(Universe.atom("QuickSetup")).build();
         RouterTransaction transaction = RouterTransaction.with(new QuickSetupController(pageElement));

@@ -24,7 +24,7 @@ public abstract class ButtonLogoTitleViewHolder extends ButtonBinder<ButtonLogoT
     }
 
     public static ButtonLogoTitleViewHolderBuilder builder() {
-        return new ButtonLogoTitleViewHolderImpl.BinderBuilder();
+        return new ButtonLogoTitleBinder.BinderBuilder();
     }
 
     @Override

@@ -15,7 +15,7 @@ public abstract class FavoriteItem implements Parcelable {
      * The adapter is given the constants provider's favorite URL as its default URL.
      */
     public static TypeAdapter<FavoriteItem> adapter(Gson gson) {
-        return new SelectableUrlBase.AutoValue_FavoriteItem_UserChoiceTypeAdapter(gson)
+        return new AutoValueUserChoice.UserChoiceTypeAdapter(gson)
                 .setDefaultUrl(App.environment().constantsProvider().favoriteUrl());
     }
 

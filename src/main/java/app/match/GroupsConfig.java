@@ -24,12 +24,12 @@ public abstract class GroupsConfig {
     @SerializedName("refresh_config")
     public abstract PullTrigger pullTrigger();
 
-    public abstract Builder toBuilder();
+    public abstract GroupsConfigBuilder toBuilder();
 
-    public abstract static class Builder {
-        public abstract Builder matchGroups(List<MatchGroup> matchGroups);
+    public abstract static class GroupsConfigBuilder {
+        public abstract GroupsConfigBuilder matchGroups(List<MatchGroup> matchGroups);
 
-        public abstract Builder pullTrigger(PullTrigger pullTrigger);
+        public abstract GroupsConfigBuilder pullTrigger(PullTrigger pullTrigger);
 
         public abstract GroupsConfig build();
     }

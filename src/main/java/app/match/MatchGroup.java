@@ -26,12 +26,12 @@ public abstract class MatchGroup {
     @SerializedName("matches")
     public abstract List<MatchItem> matchList();
 
-    public abstract Builder toBuilder();
+    public abstract MatchGroupBuilder toBuilder();
 
-    public abstract static class Builder {
-        public abstract Builder league(League league);
+    public abstract static class MatchGroupBuilder {
+        public abstract MatchGroupBuilder league(League league);
 
-        public abstract Builder matchList(List<MatchItem> matchList);
+        public abstract MatchGroupBuilder matchList(List<MatchItem> matchList);
 
         public abstract MatchGroup build();
     }

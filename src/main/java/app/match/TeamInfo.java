@@ -29,12 +29,12 @@ public abstract class TeamInfo implements Parcelable {
     @SerializedName(value = "lt", alternate = "logo_text")
     public abstract LogoTextModel logoText();
 
-    public abstract Builder toBuilder();
+    public abstract TeamInfoBuilder toBuilder();
 
-    public abstract static class Builder {
-        public abstract Builder teamId(String teamId);
+    public abstract static class TeamInfoBuilder {
+        public abstract TeamInfoBuilder teamId(String teamId);
 
-        public abstract Builder logoText(LogoTextModel logoText);
+        public abstract TeamInfoBuilder logoText(LogoTextModel logoText);
 
         public abstract TeamInfo build();
     }

@@ -10,13 +10,13 @@ import com.fenvidor.smx.content.common.empty.EmptyType;
 import com.fenvidor.smx.misc.platform.App;
 import com.fenvidor.smx.misc.platform.AppServices;
 import com.lanravia.medal.R;
-import com.lanravia.medal.universe.matchdetail.Raiser;
+import com.lanravia.medal.universe.matchdetail.MatchEventHandler;
 import com.lanravia.nargeel.sword.Sword;
 import com.lanravia.universe.list.ListData;
 import com.lanravia.universe.list.ListViewModel;
 
 import app.advertise.Advertise;
-import atom.AtomFactory;
+import app.atom.Universe;
 import app.conductor.tabs.ListFragment;
 import app.conductor.tabs.PagedResult;
 import card.model.Card;
@@ -66,7 +66,7 @@ public class MatchPreviousController extends ListFragment<Card> {
     @Override
     public void bindData(List<Card> data) {
         // Raising happens before the view check, so it runs even when the view is already gone.
-        Raiser.Companion.raise(getParentController(), detailConfig, Card.class);
+        MatchEventHandler.Companion.raise(getParentController(), detailConfig, Card.class);
         // The view may be detached by the time data arrives; there is nothing to bind then.
         if (getView() == null)
             return;
@@ -78,7 +78,7 @@ public class MatchPreviousController extends ListFragment<Card> {
         }
         ListData listData = ListData.builder()
                 .elements(elementsWithAd(data))
-                .atom(AtomFactory.atom("List"))
+                .atom(Universe.atom("List"))
                 .build();
         ListViewModel.create(getView().findViewById(R.id.recycler)).bind(listData);
     }

@@ -32,6 +32,6 @@ public abstract class MatchResult extends PageElement {
     public static TypeAdapter<MatchResult> adapter(Gson gson) {
         // The generated adapter is passed through PageElement.adapter, and the adapter it returns
         // is the one used.
-        return PageElement.adapter(new GeneratedMatchResult.MatchPredictionAdapter(gson));
+        return PageElement.adapter(new MatchPrediction.MatchPredictionAdapter(gson));
     }
 }

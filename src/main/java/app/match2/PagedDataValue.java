@@ -11,7 +11,7 @@ import app.target.PageElement;
 import java.io.IOException;
 import java.util.ArrayList;
 
-abstract class PagedDataValue extends BasePagedData {
+abstract class PagedDataValue extends PreviousListTabContentValue {
     PagedDataValue(int maxPage, ArrayList<PageElement> data, String contentUrl) {
         super(maxPage, data, contentUrl);
     }

@@ -9,7 +9,7 @@ import com.lanravia.medal.R;
 import java.util.HashMap;
 
 import app.team3.MatchListHolder;
-import app.team3.MatchRowHolder;
+import app.team3.TeamMatchHolder;
 import app.team3.ParticipantHolder;
 import team.ui.BaseTeamDetailHolder;
 import team.ui.TeamDetailKeyValueHolder;
@@ -55,7 +55,7 @@ public class ViewHolderFactory {
 
     //    2. Match Row
     private static BaseTeamDetailHolder createMatchRowHolder(ViewGroup parent) {
-        return new MatchRowHolder(inflateLayout(parent, R.layout.m_team_detail_match_row), false);
+        return new TeamMatchHolder(inflateLayout(parent, R.layout.m_team_detail_match_row), false);
     }
 
     //    3. Latest Match Row

@@ -22,7 +22,7 @@ public abstract class MedalDrawable2TextModel extends PageElement {
 
     public static TypeAdapter<MedalDrawable2TextModel> adapter(Gson gson) {
         // The generated Gson adapter is passed through PageElement.adapter.
-        return PageElement.adapter(new AbstractMedalDrawable.GsonTypeAdapter(gson));
+        return PageElement.adapter(new AbstractMedalDrawable.MedalDrawableTypeAdapter(gson));
     }
 
     @SerializedName(value = "p_t", alternate = "percentText")

@@ -71,7 +71,7 @@ abstract class AbstractMedalDraggableLogoText extends Tile {
     }
 
     @Override
-    @Annotations.SerializedName("ads")
+    @com.google.gson.annotations.SerializedName("ads")
     public AdLoader ads() {
         return this.ads;
     }
@@ -81,67 +81,67 @@ abstract class AbstractMedalDraggableLogoText extends Tile {
      * which data maps onto the property.
      */
     @Override
-    @Annotations.SerializedName(alternate = "atom", value = "e_a")
+    @com.google.gson.annotations.SerializedName(alternate = "atom", value = "e_a")
     public Atom atom() {
         return this.atom;
     }
 
     @Override
-    @Annotations.SerializedName(alternate = "id", value = "e_i")
+    @com.google.gson.annotations.SerializedName(alternate = "id", value = "e_i")
     public String id() {
         return this.id;
     }
 
     @Override
-    @Annotations.SerializedName(alternate = "target", value = "e_t")
+    @com.google.gson.annotations.SerializedName(alternate = "target", value = "e_t")
     public PageElement target() {
         return this.target;
     }
 
     @Override
-    @Annotations.SerializedName(alternate = "flags", value = "e_f")
+    @com.google.gson.annotations.SerializedName(alternate = "flags", value = "e_f")
     public Flags flags() {
         return this.flags;
     }
 
     @Override
-    @Annotations.SerializedName(alternate = "options", value = "e_o")
+    @com.google.gson.annotations.SerializedName(alternate = "options", value = "e_o")
     public List<PageElement> options() {
         return this.options;
     }
 
     @Override
-    @Annotations.SerializedName(alternate = "logo", value = "l")
+    @com.google.gson.annotations.SerializedName(alternate = "logo", value = "l")
     public ImageSpec logo() {
         return this.logo;
     }
 
     @Override
-    @Annotations.SerializedName(alternate = "title", value = "tt")
+    @com.google.gson.annotations.SerializedName(alternate = "title", value = "tt")
     public TextEntity title() {
         return this.title;
     }
 
     @Override
-    @Annotations.SerializedName(alternate = "subtitle", value = "s")
+    @com.google.gson.annotations.SerializedName(alternate = "subtitle", value = "s")
     public TextEntity subtitle() {
         return this.subtitle;
     }
 
     @Override
-    @Annotations.SerializedName(alternate = "icon", value = "i")
+    @com.google.gson.annotations.SerializedName(alternate = "icon", value = "i")
     public ImageSpec icon() {
         return this.icon;
     }
 
     @Override
-    @Annotations.SerializedName(alternate = "point", value = "p")
+    @com.google.gson.annotations.SerializedName(alternate = "point", value = "p")
     public TextEntity point() {
         return this.point;
     }
 
     @Override
-    @Annotations.SerializedName(alternate = "padding", value = "pd")
+    @com.google.gson.annotations.SerializedName(alternate = "padding", value = "pd")
     public Rect2 padding() {
         return this.padding;
     }
@@ -151,26 +151,26 @@ abstract class AbstractMedalDraggableLogoText extends Tile {
      * toString.
      */
     @Override
-    @Annotations.SerializedName(alternate = "background", value = "b")
+    @com.google.gson.annotations.SerializedName(alternate = "background", value = "b")
     @Deprecated
     public ColorValue background() {
         return this.background;
     }
 
     @Override
-    @Annotations.SerializedName(alternate = "back_color", value = "bc")
+    @com.google.gson.annotations.SerializedName(alternate = "back_color", value = "bc")
     public Background backgroundColor() {
         return this.backgroundColor;
     }
 
     @Override
-    @Annotations.SerializedName(alternate = "t_shirt", value = "ts")
+    @com.google.gson.annotations.SerializedName(alternate = "t_shirt", value = "ts")
     public DeletableTShirt tShirt() {
         return this.tShirt;
     }
 
     @Override
-    @Annotations.SerializedName(alternate = "draggable", value = "d")
+    @com.google.gson.annotations.SerializedName(alternate = "draggable", value = "d")
     public boolean draggable() {
         return this.draggable;
     }

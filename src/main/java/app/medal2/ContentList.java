@@ -16,7 +16,7 @@ public abstract class ContentList extends ListSettings {
     /**
      * Read from the JSON key "ln", with "list_name" also accepted.
      */
-    @Annotations.SerializedName(alternate = {"list_name"},value = "ln")
+    @com.google.gson.annotations.SerializedName(alternate = {"list_name"},value = "ln")
     public abstract String listName();
 
     @Override

@@ -197,7 +197,7 @@ abstract class PromoItem extends DraggableListItem {
                     // A class literal cannot carry the element type, so the type is built from
                     // List and PageElement, making each element read as a PageElement. The cast is
                     // unchecked.
-                    adapter = (TypeAdapter<List<PageElement>>) gson.getAdapter(TypeHelper.TypeToken.getParameterized(List.class, PageElement.class));
+                    adapter = (TypeAdapter<List<PageElement>>) gson.getAdapter(com.google.gson.reflect.TypeToken.getParameterized(List.class, PageElement.class));
                     this.optionsAdapter = adapter;
                 }
                 adapter.write(jsonWriter, object.options());
@@ -451,7 +451,7 @@ abstract class PromoItem extends DraggableListItem {
                     case "e_o": {
                         TypeAdapter<List<PageElement>> adapter = optionsAdapter;
                         if (adapter == null) {
-                            adapter = (TypeAdapter<List<PageElement>>) gson.getAdapter(TypeHelper.TypeToken.getParameterized(List.class, PageElement.class));
+                            adapter = (TypeAdapter<List<PageElement>>) gson.getAdapter(com.google.gson.reflect.TypeToken.getParameterized(List.class, PageElement.class));
                             this.optionsAdapter = adapter;
                         }
                         options = adapter.read(jsonReader);

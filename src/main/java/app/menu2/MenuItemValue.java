@@ -46,37 +46,37 @@ abstract class MenuItemValue extends OptionItem {
     /**
      * The first key is written and read; the alternate long name is also accepted when reading.
      */
-    @Json.Key(value = ("e_a"), alternate = ("atom"))
+    @com.google.gson.annotations.SerializedName(value = ("e_a"), alternate = ("atom"))
     @Override
     public Atom atom() {
         return atom;
     }
 
-    @Json.Key(value = ("e_i"), alternate = ("id"))
+    @com.google.gson.annotations.SerializedName(value = ("e_i"), alternate = ("id"))
     @Override
     public String id() {
         return id;
     }
 
-    @Json.Key(value = ("e_t"), alternate = ("target"))
+    @com.google.gson.annotations.SerializedName(value = ("e_t"), alternate = ("target"))
     @Override
     public PageElement target() {
         return target;
     }
 
-    @Json.Key(value = ("e_f"), alternate = ("flags"))
+    @com.google.gson.annotations.SerializedName(value = ("e_f"), alternate = ("flags"))
     @Override
     public Flags flags() {
         return flags;
     }
 
-    @Json.Key(value = ("e_o"), alternate = ("options"))
+    @com.google.gson.annotations.SerializedName(value = ("e_o"), alternate = ("options"))
     @Override
     public List<PageElement> options() {
         return options;
     }
 
-    @Json.Key(value = ("tx"), alternate = ("text"))
+    @com.google.gson.annotations.SerializedName(value = ("tx"), alternate = ("text"))
     @Override
     public String text() {
         return text;

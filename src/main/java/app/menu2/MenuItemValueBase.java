@@ -113,7 +113,7 @@ abstract class MenuItemValueBase extends MenuItemValue {
                     // The list element type is erased at runtime, so a parameterized token is
                     // needed to get an adapter for PageElement elements. The cast back is
                     // unchecked.
-                    listTypeAdapter = (TypeAdapter<List<PageElement>>) this.gson.getAdapter(Types.Token.getParameterized(List.class, PageElement.class));
+                    listTypeAdapter = (TypeAdapter<List<PageElement>>) this.gson.getAdapter(com.google.gson.reflect.TypeToken.getParameterized(List.class, PageElement.class));
                     this.optionsAdapter = listTypeAdapter;
                 }
                 listTypeAdapter.write(writer, object.options());
@@ -201,7 +201,7 @@ abstract class MenuItemValueBase extends MenuItemValue {
                     case "options": {
                         TypeAdapter<List<PageElement>> listTypeAdapter = this.optionsAdapter;
                         if (listTypeAdapter == null) {
-                            listTypeAdapter = (TypeAdapter<List<PageElement>>) this.gson.getAdapter(Types.Token.getParameterized(List.class, PageElement.class));
+                            listTypeAdapter = (TypeAdapter<List<PageElement>>) this.gson.getAdapter(com.google.gson.reflect.TypeToken.getParameterized(List.class, PageElement.class));
                             this.optionsAdapter = listTypeAdapter;
                         }
                         options = listTypeAdapter.read(reader);

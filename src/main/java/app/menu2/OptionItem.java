@@ -14,14 +14,14 @@ public abstract class OptionItem extends PageElement {
     public abstract String text();
 
     public static OptionItemBuilder builder() {
-        return new ValueOptionItem.MenuItemValueBuilder();
+        return new MenuItemValue.MenuItemValueBuilder();
     }
 
     /**
      * Wraps the Gson-backed adapter in PageElement.adapter, the same way Option.adapter does.
      */
     public static TypeAdapter<OptionItem> adapter(Gson gson) {
-        return PageElement.adapter(new GsonOptionItem.MenuItemGsonAdapter(gson));
+        return PageElement.adapter(new MenuItemValueBase.MenuItemGsonAdapter(gson));
     }
 
     public static abstract class OptionItemBuilder extends ElementBuilder<OptionItemBuilder, OptionItem> {

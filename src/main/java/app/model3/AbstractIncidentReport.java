@@ -69,7 +69,7 @@ abstract class AbstractIncidentReport extends LiveMatchProperties{
                     // The adapter is requested for the parameterized List<Incident2> type so that
                     // each element goes through Incident2's adapter. The unchecked cast relies on
                     // gson returning an adapter for exactly that type.
-                    list_incident_incident_adapter = (TypeAdapter<java.util.List<Incident2>>) gson.getAdapter(TypeUtils.GsonTypes.getParameterized(java.util.List.class, Incident2.class));
+                    list_incident_incident_adapter = (TypeAdapter<java.util.List<Incident2>>) gson.getAdapter(com.google.gson.reflect.TypeToken.getParameterized(java.util.List.class, Incident2.class));
                     listAdapter = list_incident_incident_adapter;
                 }
                 list_incident_incident_adapter.write(jsonWriter, object.incidents());
@@ -80,7 +80,7 @@ abstract class AbstractIncidentReport extends LiveMatchProperties{
             } else {
                 TypeAdapter<java.util.List<Incident2>> list_incident_incident_adapter_ = listAdapter;
                 if (list_incident_incident_adapter_ == null) {
-                    list_incident_incident_adapter_ = (TypeAdapter<java.util.List<Incident2>>) gson.getAdapter(TypeUtils.GsonTypes.getParameterized(java.util.List.class, Incident2.class));
+                    list_incident_incident_adapter_ = (TypeAdapter<java.util.List<Incident2>>) gson.getAdapter(com.google.gson.reflect.TypeToken.getParameterized(java.util.List.class, Incident2.class));
                     listAdapter = list_incident_incident_adapter_;
                 }
                 list_incident_incident_adapter_.write(jsonWriter, object.penalties());
@@ -93,7 +93,7 @@ abstract class AbstractIncidentReport extends LiveMatchProperties{
                 if (mapLongAdapter == null) {
                     // Requested as HashMap<String, Long>, so time_status values are handled as
                     // Long.
-                    mapLongAdapter = (TypeAdapter<HashMap<String, Long>>) gson.getAdapter(TypeUtils.GsonTypes.getParameterized(HashMap.class, String.class, Long.class));
+                    mapLongAdapter = (TypeAdapter<HashMap<String, Long>>) gson.getAdapter(com.google.gson.reflect.TypeToken.getParameterized(HashMap.class, String.class, Long.class));
                     mapAdapter = mapLongAdapter;
                 }
                 mapLongAdapter.write(jsonWriter, object.timeStatus());
@@ -125,7 +125,7 @@ abstract class AbstractIncidentReport extends LiveMatchProperties{
                     case "incidents": {
                         TypeAdapter<java.util.List<Incident2>> list_incident_incident_adapter = listAdapter;
                         if (list_incident_incident_adapter == null) {
-                            list_incident_incident_adapter = (TypeAdapter<java.util.List<Incident2>>) gson.getAdapter(TypeUtils.GsonTypes.getParameterized(java.util.List.class, Incident2.class));
+                            list_incident_incident_adapter = (TypeAdapter<java.util.List<Incident2>>) gson.getAdapter(com.google.gson.reflect.TypeToken.getParameterized(java.util.List.class, Incident2.class));
                             listAdapter = list_incident_incident_adapter;
                         }
 
@@ -135,7 +135,7 @@ abstract class AbstractIncidentReport extends LiveMatchProperties{
                     case "penalties": {
                         TypeAdapter<java.util.List<Incident2>> list_incident_incident_adapter = listAdapter;
                         if (list_incident_incident_adapter == null) {
-                            list_incident_incident_adapter = (TypeAdapter<java.util.List<Incident2>>) gson.getAdapter(TypeUtils.GsonTypes.getParameterized(java.util.List.class, Incident2.class));
+                            list_incident_incident_adapter = (TypeAdapter<java.util.List<Incident2>>) gson.getAdapter(com.google.gson.reflect.TypeToken.getParameterized(java.util.List.class, Incident2.class));
                             listAdapter = list_incident_incident_adapter;
                         }
 
@@ -145,7 +145,7 @@ abstract class AbstractIncidentReport extends LiveMatchProperties{
                     case "time_status": {
                         TypeAdapter<HashMap<String, Long>> timeStatusAdapter = mapAdapter;
                         if (timeStatusAdapter == null) {
-                            timeStatusAdapter = (TypeAdapter<HashMap<String, Long>>) gson.getAdapter(TypeUtils.GsonTypes.getParameterized(HashMap.class, String.class, Long.class));
+                            timeStatusAdapter = (TypeAdapter<HashMap<String, Long>>) gson.getAdapter(com.google.gson.reflect.TypeToken.getParameterized(HashMap.class, String.class, Long.class));
                             mapAdapter = timeStatusAdapter;
                         }
                         timeStatus = timeStatusAdapter.read(jsonReader);

@@ -49,54 +49,54 @@ abstract class AbstractSmMatch extends MatchItem {
   }
 
   @Override
-  @ApiAnnotations.JsonKey("order")
+  @com.google.gson.annotations.SerializedName("order")
   public double order() {
     return order;
   }
 
-  @ApiAnnotations.JsonKey("basic_match")
+  @com.google.gson.annotations.SerializedName("basic_match")
   @Override
   public Match smBasicMatch() {
     return smBasicMatch;
   }
 
-  @ApiAnnotations.JsonKey("subscription")
+  @com.google.gson.annotations.SerializedName("subscription")
   @Override
   public ChannelSubscription subscription() {
     return subscription;
   }
 
-  @ApiAnnotations.JsonKey("prediction")
+  @com.google.gson.annotations.SerializedName("prediction")
   @Override
   public MatchScore forecast() {
     return forecast;
   }
 
-  @ApiAnnotations.JsonKey("first_leg_info")
+  @com.google.gson.annotations.SerializedName("first_leg_info")
   @Override
   public PlayInfo firstLegInfo() {
     return firstLegInfo;
   }
 
-  @ApiAnnotations.JsonKey("target")
+  @com.google.gson.annotations.SerializedName("target")
   @Override
   public PageElement target() {
     return target;
   }
 
-  @ApiAnnotations.JsonKey("live_match_properties")
+  @com.google.gson.annotations.SerializedName("live_match_properties")
   @Override
   public MatchEvents liveMatchProperties() {
     return liveMatchProperties;
   }
 
-  @ApiAnnotations.JsonKey("live_coverage")
+  @com.google.gson.annotations.SerializedName("live_coverage")
   @Override
   public LiveCoverage liveCoverage() {
     return liveCoverage;
   }
 
-  @ApiAnnotations.JsonKey("league")
+  @com.google.gson.annotations.SerializedName("league")
   @Override
   public League league() {
     return league;
@@ -213,11 +213,11 @@ abstract class AbstractSmMatch extends MatchItem {
   }
 
   @Override
-  public MatchItem.Builder toBuilder() {
+  public MatchItem.MatchItemBuilder toBuilder() {
     return new Builder(this);
   }
 
-  static final class Builder extends MatchItem.Builder {
+  static final class Builder extends MatchItem.MatchItemBuilder {
     /**
      * The boxed Double lets build() tell "never set" apart from 0.0.
      */
@@ -251,13 +251,13 @@ abstract class AbstractSmMatch extends MatchItem {
     }
 
     @Override
-    public MatchItem.Builder order(double order) {
+    public MatchItem.MatchItemBuilder order(double order) {
       this.order = order;
       return this;
     }
 
     @Override
-    public MatchItem.Builder smBasicMatch(Match smBasicMatch) {
+    public MatchItem.MatchItemBuilder smBasicMatch(Match smBasicMatch) {
       // The setter rejects null immediately. A builder made with Builder() still starts with null
       // here, so build() must check again.
       if (smBasicMatch == null) {
@@ -268,49 +268,49 @@ abstract class AbstractSmMatch extends MatchItem {
     }
 
     @Override
-    public MatchItem.Builder subscription(ChannelSubscription subscription) {
+    public MatchItem.MatchItemBuilder subscription(ChannelSubscription subscription) {
       this.subscription = subscription;
       return this;
     }
 
     @Override
-    public MatchItem.Builder forecast(MatchScore forecast) {
+    public MatchItem.MatchItemBuilder forecast(MatchScore forecast) {
       this.forecast = forecast;
       return this;
     }
 
     @Override
-    public MatchItem.Builder firstLegInfo(PlayInfo firstLegInfo) {
+    public MatchItem.MatchItemBuilder firstLegInfo(PlayInfo firstLegInfo) {
       this.firstLegInfo = firstLegInfo;
       return this;
     }
 
     @Override
-    public MatchItem.Builder target(PageElement target) {
+    public MatchItem.MatchItemBuilder target(PageElement target) {
       this.target = target;
       return this;
     }
 
     @Override
-    public MatchItem.Builder liveMatchProperties(MatchEvents liveMatchProperties) {
+    public MatchItem.MatchItemBuilder liveMatchProperties(MatchEvents liveMatchProperties) {
       this.liveMatchProperties = liveMatchProperties;
       return this;
     }
 
     @Override
-    public MatchItem.Builder liveCoverage(LiveCoverage liveCoverage) {
+    public MatchItem.MatchItemBuilder liveCoverage(LiveCoverage liveCoverage) {
       this.liveCoverage = liveCoverage;
       return this;
     }
 
     @Override
-    public MatchItem.Builder league(League league) {
+    public MatchItem.MatchItemBuilder league(League league) {
       this.league = league;
       return this;
     }
 
     @Override
-    public MatchItem.Builder liveTime(Integer liveTime) {
+    public MatchItem.MatchItemBuilder liveTime(Integer liveTime) {
       this.liveTime = liveTime;
       return this;
     }

@@ -16,25 +16,25 @@ abstract class AbstractSmSourceMedia extends ChannelInfo {
     this.isVerified = isVerified;
   }
 
-  @ApiAnnotations.JsonKey("id")
+  @com.google.gson.annotations.SerializedName("id")
   @Override
   public String id() {
     return id;
   }
 
-  @ApiAnnotations.JsonKey("icon")
+  @com.google.gson.annotations.SerializedName("icon")
   @Override
   public String icon() {
     return icon;
   }
 
-  @ApiAnnotations.JsonKey("name")
+  @com.google.gson.annotations.SerializedName("name")
   @Override
   public String name() {
     return name;
   }
 
-  @ApiAnnotations.JsonKey("is_verified")
+  @com.google.gson.annotations.SerializedName("is_verified")
   @Override
   public Boolean isVerified() {
     return isVerified;

@@ -10,16 +10,16 @@ import com.google.gson.TypeAdapter;
  */
 public abstract class Author implements Parcelable {
 
-    @JsonAnnotations.SerializedName("name")
+    @com.google.gson.annotations.SerializedName("name")
     public abstract String name();
 
-    @JsonAnnotations.SerializedName("author")
+    @com.google.gson.annotations.SerializedName("author")
     public abstract String author();
 
-    @JsonAnnotations.SerializedName("icon")
+    @com.google.gson.annotations.SerializedName("icon")
     public abstract String icon();
 
-    @JsonAnnotations.SerializedName("sm_source_media")
+    @com.google.gson.annotations.SerializedName("sm_source_media")
     public abstract ChannelInfo smSourceMedia();
 
     /**

@@ -15,10 +15,10 @@ abstract class AuthorValueBase extends NewsSourceBase {
   }
 
   /**
-   * Gson adapter for NewsSource. It writes any NewsSource, but read always produces an
+   * Gson adapter for Author. It writes any Author, but read always produces an
    * AuthorValue.
    */
-  public static final class AuthorAdapter extends TypeAdapter<NewsSource> {
+  public static final class AuthorAdapter extends TypeAdapter<Author> {
     private final Gson gson;
     /**
      * Looked up from gson on first use and cached. Each use copies the volatile field into a
@@ -41,7 +41,7 @@ abstract class AuthorValueBase extends NewsSourceBase {
 
     @SuppressWarnings("unchecked")
     @Override
-    public void write(final JsonWriter jsonWriter, final NewsSource object)
+    public void write(final JsonWriter jsonWriter, final Author object)
         throws IOException {
       // A null object is written as a JSON null rather than an empty object.
       if (object == null) {
@@ -99,8 +99,8 @@ abstract class AuthorValueBase extends NewsSourceBase {
 
     @SuppressWarnings("unchecked")
     @Override
-    public NewsSource read(final JsonReader jsonReader) throws IOException {
-      // A JSON null at the top level reads back as a null NewsSource.
+    public Author read(final JsonReader jsonReader) throws IOException {
+      // A JSON null at the top level reads back as a null Author.
       if (jsonReader.peek() == JsonToken.NULL) {
         jsonReader.nextNull();
         return null;

@@ -75,7 +75,7 @@ abstract class InfoItemBase extends InfoGroup{
                 if (adapter == null) {
                     // The element type is KeyValueInfo, so each element goes through whatever
                     // adapter Gson has for KeyValueInfo.
-                    listAdapter = adapter = (TypeAdapter<List<KeyValueInfo>>) gson.getAdapter(GsonTypes.getParameterized(List.class, KeyValueInfo.class));
+                    listAdapter = adapter = (TypeAdapter<List<KeyValueInfo>>) gson.getAdapter(com.google.gson.reflect.TypeToken.getParameterized(List.class, KeyValueInfo.class));
                 }
                 adapter.write(out, object.keyValueInfos());
             }
@@ -114,7 +114,7 @@ abstract class InfoItemBase extends InfoGroup{
                     case "info": {
                         TypeAdapter<List<KeyValueInfo>> adapter = listAdapter;
                         if (adapter == null) {
-                            listAdapter = adapter = (TypeAdapter<List<KeyValueInfo>>) gson.getAdapter(GsonTypes.getParameterized(List.class, KeyValueInfo.class));
+                            listAdapter = adapter = (TypeAdapter<List<KeyValueInfo>>) gson.getAdapter(com.google.gson.reflect.TypeToken.getParameterized(List.class, KeyValueInfo.class));
                         }
                         // If both "value" and "info" appear, the one later in the object wins and
                         // the earlier list is discarded.

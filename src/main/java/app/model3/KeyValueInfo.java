@@ -11,16 +11,16 @@ import com.google.gson.TypeAdapter;
  */
 public abstract class KeyValueInfo implements Parcelable {
 
-    @JsonAnnotations.SerializedName("title")
+    @com.google.gson.annotations.SerializedName("title")
     public abstract String title();
 
-    @JsonAnnotations.SerializedName("value")
+    @com.google.gson.annotations.SerializedName("value")
     public abstract String value();
 
-    @JsonAnnotations.SerializedName("type")
+    @com.google.gson.annotations.SerializedName("type")
     public abstract String type();
 
-    @JsonAnnotations.SerializedName("extra_value")
+    @com.google.gson.annotations.SerializedName("extra_value")
     public abstract String extraValue();
 
     public abstract KeyValueInfoBuilder toBuilder();

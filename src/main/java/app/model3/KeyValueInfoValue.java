@@ -60,25 +60,25 @@ abstract class KeyValueInfoValue extends KeyValueInfo {
         return h$;
     }
 
-    @JsonAnnotations.SerializedName("title")
+    @com.google.gson.annotations.SerializedName("title")
     @Override
     public String title() {
         return title;
     }
 
-    @JsonAnnotations.SerializedName("value")
+    @com.google.gson.annotations.SerializedName("value")
     @Override
     public String value() {
         return value;
     }
 
-    @JsonAnnotations.SerializedName("type")
+    @com.google.gson.annotations.SerializedName("type")
     @Override
     public String type() {
         return type;
     }
 
-    @JsonAnnotations.SerializedName("extra_value")
+    @com.google.gson.annotations.SerializedName("extra_value")
     @Override
     public String extraValue() {
         return extraValue;

@@ -53,7 +53,7 @@ public abstract class League extends SearchRequest implements Parcelable, Channe
     public abstract long endTime();
 
     public static LeagueBuilder builder() {
-        return new SmLeague.SmLeagueBuilder();
+        return new SmLeague.Builder();
     }
 
     public static TypeAdapter<League> adapter(Gson gson) {

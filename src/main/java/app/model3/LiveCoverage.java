@@ -18,7 +18,7 @@ public abstract class LiveCoverage implements Parcelable {
         return new LiveCoverage2.Builder();
     }
 
-    @ApiAnnotations.JsonKey("value")
+    @com.google.gson.annotations.SerializedName("value")
     public abstract int value();
 
     public abstract LiveCoverageBuilder toBuilder();

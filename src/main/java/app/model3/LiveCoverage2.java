@@ -11,7 +11,7 @@ abstract class LiveCoverage2 extends LiveCoverage {
     private final int value;
 
     @Override
-    @ApiAnnotations.JsonKey("value")
+    @com.google.gson.annotations.SerializedName("value")
     public int value() {
         return value;
     }

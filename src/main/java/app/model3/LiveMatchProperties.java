@@ -21,19 +21,19 @@ abstract class LiveMatchProperties extends MatchEvents {
     private final HashMap<String, Long> timeStatus;
 
     @Override
-    @ApiAnnotations.JsonKey("incidents")
+    @com.google.gson.annotations.SerializedName("incidents")
     public List<Incident2> incidents() {
         return incidents;
     }
 
     @Override
-    @ApiAnnotations.JsonKey("penalties")
+    @com.google.gson.annotations.SerializedName("penalties")
     public List<Incident2> penalties() {
         return penalties;
     }
 
     @Override
-    @ApiAnnotations.JsonKey("time_status")
+    @com.google.gson.annotations.SerializedName("time_status")
     public HashMap<String, Long> timeStatus() {
         return timeStatus;
     }

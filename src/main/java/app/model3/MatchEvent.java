@@ -126,7 +126,7 @@ abstract class MatchEvent extends SmNewsListElementBase {
                 if (optionsAdapter == null) {
                     // List<PageElement> is erased at runtime, so the element type must be given as
                     // a parameterized type to get an adapter that writes each PageElement.
-                    optionsAdapter = (TypeAdapter<List<PageElement>>) this.gson.getAdapter(TypeUtils.GsonTypes.getParameterized(List.class, PageElement.class));
+                    optionsAdapter = (TypeAdapter<List<PageElement>>) this.gson.getAdapter(com.google.gson.reflect.TypeToken.getParameterized(List.class, PageElement.class));
                     this.optionsAdapter = optionsAdapter;
                 }
                 optionsAdapter.write(jsonWriter, object.options());
@@ -139,7 +139,7 @@ abstract class MatchEvent extends SmNewsListElementBase {
                 if (listAdapter3 == null) {
                     // Same reason as for options: the NewsItem element type is supplied
                     // explicitly.
-                    listAdapter3 = (TypeAdapter<List<NewsItem>>) this.gson.getAdapter(TypeUtils.GsonTypes.getParameterized(List.class, NewsItem.class));
+                    listAdapter3 = (TypeAdapter<List<NewsItem>>) this.gson.getAdapter(com.google.gson.reflect.TypeToken.getParameterized(List.class, NewsItem.class));
                     this.smNewsListAdapter = listAdapter3;
                 }
                 listAdapter3.write(jsonWriter, object.smNewsList());
@@ -230,7 +230,7 @@ abstract class MatchEvent extends SmNewsListElementBase {
                         case "e_o": {
                             TypeAdapter<List<PageElement>> optionsAdapter = this.optionsAdapter;
                             if (optionsAdapter == null) {
-                                optionsAdapter = (TypeAdapter<List<PageElement>>) this.gson.getAdapter(TypeUtils.GsonTypes.getParameterized(List.class, PageElement.class));
+                                optionsAdapter = (TypeAdapter<List<PageElement>>) this.gson.getAdapter(com.google.gson.reflect.TypeToken.getParameterized(List.class, PageElement.class));
                                 this.optionsAdapter = optionsAdapter;
                             }
                             options = optionsAdapter.read(jsonReader);
@@ -239,7 +239,7 @@ abstract class MatchEvent extends SmNewsListElementBase {
                         case "sm_news_list": {
                             TypeAdapter<List<NewsItem>> listAdapter4 = this.smNewsListAdapter;
                             if (listAdapter4 == null) {
-                                listAdapter4 = (TypeAdapter<List<NewsItem>>) this.gson.getAdapter(TypeUtils.GsonTypes.getParameterized(List.class, NewsItem.class));
+                                listAdapter4 = (TypeAdapter<List<NewsItem>>) this.gson.getAdapter(com.google.gson.reflect.TypeToken.getParameterized(List.class, NewsItem.class));
                                 this.smNewsListAdapter = listAdapter4;
                             }
                             smNewsList = listAdapter4.read(jsonReader);

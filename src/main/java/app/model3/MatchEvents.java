@@ -22,16 +22,16 @@ public abstract class MatchEvents implements Parcelable {
         return new LiveMatchProperties.Builder();
     }
 
-    @JsonKey("incidents")
+    @com.google.gson.annotations.SerializedName("incidents")
     public abstract List<Incident2> incidents();
 
-    @JsonKey("penalties")
+    @com.google.gson.annotations.SerializedName("penalties")
     public abstract List<Incident2> penalties();
 
     /**
      * Declared as the concrete HashMap, not Map. Values are boxed Long and may be null.
      */
-    @JsonKey("time_status")
+    @com.google.gson.annotations.SerializedName("time_status")
     public abstract HashMap<String, Long> timeStatus();
 
     public abstract Builder toBuilder();

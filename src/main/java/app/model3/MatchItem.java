@@ -73,28 +73,28 @@ public abstract class MatchItem extends SearchRequest implements
         return subscription() == null ? new ArrayList<>() : subscription().channels();
     }
 
-    @ApiAnnotations.JsonKey("basic_match")
+    @com.google.gson.annotations.SerializedName("basic_match")
     public abstract Match smBasicMatch();
 
-    @ApiAnnotations.JsonKey("subscription")
+    @com.google.gson.annotations.SerializedName("subscription")
     public abstract ChannelSubscription subscription();
 
-    @ApiAnnotations.JsonKey("first_leg_info")
+    @com.google.gson.annotations.SerializedName("first_leg_info")
     public abstract PlayInfo firstLegInfo();
 
-    @ApiAnnotations.JsonKey("prediction")
+    @com.google.gson.annotations.SerializedName("prediction")
     public abstract MatchScore forecast();
 
-    @ApiAnnotations.JsonKey("target")
+    @com.google.gson.annotations.SerializedName("target")
     public abstract PageElement target();
 
-    @ApiAnnotations.JsonKey("live_match_properties")
+    @com.google.gson.annotations.SerializedName("live_match_properties")
     public abstract MatchEvents liveMatchProperties();
 
-    @ApiAnnotations.JsonKey("live_coverage")
+    @com.google.gson.annotations.SerializedName("live_coverage")
     public abstract LiveCoverage liveCoverage();
 
-    @ApiAnnotations.JsonKey("league")
+    @com.google.gson.annotations.SerializedName("league")
     public abstract League league();
 
     /**

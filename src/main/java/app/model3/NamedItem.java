@@ -49,10 +49,10 @@ public abstract class NamedItem implements Parcelable {
         }
     }
 
-    @JsonKey("short_name")
+    @com.google.gson.annotations.SerializedName("short_name")
     public abstract String shortName();
 
-    @JsonKey("full_name")
+    @com.google.gson.annotations.SerializedName("full_name")
     public abstract String fullName();
 
     public abstract Builder toBuilder();

@@ -9,7 +9,7 @@ import com.google.gson.TypeAdapter;
  */
 public abstract class NewsElement extends PageElement {
 
-  @JsonAnnotations.JsonKey("sm_news_element")
+  @com.google.gson.annotations.SerializedName("sm_news_element")
   public abstract NewsItem smNews();
 
   public static NewsElement.Builder builder() {
@@ -26,6 +26,6 @@ public abstract class NewsElement extends PageElement {
    * NewsElement GSON TypeAdapter factory
    */
   public static TypeAdapter<NewsElement> adapter(Gson gson) {
-    return PageElement.adapter(new NewsElementValue.GsonTypeAdapter(gson));
+    return PageElement.adapter(new NewsElementBase.NewsElementTypeAdapter(gson));
   }
 }

@@ -171,7 +171,7 @@ abstract class NewsElementBase extends NewsElementBuilders{
                     // getAdapter with a Type returns a wildcard adapter, so the cast is unchecked.
                     // Building the List<PageElement> type makes each element go through the
                     // PageElement adapter.
-                    listPageElementAdapter = (TypeAdapter<List<PageElement>>) gson.getAdapter(TypeUtils.GsonTypes.getParameterized(List.class, PageElement.class));
+                    listPageElementAdapter = (TypeAdapter<List<PageElement>>) gson.getAdapter(com.google.gson.reflect.TypeToken.getParameterized(List.class, PageElement.class));
                     this.listPageElementAdapter = listPageElementAdapter;
                 }
                 listPageElementAdapter.write(jsonWriter, object.options());
@@ -271,7 +271,7 @@ abstract class NewsElementBase extends NewsElementBuilders{
                     case "options": {
                         TypeAdapter<List<PageElement>> listPageElementAdapter = this.listPageElementAdapter;
                         if (listPageElementAdapter == null) {
-                            listPageElementAdapter = (TypeAdapter<List<PageElement>>) gson.getAdapter(TypeUtils.GsonTypes.getParameterized(List.class, PageElement.class));
+                            listPageElementAdapter = (TypeAdapter<List<PageElement>>) gson.getAdapter(com.google.gson.reflect.TypeToken.getParameterized(List.class, PageElement.class));
                             this.listPageElementAdapter = listPageElementAdapter;
                         }
                         options = listPageElementAdapter.read(jsonReader);

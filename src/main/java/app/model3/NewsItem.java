@@ -14,63 +14,63 @@ import com.lanravia.medal.universe.search.SearchType;
  */
 public abstract class NewsItem extends SearchRequest implements Parcelable {
     public static TypeAdapter<NewsItem> adapter(Gson gson) {
-        return new NewsItemValue.NewsItemTypeAdapter(gson);
+        return new NewsItemValue.GsonTypeAdapter(gson);
     }
 
     public static Builder builder() {
         return new SmNewsBase.SmNewsBuilderBase();
     }
 
-    @JsonKey("id")
+    @com.google.gson.annotations.SerializedName("id")
     public abstract String id();
 
-    @JsonKey("title")
+    @com.google.gson.annotations.SerializedName("title")
     public abstract String title();
 
-    @JsonKey("subtitle")
+    @com.google.gson.annotations.SerializedName("subtitle")
     public abstract String subtitle();
 
     /**
      * Boxed, so it can be null; unboxing it without a null check throws a NullPointerException.
      */
-    @JsonKey("time")
+    @com.google.gson.annotations.SerializedName("time")
     public abstract Long time();
 
-    @JsonKey("image")
+    @com.google.gson.annotations.SerializedName("image")
     public abstract String image();
 
-    @JsonKey("target")
+    @com.google.gson.annotations.SerializedName("target")
     public abstract PageElement target();
 
-    @JsonKey("premium_content")
+    @com.google.gson.annotations.SerializedName("premium_content")
     public abstract Boolean premiumContent();
 
     /**
      * The JSON key is "source" while the accessor is newsSource(). Renaming the method does not
      * change the wire format.
      */
-    @JsonKey("source")
+    @com.google.gson.annotations.SerializedName("source")
     public abstract Author newsSource();
 
-    @JsonKey("auto_play")
+    @com.google.gson.annotations.SerializedName("auto_play")
     public abstract Boolean autoPlay();
 
-    @JsonKey("recommended")
+    @com.google.gson.annotations.SerializedName("recommended")
     public abstract Boolean recommended();
 
-    @JsonKey("view_count")
+    @com.google.gson.annotations.SerializedName("view_count")
     public abstract Long viewCount();
 
-    @JsonKey("read_time")
+    @com.google.gson.annotations.SerializedName("read_time")
     public abstract Integer readTime();
 
-    @JsonKey("video_url")
+    @com.google.gson.annotations.SerializedName("video_url")
     public abstract String videoUrl();
 
-    @JsonKey("has_video")
+    @com.google.gson.annotations.SerializedName("has_video")
     public abstract Boolean hasVideo();
 
-    @JsonKey("viral")
+    @com.google.gson.annotations.SerializedName("viral")
     public abstract Boolean viral();
 
     /**

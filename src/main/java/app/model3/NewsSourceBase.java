@@ -16,25 +16,25 @@ abstract class NewsSourceBase extends Author {
         sourceMediaValue = sourceMedia;
     }
 
-    @ApiAnnotations.JsonKey("author")
+    @com.google.gson.annotations.SerializedName("author")
     @Override
     public String author() {
         return authorValue;
     }
 
-    @ApiAnnotations.JsonKey("icon")
+    @com.google.gson.annotations.SerializedName("icon")
     @Override
     public String icon() {
         return iconValue;
     }
 
-    @ApiAnnotations.JsonKey("name")
+    @com.google.gson.annotations.SerializedName("name")
     @Override
     public String name() {
         return nameValue;
     }
 
-    @ApiAnnotations.JsonKey("sm_source_media")
+    @com.google.gson.annotations.SerializedName("sm_source_media")
     @Override
     public ChannelInfo smSourceMedia() {
         return sourceMediaValue;

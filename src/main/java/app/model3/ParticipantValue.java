@@ -52,61 +52,61 @@ abstract class ParticipantValue extends PlayerBasic {
         this.gender = gender;
     }
 
-    @ApiAnnotations.JsonKey("id")
+    @com.google.gson.annotations.SerializedName("id")
     @Override
     public String id() {
         return participantId;
     }
 
-    @ApiAnnotations.JsonKey("name")
+    @com.google.gson.annotations.SerializedName("name")
     @Override
     public NamedItem name() {
         return participantName;
     }
 
-    @ApiAnnotations.JsonKey("image_url")
+    @com.google.gson.annotations.SerializedName("image_url")
     @Override
     public String imageUrl() {
         return imageUrl;
     }
 
-    @ApiAnnotations.JsonKey("country")
+    @com.google.gson.annotations.SerializedName("country")
     @Override
     public Country country() {
         return country;
     }
 
-    @ApiAnnotations.JsonKey("subscription")
+    @com.google.gson.annotations.SerializedName("subscription")
     @Override
     public ChannelSubscription subscription() {
         return subscription;
     }
 
-    @ApiAnnotations.JsonKey("target")
+    @com.google.gson.annotations.SerializedName("target")
     @Override
     public PageElement target() {
         return target;
     }
 
-    @ApiAnnotations.JsonKey("stats")
+    @com.google.gson.annotations.SerializedName("stats")
     @Override
     public Stats stats() {
         return stats;
     }
 
-    @ApiAnnotations.JsonKey("is_user_country")
+    @com.google.gson.annotations.SerializedName("is_user_country")
     @Override
     public boolean isUserCountry() {
         return userCountry;
     }
 
-    @ApiAnnotations.JsonKey("suspension")
+    @com.google.gson.annotations.SerializedName("suspension")
     @Override
     public Suspension suspension() {
         return suspension;
     }
 
-    @ApiAnnotations.JsonKey("gender")
+    @com.google.gson.annotations.SerializedName("gender")
     @Override
     public String gender() {
         return gender;

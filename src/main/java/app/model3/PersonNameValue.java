@@ -12,13 +12,13 @@ abstract class PersonNameValue extends NamedItem {
         this.shortName = shortName;
     }
 
-    @ApiAnnotations.JsonKey("full_name")
+    @com.google.gson.annotations.SerializedName("full_name")
     @Override
     public String fullName() {
         return fullName;
     }
 
-    @ApiAnnotations.JsonKey("short_name")
+    @com.google.gson.annotations.SerializedName("short_name")
     @Override
     public String shortName() {
         return shortName;

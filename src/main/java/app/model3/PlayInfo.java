@@ -30,14 +30,14 @@ public abstract class PlayInfo implements Parcelable {
      * JSON reading and writing go through MatchScoreTypeAdapter bound to the given Gson.
      */
     public static TypeAdapter<PlayInfo> adapter(Gson gson) {
-        return new AbstractPlayInfo.MatchScoreTypeAdapter(gson);
+        return new MatchScoreValue.MatchScoreTypeAdapter(gson);
     }
 
     /**
      * New instances come only from PlayInfoValueBuilder.
      */
     public static PlayInfoBuilder builder() {
-        return new PlayInfoValue.PlayInfoValueBuilder();
+        return new AbstractPlayInfo.PlayInfoValueBuilder();
     }
 
     public abstract PlayInfoBuilder toBuilder();

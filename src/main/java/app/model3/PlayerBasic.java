@@ -24,58 +24,58 @@ public abstract class PlayerBasic implements Parcelable {
   /**
    * Returns the identifier.
    */
-  @ApiAnnotations.JsonKey("id")
+  @com.google.gson.annotations.SerializedName("id")
   public abstract String id();
 
   /**
    * Returns the name as a {@link NamedItem}.
    */
-  @ApiAnnotations.JsonKey("name")
+  @com.google.gson.annotations.SerializedName("name")
   public abstract NamedItem name();
 
   /**
    * Returns the image url.
    */
-  @ApiAnnotations.JsonKey("image_url")
+  @com.google.gson.annotations.SerializedName("image_url")
   public abstract String imageUrl();
 
-  @ApiAnnotations.JsonKey("is_user_country")
+  @com.google.gson.annotations.SerializedName("is_user_country")
   public abstract boolean isUserCountry();
 
   /**
    * Returns the {@link Country}.
    */
-  @ApiAnnotations.JsonKey("country")
+  @com.google.gson.annotations.SerializedName("country")
   public abstract Country country();
 
   /**
    * Returns the {@link Stats}.
    */
-  @ApiAnnotations.JsonKey("stats")
+  @com.google.gson.annotations.SerializedName("stats")
   public abstract Stats stats();
 
   /**
    * Returns the gender.
    */
-  @ApiAnnotations.JsonKey("gender")
+  @com.google.gson.annotations.SerializedName("gender")
   public abstract String gender();
 
   /**
    * Returns the target, expressed as {@link PageElement}.
    */
-  @ApiAnnotations.JsonKey("target")
+  @com.google.gson.annotations.SerializedName("target")
   public abstract PageElement target();
 
   /**
    * Returns the channel subscription.
    */
-  @ApiAnnotations.JsonKey("subscription")
+  @com.google.gson.annotations.SerializedName("subscription")
   public abstract ChannelSubscription subscription();
 
   /**
    * Returns the suspension.
    */
-  @ApiAnnotations.JsonKey("suspension")
+  @com.google.gson.annotations.SerializedName("suspension")
   public abstract Suspension suspension();
 
 

@@ -22,22 +22,22 @@ public abstract class PlayerItem extends SearchRequest implements Parcelable, Ch
     }
 
 
-    @JsonKey("player_basic")
+    @com.google.gson.annotations.SerializedName("player_basic")
     public abstract PlayerBasic playerBasic();
 
-    @JsonKey("team")
+    @com.google.gson.annotations.SerializedName("team")
     public abstract PlayerBasic team();
 
-    @JsonKey("rate")
+    @com.google.gson.annotations.SerializedName("rate")
     public abstract StarRank2 rate();
 
-    @JsonKey("position")
+    @com.google.gson.annotations.SerializedName("position")
     public abstract String position();
 
-    @JsonKey("shirt_number")
+    @com.google.gson.annotations.SerializedName("shirt_number")
     public abstract Integer shirtNumber();
 
-    @JsonKey("injury")
+    @com.google.gson.annotations.SerializedName("injury")
     public abstract Schedule injury();
 
     @Override

@@ -25,37 +25,37 @@ abstract class RankTeamInfoBase extends TeamRank {
         this.scoreValue = scoreValue;
     }
 
-    @ApiAnnotations.JsonKey("win_count")
+    @com.google.gson.annotations.SerializedName("win_count")
     @Override
     public int winCount() {
         return winCountValue;
     }
 
-    @ApiAnnotations.JsonKey("lose_count")
+    @com.google.gson.annotations.SerializedName("lose_count")
     @Override
     public int loseCount() {
         return loseCountValue;
     }
 
-    @ApiAnnotations.JsonKey("draw_count")
+    @com.google.gson.annotations.SerializedName("draw_count")
     @Override
     public int drawCount() {
         return drawCountValue;
     }
 
-    @ApiAnnotations.JsonKey("play_count")
+    @com.google.gson.annotations.SerializedName("play_count")
     @Override
     public int playCount() {
         return playCountValue;
     }
 
-    @ApiAnnotations.JsonKey("diff_goal_count")
+    @com.google.gson.annotations.SerializedName("diff_goal_count")
     @Override
     public int diffGoalCount() {
         return diffGoalCountValue;
     }
 
-    @ApiAnnotations.JsonKey("score")
+    @com.google.gson.annotations.SerializedName("score")
     @Override
     public int score() {
         return scoreValue;

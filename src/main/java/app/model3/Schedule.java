@@ -11,16 +11,16 @@ import com.google.gson.TypeAdapter;
  */
 public abstract class Schedule implements Parcelable {
 
-    @JsonAnnotations.SerializedName("start_date")
+    @com.google.gson.annotations.SerializedName("start_date")
     public abstract Long startDate();
 
-    @JsonAnnotations.SerializedName("end_date")
+    @com.google.gson.annotations.SerializedName("end_date")
     public abstract Long endDate();
 
-    @JsonAnnotations.SerializedName("expected_end_date")
+    @com.google.gson.annotations.SerializedName("expected_end_date")
     public abstract Long exceptedEndDate();
 
-    @JsonAnnotations.SerializedName("type")
+    @com.google.gson.annotations.SerializedName("type")
     public abstract String type();
 
     /**

@@ -36,61 +36,61 @@ abstract class SmLeague extends League {
     }
 
     @Override
-    @JsonAnnotations.JsonKey("order")
+    @com.google.gson.annotations.SerializedName("order")
     public double order() {
         return order;
     }
 
     @Override
-    @JsonAnnotations.JsonKey("cover")
+    @com.google.gson.annotations.SerializedName("cover")
     public String cover() {
         return cover;
     }
 
     @Override
-    @JsonAnnotations.JsonKey("league")
+    @com.google.gson.annotations.SerializedName("league")
     public PlayerBasic league() {
         return league;
     }
 
     @Override
-    @JsonAnnotations.JsonKey("trophy_icon")
+    @com.google.gson.annotations.SerializedName("trophy_icon")
     public String trophyIcon() {
         return trophyIcon;
     }
 
     @Override
-    @JsonAnnotations.JsonKey("start_time")
+    @com.google.gson.annotations.SerializedName("start_time")
     public long startTime() {
         return startTime;
     }
 
     @Override
-    @JsonAnnotations.JsonKey("end_time")
+    @com.google.gson.annotations.SerializedName("end_time")
     public long endTime() {
         return endTime;
     }
 
     @Override
-    @JsonAnnotations.JsonKey("is_trend")
+    @com.google.gson.annotations.SerializedName("is_trend")
     public boolean isTrend() {
         return isTrend;
     }
 
     @Override
-    @JsonAnnotations.JsonKey("is_followable")
+    @com.google.gson.annotations.SerializedName("is_followable")
     public boolean isFollowable() {
         return isFollowable;
     }
 
     @Override
-    @JsonAnnotations.JsonKey("season")
+    @com.google.gson.annotations.SerializedName("season")
     public String season() {
         return season;
     }
 
     @Override
-    @JsonAnnotations.JsonKey("week")
+    @com.google.gson.annotations.SerializedName("week")
     public String week() {
         return week;
     }
@@ -168,7 +168,7 @@ abstract class SmLeague extends League {
     }
 
     @Override
-    public League.Builder toBuilder() {
+    public League.LeagueBuilder toBuilder() {
         // Returns a builder preloaded with this instance's values, so a copy can be made with only
         // some fields changed.
         return new SmLeague.Builder(this);
@@ -178,7 +178,7 @@ abstract class SmLeague extends League {
      * Fields are boxed so that null means "not set yet". This lets build tell unset required
      * fields apart from primitive zero or false.
      */
-    static final class Builder extends League.Builder {
+    static final class Builder extends League.LeagueBuilder {
         private Double order;
         private String cover;
         private PlayerBasic league;
@@ -210,19 +210,19 @@ abstract class SmLeague extends League {
         }
 
         @Override
-        public League.Builder order(double order) {
+        public League.LeagueBuilder order(double order) {
             this.order = order;
             return this;
         }
 
         @Override
-        public League.Builder cover(String cover) {
+        public League.LeagueBuilder cover(String cover) {
             this.cover = cover;
             return this;
         }
 
         @Override
-        public League.Builder league(PlayerBasic league) {
+        public League.LeagueBuilder league(PlayerBasic league) {
             // A null league is rejected as soon as it is set, rather than waiting for build.
             if (league == null) {
                 throw new NullPointerException("Null league");
@@ -232,43 +232,43 @@ abstract class SmLeague extends League {
         }
 
         @Override
-        public League.Builder trophyIcon(String trophyIcon) {
+        public League.LeagueBuilder trophyIcon(String trophyIcon) {
             this.trophyIcon = trophyIcon;
             return this;
         }
 
         @Override
-        public League.Builder startTime(long startTime) {
+        public League.LeagueBuilder startTime(long startTime) {
             this.startTime = startTime;
             return this;
         }
 
         @Override
-        public League.Builder endTime(long endTime) {
+        public League.LeagueBuilder endTime(long endTime) {
             this.endTime = endTime;
             return this;
         }
 
         @Override
-        public League.Builder isTrend(boolean isTrend) {
+        public League.LeagueBuilder isTrend(boolean isTrend) {
             this.isTrend = isTrend;
             return this;
         }
 
         @Override
-        public League.Builder isFollowable(boolean isFollowable) {
+        public League.LeagueBuilder isFollowable(boolean isFollowable) {
             this.isFollowable = isFollowable;
             return this;
         }
 
         @Override
-        public League.Builder season(String season) {
+        public League.LeagueBuilder season(String season) {
             this.season = season;
             return this;
         }
 
         @Override
-        public League.Builder week(String week) {
+        public League.LeagueBuilder week(String week) {
             this.week = week;
             return this;
         }
@@ -301,7 +301,7 @@ abstract class SmLeague extends League {
                 throw new IllegalStateException("Missing required properties:" + missing);
             }
             // The checks above guarantee that unboxing the required fields cannot throw here.
-            return new SmLeagueValue(order, cover, league, trophyIcon, startTime, endTime, isTrend, isFollowable,
+            return new SeasonEvent(order, cover, league, trophyIcon, startTime, endTime, isTrend, isFollowable,
                     season, week);
         }
     }

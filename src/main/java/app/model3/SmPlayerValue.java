@@ -31,43 +31,43 @@ abstract class SmPlayerValue extends PlayerItem {
     this.injury = injury;
   }
 
-  @ApiAnnotations.JsonKey("order")
+  @com.google.gson.annotations.SerializedName("order")
   @Override
   public double order() {
     return order;
   }
 
-  @ApiAnnotations.JsonKey("player_basic")
+  @com.google.gson.annotations.SerializedName("player_basic")
   @Override
   public PlayerBasic playerBasic() {
     return playerBasic;
   }
 
-  @ApiAnnotations.JsonKey("team")
+  @com.google.gson.annotations.SerializedName("team")
   @Override
   public PlayerBasic team() {
     return team;
   }
 
-  @ApiAnnotations.JsonKey("rate")
+  @com.google.gson.annotations.SerializedName("rate")
   @Override
   public StarRank2 rate() {
     return rate;
   }
 
-  @ApiAnnotations.JsonKey("shirt_number")
+  @com.google.gson.annotations.SerializedName("shirt_number")
   @Override
   public Integer shirtNumber() {
     return shirtNumber;
   }
 
-  @ApiAnnotations.JsonKey("position")
+  @com.google.gson.annotations.SerializedName("position")
   @Override
   public String position() {
     return position;
   }
 
-  @ApiAnnotations.JsonKey("injury")
+  @com.google.gson.annotations.SerializedName("injury")
   @Override
   public Schedule injury() {
     return injury;

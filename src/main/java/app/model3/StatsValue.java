@@ -11,7 +11,7 @@ abstract class StatsValue extends Stats {
         this.statsId = id;
     }
 
-    @ApiAnnotations.JsonKey("id")
+    @com.google.gson.annotations.SerializedName("id")
     @Override
     public String id() {
         return statsId;

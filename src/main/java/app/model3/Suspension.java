@@ -14,32 +14,32 @@ public abstract class Suspension implements Parcelable {
      * Gives the adapter that Gson registration uses for this type.
      */
     public static TypeAdapter<Suspension> adapter(Gson gson) {
-        return new SuspensionAdapterBase.SuspensionTypeAdapter(gson);
+        return new SuspensionValue.SuspensionTypeAdapter(gson);
     }
 
     public static SuspensionBuilder builder() {
         return new SuspensionBase.SuspensionBaseBuilder();
     }
 
-    @ApiAnnotations.JsonKey("season")
+    @com.google.gson.annotations.SerializedName("season")
     public abstract String season();
 
-    @ApiAnnotations.JsonKey("start_date")
+    @com.google.gson.annotations.SerializedName("start_date")
     public abstract Long startDate();
 
-    @ApiAnnotations.JsonKey("end_date")
+    @com.google.gson.annotations.SerializedName("end_date")
     public abstract Long endDate();
 
-    @ApiAnnotations.JsonKey("type")
+    @com.google.gson.annotations.SerializedName("type")
     public abstract String type();
 
-    @ApiAnnotations.JsonKey("type_value_count")
+    @com.google.gson.annotations.SerializedName("type_value_count")
     public abstract String typeValueCount();
 
-    @ApiAnnotations.JsonKey("description")
+    @com.google.gson.annotations.SerializedName("description")
     public abstract String description();
 
-    @ApiAnnotations.JsonKey("suspension_reason")
+    @com.google.gson.annotations.SerializedName("suspension_reason")
     public abstract String reason();
 
     public static abstract class SuspensionBuilder {

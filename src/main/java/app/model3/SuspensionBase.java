@@ -23,43 +23,43 @@ abstract class SuspensionBase extends Suspension {
         this.reasonValue = reason;
     }
 
-    @ApiAnnotations.JsonKey("season")
+    @com.google.gson.annotations.SerializedName("season")
     @Override
     public String season() {
         return seasonValue;
     }
 
-    @ApiAnnotations.JsonKey("start_date")
+    @com.google.gson.annotations.SerializedName("start_date")
     @Override
     public Long startDate() {
         return startDateValue;
     }
 
-    @ApiAnnotations.JsonKey("end_date")
+    @com.google.gson.annotations.SerializedName("end_date")
     @Override
     public Long endDate() {
         return endDateValue;
     }
 
-    @ApiAnnotations.JsonKey("type")
+    @com.google.gson.annotations.SerializedName("type")
     @Override
     public String type() {
         return typeValue;
     }
 
-    @ApiAnnotations.JsonKey("type_value_count")
+    @com.google.gson.annotations.SerializedName("type_value_count")
     @Override
     public String typeValueCount() {
         return typeValueCountValue;
     }
 
-    @ApiAnnotations.JsonKey("description")
+    @com.google.gson.annotations.SerializedName("description")
     @Override
     public String description() {
         return descriptionValue;
     }
 
-    @ApiAnnotations.JsonKey("suspension_reason")
+    @com.google.gson.annotations.SerializedName("suspension_reason")
     @Override
     public String reason() {
         return reasonValue;
@@ -177,7 +177,7 @@ abstract class SuspensionBase extends Suspension {
         public Suspension build() {
             // The arguments are positional. type, typeValueCount, description and reason are all
             // Strings, so swapping two of them still compiles but stores the wrong values.
-            return new SuspensionValue(this.seasonValue, this.startDateValue, this.endDateValue, this.typeValue, this.typeValueCountValue, this.descriptionValue, this.reasonValue);
+            return new SuspensionImpl(this.seasonValue, this.startDateValue, this.endDateValue, this.typeValue, this.typeValueCountValue, this.descriptionValue, this.reasonValue);
         }
     }
 }

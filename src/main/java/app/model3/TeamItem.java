@@ -23,16 +23,16 @@ public abstract class TeamItem extends SearchRequest implements Parcelable, Chan
         return new TeamValue.TeamValueBuilder();
     }
 
-    @JsonKey("team_basic")
+    @com.google.gson.annotations.SerializedName("team_basic")
     public abstract PlayerBasic team();
 
-    @JsonKey("rank_team_info")
+    @com.google.gson.annotations.SerializedName("rank_team_info")
     public abstract TeamRank rankTeamInfo();
 
-    @JsonKey("latest_match")
+    @com.google.gson.annotations.SerializedName("latest_match")
     public abstract LatestMatch latestMatch();
 
-    @JsonKey("color")
+    @com.google.gson.annotations.SerializedName("color")
     public abstract String color();
 
     @Override

@@ -31,31 +31,31 @@ abstract class TeamValue extends TeamItem {
         this.latestMatch = latestMatch;
     }
 
-    @ApiAnnotations.JsonKey("order")
+    @com.google.gson.annotations.SerializedName("order")
     @Override
     public double order() {
         return order;
     }
 
-    @ApiAnnotations.JsonKey("team_basic")
+    @com.google.gson.annotations.SerializedName("team_basic")
     @Override
     public PlayerBasic team() {
         return team;
     }
 
-    @ApiAnnotations.JsonKey("color")
+    @com.google.gson.annotations.SerializedName("color")
     @Override
     public String color() {
         return color;
     }
 
-    @ApiAnnotations.JsonKey("rank_team_info")
+    @com.google.gson.annotations.SerializedName("rank_team_info")
     @Override
     public TeamRank rankTeamInfo() {
         return rankTeamInfo;
     }
 
-    @ApiAnnotations.JsonKey("latest_match")
+    @com.google.gson.annotations.SerializedName("latest_match")
     @Override
     public LatestMatch latestMatch() {
         return latestMatch;

@@ -53,7 +53,7 @@ abstract class SmPlayerStatsAdapters extends SmPlayerStatsValue {
             } else {
                 TypeAdapter<List<SelectCategory>> smLeaguesAdapter = this.smLeaguesAdapter;
                 if (smLeaguesAdapter == null) {
-                    smLeaguesAdapter = (TypeAdapter<List<SelectCategory>>) this.gson.getAdapter(TypeHelper.TypeToken.getParameterized(List.class, SelectCategory.class));
+                    smLeaguesAdapter = (TypeAdapter<List<SelectCategory>>) this.gson.getAdapter(com.google.gson.reflect.TypeToken.getParameterized(List.class, SelectCategory.class));
                     this.smLeaguesAdapter = smLeaguesAdapter;
                 }
                 smLeaguesAdapter.write(jsonWriter, object.smLeagues());
@@ -64,7 +64,7 @@ abstract class SmPlayerStatsAdapters extends SmPlayerStatsValue {
             } else {
                 TypeAdapter<ContentItem<List<InfoGroup2>>> infoGroupsAdapter = this.infoGroupsAdapter;
                 if (infoGroupsAdapter == null) {
-                    infoGroupsAdapter = (TypeAdapter<ContentItem<List<InfoGroup2>>>) this.gson.getAdapter(TypeHelper.TypeToken.getParameterized(ContentItem.class, TypeHelper.TypeToken.getParameterized(List.class, InfoGroup2.class).getType()));
+                    infoGroupsAdapter = (TypeAdapter<ContentItem<List<InfoGroup2>>>) this.gson.getAdapter(com.google.gson.reflect.TypeToken.getParameterized(ContentItem.class, com.google.gson.reflect.TypeToken.getParameterized(List.class, InfoGroup2.class).getType()));
                     this.infoGroupsAdapter = infoGroupsAdapter;
                 }
                 infoGroupsAdapter.write(jsonWriter, object.infoGroups());
@@ -94,7 +94,7 @@ abstract class SmPlayerStatsAdapters extends SmPlayerStatsValue {
                     case "select_category": {
                         TypeAdapter<List<SelectCategory>> smLeaguesAdapter = this.smLeaguesAdapter;
                         if (smLeaguesAdapter == null) {
-                            smLeaguesAdapter = (TypeAdapter<List<SelectCategory>>) this.gson.getAdapter(TypeHelper.TypeToken.getParameterized(List.class, SelectCategory.class));
+                            smLeaguesAdapter = (TypeAdapter<List<SelectCategory>>) this.gson.getAdapter(com.google.gson.reflect.TypeToken.getParameterized(List.class, SelectCategory.class));
                             this.smLeaguesAdapter = smLeaguesAdapter;
                         }
                         smLeagues = smLeaguesAdapter.read(jsonReader);
@@ -104,7 +104,7 @@ abstract class SmPlayerStatsAdapters extends SmPlayerStatsValue {
                     case "content": {
                         TypeAdapter<ContentItem<List<InfoGroup2>>> infoGroupsAdapter = this.infoGroupsAdapter;
                         if (infoGroupsAdapter == null) {
-                            infoGroupsAdapter = (TypeAdapter<ContentItem<List<InfoGroup2>>>) this.gson.getAdapter(TypeHelper.TypeToken.getParameterized(ContentItem.class, TypeHelper.TypeToken.getParameterized(List.class, InfoGroup2.class).getType()));
+                            infoGroupsAdapter = (TypeAdapter<ContentItem<List<InfoGroup2>>>) this.gson.getAdapter(com.google.gson.reflect.TypeToken.getParameterized(ContentItem.class, com.google.gson.reflect.TypeToken.getParameterized(List.class, InfoGroup2.class).getType()));
                             this.infoGroupsAdapter = infoGroupsAdapter;
                         }
                         infoGroups = infoGroupsAdapter.read(jsonReader);

@@ -74,7 +74,7 @@ public abstract class Profile implements Parcelable {
      */
     public static abstract class UnsubscribeLink implements Parcelable {
         public static TypeAdapter<UnsubscribeLink> adapter(Gson gson) {
-            return new UnsubscribeLinkImpl.UnsubscribeLinkTypeAdapter(gson);
+            return new UnsubscribeValue.UnsubscribeTypeAdapter(gson);
         }
 
         @SerializedName("message")

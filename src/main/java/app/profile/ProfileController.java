@@ -41,7 +41,7 @@ import com.lanravia.universe.inputtext.datepicker.DateChangeListener;
 import com.lanravia.universe.inputtext.datepicker.DatePickerModel;
 import com.lanravia.universe.inputtext.datepicker.PersianDatePickerModel;
 import com.lanravia.universe.inputtext.datepicker.SimpleDate;
-import com.lanravia.universe.picimage.PicImageCallback;
+import com.lanravia.universe.picimage.PicImageListener;
 import com.lanravia.universe.text.Rect2;
 import com.lanravia.universe.text.TextEntity;
 
@@ -87,7 +87,7 @@ import java.util.List;
  * and unsubscribe. Presenter results arrive through ProfileView, and dialog buttons through
  * OnButtonClickListener.
  */
-public final class ProfileController extends ToolbarController<PageElement> implements PicImageCallback, ProfileView, OnButtonClickListener {
+public final class ProfileController extends ToolbarController<PageElement> implements PicImageListener, ProfileView2, OnButtonClickListener {
     // Kotlin metadata of the lazily created presenter property
     static final KProperty[] propertyDelegates = {(KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ProfileController.class), "presenter", "getPresenter()Lcom/lanravia/medal/universe/profile/ProfilePresenterImpl;"))};
     /**

@@ -12,7 +12,7 @@ final class ProfilePresenterFactory extends Lambda<ProfilePresenter> implements 
 
     @Override
     public final ProfilePresenter invoke() {
-        return new ProfilePresenter((ProfileView) this.controller, "https://ws.scoreapp.example/v8_2_0/user/profile/info", (ProfileRepository) (new ProfileRepositoryImpl()));
+        return new ProfilePresenter((ProfileView2) this.controller, "https://ws.scoreapp.example/v8_2_0/user/profile/info", (ProfileRepository) (new ProfileRepositoryImpl()));
     }
 
     ProfilePresenterFactory(ProfileController controller) {

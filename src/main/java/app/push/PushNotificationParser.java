@@ -108,7 +108,7 @@ public final class PushNotificationParser {
             if (statBuilder != null) {
 
                 if (Looper.myLooper() == Looper.getMainLooper()) {
-                    AppServices.Threads.single((Runnable) new StatisticReporter(statBuilder.build()));
+                    AppServices.Schedulers.single((Runnable) new StatisticReporter(statBuilder.build()));
                 } else {
                     new StatisticReporter(statBuilder.build()).run();
                 }

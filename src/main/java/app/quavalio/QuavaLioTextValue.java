@@ -1,5 +1,7 @@
 package app.quavalio;
 
+import app.ads4.AdLoader;
+
 import com.google.gson.annotations.SerializedName;
 import com.lanravia.universe.core.atom.Atom;
 import com.lanravia.universe.image.basic.ImageSpec;
@@ -19,6 +21,15 @@ import java.util.List;
  * both.
  */
 abstract class QuavaLioTextValue extends QuavaLioText {
+
+    /** Ad slot of the element; this element's JSON carries none, so it stays null. */
+    private AdLoader ads;
+
+    @Override
+    public AdLoader ads() {
+        return ads;
+    }
+
     private final Atom atom;
     private final java.lang.String id;
     private final PageElement target;
@@ -267,6 +278,18 @@ abstract class QuavaLioTextValue extends QuavaLioText {
      * checks the required ones.
      */
     static final class QuavaLioTextBuilderImpl extends QuavaLioText.QuavaLioTextBuilder {
+        private AdLoader ads;
+
+        /**
+         * Kept on the builder only: this element's constructor has no ad slot, so ads() of the
+         * built element stays null.
+         */
+        @Override
+        public QuavaLioText.QuavaLioTextBuilder ads(AdLoader ads) {
+            this.ads = ads;
+            return this;
+        }
+
         private Atom atom;
         private String id;
         private PageElement target;

@@ -400,7 +400,7 @@ abstract class AbstractTile extends AllQuestionsTarget {
             in.endObject();
             // No key is required. A missing field stays at its default, which is null unless a
             // setter changed it.
-            return new QuestionsTargetImpl(title, color, backColor, ads, atom, id, target, flags, options, url, networkAtom, refreshInterval, dorteRoUserScore);
+            return new ParcelableQuestionsTarget(title, color, backColor, ads, atom, id, target, flags, options, url, networkAtom, refreshInterval, dorteRoUserScore);
         }
 
         /**

@@ -123,7 +123,7 @@ class AllQuestionsController : PresentedDataView<ApiResponse<QuestionSet>, Quest
         emptyContentView?.setOnButtonClickListener(object : android.view.View.OnClickListener {
             override fun onClick(p0: android.view.View?) {
                 //reset cache
-                presenter.setCache(null)
+                presenter.cache = null
                 // Runs after the cache is cleared, so the retry starts with no cached data.
                 presenter.fetchData()
             }

@@ -1,6 +1,6 @@
 package app.question;
 
-import app.quiz.Question;
+import app.quiz.Question2;
 import app.theme.AndroidUtils.SystemUtils;
 import app.factory2.DensityUtils;
 
@@ -37,7 +37,7 @@ public final class QuestionViewHolder extends RecyclerView.ViewHolder
         view.setBackground((Drawable)AppUtils.DrawableBuilder.builder(Integer.valueOf(1), DensityUtils.DP4, backgroundColor, backgroundColor));
     }
 
-    public final void bind(Question questionP) {
+    public final void bind(Question2 questionP) {
         Intrinsics.checkParameterIsNotNull(questionP, "questionP");
         QuestionView view = this.questionView;
         if(view != null) {

@@ -1,7 +1,7 @@
 package app.question;
 
 import app.quiz.Answer;
-import app.quiz.Question;
+import app.quiz.Question2;
 
 import android.graphics.drawable.Drawable;
 import android.support.v4.content.ContextCompat;
@@ -40,7 +40,7 @@ public final class ScoreViewHolder extends RecyclerView.ViewHolder
      * answer may be null. In that case the title, subtitle and score views keep whatever an
      * earlier bind left in them, and only the situation view is refreshed.
      */
-    public final void bind(Answer answer, List<? extends Question> questionPs) {
+    public final void bind(Answer answer, List<? extends Question2> questionPs) {
         Intrinsics.checkParameterIsNotNull(questionPs, "questionPs");
         this.updateAnswer(answer, questionPs);
         SituationInQuestion situation = this.situationView;
@@ -57,7 +57,7 @@ public final class ScoreViewHolder extends RecyclerView.ViewHolder
 
     // Green as soon as one answered question is correct, red if questions were answered but none correctly,
     // otherwise the neutral color.
-    public final int getTitleColor(List<? extends Question> questionPS) {
+    public final int getTitleColor(List<? extends Question2> questionPS) {
         Intrinsics.checkParameterIsNotNull(questionPS, "questionPS");
         int neutralColorRes = R.color.mdl_nc_blue_gray_6;
         View view = this.itemView;
@@ -73,7 +73,7 @@ public final class ScoreViewHolder extends RecyclerView.ViewHolder
             view = this.itemView;
             Intrinsics.checkExpressionValueIsNotNull(view, "itemView");
             color = ContextCompat.getColor(view.getContext(), neutralColorRes);
-            Question question = (Question)questionPS.get(index);
+            Question2 question = (Question2)questionPS.get(index);
             if(question.userChoiceId() != null) {
                 // areEqual is null-safe. An answered question counts as correct only when its
                 // choice matches correctChoiceId, so a null correctChoiceId never matches it.
@@ -97,7 +97,7 @@ public final class ScoreViewHolder extends RecyclerView.ViewHolder
         return color;
     }
 
-    private final void updateAnswer(Answer answer, List<? extends Question> questions) {
+    private final void updateAnswer(Answer answer, List<? extends Question2> questions) {
         // With a null answer, nothing in this method runs.
         if(answer != null) {
             RtlTextView textView = this.titleText;

@@ -376,7 +376,7 @@ abstract class DalsaZaTarget extends PackageTarget {
                 str = str + " url";
             }
             if (str.isEmpty()) {
-                return new AutoValue_DalsaZaTarget(this.title, this.color, this.backColor, this.ads, this.atom, this.id, this.target, this.flags, this.options, this.url, this.networkAtom, this.refreshInterval, this.selectedPackageId, this.type);
+                return new AutoValuePackageTarget(this.title, this.color, this.backColor, this.ads, this.atom, this.id, this.target, this.flags, this.options, this.url, this.networkAtom, this.refreshInterval, this.selectedPackageId, this.type);
             }
             throw new IllegalStateException("Missing required properties:" + str);
         }

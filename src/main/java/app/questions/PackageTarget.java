@@ -26,7 +26,7 @@ public abstract class PackageTarget extends ContentElement {
     public abstract Builder toBuilder();
 
     public static TypeAdapter<PackageTarget> adapter(Gson gson) {
-        return PageElement.adapter(new AutoValue_PackageTarget.GsonTypeAdapter(gson));
+        return PageElement.adapter(new AutoTile.TileTypeAdapter(gson));
     }
 
     public abstract static class Builder extends ContentElement.ContentElementBuilder<Builder, PackageTarget> {

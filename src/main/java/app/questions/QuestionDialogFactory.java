@@ -30,9 +30,9 @@ public class QuestionDialogFactory {
         DialogConfig.Builder dialog = DialogConfig.builder()
                 .title("")
                 .message(v.getResources().getString(message))
-                .startButton(DialogConfig.Button2.create(v.getResources().getString(startButton),
+                .startButton(DialogConfig.Button.create(v.getResources().getString(startButton),
                         null, null, true, 1))
-                .endButton(DialogConfig.Button2.create(v.getResources().getString(endButton)
+                .endButton(DialogConfig.Button.create(v.getResources().getString(endButton)
                         , null, null, true, 2))
                 .requestCode(requestCode);
         if(layoutResId!=-1){

@@ -9,10 +9,10 @@ import app.quiz.StoreDataProvider
 import response.ApiResponse
 import app.subscription.ObviNexSubscription
 
-class DalsaZaPresenter(private val dataProvider: StoreDataProvider) :
+class DalsaZaPresenter(dataProvider: StoreDataProvider) :
     CachedDataPresenter<ApiResponse<QuestionPackages>>(dataProvider) {
 
-    override fun unSubscribe() {
+    fun unSubscribe() {
         // Throws ClassCastException if the view is not a QuestionsViewListener.
         val listener = view as QuestionsViewListener
         // Loading starts before the request. Both callbacks stop it on success and on failure, so
@@ -24,7 +24,7 @@ class DalsaZaPresenter(private val dataProvider: StoreDataProvider) :
         )
     }
 
-    override fun subscribe() {
+    fun subscribe() {
         val listener = view as QuestionsViewListener
         listener.startLoadingData()
         App.environment().favoriteService().subscriptionIO().subscribe(

@@ -12,7 +12,7 @@ import com.lanravia.universe.core.atom.Atom;
 
 import java.util.List;
 
-final class ParcelableQuickSetting extends QuickSettingValueBase {
+final class ParcelableQuickSetting extends ItemValueBase {
     public static final Parcelable.Creator<ParcelableQuickSetting> CREATOR = new Parcelable.Creator<ParcelableQuickSetting>() {
         public ParcelableQuickSetting createFromParcel(Parcel in) {
             // The arguments are read in exactly the order writeToParcel writes them. Adding,

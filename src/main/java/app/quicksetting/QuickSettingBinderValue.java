@@ -96,13 +96,13 @@ final class QuickSettingBinderValue extends QuickSettingBinder {
     return h;
   }
 
-  static final class Builder extends QuickSettingBinder.Builder {
+  static final class Builder extends QuickSettingBinder.QuickSettingBinderBuilder {
     private View view;
     private ExpandableItem stickyListBinder;
     private FrameLayout vgContent1;
     private FrameLayout vgContent2;
     @Override
-    public QuickSettingBinder.Builder view(View view) {
+    public QuickSettingBinder.QuickSettingBinderBuilder view(View view) {
       // Null is rejected at once with a NullPointerException.
       if (view == null) {
         throw new NullPointerException("Null view");
@@ -111,17 +111,17 @@ final class QuickSettingBinderValue extends QuickSettingBinder {
       return this;
     }
     @Override
-    public QuickSettingBinder.Builder stickyListBinder(@Nullable ExpandableItem stickyListBinder) {
+    public QuickSettingBinder.QuickSettingBinderBuilder stickyListBinder(@Nullable ExpandableItem stickyListBinder) {
       this.stickyListBinder = stickyListBinder;
       return this;
     }
     @Override
-    public QuickSettingBinder.Builder vgContent1(@Nullable FrameLayout vgContent1) {
+    public QuickSettingBinder.QuickSettingBinderBuilder vgContent1(@Nullable FrameLayout vgContent1) {
       this.vgContent1 = vgContent1;
       return this;
     }
     @Override
-    public QuickSettingBinder.Builder vgContent2(@Nullable FrameLayout vgContent2) {
+    public QuickSettingBinder.QuickSettingBinderBuilder vgContent2(@Nullable FrameLayout vgContent2) {
       this.vgContent2 = vgContent2;
       return this;
     }

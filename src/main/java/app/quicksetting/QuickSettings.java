@@ -13,11 +13,11 @@ import app.json.SerializedName;
 public abstract class QuickSettings extends PageElement {
 
     public static QuickSettingsBuilder builder() {
-        return new AutoValue_QuickSettingValue.QuickSettingValueBuilder();
+        return new QuickSettingValue.QuickSettingValueBuilder();
     }
 
     public static TypeAdapter<QuickSettings> adapter(Gson gson) {
-        return PageElement.adapter(new AutoValue_ItemValueBase.ItemValueTypeAdapter(gson));
+        return PageElement.adapter(new ItemValueBase.ItemValueTypeAdapter(gson));
     }
 
     /**

@@ -1,7 +1,7 @@
 package app.quicksetup
 
 import com.fenvidor.smx.misc.platform.App
-import favorites.FavoriteConverter
+import app.quicksetup.adapters.SearchModelAdapter as FavoriteConverter
 import app.home.HomeView
 import app.mvp.CachedDataPresenter
 import response.DataProvider

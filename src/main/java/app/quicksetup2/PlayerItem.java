@@ -1,7 +1,6 @@
 package app.quicksetup2;
 
 import app.channel.ChannelFollowState;
-import model.SmPlayer;
 import app.push3.PushChannel;
 import app.sports.ChannelSubscription;
 
@@ -11,11 +10,11 @@ import kotlin.jvm.internal.Intrinsics;
  * List row for a player; the wrapped SmPlayer is fixed, and equals is not overridden.
  */
 public final class PlayerItem implements ListItem {
-   private final SmPlayer smPlayer;
+   private final app.model3.PlayerItem smPlayer;
    private boolean selected;
    private boolean animatedDone;
 
-   public final SmPlayer getSmPlayer() {
+   public final app.model3.PlayerItem getSmPlayer() {
       return this.smPlayer;
    }
 
@@ -108,7 +107,7 @@ public final class PlayerItem implements ListItem {
       return "PLAYER_ID" + this.smPlayer.playerBasic().id();
    }
 
-   public PlayerItem(SmPlayer smPlayer) {
+   public PlayerItem(app.model3.PlayerItem smPlayer) {
       Intrinsics.checkParameterIsNotNull(smPlayer, "smPlayer");
       this.smPlayer = smPlayer;
    }

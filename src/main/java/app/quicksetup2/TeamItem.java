@@ -1,31 +1,30 @@
 package app.quicksetup2;
 
 import app.channel.ChannelFollowState;
-import model.SmTeam;
 import app.push3.PushChannel;
 import app.sports.ChannelSubscription;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * List row for a team; equality and hash follow the wrapped SmTeam only.
+ * List row for a team; equality and hash follow the wrapped app.model3.TeamItem only.
  */
 public final class TeamItem implements ListItem {
-   private SmTeam smTeam;
+   private app.model3.TeamItem smTeam;
    /**
     * Written by setSelected and setSelectedItem; isSelected never reads it.
     */
    private boolean selected;
    private boolean animatedDone;
 
-   public final SmTeam getSmTeam() {
+   public final app.model3.TeamItem getSmTeam() {
       return this.smTeam;
    }
 
    /**
     * Replacing smTeam changes hashCode, so do not do it while the item sits in a hash set or map.
     */
-   public final void setSmTeam(SmTeam smTeam) {
+   public final void setSmTeam(app.model3.TeamItem smTeam) {
       Intrinsics.checkParameterIsNotNull(smTeam, "<set-?>");
       this.smTeam = smTeam;
    }
@@ -71,7 +70,7 @@ public final class TeamItem implements ListItem {
 
    @Override
    public ChannelFollowState favoriteItem() {
-      // The cast throws unless the SmTeam is also a ChannelFollowState.
+      // The cast throws unless the app.model3.TeamItem is also a ChannelFollowState.
       return (ChannelFollowState)this.smTeam;
    }
 
@@ -132,7 +131,7 @@ public final class TeamItem implements ListItem {
       return this.smTeam.hashCode();
    }
 
-   public TeamItem(SmTeam smTeam) {
+   public TeamItem(app.model3.TeamItem smTeam) {
       Intrinsics.checkParameterIsNotNull(smTeam, "smTeam");
       this.smTeam = smTeam;
    }

@@ -115,7 +115,7 @@ abstract class AnswerStat extends ProgressBadge {
 
         @Override
         public ProgressBadge build() {
-            return new ParsedAnswerStat(
+            return new AutoValue_AnswerStat(
                     this.text,
                     this.percent,
                     this.color);

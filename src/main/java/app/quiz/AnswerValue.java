@@ -14,10 +14,10 @@ abstract class AnswerValue extends DorteRoUserScore {
     }
 
     /**
-     * Gson adapter for UserScore using the keys "score", "answer_title", "answer_sub_title" and
+     * Gson adapter for Answer using the keys "score", "answer_title", "answer_sub_title" and
      * "description". Reads always produce an AnswerScore.
      */
-    public static final class AnswerAdapter extends TypeAdapter<UserScore> {
+    public static final class AnswerAdapter extends TypeAdapter<Answer> {
         private final Gson gson;
         /**
          * One String adapter serves all three text fields. Both adapters are resolved on first use
@@ -35,7 +35,7 @@ abstract class AnswerValue extends DorteRoUserScore {
         }
 
         @Override
-        public void write(JsonWriter writer, UserScore userScore) throws IOException {
+        public void write(JsonWriter writer, Answer userScore) throws IOException {
             if (userScore == null) {
                 writer.nullValue();
             } else {
@@ -95,7 +95,7 @@ abstract class AnswerValue extends DorteRoUserScore {
         }
 
         @Override
-        public UserScore read(JsonReader reader) throws IOException {
+        public Answer read(JsonReader reader) throws IOException {
             if (reader.peek() == JsonToken.NULL) {
                 reader.nextNull();
                 return null;

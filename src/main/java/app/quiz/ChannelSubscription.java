@@ -13,7 +13,7 @@ public abstract class ChannelSubscription implements Parcelable {
      * Returns a Gson adapter bound to the given Gson instance.
      */
     public static TypeAdapter<ChannelSubscription> adapter(Gson gson) {
-        return new AutoValue_ChannelSubscription.SubscriptionTypeAdapter(gson);
+        return new SubscriptionValue.SubscriptionTypeAdapter(gson);
     }
 
     @SerializedName("channel")

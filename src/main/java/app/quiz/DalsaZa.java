@@ -283,7 +283,7 @@ abstract class DalsaZa extends Quiz {
                 throw new IllegalStateException("Missing required properties:" + missing);
             }
             // This line is reached only when both times are set, so neither is null here.
-            return new DalsaZaImpl(packageId, startTimeValue, endTimeValue, categoryValue,
+            return new ScheduledItemValue(packageId, startTimeValue, endTimeValue, categoryValue,
                     startTargetValue, lockValue, helpValue, typeValue, resultQuestionValue, userScoreValue);
         }
     }

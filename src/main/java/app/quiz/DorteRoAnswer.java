@@ -105,11 +105,11 @@ abstract class DorteRoAnswer extends Question {
      * shares that list.
      */
     @Override
-    public QuestionBuilder toBuilder() {
+    public Question.Builder toBuilder() {
         return new DorteRoAnswerBuilder(this);
     }
 
-    static final class DorteRoAnswerBuilder extends QuestionBuilder {
+    static final class DorteRoAnswerBuilder extends Question.Builder {
         private Integer questionId;
         private String type;
         private List<ProgressBadge> answerStats;
@@ -127,31 +127,31 @@ abstract class DorteRoAnswer extends Question {
         }
 
         @Override
-        public QuestionBuilder questionId(Integer questionId) {
+        public Question.Builder questionId(Integer questionId) {
             this.questionId = questionId;
             return this;
         }
 
         @Override
-        public QuestionBuilder type(String type) {
+        public Question.Builder type(String type) {
             this.type = type;
             return this;
         }
 
         @Override
-        public QuestionBuilder answerStats(List<ProgressBadge> answerStats) {
+        public Question.Builder answerStats(List<ProgressBadge> answerStats) {
             this.answerStats = answerStats;
             return this;
         }
 
         @Override
-        public QuestionBuilder userScore(Answer userScore) {
+        public Question.Builder userScore(Answer userScore) {
             this.userScore = userScore;
             return this;
         }
 
         @Override
-        public QuestionBuilder description(String description) {
+        public Question.Builder description(String description) {
             this.description = description;
             return this;
         }

@@ -99,7 +99,7 @@ abstract class DorteRoChoice extends Option {
          */
         @Override
         public Option build() {
-            return new ChannelGsonAdapters(
+            return new AutoValue_Option(
                 choiceId,
                 choiceText
             );

@@ -143,7 +143,7 @@ abstract class DorteRoUserScore extends Answer {
 
         @Override
         public Answer build() {
-            return new DorteRoUserScoreImpl(scoreValue, answerTitleText, answerSubTitleText, descriptionText);
+            return new AnswerScore(scoreValue, answerTitleText, answerSubTitleText, descriptionText);
         }
     }
 }

@@ -9,7 +9,7 @@ import app.group.PageResponse;
  * Parcelable leaderboard that writes me and then winners. The reads below must follow the same
  * order.
  */
-final class DuelResult extends BaseLeaderboard {
+final class DuelResult extends LeaderboardImpl {
 
     DuelResult(Standing me, PageResponse<Standing> winners) {
         super(me, winners);

@@ -2,6 +2,7 @@ package app.quiz;
 
 import com.google.gson.annotations.SerializedName;
 import android.os.Parcelable;
+import app.group.PageResponse;
 
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;

@@ -2,6 +2,8 @@ package app.quiz;
 
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
+import com.google.gson.reflect.TypeToken;
+import app.group.PageResponse;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
@@ -112,7 +114,7 @@ abstract class LeaderboardImpl extends ScoreTable {
                 }
             }
             jsonReader.endObject();
-            return new AutoValue_DuelResult(me, winners);
+            return new DuelResult(me, winners);
         }
 
         /**

@@ -97,7 +97,7 @@ abstract class LockSettingsBase extends Quiz.Lock {
       if (!missing.isEmpty()) {
         throw new IllegalStateException("Missing required properties:" + missing);
       }
-      return new AutoValue_Lock(
+      return new AccessRequirement(
           this.subRequired,
           this.loginRequired);
     }

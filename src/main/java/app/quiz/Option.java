@@ -33,7 +33,7 @@ public abstract class Option implements Parcelable {
      * Each call makes a new adapter bound to the given Gson.
      */
     static public TypeAdapter<Option> adapter(Gson gson) {
-        return new IdTextBase.IdTextTypeAdapter(gson);
+        return new IdTextBase.GsonTypeAdapter(gson);
     }
 
     public abstract OptionBuilder toBuilder();

@@ -9,7 +9,7 @@ import java.util.List;
  * Parcelable form produced by QuestionsPackagesValue.Builder. It writes subscription, then the
  * package list, then the selected id, and the reads below follow that order.
  */
-final class ParcelableQuestionsPackages extends BaseQuestionPackages {
+final class ParcelableQuestionsPackages extends Subscription {
 
     ParcelableQuestionsPackages(
         ChannelSubscription subscription,

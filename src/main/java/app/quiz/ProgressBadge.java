@@ -31,7 +31,7 @@ public abstract class ProgressBadge implements Parcelable {
      * Gson adapter for this type. The getter annotations give its JSON key names.
      */
     public static TypeAdapter<ProgressBadge> adapter(Gson gson) {
-        return new AutoValue_ProgressBadge.GsonTypeAdapter(gson);
+        return new AnswerStatValue.AnswerStatTypeAdapter(gson);
     }
 
     public abstract static class Builder {

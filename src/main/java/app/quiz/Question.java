@@ -31,7 +31,7 @@ public abstract class Question implements Parcelable {
    * Builds through DorteRoAnswer.Builder.
    */
   public static Builder builder() {
-    return new DorteRoAnswer.Builder();
+    return new DorteRoAnswer.DorteRoAnswerBuilder();
   }
 
   /**

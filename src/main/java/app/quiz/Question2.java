@@ -54,14 +54,14 @@ public abstract class Question2 implements Parcelable {
      * Returns a new builder on every call.
      */
     public static QuestionBuilder builder() {
-        return new QuestionBuilderImpl.Builder();
+        return new QuestionValue.QuestionBuilder();
     }
 
     /**
      * Creates a new adapter on every call.
      */
     public static TypeAdapter<Question2> adapter(Gson gson) {
-        return new QuestionGsonValue.QuestionAdapter(gson);
+        return new AbstractDorteRo.DorteRoAdapter(gson);
     }
 
     public abstract static class QuestionBuilder {

@@ -28,14 +28,14 @@ public abstract class QuestionPackages implements Parcelable {
      * The JSON form is handled by DalsaZaState's adapter.
      */
     public static TypeAdapter<QuestionPackages> adapter(Gson gson) {
-        return new DalsaZaState.DalsaZaStateTypeAdapter(gson);
+        return new Subscription.DalsaZaStateTypeAdapter(gson);
     }
 
     /**
      * New instances start from QuestionsPackagesValueBuilder.
      */
     public static QuestionPackagesBuilder builder() {
-        return new QuestionsPackagesValue.QuestionsPackagesValueBuilder();
+        return new QuestionsPackagesValue.Builder();
     }
 
     public abstract QuestionPackagesBuilder toBuilder();

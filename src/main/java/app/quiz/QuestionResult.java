@@ -9,7 +9,7 @@ import java.util.List;
  * Parcelable question result. createFromParcel must read the fields in exactly the order
  * writeToParcel writes them: questionId, type, answerStats, userScore, description.
  */
-final class QuestionResult extends BaseQuizQuestion {
+final class QuestionResult extends AbstractQuestion {
 
     QuestionResult(
         Integer questionId,
@@ -61,8 +61,8 @@ final class QuestionResult extends BaseQuizQuestion {
                 return new QuestionResult(
                     (in.readInt() == 0) ? in.readInt() : null,
                     (in.readInt() == 0) ? in.readString() : null,
-                    in.readArrayList(QuizQuestion.class.getClassLoader()),
-                    (Answer) in.readParcelable(QuizQuestion.class.getClassLoader()),
+                    in.readArrayList(Question.class.getClassLoader()),
+                    (Answer) in.readParcelable(Question.class.getClassLoader()),
                     (in.readInt() == 0) ? in.readString() : null);
             }
 

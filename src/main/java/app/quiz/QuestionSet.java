@@ -14,16 +14,16 @@ public abstract class QuestionSet implements Parcelable {
      * Returns a Gson adapter bound to the given Gson instance.
      */
     public static TypeAdapter<QuestionSet> adapter(Gson gson) {
-        return new AutoValue_DalsaZaDetailBase.DalsaZaAdapter(gson);
+        return new DalsaZaDetailBase.DalsaZaAdapter(gson);
     }
 
     public static QuestionSetBuilder builder() {
-        return new QuestionSetValue.DalsaZaBuilder();
+        return new DalsaZaValue.DalsaZaBuilder();
     }
 
     //    题库列表
     @SerializedName("questions")
-    public abstract List<QuestionItem> questions();
+    public abstract List<Question2> questions();
 
     /**
      * The JSON key is "store_url".
@@ -36,7 +36,7 @@ public abstract class QuestionSet implements Parcelable {
 
     public static abstract class QuestionSetBuilder {
 
-        public abstract QuestionSetBuilder questions(List<QuestionItem> questions);
+        public abstract QuestionSetBuilder questions(List<Question2> questions);
 
         public abstract QuestionSetBuilder storeUrl(String storeUrl);
 

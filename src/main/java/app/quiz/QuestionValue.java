@@ -182,11 +182,11 @@ abstract class QuestionValue extends Question2 {
     }
 
     @Override
-    public Builder toBuilder() {
+    public Question2.QuestionBuilder toBuilder() {
         return new QuestionBuilder(this);
     }
 
-    static final class QuestionBuilder extends Builder {
+    static final class QuestionBuilder extends Question2.QuestionBuilder {
         private Integer id;
         private String imageUrl;
         private String title;
@@ -219,61 +219,61 @@ abstract class QuestionValue extends Question2 {
         }
 
         @Override
-        public Builder id(Integer id) {
+        public Question2.QuestionBuilder id(Integer id) {
             this.id = id;
             return this;
         }
 
         @Override
-        public Builder imageUrl(String imageUrl) {
+        public Question2.QuestionBuilder imageUrl(String imageUrl) {
             this.imageUrl = imageUrl;
             return this;
         }
 
         @Override
-        public Builder title(String title) {
+        public Question2.QuestionBuilder title(String title) {
             this.title = title;
             return this;
         }
 
         @Override
-        public Builder dorteRoChoices(List<Option> choices) {
+        public Question2.QuestionBuilder dorteRoChoices(List<Option> choices) {
             this.choices = choices;
             return this;
         }
 
         @Override
-        public Builder correctChoiceId(String correctChoiceId) {
+        public Question2.QuestionBuilder correctChoiceId(String correctChoiceId) {
             this.correctChoiceId = correctChoiceId;
             return this;
         }
 
         @Override
-        public Builder userChoiceId(String userChoiceId) {
+        public Question2.QuestionBuilder userChoiceId(String userChoiceId) {
             this.userChoiceId = userChoiceId;
             return this;
         }
 
         @Override
-        public Builder userAnswerSeconds(Integer userAnswerSeconds) {
+        public Question2.QuestionBuilder userAnswerSeconds(Integer userAnswerSeconds) {
             this.userAnswerSeconds = userAnswerSeconds;
             return this;
         }
 
         @Override
-        public Builder answerSeconds(Integer answerSeconds) {
+        public Question2.QuestionBuilder answerSeconds(Integer answerSeconds) {
             this.answerSeconds = answerSeconds;
             return this;
         }
 
         @Override
-        public Builder number(Integer number) {
+        public Question2.QuestionBuilder number(Integer number) {
             this.number = number;
             return this;
         }
 
         @Override
-        public Builder answerStats(List<ProgressBadge> answerStats) {
+        public Question2.QuestionBuilder answerStats(List<ProgressBadge> answerStats) {
             this.answerStats = answerStats;
             return this;
         }

@@ -121,7 +121,7 @@ public abstract class Quiz implements Parcelable {
      */
     public static abstract class Category implements Parcelable {
         public static TypeAdapter<Category> adapter(Gson gson) {
-            return new CategoryModel.CategoryTypeAdapter(gson);
+            return new CategoryModel.GsonTypeAdapter(gson);
         }
 
         public static Builder builder() {

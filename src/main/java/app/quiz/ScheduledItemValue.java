@@ -7,10 +7,10 @@ import android.os.Parcelable;
  * Parcelable form of an Event. Fields are read back in exactly the order writeToParcel writes
  * them.
  */
-final class ScheduledItemValue extends Event {
+final class ScheduledItemValue extends EventValue {
 
-    ScheduledItemValue(String id, long startTime, long endTime, Quiz.Category category, Quiz.Target startTarget,
-            Quiz.Lock lock, Quiz.Target help, String type, ResultQuestion resultQuestion, UserScore userScore) {
+    ScheduledItemValue(String id, long startTime, long endTime, Quiz.Category category, Quiz.Link startTarget,
+            Quiz.Lock lock, Quiz.Link help, String type, Question2 resultQuestion, Answer userScore) {
         super(id, startTime, endTime, category, startTarget, lock, help, type, resultQuestion, userScore);
     }
 

@@ -14,11 +14,11 @@ import com.google.gson.TypeAdapter;
 public abstract class ScoreSummary implements Parcelable {
 
     public static TypeAdapter<ScoreSummary> adapter(Gson gson) {
-        return new AutoValue_ScoreSummary.ScoreSummaryTypeAdapter(gson);
+        return new ScoreSummaryValue.ScoreSummaryTypeAdapter(gson);
     }
 
     public static ScoreSummaryBuilder builder() {
-        return new $AutoValue_ScoreDetail.ScoreDetailBuilder();
+        return new ScoreDetail.ScoreDetailBuilder();
     }
 
     @SerializedName("today_score")

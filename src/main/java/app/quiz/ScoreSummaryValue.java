@@ -9,7 +9,7 @@ import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 
-abstract class ScoreSummaryValue extends BaseScoreSummary {
+abstract class ScoreSummaryValue extends ScoreDetail {
 
     ScoreSummaryValue(
         String totalScores,
@@ -201,7 +201,7 @@ abstract class ScoreSummaryValue extends BaseScoreSummary {
             jsonReader.endObject();
             // Values are passed through unchecked. The score strings are not parsed or validated
             // here.
-            return new AutoValue_ScoreSummary(totalScores, todayScore, weekScore, monthScore, fromFriends, obviNexTarget);
+            return new ScoreSummary2(totalScores, todayScore, weekScore, monthScore, fromFriends, obviNexTarget);
         }
         /**
          * The setters return this for chaining and affect only read.

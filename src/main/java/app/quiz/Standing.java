@@ -13,7 +13,7 @@ public abstract class Standing implements Parcelable {
     }
 
     public static StandingBuilder builder() {
-        return new AutoValue_Winner.WinnerBuilder();
+        return new AbstractWinner.Builder();
     }
 
     /**

@@ -20,7 +20,7 @@ public final class StoreDataProvider implements DataProvider<ApiResponse<Questio
     }
 
     @Override
-    public void provideData(DataProvider.ResultCallback<ApiResponse<QuestionPackages>> callback) {
+    public void provideData(DataProvider.Callback<ApiResponse<QuestionPackages>> callback) {
         Intrinsics.checkParameterIsNotNull(callback, "callback");
         // The TypeToken subclass carries the full generic response type, which erasure would
         // otherwise lose.
@@ -30,7 +30,7 @@ public final class StoreDataProvider implements DataProvider<ApiResponse<Questio
     /**
      * Requests its own url argument, not the url field set in the constructor.
      */
-    public final void subDalsaZa(String url, DataProvider.ResultCallback<ApiResponse<Void>> callback) {
+    public final void subDalsaZa(String url, DataProvider.Callback<ApiResponse<Void>> callback) {
         Intrinsics.checkParameterIsNotNull(url, "url");
         Intrinsics.checkParameterIsNotNull(callback, "callback");
         Sword.builder(ApiClient.getRequest(url), new VoidResponseType().getType(), (app.sword.listener.Callback) (new VoidCallback(callback))).build().start();
@@ -41,9 +41,9 @@ public final class StoreDataProvider implements DataProvider<ApiResponse<Questio
     }
 
     public final class DataCallback implements app.sword.listener.Callback<ApiResponse<QuestionPackages>> {
-        private final DataProvider.ResultCallback<ApiResponse<QuestionPackages>> callback;
+        private final DataProvider.Callback<ApiResponse<QuestionPackages>> callback;
 
-        public DataCallback(DataProvider.ResultCallback<ApiResponse<QuestionPackages>> dataProviderCallback) {
+        public DataCallback(DataProvider.Callback<ApiResponse<QuestionPackages>> dataProviderCallback) {
             Intrinsics.checkParameterIsNotNull(dataProviderCallback, "dataProviderCallback");
             this.callback = dataProviderCallback;
         }
@@ -66,9 +66,9 @@ public final class StoreDataProvider implements DataProvider<ApiResponse<Questio
     }
 
     public final class VoidCallback implements app.sword.listener.Callback<ApiResponse<Void>> {
-        private final DataProvider.ResultCallback<ApiResponse<Void>> callback;
+        private final DataProvider.Callback<ApiResponse<Void>> callback;
 
-        public VoidCallback(DataProvider.ResultCallback<ApiResponse<Void>> dataProviderCallback) {
+        public VoidCallback(DataProvider.Callback<ApiResponse<Void>> dataProviderCallback) {
             Intrinsics.checkParameterIsNotNull(dataProviderCallback, "dataProviderCallback");
             this.callback = dataProviderCallback;
         }

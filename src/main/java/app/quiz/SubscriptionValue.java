@@ -9,7 +9,7 @@ import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 
-abstract class SubscriptionValue extends BaseChannelSubscription {
+abstract class SubscriptionValue extends SubscriptionValue2 {
 
     SubscriptionValue(int subscribe, String channel, PageElement target) {
         super(subscribe, channel, target);
@@ -122,7 +122,7 @@ abstract class SubscriptionValue extends BaseChannelSubscription {
                 }
             }
             jsonReader.endObject();
-            return new AutoValue_ChannelSubscription(subscribe, channel, target);
+            return new ChannelSubscription2(subscribe, channel, target);
         }
         public SubscriptionTypeAdapter setDefaultSubscribe(int subscribe) {
             this.defaultSubscribe = subscribe;

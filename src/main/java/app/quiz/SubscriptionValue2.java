@@ -1,6 +1,7 @@
 package app.quiz;
 
 import com.google.gson.annotations.SerializedName;
+import app.target.PageElement;
 
 /**
  * Subscription value whose channel and target are never null, which lets equals and hashCode skip

@@ -15,7 +15,7 @@ public abstract class WinnersGroup implements Parcelable {
      * Returns a Gson adapter bound to the given Gson instance.
      */
     public static TypeAdapter<WinnersGroup> adapter(Gson gson) {
-        return new AutoValue_WinnersGroup.WinnersGroupAdapter(gson);
+        return new WinnersGroupValue2.WinnersGroupAdapter(gson);
     }
 
     public static WinnersGroupBuilder builder() {

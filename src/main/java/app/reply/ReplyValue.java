@@ -1,5 +1,7 @@
 package app.reply;
 
+import app.ads4.AdLoader;
+
 import app.json.SerializedName;
 import com.lanravia.universe.core.atom.Atom;
 import com.lanravia.universe.image.basic.ImageSpec;
@@ -15,6 +17,15 @@ import java.util.List;
  * options and avatar may be null.
  */
 abstract class ReplyValue extends Reply {
+
+    /** Ad slot of the element; this element's JSON carries none, so it stays null. */
+    private AdLoader ads;
+
+    @Override
+    public AdLoader ads() {
+        return ads;
+    }
+
     private final Atom atom;
     private final String id;
     private final PageElement target;
@@ -164,6 +175,18 @@ abstract class ReplyValue extends Reply {
      * fields that were never set.
      */
     static final class ReplyValueBuilder extends Reply.ReplyBuilder {
+        private AdLoader ads;
+
+        /**
+         * Kept on the builder only: this element's constructor has no ad slot, so ads() of the
+         * built element stays null.
+         */
+        @Override
+        public Reply.ReplyBuilder ads(AdLoader ads) {
+            this.ads = ads;
+            return this;
+        }
+
         private Atom atom;
         private String id;
         private PageElement target;

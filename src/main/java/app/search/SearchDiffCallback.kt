@@ -1,7 +1,7 @@
 package app.search
 
 import android.support.v7.util.DiffUtil
-import com.lanravia.medal.models.base.SMLeague
+import app.model3.League as SMLeague
 import app.model3.MatchItem as SMMatch
 import app.model3.PlayerItem as SMPlayer
 import app.model3.TeamItem as SMTeam

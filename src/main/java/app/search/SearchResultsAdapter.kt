@@ -16,9 +16,10 @@ import com.bluelinelabs.conductor.archlifecycle.LifecycleController
 import com.fenvidor.smx.misc.platform.App
 import com.lanravia.medal.AppNavigation
 import com.lanravia.medal.R
-import com.lanravia.medal.models.base.SMLeague
+import app.model3.League as SMLeague
 import app.model3.MatchItem as SMMatch
-import com.lanravia.medal.models.base.SMNews
+import app.model3.NewsItem as SMNews
+import app.vellevik.NewsConverter
 import app.model3.PlayerItem as SMPlayer
 import app.model3.TeamItem as SMTeam
 import com.lanravia.medal.universe.search.SearchKind
@@ -152,7 +153,7 @@ class SearchResultsAdapter(items: ArrayList<Searchable>) : PagingAdapter<Searcha
             } else if (target is SMMatch) {
                 AppNavigation.MatchDetailNavigation.matchDetailNavigator(target)
             } else if (target is SMNews) {
-                AppNavigation.SelriVelNavigation.selriVelNavigator(target)
+                AppNavigation.SelriVelNavigation.selriVelNavigator(target.target(), NewsConverter.selriVelConvertToSMNews(target))
             } else if (target is SMLeague) {
                 AppNavigation.SelvaNorNavigation.selvaNorNavigator(target)
             }

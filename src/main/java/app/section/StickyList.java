@@ -1,5 +1,7 @@
 package app.section;
 
+import app.ads4.AdLoader;
+
 import com.google.gson.annotations.SerializedName;
 import com.lanravia.universe.core.atom.Atom;
 import com.lanravia.universe.image.basic.ImageSpec;
@@ -17,6 +19,15 @@ import java.util.List;
  * produces StickyListParcelable instances rather than this class directly.
  */
 abstract class StickyList extends StickyListModel {
+
+    /** Ad slot of the element; this element's JSON carries none, so it stays null. */
+    private AdLoader ads;
+
+    @Override
+    public AdLoader ads() {
+        return ads;
+    }
+
 
     private final Atom a;
     private final String i;
@@ -249,6 +260,18 @@ abstract class StickyList extends StickyListModel {
      * newInstance reports required properties that were never set.
      */
     static final class StickyListBuilder extends StickyListModelBuilder {
+        private AdLoader ads;
+
+        /**
+         * Kept on the builder only: this element's constructor has no ad slot, so ads() of the
+         * built element stays null.
+         */
+        @Override
+        public StickyListModelBuilder ads(AdLoader ads) {
+            this.ads = ads;
+            return this;
+        }
+
         private Atom a;
         private String i;
         private PageElement t;

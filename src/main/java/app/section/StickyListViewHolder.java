@@ -33,7 +33,7 @@ public abstract class StickyListViewHolder extends ListBinder<StickyListModel> {
     public abstract ImageViewBinder background();
 
     public static StickyListViewHolderBuilder builder() {
-        return new StickyListViewHolderImpl.BuilderImpl();
+        return new StickyListBinderImpl.BuilderImpl();
     }
 
     public static StickyListViewHolder create(View view) {

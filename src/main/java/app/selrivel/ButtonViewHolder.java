@@ -277,13 +277,13 @@ public final class ButtonViewHolder implements NewsDetailContract {
         // button. With it, the error goes to the adapter so the preloaded article stays visible.
         // If there is no adapter yet, the error is dropped.
         if (preloadedData == null) {
-            String messageString = AppServices.ErrorHandler.getMessageString(e);
+            String messageString = AppServices.ErrorMessages.getMessageString(e);
             Intrinsics.checkExpressionValueIsNotNull(messageString, "AppServices.ErrorHandler.getMessageString(e)");
 
             showError(messageString);
         } else {
             if (adapter != null) {
-                String messageString = AppServices.ErrorHandler.getMessageString(e);
+                String messageString = AppServices.ErrorMessages.getMessageString(e);
                 Intrinsics.checkExpressionValueIsNotNull(messageString, "AppServices.ErrorHandler.getMessageString(e)");
 
                 adapter.errorLoading(messageString);

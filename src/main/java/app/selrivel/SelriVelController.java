@@ -27,7 +27,7 @@ public final class SelriVelController extends ToolbarController<ContentElement> 
 
 	private String url;
 	private NewsArticle preloaded;
-	public NewsDetailView view;
+	public ButtonViewHolder view;
 	private String currentLanguage;
 
 	private final SelriVelPresenter presenter = new SelriVelPresenter();
@@ -72,11 +72,11 @@ public final class SelriVelController extends ToolbarController<ContentElement> 
 		throw null;
 	}
 
-	@NonNull public final NewsDetailView getNewsView() {
+	@NonNull public final ButtonViewHolder getNewsView() {
 		return view;
 	}
 
-	public final void setView(NewsDetailView newsDetailView) {
+	public final void setView(ButtonViewHolder newsDetailView) {
 		this.view = newsDetailView;
 	}
 
@@ -179,7 +179,7 @@ public final class SelriVelController extends ToolbarController<ContentElement> 
 				@NonNull final android.view.View view) {
 			// The news view must be set first, because the observer, attach and start all read it
 			// through getNewsView().
-			setView(new NewsDetailView(SelriVelController.this, view, presenter, url));
+			setView(new ButtonViewHolder(SelriVelController.this, view, presenter, url));
 			notifyTargetController();
 			presenter.attach(getNewsView());
 			// A preloaded article is shown directly; otherwise start() loads it from url.

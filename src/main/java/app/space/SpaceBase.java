@@ -1,5 +1,7 @@
 package app.space;
 
+import app.ads4.AdLoader;
+
 import app.json.SerializedName;
 import com.lanravia.universe.core.atom.Atom;
 
@@ -14,6 +16,15 @@ import java.util.List;
 @SuppressWarnings("WeakerAccess")
 abstract
 class SpaceBase extends SpaceSpec {
+
+    /** Ad slot of the element; this element's JSON carries none, so it stays null. */
+    private AdLoader ads;
+
+    @Override
+    public AdLoader ads() {
+        return ads;
+    }
+
 
     private final Atom atom;
     private final String id;
@@ -171,6 +182,18 @@ class SpaceBase extends SpaceSpec {
      * null.
      */
     static final class SpaceBuilder extends SpaceSpec.SpaceSpecBuilder {
+        private AdLoader ads;
+
+        /**
+         * Kept on the builder only: this element's constructor has no ad slot, so ads() of the
+         * built element stays null.
+         */
+        @Override
+        public SpaceSpec.SpaceSpecBuilder ads(AdLoader ads) {
+            this.ads = ads;
+            return this;
+        }
+
         private Atom atom;
         private String id;
         private PageElement target;

@@ -11,7 +11,6 @@ import com.google.gson.TypeAdapter;
 
 import java.util.List;
 
-import sports.model.Participant;
 
 /**
  * Item that can share {@code FavoriteItem} information
@@ -32,7 +31,7 @@ public abstract class ChannelItem implements Parcelable, ChannelFollowState {
      * Either key fills this property.
      */
     @SerializedName(value = "participant", alternate = "player")
-    public abstract Participant participant();
+    public abstract sports.model.ChannelItem participant();
 
     @SerializedName("subscription")
     public abstract ChannelSubscription subscription();
@@ -62,7 +61,7 @@ public abstract class ChannelItem implements Parcelable, ChannelFollowState {
 
         public abstract ChannelItemBuilder favorite(FavoriteItem newFavorite);
 
-        public abstract ChannelItemBuilder participant(Participant newParticipant);
+        public abstract ChannelItemBuilder participant(sports.model.ChannelItem newParticipant);
 
         public abstract ChannelItemBuilder subscription(ChannelSubscription newSubscription);
 

@@ -13,7 +13,7 @@ import java.util.List;
  * construction; every other property may be null. Instances come from DetailPageTargetBuilder,
  * whose newInstance creates a DetailPageTargetParcel.
  */
-abstract class DetailPageTarget extends Article {
+abstract class DetailPageTarget extends MatchPage {
     private final String title;
     private final String color;
     private final String backColor;
@@ -150,8 +150,8 @@ abstract class DetailPageTarget extends Article {
     }
 
     /**
-     * Compares by value against any Article, reading through its accessors, so this can equal a
-     * different Article subclass holding the same values. Null-tolerant comparison is used
+     * Compares by value against any MatchPage, reading through its accessors, so this can equal a
+     * different MatchPage subclass holding the same values. Null-tolerant comparison is used
      * everywhere except atom, flags and url, which the constructor guarantees are non-null.
      */
     @Override
@@ -159,8 +159,8 @@ abstract class DetailPageTarget extends Article {
         if (o == this) {
             return true;
         }
-        if (o instanceof Article) {
-            Article that = (Article) o;
+        if (o instanceof MatchPage) {
+            MatchPage that = (MatchPage) o;
             return (title == null ? that.title() == null : title.equals(that.title()))
                     && (color == null ? that.color() == null : color.equals(that.color()))
                     && (backColor == null ? that.backColor() == null : backColor.equals(that.backColor()))
@@ -221,7 +221,7 @@ abstract class DetailPageTarget extends Article {
      * properties and keep the rest.
      */
     @Override
-    public ArticleInfo toBuilder() {
+    public MatchPage.MatchPageBuilder toBuilder() {
         return new DetailPageTargetBuilder(this);
     }
 
@@ -229,7 +229,7 @@ abstract class DetailPageTarget extends Article {
      * Mutable counterpart of DetailPageTarget. The setters for atom, flags and url reject null at
      * once; the other setters accept null to clear a value.
      */
-    static final class DetailPageTargetBuilder extends ArticleInfo {
+    static final class DetailPageTargetBuilder extends MatchPage.MatchPageBuilder {
         private String title;
         private String color;
         private String backColor;
@@ -254,7 +254,7 @@ abstract class DetailPageTarget extends Article {
          * Copies each reference from source as is, so the options list is shared with the source
          * rather than copied.
          */
-        private DetailPageTargetBuilder(Article source) {
+        private DetailPageTargetBuilder(MatchPage source) {
             title = source.title();
             color = source.color();
             backColor = source.backColor();
@@ -271,31 +271,31 @@ abstract class DetailPageTarget extends Article {
         }
 
         @Override
-        public ArticleInfo title(String title) {
+        public MatchPage.MatchPageBuilder title(String title) {
             this.title = title;
             return this;
         }
 
         @Override
-        public ArticleInfo color(String color) {
+        public MatchPage.MatchPageBuilder color(String color) {
             this.color = color;
             return this;
         }
 
         @Override
-        public ArticleInfo backColor(String backColor) {
+        public MatchPage.MatchPageBuilder backColor(String backColor) {
             this.backColor = backColor;
             return this;
         }
 
         @Override
-        public ArticleInfo ads(AdLoader ads) {
+        public MatchPage.MatchPageBuilder ads(AdLoader ads) {
             this.ads = ads;
             return this;
         }
 
         @Override
-        public ArticleInfo atom(Atom atom) {
+        public MatchPage.MatchPageBuilder atom(Atom atom) {
             if (atom == null) {
                 throw new NullPointerException("Null atom");
             }
@@ -304,19 +304,19 @@ abstract class DetailPageTarget extends Article {
         }
 
         @Override
-        public ArticleInfo id(String id) {
+        public MatchPage.MatchPageBuilder id(String id) {
             this.id = id;
             return this;
         }
 
         @Override
-        public ArticleInfo target(PageElement target) {
+        public MatchPage.MatchPageBuilder target(PageElement target) {
             this.target = target;
             return this;
         }
 
         @Override
-        public ArticleInfo flags(Flags flags) {
+        public MatchPage.MatchPageBuilder flags(Flags flags) {
             if (flags == null) {
                 throw new NullPointerException("Null flags");
             }
@@ -325,13 +325,13 @@ abstract class DetailPageTarget extends Article {
         }
 
         @Override
-        public ArticleInfo options(List<PageElement> options) {
+        public MatchPage.MatchPageBuilder options(List<PageElement> options) {
             this.options = options;
             return this;
         }
 
         @Override
-        public ArticleInfo url(String url) {
+        public MatchPage.MatchPageBuilder url(String url) {
             if (url == null) {
                 throw new NullPointerException("Null url");
             }
@@ -340,19 +340,19 @@ abstract class DetailPageTarget extends Article {
         }
 
         @Override
-        public ArticleInfo networkAtom(Atom networkAtom) {
+        public MatchPage.MatchPageBuilder networkAtom(Atom networkAtom) {
             this.networkAtom = networkAtom;
             return this;
         }
 
         @Override
-        public ArticleInfo refreshInterval(Integer refreshInterval) {
+        public MatchPage.MatchPageBuilder refreshInterval(Integer refreshInterval) {
             this.refreshInterval = refreshInterval;
             return this;
         }
 
         @Override
-        public ArticleInfo selectedTab(String selectedTab) {
+        public MatchPage.MatchPageBuilder selectedTab(String selectedTab) {
             this.selectedTab = selectedTab;
             return this;
         }
@@ -364,7 +364,7 @@ abstract class DetailPageTarget extends Article {
          * DetailPageTargetParcel's parameter order.
          */
         @Override
-        protected Article newInstance() {
+        protected MatchPage newInstance() {
             String missing = "";
             if (atom == null) {
                 missing += " atom";

@@ -14,12 +14,12 @@ public abstract class MatchPage extends ContentElement {
 
     public static MatchPageBuilder builder() {
         // The returned builder is a DetailPageTarget.Builder.
-        return new DetailPageTarget.Builder();
+        return new DetailPageTarget.DetailPageTargetBuilder();
     }
 
     public static TypeAdapter<MatchPage> adapter(Gson gson) {
         // Parsing is delegated to PageElement.adapter, wrapped around a TabConfig type adapter.
-        return PageElement.adapter(new TabConfig.TabConfigTypeAdapter(gson));
+        return PageElement.adapter(new TabConfig.DetailPageTargetTypeAdapter(gson));
     }
 
     /**

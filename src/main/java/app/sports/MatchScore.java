@@ -97,7 +97,7 @@ abstract class MatchScore extends GameScore {
          */
         @Override
         public GameScore build() {
-            return new MatchScoreValue(homeScore, awayScore);
+            return new ScorePairParcelable(homeScore, awayScore);
         }
     }
 }

@@ -39,6 +39,12 @@ public abstract class PageElement implements Parcelable, AdsContainer {
     @SerializedName(value = "e_i", alternate = {"id"})
     public abstract String id();
 
+    // Elements that carry no ad slot have none.
+    @Override
+    public AdLoader ads() {
+        return null;
+    }
+
     @SerializedName(value = "e_e", alternate = {"events"})
     List<Event> eventList;
 
@@ -263,7 +269,10 @@ public abstract class PageElement implements Parcelable, AdsContainer {
 
         public abstract B flags(Flags flags);
 
-        public abstract B ads(AdLoader ads);
+        // Elements that carry no ad slot keep none.
+        public B ads(AdLoader ads) {
+            return (B) this;
+        }
 
         public B events(List<Event> value) {
             this.eventList = value;

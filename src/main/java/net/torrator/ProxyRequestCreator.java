@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.auth.api.proxy.ProxyResponse;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class ProxyRequestCreator implements Parcelable.Creator<ProxyResponse> {
@@ -61,6 +62,7 @@ public final class ProxyRequestCreator implements Parcelable.Creator<ProxyRespon
         // This fails when the read position is not exactly at the end offset.
         SafeParcelReader.ensureAtEnd(parcel, end);
         // The version code comes first; the rest follow field ids 1 to 5.
-        return new ProxyResponse(versionCode, firstInt, pendingIntent, secondInt, bundle, bytes);
+        // Only the library can set the version code; its public constructor writes the current one.
+        return new ProxyResponse(firstInt, pendingIntent, secondInt, bundle, bytes);
     }
 }

@@ -4,19 +4,20 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.auth.api.proxy.ProxyRequest;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
-public final class SpatulaHeaderCreator implements Parcelable.Creator<SpatulaResponse> {
+public final class SpatulaHeaderCreator implements Parcelable.Creator<ProxyRequest> {
     public SpatulaHeaderCreator() {
     }
 
     @Override
-    public final SpatulaResponse[] newArray(int size) {
-        return new SpatulaResponse[size];
+    public final ProxyRequest[] newArray(int size) {
+        return new ProxyRequest[size];
     }
 
     @Override
-    public final SpatulaResponse createFromParcel(Parcel parcel) {
+    public final ProxyRequest createFromParcel(Parcel parcel) {
         // validateObjectHeader returns the offset where this object ends; fields are read until
         // the parcel position reaches it.
         int end = SafeParcelReader.validateObjectHeader(parcel);
@@ -60,6 +61,11 @@ public final class SpatulaHeaderCreator implements Parcelable.Creator<SpatulaRes
         // This throws if reading did not stop exactly at the end offset.
         SafeParcelReader.ensureAtEnd(parcel, end);
         // The version code goes first, then fields 1 to 5 in id order.
-        return new SpatulaResponse(versionCode, stringValue, intValue, longValue, bytes, bundle);
+        // The library's constructor is not public: the request is rebuilt through its Builder,
+        // which writes the current version code.
+        ProxyRequest.Builder builder = new ProxyRequest.Builder(stringValue)
+                .setHttpMethod(intValue).setTimeoutMillis(longValue).setBody(bytes);
+        if (bundle != null) for (String key : bundle.keySet()) builder.putHeader(key, bundle.getString(key));
+        return builder.build();
     }
 }

@@ -1,5 +1,6 @@
 package net.torrator;
 
+import com.google.android.gms.auth.api.proxy.ProxyRequest;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.PendingResult;
 import com.google.android.gms.common.api.Result;
@@ -10,7 +11,7 @@ import com.google.android.gms.common.api.Result;
 public interface SpatulaService {
     PendingResult<SpatulaHeaderResult> getSpatulaHeader(GoogleApiClient apiClient);
 
-    PendingResult<ProxyResult> performProxyRequest(GoogleApiClient apiClient, SpatulaResponse request);
+    PendingResult<ProxyResult> performProxyRequest(GoogleApiClient apiClient, ProxyRequest request);
 
     /**
      * ProxyResult adds nothing beyond the status in Result.

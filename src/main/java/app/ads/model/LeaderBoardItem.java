@@ -24,23 +24,23 @@ final class LeaderBoardItem extends AbstractAdItem {
         public LeaderBoardItem createFromParcel(Parcel in) {
             return new LeaderBoardItem(
                     in.<AdLoader>readParcelable(
-                            CoffinStyle.class.getClassLoader()),
+                            PrizeItem.class.getClassLoader()),
                     in.<Atom>readParcelable(
-                            CoffinStyle.class.getClassLoader()),
+                            PrizeItem.class.getClassLoader()),
                     in.readInt() == 0 ? in.readString() : null,
                     in.<PageElement>readParcelable(
-                            CoffinStyle.class.getClassLoader()),
+                            PrizeItem.class.getClassLoader()),
                     in.<Flags>readParcelable(
-                            CoffinStyle.class.getClassLoader()),
-                    in.readArrayList(CoffinStyle.class.getClassLoader()),
+                            PrizeItem.class.getClassLoader()),
+                    in.readArrayList(PrizeItem.class.getClassLoader()),
                     in.readString(),
                     in.readString(),
                     in.<TextEntity>readParcelable(
-                            CoffinStyle.class.getClassLoader()),
+                            PrizeItem.class.getClassLoader()),
                     in.<TextEntity>readParcelable(
-                            CoffinStyle.class.getClassLoader()),
+                            PrizeItem.class.getClassLoader()),
                     in.<ColorValue>readParcelable(
-                            CoffinStyle.class.getClassLoader()
+                            PrizeItem.class.getClassLoader()
                     )
             );
         }

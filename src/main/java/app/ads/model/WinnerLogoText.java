@@ -223,7 +223,7 @@ abstract class WinnerLogoText extends PrizeItem {
     private final TextEntity subtitle;
     private final ColorValue color;
 
-    static final class Builder extends PrizeItem.Builder {
+    static final class Builder extends PrizeItem.PrizeItemBuilder {
         private AdLoader ads;
         private Atom atom;
         private String id;
@@ -243,7 +243,7 @@ abstract class WinnerLogoText extends PrizeItem {
          * Optional setters accept null, and a null value is kept as is.
          */
         @Override
-        public PrizeItem.Builder ads(AdLoader ads) {
+        public PrizeItem.PrizeItemBuilder ads(AdLoader ads) {
             this.ads = ads;
             return this;
         }
@@ -253,7 +253,7 @@ abstract class WinnerLogoText extends PrizeItem {
          * never set at all.
          */
         @Override
-        public PrizeItem.Builder atom(Atom atom) {
+        public PrizeItem.PrizeItemBuilder atom(Atom atom) {
             if (atom == null) {
                 throw new NullPointerException("Null atom");
             } else {
@@ -263,19 +263,19 @@ abstract class WinnerLogoText extends PrizeItem {
         }
 
         @Override
-        public PrizeItem.Builder id(String id) {
+        public PrizeItem.PrizeItemBuilder id(String id) {
             this.id = id;
             return this;
         }
 
         @Override
-        public PrizeItem.Builder target(PageElement target) {
+        public PrizeItem.PrizeItemBuilder target(PageElement target) {
             this.target = target;
             return this;
         }
 
         @Override
-        public PrizeItem.Builder flags(Flags flags) {
+        public PrizeItem.PrizeItemBuilder flags(Flags flags) {
             if (flags == null) {
                 throw new NullPointerException("Null flags");
             } else {
@@ -285,13 +285,13 @@ abstract class WinnerLogoText extends PrizeItem {
         }
 
         @Override
-        public PrizeItem.Builder options(List<PageElement> options) {
+        public PrizeItem.PrizeItemBuilder options(List<PageElement> options) {
             this.options = options;
             return this;
         }
 
         @Override
-        public PrizeItem.Builder logoUrl(String logoUrl) {
+        public PrizeItem.PrizeItemBuilder logoUrl(String logoUrl) {
             if (logoUrl == null) {
                 throw new NullPointerException("Null logoUrl");
             } else {
@@ -301,7 +301,7 @@ abstract class WinnerLogoText extends PrizeItem {
         }
 
         @Override
-        public PrizeItem.Builder rank(String rank) {
+        public PrizeItem.PrizeItemBuilder rank(String rank) {
             if (rank == null) {
                 throw new NullPointerException("Null rank");
             } else {
@@ -311,7 +311,7 @@ abstract class WinnerLogoText extends PrizeItem {
         }
 
         @Override
-        public PrizeItem.Builder title(TextEntity title) {
+        public PrizeItem.PrizeItemBuilder title(TextEntity title) {
             if (title == null) {
                 throw new NullPointerException("Null title");
             } else {
@@ -321,7 +321,7 @@ abstract class WinnerLogoText extends PrizeItem {
         }
 
         @Override
-        public PrizeItem.Builder subtitle(TextEntity subtitle) {
+        public PrizeItem.PrizeItemBuilder subtitle(TextEntity subtitle) {
             if (subtitle == null) {
                 throw new NullPointerException("Null subtitle");
             } else {
@@ -331,7 +331,7 @@ abstract class WinnerLogoText extends PrizeItem {
         }
 
         @Override
-        public PrizeItem.Builder color(ColorValue color) {
+        public PrizeItem.PrizeItemBuilder color(ColorValue color) {
             if (color == null) {
                 throw new NullPointerException("Null color");
             } else {

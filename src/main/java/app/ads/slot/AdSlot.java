@@ -29,11 +29,11 @@ abstract class AdSlot extends BasicCupRowImpl {
     }
 
     /**
-     * Gson adapter for AdSlotData. write emits only the short keys, and read accepts both the
+     * Gson adapter for Match. write emits only the short keys, and read accepts both the
      * short and the long keys, so output written here reads back through the same adapter. Fields
      * the input leaves out fall back to the defaults set through the setDefault methods.
      */
-    public static final class AdSlotTypeAdapter extends TypeAdapter<AdSlotData> {
+    public static final class AdSlotTypeAdapter extends TypeAdapter<Match> {
 
         private final Gson gson;
         /**
@@ -76,7 +76,7 @@ abstract class AdSlot extends BasicCupRowImpl {
         }
 
         @Override
-        public void write(JsonWriter jsonWriter, AdSlotData object) throws IOException {
+        public void write(JsonWriter jsonWriter, Match object) throws IOException {
             if (object == null) {
                 jsonWriter.nullValue();
                 return;
@@ -211,7 +211,7 @@ abstract class AdSlot extends BasicCupRowImpl {
         }
 
         @Override
-        public AdSlotData read(JsonReader jsonReader) throws IOException {
+        public Match read(JsonReader jsonReader) throws IOException {
             if (jsonReader.peek() == JsonToken.NULL) {
                 jsonReader.nextNull();
                 return null;
@@ -364,7 +364,7 @@ abstract class AdSlot extends BasicCupRowImpl {
             // Must run before returning, so the reader is left positioned after this object for
             // whatever enclosing structure is being read.
             jsonReader.endObject();
-            // The declared result type is AdSlotData, but the object built is always a
+            // The declared result type is Match, but the object built is always a
             // ParcelableMatchDetail, with the arguments in the same order as the AdSlot
             // constructor.
             return new ParcelableMatchDetail(ads, atom, id, target, flags, options, elements, colorLine, strokeWidthLine, linePosition, isChampion);

@@ -39,7 +39,7 @@ abstract class ContentBlock extends WorldCupKnockout {
      * short key and its long alias, so its own output always reads back. A key that is absent or
      * explicitly null takes the configured default.
      */
-    public static final class ContentBlockAdapter extends TypeAdapter<ListModule> {
+    public static final class ContentBlockAdapter extends TypeAdapter<KnockoutBracket> {
 
         private final Gson gson;
         /**
@@ -97,7 +97,7 @@ abstract class ContentBlock extends WorldCupKnockout {
         }
 
         @Override
-        public void write(JsonWriter out, ListModule value) throws IOException {
+        public void write(JsonWriter out, KnockoutBracket value) throws IOException {
             // A null model becomes a JSON null rather than an empty object; read() maps it back to
             // null.
             if (value == null) {
@@ -379,7 +379,7 @@ abstract class ContentBlock extends WorldCupKnockout {
         }
 
         @Override
-        public ListModule read(JsonReader in) throws IOException {
+        public KnockoutBracket read(JsonReader in) throws IOException {
             // Mirrors write(): a JSON null becomes a null model instead of failing in
             // beginObject().
             if (in.peek() == JsonToken.NULL) {
@@ -642,7 +642,7 @@ abstract class ContentBlock extends WorldCupKnockout {
             in.endObject();
             // Argument order must match the constructor's parameter order exactly. Same-typed
             // neighbours, such as the five round lists, would compile if swapped.
-            return new ContentBlockImpl(ads, atom, id, target, flags, options, elements, pagination,
+            return new ListModule(ads, atom, id, target, flags, options, elements, pagination,
                     color, height, padding, spaceDecoration, layoutManager, spanCount, columnWidth,
                     startIndex, colorLine, oneEighth, oneQuarter, oneHalf, finale, semiFinal, image);
         }

@@ -42,7 +42,7 @@ public abstract class KnockoutBracket extends ListSettings {
      * same defaults, so keep the two in step.
      */
     public static TypeAdapter<KnockoutBracket> adapter(final Gson gson) {
-        return PageElement.adapter(new KnockoutBracketImpl.ContentBlockAdapter(gson)
+        return PageElement.adapter(new ContentBlock.ContentBlockAdapter(gson)
                 .setDefaultPagination(Pagination.create(null, null))
                 .setDefaultElements(new ArrayList<>()));
     }

@@ -27,7 +27,7 @@ public abstract class KnockoutTie {
     }
 
     public static TypeAdapter<KnockoutTie> adapter(final Gson gson) {
-        return new TwoLegTieImpl.GsonTypeAdapter(gson);
+        return new TwoLegTieImpl.TieTypeAdapter(gson);
     }
 
     // Aggregate over both legs; home and away sides swap in the second leg.

@@ -14,11 +14,11 @@ public abstract class Match extends CupRowBase {
      * Returns the concrete builder; adapter wraps this type's Gson adapter in PageElement.adapter.
      */
     public static Builder builder() {
-        return new MatchImpl.BasicCupRowBuilderImpl();
+        return new BasicCupRowImpl.BasicCupRowBuilderImpl();
     }
 
     public static TypeAdapter<Match> adapter(final Gson gson) {
-        return PageElement.adapter(new AutoValue_Match.GsonTypeAdapter(gson));
+        return PageElement.adapter(new AdSlot.AdSlotTypeAdapter(gson));
     }
 
     public abstract static class Builder extends CupRowBase.Builder<Builder, Match> {

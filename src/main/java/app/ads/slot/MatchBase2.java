@@ -144,7 +144,7 @@ abstract class MatchBase2 extends CupMatchImpl {
                 TypeAdapter<List<PageElement>> typeAdapter6 = this.optionsAdapter;
                 if (typeAdapter6 == null) {
                     typeAdapter6 = (TypeAdapter<List<PageElement>>) this.gson.getAdapter(
-                            TypeTokens.Token.getParameterized(List.class, PageElement.class));
+                            com.google.gson.reflect.TypeToken.getParameterized(List.class, PageElement.class));
                     this.optionsAdapter = typeAdapter6;
                 }
                 typeAdapter6.write(jsonWriter, object.options());
@@ -299,7 +299,7 @@ abstract class MatchBase2 extends CupMatchImpl {
                         TypeAdapter<List<PageElement>> typeAdapter3 = this.optionsAdapter;
                         if (typeAdapter3 == null) {
                             typeAdapter3 = (TypeAdapter<List<PageElement>>) this.gson.getAdapter(
-                                    TypeTokens.Token.getParameterized(List.class, PageElement.class));
+                                    com.google.gson.reflect.TypeToken.getParameterized(List.class, PageElement.class));
                             this.optionsAdapter = typeAdapter3;
                         }
                         optionsRes = typeAdapter3.read(jsonReader);

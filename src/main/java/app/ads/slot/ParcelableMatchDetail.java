@@ -64,14 +64,14 @@ final class ParcelableMatchDetail extends AdSlot {
         @Override
         public ParcelableMatchDetail createFromParcel(Parcel source) {
             return new ParcelableMatchDetail(
-                    source.<AdLoader>readParcelable(AdSlotData.class.getClassLoader()),
-                    source.<Atom>readParcelable(AdSlotData.class.getClassLoader()),
+                    source.<AdLoader>readParcelable(Match.class.getClassLoader()),
+                    source.<Atom>readParcelable(Match.class.getClassLoader()),
                     source.readInt() == 0 ? source.readString() : null,
-                    source.<PageElement>readParcelable(AdSlotData.class.getClassLoader()),
-                    source.<Flags>readParcelable(AdSlotData.class.getClassLoader()),
-                    source.readArrayList(AdSlotData.class.getClassLoader()),
-                    source.readArrayList(AdSlotData.class.getClassLoader()),
-                    source.<ColorValue>readParcelable(AdSlotData.class.getClassLoader()),
+                    source.<PageElement>readParcelable(Match.class.getClassLoader()),
+                    source.<Flags>readParcelable(Match.class.getClassLoader()),
+                    source.readArrayList(Match.class.getClassLoader()),
+                    source.readArrayList(Match.class.getClassLoader()),
+                    source.<ColorValue>readParcelable(Match.class.getClassLoader()),
                     source.readInt() == 0 ? source.readInt() : null,
                     source.readString(),
                     source.readInt() == 0 ? source.readInt() == 1 : null

@@ -144,7 +144,7 @@ public class CommentInputController extends ToolbarController<MedalInsertComment
         if (isNotBlank(comment)) {
             FormBody body = new FormBody.Builder().add("body", comment.trim()).build();
             Request past = ApiClient.newRequest(insertUrl).post(body).build();
-            Sword.builder().request(past).callback(new CommentCallback(this,comment)).type(ResponseModel.class).build().start();
+            Sword.<ResponseModel>builder().request(past).callback(new CommentCallback(this,comment)).type(ResponseModel.class).build().start();
         } else {
             Toast.makeText(getActivity(), App.get().getString(R.string.mdl_st_common_phrase_leave_a_comment), Toast.LENGTH_SHORT).show();
             positiveButton.setEnabled(true);

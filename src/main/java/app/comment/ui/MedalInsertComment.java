@@ -4,6 +4,7 @@ import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 
 import app.atom.Universe;
+import app.flag.Flag;
 import app.flag.Flags;
 import app.target.PageElement;
 import app.target.PageFlag;
@@ -29,7 +30,7 @@ public abstract class MedalInsertComment extends PageElement {
      * NO_TOOLBAR, so callers only need to set insertUrl before building.
      */
     public static MedalInsertCommentBuilder builder() {
-        List<PageFlag> flags = new ArrayList<>();
+        List<Flag> flags = new ArrayList<>();
         flags.add(PageFlag.OVERLAY);
         flags.add(PageFlag.NO_TOOLBAR);
         return new MedalInsertCommentValue.MedalInsertCommentValueBuilder()

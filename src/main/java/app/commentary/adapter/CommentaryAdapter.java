@@ -63,8 +63,8 @@ public final class CommentaryAdapter extends RecyclerView.Adapter<CommentaryView
 
 
     public CommentaryAdapter(List<CommentaryEvent> items) {
-        Intrinsics.checkParameterIsNotNull(items, "items");
         super();
+        Intrinsics.checkParameterIsNotNull(items, "items");
         this.items = items;
     }
 }

@@ -43,9 +43,9 @@ public final class CommentaryDiffCallback extends DiffUtil.Callback {
      * returned.
      */
     public CommentaryDiffCallback(List<? extends CommentaryEvent> oldList, List<? extends CommentaryEvent> newList) {
+        super();
         Intrinsics.checkParameterIsNotNull(oldList, "oldList");
         Intrinsics.checkParameterIsNotNull(newList, "newList");
-        super();
         this.oldList = (List<CommentaryEvent>) oldList;
         this.newList = (List<CommentaryEvent>) newList;
     }

@@ -14,8 +14,8 @@ import kotlin.jvm.internal.Intrinsics;
 public abstract class CommentaryViewHolder extends RecyclerView.ViewHolder {
 
     public CommentaryViewHolder(View itemView) {
-        Intrinsics.checkParameterIsNotNull(itemView, "itemView");
         super(itemView);
+        Intrinsics.checkParameterIsNotNull(itemView, "itemView");
     }
 
     public abstract void bind(CommentaryEvent event);

@@ -56,7 +56,7 @@ public final class CommentaryViewHolderFactory {
     private CommentaryViewHolder createFactViewHolder(LayoutInflater inflater, ViewGroup parent) {
         View itemView = inflater.inflate(R.layout.m_match_detail_livetracker_commentray_vh_fact, parent, false);
         Intrinsics.checkExpressionValueIsNotNull(itemView, "inflater.inflate(R.layou…y_vh_fact, parent, false)");
-        return (CommentaryViewHolder)(new FactViewHolder(itemView));
+        return (CommentaryViewHolder)(new CommentaryViewHolder2(itemView));
     }
 
     private CommentaryViewHolder createTitleIncidentViewHolder(LayoutInflater inflater, ViewGroup parent) {

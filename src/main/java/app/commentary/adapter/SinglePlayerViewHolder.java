@@ -22,8 +22,8 @@ public final class SinglePlayerViewHolder extends TitledCommentaryViewHolder {
     private final CommentaryPlayerView playerView;
 
     public SinglePlayerViewHolder(View itemView) {
-        Intrinsics.checkParameterIsNotNull(itemView, "itemView");
         super(itemView);
+        Intrinsics.checkParameterIsNotNull(itemView, "itemView");
         View foundView = itemView.findViewById(R.id.player_view);
         Intrinsics.checkExpressionValueIsNotNull(foundView, "itemView.findViewById(R.id.player_view)");
         this.playerView = (CommentaryPlayerView)foundView;

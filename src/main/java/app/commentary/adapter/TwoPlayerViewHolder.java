@@ -24,8 +24,8 @@ public final class TwoPlayerViewHolder extends TitledCommentaryViewHolder {
     private final CommentaryPlayerView playerTwoView;
 
     public TwoPlayerViewHolder(View itemView) {
-        Intrinsics.checkParameterIsNotNull(itemView, "itemView");
         super(itemView);
+        Intrinsics.checkParameterIsNotNull(itemView, "itemView");
         View foundView = itemView.findViewById(R.id.player_view_one);
         Intrinsics.checkExpressionValueIsNotNull(foundView, "itemView.findViewById(R.id.player_view_one)");
         this.playerOneView = (CommentaryPlayerView)foundView;
@@ -38,7 +38,7 @@ public final class TwoPlayerViewHolder extends TitledCommentaryViewHolder {
     public void bind(CommentaryEvent event) {
         Intrinsics.checkParameterIsNotNull(event, "event");
         super.bind(event);
-        IncidentType.Companion companion = IncidentType.Companion;
+        IncidentType.IncidentTypeLookup companion = IncidentType.Companion;
         String type = event.type();
         Intrinsics.checkExpressionValueIsNotNull(type, "event.type()");
         IncidentType incidentType = companion.forValue(type);

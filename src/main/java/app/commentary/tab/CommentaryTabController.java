@@ -61,8 +61,8 @@ public final class CommentaryTabController extends com.bluelinelabs.conductor.ar
      * this controller when Conductor restores it.
      */
     public CommentaryTabController(CommentaryTabContent tabContent) {
-        Intrinsics.checkParameterIsNotNull(tabContent, "tabContent");
         super();
+        Intrinsics.checkParameterIsNotNull(tabContent, "tabContent");
         this.tabContent = tabContent;
         this.getArgs().putParcelable("tab_content", (Parcelable) this.tabContent);
     }
@@ -251,7 +251,7 @@ public final class CommentaryTabController extends com.bluelinelabs.conductor.ar
 
             // Started so the loading view is visible to host the error message.
             loading.start();
-            LoadingMessage.Builder message = ContentController.getMessage(e);
+            LoadingMessage.LoadingMessageBuilder message = ContentController.getMessage(e);
             if (message == null) {
                 // When no ready-made message exists for the exception, an image-only builder
                 // chosen from the exception is used.

@@ -62,7 +62,7 @@ class LiveTrackerController : TabContentFragment<WidgetData> {
     override fun bind(data: WidgetData?) {
         // Raised before the null checks, so the parent is notified on every bind, even when data
         // is null or the view is gone.
-        MatchEventHandler.raise(this.parentController,matchDetail,WidgetData::class.java)
+        MatchEventHandler.Companion.raise(this.parentController,matchDetail,WidgetData::class.java)
 
         // Without data or a live view there is nothing to update.
         data ?: return

@@ -40,7 +40,7 @@ public abstract class CoverElementBinder implements Binder2<CoverElement> {
     }
 
     public static Builder builder() {
-        return new CoverBadgeBinderValue.CoverBadgeBinderBuilder();
+        return new CoverBadgeBinderValue.Builder();
     }
 
     @Override

@@ -18,7 +18,7 @@ import com.lanravia.universe.text.TextEntity;
 public abstract class CoverBadgeText extends PageElement {
 
     public static TypeAdapter<CoverBadgeText> adapter(Gson gson) {
-        return PageElement.adapter(new CoverBadgeTextBase.CoverBadgeTextTypeAdapter(gson));
+        return PageElement.adapter(new CoverBadgeTextGson.CoverBadgeTextTypeAdapter(gson));
     }
 
     @SerializedName("cover_badge")

@@ -294,7 +294,7 @@ abstract class CoverBadgeTextGson extends CoverBadgeTextValue {
                 }
             }
             jsonReader.endObject();
-            return new CoverBadgeTextImpl(
+            return new ForecastMatch(
                     atom,
                     id,
                     target,

@@ -277,7 +277,7 @@ abstract class CoverBadgeTextValue extends CoverBadgeText {
             if (!missing.isEmpty()) {
                 throw new IllegalStateException("Missing required properties:" + missing);
             }
-            return new CoverBadgeTextImpl(
+            return new ForecastMatch(
                     this.atom,
                     this.id,
                     this.target,

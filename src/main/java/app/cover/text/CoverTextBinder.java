@@ -10,7 +10,7 @@ import app.image.ImageComponent;
 
 import com.lanravia.nargeel.rtlizer.RtlTextView;
 import com.lanravia.universe.image.basic.ImageViewBinder;
-import com.lanravia.universe.text.TextBinder;
+import com.lanravia.universe.text.TextBinder2;
 
 import com.lanravia.universe.cover.CoverIds;
 
@@ -29,7 +29,7 @@ public abstract class CoverTextBinder implements Binder2<CoverBadgeText> {
         ImageViewBinder icon = iv_icon != null ? ImageViewBinder.builder().view(iv_icon).ivImage(iv_icon).build() : null;
         RtlTextView tv_text = (RtlTextView) ViewUtils.findRequired(view, CoverIds.CoverIdsRes.tv_text);
         // The text binder's view is the whole root, not just tv_text.
-        TextBinder text = TextBinder.builder().view(view).tvText(tv_text).build();
+        TextBinder2 text = TextBinder2.builder().view(view).tvText(tv_text).build();
         return builder()
                 .view(view)
                 .text(text)
@@ -62,14 +62,14 @@ public abstract class CoverTextBinder implements Binder2<CoverBadgeText> {
 
     public abstract ImageComponent imageBadgeBinder();
 
-    public abstract TextBinder text();
+    public abstract TextBinder2 text();
 
 
     public static abstract class Builder extends Binder2.BinderBuilder<Builder, CoverTextBinder> {
 
         public abstract Builder imageBadgeBinder(ImageComponent value);
 
-        public abstract Builder text(TextBinder value);
+        public abstract Builder text(TextBinder2 value);
 
         public abstract Builder icon(ImageViewBinder value);
 

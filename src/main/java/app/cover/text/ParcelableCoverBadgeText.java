@@ -22,7 +22,7 @@ final class ParcelableCoverBadgeText
 
         @Override
         public ParcelableCoverBadgeText createFromParcel(Parcel in) {
-            ParcelableCoverBadgeText result = new ParcelableCoverBadgeText((Atom) in.readParcelable(AdSlotImpl.class.getClassLoader()), in.readInt() == 0 ? in.readString() : null, (PageElement) in.readParcelable(AdSlotImpl.class.getClassLoader()), (Flags) in.readParcelable(AdSlotImpl.class.getClassLoader()), in.readArrayList(AdSlotImpl.class.getClassLoader()), (TextEntity) in.readParcelable(AdSlotImpl.class.getClassLoader()));
+            ParcelableCoverBadgeText result = new ParcelableCoverBadgeText((Atom) in.readParcelable(CoverText.class.getClassLoader()), in.readInt() == 0 ? in.readString() : null, (PageElement) in.readParcelable(CoverText.class.getClassLoader()), (Flags) in.readParcelable(CoverText.class.getClassLoader()), in.readArrayList(CoverText.class.getClassLoader()), (TextEntity) in.readParcelable(CoverText.class.getClassLoader()));
             return result;
         }
 

@@ -74,7 +74,7 @@ public final class FavoriteRepository implements FavoriteIO {
         Intrinsics.checkParameterIsNotNull(items, "items");
         // The runnable reads items later, not at call time, so the caller must not change the list
         // after this returns.
-        AppServices.Threading.io((Runnable) new Runnable() {
+        AppServices.Schedulers.io((Runnable) new Runnable() {
             @Override
             public final void run() {
                 FavoriteRepository.this.doFavoriteItems(items, callback);
@@ -93,7 +93,7 @@ public final class FavoriteRepository implements FavoriteIO {
     @Override
     public <T extends SubscribableItem> void doUnFavorite(final List<? extends T> items, final Function1<? super List<String>, Unit> callback) {
         Intrinsics.checkParameterIsNotNull(items, "items");
-        AppServices.Threading.io((Runnable) new Runnable() {
+        AppServices.Schedulers.io((Runnable) new Runnable() {
             @Override
             public final void run() {
                 FavoriteRepository.this.doUnFavoriteItems(items, callback);

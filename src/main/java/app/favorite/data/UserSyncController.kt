@@ -5,7 +5,7 @@ import app.channels2.ChannelService
 import app.channels2.FavoriteIO
 import app.channels2.SubscribedChannel
 import app.channels2.SubscriptionCallback
-import channels.SubscriptionIO
+import app.channels2.SubscriptionIO
 import app.channels2.Syncable
 import com.fenvidor.smx.content.login.LoginState
 import com.fenvidor.smx.misc.favoriterepository.cache.room.FavoriteRoomRepository
@@ -15,14 +15,14 @@ import com.fenvidor.smx.misc.platform.AppServices
 import com.lanravia.medal.misc.user.Role
 import com.lanravia.medal.misc.user.UserManager
 import app.favorite2.FavoriteApi
-import favoriteapi.FavoriteApiCache
+import app.favorite2.FavoriteRepositoryImpl
 import app.channels.FavoriteStore
-import favoritelocal.FavoriteRepository
+import app.favorite3.FavoriteRepository
 import dranonia.FavoriteMigrator
 import app.favorite.sync.FavoriteSyncer
 import observer.LiveFlags
 import org.json.JSONObject
-import pushsubscription.PushSubscriptionIO
+import subscription.SubscriptionIO as PushSubscriptionIO
 import app.subscription.AppUserChannelSubscription
 import app.subscription.LanguageSubscription
 import app.subscription.LobbySubscription
@@ -84,12 +84,12 @@ class UserSyncController : ChannelService {
         }
 
         if (login?.isMigrationDone == true) {
-            FavoriteMigrator.setMigrationDone()
+            FavoriteMigrator.Companion.setMigrationDone()
             onComplete(login)
             return
         }
 
-        if (FavoriteMigrator.isMigrationDone()) {
+        if (FavoriteMigrator.Companion.isMigrationDone()) {
             // Completion is reported before the sync starts. syncUser does nothing while syncIo is
             // null, which is the case for guests.
             onComplete(login)
@@ -177,9 +177,9 @@ class UserSyncController : ChannelService {
     private fun handleRoleChange() {
         if (userRole == Role.NONE) {
             subscriptionIo.reset()
-            FavoriteApiCache.reset()
+            FavoriteApi.INSTANCE.reset()
             favoriteIo.reset()
-            FavoriteMigrator.reset()
+            FavoriteMigrator.Companion.reset()
             // Rebuilt after the resets so the new instances pick up the current user id, which is
             // empty after logout.
             reinitIos()
@@ -231,7 +231,7 @@ class UserSyncController : ChannelService {
                         // newLanguage.
                         subscriptionIo.subscribe(
                             LanguageSubscription(
-                                "push_language_${App.environment().language().selectedLanguage.languageCode()}"
+                                "push_language_${App.environment().language().getSelectedLanguage().languageCode()}"
                             ),
                             null
                         )
@@ -287,7 +287,7 @@ class UserSyncController : ChannelService {
         PublicSoccerSubscription(null),
         LobbySubscription(null, null),
         PushVersionSubscription("push_version_2"),
-        LanguageSubscription("push_language_${App.environment().language().selectedLanguage.languageCode()}")
+        LanguageSubscription("push_language_${App.environment().language().getSelectedLanguage().languageCode()}")
     )
 
     private fun subscribeChannelTopics() {
@@ -308,7 +308,7 @@ class UserSyncController : ChannelService {
 
     private fun buildSubscriptionParams(): JSONObject = JSONObject().apply {
         put("int_PushVersion", 2)
-        put("string_AppLanguage", App.environment().language().selectedLanguage.languageCode())
+        put("string_AppLanguage", App.environment().language().getSelectedLanguage().languageCode())
     }
 
     private fun syncUser() {
@@ -327,8 +327,8 @@ class UserSyncController : ChannelService {
     //region ===== Factory Delegates =====
 
     private fun createFavoriteIo(): FavoriteIO {
-        val api = FavoriteApi()
-        return BindableHolder(
+        val api = FavoriteRepositoryImpl()
+        return app.favorite.data.FavoriteRepository(
             favoriteCacheIo,
             api,
             subscriptionIo
@@ -344,7 +344,7 @@ class UserSyncController : ChannelService {
             FavoriteSyncer(
                 favoriteCacheIo,
                 subscriptionIo,
-                FavoriteApi()
+                FavoriteRepositoryImpl()
             )
         } else {
             null

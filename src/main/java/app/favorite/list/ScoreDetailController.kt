@@ -147,10 +147,10 @@ class ScoreDetailController :
             val appUser = UserManager.get().getUser().value?.image()
 
             if (appUser.isNullOrEmpty()) {
-                AppUtils.setImageBinder(AppServices.Placeholders.userUrl, view(), profileImage, 1)
+                AppUtils.setImageBinder(AppServices.Placeholders.getUserUrl(), view(), profileImage, 1)
             } else {
                 AppUtils.setImageBinder(appUser, view(), profileImage,
-                        AppServices.Placeholders.user, 1)
+                        AppServices.Placeholders.getUser(), 1)
             }
             dailyTarget = data.data()!!.obviNexTarget()
         }

@@ -9,7 +9,7 @@ import com.lanravia.medal.R
 import io.reactivex.subjects.BehaviorSubject
 
 class FavoriteMatchAdapter(editModeSubject: BehaviorSubject<Boolean>?) :
-        FavorableItemAdapter<FavoriteMatchViewModel>(editModeSubject) {
+        FavorableItemAdapter<FavoriteMatchController>(editModeSubject) {
 
     companion object {
         const val FAVORITE_MATCH_ORDER = "favorite.match.order"
@@ -21,7 +21,7 @@ class FavoriteMatchAdapter(editModeSubject: BehaviorSubject<Boolean>?) :
     }
 
     override fun onBindViewHolder(holder: FavorableViewHolder, position: Int) {
-        holder.bind(items[position])
+        holder.bind(items[position]!!)
     }
 
     override fun saveUserSelectedOrder() {
@@ -30,22 +30,22 @@ class FavoriteMatchAdapter(editModeSubject: BehaviorSubject<Boolean>?) :
         AppServices.prefs().edit().putString(FAVORITE_MATCH_ORDER, favorableItems().joinToString(",") { it.favorableItem.id() }).apply()
     }
 
-    override fun getUserSelectedOrder(): String? {
+    override val userSelectedOrder: String? get() {
         // Null when no order has been saved yet.
         return AppServices.prefs().getString(FAVORITE_MATCH_ORDER, null)
     }
 
 
-    override fun clearAdsItems(items: MutableList<Any>): MutableList<FavoriteMatchViewModel> {
+    override fun clearAdsItems(items: MutableList<Any?>): MutableList<FavoriteMatchController> {
         // Keeps only the match entries, dropping everything else (ads)
         val filtered = items.toMutableList()
         val removableAds = items.filterNot {
-            it is FavoriteMatchViewModel
+            it is FavoriteMatchController
         }
         filtered.removeAll(removableAds)
-        // Only FavoriteMatchViewModel entries remain after the removal, which is what this cast
+        // Only FavoriteMatchController entries remain after the removal, which is what this cast
         // relies on.
-        return filtered as MutableList<FavoriteMatchViewModel>
+        return filtered as MutableList<FavoriteMatchController>
     }
 
 }

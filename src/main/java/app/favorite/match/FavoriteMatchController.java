@@ -8,7 +8,7 @@ import app.channels2.SubscribableItem;
 import app.livedata.Identifiable;
 import app.livedata.ObservableStore;
 import app.model3.MatchItem;
-import api.Urls;
+import app.net.ApiClient;
 import app.sports.ChannelSubscription;
 
 import com.bluelinelabs.conductor.Controller;
@@ -76,7 +76,7 @@ public final class FavoriteMatchController extends FavorableController<MatchItem
     public Request createRequest() {
         // The favorite's id is the only query parameter and is appended as it is, without
         // encoding.
-        Request request = Urls.getRequest(ServiceUrls.FAVORITE_MATCH + "?id=" + getFavorableItem().id());
+        Request request = ApiClient.getRequest(ServiceUrls.FAVORITE_MATCH + "?id=" + getFavorableItem().id());
         Intrinsics.checkExpressionValueIsNotNull(request, "Urls.getRequest(\"${SMSta…d=${favorableItem.id()}\")");
         return request;
     }

@@ -13,7 +13,7 @@ import app.model3.MatchItem
 import com.ethanhua.skeleton.ViewSkeletonScreen
 import com.fenvidor.smx.content.home.tabs.favorite.tabs.team.MatchView
 import com.fenvidor.smx.content.matchrow.MatchStatus
-import com.fenvidor.smx.content.matchrow.MatchStatusHelper
+import app.match.model.MatchStatusChecks
 import com.fenvidor.smx.misc.platform.App
 import com.fenvidor.smx.misc.platform.AppServices
 import com.lanravia.medal.AppNavigation
@@ -26,7 +26,7 @@ import io.reactivex.subjects.BehaviorSubject
 class FavoriteMatchViewHolder(view: View, clickSubject: PublishSubject<EditActionClick>,
                               editModeSubject: BehaviorSubject<Boolean>?) : FavorableViewHolder(view, clickSubject, editModeSubject) {
 
-    private var item: FavoriteMatchViewModel? = null
+    private var item: FavoriteMatchController? = null
     private var leagueNameView: RtlTextView? = view.findViewById(R.id.tv_league_name)
     private var skeletonScreen: ViewSkeletonScreen? = null
     private var matchView: MatchView? = view.findViewById(R.id.match_view)
@@ -41,7 +41,7 @@ class FavoriteMatchViewHolder(view: View, clickSubject: PublishSubject<EditActio
      * Only stores the model; nothing is drawn until onAttach, and other types are ignored.
      */
     override fun bind(obj: Any) {
-        if (obj is FavoriteMatchViewModel)
+        if (obj is FavoriteMatchController)
             item = obj
     }
 
@@ -69,7 +69,7 @@ class FavoriteMatchViewHolder(view: View, clickSubject: PublishSubject<EditActio
         setupNotificationIcon(channels.channels().isNotEmpty())
         leagueNameView?.text = match.league()?.league()?.name()?.shortNameOrFullName()
 
-        if (MatchStatusHelper.isMatchLive(match.smBasicMatch().status())) {
+        if (MatchStatusChecks.isMatchLive(match.smBasicMatch().status())) {
             updateLiveCoverage(match)
             startLiveAnimation()
             updateHalfTimeIcon(match)
@@ -134,7 +134,7 @@ class FavoriteMatchViewHolder(view: View, clickSubject: PublishSubject<EditActio
         matchView?.setEnableItemClick(true)
     }
 
-    fun showError(t: Throwable, data: FavoriteMatchViewModel) {
+    fun showError(t: Throwable, data: FavoriteMatchController) {
         exitFromEditMode()
         errorView?.visibility = View.VISIBLE
         tvErrorMessage?.text = t.message
@@ -144,9 +144,9 @@ class FavoriteMatchViewHolder(view: View, clickSubject: PublishSubject<EditActio
             data.dataModel()?.let {
                 updateMatch(data.favorableItem, it)
             }
-            data.subscribeToDataModelChange(this, successListener = { channels: SubscribableItem, match: MatchItem ->
+            data.subscribeToDataModelChange(this, { channels: SubscribableItem, match: MatchItem ->
                 updateMatch(channels, match)
-            }, errorListener = { t -> showError(t, data) })
+            }, { t -> showError(t, data) })
             errorView?.visibility = View.GONE
         }
     }
@@ -159,14 +159,14 @@ class FavoriteMatchViewHolder(view: View, clickSubject: PublishSubject<EditActio
             } ?: run {
                 showLoading()
             }
-            data.subscribeToDataModelChange(this, successListener = { channels: SubscribableItem, match: MatchItem ->
+            data.subscribeToDataModelChange(this, { channels: SubscribableItem, match: MatchItem ->
                 updateMatch(channels, match)
-            }, errorListener = { t -> showError(t, data) })
+            }, { t -> showError(t, data) })
             // Only the notification icon follows channel changes; the match itself is not redrawn
             // here.
-            data.subscribeToChannelListChange(this, successListener = { channels, _ ->
+            data.subscribeToChannelListChange(this, { channels, _ ->
                 setupNotificationIcon(channels.channels().isNotEmpty())
-            }, errorListener = { t -> showError(t, data) })
+            }, { t -> showError(t, data) })
 
             data.onAttachToView()
         }

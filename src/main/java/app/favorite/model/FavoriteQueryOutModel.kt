@@ -8,8 +8,8 @@ data class FavoriteQueryOutModel(
     @SerializedName("action") private val _action: String?
 ) {
     /**
-     * A null action is read as FavoriteAction.CREATE, so callers never see null.
+     * A null action is read as MutationAction.CREATE, so callers never see null.
      */
     val action: String
-        get() = _action ?: FavoriteAction.CREATE.value
+        get() = _action ?: MutationAction.CREATE.value
 }

@@ -1,7 +1,7 @@
 package app.favorite.sync;
 
 import app.favorite.data.FavoriteItem;
-import data.SubscribableItemFactory;
+import app.favorite.data.SubscriptionFactory;
 
 import app.channels2.FavoriteStatus;
 import app.channels2.SubscribableItem;
@@ -74,7 +74,7 @@ public final class BaseQueryCallback implements Callback {
     @Override
     public void onSuccess(ApiResponse response) {
         Intrinsics.checkParameterIsNotNull(response, "response");
-        List result = response.getData().getResult();
+        List result = (List) response.getData().getResult();
         if (result == null)
             result = CollectionsKt.emptyList();
         List<FavoriteQueryOutModel> list = result;
@@ -101,7 +101,7 @@ public final class BaseQueryCallback implements Callback {
             if (item != null) {
                 markFavoriteIfPending(item);
             } else {
-                SubscribableItem newItem = SubscribableItemFactory.INSTANCE.create(outModel.getItemId(), outModel.getItemType(), true);
+                SubscribableItem newItem = SubscriptionFactory.INSTANCE.create(outModel.getItemId(), outModel.getItemType(), true);
                 addedChannels.addAll(newItem.channels());
                 addedItems.add(newItem);
             }

@@ -1,7 +1,7 @@
 package app.favorite.sync;
 
 import app.favorite.data.FavoriteItem;
-import data.SubscribableItemFactory;
+import app.favorite.data.SubscriptionFactory;
 
 import app.channels2.FavoriteStatus;
 import app.channels2.SubscribableItem;
@@ -61,7 +61,7 @@ public final class DeltaQueryCallback implements Callback {
         // A null result is treated as empty. An empty result still pushes pending local changes.
         Intrinsics.checkParameterIsNotNull(response, "response");
 
-        List result = response.getData().getResult();
+        List result = (List) response.getData().getResult();
         if (result == null)
             result = CollectionsKt.emptyList();
         List<FavoriteQueryOutModel> list = result;
@@ -92,7 +92,7 @@ public final class DeltaQueryCallback implements Callback {
                     markFavorite(item);
                 }
             } else if (!Intrinsics.areEqual(outModel.getAction(), MutationAction.DELETE.getValue())) {
-                SubscribableItem newItem = SubscribableItemFactory.INSTANCE.create(outModel.getItemId(), outModel.getItemType(), true);
+                SubscribableItem newItem = SubscriptionFactory.INSTANCE.create(outModel.getItemId(), outModel.getItemType(), true);
                 addedChannels.addAll(newItem.channels());
                 addedItems.add(newItem);
             }

@@ -15,7 +15,7 @@ import app.channels.FavoriteStore;
 import app.favorite.model.FavoriteBaseQuery;
 import app.favorite.model.DeltaQuery;
 
-import prefs.Preferences;
+import app.config.SyncSettings;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -60,6 +60,6 @@ public final class FavoriteSyncer implements Syncable {
      * Reads the stored time on every call, so each run uses the latest value.
      */
     private final DeltaQuery lastSyncTime() {
-        return new DeltaQuery(Preferences.CredentialPrefs.INSTANCE.readLastSyncTime());
+        return new DeltaQuery(SyncSettings.CredentialPrefs.INSTANCE.readLastSyncTime());
     }
 }

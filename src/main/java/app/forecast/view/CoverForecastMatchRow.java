@@ -1,5 +1,7 @@
 package app.forecast.view;
 
+import com.google.gson.annotations.SerializedName;
+
 import app.flag.Flags;
 import app.target.PageElement;
 
@@ -84,79 +86,79 @@ abstract class CoverForecastMatchRow extends CoverForecastMatchRowBase {
      * must match those on CoverForecastMatchRowBase.
      */
     @Override
-    @Json.Name(alternate = "atom", value = "e_a")
+    @SerializedName(alternate = "atom", value = "e_a")
     public Atom atom() {
         return this.atom;
     }
 
     @Override
-    @Json.Name(alternate = "id", value = "e_i")
+    @SerializedName(alternate = "id", value = "e_i")
     public String id() {
         return this.id;
     }
 
     @Override
-    @Json.Name(alternate = "target", value = "e_t")
+    @SerializedName(alternate = "target", value = "e_t")
     public PageElement target() {
         return this.target;
     }
 
     @Override
-    @Json.Name(alternate = "flags", value = "e_f")
+    @SerializedName(alternate = "flags", value = "e_f")
     public Flags flags() {
         return this.flags;
     }
 
     @Override
-    @Json.Name(alternate = "options", value = "e_o")
+    @SerializedName(alternate = "options", value = "e_o")
     public List<PageElement> options() {
         return this.options;
     }
 
     @Override
-    @Json.Name(alternate = "cover", value = "c")
+    @SerializedName(alternate = "cover", value = "c")
     public ImageSpec cover() {
         return this.cover;
     }
 
     @Override
-    @Json.Name(alternate = "date", value = "d")
+    @SerializedName(alternate = "date", value = "d")
     public TextEntity date() {
         return this.date;
     }
 
     @Override
-    @Json.Name(alternate = "result", value = "r")
+    @SerializedName(alternate = "result", value = "r")
     public TextEntity result() {
         return this.result;
     }
 
     @Override
-    @Json.Name(alternate = "status", value = "s")
+    @SerializedName(alternate = "status", value = "s")
     public PageElement status() {
         return this.status;
     }
 
     @Override
-    @Json.Name(alternate = "home_name", value = "hn")
+    @SerializedName(alternate = "home_name", value = "hn")
     public TextEntity homeName() {
         return this.homeName;
     }
 
     @Override
-    @Json.Name(alternate = "away_name", value = "an")
+    @SerializedName(alternate = "away_name", value = "an")
     public TextEntity awayName() {
         return this.awayName;
     }
 
     @Override
-    @Json.Name(alternate = "home_icon", value = "hi")
+    @SerializedName(alternate = "home_icon", value = "hi")
     public ImageSpec homeIcon() {
         return this.homeIcon;
     }
 
     @Override
-    @Json.Name(alternate = "away_icon", value = "ai")
+    @SerializedName(alternate = "away_icon", value = "ai")
     public ImageSpec awayIcon() {
         return this.awayIcon;
     }

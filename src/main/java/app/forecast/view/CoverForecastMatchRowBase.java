@@ -1,5 +1,7 @@
 package app.forecast.view;
 
+import com.google.gson.annotations.SerializedName;
+
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 import app.target.PageElement;
@@ -11,28 +13,28 @@ import com.lanravia.universe.text.TextEntity;
  * status. The concrete row requires all of them to be non-null.
  */
 public abstract class CoverForecastMatchRowBase extends PageElement {
-    @Json.Name(alternate = "away_icon", value = "ai")
+    @SerializedName(alternate = "away_icon", value = "ai")
     public abstract ImageSpec awayIcon();
 
-    @Json.Name(alternate = "away_name", value = "an")
+    @SerializedName(alternate = "away_name", value = "an")
     public abstract TextEntity awayName();
 
-    @Json.Name(alternate = "cover", value = "c")
+    @SerializedName(alternate = "cover", value = "c")
     public abstract ImageSpec cover();
 
-    @Json.Name(alternate = "date", value = "d")
+    @SerializedName(alternate = "date", value = "d")
     public abstract TextEntity date();
 
-    @Json.Name(alternate = "home_icon", value = "hi")
+    @SerializedName(alternate = "home_icon", value = "hi")
     public abstract ImageSpec homeIcon();
 
-    @Json.Name(alternate = "home_name", value = "hn")
+    @SerializedName(alternate = "home_name", value = "hn")
     public abstract TextEntity homeName();
 
-    @Json.Name(alternate = "result", value = "r")
+    @SerializedName(alternate = "result", value = "r")
     public abstract TextEntity result();
 
-    @Json.Name(alternate = "status", value = "s")
+    @SerializedName(alternate = "status", value = "s")
     public abstract PageElement status();
 
     public abstract static class BaseBuilder extends ElementBuilder<BaseBuilder, CoverForecastMatchRowBase> {

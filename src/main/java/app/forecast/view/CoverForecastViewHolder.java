@@ -65,7 +65,7 @@ public abstract class CoverForecastViewHolder implements Binder2<CoverForecastMa
     }
 
     public static CoverForecastViewHolderBuilder builder() {
-        return new CoverForecastViewHolderImpl.Builder();
+        return new ForecastMatchRow.Builder();
     }
 
     @Override

@@ -10,7 +10,7 @@ import com.lanravia.universe.text.TextBinder2;
  * Immutable holder for the views and binders of one forecast match row. The Builder guarantees
  * that all nine fields are non-null.
  */
-final class ForecastMatchRow extends CoverForecastMatchRowBinder {
+final class ForecastMatchRow extends CoverForecastViewHolder {
     private final View view;
     private final ImageViewBinder cover;
     private final TextBinder2 date;
@@ -95,10 +95,10 @@ final class ForecastMatchRow extends CoverForecastMatchRowBinder {
         if (o == this) {
             return true;
         }
-        // Accepts any CoverForecastMatchRowBinder and compares it through accessors, so another
+        // Accepts any CoverForecastViewHolder and compares it through accessors, so another
         // implementation with equal parts counts as equal.
-        if (o instanceof CoverForecastMatchRowBinder) {
-            CoverForecastMatchRowBinder that = (CoverForecastMatchRowBinder) o;
+        if (o instanceof CoverForecastViewHolder) {
+            CoverForecastViewHolder that = (CoverForecastViewHolder) o;
             // Fields are never null, so equals is called on them directly. Views and binders that
             // don't override equals compare by identity, so only rows holding the same instances
             // match.
@@ -129,7 +129,7 @@ final class ForecastMatchRow extends CoverForecastMatchRowBinder {
      * Setters reject null at once. newInstance then checks that every property was set before
      * building.
      */
-    static final class Builder extends CoverForecastMatchRowBinder.Builder {
+    static final class Builder extends CoverForecastViewHolder.CoverForecastViewHolderBuilder {
         private View view;
         private ImageViewBinder cover;
         private TextBinder2 date;
@@ -141,7 +141,7 @@ final class ForecastMatchRow extends CoverForecastMatchRowBinder {
         private TextBinder2 awayName;
 
         @Override
-        public CoverForecastMatchRowBinder.Builder view(View view) {
+        public CoverForecastViewHolder.CoverForecastViewHolderBuilder view(View view) {
             // Fails at the call that passed null, naming the property, instead of later at build
             // time.
             if (view == null) {
@@ -152,7 +152,7 @@ final class ForecastMatchRow extends CoverForecastMatchRowBinder {
         }
 
         @Override
-        public CoverForecastMatchRowBinder.Builder cover(ImageViewBinder cover) {
+        public CoverForecastViewHolder.CoverForecastViewHolderBuilder cover(ImageViewBinder cover) {
             if (cover == null) {
                 throw new NullPointerException("Null cover");
             }
@@ -161,7 +161,7 @@ final class ForecastMatchRow extends CoverForecastMatchRowBinder {
         }
 
         @Override
-        public CoverForecastMatchRowBinder.Builder date(TextBinder2 date) {
+        public CoverForecastViewHolder.CoverForecastViewHolderBuilder date(TextBinder2 date) {
             if (date == null) {
                 throw new NullPointerException("Null date");
             }
@@ -170,7 +170,7 @@ final class ForecastMatchRow extends CoverForecastMatchRowBinder {
         }
 
         @Override
-        public CoverForecastMatchRowBinder.Builder result(TextBinder2 result) {
+        public CoverForecastViewHolder.CoverForecastViewHolderBuilder result(TextBinder2 result) {
             if (result == null) {
                 throw new NullPointerException("Null result");
             }
@@ -179,7 +179,7 @@ final class ForecastMatchRow extends CoverForecastMatchRowBinder {
         }
 
         @Override
-        public CoverForecastMatchRowBinder.Builder status(ViewGroup status) {
+        public CoverForecastViewHolder.CoverForecastViewHolderBuilder status(ViewGroup status) {
             if (status == null) {
                 throw new NullPointerException("Null status");
             }
@@ -188,7 +188,7 @@ final class ForecastMatchRow extends CoverForecastMatchRowBinder {
         }
 
         @Override
-        public CoverForecastMatchRowBinder.Builder awayIcon(ImageViewBinder awayIcon) {
+        public CoverForecastViewHolder.CoverForecastViewHolderBuilder awayIcon(ImageViewBinder awayIcon) {
             if (awayIcon == null) {
                 throw new NullPointerException("Null awayIcon");
             }
@@ -197,7 +197,7 @@ final class ForecastMatchRow extends CoverForecastMatchRowBinder {
         }
 
         @Override
-        public CoverForecastMatchRowBinder.Builder homeIcon(ImageViewBinder homeIcon) {
+        public CoverForecastViewHolder.CoverForecastViewHolderBuilder homeIcon(ImageViewBinder homeIcon) {
             if (homeIcon == null) {
                 throw new NullPointerException("Null homeIcon");
             }
@@ -206,7 +206,7 @@ final class ForecastMatchRow extends CoverForecastMatchRowBinder {
         }
 
         @Override
-        public CoverForecastMatchRowBinder.Builder homeName(TextBinder2 homeName) {
+        public CoverForecastViewHolder.CoverForecastViewHolderBuilder homeName(TextBinder2 homeName) {
             if (homeName == null) {
                 throw new NullPointerException("Null homeName");
             }
@@ -215,7 +215,7 @@ final class ForecastMatchRow extends CoverForecastMatchRowBinder {
         }
 
         @Override
-        public CoverForecastMatchRowBinder.Builder awayName(TextBinder2 awayName) {
+        public CoverForecastViewHolder.CoverForecastViewHolderBuilder awayName(TextBinder2 awayName) {
             if (awayName == null) {
                 throw new NullPointerException("Null awayName");
             }
@@ -224,7 +224,7 @@ final class ForecastMatchRow extends CoverForecastMatchRowBinder {
         }
 
         @Override
-        protected CoverForecastMatchRowBinder newInstance() {
+        protected CoverForecastViewHolder newInstance() {
             // Collects every unset property so one exception reports all of them. For example, if
             // view and status are unset, the message is "Missing required properties: view
             // status".

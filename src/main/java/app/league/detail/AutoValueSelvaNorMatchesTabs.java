@@ -8,7 +8,7 @@ import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 
-abstract class AutoValueSelvaNorMatchesTabs extends SelvaNorMatchesTabsBase {
+abstract class AutoValueSelvaNorMatchesTabs extends SelvaNorMatchesBase {
 
     AutoValueSelvaNorMatchesTabs(
         final MatchPage selvaNorMatchesPastTabContent,

@@ -29,15 +29,15 @@ public abstract class MatchesSection implements Parcelable, Cloneable {
     }
 
     public static TypeAdapter<MatchesSection> adapter(Gson gson) {
-        return new AutoValueMatchesSection.AutoValueMatchesSectionAdapter(gson);
+        return new MatchDayAbstract.MatchDayAdapter(gson);
     }
 
-    public abstract Builder toBuilder();
+    public abstract MatchesSectionBuilder toBuilder();
 
-    public static abstract class Builder {
-        public abstract Builder title(String title);
+    public static abstract class MatchesSectionBuilder {
+        public abstract MatchesSectionBuilder title(String title);
 
-        public abstract Builder matchRows(List<MatchRow> matchRows);
+        public abstract MatchesSectionBuilder matchRows(List<MatchRow> matchRows);
 
         public abstract MatchesSection build();
 

@@ -31,15 +31,15 @@ public abstract class SelvaNorMatchesTabs implements Parcelable {
         return new AutoValueSelvaNorMatchesTabs.AutoValueSelvaNorMatchesTabsAdapter(gson);
     }
 
-    public abstract SelvaNorMatchesTabs.Builder toBuilder();
+    public abstract SelvaNorMatchesTabs.SelvaNorMatchesTabsBuilder toBuilder();
 
-    public static abstract class Builder {
+    public static abstract class SelvaNorMatchesTabsBuilder {
 
-        public abstract Builder selvaNorMatchesPastTabContent(MatchPage selvaNorMatchesPastTabContent);
+        public abstract SelvaNorMatchesTabsBuilder selvaNorMatchesPastTabContent(MatchPage selvaNorMatchesPastTabContent);
 
-        public abstract Builder selvaNorMatchesLiveTabContent(LiveMatchesTabContent selvaNorMatchesLiveTabContent);
+        public abstract SelvaNorMatchesTabsBuilder selvaNorMatchesLiveTabContent(LiveMatchesTabContent selvaNorMatchesLiveTabContent);
 
-        public abstract Builder selvaNorMatchesFutureTabContent(FutureMatchesTabContent selvaNorMatchesFutureTabContent);
+        public abstract SelvaNorMatchesTabsBuilder selvaNorMatchesFutureTabContent(FutureMatchesTabContent selvaNorMatchesFutureTabContent);
 
         public abstract SelvaNorMatchesTabs build();
 

@@ -4,9 +4,9 @@ import java.util.Comparator;
 
 import kotlin.comparisons.ComparisonsKt;
 
-import sports.model.Team;
+import app.model3.PlayerBasic;
 import app.model3.TeamItem;
-import model.TeamName;
+import app.model3.NamedItem;
 
 import app.league2.TeamStandings;
 
@@ -16,11 +16,11 @@ public final class TeamNameComparator<T> implements Comparator<T> {
     public final int compare(T team1, T team2) {
         // Elements must be TeamStandings; anything else throws ClassCastException.
         TeamItem team1Item = ((TeamStandings) team1).team();
-        Team firstTeam = team1Item != null ? team1Item.team() : null;
-        TeamName firstName = firstTeam != null ? firstTeam.name() : null;
+        PlayerBasic firstTeam = team1Item != null ? team1Item.team() : null;
+        NamedItem firstName = firstTeam != null ? firstTeam.name() : null;
         TeamItem team2Item = ((TeamStandings) team2).team();
-        Team secondTeam = team2Item != null ? team2Item.team() : null;
-        TeamName secondName = secondTeam != null ? secondTeam.name() : null;
+        PlayerBasic secondTeam = team2Item != null ? team2Item.team() : null;
+        NamedItem secondName = secondTeam != null ? secondTeam.name() : null;
 
         // String.valueOf turns a missing team or name into "null", so such rows sort under that
         // text instead of failing.

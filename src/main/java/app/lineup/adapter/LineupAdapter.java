@@ -13,7 +13,7 @@ import app.lineup.holder.HeaderViewHolder;
 import app.lineup.holder.PlayerViewHolder;
 import app.lineup.holder.SubItemViewHolder;
 import app.lineup.holder.TeamToggleViewHolder;
-import app.lineup.item.AdsViewHolder;
+import com.lanravia.medal.universe.matchdetail.stats.AdsViewHolder;
 import app.lineup.item.FormationItem;
 import app.lineup.item.MatchRow;
 import app.lineup.item.PlayerItem;

@@ -10,7 +10,7 @@ import app.lineup.holder.HeaderViewHolder;
 import app.lineup.holder.PlayerViewHolder;
 import app.lineup.holder.SubItemViewHolder;
 import app.lineup.holder.TeamToggleViewHolder;
-import app.lineup.item.AdsViewHolder;
+import com.lanravia.medal.universe.matchdetail.stats.AdsViewHolder;
 import app.lineup.item.EventType;
 
 import com.lanravia.medal.R;

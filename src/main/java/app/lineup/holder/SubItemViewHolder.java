@@ -8,7 +8,7 @@ import app.atom.Universe;
 import app.binder.Binder2;
 import app.cards.MatchLineup;
 import app.lineup.item.PlayerSubItem;
-import app.model3.LineupPlayerItem;
+import app.model3.PlayerItem;
 import app.model3.NamedItem;
 import app.model3.PlayerBasic;
 import com.annimon.stream.Stream;
@@ -199,11 +199,11 @@ public class SubItemViewHolder extends RecyclerView.ViewHolder implements View.O
     /**
      * Returns null when the substitution has no incoming participant.
      */
-    private LineupPlayerItem buildSelectedPlayer() {
+    private PlayerItem buildSelectedPlayer() {
         ChannelItem participant = item.getInPlayerParticipant();
         if (participant == null)
             return null;
-        LineupPlayerItem playerItem = LineupPlayerItem.builder()
+        PlayerItem playerItem = PlayerItem.builder()
                 .playerBasic(PlayerBasic.builder()
                         .id(participant.id())
                         .name(NamedItem.builder()

@@ -11,7 +11,7 @@ import com.lanravia.nargeel.rtlizer.RtlUtils;
 
 import app.factory2.DensityUtils;
 import app.lineup.adapter.TeamSelectionCallback;
-import app.match.MatchRow;
+import app.lineup.item.MatchRow;
 import app.theme.AndroidUtils;
 
 /**

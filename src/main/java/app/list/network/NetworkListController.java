@@ -26,6 +26,7 @@ import app.basic.ContentElement;
 import app.binder.Binder2;
 import app.factory2.AtomViews;
 import android.view.View.OnClickListener;
+import app.factory2.ProfileFlagsImpl;
 import app.inflate.InflationParam;
 import app.list.ListModule;
 import app.net.ApiClient;
@@ -225,7 +226,7 @@ public class NetworkListController extends ContentController<ListSettings> {
             adapter.notifyDataSetChanged();
             // When getMessage returns null, a builder with an image chosen from the error is used
             // instead.
-            LoadingMessage.Builder builder = getMessage(error);
+            LoadingMessage.LoadingMessageBuilder builder = getMessage(error);
             if (builder == null) {
                 builder = LoadingMessage.builder().image(getImage(view().getContext(), error));
             }
@@ -299,7 +300,7 @@ public class NetworkListController extends ContentController<ListSettings> {
 
         // The response is parsed as PageElement.
         Sword sword = Sword
-                .builder()
+                .<ListSettings>builder()
                 .request(ApiClient.getRequest(element.url()))
                 .type(PageElement.class)
                 .callback(callback)
@@ -394,7 +395,7 @@ public class NetworkListController extends ContentController<ListSettings> {
      * The retry action in the footer reloads through owner, which is set by controller() inside
      * create.
      */
-    abstract static class RetryClickListener implements OnClickListener {
+    abstract static class RetryClickListener implements ProfileFlagsImpl {
         private NetworkListController owner;
 
         RetryClickListener() {

@@ -18,7 +18,7 @@ import app.factory2.ViewUtils;
 public abstract class LogoTextMirrorViewHolder implements Binder2<LogoTextMirror> {
 
     public static Builder builder() {
-        return new LogoTextMirrorViewHolderValue.LogoTextMirrorBinderBuilder();
+        return new LogoTextMirrorBinder.LogoTextMirrorBinderBuilder();
     }
 
     public static LogoTextMirrorViewHolder create(View view) {

@@ -10,7 +10,7 @@ import app.group.LifecycleAwarePagingAdapter;
 import app.group.PagingAdapter;
 import app.league.favorites.MatchRowUpdater;
 import app.match.MatchRow;
-import app.model3.MatchBasicInfo;
+import app.model3.Match;
 import app.model3.MatchItem;
 import app.push3.PushChannel;
 import app.team3.TeamMatchHolder;
@@ -91,7 +91,7 @@ public class MatchListAdapter extends LifecycleAwarePagingAdapter<MatchRow> {
                     // The fallback item takes the row id as both id and push id, with order fixed
                     // at 0.0.
                     smMatch = MatchItem.builder()
-                            .smBasicMatch(MatchBasicInfo.builder()
+                            .smBasicMatch(Match.builder()
                                     .id(((MatchRow) datum).id)
                                     .pushId(((MatchRow) datum).id)
                                     .playTime(playTime)

@@ -1,6 +1,6 @@
 package app.match.diff
 
-import androidx.recyclerview.widget.DiffUtil
+import android.support.v7.util.DiffUtil
 import app.match.MatchRow
 
 internal class MatchRowDiffCallback(

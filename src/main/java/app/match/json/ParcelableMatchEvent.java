@@ -24,7 +24,7 @@ final class ParcelableMatchEvent extends BaseMatchSummary
         (java.util.List<sports.model.Incident2>)in.readArrayList(MatchEvent.class.getClassLoader()),
         (java.util.List<sports.model.AboutItem2>)in.readArrayList(MatchEvent.class.getClassLoader()),
         in.<LatestMatches>readParcelable(MatchEvent.class.getClassLoader()),
-        (java.util.List<model.Team>)in.readArrayList(MatchEvent.class.getClassLoader()),
+        (java.util.List<sports.model.Team>)in.readArrayList(MatchEvent.class.getClassLoader()),
         (java.util.List<KeyPlayer>)in.readArrayList(MatchEvent.class.getClassLoader()));
     }
 

@@ -33,8 +33,8 @@ public final class CompareStatHolder extends BaseTeamDetailHolder<CompareStatIte
     private final RtlTextView player2ValueView;
 
     public CompareStatHolder(View itemView) {
-        Intrinsics.checkParameterIsNotNull(itemView, "itemView");
         super(itemView);
+        Intrinsics.checkParameterIsNotNull(itemView, "itemView");
         Context c = itemView.getContext();
         Intrinsics.checkExpressionValueIsNotNull(c, "itemView.context");
         this.context = c;

@@ -37,8 +37,8 @@ public final class PlayerStatHolder extends BaseTeamDetailHolder<PlayerItem> {
     final ImageView imageView;
 
     public PlayerStatHolder(View itemView) {
-        Intrinsics.checkParameterIsNotNull(itemView, "itemView");
         super(itemView);
+        Intrinsics.checkParameterIsNotNull(itemView, "itemView");
         Context c = itemView.getContext();
         Intrinsics.checkExpressionValueIsNotNull(c, "itemView.context");
         this.context = c;

@@ -22,8 +22,8 @@ public final class StatHeaderHolder extends BaseTeamDetailHolder<String> {
     private final RtlTextView headerView;
 
     public StatHeaderHolder(View itemView) {
-        Intrinsics.checkParameterIsNotNull(itemView, "itemView");
         super(itemView);
+        Intrinsics.checkParameterIsNotNull(itemView, "itemView");
         Context c = itemView.getContext();
         Intrinsics.checkExpressionValueIsNotNull(c, "itemView.context");
         this.context = c;

@@ -28,8 +28,8 @@ public final class TeamHolder extends BaseTeamDetailHolder<TeamItem> {
     private final ImageView logoView;
 
     public TeamHolder(View itemView) {
-        Intrinsics.checkParameterIsNotNull(itemView, "itemView");
         super(itemView);
+        Intrinsics.checkParameterIsNotNull(itemView, "itemView");
         Context c = itemView.getContext();
         Intrinsics.checkExpressionValueIsNotNull(c, "itemView.context");
         this.context = c;

@@ -13,7 +13,7 @@ import java.util.List;
 public abstract class ChannelList extends PageElement {
 
     public static Builder builder() {
-        return new AutoValue_ChannelList.Builder();
+        return new ChannelsValue.Builder();
     }
 
     /**

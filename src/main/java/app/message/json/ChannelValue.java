@@ -30,19 +30,19 @@ abstract class ChannelValue extends Subscription {
     }
 
     @Override
-    @Annotations.SerializedName(value = "cn", alternate = "channel_name")
+    @com.google.gson.annotations.SerializedName(value = "cn", alternate = "channel_name")
     public String channelName() {
         return channelName;
     }
 
     @Override
-    @Annotations.SerializedName(value = "sk", alternate = "subscription_key")
+    @com.google.gson.annotations.SerializedName(value = "sk", alternate = "subscription_key")
     public String subscriptionKey() {
         return subscriptionKey;
     }
 
     @Override
-    @Annotations.SerializedName(value = "a", alternate = "action")
+    @com.google.gson.annotations.SerializedName(value = "a", alternate = "action")
     public String channelAction() {
         return channelAction;
     }

@@ -41,7 +41,7 @@ abstract class ChannelsValue extends ChannelList {
     }
 
     @Override
-    @Annotations.SerializedName("ads")
+    @com.google.gson.annotations.SerializedName("ads")
     public AdLoader ads() {
         return ads;
     }
@@ -51,37 +51,37 @@ abstract class ChannelsValue extends ChannelList {
      * string changes which JSON key maps to the property.
      */
     @Override
-    @Annotations.SerializedName(value = "e_a", alternate = "atom")
+    @com.google.gson.annotations.SerializedName(value = "e_a", alternate = "atom")
     public Atom atom() {
         return atom;
     }
 
     @Override
-    @Annotations.SerializedName(value = "e_i", alternate = "id")
+    @com.google.gson.annotations.SerializedName(value = "e_i", alternate = "id")
     public String id() {
         return id;
     }
 
     @Override
-    @Annotations.SerializedName(value = "e_t", alternate = "target")
+    @com.google.gson.annotations.SerializedName(value = "e_t", alternate = "target")
     public PageElement target() {
         return target;
     }
 
     @Override
-    @Annotations.SerializedName(value = "e_f", alternate = "flags")
+    @com.google.gson.annotations.SerializedName(value = "e_f", alternate = "flags")
     public Flags flags() {
         return flags;
     }
 
     @Override
-    @Annotations.SerializedName(value = "e_o", alternate = "options")
+    @com.google.gson.annotations.SerializedName(value = "e_o", alternate = "options")
     public List<PageElement> options() {
         return options;
     }
 
     @Override
-    @Annotations.SerializedName(value = "c", alternate = "channels")
+    @com.google.gson.annotations.SerializedName(value = "c", alternate = "channels")
     public List<Subscription> channels() {
         return channels;
     }

@@ -288,7 +288,7 @@ abstract class ElementEventBase extends SubscribeValue {
             }
             in.endObject();
             // The result is always an ElementEvent, whatever Subscribe subtype was written.
-            return new ElementEvent(ads, atom, id, target, flags, options, element, channels);
+            return new ChannelElementInsert(ads, atom, id, target, flags, options, element, channels);
         }
 
         /**

@@ -52,37 +52,37 @@ abstract class SubscribeValue extends Subscribe {
     }
 
     @Override
-    @Annotations.SerializedName("ads")
+    @com.google.gson.annotations.SerializedName("ads")
     public AdLoader ads() {
         return ads;
     }
 
     @Override
-    @Annotations.SerializedName(value = "e_a", alternate = "atom")
+    @com.google.gson.annotations.SerializedName(value = "e_a", alternate = "atom")
     public Atom atom() {
         return atom;
     }
 
     @Override
-    @Annotations.SerializedName(value = "e_i", alternate = "id")
+    @com.google.gson.annotations.SerializedName(value = "e_i", alternate = "id")
     public String id() {
         return id;
     }
 
     @Override
-    @Annotations.SerializedName(value = "e_t", alternate = "target")
+    @com.google.gson.annotations.SerializedName(value = "e_t", alternate = "target")
     public PageElement target() {
         return target;
     }
 
     @Override
-    @Annotations.SerializedName(value = "e_f", alternate = "flags")
+    @com.google.gson.annotations.SerializedName(value = "e_f", alternate = "flags")
     public Flags flags() {
         return flags;
     }
 
     @Override
-    @Annotations.SerializedName(value = "e_o", alternate = "options")
+    @com.google.gson.annotations.SerializedName(value = "e_o", alternate = "options")
     public List<PageElement> options() {
         return options;
     }
@@ -92,13 +92,13 @@ abstract class SubscribeValue extends Subscribe {
      * properties.
      */
     @Override
-    @Annotations.SerializedName(value = "e", alternate = "element")
+    @com.google.gson.annotations.SerializedName(value = "e", alternate = "element")
     public PageElement element() {
         return element;
     }
 
     @Override
-    @Annotations.SerializedName(value = "c", alternate = "channels")
+    @com.google.gson.annotations.SerializedName(value = "c", alternate = "channels")
     public List<Subscription> channels() {
         return channels;
     }
@@ -247,7 +247,7 @@ abstract class SubscribeValue extends Subscribe {
             if (!missing.isEmpty()) {
                 throw new IllegalStateException("Missing required properties:" + missing);
             }
-            return new ElementInsert(
+            return new ChannelElementInsert(
                     this.ads,
                     this.atom,
                     this.id,

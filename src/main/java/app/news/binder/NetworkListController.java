@@ -16,6 +16,7 @@ import app.basic.ContentController;
 import app.basic.ContentElement;
 import app.binder.Binder2;
 import app.factory2.AtomViews;
+import app.factory2.ProfileFlagsImpl;
 import app.news.binder.ViewClickListener;
 import app.inflate.InflationParam;
 import app.net.ApiClient;
@@ -32,6 +33,7 @@ import com.lanravia.nargeel.toolbar.ToolbarHost;
 import com.lanravia.universe.adapter.ListAdapter;
 import com.lanravia.universe.core.atom.Atom;
 import com.lanravia.universe.list.DialogPrefs;
+import com.lanravia.universe.list.ListData;
 import com.lanravia.universe.list.ListSettings;
 import com.lanravia.universe.text.TextEntity;
 import app.operation.OperationTask;
@@ -134,7 +136,7 @@ public class NetworkListController extends ContentController<ListSettings> {
     }
 
     final int positionStart = listView.adapter().getItemCount();
-    listView.bind(response);
+    listView.bind((ListData) response);
 
     // A count of 1 before binding means only the footer existed, so this was the first page. In
     // that case the full-screen loader is stopped. Otherwise the footer goes back to idle.
@@ -273,7 +275,7 @@ public class NetworkListController extends ContentController<ListSettings> {
       }
     }
 
-    final Sword sword = Sword.builder()
+    final Sword sword = Sword.<ListSettings>builder()
         .request(ApiClient.getRequest(element.url()))
         .type(PageElement.class)
         .callback(callback)
@@ -415,7 +417,7 @@ public class NetworkListController extends ContentController<ListSettings> {
   /**
    * Footer retry action. It reloads nextPageUrl and shows the skeleton.
    */
-  abstract static class RetryClickListener implements ViewClickListener {
+  abstract static class RetryClickListener implements ViewClickListener, ProfileFlagsImpl {
 
     private NetworkListController controller;
 

@@ -37,7 +37,7 @@ public final class NewsAdapter extends com.lanravia.universe.adapter.ListAdapter
      * without a listener set throws; other binders never need one.
      */
     @Override
-    public void bindBinder(@NotNull Binder2<?> binder, @NotNull Atom atom, @Nullable Object data) {
+    public void bindBinder(@NotNull Binder2 binder, @NotNull Atom atom, @Nullable Object data) {
         Intrinsics.checkParameterIsNotNull(binder, "binder");
         Intrinsics.checkParameterIsNotNull(atom, "atom");
         if (binder instanceof NewsItemHolder) {

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 
 import app.binder.Binder2;
 import app.factory2.DensityUtils;
-import app.link.LinkTarget;
+import app.element4.UrlElement;
 import app.model3.Author;
 import app.model3.ChannelInfo;
 import app.model3.NewsElement;
@@ -107,7 +107,7 @@ public abstract class NewsCard extends NewsBinderBase implements Binder2<NewsEle
             smNewsTapEvent.onClickNewsItem(newsItem, getCardStyle());
         }
         // Requires the target to be a LinkTarget; any other type throws ClassCastException.
-        String url = ((LinkTarget) newsItem.target()).url();
+        String url = ((UrlElement) newsItem.target()).url();
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
         // Requires the current launch context to be an Activity.
         Activity currentActivity = (Activity) LaunchManager.getCurrent();

@@ -33,7 +33,7 @@ public abstract class NewsElementBinder2 implements Binder2<NewsElement>
 
     public static Builder builder()
     {
-        return new AutoValue_NewsElementBinder2.Builder();
+        return new CarouselItemViewsValue.Builder();
     }
 
     public abstract ImageView ivCover();

@@ -57,10 +57,10 @@ public abstract class NewsItemBinder extends NewsBinderBase implements Binder2<N
     }
 
     public static NewsItemBinder.Builder builder() {
-        return new $$$NewsItemBinder.Builder();
+        return new NewsElementBinder.Builder();
     }
 
-    public abstract static class Builder extends Binder2.Builder<NewsItemBinder.Builder, NewsItemBinder> {
+    public abstract static class Builder extends Binder2.BinderBuilder<NewsItemBinder.Builder, NewsItemBinder> {
         public abstract Builder clickView(View view);
 
         public abstract Builder ivNewsImage(SMImageView ivNewsImage);

@@ -53,8 +53,8 @@ public abstract class NewsItemHolder extends NewsBinderBase implements Binder2<N
 
         NewsItem news = data.smNews();
 
-        NewsBindingUtils.handleDirectionView(view());
-        hasVideo = NewsBindingUtils.getHasVideo(news.hasVideo());
+        NewsVideoUtils.handleDirectionView(view());
+        hasVideo = NewsVideoUtils.getHasVideo(news.hasVideo());
 
         // Content depends on the measured cover size, so bind after layout
         ivCover().post(() -> bindContent(news));
@@ -70,19 +70,19 @@ public abstract class NewsItemHolder extends NewsBinderBase implements Binder2<N
         // 540x304.
         ivCover().loadOptimized(news.image(), 1, ivCover().getWidth()/2, ivCover().getHeight()/2);
 
-        NewsBindingUtils.setVideoIconVisibility(news, ivPlay());
+        NewsVideoUtils.setVideoIconVisibility(news, ivPlay());
 
-        NewsBindingUtils.setPremiumIconVisibility(news, ivBadge());
+        NewsVideoUtils.setPremiumIconVisibility(news, ivBadge());
 
         tvTitle().setText(news.title());
 
         bindNewsSource(news);
 
-        tvTime().setText(NewsBindingUtils.formatNewsDate(news.time()));
+        tvTime().setText(NewsVideoUtils.formatNewsDate(news.time()));
 
-        ivCover().setOnClickListener(new NewsBindingUtils.CoverClickListener(news, smNewsTapEvent, ivCover(), tvTitle()));
+        ivCover().setOnClickListener(new NewsVideoUtils.NewsClickListener(news, smNewsTapEvent, ivCover(), tvTitle()));
 
-        view().setOnClickListener(new NewsBindingUtils.ViewClickListener(news, smNewsTapEvent, ivCover(), tvTitle()));
+        view().setOnClickListener(new NewsVideoUtils.ArticleClickListener(news, smNewsTapEvent, ivCover(), tvTitle()));
 
         applyBackground();
     }

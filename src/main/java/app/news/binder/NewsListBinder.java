@@ -72,7 +72,7 @@ final class NewsListBinder extends NewsListBinderBase {
         return h;
     }
 
-    static final class Builder extends app.news.binder.NewsListBinderBase.Builder {
+    static final class Builder extends app.news.binder.NewsListBinderBase.NewsListViewBuilder {
         private android.view.View view;
         private android.support.v7.widget.RecyclerView recyclerView;
         private com.lanravia.universe.adapter.ListAdapter adapter;
@@ -81,7 +81,7 @@ final class NewsListBinder extends NewsListBinderBase {
         }
 
         @Override
-        public app.news.binder.NewsListBinderBase.Builder view(android.view.View view) {
+        public app.news.binder.NewsListBinderBase.NewsListViewBuilder view(android.view.View view) {
             if (view == null) {
                 throw new java.lang.NullPointerException("Null view");
             }
@@ -90,7 +90,7 @@ final class NewsListBinder extends NewsListBinderBase {
         }
 
         @Override
-        public app.news.binder.NewsListBinderBase.Builder recyclerView(android.support.v7.widget.RecyclerView recyclerView) {
+        public app.news.binder.NewsListBinderBase.NewsListViewBuilder recyclerView(android.support.v7.widget.RecyclerView recyclerView) {
             if (recyclerView == null) {
                 throw new java.lang.NullPointerException("Null recyclerView");
             }
@@ -111,7 +111,7 @@ final class NewsListBinder extends NewsListBinderBase {
         }
 
         @Override
-        public app.news.binder.NewsListBinderBase.Builder adapter(com.lanravia.universe.adapter.ListAdapter adapter) {
+        public app.news.binder.NewsListBinderBase.NewsListViewBuilder adapter(com.lanravia.universe.adapter.ListAdapter adapter) {
             if (adapter == null) {
                 throw new java.lang.NullPointerException("Null adapter");
             }

@@ -104,7 +104,7 @@ public abstract class ReminderBadgeBinder extends LogoTextBinder<LogoTextItem> {
   }
 
   public static Builder builder() {
-    return new AutoValue_ReminderBadgeBinder.Builder();
+    return new BigNewsCoverBinder.Builder();
   }
 
   /**

@@ -45,55 +45,55 @@ final class SMNewsElementBinder extends NewsCard
     }
 
     @Override
-    SMImageView ivCover()
+    SMImageView newsImageView()
     {
         return ivCover;
     }
 
     @Override
-    ImageView ivPlay()
+    ImageView videoIconView()
     {
         return ivPlay;
     }
 
     @Override
-    ImageView sourceIcon()
+    ImageView sourceIconView()
     {
         return sourceIcon;
     }
 
     @Override
-    RtlTextView newsTitle()
+    RtlTextView titleView()
     {
         return newsTitle;
     }
 
     @Override
-    RtlTextView sourceTitle()
+    RtlTextView dateView()
     {
         return sourceTitle;
     }
 
     @Override
-    RtlTextView mediaSourceId()
+    RtlTextView sourceIdView()
     {
         return mediaSourceId;
     }
 
     @Override
-    RtlTextView sourceMediaTitle()
+    RtlTextView mediaSourceTitleView()
     {
         return sourceMediaTitle;
     }
 
     @Override
-    ImageView sourceMediaIcon()
+    ImageView sourceMediaIconView()
     {
         return sourceMediaIcon;
     }
 
     @Override
-    View mediaContainer()
+    View sourceContainer()
     {
         return mediaContainer;
     }
@@ -122,15 +122,15 @@ final class SMNewsElementBinder extends NewsCard
             // Fields are dereferenced without null checks because the builder guarantees them. A
             // null accessor on the other card makes the result false rather than throwing.
             return view.equals(that.view())
-                    && ivCover.equals(that.ivCover())
-                    && ivPlay.equals(that.ivPlay())
-                    && sourceIcon.equals(that.sourceIcon())
-                    && newsTitle.equals(that.newsTitle())
-                    && sourceTitle.equals(that.sourceTitle())
-                    && mediaSourceId.equals(that.mediaSourceId())
-                    && sourceMediaTitle.equals(that.sourceMediaTitle())
-                    && sourceMediaIcon.equals(that.sourceMediaIcon())
-                    && mediaContainer.equals(that.mediaContainer());
+                    && ivCover.equals(that.newsImageView())
+                    && ivPlay.equals(that.videoIconView())
+                    && sourceIcon.equals(that.sourceIconView())
+                    && newsTitle.equals(that.titleView())
+                    && sourceTitle.equals(that.dateView())
+                    && mediaSourceId.equals(that.sourceIdView())
+                    && sourceMediaTitle.equals(that.mediaSourceTitleView())
+                    && sourceMediaIcon.equals(that.sourceMediaIconView())
+                    && mediaContainer.equals(that.sourceContainer());
         }
         return false;
     }
@@ -196,7 +196,7 @@ final class SMNewsElementBinder extends NewsCard
         }
 
         @Override
-        NewsCard.NewsViewHolderBuilder ivCover(SMImageView ivCover)
+        NewsCard.NewsViewHolderBuilder newsImageView(SMImageView ivCover)
         {
             if (ivCover == null)
             {
@@ -207,7 +207,7 @@ final class SMNewsElementBinder extends NewsCard
         }
 
         @Override
-        NewsCard.NewsViewHolderBuilder ivPlay(ImageView ivPlay)
+        NewsCard.NewsViewHolderBuilder videoIconView(ImageView ivPlay)
         {
             if (ivPlay == null)
             {
@@ -218,7 +218,7 @@ final class SMNewsElementBinder extends NewsCard
         }
 
         @Override
-        NewsCard.NewsViewHolderBuilder sourceIcon(ImageView sourceIcon)
+        NewsCard.NewsViewHolderBuilder sourceIconView(ImageView sourceIcon)
         {
             if (sourceIcon == null)
             {
@@ -229,7 +229,7 @@ final class SMNewsElementBinder extends NewsCard
         }
 
         @Override
-        NewsCard.NewsViewHolderBuilder newsTitle(RtlTextView newsTitle)
+        NewsCard.NewsViewHolderBuilder titleView(RtlTextView newsTitle)
         {
             if (newsTitle == null)
             {
@@ -240,7 +240,7 @@ final class SMNewsElementBinder extends NewsCard
         }
 
         @Override
-        NewsCard.NewsViewHolderBuilder sourceTitle(RtlTextView sourceTitle)
+        NewsCard.NewsViewHolderBuilder sourceTitleView(RtlTextView sourceTitle)
         {
             if (sourceTitle == null)
             {
@@ -251,7 +251,7 @@ final class SMNewsElementBinder extends NewsCard
         }
 
         @Override
-        NewsCard.NewsViewHolderBuilder mediaSourceId(RtlTextView mediaSourceId)
+        NewsCard.NewsViewHolderBuilder sourceIdView(RtlTextView mediaSourceId)
         {
             if (mediaSourceId == null)
             {
@@ -262,7 +262,7 @@ final class SMNewsElementBinder extends NewsCard
         }
 
         @Override
-        NewsCard.NewsViewHolderBuilder sourceMediaTitle(RtlTextView sourceMediaTitle)
+        NewsCard.NewsViewHolderBuilder mediaSourceTitleView(RtlTextView sourceMediaTitle)
         {
             if (sourceMediaTitle == null)
             {
@@ -273,7 +273,7 @@ final class SMNewsElementBinder extends NewsCard
         }
 
         @Override
-        NewsCard.NewsViewHolderBuilder sourceMediaIcon(ImageView sourceMediaIcon)
+        NewsCard.NewsViewHolderBuilder sourceMediaIconView(ImageView sourceMediaIcon)
         {
             if (sourceMediaIcon == null)
             {
@@ -284,7 +284,7 @@ final class SMNewsElementBinder extends NewsCard
         }
 
         @Override
-        NewsCard.NewsViewHolderBuilder mediaContainer(View mediaContainer)
+        NewsCard.NewsViewHolderBuilder sourceContainer(View mediaContainer)
         {
             if (mediaContainer == null)
             {

@@ -2,7 +2,7 @@
 
 package app.prediction.ui
 
-import match.FilterModel
+import app.match.MatchFilter as FilterModel
 import app.match.MatchGroup
 import app.model3.MatchItem
 import app.match.model.MatchStatusChecks

@@ -238,7 +238,7 @@ public final class PredictionUtils {
         Intrinsics.checkParameterIsNotNull(status, "status");
         ColorValue color;
         if (Intrinsics.areEqual(status, ForecastState.CANT_FORECAST.getValue())) {
-            color = ColorValue.create(AndroidUtils.Theme.ThemeUtils.readColor(App.get(), R.attr.mdl_forecast_cant_forecast_text_color));
+            color = ColorValue.create(AndroidUtils.SystemUtils.ThemeUtils.readColor(App.get(), R.attr.mdl_forecast_cant_forecast_text_color));
             Intrinsics.checkExpressionValueIsNotNull(color, "Color.create(UniverseUti…ant_forecast_text_color))");
             return color;
         } else {
@@ -255,7 +255,7 @@ public final class PredictionUtils {
     public static final int getPredictionTextColorResource(Context context, String predictionStatus) {
         Intrinsics.checkParameterIsNotNull(context, "context");
         Intrinsics.checkParameterIsNotNull(predictionStatus, "predictionStatus");
-        return !Intrinsics.areEqual(predictionStatus, ForecastState.WAITING.getValue()) && !Intrinsics.areEqual(predictionStatus, ForecastState.CAN_EDIT_FORECAST.getValue()) && !Intrinsics.areEqual(predictionStatus, ForecastState.CAN_FORECAST.getValue()) ? getColorResource(R.color.mdl_nc_generic_white, context) : AndroidUtils.Theme.ThemeUtils.readColor(App.get(), R.attr.textColorSecondary);
+        return !Intrinsics.areEqual(predictionStatus, ForecastState.WAITING.getValue()) && !Intrinsics.areEqual(predictionStatus, ForecastState.CAN_EDIT_FORECAST.getValue()) && !Intrinsics.areEqual(predictionStatus, ForecastState.CAN_FORECAST.getValue()) ? getColorResource(R.color.mdl_nc_generic_white, context) : AndroidUtils.SystemUtils.ThemeUtils.readColor(App.get(), R.attr.textColorSecondary);
     }
 
     /**

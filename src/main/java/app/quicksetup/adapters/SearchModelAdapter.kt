@@ -6,8 +6,8 @@ import app.push3.PushChannel
 import app.quicksetup2.ListItem
 import app.quicksetup2.PlayerItem
 import app.quicksetup2.TeamItem
-import app.searchmodel.SmPlayer
-import app.searchmodel.SmTeam
+import app.model3.PlayerItem as SmPlayer
+import app.model3.TeamItem as SmTeam
 import com.lanravia.medal.universe.search.SearchRequest as Searchable
 
 object SearchModelAdapter {

@@ -155,6 +155,7 @@ class QuickSetupSearchController : BaseScreen , SearchView2 {
                     .search()
                     .searchInQuickSetupPageTeam(searchQuery)
             SearchType.PLAYER -> App.environment().analytics().search().searchInQuickSetupPagePlayer(searchQuery)
+            else -> {}
         }
     }
 
@@ -175,7 +176,7 @@ class QuickSetupSearchController : BaseScreen , SearchView2 {
     fun getSearchType(): SearchType {
         return if (element is QuickSetupSearchElement) {
             var searchType = (element() as QuickSetupSearchElement).searchType()
-            searchType = searchType.toLowerCase()
+            searchType = searchType.lowercase(java.util.Locale.getDefault())
             SearchType.getTypeWithKey(searchType)
         } else {
             SearchType.TEAM

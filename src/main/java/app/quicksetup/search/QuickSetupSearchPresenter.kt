@@ -10,6 +10,7 @@ import com.lanravia.medal.universe.search.SearchRequest as Searchable
 import com.lanravia.medal.universe.search.SearchType
 import app.model3.PlayerItem
 import app.model3.TeamItem
+import app.quicksetup.search.SearchView2 as QuickSetupSearchView
 
 class QuickSetupSearchPresenter : BasePresenter() {
 
@@ -17,7 +18,7 @@ class QuickSetupSearchPresenter : BasePresenter() {
 
     fun search(searchQuery: String, type: SearchType) {
         (view as QuickSetupSearchView).startLoading()
-        SearchFacade.search(type, searchQuery, SearchResultCallback(false))
+        SearchFacade.INSTANCE.search(type, searchQuery, SearchResultCallback(false))
     }
 
     private fun handleSearchResult(query: String, searchResult: SearchResult<Searchable>) {

@@ -4,7 +4,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.fenvidor.smx.misc.platform.PlatformAssets;
+import com.fenvidor.smx.misc.platform.AppServices;
 import com.lanravia.medal.R;
 import com.lanravia.medal.misc.AppUtils;
 import com.lanravia.medal.universe.search.SearchRequest;
@@ -107,13 +107,13 @@ public final class SearchItemViewHolder extends RecyclerView.ViewHolder {
 			if (this.favoriteIcon != null) {
 				View itemView = this.itemView;
 				Intrinsics. checkExpressionValueIsNotNull(itemView, "itemView");
-				this.favoriteIcon.setImageDrawable(PlatformAssets.ThemeIcons.getFavoriteIcon(itemView.getContext()));
+				this.favoriteIcon.setImageDrawable(AppServices.ThemeIcons.getFavoriteIcon(itemView.getContext()));
 			}
 		} else {
 			if (this.favoriteIcon != null) {
 				View itemView = this.itemView;
 				Intrinsics. checkExpressionValueIsNotNull(itemView, "itemView");
-				this.favoriteIcon.setImageDrawable(PlatformAssets.ThemeIcons.getUnFavoriteIcon(itemView.getContext()));
+				this.favoriteIcon.setImageDrawable(AppServices.ThemeIcons.getUnFavoriteIcon(itemView.getContext()));
 			}
 		}
 
@@ -143,11 +143,11 @@ public final class SearchItemViewHolder extends RecyclerView.ViewHolder {
 
 	private final void bindImage(SearchRequest item) {
 		if (item instanceof TeamItem) {
-			AppUtils.setImageBinder(((TeamItem)item).team().imageUrl(), this.itemView, this.image, PlatformAssets.Placeholders.getTeam(), 0);
+			AppUtils.setImageBinder(((TeamItem)item).team().imageUrl(), this.itemView, this.image, AppServices.Placeholders.getTeam(), 0);
 		}
 
 		if (item instanceof PlayerItem) {
-			AppUtils.setImageBinder(((PlayerItem)item).playerBasic().imageUrl(), this.itemView, this.image, PlatformAssets.Placeholders.getUser(), 1);
+			AppUtils.setImageBinder(((PlayerItem)item).playerBasic().imageUrl(), this.itemView, this.image, AppServices.Placeholders.getUser(), 1);
 		}
 
 	}

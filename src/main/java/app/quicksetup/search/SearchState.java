@@ -30,7 +30,7 @@ public abstract class SearchState extends PageElement {
      * wrapper.
      */
     public static TypeAdapter<SearchState> adapter(Gson gson) {
-        return PageElement.adapter(new AutoValue_SearchState.GsonTypeAdapter(gson));
+        return PageElement.adapter(new QuickSetupSearchElementBase.QuickSetupSearchElementTypeAdapter(gson));
     }
 
     @Override

@@ -8,5 +8,5 @@ import com.lanravia.medal.universe.search.SearchRequest
  */
 data class SearchResultTab<out T : SearchRequest> (
     val title: String,
-    val searchResult: SearchResult<T>
+    val searchResult: SearchResult<out T>
 )

@@ -7,7 +7,7 @@ import app.channels2.SubscribableItem
 import app.search.SearchResultUpdater
 import app.search.item.HeaderSearchItem
 import app.search.item.RecentSearchItem
-import app.search.item.SearchSuggestionResponse
+import app.search.item.GenericSearch as SearchSuggestionResponse
 import com.fenvidor.smx.misc.platform.App
 import com.lanravia.medal.R
 import com.lanravia.medal.universe.search.SearchRequest
@@ -48,16 +48,16 @@ class SearchPresenter(val view: SearchView2) {
         }
         view.showLoading()
         sentQuery = txtSearch
-        SearchFacade.searchSuggestions(txtSearch, SuggestionCallback())
+        SearchFacade.INSTANCE.searchSuggestions(txtSearch, SuggestionCallback())
     }
 
     fun getInitList() {
         view.showLoading()
         // Recent queries load first, then go into the trending request, so both end up in one
         // list.
-        RecentSearches.retrieveQueries(object : RecentSearches.RetrieveListener {
+        RecentSearches.INSTANCE.retrieveQueries(object : RecentSearches.RetrieveListener {
             override fun onRetrieveData(items: ArrayList<RecentSearchItem>) {
-                SearchFacade.getTrendItems(SearchType.TEAM, TrendingCallback(items))
+                SearchFacade.INSTANCE.getTrendItems(SearchType.TEAM, TrendingCallback(items))
             }
         })
     }
@@ -176,8 +176,8 @@ class SearchPresenter(val view: SearchView2) {
             view.stopLoading()
             if (hasResults(response)) {
                 // The list appears now and again after favourite status is applied.
-                setFavoriteResults(SearchResultMapper.adapt(response))
-                view.setData(SearchResultMapper.adapt(response))
+                setFavoriteResults(SearchResultMapper.INSTANCE.adapt(response))
+                view.setData(SearchResultMapper.INSTANCE.adapt(response))
             } else {
                 view.showEmptyView()
             }

@@ -174,6 +174,15 @@ public final class AppNavigation {
             else
                 open(target);
         }
+
+        /** The news cards' call: info (title, cover, time) becomes the article shown at once. */
+        public static void selriVelNavigator(PageElement target, NewsArticle.ArticleInfo info) {
+            selriVelNavigator(target, info == null ? null : NewsArticle.builder()
+                    .atom(Universe.atom("SelriVelNetwork"))
+                    .articleInfo(info)
+                    .articleBody(info.images())
+                    .build());
+        }
     }
 
     /** The calls the calendar and about screens use. */

@@ -22,7 +22,7 @@ import java.util.UUID;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import net.melsafen.amaroidsdk.dto.SonSuccess;
+import net.melsafen.jhub.json.SonSuccess;
 
 public class AnalyticsClient {
 

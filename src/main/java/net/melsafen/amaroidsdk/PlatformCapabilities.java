@@ -99,4 +99,26 @@ public class PlatformCapabilities {
         return result;
     }
 
+    /**
+     * Densities are given as densityDpi decimal strings ("480"). Each standard density bucket has
+     * one bit: ldpi 120, mdpi 160, tvdpi 213, hdpi 240, xhdpi 320, xxhdpi 480, xxxhdpi 640, in that
+     * order; other or unparsable values add nothing.
+     */
+    public static long densityMask(List<String> densityList) {
+        final int[] buckets = {120, 160, 213, 240, 320, 480, 640};
+        long result = 0;
+        for (String d : densityList) {
+            int dpi;
+            try {
+                dpi = Integer.parseInt(d);
+            } catch (Exception e) {
+                continue;
+            }
+            for (int i = 0; i < buckets.length; i++) {
+                if (buckets[i] == dpi) result = result | (1L << i);
+            }
+        }
+        return result;
+    }
+
 }

@@ -16,6 +16,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
+import net.melsafen.amaroidsdk.PlatformCapabilities;
 import net.melsafen.jhub.json.ReqClientData;
 import net.melsafen.jhub.util.TextFormatter;
 
@@ -79,7 +80,7 @@ public class DeviceHeaders {
                 }
             }
         }
-        return MaskUtil.toNativeMask(supportedAbi);
+        return PlatformCapabilities.abiMask(supportedAbi);
     }
 
     private static long getFeatureMask() {
@@ -94,7 +95,7 @@ public class DeviceHeaders {
             }
         }
 
-        return MaskUtil.toFeatureMask(supportedFeatures);
+        return PlatformCapabilities.featureMask(supportedFeatures);
     }
 
     /**
@@ -104,7 +105,7 @@ public class DeviceHeaders {
         List<String> densityList = new ArrayList<String>();
         densityList.add(getDensityDpi());
 
-        return MaskUtil.toDensityMask(densityList);
+        return PlatformCapabilities.densityMask(densityList);
     }
 
     private static long getGpuMask() {

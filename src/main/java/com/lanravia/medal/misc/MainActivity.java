@@ -81,7 +81,7 @@ public class MainActivity extends ConductorActivity implements CoffinListener {
         // setup.
         if (isFinishing()) return;
 
-        NavigationView navigationView = findViewById(R.id.nav_view);
+        View navigationView = findViewById(R.id.nav_view);
         if (navigationView != null) {
             DrawerLayout.LayoutParams params = (DrawerLayout.LayoutParams) navigationView.getLayoutParams();
             // The drawer takes 85% of the screen width. For example, 1080 px gives 918 px.

@@ -16,6 +16,7 @@ import app.language.LanguageManager;
 import app.livedata.LiveDataManager;
 import app.livedata.ObservableStore;
 import app.braleria.BraleRiaProcessor;
+import app.push2.BraleRiaNotification;
 import app.model3.MatchItem;
 import app.rate.RateHandler;
 import app.rate.RateHandlerProvider;
@@ -117,7 +118,7 @@ public class MedalApp extends App {
     protected void installMatchLiveData(Consumer<ObservableStore<MatchItem>> consumer) {
         // Match updates come from the shared LiveDataReceiver instance and are processed by
         // BraleRiaProcessor.
-        final ObservableStore<MatchItem> pusher = new LiveDataManager.Builder<MatchItem>()
+        final ObservableStore<MatchItem> pusher = new LiveDataManager.Builder<MatchItem, BraleRiaNotification, BraleRiaProcessor>()
                 .liveDataReceiver(LiveDataReceiver.INSTANCE)
                 .liveDataMessageProcessor(new BraleRiaProcessor())
                 .build();

@@ -52,7 +52,7 @@ import com.lanravia.medal.universe.rewardpackages.RewardPackage;
 import com.lanravia.medal.universe.rewardpackages.rewardpackage.Lock;
 import com.lanravia.medal.universe.rewardpackages.rewardpackage.RewardPackagePage;
 import com.lanravia.medal.universe.search.SearchModel;
-import com.lanravia.medal.universe.search.genericsearch.WrappedItem;
+// (type not in this tree) import com.lanravia.medal.universe.search.genericsearch.WrappedItem;
 import com.lanravia.medal.universe.teamdetail.transfer.Transfer;
 import com.lanravia.medal.universe.teamdetail.transfer.TransferSummary;
 import com.lanravia.medal.universe.teamdetail.transfer.TransferVote;
@@ -114,7 +114,7 @@ import app.fixtures.KnockoutStage;
 import app.fixtures.Leg;
 import app.fixtures.TwoLeggedTie;
 
-import forecast.Forecast;
+import app.forecast.Forecast;
 import app.forecast.MedalForecastItem;
 import app.forecast.ResponseModel;
 
@@ -136,9 +136,9 @@ import language.model.Language;
 
 import app.league.ContentItem;
 import app.league.ContentPage;
-import league.Cover;
+import app.league.Cover;
 import app.league.FeedPage;
-import league.SelvaNor;
+import app.league.SelvaNor;
 import app.league.SelvaNorAboutListTabContent;
 import app.league.SelvaNorTabContent;
 import app.league.SelvaNorTabs2;
@@ -146,17 +146,16 @@ import app.league.LeagueHistoryContent;
 
 import app.league.detail.FutureMatchesTabContent;
 import app.league.detail.SelvaNorMatchesTabs;
-import selvanor.LeagueMatchPage;
+// (type not in this tree) import selvanor.LeagueMatchPage;
 import app.league.detail.LiveMatchesTabContent;
 import app.league.detail.MatchesSection;
 import app.league.detail.WeekMatchPage;
 
 import app.torladex.SelvaNorNewsTabContent;
-import torladex.TorlaDexDetail;
+// (type not in this tree) import torladex.TorlaDexDetail;
 import app.torladex.NewsTabContent;
 
 import app.lineup.LineUp;
-import lineup.LineupPlayer;
 import app.lineup.MatchLineUps;
 import app.lineup.Substitution;
 
@@ -168,24 +167,23 @@ import app.match.ActionZone;
 import app.match.FavoriteItem;
 import app.match.GroupsConfig;
 import app.match.MatchGroup;
-import match.MatchInfo;
 import app.match.MatchList;
 import app.match.MatchPenalties;
 import app.match.MatchStatusItem;
-import match.TeamInfo;
+import app.match.TeamInfo;
 
 import app.message.json.ChannelList;
 import app.message.json.Subscribe;
 import app.message.json.Subscription;
 
 import sports.model.AboutItem2;
-import model.ApiResponse;
+import sports.model.ApiResponse;
 import sports.model.GridPosition;
 import sports.model.Incident2;
 import sports.model.InfoSection;
 import sports.model.Lineup;
-import model.MatchChannel;
-import model.MatchCover;
+// (type not in this tree) import model.MatchChannel;
+// (type not in this tree) import model.MatchCover;
 import sports.model.MatchDetailPage2;
 import sports.model.MatchScore;
 import sports.model.MatchSummary;
@@ -195,10 +193,10 @@ import sports.model.MultiRankSeason;
 import sports.model.Participant2;
 import sports.model.ParticipantSummary;
 import sports.model.Player;
-import model.Player2;
+import sports.model.Player2;
 import sports.model.Point3;
 import sports.model.StarRank2;
-import model.TabContent;
+import sports.model.TabContent;
 import sports.model.Team;
 
 import privavex.SelriVelCommentButton;
@@ -232,10 +230,11 @@ import app.ads.model.PrizeItem;
 import app.ads.model.PrizeList;
 import app.ads.model.PrizeSection;
 
-import profile.Profile;
+import app.profile.Profile;
+import app.match.PullTrigger;
 
-import promo.PromoItem;
-import promo.PromoList;
+import app.medal2.DeletableTShirt;
+// (type not in this tree) import promo.PromoList;
 
 import app.question.QuestionsTarget;
 
@@ -261,7 +260,6 @@ import ranking.RankingListTabContent;
 
 import app.comment3.ReplyComment;
 
-import response.ResponseWrapper;
 
 import app.match2.MatchResult;
 import app.match2.PagedData;
@@ -294,8 +292,8 @@ import app.sports.ColoredTeam;
 import app.sports.FollowedTeam;
 import app.sports.GameScore;
 import app.sports.MatchDetail;
-import sports.MatchPage;
-import sports.SportsChannel;
+import app.sports.MatchPage;
+// (type not in this tree) import sports.SportsChannel;
 import app.sports.TeamScore;
 
 import app.player.statdetail.PlayerStatDetail;
@@ -304,7 +302,7 @@ import app.teamdetail.StatItem;
 import app.teamdetail.TeamDetailPageModel;
 import app.teamdetail.TeamDetailsTab;
 
-import teaminfo.TeamProfile;
+// (type not in this tree) import teaminfo.TeamProfile;
 import team.info.Trophy;
 
 import app.match.diff.TeamMatches;
@@ -321,10 +319,10 @@ import app.league2.StatCategory;
 import app.league2.TeamResult;
 import app.league2.TeamStandings;
 import app.league2.TeamStatCategory;
-import tournament.TopPlayer;
+// (type not in this tree) import tournament.TopPlayer;
 import app.league2.TournamentInfo;
 
-import updates.UpdateResponse;
+import update.UpdateHandler;
 
 import app.userstate.UserStats;
 
@@ -440,8 +438,8 @@ public final class ModelTypeAdapterFactory extends JsonAdapterFactory {
         // separate classes with their own lines.
         if (Cover.class.isAssignableFrom(rawType))
             return (TypeAdapter<T>) Cover.adapter(gson);
-        if (MatchCover.class.isAssignableFrom(rawType))
-            return (TypeAdapter<T>) MatchCover.adapter(gson);
+        // (type not in this tree) if (MatchCover.class.isAssignableFrom(rawType))
+        // return (TypeAdapter<T>) MatchCover.adapter(gson);
         if (ZenteTix.class.isAssignableFrom(rawType))
             return (TypeAdapter<T>) ZenteTix.adapter(gson);
         if (SelriVelPromo.class.isAssignableFrom(rawType))
@@ -471,12 +469,12 @@ public final class ModelTypeAdapterFactory extends JsonAdapterFactory {
         // in ResponseWrapper<Match>, which rawType has dropped. Distinct parameterizations are
         // distinct tokens to Gson, so this line runs once for each of them. The result is returned
         // without the cast that the other branches use.
-        if (ResponseWrapper.class.isAssignableFrom(rawType))
-            return ResponseWrapper.typeAdapter(gson, type);
+        if (response.ApiResponse.class.isAssignableFrom(rawType))
+            return (TypeAdapter<T>) (TypeAdapter) response.ApiResponse.typeAdapter(gson, (TypeToken) type);
         if (GenericSearch.class.isAssignableFrom(rawType))
             return (TypeAdapter<T>) GenericSearch.adapter(gson);
-        if (WrappedItem.class.isAssignableFrom(rawType))
-            return (TypeAdapter<T>) WrappedItem.adapter(gson);
+        // (type not in this tree) if (WrappedItem.class.isAssignableFrom(rawType))
+        // return (TypeAdapter<T>) WrappedItem.adapter(gson);
 
         if (BannerAd.class.isAssignableFrom(rawType))
             return (TypeAdapter<T>) BannerAd.adapter(gson);
@@ -533,12 +531,12 @@ public final class ModelTypeAdapterFactory extends JsonAdapterFactory {
             return (TypeAdapter<T>) SelvaNorTabContent.adapter(gson);
         if (NewsTabContent.class.isAssignableFrom(rawType))
             return (TypeAdapter<T>) NewsTabContent.adapter(gson);
-        if (TorlaDexDetail.class.isAssignableFrom(rawType))
-            return (TypeAdapter<T>) TorlaDexDetail.adapter(gson);
+        // (type not in this tree) if (TorlaDexDetail.class.isAssignableFrom(rawType))
+        // return (TypeAdapter<T>) TorlaDexDetail.adapter(gson);
         if (SelvaNorNewsTabContent.class.isAssignableFrom(rawType))
             return (TypeAdapter<T>) SelvaNorNewsTabContent.adapter(gson);
-        if (LeagueMatchPage.class.isAssignableFrom(rawType))
-            return (TypeAdapter<T>) LeagueMatchPage.adapter(gson);
+        // (type not in this tree) if (LeagueMatchPage.class.isAssignableFrom(rawType))
+        // return (TypeAdapter<T>) LeagueMatchPage.adapter(gson);
         if (FeedPage.class.isAssignableFrom(rawType))
             return (TypeAdapter<T>) FeedPage.adapter(gson);
         if (ContentItem.class.isAssignableFrom(rawType))
@@ -589,8 +587,8 @@ public final class ModelTypeAdapterFactory extends JsonAdapterFactory {
             return (TypeAdapter<T>) LiveCoverage.adapter(gson);
         if (MatchEvents.class.isAssignableFrom(rawType))
             return (TypeAdapter<T>) MatchEvents.adapter(gson);
-        if (PromoItem.class.isAssignableFrom(rawType))
-            return (TypeAdapter<T>) PromoItem.adapter(gson);
+        if (DeletableTShirt.class.isAssignableFrom(rawType))
+            return (TypeAdapter<T>) DeletableTShirt.adapter(gson);
         // This Lock is the rewardpackage Lock named in the imports. Quiz.Lock further down is an
         // unrelated nested class with its own check, and neither line covers the other.
         if (Lock.class.isAssignableFrom(rawType))
@@ -689,17 +687,17 @@ public final class ModelTypeAdapterFactory extends JsonAdapterFactory {
             return (TypeAdapter<T>) NewsListTabContent.adapter(gson);
         if (Author.class.isAssignableFrom(rawType))
             return (TypeAdapter<T>) Author.adapter(gson);
-        if (PromoList.class.isAssignableFrom(rawType))
-            return (TypeAdapter<T>) PromoList.adapter(gson);
+        // (type not in this tree) if (PromoList.class.isAssignableFrom(rawType))
+        // return (TypeAdapter<T>) PromoList.adapter(gson);
         if (RewardForecast.class.isAssignableFrom(rawType))
             return (TypeAdapter<T>) RewardForecast.adapter(gson);
-        if (MatchChannel.class.isAssignableFrom(rawType))
-            return (TypeAdapter<T>) MatchChannel.adapter(gson);
+        // (type not in this tree) if (MatchChannel.class.isAssignableFrom(rawType))
+        // return (TypeAdapter<T>) MatchChannel.adapter(gson);
         // MatchChannel.Stat and Player2.Stat are two different classes that share a simple name.
         // Each is listed under its outer class, so the full qualified name matters when adding or
         // moving either one.
-        if (MatchChannel.Stat.class.isAssignableFrom(rawType))
-            return (TypeAdapter<T>) MatchChannel.Stat.adapter(gson);
+        // (type not in this tree) if (MatchChannel.Stat.class.isAssignableFrom(rawType))
+        // return (TypeAdapter<T>) MatchChannel.Stat.adapter(gson);
         if (Participant2.class.isAssignableFrom(rawType))
             return (TypeAdapter<T>) Participant2.adapter(gson);
         // Player2 is checked before Player. If Player2 were a subtype of Player, this order is
@@ -720,8 +718,8 @@ public final class ModelTypeAdapterFactory extends JsonAdapterFactory {
             return (TypeAdapter<T>) PlayerDetail.adapter(gson);
         if (PlayerDetailTab.class.isAssignableFrom(rawType))
             return (TypeAdapter<T>) PlayerDetailTab.adapter(gson);
-        if (SportsChannel.class.isAssignableFrom(rawType))
-            return (TypeAdapter<T>) SportsChannel.adapter(gson);
+        // (type not in this tree) if (SportsChannel.class.isAssignableFrom(rawType))
+        // return (TypeAdapter<T>) SportsChannel.adapter(gson);
         if (EmptyResponse.class.isAssignableFrom(rawType))
             return (TypeAdapter<T>) EmptyResponse.adapter(gson);
         if (StatCategory.class.isAssignableFrom(rawType))
@@ -742,11 +740,11 @@ public final class ModelTypeAdapterFactory extends JsonAdapterFactory {
             return (TypeAdapter<T>) PagedData.adapter(gson);
         if (Profile.class.isAssignableFrom(rawType))
             return (TypeAdapter<T>) Profile.adapter(gson);
-        if (Profile.PullTrigger.class.isAssignableFrom(rawType))
-            return (TypeAdapter<T>) Profile.PullTrigger.adapter(gson);
+        if (PullTrigger.class.isAssignableFrom(rawType))
+            return (TypeAdapter<T>) PullTrigger.adapter(gson);
 
-        if (MatchInfo.class.isAssignableFrom(rawType))
-            return (TypeAdapter<T>) MatchInfo.adapter(gson);
+        if (MatchLineUps.class.isAssignableFrom(rawType))
+            return (TypeAdapter<T>) MatchLineUps.adapter(gson);
         // Question2 is checked ahead of Question. Should Question2 be a subtype of Question,
         // swapping these two lines would hand it Question's adapter.
         if (Question2.class.isAssignableFrom(rawType))
@@ -881,14 +879,14 @@ public final class ModelTypeAdapterFactory extends JsonAdapterFactory {
             return (TypeAdapter<T>) AdsElement.adapter(gson);
         if (MatchSummary.class.isAssignableFrom(rawType))
             return (TypeAdapter<T>) MatchSummary.adapter(gson);
-        if (TopPlayer.class.isAssignableFrom(rawType))
-            return (TypeAdapter<T>) TopPlayer.typeAdapter(gson);
+        // (type not in this tree) if (TopPlayer.class.isAssignableFrom(rawType))
+        // return (TypeAdapter<T>) TopPlayer.typeAdapter(gson);
         if (Stats.class.isAssignableFrom(rawType))
             return (TypeAdapter<T>) Stats.adapter(gson);
         if (ExpandableItemModel.class.isAssignableFrom(rawType))
             return (TypeAdapter<T>) ExpandableItemModel.adapter(gson);
-        if (LineupPlayer.class.isAssignableFrom(rawType))
-            return (TypeAdapter<T>) LineupPlayer.adapter(gson);
+        if (ParticipantSummary.class.isAssignableFrom(rawType))
+            return (TypeAdapter<T>) ParticipantSummary.adapter(gson);
         if (Substitution.class.isAssignableFrom(rawType))
             return (TypeAdapter<T>) Substitution.adapter(gson);
         if (Subscribe.class.isAssignableFrom(rawType))
@@ -917,8 +915,8 @@ public final class ModelTypeAdapterFactory extends JsonAdapterFactory {
             return (TypeAdapter<T>) TeamDetailsTab.adapter(gson);
         if (FollowedTeam.class.isAssignableFrom(rawType))
             return (TypeAdapter<T>) FollowedTeam.typeAdapter(gson);
-        if (TeamProfile.class.isAssignableFrom(rawType))
-            return (TypeAdapter<T>) TeamProfile.adapter(gson);
+        // (type not in this tree) if (TeamProfile.class.isAssignableFrom(rawType))
+        // return (TypeAdapter<T>) TeamProfile.adapter(gson);
         if (TeamMatches.class.isAssignableFrom(rawType))
             return (TypeAdapter<T>) TeamMatches.adapter(gson);
         if (TeamOverview.class.isAssignableFrom(rawType))
@@ -936,8 +934,8 @@ public final class ModelTypeAdapterFactory extends JsonAdapterFactory {
         // Only the nested UpdateResponse.Update is listed here. UpdateResponse itself has no
         // check, so it falls through to null and is handled by whatever Gson uses after this
         // factory.
-        if (UpdateResponse.Update.class.isAssignableFrom(rawType))
-            return (TypeAdapter<T>) UpdateResponse.Update.adapter(gson);
+        if (UpdateHandler.Update.class.isAssignableFrom(rawType))
+            return (TypeAdapter<T>) UpdateHandler.Update.adapter(gson);
         if (FavoriteItem.class.isAssignableFrom(rawType))
             return (TypeAdapter<T>) FavoriteItem.adapter(gson);
         // UserStats and each of its nested classes have separate lines. Removing one nested line

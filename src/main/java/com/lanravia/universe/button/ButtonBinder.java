@@ -11,10 +11,10 @@ import android.widget.TextView;
 
 import app.binder.Binder2;
 import app.color2.BackgroundApplier;
-import color2.ColorUtils;
+import app.color2.ColorValue;
 import app.factory2.DensityUtils;
 import app.factory2.ViewUtils;
-import navigation.ClickNavigator;
+import app.atom.Universe;
 
 import com.lanravia.universe.text.TextBinder2;
 
@@ -93,7 +93,7 @@ public abstract class ButtonBinder<T extends ButtonStyle> implements Binder2<T>,
 		Integer strokeWidth = buttonStyle.strokeWidth();
 		if (strokeWidth != null)
 		{
-			getDrawable().setStroke(DensityUtils.toPx(strokeWidth), ColorUtils.color(buttonStyle.strokeColor(), 0));
+			getDrawable().setStroke(DensityUtils.toPx(strokeWidth), ColorValue.color(buttonStyle.strokeColor(), 0));
 		}
 		else
 		{
@@ -101,7 +101,7 @@ public abstract class ButtonBinder<T extends ButtonStyle> implements Binder2<T>,
 			getDrawable().setStroke(0, 0);
 		}
 
-		getDrawable().setColor(ColorUtils.color(buttonStyle.backColor(), 0));
+		getDrawable().setColor(ColorValue.color(buttonStyle.backColor(), 0));
 
 		BackgroundApplier.setBackground(vgButton(), getDrawable(), originalBackground);
 
@@ -151,7 +151,7 @@ public abstract class ButtonBinder<T extends ButtonStyle> implements Binder2<T>,
 		// An explicit click listener takes priority. Only without one is a listener built from
 		// target().
 		if (buttonStyle.clickListener() == null)
-			listener = ClickNavigator.navigator(buttonStyle.target());
+			listener = Universe.navigator(buttonStyle.target());
 		else
 			listener = buttonStyle.clickListener();
 

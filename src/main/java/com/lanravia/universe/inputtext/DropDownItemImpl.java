@@ -1,5 +1,6 @@
 package com.lanravia.universe.inputtext;
 
+import app.ads4.AdLoader;
 import app.json.SerializedName;
 import app.color2.ColorValue;
 import app.flag.Flags;
@@ -14,6 +15,13 @@ import java.util.List;
  * and never null once constructed; all other properties may be null.
  */
 abstract class DropDownItemImpl extends InputText2 {
+
+    private AdLoader ads;
+
+    @Override
+    public AdLoader ads() {
+        return ads;
+    }
     private final Atom atom;
     private final String id;
     private final PageElement target;
@@ -304,6 +312,21 @@ abstract class DropDownItemImpl extends InputText2 {
      * returns this for chaining, and a later call replaces the earlier value.
      */
     static final class DropDownItemBuilderImpl extends InputText2.InputTextBuilder {
+        private AdLoader ads;
+
+        @Override
+        public InputText2.InputTextBuilder ads(AdLoader ads) {
+            this.ads = ads;
+            return this;
+        }
+
+        @Override
+        public InputText2 build() {
+            DropDownItemImpl element = (DropDownItemImpl) super.build();
+            element.ads = ads;
+            return element;
+        }
+
         private Atom atom;
         private String id;
         private PageElement target;

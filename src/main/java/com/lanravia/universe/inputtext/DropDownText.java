@@ -1,5 +1,6 @@
 package com.lanravia.universe.inputtext;
 
+import app.ads4.AdLoader;
 import com.google.gson.annotations.SerializedName;
 import app.color2.ColorValue;
 import app.color2.Rect2;
@@ -16,6 +17,13 @@ import java.util.List;
  * other property may be null.
  */
 abstract class DropDownText extends InputText {
+
+    private AdLoader ads;
+
+    @Override
+    public AdLoader ads() {
+        return ads;
+    }
     private final Atom atom;
 
     private final String id;
@@ -272,6 +280,21 @@ abstract class DropDownText extends InputText {
      * their setters and when the instance is built.
      */
     static final class Builder extends InputText.InputTextBuilder {
+        private AdLoader ads;
+
+        @Override
+        public InputText.InputTextBuilder ads(AdLoader ads) {
+            this.ads = ads;
+            return this;
+        }
+
+        @Override
+        public InputText build() {
+            DropDownText element = (DropDownText) super.build();
+            element.ads = ads;
+            return element;
+        }
+
         private Atom atom;
 
         private String id;

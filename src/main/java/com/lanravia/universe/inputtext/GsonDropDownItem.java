@@ -80,7 +80,7 @@ abstract class GsonDropDownItem extends DropDownItemImpl {
             // Built with TypeToken.getParameterized so the element type PageElement survives type
             // erasure; an adapter for plain List would not know how to read each element as a
             // PageElement.
-            this.optionsAdapter = gson.getAdapter(TypeToken.getParameterized(List.class, PageElement.class));
+            this.optionsAdapter = (TypeAdapter<List<PageElement>>) gson.getAdapter(TypeToken.getParameterized(List.class, PageElement.class));
             this.textAdapter = gson.getAdapter(String.class);
             this.textSizeAdapter = gson.getAdapter(Integer.class);
             this.colorAdapter = gson.getAdapter(ColorValue.class);

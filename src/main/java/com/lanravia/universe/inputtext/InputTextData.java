@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.color2.ColorValue;
-import common.PaddingValue;
+import app.color2.Rect2;
 import app.flag.Flags;
 import app.target.PageElement;
 import com.lanravia.universe.core.atom.Atom;
@@ -34,7 +34,7 @@ final class InputTextData extends InputTextBase {
                     (TextEntity) parcel.readParcelable(TextEntity.class.getClassLoader()),
                     (ColorValue) parcel.readParcelable(ColorValue.class.getClassLoader()),
                     (ColorValue) parcel.readParcelable(ColorValue.class.getClassLoader()),
-                    (PaddingValue) parcel.readParcelable(PaddingValue.class.getClassLoader()),
+                    (Rect2) parcel.readParcelable(Rect2.class.getClassLoader()),
                     parcel.readInt() == 0 ? parcel.readString() : null,
                     parcel.readInt() == 0 ? parcel.readInt() == 1 : null, parcel.readInt() == 0 ?
                     parcel.readInt() == 1 : null,
@@ -53,7 +53,7 @@ final class InputTextData extends InputTextBase {
     InputTextData(Atom atom, String id, PageElement target, Flags flags,
                   List<PageElement> options, ArrayList<InputText2> values,
                   TextEntity hint, ColorValue textColor, ColorValue background,
-                  PaddingValue padding, String gravity,
+                  Rect2 padding, String gravity,
                   Boolean isRequired, Boolean isValuesLimited,
                   InputText2 value, String typeFace) {
         super(atom, id, target, flags, options, values, hint, textColor, background,

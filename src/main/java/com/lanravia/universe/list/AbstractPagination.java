@@ -8,7 +8,7 @@ import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 
-abstract class AbstractPagination extends BasePagination {
+abstract class AbstractPagination extends Pagination {
 
     AbstractPagination(String self, String next) {
         super(self, next);

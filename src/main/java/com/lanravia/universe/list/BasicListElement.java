@@ -1,5 +1,6 @@
 package com.lanravia.universe.list;
 
+import app.ads4.AdLoader;
 import com.lanravia.universe.core.atom.Atom;
 
 import app.color2.ColorValue;
@@ -15,6 +16,13 @@ import java.util.List;
  * other field may be null.
  */
 abstract class BasicListElement extends ListData {
+
+    private AdLoader ads;
+
+    @Override
+    public AdLoader ads() {
+        return ads;
+    }
 
     private final Atom atomKey;
     private final String idKey;
@@ -288,6 +296,21 @@ abstract class BasicListElement extends ListData {
      * accept it.
      */
     static final class BasicListElementBuilder extends Builder {
+        private AdLoader ads;
+
+        @Override
+        public Builder ads(AdLoader ads) {
+            this.ads = ads;
+            return this;
+        }
+
+        @Override
+        public ListData build() {
+            BasicListElement element = (BasicListElement) super.build();
+            element.ads = ads;
+            return element;
+        }
+
         private Atom atomKey;
         private String idKey;
         private PageElement targetKey;
@@ -317,6 +340,7 @@ abstract class BasicListElement extends ListData {
         private BasicListElementBuilder(ListData source) {
             atomKey = source.atom();
             idKey = source.id();
+            this.ads = source.ads();
             targetKey = source.target();
             flagsKey = source.flags();
             optionsKey = source.options();

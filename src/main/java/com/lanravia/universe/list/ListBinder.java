@@ -21,7 +21,7 @@ import app.color2.BackgroundApplier;
 import app.color2.Rect2;
 import app.controller.ControllerAware;
 import app.controller.ToolbarController;
-import scroll.ToolbarHider;
+import app.scroll.ToolbarScrollController;
 import app.target.PageElement;
 import app.target.PageFlag;
 import toolbar.Constructable;
@@ -43,7 +43,7 @@ public abstract class ListBinder<E extends ListSettings> implements ControllerAw
     private Controller controller;
     private String nextPage;
     private Rect2 padding;
-    private ToolbarHider.ScrollableRecycler toolbarRecycler;
+    private ToolbarScrollController.ScrollableRecycler toolbarRecycler;
     private boolean addBeforeLastItem;
     protected int height;
 
@@ -205,7 +205,7 @@ public abstract class ListBinder<E extends ListSettings> implements ControllerAw
 
     @Override
     public void applyToolbar(ToolbarHost toolbarHost) {
-        toolbarHost.getToolbarHider().addRecycler(toolbarRecycler = new ToolbarHider.ScrollableRecycler(recyclerView()));
+        toolbarHost.getToolbarHider().addRecycler(toolbarRecycler = new ToolbarScrollController.ScrollableRecycler(recyclerView()));
     }
 
     /**

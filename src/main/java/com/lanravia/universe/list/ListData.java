@@ -12,7 +12,7 @@ public abstract class ListData extends ListSettings {
      * unset.
      */
     public static Builder builder() {
-        return new AutoValue_BasicListElement.Builder().pagination(Pagination.create(null, null));
+        return new BasicListElement.BasicListElementBuilder().pagination(Pagination.create(null, null));
     }
 
     @Override
@@ -22,7 +22,7 @@ public abstract class ListData extends ListSettings {
      * Parsed elements get the same empty Pagination as their default.
      */
     public static TypeAdapter<ListData> adapter(Gson gson) {
-        return PageElement.adapter(new AbstractListData.ElementTypeAdapter(gson)
+        return PageElement.adapter(new AbstractElement.ElementTypeAdapter(gson)
                 .setDefaultPagination(Pagination.create(null, null)));
     }
 

@@ -21,7 +21,7 @@ public abstract class NordaRix extends PageElement {
     }
 
     public static TypeAdapter<NordaRix> adapter(Gson gson) {
-        return PageElement.adapter(new AutoValue_NordaRix.GsonTypeAdapter(gson));
+        return PageElement.adapter(new NordaRixJsonBase.NordaRixTypeAdapter(gson));
     }
 
     /**

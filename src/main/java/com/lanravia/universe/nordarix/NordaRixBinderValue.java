@@ -64,12 +64,12 @@ final class NordaRixBinderValue extends NordaRixView {
         return h$;
     }
 
-    static final class NordaRixBinderValueBuilder extends NordaRixView.Builder {
+    static final class NordaRixBinderValueBuilder extends NordaRixView.NordaRixViewBuilder {
         private View view;
         private LinearLayout llBucket;
 
         @Override
-        public NordaRixView.Builder view(View value) {
+        public NordaRixView.NordaRixViewBuilder view(View value) {
             if (value == null) {
                 throw new NullPointerException("Null view");
             }
@@ -78,7 +78,7 @@ final class NordaRixBinderValue extends NordaRixView {
         }
 
         @Override
-        public NordaRixView.Builder llBucket(LinearLayout value) {
+        public NordaRixView.NordaRixViewBuilder llBucket(LinearLayout value) {
             if (value == null) {
                 throw new NullPointerException("Null llBucket");
             }

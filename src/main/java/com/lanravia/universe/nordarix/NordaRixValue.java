@@ -199,7 +199,7 @@ abstract class NordaRixValue extends NordaRix {
      * Required fields are guarded twice. Setters reject null at once, and newInstance reports any
      * that were never set.
      */
-    static final class NordaRixValueBuilder extends NordaRix.Builder {
+    static final class NordaRixValueBuilder extends NordaRix.NordaRixBuilder {
         private Atom atom;
         private String id;
         private List<Event> events;
@@ -211,7 +211,7 @@ abstract class NordaRixValue extends NordaRix {
         private Divider divider;
 
         @Override
-        public NordaRix.Builder atom(Atom atom) {
+        public NordaRix.NordaRixBuilder atom(Atom atom) {
             if (atom == null) {
                 throw new NullPointerException("Null atom");
             }
@@ -220,13 +220,13 @@ abstract class NordaRixValue extends NordaRix {
         }
 
         @Override
-        public NordaRix.Builder id(String id) {
+        public NordaRix.NordaRixBuilder id(String id) {
             this.id = id;
             return this;
         }
 
         @Override
-        public NordaRix.Builder events(List<Event> events) {
+        public NordaRix.NordaRixBuilder events(List<Event> events) {
             this.events = events;
             return this;
         }
@@ -239,13 +239,13 @@ abstract class NordaRixValue extends NordaRix {
         }
 
         @Override
-        public NordaRix.Builder target(PageElement target) {
+        public NordaRix.NordaRixBuilder target(PageElement target) {
             this.target = target;
             return this;
         }
 
         @Override
-        public NordaRix.Builder flags(Flags flags) {
+        public NordaRix.NordaRixBuilder flags(Flags flags) {
             if (flags == null) {
                 throw new NullPointerException("Null flags");
             }
@@ -254,13 +254,13 @@ abstract class NordaRixValue extends NordaRix {
         }
 
         @Override
-        public NordaRix.Builder options(List<PageElement> options) {
+        public NordaRix.NordaRixBuilder options(List<PageElement> options) {
             this.options = options;
             return this;
         }
 
         @Override
-        public NordaRix.Builder elements(List<PageElement> elements) {
+        public NordaRix.NordaRixBuilder elements(List<PageElement> elements) {
             if (elements == null) {
                 throw new NullPointerException("Null elements");
             }
@@ -269,13 +269,13 @@ abstract class NordaRixValue extends NordaRix {
         }
 
         @Override
-        public NordaRix.Builder color(ColorValue color) {
+        public NordaRix.NordaRixBuilder color(ColorValue color) {
             this.color = color;
             return this;
         }
 
         @Override
-        public NordaRix.Builder divider(Divider divider) {
+        public NordaRix.NordaRixBuilder divider(Divider divider) {
             this.divider = divider;
             return this;
         }

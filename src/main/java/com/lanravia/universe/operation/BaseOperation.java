@@ -47,7 +47,7 @@ public class BaseOperation<E extends PageElement> extends ContentController<E> {
         // The loading view is shown unless it is explicitly disabled
         if (hasLoading != null && !hasLoading)
             return;
-        View loadingView = view.findViewById(Res.Ids.loading_dialog);
+        View loadingView = view.findViewById(AppResources.Ids.loading_dialog);
         loadingView.setVisibility(View.VISIBLE);
         LoadingBinder binder = LoadingBinder.create(loadingView);
         LoadingModel loading = element.loading();
@@ -57,7 +57,7 @@ public class BaseOperation<E extends PageElement> extends ContentController<E> {
                     .atom(Universe.atom("Loading"))
                     .backColor(ColorValue.create(ResourcesCompat.getColor(
                             view.getResources(),
-                            Res.Colors.loadingBack, null)))
+                            AppResources.Colors.loadingBack, null)))
                     .hasCard(true)
                     .hasTransparentBack(true)
                     .build();
@@ -100,7 +100,7 @@ public class BaseOperation<E extends PageElement> extends ContentController<E> {
         if (callback != null) {
             callback.onFailure(e);
         } else {
-            ErrorDisplay.show(e, view());
+            ExceptionDisplay.show(e, view());
         }
     }
 }

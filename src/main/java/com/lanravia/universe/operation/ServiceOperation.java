@@ -24,7 +24,7 @@ import app.operation.OperationTask;
 public class ServiceOperation<E extends PageElement> extends BaseOperation<E> {
 
     public ServiceOperation(WebserviceElement element) {
-        super(Res.Layouts.uv_webservice, element);
+        super(AppResources.Layouts.uv_webservice, element);
     }
 
     public ServiceOperation(Bundle arguments) {
@@ -33,7 +33,7 @@ public class ServiceOperation<E extends PageElement> extends BaseOperation<E> {
 
     @Override
     protected void onViewCreated(View view) {
-        LoadingBinder.create(view.findViewById(Res.Ids.loading_dialog))
+        LoadingBinder.create(view.findViewById(AppResources.Ids.loading_dialog))
                 .bind(((WebserviceElement)element()).loading());
     }
 
@@ -69,7 +69,7 @@ public class ServiceOperation<E extends PageElement> extends BaseOperation<E> {
         if (listener != null) {
             listener.onNetworkError(e);
         } else {
-            ErrorDisplay.show(e, view());
+            ExceptionDisplay.show(e, view());
         }
     }
 

@@ -44,6 +44,6 @@ public abstract class WebserviceElement extends ContentElement {
     public abstract WebserviceElement.ElementBuilder toBuilder();
 
     public static TypeAdapter<WebserviceElement> adapter(Gson gson) {
-        return PageElement.adapter(new WebserviceElementJson.JsonAdapter(gson));
+        return PageElement.adapter(new ActionBase.ActionAdapter(gson));
     }
 }

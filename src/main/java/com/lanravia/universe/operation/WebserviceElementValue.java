@@ -382,7 +382,7 @@ abstract class WebserviceElementValue extends WebserviceElement {
             if (!missing.isEmpty()) {
                 throw new IllegalStateException("Missing required properties:" + missing);
             }
-            return new WebserviceElementImpl(title, color, backColor, atom, id, target, flags, options, url,
+            return new ParcelableAction(title, color, backColor, atom, id, target, flags, options, url,
                     networkAtom, refreshInterval, loading, hasLoading, listener);
         }
     }

@@ -53,7 +53,7 @@ public abstract class RegisterSms extends PageElement {
     public static TypeAdapter<RegisterSms> adapter(Gson gson) {
         // The generated Gson adapter is wrapped by PageElement.adapter, so the shared element
         // handling applies around the field mapping.
-        return PageElement.adapter(new AutoValue_RegisterSms.GsonTypeAdapter(gson));
+        return PageElement.adapter(new AbstractRegisterSmsElement.RegisterSmsElementAdapter(gson));
     }
 
 

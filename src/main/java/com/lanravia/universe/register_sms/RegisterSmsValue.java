@@ -275,7 +275,7 @@ abstract class RegisterSmsValue extends RegisterSms {
      * Mutable builder. The setters for atom, flags and input throw at once on null, and the rest
      * accept null. Completeness is not checked until newInstance.
      */
-    static final class RegisterSmsValueBuilder extends Builder {
+    static final class RegisterSmsValueBuilder extends RegisterSmsBaseBuilder {
 	private Atom atom;
 	private String id;
 	private PageElement target;
@@ -293,7 +293,7 @@ abstract class RegisterSmsValue extends RegisterSms {
 	private InputText input;
 
 	@Override
-	public Builder atom(Atom atom) {
+	public RegisterSmsBaseBuilder atom(Atom atom) {
 	    if (atom == null) {
 		throw new NullPointerException("Null atom");
 	    }
@@ -302,19 +302,19 @@ abstract class RegisterSmsValue extends RegisterSms {
 	}
 
 	@Override
-	public Builder id(String id) {
+	public RegisterSmsBaseBuilder id(String id) {
 	    this.id = id;
 	    return this;
 	}
 
 	@Override
-	public Builder target(PageElement target) {
+	public RegisterSmsBaseBuilder target(PageElement target) {
 	    this.target = target;
 	    return this;
 	}
 
 	@Override
-	public Builder flags(Flags flags) {
+	public RegisterSmsBaseBuilder flags(Flags flags) {
 	    if (flags == null) {
 		throw new NullPointerException("Null flags");
 	    }
@@ -323,67 +323,67 @@ abstract class RegisterSmsValue extends RegisterSms {
 	}
 
 	@Override
-	public Builder options(List<PageElement> options) {
+	public RegisterSmsBaseBuilder options(List<PageElement> options) {
 	    this.options = options;
 	    return this;
 	}
 
 	@Override
-	public Builder background(ImageSpec background) {
+	public RegisterSmsBaseBuilder background(ImageSpec background) {
 	    this.background = background;
 	    return this;
 	}
 
 	@Override
-	public Builder logo(ImageSpec logo) {
+	public RegisterSmsBaseBuilder logo(ImageSpec logo) {
 	    this.logo = logo;
 	    return this;
 	}
 
 	@Override
-	public Builder title(TextEntity title) {
+	public RegisterSmsBaseBuilder title(TextEntity title) {
 	    this.title = title;
 	    return this;
 	}
 
 	@Override
-	public Builder description(TextEntity description) {
+	public RegisterSmsBaseBuilder description(TextEntity description) {
 	    this.description = description;
 	    return this;
 	}
 
 	@Override
-	public Builder registerButton(ButtonLogoTitle registerButton) {
+	public RegisterSmsBaseBuilder registerButton(ButtonLogoTitle registerButton) {
 	    this.registerButton = registerButton;
 	    return this;
 	}
 
 	@Override
-	public Builder guestButton(ButtonLogoTitle guestButton) {
+	public RegisterSmsBaseBuilder guestButton(ButtonLogoTitle guestButton) {
 	    this.guestButton = guestButton;
 	    return this;
 	}
 
 	@Override
-	public Builder changeNumberButton(ButtonLogoTitle changeNumberButton) {
+	public RegisterSmsBaseBuilder changeNumberButton(ButtonLogoTitle changeNumberButton) {
 	    this.changeNumberButton = changeNumberButton;
 	    return this;
 	}
 
 	@Override
-	public Builder timerElement(TimerState timerElement) {
+	public RegisterSmsBaseBuilder timerElement(TimerState timerElement) {
 	    this.timerElement = timerElement;
 	    return this;
 	}
 
 	@Override
-	public Builder shortCodes(List<String> shortCodes) {
+	public RegisterSmsBaseBuilder shortCodes(List<String> shortCodes) {
 	    this.shortCodes = shortCodes;
 	    return this;
 	}
 
 	@Override
-	public Builder input(InputText input) {
+	public RegisterSmsBaseBuilder input(InputText input) {
 	    if (input == null) {
 		throw new NullPointerException("Null input");
 	    }

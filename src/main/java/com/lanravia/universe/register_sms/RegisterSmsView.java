@@ -271,7 +271,7 @@ public abstract class RegisterSmsView extends RegisterSmsBinder<RegisterSms> imp
         return new RegisterCodeBinder.Builder();
     }
 
-    abstract static class Builder extends RegisterSmsBinder.Builder<Builder, RegisterSmsView> {
+    abstract static class Builder extends RegisterSmsBinder.RegisterSmsBinderBuilder<Builder, RegisterSmsView> {
         public abstract Builder flResend(FrameLayout flResend);
 
         public abstract Builder time(TextBinder2 time);

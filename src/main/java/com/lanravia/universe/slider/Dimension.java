@@ -1,5 +1,7 @@
 package com.lanravia.universe.slider;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Width and height pair. The JSON adapter fills in its defaults (0 unless changed) for any side
  * that is absent.
@@ -14,7 +16,7 @@ abstract class Dimension extends SliderSize {
     }
 
     @Override
-    @Annotations.SerializedName(
+    @SerializedName(
             alternate = "width",
             value = "w"
     )
@@ -23,7 +25,7 @@ abstract class Dimension extends SliderSize {
     }
 
     @Override
-    @Annotations.SerializedName(
+    @SerializedName(
             alternate = "height",
             value = "h"
     )

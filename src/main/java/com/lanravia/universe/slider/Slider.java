@@ -1,5 +1,6 @@
 package com.lanravia.universe.slider;
 
+import com.google.gson.annotations.SerializedName;
 import app.color2.ColorValue;
 import app.target.PageElement;
 import com.google.gson.Gson;
@@ -20,7 +21,7 @@ public abstract class Slider extends PageElement {
      * holder use its default start page.
      */
     public static TypeAdapter<Slider> adapter(Gson gson) {
-        return PageElement.adapter(new SliderModel.SliderTypeAdapter(gson)
+        return PageElement.adapter(new SliderModel.SliderModelTypeAdapter(gson)
                 .setDefaultSliderType(0)
                 .setDefaultHeightStyle(0)
                 .setDefaultCurrentPosition(0));
@@ -40,25 +41,25 @@ public abstract class Slider extends PageElement {
                 .build();
     }
 
-    @Annotations.SerializedName(alternate = "elements", value = "e")
+    @SerializedName(alternate = "elements", value = "e")
     public abstract List<PageElement> elements();
 
-    @Annotations.SerializedName(alternate = "swipe_duration", value = "sd")
+    @SerializedName(alternate = "swipe_duration", value = "sd")
     public abstract Long swipeDuration();
 
-    @Annotations.SerializedName(alternate = "slider_type", value = "st")
+    @SerializedName(alternate = "slider_type", value = "st")
     public abstract int sliderType();
 
-    @Annotations.SerializedName(alternate = "counter_color", value = "cc")
+    @SerializedName(alternate = "counter_color", value = "cc")
     public abstract ColorValue counterColor();
 
-    @Annotations.SerializedName(alternate = "dimension", value = "d")
+    @SerializedName(alternate = "dimension", value = "d")
     public abstract SliderSize dimension();
 
-    @Annotations.SerializedName(alternate = "height_style", value = "hs")
+    @SerializedName(alternate = "height_style", value = "hs")
     public abstract int heightStyle();
 
-    @Annotations.SerializedName(alternate = "current_position", value = "cp")
+    @SerializedName(alternate = "current_position", value = "cp")
     public abstract Integer currentPosition();
 
     public abstract static class SliderBuilder extends PageElement.ElementBuilder<SliderBuilder, Slider> {

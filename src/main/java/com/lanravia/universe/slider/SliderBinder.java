@@ -86,28 +86,28 @@ final class SliderBinder extends SliderViewHolder {
         return h;
     }
 
-    static final class Builder extends SliderViewHolder.Builder {
+    static final class Builder extends SliderViewHolder.SliderViewHolderBuilder {
         private View rootView;
         private AutoSwipeViewPager pager;
         private CircleTabIndicator indicator;
         private TextView counter;
         @Override
-        public SliderViewHolder.Builder view(View view) {
+        public SliderViewHolder.SliderViewHolderBuilder view(View view) {
             this.rootView = view;
             return this;
         }
         @Override
-        public SliderViewHolder.Builder vpSlides(AutoSwipeViewPager vpSlides) {
+        public SliderViewHolder.SliderViewHolderBuilder vpSlides(AutoSwipeViewPager vpSlides) {
             this.pager = vpSlides;
             return this;
         }
         @Override
-        public SliderViewHolder.Builder tiIndicator(CircleTabIndicator tiIndicator) {
+        public SliderViewHolder.SliderViewHolderBuilder tiIndicator(CircleTabIndicator tiIndicator) {
             this.indicator = tiIndicator;
             return this;
         }
         @Override
-        public SliderViewHolder.Builder tvCounter(TextView tvCounter) {
+        public SliderViewHolder.SliderViewHolderBuilder tvCounter(TextView tvCounter) {
             this.counter = tvCounter;
             return this;
         }

@@ -1,5 +1,6 @@
 package com.lanravia.universe.slider;
 
+import com.google.gson.annotations.SerializedName;
 import app.color2.ColorValue;
 import app.target.PageElement;
 import app.flag.Flags;
@@ -66,7 +67,7 @@ abstract class SliderValue extends Slider {
      * short key and also reads the long one. Renaming either name changes what data matches.
      */
     @Override
-    @Annotations.SerializedName(
+    @SerializedName(
             alternate = "atom",
             value = "e_a"
     )
@@ -75,7 +76,7 @@ abstract class SliderValue extends Slider {
     }
 
     @Override
-    @Annotations.SerializedName(
+    @SerializedName(
             alternate = "id",
             value = "e_i"
     )
@@ -84,7 +85,7 @@ abstract class SliderValue extends Slider {
     }
 
     @Override
-    @Annotations.SerializedName(
+    @SerializedName(
             alternate = "target",
             value = "e_t"
     )
@@ -93,7 +94,7 @@ abstract class SliderValue extends Slider {
     }
 
     @Override
-    @Annotations.SerializedName(
+    @SerializedName(
             alternate = "flags",
             value = "e_f"
     )
@@ -102,7 +103,7 @@ abstract class SliderValue extends Slider {
     }
 
     @Override
-    @Annotations.SerializedName(
+    @SerializedName(
             alternate = "options",
             value = "e_o"
     )
@@ -111,7 +112,7 @@ abstract class SliderValue extends Slider {
     }
 
     @Override
-    @Annotations.SerializedName(
+    @SerializedName(
             alternate = "elements",
             value = "e"
     )
@@ -120,7 +121,7 @@ abstract class SliderValue extends Slider {
     }
 
     @Override
-    @Annotations.SerializedName(
+    @SerializedName(
             alternate = "swipe_duration",
             value = "sd"
     )
@@ -129,7 +130,7 @@ abstract class SliderValue extends Slider {
     }
 
     @Override
-    @Annotations.SerializedName(
+    @SerializedName(
             alternate = "slider_type",
             value = "st"
     )
@@ -138,7 +139,7 @@ abstract class SliderValue extends Slider {
     }
 
     @Override
-    @Annotations.SerializedName(
+    @SerializedName(
             alternate = "counter_color",
             value = "cc"
     )
@@ -147,7 +148,7 @@ abstract class SliderValue extends Slider {
     }
 
     @Override
-    @Annotations.SerializedName(
+    @SerializedName(
             alternate = "dimension",
             value = "d"
     )
@@ -156,7 +157,7 @@ abstract class SliderValue extends Slider {
     }
 
     @Override
-    @Annotations.SerializedName(
+    @SerializedName(
             alternate = "height_style",
             value = "hs"
     )
@@ -165,7 +166,7 @@ abstract class SliderValue extends Slider {
     }
 
     @Override
-    @Annotations.SerializedName(
+    @SerializedName(
             alternate = "current_position",
             value = "cp"
     )

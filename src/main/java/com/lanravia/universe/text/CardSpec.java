@@ -31,23 +31,23 @@ public final class CardSpec {
         public static final int tv_text2 = R.id.tv_text2;
     }
 
-    /** The view ids. */
+    /** The atom layouts (TextAtoms inflates them through LayoutViewFactory). */
     public static final class ViewIds {
 
         private ViewIds() {
         }
 
-        public static final int uv_drawable_text = R.id.uv_drawable_text;
-        public static final int uv_justified_text = R.id.uv_justified_text;
-        public static final int uv_justified_text_1 = R.id.uv_justified_text_1;
-        public static final int uv_tags = R.id.uv_tags;
-        public static final int uv_text2_apart = R.id.uv_text2_apart;
-        public static final int uv_text2_center = R.id.uv_text2_center;
-        public static final int uv_text2_drawable = R.id.uv_text2_drawable;
-        public static final int uv_text2_follow = R.id.uv_text2_follow;
-        public static final int uv_text2_logo = R.id.uv_text2_logo;
-        public static final int uv_text2_percent = R.id.uv_text2_percent;
-        public static final int uv_text_content = R.id.uv_text_content;
-        public static final int uv_text_title = R.id.uv_text_title;
+        public static final int uv_drawable_text = R.layout.uv_drawable_text;
+        public static final int uv_justified_text = R.layout.uv_justified_text;
+        public static final int uv_justified_text_1 = R.layout.uv_justified_text_1;
+        public static final int uv_tags = R.layout.uv_tags;
+        public static final int uv_text2_apart = R.layout.uv_text2_apart;
+        public static final int uv_text2_center = R.layout.uv_text2_center;
+        public static final int uv_text2_drawable = R.layout.uv_text2_drawable;
+        public static final int uv_text2_follow = R.layout.uv_text2_follow;
+        public static final int uv_text2_logo = R.layout.uv_text2_logo;
+        public static final int uv_text2_percent = R.layout.uv_text2_percent;
+        public static final int uv_text_content = R.layout.uv_text_content;
+        public static final int uv_text_title = R.layout.uv_text_title;
     }
 }

@@ -1,5 +1,7 @@
 package com.lanravia.universe.text;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Immutable four-side padding. The sides are plain ints, so there is no unset state; a side
  * missing from JSON reads as the adapter's default.
@@ -21,19 +23,19 @@ abstract class PaddingValue extends Rect2 {
         this.bottom = bottom;
     }
 
-    @Override @Names.Alias(alternate = "left", value = "l") public int left() {
+    @Override @SerializedName(alternate = "left", value = "l") public int left() {
         return left;
     }
 
-    @Override @Names.Alias(alternate = "top", value = "t") public int top() {
+    @Override @SerializedName(alternate = "top", value = "t") public int top() {
         return top;
     }
 
-    @Override @Names.Alias(alternate = "right", value = "r") public int right() {
+    @Override @SerializedName(alternate = "right", value = "r") public int right() {
         return right;
     }
 
-    @Override @Names.Alias(alternate = "bottom", value = "b") public int bottom() {
+    @Override @SerializedName(alternate = "bottom", value = "b") public int bottom() {
         return bottom;
     }
 

@@ -21,7 +21,7 @@ public abstract class TextBinder2 extends TextBinder<TextEntity> {
         return new TextBinderValue.Builder();
     }
 
-    public static abstract class Builder extends TextBinder.Builder<Builder, TextBinder2> {
+    public static abstract class Builder extends TextBinder.TextBinderBuilder<Builder, TextBinder2> {
 
         @Override
         public abstract Builder tvText(TextView tvText);

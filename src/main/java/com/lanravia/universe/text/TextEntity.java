@@ -3,7 +3,7 @@ package com.lanravia.universe.text;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 
-import json.Adapters;
+import app.target.PageElement;
 
 public abstract class TextEntity extends TextAttributes {
 
@@ -16,13 +16,13 @@ public abstract class TextEntity extends TextAttributes {
     }
 
     public static TypeAdapter<TextEntity> adapter(Gson gson) {
-        return Adapters.adapter(new AutoTextModel.AutoTextModelTypeAdapter(gson));
+        return PageElement.adapter(new AutoTextModel.AutoTextModelTypeAdapter(gson));
     }
 
     @Override
     public abstract TextEntity.Builder toBuilder();
 
-    public static abstract class Builder extends TextAttributes.Builder<TextEntity.Builder, TextEntity> {
+    public static abstract class Builder extends TextAttributes.TextAttributesBuilder<TextEntity.Builder, TextEntity> {
 
     }
 }

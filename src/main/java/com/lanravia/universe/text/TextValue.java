@@ -1,5 +1,6 @@
 package com.lanravia.universe.text;
 
+import com.google.gson.annotations.SerializedName;
 import app.color2.ColorValue;
 import app.flag.Flags;
 import app.target.PageElement;
@@ -83,71 +84,71 @@ abstract class TextValue extends TextEntity {
      * Each accessor carries a short name in value and a long name in alternate, for example "tx"
      * and "text". The padding adapter below accepts both forms of its own keys in the same way.
      */
-    @Override @Names.Alias(alternate = "atom", value = "e_a") public Atom atom() {
+    @Override @SerializedName(alternate = "atom", value = "e_a") public Atom atom() {
         return atom;
     }
 
-    @Override @Names.Alias(alternate = "id", value = "e_i") public String id() {
+    @Override @SerializedName(alternate = "id", value = "e_i") public String id() {
         return id;
     }
 
-    @Override @Names.Alias(alternate = "target", value = "e_t") public PageElement target() {
+    @Override @SerializedName(alternate = "target", value = "e_t") public PageElement target() {
         return target;
     }
 
-    @Override @Names.Alias(alternate = "flags", value = "e_f") public Flags flags() {
+    @Override @SerializedName(alternate = "flags", value = "e_f") public Flags flags() {
         return flags;
     }
 
-    @Override @Names.Alias(alternate = "options", value = "e_o") public List<PageElement> options() {
+    @Override @SerializedName(alternate = "options", value = "e_o") public List<PageElement> options() {
         return options;
     }
 
-    @Override @Names.Alias(alternate = "text", value = "tx") public String text() {
+    @Override @SerializedName(alternate = "text", value = "tx") public String text() {
         return text;
     }
 
-    @Override @Names.Alias(alternate = "text_size", value = "ts") public Integer textSize() {
+    @Override @SerializedName(alternate = "text_size", value = "ts") public Integer textSize() {
         return textSize;
     }
 
-    @Override @Names.Alias(alternate = "color", value = "c") public ColorValue color() {
+    @Override @SerializedName(alternate = "color", value = "c") public ColorValue color() {
         return color;
     }
 
-    @Override @Names.Alias(alternate = "link_color", value = "lc") public ColorValue linkColor() {
+    @Override @SerializedName(alternate = "link_color", value = "lc") public ColorValue linkColor() {
         return linkColor;
     }
 
-    @Override @Names.Alias(alternate = "background", value = "b") public ColorValue background() {
+    @Override @SerializedName(alternate = "background", value = "b") public ColorValue background() {
         return background;
     }
 
-    @Override @Names.Alias(alternate = "line_space", value = "ls") public Float lineSpace() {
+    @Override @SerializedName(alternate = "line_space", value = "ls") public Float lineSpace() {
         return lineSpace;
     }
 
-    @Override @Names.Alias(alternate = "gravity", value = "tg") public String gravity() {
+    @Override @SerializedName(alternate = "gravity", value = "tg") public String gravity() {
         return gravity;
     }
 
-    @Override @Names.Alias(alternate = "padding", value = "p") public Rect2 padding() {
+    @Override @SerializedName(alternate = "padding", value = "p") public Rect2 padding() {
         return padding;
     }
 
-    @Override @Names.Alias(alternate = "font_style", value = "fs") public String fontStyle() {
+    @Override @SerializedName(alternate = "font_style", value = "fs") public String fontStyle() {
         return fontStyle;
     }
 
-    @Override @Names.Alias(alternate = "max_line", value = "ml") public Integer maxLine() {
+    @Override @SerializedName(alternate = "max_line", value = "ml") public Integer maxLine() {
         return maxLine;
     }
 
-    @Override @Names.Alias(alternate = "ellipsize", value = "es") public String ellipsize() {
+    @Override @SerializedName(alternate = "ellipsize", value = "es") public String ellipsize() {
         return ellipsize;
     }
 
-    @Override @Names.Alias(alternate = "height", value = "h") public Float height() {
+    @Override @SerializedName(alternate = "height", value = "h") public Float height() {
         return height;
     }
 

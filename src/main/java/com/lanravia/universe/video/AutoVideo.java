@@ -421,7 +421,7 @@ abstract class AutoVideo extends Video {
                 throw new IllegalStateException("Missing required properties:" + missing);
             }
             // pendingAvailable was checked above, so unboxing it here cannot throw.
-            return new GsonVideo(
+            return new ParcelableVideoContent(
                     this.pendingAtom,
                     this.pendingId,
                     this.pendingEvents,

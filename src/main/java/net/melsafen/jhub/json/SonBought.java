@@ -7,7 +7,7 @@ package net.melsafen.jhub.json;
 public class SonBought extends SonSuccess {
 
 	private Long date;
-	private SonItem item;
+	private SonContent item;
 	private Long token;
 	private String userName;
 	private Long userPid;
@@ -17,7 +17,7 @@ public class SonBought extends SonSuccess {
 		return date;
 	}
 
-	public SonItem getItem() {
+	public SonContent getItem() {
 		return item;
 	}
 
@@ -41,7 +41,7 @@ public class SonBought extends SonSuccess {
 		this.date = date;
 	}
 
-	public void setItem(SonItem item) {
+	public void setItem(SonContent item) {
 		this.item = item;
 	}
 

@@ -14,6 +14,7 @@ public class SonContent extends SonSuccess {
 	private String description;
 	private String shortDesc;
 	private String author;
+	private Long price;
 
 	public Long getArticleId() {
 		return articleId;
@@ -49,6 +50,11 @@ public class SonContent extends SonSuccess {
 
 	public String getAuthor() {
 		return author;
+	}
+
+	/** The article's price in toman; null when the reply carries none. */
+	public Long getPrice() {
+		return price;
 	}
 
 }

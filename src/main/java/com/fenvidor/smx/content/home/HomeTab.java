@@ -31,7 +31,7 @@ public enum HomeTab {
      * A new controller is built on every call, so each tab router gets its own instance.
      */
     private static Controller createMatchesController() {
-        return new CalendarController(ContentElement.Value.builder()
+        return new CalendarController(ContentElement.ContentElementValue.builder()
                 .atom(Universe.atom("CalendarNetwork"))
                 .networkAtom(Universe.atom("CalendarPager"))
                 .url(ServiceUrls.HOME_MATCHES_TAB)
@@ -39,7 +39,7 @@ public enum HomeTab {
     }
 
     private static Controller createLeaguesController() {
-        return new LeagueListController(ContentElement.Value.builder()
+        return new LeagueListController(ContentElement.ContentElementValue.builder()
                 .atom(Universe.atom("LeagueNetworkList"))
                 .url(ServiceUrls.HOME_LEAGUES_TAB)
                 .build());

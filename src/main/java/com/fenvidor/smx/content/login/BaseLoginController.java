@@ -16,7 +16,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import account.SyncRequestParams;
+import app.auth.AuthCredentials;
 import app.controller.ToolbarController;
 import app.login.source.LoginEventReporter;
 import app.login.source.LoginMethod;
@@ -51,7 +51,7 @@ public abstract class BaseLoginController extends ToolbarController<LoginContent
     protected static final int LOGIN_REQUEST_CODE_TWITTER = 1097;
     protected static final int LOGIN_REQUEST_CODE_GOOGLE = 1099;
     private ControllerLifecycleListener lifecycleListener;
-    private SyncRequestParams authUser;
+    private AuthCredentials authUser;
     private LoginScene loginSource;
 
     public BaseLoginController(LoginContent content) {
@@ -227,7 +227,7 @@ public abstract class BaseLoginController extends ToolbarController<LoginContent
         }
 
         @Override
-        public void onCoffinAuthUserSuccess(SyncRequestParams agent) {
+        public void onCoffinAuthUserSuccess(AuthCredentials agent) {
             // Kept in authUser so the lifecycle listener can save it with the instance state.
             authUser = agent;
             ViewModelProviders.of((AppCompatActivity) getActivity())

@@ -1,6 +1,6 @@
 package com.fenvidor.smx.content.login;
 
-import account.SyncRequestParams;
+import app.auth.AuthCredentials;
 import app.network.SwordSystem;
 import com.lanravia.nargeel.sword.Sword;
 import okhttp3.FormBody;
@@ -9,7 +9,7 @@ import okhttp3.Request;
 public class DefaultLoginPresenter extends LoginPresenter {
 
     @Override
-    protected Sword createRequestForSyncUser(SyncRequestParams user, String url) {
+    protected Sword createRequestForSyncUser(AuthCredentials user, String url) {
         // The whole user object is sent as JSON in a single "user" form field of a POST.
         FormBody.Builder builder = new FormBody.Builder()
                 .add("user", SwordSystem.get().gson().toJson(user));

@@ -17,7 +17,7 @@ import java.util.List;
  */
 final class LoginConfig extends LoginElementGsonBase {
 
-    LoginConfig(String title, String color, String backColor, AdLoader ads, Atom atom, String id, PageElement target, Flags flags, List<PageElement> options, String url, Atom networkAtom, Integer refreshInterval, LoginSource.LoginScene loginFrom) {
+    LoginConfig(String title, String color, String backColor, AdLoader ads, Atom atom, String id, PageElement target, Flags flags, List<PageElement> options, String url, Atom networkAtom, Integer refreshInterval, app.login.source.LoginScene loginFrom) {
         super(title, color, backColor, ads, atom, id, target, flags, options, url, networkAtom, refreshInterval, loginFrom);
     }
 
@@ -39,7 +39,7 @@ final class LoginConfig extends LoginElementGsonBase {
                     source.readString(),
                     source.readParcelable(LoginContent.class.getClassLoader()),
                     source.readInt() == 0 ? source.readInt() : null,
-                    source.readInt() == 0 ? LoginSource.LoginScene.valueOf(source.readString()) : null
+                    source.readInt() == 0 ? app.login.source.LoginScene.valueOf(source.readString()) : null
 
             );
         }

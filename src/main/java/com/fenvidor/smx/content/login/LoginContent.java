@@ -23,13 +23,13 @@ public abstract class LoginContent extends ContentElement {
     public static Builder builder() {
         // Every builder starts with the LoginElement atom and a fixed base URL; loginFrom is left
         // to the caller.
-        return new BaseLoginContentImpl.LoginElementBuilderImpl().atom(Universe.atom(ATOM)).url("https://ws.scoreboard.example/v8_2_0/");
+        return new AbstractLoginElement.LoginElementBuilderImpl().atom(Universe.atom(ATOM)).url("https://ws.scoreboard.example/v8_2_0/");
     }
 
     /**
      * The login element adapter is wrapped by PageElement.adapter.
      */
     public static TypeAdapter<LoginContent> adapter(Gson gson) {
-        return PageElement.adapter(new LoginContentImpl.LoginElementTypeAdapter(gson));
+        return PageElement.adapter(new LoginElementGsonBase.LoginElementTypeAdapter(gson));
     }
 }

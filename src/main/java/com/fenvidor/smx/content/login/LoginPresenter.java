@@ -1,5 +1,6 @@
 package com.fenvidor.smx.content.login;
 
+import app.auth.AuthCredentials;
 import com.fenvidor.smx.misc.platform.App;
 import com.fenvidor.smx.misc.platform.AppServices;
 import com.lanravia.medal.misc.user.UserManager;
@@ -24,7 +25,7 @@ public abstract class LoginPresenter {
         this.controller = controller;
     }
 
-    public void sync(String code, SyncRequests.SyncRequestParams param) {
+    public void sync(String code, AuthCredentials param) {
         // Loading is shown first. Only the failure path in BaseSyncCallback calls stopLoading;
         // success ends in navigation instead.
         controller.showLoading();
@@ -79,7 +80,7 @@ public abstract class LoginPresenter {
 
     }
 
-    protected abstract Sword createRequestForSyncUser(SyncRequests.SyncRequestParams param, String code);
+    protected abstract Sword createRequestForSyncUser(AuthCredentials param, String code);
 
     protected abstract Sword createRequestForSyncUser(String phoneNumber);
 
@@ -193,10 +194,10 @@ public abstract class LoginPresenter {
 
     static class FavoriteSyncCallback<T extends LoginState> extends BaseSyncCallback<T> {
 
-        SyncRequests.SyncRequestParams syncRequest;
+        AuthCredentials syncRequest;
 
 
-        FavoriteSyncCallback(BaseLoginController loginController, SyncRequests.SyncRequestParams params) {
+        FavoriteSyncCallback(BaseLoginController loginController, AuthCredentials params) {
             super(loginController);
             this.syncRequest = params;
         }

@@ -1,5 +1,6 @@
 package com.fenvidor.smx.content.matchrow
 
+import com.fenvidor.smx.content.matchrow.LeagueHeaderItem as CalendarLeagueHeaderItem
 import androidx.recyclerview.widget.DiffUtil
 
 /**

@@ -1,5 +1,6 @@
 package com.fenvidor.smx.content.matchrow
 
+import com.fenvidor.smx.content.matchrow.LeagueHeaderItem as CalendarLeagueHeaderItem
 import app.calendar.MatchPriorityComparator
 import com.fenvidor.smx.misc.platform.App
 import com.fenvidor.smx.misc.platform.AppServices
@@ -198,7 +199,7 @@ object CalendarListBuilder {
                     .filter { hasSubscribedTeam(it) }
                     .let {
                         if (it.isNotEmpty()) {
-                            val headerItem = CalendarLeagueHeaderItem(league = null)
+                            val headerItem = CalendarLeagueHeaderItem(AppServices.ResourceUtils.getString(R.string.mdl_st_common_favorite), null)
                             allSectionItems.add(headerItem)
                             allSectionItems.addAll(it
                                 .map { match: MatchItem -> CalendarMatchItem(match, sectionPriority(match)) }

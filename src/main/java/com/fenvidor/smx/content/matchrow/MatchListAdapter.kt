@@ -1,5 +1,6 @@
 package com.fenvidor.smx.content.matchrow
 
+import com.fenvidor.smx.content.matchrow.LeagueHeaderItem as CalendarLeagueHeaderItem
 import android.support.v7.util.DiffUtil
 import android.support.v7.widget.RecyclerView
 import android.view.LayoutInflater

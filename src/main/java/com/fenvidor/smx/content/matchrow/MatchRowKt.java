@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 
 import app.match.MatchScore;
 import app.match.model.ForecastState;
-import model.SMMatchStatus;
 
 import com.lanravia.medal.R;
 
@@ -31,106 +30,106 @@ public final class MatchRowKt {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.m_match_row_live_normal, parent, false);
             // This throws if inflate returned null, so a holder is never built around a null view.
             Intrinsics.checkExpressionValueIsNotNull(view, "LayoutInflater.from(pare…ve_normal, parent, false)");
-            return new LiveHolders.LiveNormalHalfTimeHolder(view);
+            return new obvotor.HalfTimeViewHolder(view);
         } else if (viewType == MatchRowType2.MR_LIVE_NORMAL_WITH_OUT_TIME.getValue()) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.m_match_row_live_normal_with_out_time, parent, false);
             Intrinsics.checkExpressionValueIsNotNull(view, "LayoutInflater.from(pare…_out_time, parent, false)");
-            return new LiveHolders.LiveNormalWithOutTimeHolder(view);
+            return new obvotor.LiveMatchViewHolder(view);
         } else if (viewType == MatchRowType2.MR_NOT_STARTED_NORMAL.getValue()) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.m_match_row_not_started_normal, parent, false);
             Intrinsics.checkExpressionValueIsNotNull(view, "LayoutInflater.from(pare…ed_normal, parent, false)");
-            return new NotStartedHolders.NotStartedNormalHolder(view);
+            return new app.ui.matchrow.GameTimeMatchRow(view);
         } else if (viewType == MatchRowType2.MR_NOT_STARTED_CANCELED.getValue()) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.m_match_row_not_started_canceled, parent, false);
             Intrinsics.checkExpressionValueIsNotNull(view, "LayoutInflater.from(pare…_canceled, parent, false)");
-            return new NotStartedHolders.NotStartedCanceledHolder(view);
+            return new app.ui.matchrow.StatusMatchRow(view);
         } else if (viewType == MatchRowType2.MR_NOT_STARTED_POSTPONED.getValue()) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.m_match_row_not_started_postponed, parent, false);
             Intrinsics.checkExpressionValueIsNotNull(view, "LayoutInflater.from(pare…postponed, parent, false)");
-            return new NotStartedHolders.NotStartedPostponedHolder(view);
+            return new app.ui.matchrow.StatusMatchRowAlt(view);
         } else if (viewType == MatchRowType2.MR_FINISH_NORMAL.getValue()) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.m_match_row_finished_normal, parent, false);
             Intrinsics.checkExpressionValueIsNotNull(view, "LayoutInflater.from(pare…ed_normal, parent, false)");
-            return new FinishedHolders.FinishedNormalHolder(view);
+            return new app.matchrow.SimpleResultRow(view);
         } else if (viewType == MatchRowType2.MR_FINISH_AGGREGATION.getValue()) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.m_match_row_finished_aggregation, parent, false);
             Intrinsics.checkExpressionValueIsNotNull(view, "LayoutInflater.from(pare…gregation, parent, false)");
-            return new FinishedHolders.FinishedAggregationHolder(view);
+            return new app.matchrow.AggregateScoreRow(view);
         } else if (viewType == MatchRowType2.MR_FINISH_PENALTY.getValue()) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.m_match_row_finished_penalty, parent, false);
             Intrinsics.checkExpressionValueIsNotNull(view, "LayoutInflater.from(pare…d_penalty, parent, false)");
-            return new FinishedHolders.FinishedPenaltyHolder(view);
+            return new app.matchrow.PenaltyScoreRow(view);
         } else if (viewType == MatchRowType2.MR_FINISH_AGGREGATION_PENALTY.getValue()) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.m_match_row_finished_aggregation_penalty, parent, false);
             Intrinsics.checkExpressionValueIsNotNull(view, "LayoutInflater.from(pare…n_penalty, parent, false)");
-            return new FinishedHolders.FinishedAggregationPenaltyHolder(view);
+            return new app.matchrow.AggregatePenaltyRow(view);
         } else if (viewType == MatchRowType2.MR_LIVE_NORMAL.getValue()) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.m_match_row_live_normal, parent, false);
             Intrinsics.checkExpressionValueIsNotNull(view, "LayoutInflater.from(pare…ve_normal, parent, false)");
-            return new LiveHolders.LiveNormalHolder(view);
+            return new obvotor.LiveMatchViewHolder2(view);
         } else if (viewType == MatchRowType2.MR_LIVE_EXTRA.getValue()) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.m_match_row_live_extra, parent, false);
             Intrinsics.checkExpressionValueIsNotNull(view, "LayoutInflater.from(pare…ive_extra, parent, false)");
-            return new LiveHolders.LiveExtraHolder(view);
+            return new obvotor.SecondHalfViewHolder(view);
         } else if (viewType == MatchRowType2.MR_LIVE_PENALTY.getValue()) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.m_match_row_live_penalty, parent, false);
             Intrinsics.checkExpressionValueIsNotNull(view, "LayoutInflater.from(pare…e_penalty, parent, false)");
-            return new LiveHolders.LivePenaltyHolder(view);
+            return new obvotor.PenaltyMatchRowViewHolder(view);
         } else if (viewType == MatchRowType2.MR_PREDICTION_LIVE_NORMAL_HALF_TIME.getValue()) {
             // Prediction half-time and prediction live normal also share one layout,
             // m_match_row_live_normal_prediction.
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.m_match_row_live_normal_prediction, parent, false);
             Intrinsics.checkExpressionValueIsNotNull(view, "LayoutInflater.from(pare…rediction, parent, false)");
-            return new LiveHolders.PredictionLiveNormalHalfTimeHolder(view);
+            return new obvotor.LivePredictionHolder(view);
         } else if (viewType == MatchRowType2.MR_PREDICTION_LIVE_NORMAL_WITH_OUT_TIME.getValue()) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.m_match_row_live_normal_with_out_time_prediction, parent, false);
             Intrinsics.checkExpressionValueIsNotNull(view, "LayoutInflater.from(pare…rediction, parent, false)");
-            return new LiveHolders.PredictionLiveNormalWithOutTimeHolder(view);
+            return new obvotor.PredictionLiveHolder(view);
         } else if (viewType == MatchRowType2.MR_PREDICTION_NOT_STARTED_NORMAL.getValue()) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.m_match_row_not_started_normal_prediction, parent, false);
             Intrinsics.checkExpressionValueIsNotNull(view, "LayoutInflater.from(pare…rediction, parent, false)");
-            return new NotStartedHolders.PredictionNotStartedNormalHolder(view);
+            return new app.ui.matchrow.PredictionMatchRow(view);
         } else if (viewType == MatchRowType2.MR_PREDICTION_NOT_STARTED_CANCELED.getValue()) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.m_match_row_not_started_canceled_prediction, parent, false);
             Intrinsics.checkExpressionValueIsNotNull(view, "LayoutInflater.from(pare…rediction, parent, false)");
-            return new NotStartedHolders.PredictionNotStartedCanceledHolder(view);
+            return new app.ui.matchrow.PredictionStatusMatchRow(view);
         } else if (viewType == MatchRowType2.MR_PREDICTION_NOT_STARTED_POSTPONED.getValue()) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.m_match_row_not_started_postponed_prediction, parent, false);
             Intrinsics.checkExpressionValueIsNotNull(view, "LayoutInflater.from(pare…rediction, parent, false)");
-            return new NotStartedHolders.PredictionNotStartedPostponedHolder(view);
+            return new app.ui.matchrow.PredictionStatusMatchRowAlt(view);
         } else if (viewType == MatchRowType2.MR_PREDICTION_FINISH_NORMAL.getValue()) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.m_match_row_finished_normal_prediction, parent, false);
             Intrinsics.checkExpressionValueIsNotNull(view, "LayoutInflater.from(pare…rediction, parent, false)");
-            return new FinishedHolders.PredictionFinishedNormalHolder(view);
+            return new app.matchrow.SimplePredictionRow(view);
         } else if (viewType == MatchRowType2.MR_PREDICTION_FINISH_AGGREGATION.getValue()) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.m_match_row_finished_aggregation_prediction, parent, false);
             Intrinsics.checkExpressionValueIsNotNull(view, "LayoutInflater.from(pare…rediction, parent, false)");
-            return new FinishedHolders.PredictionFinishedAggregationHolder(view);
+            return new app.matchrow.AggregatePredictionRow(view);
         } else if (viewType == MatchRowType2.MR_PREDICTION_FINISH_PENALTY.getValue()) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.m_match_row_finished_penalty_prediction, parent, false);
             Intrinsics.checkExpressionValueIsNotNull(view, "LayoutInflater.from(pare…rediction, parent, false)");
-            return new FinishedHolders.PredictionFinishedPenaltyHolder(view);
+            return new app.matchrow.PenaltyPredictionRow(view);
         } else if (viewType == MatchRowType2.MR_PREDICTION_FINISH_AGGREGATION_PENALTY.getValue()) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.m_match_row_finished_aggregation_penalty_prediction, parent, false);
             Intrinsics.checkExpressionValueIsNotNull(view, "LayoutInflater.from(pare…rediction, parent, false)");
-            return new FinishedHolders.PredictionFinishedAggregationPenaltyHolder(view);
+            return new app.matchrow.AggregatePenaltyPredictionRow(view);
         } else if (viewType == MatchRowType2.MR_PREDICTION_LIVE_NORMAL.getValue()) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.m_match_row_live_normal_prediction, parent, false);
             Intrinsics.checkExpressionValueIsNotNull(view, "LayoutInflater.from(pare…rediction, parent, false)");
-            return new LiveHolders.PredictionLiveNormalHolder(view);
+            return new obvotor.ScheduledPredictionHolder(view);
         } else if (viewType == MatchRowType2.MR_PREDICTION_LIVE_EXTRA.getValue()) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.m_match_row_live_extra_prediction, parent, false);
             Intrinsics.checkExpressionValueIsNotNull(view, "LayoutInflater.from(pare…rediction, parent, false)");
-            return new LiveHolders.PredictionLiveExtraHolder(view);
+            return new obvotor.UpcomingPredictionHolder(view);
         } else if (viewType == MatchRowType2.MR_PREDICTION_LIVE_PENALTY.getValue()) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.m_match_row_live_penalty_prediction, parent, false);
             Intrinsics.checkExpressionValueIsNotNull(view, "LayoutInflater.from(pare…rediction, parent, false)");
-            return new LiveHolders.PredictionLivePenaltyHolder(view);
+            return new obvotor.FinishedPredictionHolder(view);
         } else {
             // Fallback for any view type without its own branch above.
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.m_match_row_not_started_normal, parent, false);
             Intrinsics.checkExpressionValueIsNotNull(view, "LayoutInflater.from(pare…ed_normal, parent, false)");
-            return new NotStartedHolders.NotStartedNormalHolder(view);
+            return new app.ui.matchrow.GameTimeMatchRow(view);
         }
     }
 
@@ -162,7 +161,7 @@ public final class MatchRowKt {
         // An open forecast on a match that is not final, or any entered score, counts as a prediction
         return (Intrinsics.areEqual(status, ForecastState.CAN_FORECAST.getValue())
                 || Intrinsics.areEqual(status, ForecastState.CAN_EDIT_FORECAST.getValue()) && homeScore == null && awayScore == null)
-                && !Intrinsics.areEqual(match.smBasicMatch().status(), SMMatchStatus.FINAL.getKey())
+                && !Intrinsics.areEqual(match.smBasicMatch().status(), MatchStatus.FINAL.getKey())
                 || homeScore != null || awayScore != null;
     }
 

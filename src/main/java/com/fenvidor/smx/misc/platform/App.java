@@ -165,7 +165,7 @@ public abstract class App extends MultiDexApplication implements RtlListener {
         Tapsell.initialize(this, "YOUR_TAPSELL_APP_KEY");
         PlatformInitializer.PlatformInitializerBuilder builder =
                 new PlatformInitializer.PlatformInitializerBuilder()
-                        .withServerUrl("https://api.example/v8_2_0/")
+                        .withServerUrl(System.getProperty("medal.server", "https://api.example/v8_2_0/"))
                         .debug(false)
                         .enableStetho(false)
                         .trackerConfig("referrer/index", BuildConfig.DEFAULT_REFERRER)

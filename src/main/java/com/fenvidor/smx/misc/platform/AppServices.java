@@ -47,7 +47,9 @@ import app.element4.BasicElement;
 import app.factory2.ViewUtils;
 import app.flag.Flag;
 import app.flag.Flags;
-import http.HttpErrors;
+import app.login.source.LoginScene;
+import app.rate.DialogDelay;
+import app.language.AppLanguage;
 import launch.LaunchHost;
 import launch.LaunchManager;
 import app.navigation.ControllerNavigator;
@@ -319,7 +321,7 @@ public class AppServices {
                     view.getContext().getString(R.string.mdl_st_common_plans));
         }
 
-        public static void showLoginDialog(View view, LoginSource.LoginScene loginScene){
+        public static void showLoginDialog(View view, LoginScene loginScene){
             DialogHelper.showDialog(view
                     , view.getContext().getResources().getString(R.string.mdl_st_common_sentence_login_account_alert),
                     LoginContent.builder()
@@ -338,7 +340,7 @@ public class AppServices {
         /**
          * Passes a null positive label, so the button falls back to the "ok" string in showDialog.
          */
-        public static void showLoginDialog(View view, boolean closeLastPage,  LoginSource.LoginScene loginScene){
+        public static void showLoginDialog(View view, boolean closeLastPage,  LoginScene loginScene){
             DialogHelper.showDialog(view
                     , view.getContext().getResources().getString(R.string.mdl_st_common_sentence_login_account_alert),
                     LoginContent.builder()
@@ -611,7 +613,7 @@ public class AppServices {
             if (!NetworkUtils.isNetworkConnected()) {
                 return App.get().getString(R.string.mdl_st_common_sentence_error_no_internet);
             } else {
-                Integer statusCode = HttpErrors.getStatusCode(exception);
+                Integer statusCode = app.net.NetworkUtils.getStatusCode(exception);
                 boolean serviceUnavailable = statusCode != null && statusCode == 500;
                 if (serviceUnavailable) {
                     return App.get().getString(R.string.mdl_st_common_sentence_error_operation_failed);
@@ -1166,7 +1168,7 @@ public class AppServices {
                     .apply();
 
             int diffTimeKey = diffTimeKey();
-            if (diffTimeKey != RateDialogSettings.DialogDelay.SEVEN_DAY.getKey()){
+            if (diffTimeKey != DialogDelay.SEVEN_DAY.getKey()){
                 prefs()
                         .edit()
                         .putInt(diffTimeKeyToShowKey , diffTimeKey + 1)
@@ -1423,7 +1425,7 @@ public class AppServices {
          * Rebuilds the fonts for the given language and registers all ten styles. With notify set,
          * registry listeners are told the fonts changed.
          */
-        public static void initRtlizer(Languages.AppLanguage appLanguage, boolean notify) {
+        public static void initRtlizer(AppLanguage appLanguage, boolean notify) {
             FontStyleFactory fontStyleFactory = new FontStyleFactory(App.get(), appLanguage.languageCode());
             RtlUtils.initialize(fontStyleFactory.defaultFont(), App.instance());
             FontRegistry.get().add(fontStyleFactory.regular());

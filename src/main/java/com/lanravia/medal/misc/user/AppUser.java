@@ -1,5 +1,7 @@
 package com.lanravia.medal.misc.user;
 
+import app.json.SerializedName;
+
 import android.os.Parcelable;
 
 import com.google.gson.Gson;
@@ -15,13 +17,13 @@ public abstract class AppUser implements Parcelable {
      *
      * @return The channel id
      */
-    @Annotations.SerializedName(value = "channel")
+    @SerializedName(value = "channel")
     public abstract String channel();
 
     /**
      * May be null; neither the constructor nor the builder checks it.
      */
-    @Annotations.SerializedName(value = "image")
+    @SerializedName(value = "image")
     public abstract String image();
 
     /**
@@ -29,7 +31,7 @@ public abstract class AppUser implements Parcelable {
      *
      * @return The name
      */
-    @Annotations.SerializedName(value = "name")
+    @SerializedName(value = "name")
     public abstract String name();
 
     /**
@@ -37,7 +39,7 @@ public abstract class AppUser implements Parcelable {
      *
      * @return The user id
      */
-    @Annotations.SerializedName(value = "id")
+    @SerializedName(value = "id")
     public abstract String id();
 
     /**
@@ -45,7 +47,7 @@ public abstract class AppUser implements Parcelable {
      *
      * @return The role
      */
-    @Annotations.SerializedName(value = "role")
+    @SerializedName(value = "role")
     public abstract String role();
 
 
@@ -53,13 +55,13 @@ public abstract class AppUser implements Parcelable {
      * phone, referralCode and haveParent are all nullable, with haveParent a boxed Boolean for
      * that reason.
      */
-    @Annotations.SerializedName(value = "phone")
+    @SerializedName(value = "phone")
     public abstract String phone();
 
-    @Annotations.SerializedName(value = "referral_code")
+    @SerializedName(value = "referral_code")
     public abstract String referralCode();
 
-    @Annotations.SerializedName(value = "have_parent")
+    @SerializedName(value = "have_parent")
     public abstract Boolean haveParent();
 
     /**

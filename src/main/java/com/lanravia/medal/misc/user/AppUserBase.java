@@ -1,5 +1,7 @@
 package com.lanravia.medal.misc.user;
 
+import app.json.SerializedName;
+
 /**
  * id and role are required and never null after construction. The other six fields may be null.
  */
@@ -40,49 +42,49 @@ abstract class AppUserBase extends AppUser {
     }
 
     @Override
-    @Annotations.SerializedName(value = "channel")
+    @SerializedName(value = "channel")
     public String channel() {
         return this.channel;
     }
 
     @Override
-    @Annotations.SerializedName(value = "image")
+    @SerializedName(value = "image")
     public String image() {
         return this.image;
     }
 
     @Override
-    @Annotations.SerializedName(value = "name")
+    @SerializedName(value = "name")
     public String name() {
         return this.name;
     }
 
     @Override
-    @Annotations.SerializedName(value = "id")
+    @SerializedName(value = "id")
     public String id() {
         return this.id;
     }
 
     @Override
-    @Annotations.SerializedName(value = "role")
+    @SerializedName(value = "role")
     public String role() {
         return this.role;
     }
 
     @Override
-    @Annotations.SerializedName(value = "phone")
+    @SerializedName(value = "phone")
     public String phone() {
         return this.phone;
     }
 
     @Override
-    @Annotations.SerializedName(value = "referral_code")
+    @SerializedName(value = "referral_code")
     public String referralCode() {
         return this.referralCode;
     }
 
     @Override
-    @Annotations.SerializedName(value = "have_parent")
+    @SerializedName(value = "have_parent")
     public Boolean haveParent() {
         return this.haveParent;
     }

@@ -9,7 +9,7 @@ import android.webkit.WebChromeClient
 import android.webkit.WebView
 
 import app.factory2.DensityUtils
-import session.Authorizer
+import app.session.AccessTokenManager
 import app.theme.AndroidUtils
 
 import com.fenvidor.smx.misc.platform.App
@@ -25,7 +25,7 @@ class BothOrientationWebViewActivity : android.support.v7.app.AppCompatActivity(
     private var errorIconView: android.widget.ImageView? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        theme.applyStyle(com.fenvidor.smx.misc.platform.AppServices.Theme.get().themeResource(), true)
+        theme.applyStyle(com.fenvidor.smx.misc.platform.AppServices.ThemeManager.get().themeResource(), true)
 
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
             window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
@@ -103,11 +103,11 @@ class BothOrientationWebViewActivity : android.support.v7.app.AppCompatActivity(
         webView.settings.domStorageEnabled = true
         val extra_headers = HashMap<String, String>()
         extra_headers.put("Lang", App.environment().language().getSelectedLanguage().languageCode())
-        val version = com.fenvidor.smx.misc.platform.AppServices.Theme.version()
+        val version = com.fenvidor.smx.misc.platform.AppServices.ThemeManager.version()
         extra_headers.put("Theme-Version", version)
         extra_headers.put("OS-Version", android.os.Build.VERSION.SDK_INT.toString())
         extra_headers.put("Platform", "Android")
-        val authorizer = Authorizer.get(webView.context)
+        val authorizer = AccessTokenManager.get(webView.context)
         extra_headers.put("X-App-Authorization", authorizer.accessToken)
         extra_headers.put("X-App-Id", "1")
         extra_headers.put("X-Market-Id", "3")

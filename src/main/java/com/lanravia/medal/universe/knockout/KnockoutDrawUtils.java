@@ -16,7 +16,7 @@ import com.lanravia.medal.misc.AppUtils.DrawableBuilder;
 import com.lanravia.nargeel.rtlizer.RtlUtils;
 
 import app.factory2.DensityUtils;
-import app.theme.AndroidUtils.Styles.ThemeUtils;
+import app.theme.AndroidUtils.SystemUtils.ThemeUtils;
 
 /**
  * Static helpers that size bracket views and draw the connectors between rounds. Every drawing and

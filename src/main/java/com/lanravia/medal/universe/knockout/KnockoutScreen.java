@@ -30,7 +30,7 @@ public abstract class KnockoutScreen implements ControllerAware, Binder2<Knockou
         return new KnockoutBinder.Builder();
     }
 
-    public abstract static class Builder extends Binder2.Builder<KnockoutScreen.Builder, KnockoutScreen> {
+    public abstract static class Builder extends Binder2.BinderBuilder<KnockoutScreen.Builder, KnockoutScreen> {
     }
 
 

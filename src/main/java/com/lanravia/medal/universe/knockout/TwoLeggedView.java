@@ -14,7 +14,7 @@ import app.color2.ColorValue;
 import app.datetime.LocaleManager;
 import app.fixtures.Leg;
 import app.fixtures.TwoLeggedTie;
-import app.knockout.KnockoutExtras;
+import sports.model.ApiResponse;
 import app.league.SelvaNorController;
 import app.match.model.MatchStatus;
 import app.target.PageElement;
@@ -103,7 +103,7 @@ public class TwoLeggedView extends RelativeLayout implements View.OnClickListene
 		this.setWillNotDraw(false);
 	}
 
-	public void bind(TwoLeggedTie twoLeggedTie, IndicatorState indicatorState, KnockoutExtras extras) {
+	public void bind(TwoLeggedTie twoLeggedTie, IndicatorState indicatorState, ApiResponse extras) {
 
 		// Sizing and indicators run before the null check, so a null tie still gets a laid-out,
 		// correctly indicated empty box.

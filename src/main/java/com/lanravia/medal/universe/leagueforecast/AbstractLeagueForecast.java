@@ -445,7 +445,7 @@ abstract class AbstractLeagueForecast extends LeagueForecastValue2 {
             jsonReader.endObject();
             // All fourteen values are passed positionally, so they must stay in the same order as
             // the constructor parameters.
-            return new AutoValue_LeagueForecast(ads, atom, id, target, flags, options, leagueLogo, leageTitle, score, giftTitle, giftLogo, giftDescription, swipeableForecast, swipeableRoadMap);
+            return new ParcelableLeagueForecast(ads, atom, id, target, flags, options, leagueLogo, leageTitle, score, giftTitle, giftLogo, giftDescription, swipeableForecast, swipeableRoadMap);
         }
 
         /**

@@ -1,5 +1,7 @@
 package com.lanravia.medal.universe.leagueforecast;
 
+import app.json.SerializedName;
+
 /**
  * Holder for an entry with a logo and a title, both required and never null after construction.
  */
@@ -22,13 +24,13 @@ abstract class EnterValue
         this.titleValue = title;
     }
 
-    @JsonKeys.Name(value = "i", alternate = "logo")
+    @SerializedName(value = "i", alternate = "logo")
     @Override
     public com.lanravia.universe.image.basic.ImageSpec logo() {
         return logoValue;
     }
 
-    @JsonKeys.Name(value = "t", alternate = "title")
+    @SerializedName(value = "t", alternate = "title")
     @Override
     public com.lanravia.universe.text.TextEntity title() {
         return titleValue;

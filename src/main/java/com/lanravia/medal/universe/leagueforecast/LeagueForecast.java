@@ -44,7 +44,7 @@ public abstract class LeagueForecast extends PageElement {
      * The LeagueForecastBase adapter handles the fields; PageElement.adapter wraps it.
      */
     public static TypeAdapter<LeagueForecast> adapter(Gson gson) {
-        return PageElement.adapter(new LeagueForecastBase.LeagueForecastTypeAdapter(gson));
+        return PageElement.adapter(new AbstractLeagueForecast.LeagueForecastTypeAdapter(gson));
     }
 
     /**

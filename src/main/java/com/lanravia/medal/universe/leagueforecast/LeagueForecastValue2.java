@@ -1,5 +1,7 @@
 package com.lanravia.medal.universe.leagueforecast;
 
+import app.json.SerializedName;
+
 import app.ads4.AdLoader;
 import app.flag.Flags;
 import app.target.PageElement;
@@ -78,7 +80,7 @@ abstract class LeagueForecastValue2
         this.swipeableRoadMapValue = swipeableRoadMap;
     }
 
-    @JsonKeys.Name("ads")
+    @SerializedName("ads")
     @Override
     public AdLoader ads() {
         return adsValue;
@@ -88,37 +90,37 @@ abstract class LeagueForecastValue2
      * Each property has a short key and a longer alternate; ads has only one key. The key strings
      * are separate from the method name, so renaming an accessor leaves them as they are.
      */
-    @JsonKeys.Name(value = "e_a", alternate = "atom")
+    @SerializedName(value = "e_a", alternate = "atom")
     @Override
     public Atom atom() {
         return atomValue;
     }
 
-    @JsonKeys.Name(value = "e_i", alternate = "id")
+    @SerializedName(value = "e_i", alternate = "id")
     @Override
     public String id() {
         return idValue;
     }
 
-    @JsonKeys.Name(value = "e_t", alternate = "target")
+    @SerializedName(value = "e_t", alternate = "target")
     @Override
     public PageElement target() {
         return targetValue;
     }
 
-    @JsonKeys.Name(value = "e_f", alternate = "flags")
+    @SerializedName(value = "e_f", alternate = "flags")
     @Override
     public Flags flags() {
         return flagsValue;
     }
 
-    @JsonKeys.Name(value = "e_o", alternate = "options")
+    @SerializedName(value = "e_o", alternate = "options")
     @Override
     public List<PageElement> options() {
         return optionsValue;
     }
 
-    @JsonKeys.Name(value = "ll", alternate = "league_logo")
+    @SerializedName(value = "ll", alternate = "league_logo")
     @Override
     public com.lanravia.universe.image.basic.ImageSpec leagueLogo() {
         return leagueLogoValue;
@@ -128,43 +130,43 @@ abstract class LeagueForecastValue2
      * The key reads league_title while the accessor, builder setter and error messages use
      * leageTitle. Search for both spellings when changing this property.
      */
-    @JsonKeys.Name(value = "lt", alternate = "league_title")
+    @SerializedName(value = "lt", alternate = "league_title")
     @Override
     public com.lanravia.universe.text.TextEntity leageTitle() {
         return leagueTitleValue;
     }
 
-    @JsonKeys.Name(value = "s", alternate = "score")
+    @SerializedName(value = "s", alternate = "score")
     @Override
     public com.lanravia.universe.text.TextEntity score() {
         return scoreValue;
     }
 
-    @JsonKeys.Name(value = "gt", alternate = "gift_title")
+    @SerializedName(value = "gt", alternate = "gift_title")
     @Override
     public com.lanravia.universe.text.TextEntity giftTitle() {
         return giftTitleValue;
     }
 
-    @JsonKeys.Name(value = "gl", alternate = "gift_logo")
+    @SerializedName(value = "gl", alternate = "gift_logo")
     @Override
     public com.lanravia.universe.image.basic.ImageSpec giftLogo() {
         return giftLogoValue;
     }
 
-    @JsonKeys.Name(value = "gs", alternate = "gift_description")
+    @SerializedName(value = "gs", alternate = "gift_description")
     @Override
     public com.lanravia.universe.text.TextEntity giftDescription() {
         return giftDescriptionValue;
     }
 
-    @JsonKeys.Name(value = "sf", alternate = "swipeable_forecast")
+    @SerializedName(value = "sf", alternate = "swipeable_forecast")
     @Override
     public LeagueForecast.ForecastPanel swipeableForecast() {
         return swipeableForecastValue;
     }
 
-    @JsonKeys.Name(value = "srm", alternate = "swipeable_road_map")
+    @SerializedName(value = "srm", alternate = "swipeable_road_map")
     @Override
     public LeagueForecast.ForecastPanel swipeableRoadMap() {
         return swipeableRoadMapValue;

@@ -179,7 +179,7 @@ public abstract class LeagueForecastViewHolder2 implements Binder2<LeagueForecas
      * left unset.
      */
     public static Builder builder() {
-        return new AutoValue_LeagueForecastViewHolder2.Builder();
+        return new LeagueForecastCoverBinder.LeagueForecastCoverBinderBuilder();
     }
 
     public abstract static class Builder extends Binder2.BinderBuilder<Builder, LeagueForecastViewHolder2> {

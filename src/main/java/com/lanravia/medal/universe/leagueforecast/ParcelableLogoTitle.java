@@ -9,7 +9,7 @@ import com.lanravia.universe.text.TextEntity;
 /**
  * Parcelable form holding a logo and then a title. createFromParcel reads them in that same order.
  */
-final class ParcelableLogoTitle extends EnterItemValue{
+final class ParcelableLogoTitle extends ForecastPanelValue{
 
     ParcelableLogoTitle(ImageSpec logo, TextEntity title) {
         super(logo, title);

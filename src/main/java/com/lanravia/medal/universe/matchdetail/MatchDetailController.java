@@ -15,12 +15,12 @@ import app.atom.Universe;
 import app.basic.ContentController;
 import app.basic.ContentElement;
 import app.binder2.LogoTextModel;
-import channel.FavoriteRecord;
+import app.channels2.SubscribableItem;
 import app.channels2.SubscribedChannel;
 import app.favorite.data.SubscriptionFactory;
 import app.match.json.MatchEvent;
 import app.match.model.MatchDetailCoverView;
-import cover.MatchPhase;
+import app.match.model.MatchStatus;
 import app.model3.Match;
 import app.model3.MatchItem;
 import app.model3.PlayerBasic;
@@ -594,7 +594,7 @@ public class MatchDetailController extends ContentController<ApiResponse>
         );
     }
 
-    private void onFavoriteFound(Optional<FavoriteRecord> itemOptional) throws Exception {
+    private void onFavoriteFound(Optional<? extends SubscribableItem> itemOptional) throws Exception {
         // With no stored favorite, the flag becomes false and the channels are left unchanged. A
         // stored favorite supplies its own channel list.
         if (itemOptional.isEmpty()) {
@@ -681,7 +681,7 @@ public class MatchDetailController extends ContentController<ApiResponse>
                     .build();
         }
         latestItem = (MatchItem) MatchUpdater.INSTANCE.updateMatchInfo(latestItem,
-                response.cover().matchRow()).getSecond();
+                response.cover().matchRow()).second;
         liveDataDisposable = App.environment().matchLiveDataSystem().observe(latestItem,
                 matchItem -> onLiveMatchUpdate(matchItem), true);
 
@@ -794,7 +794,7 @@ public class MatchDetailController extends ContentController<ApiResponse>
     }
 
     private boolean isFinalStatus(String status) {
-        return MatchPhase.FINAL.getKey().equals(status);
+        return MatchStatus.FINAL.getKey().equals(status);
     }
 
     private boolean isStale(MatchItem matchItem) {

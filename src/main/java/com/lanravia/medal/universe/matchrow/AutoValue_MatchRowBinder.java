@@ -266,7 +266,7 @@ final class AutoValue_MatchRowBinder extends MatchRowView {
    * Mutable, single-use accumulator for the seventeen required parts. Every field stays null until
    * its setter runs.
    */
-  static final class Builder extends MatchRowView.BuilderBase {
+  static final class Builder extends MatchRowView.Builder {
     private View view;
     private ImageViewBinder awayIcon;
     private ImageViewBinder homeIcon;
@@ -289,7 +289,7 @@ final class AutoValue_MatchRowBinder extends MatchRowView {
      * time. Calling a setter again replaces the earlier value, and returning this allows chaining.
      */
     @Override
-    public MatchRowView.BuilderBase view(View view) {
+    public MatchRowView.Builder view(View view) {
       if (view == null) {
         throw new NullPointerException("Null view");
       }
@@ -297,7 +297,7 @@ final class AutoValue_MatchRowBinder extends MatchRowView {
       return this;
     }
     @Override
-    public MatchRowView.BuilderBase awayIcon(ImageViewBinder awayIcon) {
+    public MatchRowView.Builder awayIcon(ImageViewBinder awayIcon) {
       if (awayIcon == null) {
         throw new NullPointerException("Null awayIcon");
       }
@@ -305,7 +305,7 @@ final class AutoValue_MatchRowBinder extends MatchRowView {
       return this;
     }
     @Override
-    public MatchRowView.BuilderBase homeIcon(ImageViewBinder homeIcon) {
+    public MatchRowView.Builder homeIcon(ImageViewBinder homeIcon) {
       if (homeIcon == null) {
         throw new NullPointerException("Null homeIcon");
       }
@@ -313,7 +313,7 @@ final class AutoValue_MatchRowBinder extends MatchRowView {
       return this;
     }
     @Override
-    public MatchRowView.BuilderBase homeText(TextBinder2 homeText) {
+    public MatchRowView.Builder homeText(TextBinder2 homeText) {
       if (homeText == null) {
         throw new NullPointerException("Null homeText");
       }
@@ -321,7 +321,7 @@ final class AutoValue_MatchRowBinder extends MatchRowView {
       return this;
     }
     @Override
-    public MatchRowView.BuilderBase awayText(TextBinder2 awayText) {
+    public MatchRowView.Builder awayText(TextBinder2 awayText) {
       if (awayText == null) {
         throw new NullPointerException("Null awayText");
       }
@@ -329,7 +329,7 @@ final class AutoValue_MatchRowBinder extends MatchRowView {
       return this;
     }
     @Override
-    public MatchRowView.BuilderBase vgSwipeableForecast(LinearLayout vgSwipeableForecast) {
+    public MatchRowView.Builder vgSwipeableForecast(LinearLayout vgSwipeableForecast) {
       if (vgSwipeableForecast == null) {
         throw new NullPointerException("Null vgSwipeableForecast");
       }
@@ -337,7 +337,7 @@ final class AutoValue_MatchRowBinder extends MatchRowView {
       return this;
     }
     @Override
-    public MatchRowView.BuilderBase vgSwipeableFavorite(LinearLayout vgSwipeableFavorite) {
+    public MatchRowView.Builder vgSwipeableFavorite(LinearLayout vgSwipeableFavorite) {
       if (vgSwipeableFavorite == null) {
         throw new NullPointerException("Null vgSwipeableFavorite");
       }
@@ -345,7 +345,7 @@ final class AutoValue_MatchRowBinder extends MatchRowView {
       return this;
     }
     @Override
-    public MatchRowView.BuilderBase ivFavorite(ImageView ivFavorite) {
+    public MatchRowView.Builder ivFavorite(ImageView ivFavorite) {
       if (ivFavorite == null) {
         throw new NullPointerException("Null ivFavorite");
       }
@@ -353,7 +353,7 @@ final class AutoValue_MatchRowBinder extends MatchRowView {
       return this;
     }
     @Override
-    public MatchRowView.BuilderBase ivForecast(ImageView ivForecast) {
+    public MatchRowView.Builder ivForecast(ImageView ivForecast) {
       if (ivForecast == null) {
         throw new NullPointerException("Null ivForecast");
       }
@@ -361,7 +361,7 @@ final class AutoValue_MatchRowBinder extends MatchRowView {
       return this;
     }
     @Override
-    public MatchRowView.BuilderBase ivFavoriteIndicator(ImageView ivFavoriteIndicator) {
+    public MatchRowView.Builder ivFavoriteIndicator(ImageView ivFavoriteIndicator) {
       if (ivFavoriteIndicator == null) {
         throw new NullPointerException("Null ivFavoriteIndicator");
       }
@@ -369,7 +369,7 @@ final class AutoValue_MatchRowBinder extends MatchRowView {
       return this;
     }
     @Override
-    public MatchRowView.BuilderBase tvForecastResultHome(RtlTextView tvForecastResultHome) {
+    public MatchRowView.Builder tvForecastResultHome(RtlTextView tvForecastResultHome) {
       if (tvForecastResultHome == null) {
         throw new NullPointerException("Null tvForecastResultHome");
       }
@@ -377,7 +377,7 @@ final class AutoValue_MatchRowBinder extends MatchRowView {
       return this;
     }
     @Override
-    public MatchRowView.BuilderBase tvForecastResultAway(RtlTextView tvForecastResultAway) {
+    public MatchRowView.Builder tvForecastResultAway(RtlTextView tvForecastResultAway) {
       if (tvForecastResultAway == null) {
         throw new NullPointerException("Null tvForecastResultAway");
       }
@@ -385,7 +385,7 @@ final class AutoValue_MatchRowBinder extends MatchRowView {
       return this;
     }
     @Override
-    public MatchRowView.BuilderBase tvForecastResultDash(RtlTextView tvForecastResultDash) {
+    public MatchRowView.Builder tvForecastResultDash(RtlTextView tvForecastResultDash) {
       if (tvForecastResultDash == null) {
         throw new NullPointerException("Null tvForecastResultDash");
       }
@@ -393,7 +393,7 @@ final class AutoValue_MatchRowBinder extends MatchRowView {
       return this;
     }
     @Override
-    public MatchRowView.BuilderBase tvForecastStatus(RtlTextView tvForecastStatus) {
+    public MatchRowView.Builder tvForecastStatus(RtlTextView tvForecastStatus) {
       if (tvForecastStatus == null) {
         throw new NullPointerException("Null tvForecastStatus");
       }
@@ -401,7 +401,7 @@ final class AutoValue_MatchRowBinder extends MatchRowView {
       return this;
     }
     @Override
-    public MatchRowView.BuilderBase vgForecastResult(ViewGroup vgForecastResult) {
+    public MatchRowView.Builder vgForecastResult(ViewGroup vgForecastResult) {
       if (vgForecastResult == null) {
         throw new NullPointerException("Null vgForecastResult");
       }
@@ -409,7 +409,7 @@ final class AutoValue_MatchRowBinder extends MatchRowView {
       return this;
     }
     @Override
-    public MatchRowView.BuilderBase vgMatch(ViewGroup vgMatch) {
+    public MatchRowView.Builder vgMatch(ViewGroup vgMatch) {
       if (vgMatch == null) {
         throw new NullPointerException("Null vgMatch");
       }
@@ -417,7 +417,7 @@ final class AutoValue_MatchRowBinder extends MatchRowView {
       return this;
     }
     @Override
-    public MatchRowView.BuilderBase swipeLayout(SwipeLayout swipeLayout) {
+    public MatchRowView.Builder swipeLayout(SwipeLayout swipeLayout) {
       if (swipeLayout == null) {
         throw new NullPointerException("Null swipeLayout");
       }

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import element.MatchElement;
+import app.match.MatchRow;
 
 import app.factory2.DensityUtils;
 
@@ -46,7 +46,7 @@ public class MatchProgressView extends FrameLayout {
     private RtlTextView timeLabel = new RtlTextView(getContext());
     private String time;
     private int iconSize;
-    private MatchElement match;
+    private MatchRow match;
 
     private int accentColor = ThemeUtils.readColor(getContext(), R.attr.colorAccent);
     private int grayColor = getContext().getResources().getColor(R.color.mdl_nc_generic_gray_72);
@@ -81,7 +81,7 @@ public class MatchProgressView extends FrameLayout {
      * A null totalMinutes returns before any state changes, so the previous binding stays. After
      * this call timeLabel is the only child, at index 0, and drawClock relies on that index.
      */
-    public void bind(Integer totalMinutes, MatchElement match) {
+    public void bind(Integer totalMinutes, MatchRow match) {
         if (totalMinutes == null) return;
         this.totalMinutes = totalMinutes;
         this.match = match;
@@ -221,10 +221,10 @@ public class MatchProgressView extends FrameLayout {
         timeLabel.setText(time);
         // match must be set by bind() before the first draw, because its status is read on every
         // draw.
-        if (match.data().getStatus().equals(MatchStatus.FIRST_HALF_ENDED) ||
-            match.data().getStatus().equals(MatchStatus.SECOND_HALF_ENDED) ||
-            match.data().getStatus().equals(MatchStatus.FIRST_EXTRA_TIME_ENDED) ||
-            match.data().getStatus().equals(MatchStatus.SECOND_EXTRA_TIME_ENDED)) {
+        if (match.data().getStatus().equals(MatchStatus.FIRST_HALF_ENDED.getKey()) ||
+            match.data().getStatus().equals(MatchStatus.SECOND_HALF_ENDED.getKey()) ||
+            match.data().getStatus().equals(MatchStatus.FIRST_EXTRA_TIME_ENDED.getKey()) ||
+            match.data().getStatus().equals(MatchStatus.SECOND_EXTRA_TIME_ENDED.getKey())) {
             drawClock(x, y);
         }
     }

@@ -93,7 +93,7 @@ public abstract class MatchRow implements Binder2<app.match.MatchRow> {
     }
 
     public static MatchRowBuilder builder() {
-        return new AutoValue_MatchRow.Builder();
+        return new MatchBinderValue.BuilderImpl();
     }
 
     public abstract MatchRowBuilder toBuilder();

@@ -16,7 +16,7 @@ import app.theme.AndroidUtils;
 
 import com.lanravia.medal.R;
 import com.lanravia.medal.misc.AppUtils;
-import com.lanravia.medal.misc.MedalConstants;
+import com.lanravia.medal.misc.DateTimeUtils;
 import com.lanravia.nargeel.rtlizer.RtlTextView;
 import com.lanravia.nargeel.rtlizer.RtlUtils;
 import com.lanravia.universe.medal.animation.colortransition.ColorTransition;
@@ -106,24 +106,24 @@ public class MatchRowBinder {
 
         // A null background means a transparent fill. Only live and finished matches set one.
         ColorValue backGroundColor = null;
-        ColorValue textColor = ColorValue.create(AndroidUtils.Ui.ThemeUtils.readColor(context, R.attr.textColorPrimary));
+        ColorValue textColor = ColorValue.create(AndroidUtils.SystemUtils.ThemeUtils.readColor(context, R.attr.textColorPrimary));
 
         // Live is checked first. The scheduled branch replaces the score with "- : -" or the
         // kickoff hour and minute. Interrupted, postponed and canceled show a localized word in
         // the default colours.
         if (MatchStatusChecks.isMatchLive(row.data())) {
-            backGroundColor = ColorValue.create(AndroidUtils.Ui.ThemeUtils.readColor(context, R.attr.colorAccent));
+            backGroundColor = ColorValue.create(AndroidUtils.SystemUtils.ThemeUtils.readColor(context, R.attr.colorAccent));
             textColor = ColorValue.create(ContextCompat.getColor(
                     textView.getContext(), R.color.mdl_nc_generic_white));
         } else if (MatchStatus.SCHEDULED.getKey().equals(data.getStatus())) {
             text = "- : -";
             final Long playTime = data.getPlayTime();
             if (playTime != null) {
-                text = MedalConstants.HourMinuteFormatter
+                text = DateTimeUtils.HourMinuteFormatter
                         .getHourMinute(playTime);
             }
         } else if (MatchStatus.FINAL.getKey().equals(data.getStatus())) {
-            backGroundColor = ColorValue.create(AndroidUtils.Ui.ThemeUtils.readColor(context, R.attr.mdl_match_row_finished_color));
+            backGroundColor = ColorValue.create(AndroidUtils.SystemUtils.ThemeUtils.readColor(context, R.attr.mdl_match_row_finished_color));
         } else if (row.data.getStatus().equals(MatchStatus.INTERRUPTED.getKey())) {
             text = context.getResources().getString(R.string.mdl_st_common_interrupted);
         } else if (row.data.getStatus().equals(MatchStatus.POSTPONE.getKey())) {

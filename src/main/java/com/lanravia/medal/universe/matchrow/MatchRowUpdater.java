@@ -22,7 +22,7 @@ import app.sports.TeamScore;
 import app.match.model.MatchStatus;
 import app.match.model.MatchStatusChecks;
 
-import strings.StringUtils;
+import kotlin.text.StringsKt;
 
 /**
  * if Match Model updated we call these methods and update matchRow
@@ -190,17 +190,17 @@ public final class MatchRowUpdater {
 
     private boolean updateScoresFromTeams(MatchRow matchRow, TeamScore homeTeamScore, TeamScore awayTeamScore) {
         boolean scoreChanged = hasScoreChanged(matchRow,
-                homeTeamScore != null && homeTeamScore.score() != null ? StringUtils.toIntOrNull(homeTeamScore.score()) : null,
-                awayTeamScore != null && awayTeamScore.score() != null ? StringUtils.toIntOrNull(awayTeamScore.score()) : null,
-                homeTeamScore != null && homeTeamScore.penaltyScore() != null ? StringUtils.toIntOrNull(homeTeamScore.penaltyScore()) : null,
-                awayTeamScore != null && awayTeamScore.penaltyScore() != null ? StringUtils.toIntOrNull(awayTeamScore.penaltyScore()) : null);
+                homeTeamScore != null && homeTeamScore.score() != null ? StringsKt.toIntOrNull(homeTeamScore.score()) : null,
+                awayTeamScore != null && awayTeamScore.score() != null ? StringsKt.toIntOrNull(awayTeamScore.score()) : null,
+                homeTeamScore != null && homeTeamScore.penaltyScore() != null ? StringsKt.toIntOrNull(homeTeamScore.penaltyScore()) : null,
+                awayTeamScore != null && awayTeamScore.penaltyScore() != null ? StringsKt.toIntOrNull(awayTeamScore.penaltyScore()) : null);
         // On a change, all four fields are overwritten, including penalty scores that are null in
         // the source.
         if (scoreChanged) {
-            matchRow.data.setAwayScore(awayTeamScore != null && awayTeamScore.score() != null ? StringUtils.toIntOrNull(awayTeamScore.score()) : null);
-            matchRow.data.setHomeScore(homeTeamScore != null && homeTeamScore.score() != null ? StringUtils.toIntOrNull(homeTeamScore.score()) : null);
-            matchRow.data.setHomePenaltiesScore(homeTeamScore != null && homeTeamScore.penaltyScore() != null ? StringUtils.toIntOrNull(homeTeamScore.penaltyScore()) : null);
-            matchRow.data.setAwayPenaltiesScore(awayTeamScore != null && awayTeamScore.penaltyScore() != null ? StringUtils.toIntOrNull(awayTeamScore.penaltyScore()) : null);
+            matchRow.data.setAwayScore(awayTeamScore != null && awayTeamScore.score() != null ? StringsKt.toIntOrNull(awayTeamScore.score()) : null);
+            matchRow.data.setHomeScore(homeTeamScore != null && homeTeamScore.score() != null ? StringsKt.toIntOrNull(homeTeamScore.score()) : null);
+            matchRow.data.setHomePenaltiesScore(homeTeamScore != null && homeTeamScore.penaltyScore() != null ? StringsKt.toIntOrNull(homeTeamScore.penaltyScore()) : null);
+            matchRow.data.setAwayPenaltiesScore(awayTeamScore != null && awayTeamScore.penaltyScore() != null ? StringsKt.toIntOrNull(awayTeamScore.penaltyScore()) : null);
         }
         return scoreChanged;
     }

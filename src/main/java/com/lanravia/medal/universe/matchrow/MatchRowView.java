@@ -30,7 +30,7 @@ import com.lanravia.nargeel.rtlizer.RtlTextView;
 import com.lanravia.nargeel.rtlizer.RtlUtils;
 import com.lanravia.universe.image.basic.ImageViewBinder;
 import com.lanravia.universe.logotext.logotext.LogoTextModel;
-import com.lanravia.universe.text.TextBinder;
+import com.lanravia.universe.text.TextBinder2;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -64,17 +64,17 @@ public abstract class MatchRowView implements Binder2<MatchRow> {
 
     public static MatchRowView create(View view) {
         TextView tvHomeName = (TextView) ViewUtils.find(view, R.id.tv_home_name);
-        TextBinder homeName = null;
+        TextBinder2 homeName = null;
         if (tvHomeName != null)
-            homeName = TextBinder.builder()
+            homeName = TextBinder2.builder()
                     .view(tvHomeName)
                     .tvText(tvHomeName)
                     .build();
 
         TextView tvAwayName = (TextView) ViewUtils.find(view, R.id.tv_away_name);
-        TextBinder awayName = null;
+        TextBinder2 awayName = null;
         if (tvAwayName != null)
-            awayName = TextBinder.builder()
+            awayName = TextBinder2.builder()
                     .view(tvAwayName)
                     .tvText(tvAwayName)
                     .build();
@@ -132,12 +132,12 @@ public abstract class MatchRowView implements Binder2<MatchRow> {
     }
 
     public static MatchRowView.Builder builder() {
-        return new AutoValue_MatchRowView.Builder();
+        return new AutoValue_MatchRowBinder.Builder();
     }
 
-    public abstract TextBinder homeText();
+    public abstract TextBinder2 homeText();
 
-    public abstract TextBinder awayText();
+    public abstract TextBinder2 awayText();
 
     public abstract ImageViewBinder homeIcon();
 
@@ -171,11 +171,11 @@ public abstract class MatchRowView implements Binder2<MatchRow> {
     public abstract static class Builder extends Binder2.BinderBuilder<MatchRowView.Builder, MatchRowView> {
         public abstract MatchRowView.Builder awayIcon(ImageViewBinder awayIcon);
 
-        public abstract MatchRowView.Builder awayText(TextBinder awayText);
+        public abstract MatchRowView.Builder awayText(TextBinder2 awayText);
 
         public abstract MatchRowView.Builder homeIcon(ImageViewBinder homeIcon);
 
-        public abstract MatchRowView.Builder homeText(TextBinder homeText);
+        public abstract MatchRowView.Builder homeText(TextBinder2 homeText);
 
         public abstract MatchRowView.Builder ivFavorite(ImageView ivFavorite);
 

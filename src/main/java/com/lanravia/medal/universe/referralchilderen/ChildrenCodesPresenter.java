@@ -36,7 +36,7 @@ public class ChildrenCodesPresenter {
         Type type = new TypeToken<ApiResponse<List<ChildrenCodes>>>() {
         }.getType();
         Sword
-                .builder()
+                .<ApiResponse<List<ChildrenCodes>>>builder()
                 .request(request)
                 .type(type)
                 .callback(new ChildrenCodesCallback())

@@ -1,5 +1,7 @@
 package com.lanravia.medal.universe.rewardpackages;
 
+import com.google.gson.annotations.SerializedName;
+
 import sports.model.Team;
 
 /**
@@ -20,25 +22,25 @@ abstract class BindableHolder extends RewardPackage.PartialMatch {
     }
 
     @Override
-    @Annotations.JsonName("id")
+    @SerializedName("id")
     public String id() {
         return id;
     }
 
     @Override
-    @Annotations.JsonName("home")
+    @SerializedName("home")
     public Team home() {
         return home;
     }
 
     @Override
-    @Annotations.JsonName("away")
+    @SerializedName("away")
     public Team away() {
         return away;
     }
 
     @Override
-    @Annotations.JsonName("forecast_status")
+    @SerializedName("forecast_status")
     public String forecastStatus() {
         return forecastStatus;
     }
@@ -141,7 +143,7 @@ abstract class BindableHolder extends RewardPackage.PartialMatch {
 
         @Override
         public RewardPackage.PartialMatch build() {
-            return new PartialMatchImpl(
+            return new PartialMatchValue(
                     this.id,
                     this.home,
                     this.away,

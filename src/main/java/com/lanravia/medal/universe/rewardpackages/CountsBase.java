@@ -1,5 +1,7 @@
 package com.lanravia.medal.universe.rewardpackages;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Sponsor value type. logo and title are both required and rejected when null.
  */
@@ -18,13 +20,13 @@ abstract class CountsBase extends RewardPackage.Sponsor {
         this.title = title;
     }
 
-    @Annotations.JsonName("logo")
+    @SerializedName("logo")
     @Override
     public String logo() {
         return logo;
     }
 
-    @Annotations.JsonName("title")
+    @SerializedName("title")
     @Override
     public String title() {
         return title;

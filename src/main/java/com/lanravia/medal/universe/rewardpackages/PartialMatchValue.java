@@ -9,7 +9,7 @@ import sports.model.Team;
  * marker and value, home, away, then forecast status marker and value. Any change must be made on
  * both sides.
  */
-final class PartialMatchValue extends PartialMatchAutoValue {
+final class PartialMatchValue extends MatchRow {
 
 
     public static final Creator<PartialMatchValue> CREATOR = new Creator<PartialMatchValue>() {

@@ -131,7 +131,7 @@ public abstract class RewardPackage implements Parcelable {
      */
     public static abstract class Sponsor implements Parcelable {
         public static TypeAdapter<RewardPackage.Sponsor> adapter(Gson gson) {
-            return new LogoTitleAutoValue.LogoTitleAdapter(gson);
+            return new LogoTitle.LogoTitleTypeAdapter(gson);
         }
 
         public static Sponsor create(String logo, String title) {
@@ -165,7 +165,7 @@ public abstract class RewardPackage implements Parcelable {
 
 
         public static TypeAdapter<PartialMatch> adapter(Gson gson) {
-            return new PartialMatchAutoValue.PartialMatchAdapter(gson);
+            return new com.lanravia.medal.universe.rewardpackages.MatchRow.MatchRowTypeAdapter(gson);
         }
 
         public static PartialMatch create(String id, Team home, Team away, String forecastStatus) {

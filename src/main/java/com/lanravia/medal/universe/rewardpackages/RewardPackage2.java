@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import app.card.Reward;
 
-import match.MatchRowItem;
+import app.match.MatchRow;
 
 import app.target.PageElement;
 
@@ -34,7 +34,7 @@ final class RewardPackage2 extends RewardPackageAutoValue {
         }
     };
 
-    RewardPackage2(String id, String title, String subTitle, boolean isNew, Integer participantsCount, RewardPackage.Sponsor sponsor, List<Reward> rewards, List<RewardPackage.PartialMatch> partialMatches, List<MatchRowItem> matchRows, List<Lock> locks, PageElement target, Integer maxPrice, Integer minPrice, Long dateStart, Integer durationDays) {
+    RewardPackage2(String id, String title, String subTitle, boolean isNew, Integer participantsCount, RewardPackage.Sponsor sponsor, List<Reward> rewards, List<RewardPackage.PartialMatch> partialMatches, List<MatchRow> matchRows, List<Lock> locks, PageElement target, Integer maxPrice, Integer minPrice, Long dateStart, Integer durationDays) {
         super(id, title, subTitle, isNew, participantsCount, sponsor, rewards, partialMatches, matchRows, locks, target, maxPrice, minPrice, dateStart, durationDays);
     }
 

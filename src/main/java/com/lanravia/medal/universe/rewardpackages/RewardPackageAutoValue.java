@@ -451,7 +451,7 @@ abstract class RewardPackageAutoValue extends RewardPackageCore{
             jsonReader.endObject();
             // No property is checked here. A package missing every key comes back with all
             // defaults, for example a null id and isNew false.
-            RewardPackage rewardPackage = new RewardPackageValue(id, title, subTitle, isNew, participantsCount, sponsor, rewards, partialMatches, matchRows, locks, target, maxPrice, minPrice, dateStart, durationDays);
+            RewardPackage rewardPackage = new RewardPackage2(id, title, subTitle, isNew, participantsCount, sponsor, rewards, partialMatches, matchRows, locks, target, maxPrice, minPrice, dateStart, durationDays);
             return rewardPackage;
         }
 

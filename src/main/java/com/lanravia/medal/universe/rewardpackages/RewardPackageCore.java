@@ -1,5 +1,7 @@
 package com.lanravia.medal.universe.rewardpackages;
 
+import com.google.gson.annotations.SerializedName;
+
 import app.card.Reward;
 import app.match.MatchRow;
 import app.target.PageElement;
@@ -65,43 +67,43 @@ abstract class RewardPackageCore extends RewardPackage {
         this.durationDays = durationDays;
     }
 
-    @Annotations.JsonName("id")
+    @SerializedName("id")
     @Override
     public String id() {
         return id;
     }
 
-    @Annotations.JsonName("title")
+    @SerializedName("title")
     @Override
     public String title() {
         return title;
     }
 
-    @Annotations.JsonName("sub_title")
+    @SerializedName("sub_title")
     @Override
     public String subTitle() {
         return subTitle;
     }
 
-    @Annotations.JsonName("is_new")
+    @SerializedName("is_new")
     @Override
     public boolean isNew() {
         return isNew;
     }
 
-    @Annotations.JsonName("participants_count")
+    @SerializedName("participants_count")
     @Override
     public Integer participantsCount() {
         return participantsCount;
     }
 
-    @Annotations.JsonName("sponsor")
+    @SerializedName("sponsor")
     @Override
     public Sponsor sponsor() {
         return sponsor;
     }
 
-    @Annotations.JsonName("rewards")
+    @SerializedName("rewards")
     @Override
     public List<Reward> rewards() {
         return rewards;
@@ -110,13 +112,13 @@ abstract class RewardPackageCore extends RewardPackage {
     /**
      * The JSON key is "matches", not the accessor name; renaming one does not rename the other.
      */
-    @Annotations.JsonName("matches")
+    @SerializedName("matches")
     @Override
     public List<PartialMatch> partialMatches() {
         return partialMatches;
     }
 
-    @Annotations.JsonName("match_rows")
+    @SerializedName("match_rows")
     @Override
     public List<MatchRow> matchRows() {
         return matchRows;
@@ -125,13 +127,13 @@ abstract class RewardPackageCore extends RewardPackage {
     /**
      * The JSON key is the singular "lock" even though it holds a list.
      */
-    @Annotations.JsonName("lock")
+    @SerializedName("lock")
     @Override
     public List<Lock> locks() {
         return locks;
     }
 
-    @Annotations.JsonName("target")
+    @SerializedName("target")
     @Override
     public PageElement target() {
         return target;
@@ -140,25 +142,25 @@ abstract class RewardPackageCore extends RewardPackage {
     /**
      * The JSON keys for both prices carry a "_value" suffix that the accessors lack.
      */
-    @Annotations.JsonName("max_price_value")
+    @SerializedName("max_price_value")
     @Override
     public Integer maxPrice() {
         return maxPrice;
     }
 
-    @Annotations.JsonName("min_price_value")
+    @SerializedName("min_price_value")
     @Override
     public Integer minPrice() {
         return minPrice;
     }
 
-    @Annotations.JsonName("date_start")
+    @SerializedName("date_start")
     @Override
     public Long dateStart() {
         return dateStart;
     }
 
-    @Annotations.JsonName("duration_days")
+    @SerializedName("duration_days")
     @Override
     public Integer durationDays() {
         return durationDays;

@@ -6,7 +6,7 @@ import android.os.Parcel;
  * Parcelable sponsor made of two plain strings, logo then title. createFromParcel reads them back
  * in the same order, so reordering either side silently swaps the two fields.
  */
-final class SponsorValue extends LogoTitleAutoValue {
+final class SponsorValue extends LogoTitle {
 
     public static final Creator<SponsorValue> CREATOR = new Creator<SponsorValue>() {
         @Override

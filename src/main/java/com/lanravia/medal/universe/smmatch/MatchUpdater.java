@@ -537,7 +537,7 @@ public final class MatchUpdater {
                 // A new empty map is attached only when none exists, so keys from earlier updates
                 // that are absent from the new map stay in place.
                 if ((liveMatchProperties != null ? liveMatchProperties.timeStatus() : null) == null) {
-                    MatchItem.Builder matchBuilder = match.toBuilder();
+                    MatchItem.MatchItemBuilder matchBuilder = match.toBuilder();
                     MatchEvents withTimeStatus = null;
                     MatchEvents currentProperties = match.liveMatchProperties();
                     if (currentProperties != null) {

@@ -56,7 +56,7 @@ public class TelreNiaPresenter {
             Request request = ApiClient.newRequest(url).get().build();
             Type type = new TypeToken<ApiResponse<TelreNia>>() {
             }.getType();
-            Sword.builder()
+            Sword.<ApiResponse<TelreNia>>builder()
                     .request(request)
                     .type(type)
                     .callback(responseCallback)

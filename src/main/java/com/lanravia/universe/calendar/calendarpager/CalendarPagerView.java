@@ -52,8 +52,8 @@ public class CalendarPagerView extends RtlPercentRelativeLayout {
     }
 
     @Override
-    public void initViews(Context context, AttributeSet attributeSet, int defStyleAttr, int defStyleRes) {
-        super.initViews(context, attributeSet, defStyleAttr, defStyleRes);
+    public void init(Context context, AttributeSet attributeSet, int defStyleAttr, int defStyleRes) {
+        super.init(context, attributeSet, defStyleAttr, defStyleRes);
         setGravity(Gravity.TOP);
         setPadding(0, 0, 0, Dimens.PADDING);
         int rowRule = this.isRtl() ? RelativeLayout.LEFT_OF : RelativeLayout.RIGHT_OF;

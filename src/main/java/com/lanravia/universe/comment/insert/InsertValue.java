@@ -1,5 +1,6 @@
 package com.lanravia.universe.comment.insert;
 
+import app.ads4.AdLoader;
 import app.json.SerializedName;
 import com.lanravia.universe.core.atom.Atom;
 import com.lanravia.universe.image.basic.ImageSpec;
@@ -20,6 +21,13 @@ import java.util.List;
  * are always non-null; id, target, options and backColor may be null.
  */
 abstract class InsertValue extends Insert {
+
+    private AdLoader ads;
+
+    @Override
+    public AdLoader ads() {
+        return ads;
+    }
 
 
     /**
@@ -225,6 +233,21 @@ abstract class InsertValue extends Insert {
      * reported when newInstance runs.
      */
     static final class Builder extends Insert.Builder {
+        private AdLoader ads;
+
+        @Override
+        public Insert.Builder ads(AdLoader ads) {
+            this.ads = ads;
+            return this;
+        }
+
+        @Override
+        public Insert build() {
+            InsertValue element = (InsertValue) super.build();
+            element.ads = ads;
+            return element;
+        }
+
         private Atom atomValue;
         private String idValue;
         private PageElement targetValue;

@@ -1,5 +1,6 @@
 package com.lanravia.universe.division.local;
 
+import app.ads4.AdLoader;
 import com.google.gson.annotations.SerializedName;
 import com.lanravia.universe.core.atom.Atom;
 
@@ -20,6 +21,13 @@ import java.util.List;
  * hashCode together.
  */
 abstract class AbstractDivision extends com.lanravia.universe.division.local.Division {
+
+    private AdLoader ads;
+
+    @Override
+    public AdLoader ads() {
+        return ads;
+    }
     private final Atom atom;
     private final String id;
     private final PageElement target;
@@ -199,6 +207,21 @@ abstract class AbstractDivision extends com.lanravia.universe.division.local.Div
     }
 
     static final class DivisionBuilderImpl extends com.lanravia.universe.division.local.Division.DivisionBuilder {
+        private AdLoader ads;
+
+        @Override
+        public com.lanravia.universe.division.local.Division.DivisionBuilder ads(AdLoader ads) {
+            this.ads = ads;
+            return this;
+        }
+
+        @Override
+        public com.lanravia.universe.division.local.Division build() {
+            AbstractDivision element = (AbstractDivision) super.build();
+            element.ads = ads;
+            return element;
+        }
+
         private com.lanravia.universe.core.atom.Atom atom;
         private java.lang.String id;
         private app.target.PageElement target;
@@ -229,6 +252,7 @@ abstract class AbstractDivision extends com.lanravia.universe.division.local.Div
         private DivisionBuilderImpl(com.lanravia.universe.division.local.Division source) {
             this.atom = source.atom();
             this.id = source.id();
+            this.ads = source.ads();
             this.target = source.target();
             this.flags = source.flags();
             this.options = source.options();

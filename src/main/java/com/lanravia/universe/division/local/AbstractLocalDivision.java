@@ -411,7 +411,7 @@ abstract class AbstractLocalDivision extends AbstractDivision {
             // The argument order must match the constructor's parameter order. Types alone do not
             // catch a swap: exchanging defaultTab and tabsPadding, or any two of the booleans,
             // still compiles.
-            return new AutoParcel_ParcelableDivision(atom, id, target, flags, options, cover, tabs, defaultTab, fixed, noSwipe, indicatorColor, noIndicator, tabsPadding, backColor);
+            return new ParcelableDivision(atom, id, target, flags, options, cover, tabs, defaultTab, fixed, noSwipe, indicatorColor, noIndicator, tabsPadding, backColor);
         }
 
         /**

@@ -63,7 +63,7 @@ public abstract class Division extends PageElement {
      * they must be set before build.
      */
     public static DivisionBuilder builder() {
-        return new $AutoValue_Division.Builder()
+        return new AbstractDivision.DivisionBuilderImpl()
                 .defaultTab(0)
                 .fixed(false)
                 .noSwipe(false)
@@ -76,7 +76,7 @@ public abstract class Division extends PageElement {
      * and built divisions match.
      */
     public static TypeAdapter<Division> adapter(Gson gson) {
-        return PageElement.adapter(new AutoValue_Division.GsonTypeAdapter(gson))
+        return PageElement.adapter(new AbstractLocalDivision.LocalDivisionTypeAdapter(gson))
                 .setDefaultDefaultTab(0)
                 .setDefaultFixed(false)
                 .setDefaultNoSwipe(false)

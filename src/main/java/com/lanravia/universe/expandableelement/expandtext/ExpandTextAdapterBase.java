@@ -58,7 +58,7 @@ abstract class ExpandTextAdapterBase extends ExpandTextImpl {
             this.idAdapter = gson.getAdapter(String.class);
             this.targetAdapter = gson.getAdapter(PageElement.class);
             this.flagsAdapter = gson.getAdapter(Flags.class);
-            this.optionsAdapter = gson.getAdapter(TypeToken.getParameterized(List.class, PageElement.class));
+            this.optionsAdapter = (TypeAdapter<List<PageElement>>) gson.getAdapter(TypeToken.getParameterized(List.class, PageElement.class));
             this.textAdapter = gson.getAdapter(TextEntity.class);
             this.moreTextAdapter = gson.getAdapter(TextEntity.class);
             this.lessTextAdapter = gson.getAdapter(TextEntity.class);

@@ -1,5 +1,6 @@
 package com.lanravia.universe.expandableelement.expandtext;
 
+import at.blogc.android.views.ExpandableTextView;
 import android.text.Html;
 import android.view.View;
 import android.view.ViewTreeObserver;

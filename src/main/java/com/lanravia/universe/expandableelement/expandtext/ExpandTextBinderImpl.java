@@ -1,5 +1,6 @@
 package com.lanravia.universe.expandableelement.expandtext;
 
+import at.blogc.android.views.ExpandableTextView;
 import android.view.View;
 
 import com.lanravia.universe.text.TextBinder2;

@@ -1,5 +1,6 @@
 package com.lanravia.universe.expandableelement.expandtext;
 
+import app.ads4.AdLoader;
 import com.google.gson.annotations.SerializedName;
 
 import com.lanravia.universe.core.atom.Atom;
@@ -15,6 +16,13 @@ import java.util.List;
  * target, options, moreText and lessText may be null.
  */
 abstract class ExpandTextImpl extends ExpandTextModel {
+
+    private AdLoader ads;
+
+    @Override
+    public AdLoader ads() {
+        return ads;
+    }
 
     private final Atom atom;
     private final String id;
@@ -173,6 +181,21 @@ abstract class ExpandTextImpl extends ExpandTextModel {
      * null and clear any earlier value.
      */
     static final class Builder extends ExpandTextModel.Builder {
+        private AdLoader ads;
+
+        @Override
+        public ExpandTextModel.Builder ads(AdLoader ads) {
+            this.ads = ads;
+            return this;
+        }
+
+        @Override
+        public ExpandTextModel build() {
+            ExpandTextImpl element = (ExpandTextImpl) super.build();
+            element.ads = ads;
+            return element;
+        }
+
         private Atom atom;
         private String id;
         private PageElement target;

@@ -1,5 +1,6 @@
 package com.lanravia.universe.image.basic;
 
+import app.ads4.AdLoader;
 import com.google.gson.annotations.SerializedName;
 import com.lanravia.universe.core.atom.Atom;
 
@@ -18,6 +19,13 @@ import java.util.List;
  * with null as a distinct value.
  */
 abstract class AutoImage extends ImageSpec {
+
+    private AdLoader ads;
+
+    @Override
+    public AdLoader ads() {
+        return ads;
+    }
     private final Atom atom;
     private final String id;
     private final PageElement target;
@@ -587,6 +595,21 @@ abstract class AutoImage extends ImageSpec {
      * with all of them null.
      */
     static final class AutoImageBuilder extends Builder {
+        private AdLoader ads;
+
+        @Override
+        public Builder ads(AdLoader ads) {
+            this.ads = ads;
+            return this;
+        }
+
+        @Override
+        public ImageSpec build() {
+            AutoImage element = (AutoImage) super.build();
+            element.ads = ads;
+            return element;
+        }
+
         private Atom atom;
         private String id;
         private PageElement target;

@@ -110,7 +110,7 @@ abstract class BaseResource extends PlaceholderValue {
                 }
             }
             reader.endObject();
-            return new PlaceholderImpl(url, resId);
+            return new ParcelablePlaceholder(url, resId);
         }
 
         /**

@@ -80,12 +80,12 @@ public abstract class ImageSpec extends PageElement {
      * together.
      */
     public static TypeAdapter<ImageSpec> adapter(Gson gson) {
-        return PageElement.adapter(new AutoImageSpec.JsonAdapter(gson))
+        return PageElement.adapter(new ImageSpecBase.JsonAdapter(gson))
                 .setDefaultAtom(Universe.atom("Image"))
                 .setDefaultFitter(ScaleMode.UNDEFINED);
     }
 
-    public static abstract class Builder extends PageElement.PageElementBuilder<Builder, ImageSpec> {
+    public static abstract class Builder extends PageElement.ElementBuilder<Builder, ImageSpec> {
 
         public abstract Builder placeHolder(Placeholder placeholder);
 

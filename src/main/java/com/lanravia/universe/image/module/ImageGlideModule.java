@@ -5,7 +5,7 @@ import android.util.Base64;
 
 import com.bumptech.glide.GlideBuilder;
 import com.bumptech.glide.load.engine.cache.LruResourceCache;
-import com.lanravia.universe.core.UniverseCore;
+import app.atom.Universe;
 
 public class ImageGlideModule extends com.bumptech.glide.module.AppGlideModule {
 
@@ -19,7 +19,7 @@ public class ImageGlideModule extends com.bumptech.glide.module.AppGlideModule {
      * Read while the instance is being built, before the constructor body runs, so UniverseCore
      * must already have a context at that point.
      */
-    private Context universeContext = UniverseCore.getInstance().getContext();
+    private Context universeContext = Universe.get().context();
 
     public ImageGlideModule() {
         if (universeContext == null)

@@ -1,5 +1,6 @@
 package com.lanravia.universe.inputtext.datepicker;
 
+import app.ads4.AdLoader;
 import app.color2.ColorValue;
 import app.flag.Flags;
 import app.json.SerializedName;
@@ -15,6 +16,13 @@ import java.util.List;
  */
 @SuppressWarnings("ALL")
 abstract class AutoValue_GregorianDatePicker extends DatePickerModel {
+
+    private AdLoader ads;
+
+    @Override
+    public AdLoader ads() {
+        return ads;
+    }
 
     /**
      * Once constructed, atom, flags, theme, positiveText and negativeText are never null. id,
@@ -342,6 +350,21 @@ abstract class AutoValue_GregorianDatePicker extends DatePickerModel {
      * unset date from an explicit 0.
      */
     static final class Builder extends DatePickerModel.DatePickerModelBuilder {
+        private AdLoader ads;
+
+        @Override
+        public DatePickerModel.DatePickerModelBuilder ads(AdLoader ads) {
+            this.ads = ads;
+            return this;
+        }
+
+        @Override
+        public DatePickerModel build() {
+            AutoValue_GregorianDatePicker element = (AutoValue_GregorianDatePicker) super.build();
+            element.ads = ads;
+            return element;
+        }
+
         private Atom atomField;
         private String idField;
         private PageElement targetField;
@@ -365,6 +388,7 @@ abstract class AutoValue_GregorianDatePicker extends DatePickerModel {
         private Builder(DatePickerModel source) {
             this.atomField = source.atom();
             this.idField = source.id();
+            this.ads = source.ads();
             this.targetField = source.target();
             this.flagsField = source.flags();
             this.optionsField = source.options();
@@ -502,7 +526,7 @@ abstract class AutoValue_GregorianDatePicker extends DatePickerModel {
                 throw new IllegalStateException("Missing required properties:" + missing);
             }
             // The boxed dates unbox here, and the checks above ensure none is null.
-            return new GregorianDatePickerImpl(
+            return new DatePickerValue(
                     this.atomField,
                     this.idField,
                     this.targetField,

@@ -42,7 +42,7 @@ public abstract class DateInputView implements Binder2<DatePicker2> {
     }
 
     public static Builder builder() {
-        return new DateViewerBinder.Builder();
+        return new DateViewerBinder.DateViewerBinderBuilder();
     }
 
     @Override

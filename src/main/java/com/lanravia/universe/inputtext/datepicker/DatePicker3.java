@@ -1,5 +1,6 @@
 package com.lanravia.universe.inputtext.datepicker;
 
+import app.ads4.AdLoader;
 import com.google.gson.annotations.SerializedName;
 import app.color2.ColorValue;
 import com.lanravia.universe.core.atom.Atom;
@@ -16,6 +17,13 @@ import java.util.List;
  * them. No ordering between minDate, date and maxDate is checked here.
  */
 abstract class DatePicker3 extends DatePicker4 {
+
+    private AdLoader ads;
+
+    @Override
+    public AdLoader ads() {
+        return ads;
+    }
     /**
      * The checks run in parameter order, so when several arguments are null, the first null one is
      * the field reported.
@@ -257,6 +265,21 @@ abstract class DatePicker3 extends DatePicker4 {
     }
 
     static final class DatePickerBuilder extends DatePicker4.DatePickerBuilder {
+        private AdLoader ads;
+
+        @Override
+        public DatePicker4.DatePickerBuilder ads(AdLoader ads) {
+            this.ads = ads;
+            return this;
+        }
+
+        @Override
+        public DatePicker4 build() {
+            DatePicker3 element = (DatePicker3) super.build();
+            element.ads = ads;
+            return element;
+        }
+
 
         private Atom atom;
         private String id;
@@ -288,6 +311,7 @@ abstract class DatePicker3 extends DatePicker4 {
         private DatePickerBuilder(DatePicker4 source) {
             this.atom = source.atom();
             this.id = source.id();
+            this.ads = source.ads();
             this.target = source.target();
             this.flags = source.flags();
             this.options = source.options();

@@ -12,7 +12,7 @@ import com.lanravia.universe.text.TextEntity;
 import app.color2.ColorValue;
 import app.target.PageElement;
 import app.flag.Flags;
-import yearpicker.YearPicker;
+import numberpicker.model.NumberPickerValue;
 
 import java.io.IOException;
 import java.util.List;
@@ -21,7 +21,7 @@ import java.util.List;
  * Base type for the dialog date picker model. Its nested adapter builds DatePickerData instances.
  */
 abstract class DatePickerDialogItem extends DatePicker3 {
-    DatePickerDialogItem(Atom atom, String str, PageElement pageElement, Flags flags, List<PageElement> list, YearPicker yearPicker, long j, long j2, long j3, TextEntity textEntity, TextEntity textEntity2, TextEntity textEntity3, ColorValue colorValue, String str2, DateChangeHolder dateChangeHolder) {
+    DatePickerDialogItem(Atom atom, String str, PageElement pageElement, Flags flags, List<PageElement> list, NumberPickerValue yearPicker, long j, long j2, long j3, TextEntity textEntity, TextEntity textEntity2, TextEntity textEntity3, ColorValue colorValue, String str2, DateChangeHolder dateChangeHolder) {
         super(atom, str, pageElement, flags, list, yearPicker, j, j2, j3, textEntity, textEntity2, textEntity3, colorValue, str2, dateChangeHolder);
     }
 
@@ -36,7 +36,7 @@ abstract class DatePickerDialogItem extends DatePicker3 {
         private PageElement defaultTarget = null;
         private Flags defaultFlags = null;
         private List<PageElement> defaultOptions = null;
-        private YearPicker defaultYearPicker = null;
+        private NumberPickerValue defaultYearPicker = null;
         private TextEntity defaultTitle = null;
         /**
          * The three date fields are primitive longs, so their defaults are 0 rather than null. A
@@ -55,7 +55,7 @@ abstract class DatePickerDialogItem extends DatePicker3 {
         private final TypeAdapter<PageElement> targetAdapter;
         private final TypeAdapter<Flags> flagsAdapter;
         private final TypeAdapter<List<PageElement>> optionsAdapter;
-        private final TypeAdapter<YearPicker> yearPickerAdapter;
+        private final TypeAdapter<NumberPickerValue> yearPickerAdapter;
         private final TypeAdapter<TextEntity> titleAdapter;
         private final TypeAdapter<Long> dateAdapter;
         private final TypeAdapter<Long> maxDateAdapter;
@@ -75,8 +75,8 @@ abstract class DatePickerDialogItem extends DatePicker3 {
             this.idAdapter = gson.getAdapter(String.class);
             this.targetAdapter = gson.getAdapter(PageElement.class);
             this.flagsAdapter = gson.getAdapter(Flags.class);
-            this.optionsAdapter = gson.getAdapter(TypeToken.getParameterized(List.class, PageElement.class));
-            this.yearPickerAdapter = gson.getAdapter(YearPicker.class);
+            this.optionsAdapter = (TypeAdapter<List<PageElement>>) gson.getAdapter(TypeToken.getParameterized(List.class, PageElement.class));
+            this.yearPickerAdapter = gson.getAdapter(NumberPickerValue.class);
             this.titleAdapter = gson.getAdapter(TextEntity.class);
             this.dateAdapter = gson.getAdapter(Long.class);
             this.maxDateAdapter = gson.getAdapter(Long.class);
@@ -117,7 +117,7 @@ abstract class DatePickerDialogItem extends DatePicker3 {
             return this;
         }
 
-        public DatePickerDialogItemAdapter setDefaultYearPicker(YearPicker yearPicker) {
+        public DatePickerDialogItemAdapter setDefaultYearPicker(NumberPickerValue yearPicker) {
             this.defaultYearPicker = yearPicker;
             return this;
         }
@@ -224,7 +224,7 @@ abstract class DatePickerDialogItem extends DatePicker3 {
             PageElement pageElement = this.defaultTarget;
             Flags flags = this.defaultFlags;
             List<PageElement> list = this.defaultOptions;
-            YearPicker yearPicker = this.defaultYearPicker;
+            NumberPickerValue yearPicker = this.defaultYearPicker;
             TextEntity textEntity = this.defaultTitle;
             // j holds date, j2 max date and j3 min date. The local names follow the field
             // declarations, not the order used in the constructor call below.

@@ -61,7 +61,7 @@ public abstract class DatePickerDialogView implements Binder2<DatePickerModel>, 
     }
 
     public static Builder builder() {
-        return new GregorianDatePickerBinder.Builder();
+        return new GregorianDatePickerBinder.GregorianDatePickerBinderBuilder();
     }
 
     /**

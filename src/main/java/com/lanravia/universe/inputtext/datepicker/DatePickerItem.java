@@ -53,7 +53,7 @@ abstract class DatePickerItem extends DateViewer {
             this.idAdapter = gson.getAdapter(String.class);
             this.targetAdapter = gson.getAdapter(PageElement.class);
             this.flagsAdapter = gson.getAdapter(Flags.class);
-            this.optionsAdapter = gson.getAdapter(TypeToken.getParameterized(List.class, PageElement.class));
+            this.optionsAdapter = (TypeAdapter<List<PageElement>>) gson.getAdapter(TypeToken.getParameterized(List.class, PageElement.class));
             this.titleAdapter = gson.getAdapter(TextEntity.class);
             this.dateAdapter = gson.getAdapter(TextEntity.class);
         }

@@ -1,5 +1,6 @@
 package com.lanravia.universe.inputtext.datepicker;
 
+import app.ads4.AdLoader;
 import com.google.gson.annotations.SerializedName;
 import com.lanravia.universe.core.atom.Atom;
 import com.lanravia.universe.text.TextEntity;
@@ -13,6 +14,13 @@ import java.util.List;
  * every other field may be null. The options list is kept as passed in.
  */
 abstract class DateViewer extends DatePicker2 {
+
+    private AdLoader ads;
+
+    @Override
+    public AdLoader ads() {
+        return ads;
+    }
     /**
      * The null checks run before the fields are set, so an instance with a null atom or flags is
      * never created. The exception message names the field.
@@ -146,6 +154,21 @@ abstract class DateViewer extends DatePicker2 {
     }
 
     static final class DateViewerBuilder extends DatePickerBuilder {
+        private AdLoader ads;
+
+        @Override
+        public DatePickerBuilder ads(AdLoader ads) {
+            this.ads = ads;
+            return this;
+        }
+
+        @Override
+        public DatePicker2 build() {
+            DateViewer element = (DateViewer) super.build();
+            element.ads = ads;
+            return element;
+        }
+
         private Atom atom;
         private String id;
         private PageElement target;
@@ -164,6 +187,7 @@ abstract class DateViewer extends DatePicker2 {
         private DateViewerBuilder(DatePicker2 source) {
             this.atom = source.atom();
             this.id = source.id();
+            this.ads = source.ads();
             this.target = source.target();
             this.flags = source.flags();
             this.options = source.options();

@@ -10,7 +10,7 @@ import app.binder.Binder2;
 import com.lanravia.universe.inputtext.AdSlotImpl;
 import app.factory2.AtomViews;
 import app.factory2.ViewUtils;
-import inflate.InflateParams;
+import app.inflate.InflationParam;
 import app.target.PageElement;
 
 /**
@@ -47,7 +47,7 @@ public abstract class SpinnerBinder implements Binder2<SpinnerElement> {
         }
         // Each bind inflates a fresh drop_down_text layout attached to frameDropDown. Its listener
         // reports when the related frame should be shown or hidden.
-        SpinnerBinder2.create(InflateParams.attached(LayoutInflater.from(view().getContext()), frameDropDown())
+        SpinnerBinder2.create(InflationParam.attached(LayoutInflater.from(view().getContext()), frameDropDown())
                 .inflate(AdSlotImpl.layout.drop_down_text), new RelatedVisibilityListener() {
             @Override
             public void visibleRelated(boolean isVisible) {
@@ -64,7 +64,7 @@ public abstract class SpinnerBinder implements Binder2<SpinnerElement> {
         PageElement relatedInput = element.relatedInputText();
         if (relatedInput != null) {
             ViewGroup parent = frameRelated();
-            InflateParams inflateParams = InflateParams.attached(LayoutInflater.from(view().getContext()), parent);
+            InflationParam inflateParams = InflationParam.attached(LayoutInflater.from(view().getContext()), parent);
             AtomViews.binder(relatedInput.atom(), inflateParams).bind(relatedInput);
             // Only an explicit false hides the frame at bind time; null or true leave it as
             // inflated. Later the listener can change it either way.

@@ -1,5 +1,6 @@
 package com.lanravia.universe.inputtext.spinner;
 
+import app.ads4.AdLoader;
 import com.lanravia.universe.core.atom.Atom;
 import com.lanravia.universe.inputtext.InputText;
 import app.flag.Flags;
@@ -12,6 +13,13 @@ import java.util.List;
  * Immutable value. atom and flags are required; every other field may be null.
  */
 abstract class SpinnerElementValue extends SpinnerElement {
+
+    private AdLoader ads;
+
+    @Override
+    public AdLoader ads() {
+        return ads;
+    }
     private final Atom atomValue;
     private final String idValue;
     private final PageElement targetValue;
@@ -167,6 +175,21 @@ abstract class SpinnerElementValue extends SpinnerElement {
      * value's own rules.
      */
     static final class SpinnerElementBuilderImpl extends SpinnerElementBuilder {
+        private AdLoader ads;
+
+        @Override
+        public SpinnerElementBuilder ads(AdLoader ads) {
+            this.ads = ads;
+            return this;
+        }
+
+        @Override
+        public SpinnerElement build() {
+            SpinnerElementValue element = (SpinnerElementValue) super.build();
+            element.ads = ads;
+            return element;
+        }
+
         private Atom atomValue;
         private String idValue;
         private PageElement targetValue;
@@ -186,6 +209,7 @@ abstract class SpinnerElementValue extends SpinnerElement {
         private SpinnerElementBuilderImpl(SpinnerElement source) {
             this.atomValue = source.atom();
             this.idValue = source.id();
+            this.ads = source.ads();
             this.targetValue = source.target();
             this.flagsValue = source.flags();
             this.optionsValue = source.options();

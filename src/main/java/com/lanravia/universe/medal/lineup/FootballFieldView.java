@@ -8,7 +8,7 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.lanravia.universe.core.misc.DensityUtils;
+import app.factory2.DensityUtils;
 import com.lanravia.universe.core.misc.Dimens;
 
 public class FootballFieldView extends View {
@@ -44,11 +44,11 @@ public class FootballFieldView extends View {
     }
 
     private void initialize(Context context) {
-        spotRadius = DensityUtils.dpToPx(context, 3);
+        spotRadius = DensityUtils.toPx(3);
         arcBounds = new RectF();
         linePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         linePaint.setColor(Color.WHITE);
-        linePaint.setStrokeWidth(DensityUtils.dpToPx(getContext(), 1.5f));
+        linePaint.setStrokeWidth(DensityUtils.toPx(1.5f));
         linePaint.setStyle(Paint.Style.STROKE);
 
         fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);

@@ -64,7 +64,7 @@ final class LineBinder extends TransferLineViewBinder {
     }
 
 
-    static final class Builder extends TransferLineViewBinder.Builder {
+    static final class Builder extends TransferLineViewBinder.TransferLineViewBinderBuilder {
         private View view;
         private LineView vLine;
 
@@ -72,7 +72,7 @@ final class LineBinder extends TransferLineViewBinder {
         }
 
         @Override
-        public TransferLineViewBinder.Builder view(View view) {
+        public TransferLineViewBinder.TransferLineViewBinderBuilder view(View view) {
             if (view == null) {
                 throw new NullPointerException("Null view");
             }
@@ -81,7 +81,7 @@ final class LineBinder extends TransferLineViewBinder {
         }
 
         @Override
-        public TransferLineViewBinder.Builder vLine(LineView vLine) {
+        public TransferLineViewBinder.TransferLineViewBinderBuilder vLine(LineView vLine) {
             if (vLine == null) {
                 throw new NullPointerException("Null vLine");
             }

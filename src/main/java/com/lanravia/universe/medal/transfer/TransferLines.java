@@ -27,11 +27,11 @@ public abstract class TransferLines extends PageElement {
     }
 
     public static Builder builder(){
-        return new TransferLineData.TransferLineDataBuilder();
+        return new TransferLineData.Builder();
     }
 
     public static TypeAdapter<TransferLines> adapter(Gson gson) {
-        return PageElement.adapter(new TransferLinesValue.GsonTypeAdapter(gson));
+        return PageElement.adapter(new TransferValue.TransferValueAdapter(gson));
     }
 
 }

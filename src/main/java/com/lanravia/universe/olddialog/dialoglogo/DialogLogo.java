@@ -14,7 +14,7 @@ public abstract class DialogLogo extends PageElement {
      * The builder also carries the fields inherited from PageElement.ElementBuilder.
      */
     public static DialogLogo.DialogLogoBuilder builder() {
-        return new $AutoValue_LoadingDialogLogoImpl.LoadingDialogLogoImplBuilder();
+        return new LoadingDialogLogoImpl.LoadingDialogLogoImplBuilder();
     }
 
     /**
@@ -22,7 +22,7 @@ public abstract class DialogLogo extends PageElement {
      * applies to it.
      */
     public static TypeAdapter<DialogLogo> adapter(Gson gson) {
-        return PageElement.adapter(new AutoValue_DialogLogo.LoadingDialogLogoTypeAdapter(gson));
+        return PageElement.adapter(new AbstractLoadingDialogLogo.LoadingDialogLogoTypeAdapter(gson));
     }
 
     /**

@@ -104,7 +104,7 @@ public abstract class DialogLogoView implements Binder2<DialogLogo> {
     }
 
     public static DialogLogoViewBuilder builder() {
-        return new AutoValue_LoadingDialogLogoBinderImpl.LoadingDialogLogoBinderImplBuilder();
+        return new LoadingDialogLogoBinderImpl.LoadingDialogLogoBinderImplBuilder();
     }
 
     public abstract LoadingDialogView defaultLoading();

@@ -1,5 +1,7 @@
 package com.lanravia.universe.register_sms.coffin;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Immutable value holder for the text strings, typeface and layout names of one coffin style. Two
  * instances are equal when all 29 values match. A new value has to be added in the constructor, a
@@ -81,108 +83,108 @@ abstract class AbstractCoffinStyle extends CoffinStyle
      * search.
      */
     @Override
-    @Annotations.SerializedName(alternate = "typeface", value = "tf")
+    @SerializedName(alternate = "typeface", value = "tf")
     public String typeface()
     {
         return typeface;
     }
     @Override
-    @Annotations.SerializedName(alternate = "send_button_text", value = "sbt")
+    @SerializedName(alternate = "send_button_text", value = "sbt")
     public String sendButtonText()
     {
         return sendButtonText;
     }
     @Override
-    @Annotations.SerializedName(alternate = "hint_user_id", value = "hui")
+    @SerializedName(alternate = "hint_user_id", value = "hui")
     public String hintUserId()
     {
         return hintUserId;
     }
     @Override
-    @Annotations.SerializedName(alternate = "hint_user_id_msisdn", value = "huim")
+    @SerializedName(alternate = "hint_user_id_msisdn", value = "huim")
     public String hintUserIdMsisdn()
     {
         return hintUserIdMsisdn;
     }
     @Override
-    @Annotations.SerializedName(alternate = "hint_user_id_email", value = "huie")
+    @SerializedName(alternate = "hint_user_id_email", value = "huie")
     public String hintUserIdEmail()
     {
         return hintUserIdEmail;
     }
     @Override
-    @Annotations.SerializedName(alternate = "retry_button_text", value = "rbt")
+    @SerializedName(alternate = "retry_button_text", value = "rbt")
     public String retryButtonText()
     {
         return retryButtonText;
     }
     @Override
-    @Annotations.SerializedName(alternate = "go_back", value = "b")
+    @SerializedName(alternate = "go_back", value = "b")
     public String goBack()
     {
         return goBack;
     }
     @Override
-    @Annotations.SerializedName(alternate = "please_wait", value = "pw")
+    @SerializedName(alternate = "please_wait", value = "pw")
     public String pleaseWait()
     {
         return pleaseWait;
     }
     @Override
-    @Annotations.SerializedName(alternate = "hint_verification_code", value = "hvc")
+    @SerializedName(alternate = "hint_verification_code", value = "hvc")
     public String hintVerificationCode()
     {
         return hintVerificationCode;
     }
     @Override
-    @Annotations.SerializedName(alternate = "sending", value = "s")
+    @SerializedName(alternate = "sending", value = "s")
     public String sending()
     {
         return sending;
     }
     @Override
-    @Annotations.SerializedName(alternate = "verify", value = "v")
+    @SerializedName(alternate = "verify", value = "v")
     public String verify()
     {
         return verify;
     }
     @Override
-    @Annotations.SerializedName(alternate = "resend_verification_code", value = "rvc")
+    @SerializedName(alternate = "resend_verification_code", value = "rvc")
     public String resendVerificationCode() {
         return resendVerificationCode;
     }
     @Override
-    @Annotations.SerializedName(alternate = "unknown_error_retry", value = "er")
+    @SerializedName(alternate = "unknown_error_retry", value = "er")
     public String unknownErrorRetry()
     {
         return unknownErrorRetry;
     }
     @Override
-    @Annotations.SerializedName(alternate = "error_cool_off", value = "er_c")
+    @SerializedName(alternate = "error_cool_off", value = "er_c")
     public String errorCoolOff()
     {
         return errorCoolOff;
     }
     @Override
-    @Annotations.SerializedName(alternate = "invalid_phone_number", value = "iphn")
+    @SerializedName(alternate = "invalid_phone_number", value = "iphn")
     public String invalidPhoneNumber()
     {
         return invalidPhoneNumber;
     }
     @Override
-    @Annotations.SerializedName(alternate = "invalid_verification_code", value = "ivc")
+    @SerializedName(alternate = "invalid_verification_code", value = "ivc")
     public String invalidVerificationCode()
     {
         return invalidVerificationCode;
     }
     @Override
-    @Annotations.SerializedName(alternate = "terms_and_conditions", value = "tac")
+    @SerializedName(alternate = "terms_and_conditions", value = "tac")
     public String termsAndConditions()
     {
         return termsAndConditions;
     }
     @Override
-    @Annotations.SerializedName(alternate = "accept", value = "acc")
+    @SerializedName(alternate = "accept", value = "acc")
     public String accept()
     {
         return accept;
@@ -192,25 +194,25 @@ abstract class AbstractCoffinStyle extends CoffinStyle
      * spelling.
      */
     @Override
-    @Annotations.SerializedName(alternate = "press_back_again_confirm", value = "pbac")
+    @SerializedName(alternate = "press_back_again_confirm", value = "pbac")
     public String pressBackAgainToExit()
     {
         return pressBackAgainToExit;
     }
     @Override
-    @Annotations.SerializedName(alternate = "select_country", value = "sc")
+    @SerializedName(alternate = "select_country", value = "sc")
     public String selectCountry()
     {
         return selectCountry;
     }
     @Override
-    @Annotations.SerializedName(alternate = "select_operator", value = "so")
+    @SerializedName(alternate = "select_operator", value = "so")
     public String selectOperator()
     {
         return selectOperator;
     }
     @Override
-    @Annotations.SerializedName(alternate = "search", value = "ss")
+    @SerializedName(alternate = "search", value = "ss")
     public String search()
     {
         return search;
@@ -220,19 +222,19 @@ abstract class AbstractCoffinStyle extends CoffinStyle
      * they have no short form.
      */
     @Override
-    @Annotations.SerializedName("iab_sp_fail")
+    @SerializedName("iab_sp_fail")
     public String iabServiceProviderFailure()
     {
         return iabServiceProviderFailure;
     }
     @Override
-    @Annotations.SerializedName("iab_action_not_supported")
+    @SerializedName("iab_action_not_supported")
     public String iabActionNotSupported()
     {
         return iabActionNotSupported;
     }
     @Override
-    @Annotations.SerializedName("iab_op_canceled")
+    @SerializedName("iab_op_canceled")
     public String iabOperationCanceled()
     {
         return iabOperationCanceled;
@@ -242,22 +244,22 @@ abstract class AbstractCoffinStyle extends CoffinStyle
      * checks them against real layouts or style names.
      */
     @Override
-    @Annotations.SerializedName(alternate = "user_id_layout", value = "ul")
+    @SerializedName(alternate = "user_id_layout", value = "ul")
     public String userIdLayout() {
         return userIdLayout;
     }
     @Override
-    @Annotations.SerializedName(alternate = "check_layout", value = "cl")
+    @SerializedName(alternate = "check_layout", value = "cl")
     public String checkLayout() {
         return checkLayout;
     }
     @Override
-    @Annotations.SerializedName(alternate = "otp_layout", value = "ol")
+    @SerializedName(alternate = "otp_layout", value = "ol")
     public String otpLayout() {
         return otpLayout;
     }
     @Override
-    @Annotations.SerializedName(alternate = "style_name", value = "sn")
+    @SerializedName(alternate = "style_name", value = "sn")
     public String styleName() {
         return styleName;
     }

@@ -109,7 +109,7 @@ public abstract class CoffinConfiguration extends PageElement {
 
 
     public static CoffinConfiguration.Builder builder() {
-        return new $AutoValue_CoffinConfiguration.Builder();
+        return new CoffinElementValue.Builder();
     }
 
 

@@ -12,7 +12,7 @@ import com.lanravia.coffin.services.Helpers.StringUtils;
 
 import daily.question.layout.DefaultLayoutIds;
 import flow.config.FlowConfiguration;
-import config.OperatorInfo;
+import flow.config.Operator;
 import flow.config.ThemeConfiguration;
 import flow.config.WebServiceConfiguration;
 import language.LanguageManager;
@@ -101,7 +101,7 @@ public class CoffinConfigurator extends DefaultConfiguration {
                 for (com.lanravia.universe.register_sms.coffin.Operator operator: operatorGroup.operators()) {
                     flowConfiguration.getOperatorModel().add(
                             operatorGroupEntry.getKey(), operatorGroup.shouldSpecify(),
-                            new OperatorInfo(Uri.parse(operator.image()), operator.code())
+                            new Operator(Uri.parse(operator.image()), operator.code())
                     );
                 }
 

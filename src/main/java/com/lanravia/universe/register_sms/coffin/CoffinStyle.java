@@ -126,6 +126,6 @@ public abstract class CoffinStyle implements Parcelable{
      * CoffinConfiguration.
      */
     public static TypeAdapter<CoffinStyle> adapter(Gson gson) {
-        return new AutoValue_CoffinStyle.GsonTypeAdapter(gson);
+        return new AbstractRegisterSmsTexts.RegisterSmsTextsTypeAdapter(gson);
     }
 }

@@ -3,9 +3,9 @@ package com.lanravia.universe.register_sms.coffin;
 import android.content.Context;
 import app.atom.Universe;
 import com.lanravia.nargeel.rtlizer.RtlUtils;
-import com.lanravia.universe.register_sms.coffin.CoffinStrings.EnglishStrings;
-import com.lanravia.universe.register_sms.coffin.CoffinStrings.PersianStrings;
-import com.lanravia.universe.register_sms.coffin.CoffinStrings.StringResources;
+import app.strings.EnglishStrings;
+import app.strings.PersianStrings;
+import app.strings.StringResources;
 
 /**
  * Each string resolves in three tiers: the value set on CoffinStyle, then an app string resource

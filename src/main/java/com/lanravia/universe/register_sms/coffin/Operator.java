@@ -17,7 +17,7 @@ public abstract class Operator implements Parcelable {
     }
 
     public static TypeAdapter<Operator> adapter(Gson gson) {
-        return new GsonOperator.OperatorItemTypeAdapter(gson);
+        return new OperatorItem.OperatorItemTypeAdapter(gson);
     }
 
     @SerializedName("i")

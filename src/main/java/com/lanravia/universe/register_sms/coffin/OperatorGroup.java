@@ -22,7 +22,7 @@ public abstract class OperatorGroup implements Parcelable {
     }
 
     public static TypeAdapter<OperatorGroup> adapter(Gson gson) {
-        return new GsonOperatorGroup.OperatorGroupTypeAdapter(gson)
+        return new OperatorGroupBase.OperatorGroupTypeAdapter(gson)
                 .setDefaultOperators(new ArrayList<Operator>())
                 .setDefaultShouldSpecify(false);
     }

@@ -220,7 +220,7 @@ public class SearchView extends RtlRelativeLayout implements Binder2<SearchModel
 
         // The typed text is added to the target URL under the input's id as the parameter name.
         // The overlay is closed before the search page is opened.
-        ContentElement newTarget = target.toBuilder()
+        ContentElement newTarget = (ContentElement) target.toBuilder()
                 .url(ApiClient.setQueryParameter(target.url(), inputModel.id(), this.etSearch.getText().toString()))
                 .build();
         navigateClose();

@@ -14,7 +14,7 @@ public abstract class JustifiedTextBinder implements Binder2<TextEntity> {
      * Looks up the jtv_text child of the given view and wraps both in a binder.
      */
     public static JustifiedTextBinder create(View view) {
-        JustifiedTextView justifiedText = (JustifiedTextView) ViewUtils.findRequired(view, R.id.jtv_text);
+        NewJustifiedTextView justifiedText = (NewJustifiedTextView) ViewUtils.findRequired(view, R.id.jtv_text);
         return builder()
                 .view(view)
                 .justifiedText(justifiedText)
@@ -25,7 +25,7 @@ public abstract class JustifiedTextBinder implements Binder2<TextEntity> {
         return new JustifiedTextBinderImpl.BuilderImpl();
     }
 
-    public abstract JustifiedTextView justifiedText();
+    public abstract NewJustifiedTextView justifiedText();
 
     @Override
     public void bind(TextEntity model) {
@@ -41,7 +41,7 @@ public abstract class JustifiedTextBinder implements Binder2<TextEntity> {
      */
     public abstract static class Builder extends Binder2.BinderBuilder<Builder, JustifiedTextBinder> {
 
-        public abstract Builder justifiedText(JustifiedTextView justifiedText);
+        public abstract Builder justifiedText(NewJustifiedTextView justifiedText);
 
     }
 }

@@ -7,9 +7,9 @@ import android.view.View;
  */
 final class JustifiedTextBinderImpl extends JustifiedTextBinder {
   private final View boundView;
-  private final JustifiedTextView boundJustifiedText;
+  private final NewJustifiedTextView boundJustifiedText;
 
-  private JustifiedTextBinderImpl(View boundView, JustifiedTextView boundJustifiedText) {
+  private JustifiedTextBinderImpl(View boundView, NewJustifiedTextView boundJustifiedText) {
     this.boundView = boundView;
     this.boundJustifiedText = boundJustifiedText;
   }
@@ -20,7 +20,7 @@ final class JustifiedTextBinderImpl extends JustifiedTextBinder {
   }
 
   @Override
-  public JustifiedTextView justifiedText() {
+  public NewJustifiedTextView justifiedText() {
     return boundJustifiedText;
   }
 
@@ -61,7 +61,7 @@ final class JustifiedTextBinderImpl extends JustifiedTextBinder {
 
   static final class BuilderImpl extends JustifiedTextBinder.Builder {
     private View boundView;
-    private JustifiedTextView boundJustifiedText;
+    private NewJustifiedTextView boundJustifiedText;
     BuilderImpl() {
     }
     @Override
@@ -75,7 +75,7 @@ final class JustifiedTextBinderImpl extends JustifiedTextBinder {
       return this;
     }
     @Override
-    public JustifiedTextBinder.Builder justifiedText(JustifiedTextView justifiedText) {
+    public JustifiedTextBinder.Builder justifiedText(NewJustifiedTextView justifiedText) {
       if (justifiedText == null) {
         throw new NullPointerException("Null justifiedText");
       }

@@ -16,7 +16,7 @@ public abstract class TagView2 extends PageElement{
 
 
     public static TagView2.TagViewBuilder builder() {
-        return new AutoTagView.TagsBuilder();
+        return new Tags.TagsBuilder();
     }
 
     public static TypeAdapter<TagView2> adapter(Gson gson) {

@@ -22,6 +22,7 @@ public final class ResourceIds {
         public static final int visible = 2131298533;
         public static final int withText = 2131298546;
         public static final int wrap_content = 2131298555;
+        public static final int loading_dialog = 2131297251;
 
         /**
          * No two names here share a value. A duplicate would make both names resolve to the same

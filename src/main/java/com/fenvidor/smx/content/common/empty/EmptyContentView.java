@@ -155,7 +155,7 @@ public class EmptyContentView extends RelativeLayout {
                     App.get().getPackageName()
             );
             errorIcon.setImageResource(iconId);
-            errorIcon.setColorFilter(AndroidUtils.ThemeUtils.Colors.readColor(errorIcon.getContext(), R.attr.emptyItemTint));
+            errorIcon.setColorFilter(AndroidUtils.SystemUtils.ThemeUtils.readColor(errorIcon.getContext(), R.attr.emptyItemTint));
         } else {
             errorIcon.setVisibility(INVISIBLE);
 
@@ -176,7 +176,7 @@ public class EmptyContentView extends RelativeLayout {
                     App.get().getPackageName()
             );
             errorIcon.setImageResource(iconId);
-            errorIcon.setColorFilter(AndroidUtils.ThemeUtils.Colors.readColor(errorIcon.getContext(), R.attr.emptyItemTint));
+            errorIcon.setColorFilter(AndroidUtils.SystemUtils.ThemeUtils.readColor(errorIcon.getContext(), R.attr.emptyItemTint));
         } else {
             errorIcon.setVisibility(INVISIBLE);
 
@@ -213,7 +213,7 @@ public class EmptyContentView extends RelativeLayout {
             buttonText.setVisibility(GONE);
         }
 
-        final int tint = AndroidUtils.ThemeUtils.Colors.readColor(getContext(), R.attr.colorAccent);
+        final int tint = AndroidUtils.SystemUtils.ThemeUtils.readColor(getContext(), R.attr.colorAccent);
 
         // Accent-tinted background rebuilt on every bind, replacing any custom background.
         buttonText.setBackground(

@@ -82,7 +82,7 @@ public class EmptyController extends Controller {
                     App.get().getPackageName()
             );
             errorIcon.setImageResource(iconId);
-            errorIcon.setColorFilter(AndroidUtils.ThemeUtils.Colors.readColor(errorIcon.getContext(), R.attr.emptyItemTint));
+            errorIcon.setColorFilter(AndroidUtils.SystemUtils.ThemeUtils.readColor(errorIcon.getContext(), R.attr.emptyItemTint));
         } else {
             errorIcon.setVisibility(View.INVISIBLE);
         }
@@ -118,7 +118,7 @@ public class EmptyController extends Controller {
             buttonText.setVisibility(View.GONE);
         }
 
-        final int tint = AndroidUtils.ThemeUtils.Colors.readColor(view.getContext(), R.attr.colorAccent);
+        final int tint = AndroidUtils.SystemUtils.ThemeUtils.readColor(view.getContext(), R.attr.colorAccent);
 
         buttonText.setBackground(
                 AppUtils.DrawableBuilder.builder(

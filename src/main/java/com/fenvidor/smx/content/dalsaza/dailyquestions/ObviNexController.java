@@ -40,7 +40,7 @@ import app.questions.PackageTarget;
 import com.google.gson.reflect.TypeToken;
 import response.ApiResponse;
 import app.target.PageElement;
-import theme.AppTheme;
+import app.theme.AndroidUtils;
 import app.factory2.DensityUtils;
 import app.factory2.ViewUtils;
 
@@ -320,7 +320,7 @@ public final class ObviNexController extends PresentedDataView<ApiResponse<ObviN
 
                 // The winners, score table and invite rows share one rounded background tinted
                 // from the questions-package theme attribute.
-                layout.setBackground((Drawable) AppUtils.DrawableBuilder.builder(DensityUtils.DP1, DensityUtils.toPx(6.0F), 0, AppTheme.Attributes.ThemeUtils.readColor(view.getContext(), R.attr.mdlDalsaZaBackground)));
+                layout.setBackground((Drawable) AppUtils.DrawableBuilder.builder(DensityUtils.DP1, DensityUtils.toPx(6.0F), 0, AndroidUtils.SystemUtils.ThemeUtils.readColor(view.getContext(), R.attr.mdlDalsaZaBackground)));
             }
         }
 
@@ -328,13 +328,13 @@ public final class ObviNexController extends PresentedDataView<ApiResponse<ObviN
 
             LinearLayout layout = this.scoreTableLayout;
             if (layout != null) {
-                layout.setBackground((Drawable) AppUtils.DrawableBuilder.builder(DensityUtils.DP1, DensityUtils.toPx(6.0F), 0, AppTheme.Attributes.ThemeUtils.readColor(view.getContext(), R.attr.mdlDalsaZaBackground)));
+                layout.setBackground((Drawable) AppUtils.DrawableBuilder.builder(DensityUtils.DP1, DensityUtils.toPx(6.0F), 0, AndroidUtils.SystemUtils.ThemeUtils.readColor(view.getContext(), R.attr.mdlDalsaZaBackground)));
             }
         }
         if (this.enterInviteCodeLayout != null) {
             LinearLayout layout = this.enterInviteCodeLayout;
             if (layout != null) {
-                layout.setBackground((Drawable) AppUtils.DrawableBuilder.builder(DensityUtils.DP1, DensityUtils.toPx(6.0F), 0, AppTheme.Attributes.ThemeUtils.readColor(view.getContext(), R.attr.mdlDalsaZaBackground)));
+                layout.setBackground((Drawable) AppUtils.DrawableBuilder.builder(DensityUtils.DP1, DensityUtils.toPx(6.0F), 0, AndroidUtils.SystemUtils.ThemeUtils.readColor(view.getContext(), R.attr.mdlDalsaZaBackground)));
             }
 
         }

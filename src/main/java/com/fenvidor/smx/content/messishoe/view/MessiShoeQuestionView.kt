@@ -380,8 +380,8 @@ class MessiShoeQuestionView : ConstraintLayout {
         if (cover.isNullOrEmpty()) {
             coverImage?.visibility = View.VISIBLE
             // The placeholder resource id is nullable, so the image is set only when one exists.
-            if (AppServices.PlaceHolder.getDefault_2_1().resId() != null) {
-                coverImage?.setImageDrawable(ContextCompat.getDrawable(context, AppServices.PlaceHolder.getDefault_2_1().resId()!!))
+            if (AppServices.Placeholders.getDefault_2_1().resId() != null) {
+                coverImage?.setImageDrawable(ContextCompat.getDrawable(context, AppServices.Placeholders.getDefault_2_1().resId()!!))
             }
         } else {
             coverImage?.visibility = View.GONE

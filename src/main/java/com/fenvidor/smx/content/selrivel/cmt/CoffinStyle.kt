@@ -1,6 +1,14 @@
 package com.fenvidor.smx.content.selrivel.cmt
 
 import android.content.DialogInterface
+import com.fenvidor.smx.content.selrivel.comment.Comment
+import com.fenvidor.smx.content.selrivel.comment.Comment2
+import com.fenvidor.smx.content.selrivel.comment.CommentClickListener
+import com.fenvidor.smx.content.selrivel.comment.CommentListAdapter
+import com.fenvidor.smx.content.selrivel.comment.CommentPresenter
+import com.fenvidor.smx.content.selrivel.comment.CommentStatusListener
+import com.fenvidor.smx.content.selrivel.comment.CommentsPresenterImpl
+import com.fenvidor.smx.content.selrivel.comment.SelriVelCommentHelper
 import android.os.Bundle
 import android.support.v7.widget.RecyclerView
 import android.view.LayoutInflater
@@ -80,7 +88,7 @@ internal class CoffinStyle(bundle: Bundle) : LifecycleController(bundle), Commen
             404 -> {
                 // An empty adapter means the first page failed or was empty, so the full-screen
                 // views are used; otherwise only the adapter's footer row changes.
-                if (adapter.isEmpty) {
+                if (adapter.isEmpty()) {
                     stopLoading()
                     showNoCommentsView()
                 } else {
@@ -88,7 +96,7 @@ internal class CoffinStyle(bundle: Bundle) : LifecycleController(bundle), Commen
                 }
             }
             500 -> {
-                if (adapter.isEmpty) {
+                if (adapter.isEmpty()) {
                     showLoadError(e ?: Exception("Unknown error"))
                 } else {
                     adapter.errorLoading()

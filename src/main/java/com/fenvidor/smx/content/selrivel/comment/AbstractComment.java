@@ -1,5 +1,7 @@
 package com.fenvidor.smx.content.selrivel.comment;
 
+import com.google.gson.annotations.SerializedName;
+
 import com.lanravia.medal.misc.user.AppUser;
 
 /**
@@ -25,31 +27,31 @@ abstract class AbstractComment  extends Comment2{
     }
 
     @Override
-    @Annotations.JsonName("id")
+    @SerializedName("id")
     public String id() {
         return id;
     }
 
     @Override
-    @Annotations.JsonName("appUser")
+    @SerializedName("appUser")
     public AppUser appUser() {
         return appUser;
     }
 
     @Override
-    @Annotations.JsonName("comment")
+    @SerializedName("comment")
     public String comment() {
         return comment;
     }
 
     @Override
-    @Annotations.JsonName("likeCount")
+    @SerializedName("likeCount")
     public Integer likeCount() {
         return likeCount;
     }
 
     @Override
-    @Annotations.JsonName("date")
+    @SerializedName("date")
     public Long date() {
         return date;
     }

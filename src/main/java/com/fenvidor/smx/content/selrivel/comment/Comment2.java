@@ -1,5 +1,7 @@
 package com.fenvidor.smx.content.selrivel.comment;
 
+import com.google.gson.annotations.SerializedName;
+
 import android.os.Parcelable;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
@@ -24,19 +26,19 @@ public abstract class Comment2 implements Parcelable {
     /**
      * Never null on built or parsed instances; the constructor enforces this.
      */
-    @Annotations.JsonName("id")
+    @SerializedName("id")
     public abstract String id();
 
-    @Annotations.JsonName("appUser")
+    @SerializedName("appUser")
     public abstract AppUser appUser();
 
-    @Annotations.JsonName("comment")
+    @SerializedName("comment")
     public abstract String comment();
 
-    @Annotations.JsonName("likeCount")
+    @SerializedName("likeCount")
     public abstract Integer likeCount();
 
-    @Annotations.JsonName("date")
+    @SerializedName("date")
     public abstract Long date();
 
     /**

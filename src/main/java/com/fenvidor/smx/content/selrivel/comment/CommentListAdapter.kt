@@ -65,7 +65,7 @@ class CommentListAdapter(private val clickDelegate: CommentClickListener,
         if (items.size == 0) {
             items.addAll(comments)
             if (hasMore) {
-                items.add(LoadingModel(error = false, finished = false))
+                items.add(LoadingModel(error = false, awaiting = false))
             }
             notifyItemRangeInserted(0, items.size)
         } else {
@@ -73,7 +73,7 @@ class CommentListAdapter(private val clickDelegate: CommentClickListener,
             val start = items.size - 1
             items.removeAt(start)
             items.addAll(comments)
-            items.add(LoadingModel(error = false, finished = false))
+            items.add(LoadingModel(error = false, awaiting = false))
             notifyItemChanged(start)
             notifyItemRangeInserted(start + 1, comments.size)
         }
@@ -85,10 +85,10 @@ class CommentListAdapter(private val clickDelegate: CommentClickListener,
      */
     fun errorLoading() {
         if (items.last() is LoadingModel) {
-            items[items.size - 1] = LoadingModel(error = true, finished = false)
+            items[items.size - 1] = LoadingModel(error = true, awaiting = false)
             notifyItemChanged(items.size - 1)
         } else {
-            items.add(LoadingModel(error = true, finished = false))
+            items.add(LoadingModel(error = true, awaiting = false))
             notifyItemInserted(items.size - 1)
         }
     }

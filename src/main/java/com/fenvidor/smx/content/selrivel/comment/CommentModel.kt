@@ -1,5 +1,7 @@
 package com.fenvidor.smx.content.selrivel.comment
 
+import com.fenvidor.smx.content.selrivel.comment.Comment2 as CommentData
+
 /**
  * Fields are var so like and report state change in place; all flags start false.
  */

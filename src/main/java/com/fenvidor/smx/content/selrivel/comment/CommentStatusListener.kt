@@ -20,7 +20,7 @@ interface CommentStatusListener {
     /**
      * insert a comment
      */
-    fun insertStatusUpdate(id: String, newId: String, status: Int, exception: Exception? = null)
+    fun insertStatusUpdate(id: String?, newId: String, status: Int, exception: Exception? = null)
 
     /**
      * Comments and exception default to null when the load status carries neither.

@@ -1,6 +1,8 @@
 package com.fenvidor.smx.content.selrivel.comment
 
 import android.content.Context
+import com.fenvidor.smx.content.selrivel.cmt.CoffinStyle
+import com.fenvidor.smx.content.selrivel.comment.Comment2 as SMComment
 import android.graphics.drawable.GradientDrawable
 import android.os.Handler
 import android.support.v4.widget.ImageViewCompat
@@ -310,7 +312,7 @@ object SelriVelCommentHelper {
     internal fun showPromptDialog(controller: CoffinStyle) {
 
         // The accept button gets id 1 and cancel id 2, which is how the two are told apart.
-        val positiveButton = DialogConfig.Button2.create(
+        val positiveButton = DialogConfig.Button.create(
             controller.view!!.context.getString(R.string.mdl_st_common_accept),
             ColorValue.create(
                 AndroidUtils.SystemUtils.ThemeUtils.readColor(
@@ -319,7 +321,7 @@ object SelriVelCommentHelper {
                 )
             ), null, true, 1
         )
-        val negativeButton = DialogConfig.Button2.create(
+        val negativeButton = DialogConfig.Button.create(
             controller.view!!.context.getString(R.string.mdl_st_common_cancel),
             ColorValue.create(
                 AndroidUtils.SystemUtils.ThemeUtils.readColor(
@@ -329,7 +331,7 @@ object SelriVelCommentHelper {
             ), null, true, 2
         )
         // The dialog layout follows the current light or dark theme.
-        val layout: Int = if (AppServices.ThemeManager.isLight)
+        val layout: Int = if (AppServices.ThemeManager.isLight())
             R.layout.m_dialog_local_promt_dialog_light
         else
             R.layout.m_dialog_local_prompt_dialog_dark

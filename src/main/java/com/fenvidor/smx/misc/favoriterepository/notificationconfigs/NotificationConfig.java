@@ -77,6 +77,11 @@ public enum NotificationConfig {
      */
     public static final Companion Companion = new Companion(null);
 
+    // Static form of Companion.forValue, for callers that write NotificationConfig.forValue(key).
+    public static NotificationConfig forValue(String key) {
+        return Companion.forValue(key);
+    }
+
     NotificationConfig(
             final String channelKey,
             final int channelName,

@@ -15,7 +15,7 @@ data class NotificationConfigItem(
     /**
      * Any reader of this parcel must read the fields back in exactly this order.
      */
-    override fun writeToParcel(parcel: Parcel?, flags: Int) {
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel?.writeString(channelId)
         parcel?.writeString(channelKey)
         parcel?.writeInt(name)

@@ -7,10 +7,10 @@ import android.os.Bundle;
 /**
  * Banner request with no state of its own; every argument goes to MediationAdRequest unchanged.
  */
-public class BannerAdRequest extends MediationAdRequest {
+public class BannerAdRequest extends MediationAdConfiguration {
 
     public BannerAdRequest(Context context, String adString, Bundle bundle, Bundle extraBundle,
                            boolean flag, Location location, int firstOption, int secondOption, String extraString) {
-        super(context, adString, bundle, extraBundle, flag, location, firstOption, secondOption, extraString);
+        super(context, adString, bundle, extraBundle, flag, location, firstOption, secondOption, extraString, null);
     }
 }

@@ -8,12 +8,12 @@ import android.os.Bundle;
  * Interstitial request with no fields of its own; all nine arguments go to MediationAdRequest
  * unchanged.
  */
-public class InterstitialAdRequest extends MediationAdRequest {
+public class InterstitialAdRequest extends MediationAdConfiguration {
 
     public InterstitialAdRequest(Context context, String adString, Bundle bundle,
                                  Bundle extraBundle, boolean flag, Location location, int firstOption, int secondOption,
                                  String extraString) {
-        super(context, adString, bundle, extraBundle, flag, location, firstOption, secondOption, extraString);
+        super(context, adString, bundle, extraBundle, flag, location, firstOption, secondOption, extraString, null);
     }
 
 }

@@ -7,9 +7,9 @@ import android.os.Bundle;
 /**
  * Rewarded request with no fields of its own; arguments pass straight to MediationAdRequest.
  */
-public class RewardedAdRequest extends MediationAdRequest {
+public class RewardedAdRequest extends MediationAdConfiguration {
     public RewardedAdRequest(Context context, String adString, Bundle bundle, Bundle extraBundle,
                              boolean flag, Location location, int firstOption, int secondOption, String extraString) {
-        super(context, adString, bundle, extraBundle, flag, location, firstOption, secondOption, extraString);
+        super(context, adString, bundle, extraBundle, flag, location, firstOption, secondOption, extraString, null);
     }
 }

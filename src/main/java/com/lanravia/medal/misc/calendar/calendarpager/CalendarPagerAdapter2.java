@@ -13,7 +13,7 @@ import com.lanravia.medal.misc.calendar.calendar.DateSelectionListener;
 import com.lanravia.medal.misc.calendar.calendar.TitleDaysView;
 
 import app.color2.ColorValue;
-import app.theme.AndroidUtils.Ui.ThemeUtils;
+import app.theme.AndroidUtils.SystemUtils.ThemeUtils;
 
 /**
  * Month pager with a fixed page count. Each page's date is worked out from startTimestamp and its

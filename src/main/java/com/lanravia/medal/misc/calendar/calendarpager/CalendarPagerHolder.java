@@ -21,7 +21,7 @@ import app.color2.BackgroundApplier;
 import app.color2.ColorValue;
 import app.factory2.ViewUtils;
 import app.language.AppLanguage;
-import app.theme.AndroidUtils.Ui.ThemeUtils;
+import app.theme.AndroidUtils.SystemUtils.ThemeUtils;
 import calendar.PersianCalendarAdapter;
 import toolbar.Constructable;
 

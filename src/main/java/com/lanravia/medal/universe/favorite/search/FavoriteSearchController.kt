@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 
 import adapter.FavoriteSearchAdapter
-import adapter.FavoriteSearchItemAdapter
+import adapter.FavoriteSearchAdapter2
 import api.SearchResult
 import app.model3.MatchItem
 
@@ -19,7 +19,7 @@ import com.lanravia.medal.universe.search.SearchRequest
 import com.lanravia.medal.universe.search.SearchType
 import com.lanravia.nargeel.toolbar.view.StatusBarView
 
-open class FavoriteSearchController : com.bluelinelabs.conductor.archlifecycle.LifecycleController(), FavoriteSearchMvpView {
+open class FavoriteSearchController : com.bluelinelabs.conductor.archlifecycle.LifecycleController(), FavoriteSearchView2 {
 
     protected lateinit var favoriteSearchView: FavoriteSearchView
     private lateinit var vProgress: SMLoading
@@ -61,21 +61,21 @@ open class FavoriteSearchController : com.bluelinelabs.conductor.archlifecycle.L
 
     override fun leagueList(list: SearchResult<SearchRequest>) {
         stopLoading()
-        var adapter: FavoriteSearchItemAdapter = FavoriteSearchItemAdapter(list.data() as ArrayList<Any>, null)
+        var adapter: FavoriteSearchAdapter2 = FavoriteSearchAdapter2(list.data() as ArrayList<Any>, null)
         recyclerView.adapter = adapter
 
     }
 
     override fun teamList(list: SearchResult<SearchRequest>) {
         stopLoading()
-        var adapter: FavoriteSearchItemAdapter = FavoriteSearchItemAdapter(list.data() as ArrayList<Any>, null)
+        var adapter: FavoriteSearchAdapter2 = FavoriteSearchAdapter2(list.data() as ArrayList<Any>, null)
         recyclerView.adapter = adapter
 
     }
 
     override fun playerList(list: SearchResult<SearchRequest>) {
         stopLoading()
-        var adapter: FavoriteSearchItemAdapter = FavoriteSearchItemAdapter(list.data() as ArrayList<Any>, onClick)
+        var adapter: FavoriteSearchAdapter2 = FavoriteSearchAdapter2(list.data() as ArrayList<Any>, onClick)
         recyclerView.adapter = adapter
 
     }
@@ -103,13 +103,14 @@ open class FavoriteSearchController : com.bluelinelabs.conductor.archlifecycle.L
             SearchType.TEAM -> App.environment().analytics().search().searchInFavoritePageTeamTab(query)
             SearchType.MATCH -> App.environment().analytics().search().searchInFavoritePageMatchTab(query)
             SearchType.PLAYER -> App.environment().analytics().search().searchInFavoritePagePlayerTab(query)
+            else -> {}
         }
     }
 
     override fun onAttach(view: View) {
         super.onAttach(view)
         presenter.viewAttach(this)
-        presenter.getTrend(classType = SearchType.getTypeWithClassName(itemClassType))
+        presenter.getTrend(searchType = SearchType.getTypeWithClassName(itemClassType))
     }
 
     override fun showEmptyView() {

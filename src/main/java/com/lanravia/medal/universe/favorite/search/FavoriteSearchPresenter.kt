@@ -39,13 +39,13 @@ class FavoriteSearchPresenter(private var view: FavoriteSearchView2?) {
             view?.showLoading()
             sentQuery = input
             clearView()
-            SearchFacade.search(searchType, input, SearchCallback(false))
+            SearchFacade.INSTANCE.search(searchType, input, SearchCallback(false))
         }
     }
 
     fun getTrend(searchType: SearchType) {
         this.view?.showLoading()
-        SearchFacade.getTrendItems(searchType, SearchCallback(true))
+        SearchFacade.INSTANCE.getTrendItems(searchType, SearchCallback(true))
     }
 
     private fun loadSuggestions(results: ArrayList<Searchable>, element: String?) {
@@ -65,7 +65,7 @@ class FavoriteSearchPresenter(private var view: FavoriteSearchView2?) {
                                                 it.isNotEmpty()
                                             }
                                 }?.let {
-                                    SearchResultUpdater.updateSearchSuggestionResultStatusFromDb(it, results) as ArrayList<Searchable>
+                                    SearchResultUpdater.updateSearchSuggestionResultStatusFromDb(it.filterNotNull(), results) as ArrayList<Searchable>
                                 }
                                 // A null or empty result list shows the empty view instead of
                                 // dispatching.
@@ -96,6 +96,7 @@ class FavoriteSearchPresenter(private var view: FavoriteSearchView2?) {
             SearchType.TEAM -> view?.teamList(result)
             SearchType.PLAYER -> view?.playerList(result)
             SearchType.LEAGUE -> view?.leagueList(result)
+            else -> {}
         }
     }
 

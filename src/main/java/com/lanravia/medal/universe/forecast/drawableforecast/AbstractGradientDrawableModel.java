@@ -221,7 +221,7 @@ abstract class AbstractGradientDrawableModel extends GradientStyle {
      * Mutable builder. The required atom and flags are rejected on null when set and checked again
      * at build time.
      */
-    static final class Builder extends GradientStyle.Builder {
+    static final class Builder extends GradientStyle.GradientStyleBuilder {
         private AdLoader ads;
         private Atom atom;
         private String id;
@@ -237,7 +237,7 @@ abstract class AbstractGradientDrawableModel extends GradientStyle {
         }
 
         @Override
-        public GradientStyle.Builder ads(AdLoader ads) {
+        public GradientStyle.GradientStyleBuilder ads(AdLoader ads) {
             this.ads = ads;
             return this;
         }
@@ -246,7 +246,7 @@ abstract class AbstractGradientDrawableModel extends GradientStyle {
          * Fails at once on null rather than waiting for newInstance.
          */
         @Override
-        public GradientStyle.Builder atom(Atom atom) {
+        public GradientStyle.GradientStyleBuilder atom(Atom atom) {
             if (atom == null) {
                 throw new NullPointerException("Null atom");
             } else {
@@ -256,19 +256,19 @@ abstract class AbstractGradientDrawableModel extends GradientStyle {
         }
 
         @Override
-        public GradientStyle.Builder id(String id) {
+        public GradientStyle.GradientStyleBuilder id(String id) {
             this.id = id;
             return this;
         }
 
         @Override
-        public GradientStyle.Builder target(PageElement target) {
+        public GradientStyle.GradientStyleBuilder target(PageElement target) {
             this.target = target;
             return this;
         }
 
         @Override
-        public GradientStyle.Builder flags(Flags flags) {
+        public GradientStyle.GradientStyleBuilder flags(Flags flags) {
             if (flags == null) {
                 throw new NullPointerException("Null flags");
             } else {
@@ -278,31 +278,31 @@ abstract class AbstractGradientDrawableModel extends GradientStyle {
         }
 
         @Override
-        public GradientStyle.Builder options(List<PageElement> options) {
+        public GradientStyle.GradientStyleBuilder options(List<PageElement> options) {
             this.options = options;
             return this;
         }
 
         @Override
-        public GradientStyle.Builder strokeColor(ColorValue strokeColor) {
+        public GradientStyle.GradientStyleBuilder strokeColor(ColorValue strokeColor) {
             this.strokeColor = strokeColor;
             return this;
         }
 
         @Override
-        public GradientStyle.Builder backColor(ColorValue backColor) {
+        public GradientStyle.GradientStyleBuilder backColor(ColorValue backColor) {
             this.backColor = backColor;
             return this;
         }
 
         @Override
-        public GradientStyle.Builder cornerRadius(Float cornerRadius) {
+        public GradientStyle.GradientStyleBuilder cornerRadius(Float cornerRadius) {
             this.cornerRadius = cornerRadius;
             return this;
         }
 
         @Override
-        public GradientStyle.Builder strokeWidth(Integer strokeWidth) {
+        public GradientStyle.GradientStyleBuilder strokeWidth(Integer strokeWidth) {
             this.strokeWidth = strokeWidth;
             return this;
         }

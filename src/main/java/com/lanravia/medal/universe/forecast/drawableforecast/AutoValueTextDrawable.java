@@ -361,7 +361,7 @@ abstract class AutoValueTextDrawable extends AutoValueTextDrawableValue {
       jsonReader.endObject();
       // Construction throws NullPointerException ("Null atom" or "Null flags") if either value is
       // still null here. This check lives in the value-class constructor, not in this adapter.
-      return new AutoValueTextDrawableImpl(
+      return new GradientForecast(
           ads,
           atom,
           id,

@@ -270,7 +270,7 @@ abstract class AutoValueTextDrawableValue extends TextDrawable {
       if (!missing.isEmpty()) {
         throw new IllegalStateException("Missing required properties:" + missing);
       }
-      return new AutoValueTextDrawableImpl(
+      return new GradientForecast(
           this.ads,
           this.atom,
           this.id,

@@ -26,7 +26,7 @@ public abstract class GradientStyle extends PageElement {
     public abstract Integer strokeWidth();
 
     public static GradientStyleBuilder builder() {
-        return new AutoValueGradientStyleValue.AutoValueGradientStyleBuilder();
+        return new AbstractGradientDrawableModel.Builder();
     }
 
     public abstract static class GradientStyleBuilder extends PageElement.ElementBuilder<GradientStyleBuilder, GradientStyle> {
@@ -45,7 +45,7 @@ public abstract class GradientStyle extends PageElement {
      * The generated adapter is passed through PageElement.adapter rather than returned directly.
      */
     public static TypeAdapter<GradientStyle> adapter(Gson gson) {
-        return PageElement.adapter(new AutoValueGradientStyle.GsonTypeAdapter(gson));
+        return PageElement.adapter(new GradientDrawableModelGson.GsonTypeAdapter(gson));
     }
 
 }

@@ -117,14 +117,14 @@ final class TextDrawableBinder extends TextDrawableViewHolder {
     /**
      * Only the view is required; start, center and end may stay null.
      */
-    static final class Builder extends TextDrawableViewHolder.Builder {
+    static final class Builder extends TextDrawableViewHolder.TextDrawableViewHolderBuilder {
         private View builderView;
         private TextBinder2 builderStart;
         private TextBinder2 builderCenter;
         private TextBinder2 builderEnd;
 
         @Override
-        public TextDrawableViewHolder.Builder view(View builderView) {
+        public TextDrawableViewHolder.TextDrawableViewHolderBuilder view(View builderView) {
             // Fails at the setter, so a null view is reported where it is passed rather than at
             // build time.
             if (builderView == null) {
@@ -135,19 +135,19 @@ final class TextDrawableBinder extends TextDrawableViewHolder {
         }
 
         @Override
-        public TextDrawableViewHolder.Builder start(TextBinder2 builderStart) {
+        public TextDrawableViewHolder.TextDrawableViewHolderBuilder start(TextBinder2 builderStart) {
             this.builderStart = builderStart;
             return this;
         }
 
         @Override
-        public TextDrawableViewHolder.Builder center(TextBinder2 builderCenter) {
+        public TextDrawableViewHolder.TextDrawableViewHolderBuilder center(TextBinder2 builderCenter) {
             this.builderCenter = builderCenter;
             return this;
         }
 
         @Override
-        public TextDrawableViewHolder.Builder end(TextBinder2 builderEnd) {
+        public TextDrawableViewHolder.TextDrawableViewHolderBuilder end(TextBinder2 builderEnd) {
             this.builderEnd = builderEnd;
             return this;
         }

@@ -24,7 +24,7 @@ public abstract class TextDrawableViewHolder implements Binder2<TextDrawable> {
     public abstract TextBinder2 end();
 
     public static TextDrawableViewHolderBuilder builder() {
-        return new $AutoValue_TextDrawableViewHolder.Builder();
+        return new TextDrawableBinder.Builder();
     }
 
     /**

@@ -48,7 +48,7 @@ public class SearchView extends FrameLayout {
         View v = LayoutInflater.from(getContext()).inflate(R.layout.m_league_search_view, this, true);
         editText = v.findViewById(R.id.edittext);
         container = v.findViewById(R.id.cl_container);
-        int color = ThemeUtils.Attributes.Colors.readColor(getContext(), R.attr.colorBackground);
+        int color = ThemeUtils.readColor(getContext(), R.attr.colorBackground);
         container.setBackground(AppUtils.DrawableBuilder.builder(1, DensityUtils.DP4, color, color));
         container.setPadding(DensityUtils.DP2, DensityUtils.DP2, DensityUtils.DP2, DensityUtils.DP2);
         // Focus loss is the only trigger for hiding the keyboard; gaining focus leaves it alone.

@@ -9,14 +9,14 @@ import app.atom.Universe;
 import app.cards.MatchLineup;
 
 import app.lineup.item.FormationItem;
-import items.MatchRow;
+import app.lineup.item.MatchRow;
 import app.lineup.item.PlayerSubItem;
 import app.lineup.item.TitleItem;
 
 import app.lineup.HasEventType;
 import app.lineup.LineUp;
 import app.lineup.MatchLineUps;
-import lineup.Player2;
+import app.lineup.Player2;
 import app.lineup.Substitution;
 
 import app.model3.NamedItem;

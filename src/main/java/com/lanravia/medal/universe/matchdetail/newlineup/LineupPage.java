@@ -152,7 +152,7 @@ abstract class LineupPage extends LineUpTabContentValue {
                 }
             }
             jsonReader.endObject();
-            return new $AutoValue_LineupPage_LineUpTabContentParcel(maxPage, data, contentUrl);
+            return new LineUpTabContentParcel(maxPage, data, contentUrl);
         }
 
     }

@@ -1,5 +1,7 @@
 package com.lanravia.medal.universe.matchdetail.stats;
 
+import com.google.gson.annotations.SerializedName;
+
 import sports.model.MatchSummary;
 
 import java.util.List;
@@ -28,43 +30,43 @@ abstract class AutoOffence extends MatchStats2.OffenceStat {
     }
 
     @Override
-    @JsonMapping.SerializedName("heading")
+    @SerializedName("heading")
     public String heading() {
         return heading;
     }
 
     @Override
-    @JsonMapping.SerializedName("title")
+    @SerializedName("title")
     public String title() {
         return title;
     }
 
     @Override
-    @JsonMapping.SerializedName("subtitle")
+    @SerializedName("subtitle")
     public String subtitle() {
         return subtitle;
     }
 
     @Override
-    @JsonMapping.SerializedName("aggregate")
+    @SerializedName("aggregate")
     public boolean aggregate() {
         return aggregate;
     }
 
     @Override
-    @JsonMapping.SerializedName("in")
+    @SerializedName("in")
     public MatchSummary inGoalStat() {
         return inGoalStat;
     }
 
     @Override
-    @JsonMapping.SerializedName("out")
+    @SerializedName("out")
     public MatchSummary outOfGoalStat() {
         return outOfGoalStat;
     }
 
     @Override
-    @JsonMapping.SerializedName("others")
+    @SerializedName("others")
     public List<MatchSummary> others() {
         return others;
     }
@@ -126,7 +128,7 @@ abstract class AutoOffence extends MatchStats2.OffenceStat {
      * setting.
      */
     @Override
-    public MatchStats2.OffenceStat.Builder toBuilder() {
+    public MatchStats2.OffenceStat.OffenceStatBuilder toBuilder() {
         return new AutoOffence.Builder(this);
     }
 
@@ -134,7 +136,7 @@ abstract class AutoOffence extends MatchStats2.OffenceStat {
      * aggregate is boxed so that "never set" can be told apart from false. The other fields may
      * stay null.
      */
-    static final class Builder extends MatchStats2.OffenceStat.Builder {
+    static final class Builder extends MatchStats2.OffenceStat.OffenceStatBuilder {
         private String heading;
         private String title;
         private String subtitle;
@@ -160,43 +162,43 @@ abstract class AutoOffence extends MatchStats2.OffenceStat {
         }
 
         @Override
-        public MatchStats2.OffenceStat.Builder heading(String heading) {
+        public MatchStats2.OffenceStat.OffenceStatBuilder heading(String heading) {
             this.heading = heading;
             return this;
         }
 
         @Override
-        public MatchStats2.OffenceStat.Builder title(String title) {
+        public MatchStats2.OffenceStat.OffenceStatBuilder title(String title) {
             this.title = title;
             return this;
         }
 
         @Override
-        public MatchStats2.OffenceStat.Builder subtitle(String subtitle) {
+        public MatchStats2.OffenceStat.OffenceStatBuilder subtitle(String subtitle) {
             this.subtitle = subtitle;
             return this;
         }
 
         @Override
-        public MatchStats2.OffenceStat.Builder aggregate(boolean aggregate) {
+        public MatchStats2.OffenceStat.OffenceStatBuilder aggregate(boolean aggregate) {
             this.aggregate = aggregate;
             return this;
         }
 
         @Override
-        public MatchStats2.OffenceStat.Builder inGoalStat(MatchSummary inGoalStat) {
+        public MatchStats2.OffenceStat.OffenceStatBuilder inGoalStat(MatchSummary inGoalStat) {
             this.inGoalStat = inGoalStat;
             return this;
         }
 
         @Override
-        public MatchStats2.OffenceStat.Builder outOfGoalStat(MatchSummary outOfGoalStat) {
+        public MatchStats2.OffenceStat.OffenceStatBuilder outOfGoalStat(MatchSummary outOfGoalStat) {
             this.outOfGoalStat = outOfGoalStat;
             return this;
         }
 
         @Override
-        public MatchStats2.OffenceStat.Builder others(List<MatchSummary> others) {
+        public MatchStats2.OffenceStat.OffenceStatBuilder others(List<MatchSummary> others) {
             this.others = others;
             return this;
         }
@@ -216,7 +218,7 @@ abstract class AutoOffence extends MatchStats2.OffenceStat {
             if (!missing.isEmpty()) {
                 throw new IllegalStateException("Missing required properties:" + missing);
             }
-            return new OffenceValue(heading, title, subtitle, aggregate, inGoalStat, outOfGoalStat, others);
+            return new ParcelableStatSection(heading, title, subtitle, aggregate, inGoalStat, outOfGoalStat, others);
         }
     }
 

@@ -112,7 +112,7 @@ abstract class ButtonViewHolder extends MatchDetailStatsValue {
                 if (othersAdapter == null) {
                     // A parameterized TypeToken is needed because List.class alone loses the
                     // StatLine element type. Without it, elements would not be read as StatLine.
-                    this.othersAdapter = othersAdapter = gson.getAdapter(TypeToken.getParameterized(List.class, StatLine.class));
+                    this.othersAdapter = othersAdapter = (TypeAdapter<List<StatLine>>) gson.getAdapter(TypeToken.getParameterized(List.class, StatLine.class));
                 }
                 othersAdapter.write(jsonWriter, object.others());
             }
@@ -170,7 +170,7 @@ abstract class ButtonViewHolder extends MatchDetailStatsValue {
                     case "others": {
                         TypeAdapter<List<StatLine>> othersAdapter = this.othersAdapter;
                         if (othersAdapter == null) {
-                            this.othersAdapter = othersAdapter = gson.getAdapter(TypeToken.getParameterized(List.class, StatLine.class));
+                            this.othersAdapter = othersAdapter = (TypeAdapter<List<StatLine>>) gson.getAdapter(TypeToken.getParameterized(List.class, StatLine.class));
                         }
                         others = othersAdapter.read(jsonReader);
                         continue;
@@ -184,7 +184,7 @@ abstract class ButtonViewHolder extends MatchDetailStatsValue {
                 }
             }
             jsonReader.endObject();
-            return new com.lanravia.medal.universe.matchdetail.stats.MatchStats2Impl(
+            return new com.lanravia.medal.universe.matchdetail.stats.SummaryStatsParcel(
                     contentUrl,
                     summary,
                     offence,

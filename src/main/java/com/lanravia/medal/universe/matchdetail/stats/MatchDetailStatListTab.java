@@ -1,5 +1,7 @@
 package com.lanravia.medal.universe.matchdetail.stats;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 /**
@@ -19,19 +21,19 @@ abstract class MatchDetailStatListTab extends MatchStats {
     }
 
     @Override
-    @JsonMapping.Name("max_page")
+    @SerializedName("max_page")
     public int maxPage() {
         return this.maxPage;
     }
 
     @Override
-    @JsonMapping.Name("data")
+    @SerializedName("data")
     public List<MatchStats2> data() {
         return this.data;
     }
 
     @Override
-    @JsonMapping.Name("url")
+    @SerializedName("url")
     public String contentUrl() {
         return this.contentUrl;
     }

@@ -1,5 +1,7 @@
 package com.lanravia.medal.universe.matchdetail.stats;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 /**
@@ -20,25 +22,25 @@ abstract class MatchDetailStatsValue extends MatchStats2 {
     }
 
     @Override
-    @JsonMapping.Name("url")
+    @SerializedName("url")
     public String contentUrl() {
         return this.contentUrl;
     }
 
     @Override
-    @JsonMapping.Name("summary")
+    @SerializedName("summary")
     public SummaryStat summary() {
         return this.summary;
     }
 
     @Override
-    @JsonMapping.Name("offence")
+    @SerializedName("offence")
     public OffenceStat offence() {
         return this.offence;
     }
 
     @Override
-    @JsonMapping.Name("others")
+    @SerializedName("others")
     public List<StatLine> others() {
         return this.others;
     }

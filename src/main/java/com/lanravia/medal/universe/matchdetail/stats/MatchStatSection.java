@@ -1,5 +1,7 @@
 package com.lanravia.medal.universe.matchdetail.stats;
 
+import com.google.gson.annotations.SerializedName;
+
 import sports.model.MatchSummary;
 
 import java.util.List;
@@ -30,43 +32,43 @@ abstract class MatchStatSection extends MatchStats2.StatLine {
     }
 
     @Override
-    @JsonMapping.Name("heading")
+    @SerializedName("heading")
     public String heading() {
         return this.heading;
     }
 
     @Override
-    @JsonMapping.Name("title")
+    @SerializedName("title")
     public String title() {
         return this.title;
     }
 
     @Override
-    @JsonMapping.Name("subtitle")
+    @SerializedName("subtitle")
     public String subtitle() {
         return this.subtitle;
     }
 
     @Override
-    @JsonMapping.Name("aggregate")
+    @SerializedName("aggregate")
     public boolean aggregate() {
         return this.aggregate;
     }
 
     @Override
-    @JsonMapping.Name("in")
+    @SerializedName("in")
     public MatchSummary in() {
         return this.in;
     }
 
     @Override
-    @JsonMapping.Name("out")
+    @SerializedName("out")
     public MatchSummary out() {
         return this.out;
     }
 
     @Override
-    @JsonMapping.Name("others")
+    @SerializedName("others")
     public List<MatchSummary> others() {
         return this.others;
     }

@@ -29,7 +29,7 @@ public abstract class MatchStats implements PagedResult<MatchStats2> {
     public abstract String contentUrl();
 
     public static TypeAdapter<MatchStats> adapter(Gson gson) {
-        return new PagedStats.PagedStatsTypeAdapter(gson);
+        return new PagedStats.MatchStatsAdapter(gson);
     }
 
 }

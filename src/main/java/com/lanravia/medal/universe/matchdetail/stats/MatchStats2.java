@@ -27,11 +27,11 @@ public abstract class MatchStats2 implements Parcelable {
     public abstract List<StatLine> others();
 
     public static MatchStatsBuilder builder() {
-        return new AutoValue_MatchStats2.Builder();
+        return new MatchDetailStatsValue.MatchDetailStatsValueBuilder();
     }
 
     public static TypeAdapter<MatchStats2> adapter(Gson gson) {
-        return new GsonMatchStats2.GsonTypeAdapter(gson);
+        return new ButtonViewHolder.BuilderBase(gson);
     }
 
     public static MatchStats2 create(String contentUrl, SummaryStat summaryStat, OffenceStat offenceStat, List<StatLine> statLines) {
@@ -139,11 +139,11 @@ public abstract class MatchStats2 implements Parcelable {
         public abstract OffenceStatBuilder toBuilder();
 
         public static OffenceStatBuilder builder() {
-            return new AutoValue_OffenceStat.Builder();
+            return new AutoOffence.Builder();
         }
 
         public static TypeAdapter<OffenceStat> adapter(Gson gson) {
-            return new GsonOffenceStat.GsonTypeAdapter(gson);
+            return new GoalStat.GoalStatTypeAdapter(gson);
         }
 
         /**
@@ -195,14 +195,14 @@ public abstract class MatchStats2 implements Parcelable {
         }
 
         public static SummaryStatBuilder builder() {
-            return new AutoSummaryStatBuilderFactory.Builder();
+            return new AutoSummaryStatBuilderFactory.SummaryStatBuilderImpl();
         }
 
         /**
          * The adapter comes from PossessionSummary, which SummaryStatValue extends.
          */
         public static TypeAdapter<SummaryStat> adapter(Gson gson) {
-            return new PossessionSummary.GsonTypeAdapter(gson);
+            return new PossessionSummary.PossessionSummaryTypeAdapter(gson);
         }
 
         public static SummaryStat create(MatchSummary possession, List<MatchSummary> matchSummaryList) {
@@ -270,12 +270,12 @@ public abstract class MatchStats2 implements Parcelable {
         }
 
         public static StatLineBuilder builder() {
-            return new AutoValue_StatLine.Builder();
+            return new MatchStatSection.MatchStatSectionBuilder();
         }
 
         public static TypeAdapter<StatLine> adapter(Gson gson) {
             // The adapter comes from VersusStat, which StatLineValue extends.
-            return new VersusStat.GsonTypeAdapter(gson);
+            return new VersusStat.VersusStatTypeAdapter(gson);
         }
 
         /**

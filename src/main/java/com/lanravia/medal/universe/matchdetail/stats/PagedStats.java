@@ -67,7 +67,7 @@ abstract class PagedStats extends MatchDetailStatListTab {
                 if (dataAdapter == null) {
                     // A parameterized type token keeps the MatchStats2 element type. Each element
                     // then goes through whatever adapter gson has for MatchStats2.
-                    this.dataAdapter = dataAdapter = gson.getAdapter(TypeToken.getParameterized(List.class, MatchStats2.class));
+                    this.dataAdapter = dataAdapter = (TypeAdapter<List<MatchStats2>>) gson.getAdapter(TypeToken.getParameterized(List.class, MatchStats2.class));
                 }
                 dataAdapter.write(jsonWriter, object.data());
             }
@@ -116,7 +116,7 @@ abstract class PagedStats extends MatchDetailStatListTab {
                     case "data": {
                         TypeAdapter<List<MatchStats2>> dataAdapter = this.dataAdapter;
                         if (dataAdapter == null) {
-                            this.dataAdapter = dataAdapter = gson.getAdapter(TypeToken.getParameterized(List.class, MatchStats2.class));
+                            this.dataAdapter = dataAdapter = (TypeAdapter<List<MatchStats2>>) gson.getAdapter(TypeToken.getParameterized(List.class, MatchStats2.class));
                         }
                         data = dataAdapter.read(jsonReader);
                         continue;
@@ -138,7 +138,7 @@ abstract class PagedStats extends MatchDetailStatListTab {
                 }
             }
             jsonReader.endObject();
-            return new MatchStatsImpl(
+            return new PagedStatsParcel(
                     maxPage,
                     data,
                     contentUrl

@@ -7,7 +7,7 @@ import sports.model.MatchSummary;
 
 import java.util.List;
 
-final class ParcelableStatSection extends CommentView {
+final class ParcelableStatSection extends GoalStat {
 
     public static final Parcelable.Creator<ParcelableStatSection> CREATOR = new Parcelable.Creator<ParcelableStatSection>() {
         @Override

@@ -2,6 +2,7 @@ package com.lanravia.medal.universe.matchdetail.stats;
 
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
+import com.google.gson.reflect.TypeToken;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
@@ -11,7 +12,7 @@ import sports.model.MatchSummary;
 import java.io.IOException;
 import java.util.List;
 
-abstract class PossessionSummary extends BaseMatch {
+abstract class PossessionSummary extends AutoSummaryStatBuilderFactory {
 
     PossessionSummary(MatchSummary possession, List<MatchSummary> others) {
         super(possession, others);
@@ -63,7 +64,7 @@ abstract class PossessionSummary extends BaseMatch {
                 TypeAdapter<List<MatchSummary>> adapter = othersAdapter;
                 if (adapter == null) {
                     othersAdapter = adapter = (TypeAdapter<List<MatchSummary>>) gson.getAdapter(
-                            TypeHelper.Tokens.getParameterized(List.class, MatchSummary.class));
+                            TypeToken.getParameterized(List.class, MatchSummary.class));
                 }
                 adapter.write(jsonWriter, object.others());
             }
@@ -102,7 +103,7 @@ abstract class PossessionSummary extends BaseMatch {
                         TypeAdapter<List<MatchSummary>> adapter2 = othersAdapter;
                         if (adapter2 == null) {
                             othersAdapter = adapter2 = (TypeAdapter<List<MatchSummary>>) gson.getAdapter(
-                                    TypeHelper.Tokens.getParameterized(List.class, MatchSummary.class));
+                                    TypeToken.getParameterized(List.class, MatchSummary.class));
                         }
                         others = adapter2.read(jsonReader);
                         break;

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import java.util.List;
 
-final class SummaryStatsParcel extends ContentStats {
+final class SummaryStatsParcel extends ButtonViewHolder {
     public static final Parcelable.Creator<SummaryStatsParcel> CREATOR = new Parcelable.Creator<SummaryStatsParcel>() {
         @Override
         public SummaryStatsParcel createFromParcel(Parcel source) {

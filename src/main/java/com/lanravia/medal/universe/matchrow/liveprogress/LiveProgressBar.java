@@ -1,8 +1,8 @@
 package com.lanravia.medal.universe.matchrow.liveprogress;
 
-import static app.theme.AndroidUtils.DP16;
-import static app.theme.AndroidUtils.DP4;
-import static app.theme.AndroidUtils.toPx;
+import static app.factory2.DensityUtils.DP16;
+import static app.factory2.DensityUtils.DP4;
+import static app.factory2.DensityUtils.toPx;
 
 import android.content.Context;
 import android.graphics.drawable.GradientDrawable;

@@ -1,10 +1,10 @@
 package com.lanravia.medal.universe.matchrow.liveprogress;
 
-import static app.theme.AndroidUtils.DP1;
-import static app.theme.AndroidUtils.DP16;
-import static app.theme.AndroidUtils.DP4;
-import static app.theme.AndroidUtils.DP8;
-import static app.theme.AndroidUtils.toPx;
+import static app.factory2.DensityUtils.DP1;
+import static app.factory2.DensityUtils.DP16;
+import static app.factory2.DensityUtils.DP4;
+import static app.factory2.DensityUtils.DP8;
+import static app.factory2.DensityUtils.toPx;
 
 import android.content.Context;
 import android.support.v4.content.ContextCompat;

@@ -128,7 +128,7 @@ public abstract class NewsVideoBinder implements OnBoundListener, Binder2<NewsEl
      * The click is forwarded with the root view, not the clicked view v.
      */
     private void onNewsClick(NewsItem newsItem, View v) {
-        new NewsVideoUtils.NewsClickListener(getVideoPlayer(), newsItem).onClick(view());
+        new NewsVideoUtils.VideoClickListener(getVideoPlayer(), newsItem).onClick(view());
 
     }
 

@@ -19,11 +19,11 @@ final class PlayerInfoImpl extends AutoPlayerVs {
         public PlayerInfoImpl createFromParcel(Parcel in) {
             // Java evaluates arguments left to right, which mirrors the write order: player, the
             // three flagged strings, then the list.
-            return new PlayerInfoImpl(in.readParcelable(PlayerInfo.class.getClassLoader()),
+            return new PlayerInfoImpl(in.readParcelable(PlayerVs.PlayerInfo.class.getClassLoader()),
                     in.readInt() == 0 ? in.readString() : null,
                     in.readInt() == 0 ? in.readString() : null,
                     in.readInt() == 0 ? in.readString() : null,
-                    in.readArrayList(PlayerInfo.class.getClassLoader()));
+                    in.readArrayList(PlayerVs.PlayerInfo.class.getClassLoader()));
         }
 
         @Override

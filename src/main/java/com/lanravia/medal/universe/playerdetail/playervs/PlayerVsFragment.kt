@@ -44,7 +44,7 @@ class PlayerVsFragment(bundle: Bundle) : LifecycleController(bundle), PlayerVsVi
         // A null adapter means no stats are bound and no placeholder is up, so reattaching with
         // data already shown does not fetch again.
         if (recyclerView.adapter == null) {
-            presenter.getPlayerStat(url + PlayerUrlBuilder.buildPlayer1Url(smPlayer.playerBasic().id()))
+            presenter.getPlayerStat(url + PlayerUrlBuilder.INSTANCE.buildPlayer1Url(smPlayer.playerBasic().id()))
             showLoading()
         }
     }
@@ -93,7 +93,7 @@ class PlayerVsFragment(bundle: Bundle) : LifecycleController(bundle), PlayerVsVi
             }
         }
         // Scroll position saved in onSaveInstanceState is applied only once data is bound.
-        if (recyclerState != null) recyclerView.layoutManager.onRestoreInstanceState(recyclerState!!)
+        if (recyclerState != null) recyclerView.layoutManager?.onRestoreInstanceState(recyclerState!!)
     }
 
     override fun onFailurePlayerStat(pageApiResponse: ApiResponse<PlayerVs>?) {
@@ -130,12 +130,12 @@ class PlayerVsFragment(bundle: Bundle) : LifecycleController(bundle), PlayerVsVi
     }
 
     private fun setBackListener() {
-        ivBack.setOnClickListener { activity.onBackPressed() }
+        ivBack.setOnClickListener { activity?.onBackPressed() }
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        outState.putParcelable("recyclerState", recyclerView.layoutManager.onSaveInstanceState())
+        outState.putParcelable("recyclerState", recyclerView.layoutManager?.onSaveInstanceState())
     }
 
     override fun onRestoreInstanceState(savedInstanceState: Bundle) {

@@ -111,7 +111,7 @@ open class PlayerVsView(
         // The path is always built from defaultPlayer, not from smPlayer, so every call resets it
         // to the default player.
         player1Path =
-            PlayerUrlBuilder.buildPlayer1Url(defaultPlayer.playerBasic().id())
+            PlayerUrlBuilder.INSTANCE.buildPlayer1Url(defaultPlayer.playerBasic().id())
         // The player id becomes the transition name, so the image can act as a shared element in
         // screen transitions.
         ViewCompat.setTransitionName(player1Image,smPlayer.playerBasic().id())
@@ -121,29 +121,29 @@ open class PlayerVsView(
         changePlayer1Button.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
                 val favoriteSearchController = FavoriteSearchController()
-                favoriteSearchController.setOnClick(object : SearchItemClickListener {
+                favoriteSearchController.onClick = (object : SearchItemClickListener {
                     override fun onClick(smPlayer: SMPlayer, view: View) {
                         bindPlayer1(smPlayer)
                         ControllerNavigator.closeLast()
                         // This must run after bindPlayer1, because bindPlayer1 overwrites
                         // player1Path with the default player's path.
-                        player1Path = PlayerUrlBuilder.buildPlayer1Url(smPlayer.playerBasic().id())
+                        player1Path = PlayerUrlBuilder.INSTANCE.buildPlayer1Url(smPlayer.playerBasic().id())
                         // The request carries both player paths and both tournament ids recorded
                         // from the spinners, so it keeps the current league choices.
                         presenter.getPlayerStat(
-                            PlayerUrlBuilder.buildChangePlayerUrl(
+                            PlayerUrlBuilder.INSTANCE.buildChangePlayerUrl(
                                 url,
                                 player1Path, player2Path, tournamentId1, tournamentId2
                             )
                         )
                     }
                 })
-                favoriteSearchController.setItemClassType(ChannelItem::class.java)
+                favoriteSearchController.itemClassType = (ChannelItem::class.java)
                 val playerVsListRouterTransaction =
                     RouterTransaction
                         .with(favoriteSearchController)
                         .pushChangeHandler(FadeChangeHandler(false))
-                (LaunchManager.current as ConductorActivity).router.pushController(
+                (LaunchManager.getCurrent() as ConductorActivity).router.pushController(
                     playerVsListRouterTransaction
                 )
 
@@ -158,7 +158,7 @@ open class PlayerVsView(
             val emptyPlayer: SMPlayer =
                 SMPlayer.builder().playerBasic(
                     PlayerBasic.builder().id("11")
-                        .imageUrl(AppServices.PlaceHolder.getUserUrl())
+                        .imageUrl(AppServices.Placeholders.getUserUrl())
                         .name(NamedItem.builder().fullName(view.context.resources.getString(R.string.mdl_st_common_phrase_select_player))
                             .build())
                         .isUserCountry(false).build()
@@ -199,11 +199,11 @@ open class PlayerVsView(
 
     private fun openPlayer2Search() {
         val favoriteSearchController = FavoriteSearchController()
-        favoriteSearchController.setOnClick(object : SearchItemClickListener {
+        favoriteSearchController.onClick = (object : SearchItemClickListener {
             override fun onClick(smPlayer: SMPlayer, view: View) {
                 bindPlayer2(smPlayer)
                 ControllerNavigator.closeLast()
-                player2Path = PlayerUrlBuilder.buildPlayer2Url(smPlayer.playerBasic().id())
+                player2Path = PlayerUrlBuilder.INSTANCE.buildPlayer2Url(smPlayer.playerBasic().id())
                 // This URL is the base plus both player paths only. It carries no tournament ids,
                 // unlike the player 1 change request.
                 presenter.getPlayerStat(
@@ -211,11 +211,11 @@ open class PlayerVsView(
                 )
             }
         })
-        favoriteSearchController.setItemClassType(ChannelItem::class.java)
+        favoriteSearchController.itemClassType = (ChannelItem::class.java)
         val playerVsListRouterTransaction = RouterTransaction
             .with(favoriteSearchController)
             .pushChangeHandler(FadeChangeHandler(false))
-        (LaunchManager.current as ConductorActivity).router.pushController(
+        (LaunchManager.getCurrent() as ConductorActivity).router.pushController(
             playerVsListRouterTransaction
         )
     }
@@ -287,18 +287,18 @@ open class PlayerVsView(
     ) {
         // A player with no image URL falls back to the user placeholder URL.
         AppUtils.setImageBinder(
-            if (player.playerBasic().imageUrl() == null) AppServices.PlaceHolder.getUserUrl() else player.playerBasic().imageUrl()!!,
+            if (player.playerBasic().imageUrl() == null) AppServices.Placeholders.getUserUrl() else player.playerBasic().imageUrl()!!,
             view,
-            playerImage, AppServices.PlaceHolder.getPlayer()
+            playerImage, AppServices.Placeholders.getPlayer()
         )
         // Short name is preferred, and the full name is the fallback.
         playerName.text = player.playerBasic().name().shortName()
             ?: player.playerBasic().name().fullName()
 
         AppUtils.setImageBinder(
-            if (player.team()?.imageUrl() == null) AppServices.PlaceHolder.getTeamUrl() else player.team()?.imageUrl()!!,
+            if (player.team()?.imageUrl() == null) AppServices.Placeholders.getTeamUrl() else player.team()?.imageUrl()!!,
             view,
-            teamLogo, AppServices.PlaceHolder.getTeam()
+            teamLogo, AppServices.Placeholders.getTeam()
         )
         // With no team, or no team names, the text is set to null and shows blank.
         teamName.text = player.team()?.name()?.shortName()

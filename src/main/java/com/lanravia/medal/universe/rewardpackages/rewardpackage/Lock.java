@@ -21,6 +21,6 @@ public abstract class Lock implements Parcelable {
      * Lock is abstract, so Gson needs this adapter to build instances.
      */
     public static TypeAdapter<Lock> adapter(Gson gson) {
-        return new AutoParcel_Lock.GsonTypeAdapter(gson);
+        return new RewardPackageStatusType.RewardPackageStatusTypeAdapter(gson);
     }
 }

@@ -80,7 +80,7 @@ public class LockView extends RelativeLayout {
                 (open ? getContext().getResources().getDrawable(R.drawable.m_lock_user)
                         : getContext().getResources().getDrawable(R.drawable.m_lock_user));
         iconView.setBackground(AppUtils.DrawableBuilder.builderOvalType(5,
-                AndroidUtils.Theme.Colors.readColor(getContext(), R.attr.colorPrimary),
+                AndroidUtils.SystemUtils.ThemeUtils.readColor(getContext(), R.attr.colorPrimary),
                 getContext().getResources().getColor(R.color.mdl_nc_generic_white)));
         return iconView;
     }

@@ -379,7 +379,7 @@ abstract class RewardPackageDataValue extends RewardPackagePage {
             if (!str.isEmpty()) {
                 throw new IllegalStateException("Missing required properties:" + str);
             }
-            return new RewardPackageDataImpl(
+            return new RewardPackageDetails(
                     this.ads,
                     this.atom,
                     this.id,

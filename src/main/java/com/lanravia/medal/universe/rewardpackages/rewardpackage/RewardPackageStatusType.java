@@ -122,7 +122,7 @@ abstract class RewardPackageStatusType extends LockValue {
                 }
             }
             jsonReader.endObject();
-            return new AutoValue_RewardPackageHelper_PackageStatus(defaultStatus, defaultType);
+            return new PackageStatus(defaultStatus, defaultType);
         }
 
         public RewardPackageStatusTypeAdapter setDefaultStatus(boolean defaultStatus) {

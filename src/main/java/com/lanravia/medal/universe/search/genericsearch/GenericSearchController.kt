@@ -26,6 +26,7 @@ import com.lanravia.medal.R
 import com.lanravia.medal.misc.user.AppUser
 import com.lanravia.medal.misc.user.UserManager
 import com.lanravia.medal.universe.search.SearchType
+import com.lanravia.medal.universe.search.SearchRequest
 import com.lanravia.nargeel.loading.DefaultLoadingView
 import com.lanravia.nargeel.loading.LoadingMessage
 import com.lanravia.nargeel.rtlizer.RtlTextView
@@ -35,6 +36,8 @@ import app.controller.ToolbarController
 import com.fenvidor.smx.misc.platform.AppServices.ErrorMessages as ErrorHelper
 import app.search.item.GenericSearch
 import app.search.item.SearchResultTab
+import com.lanravia.medal.universe.search.genericsearch.GenericSearch as GenericSearchElement
+import com.lanravia.medal.universe.search.genericsearch.SearchView2 as GenericSearchView
 
 class GenericSearchController : ToolbarController<GenericSearchElement>,
     GenericSearchView {
@@ -166,19 +169,19 @@ class GenericSearchController : ToolbarController<GenericSearchElement>,
     private fun buildTabs(genericSearch: GenericSearch): List<SearchResultTab<*>> {
         tabs = arrayListOf()
         genericSearch.league()?.let { leagueSearchResult ->
-            tabs.add(SearchResultTab<Any>(App.get().getString(R.string.mdl_st_common_leagues) + "#" + leagueSearchResult.count, leagueSearchResult))
+            tabs.add(SearchResultTab<SearchRequest>(App.get().getString(R.string.mdl_st_common_leagues) + "#" + leagueSearchResult.count, leagueSearchResult))
         }
         genericSearch.match()?.let { leagueSearchResult ->
-            tabs.add(SearchResultTab<Any>(App.get().getString(R.string.mdl_st_common_matches) + "#" + leagueSearchResult.count, leagueSearchResult))
+            tabs.add(SearchResultTab<SearchRequest>(App.get().getString(R.string.mdl_st_common_matches) + "#" + leagueSearchResult.count, leagueSearchResult))
         }
         genericSearch.news()?.let { leagueSearchResult ->
-            tabs.add(SearchResultTab<Any>(App.get().getString(R.string.mdl_st_common_news) + "#" + leagueSearchResult.count, leagueSearchResult))
+            tabs.add(SearchResultTab<SearchRequest>(App.get().getString(R.string.mdl_st_common_news) + "#" + leagueSearchResult.count, leagueSearchResult))
         }
         genericSearch.player()?.let { leagueSearchResult ->
-            tabs.add(SearchResultTab<Any>(App.get().getString(R.string.mdl_st_common_players) + "#" + leagueSearchResult.count, leagueSearchResult))
+            tabs.add(SearchResultTab<SearchRequest>(App.get().getString(R.string.mdl_st_common_players) + "#" + leagueSearchResult.count, leagueSearchResult))
         }
         genericSearch.team()?.let { leagueSearchResult ->
-            tabs.add(SearchResultTab<Any>(App.get().getString(R.string.mdl_st_common_teams) + "#" + leagueSearchResult.count, leagueSearchResult))
+            tabs.add(SearchResultTab<SearchRequest>(App.get().getString(R.string.mdl_st_common_teams) + "#" + leagueSearchResult.count, leagueSearchResult))
         }
 
         tabs.sortWith(TabOrderComparator)
@@ -203,7 +206,7 @@ class GenericSearchController : ToolbarController<GenericSearchElement>,
         rootView?.let {
             // A message from ErrorHelper is used as is; otherwise a new builder starts with the
             // error image.
-            val builder : LoadingMessage.Builder? = ErrorHelper.getMessage(exception)
+            val builder : LoadingMessage.LoadingMessageBuilder? = ErrorHelper.getMessage(exception)
                 ?:LoadingMessage.builder().image((ErrorHelper.getImage(it.context,exception)))
             builder?.button(this@GenericSearchController.activity!!.getString(R.string.mdl_st_common_phrase_try_again))
             builder?.message(AppServices.ErrorMessages.getMessageString(exception))
@@ -340,7 +343,7 @@ class GenericSearchController : ToolbarController<GenericSearchElement>,
 
     private object HideKeyboardRunnable : Runnable {
         override fun run() {
-          AppServices.Keyboard.hideKeyboard()
+          AppServices.KeyboardUtils.hideKeyboard()
         }
     }
 

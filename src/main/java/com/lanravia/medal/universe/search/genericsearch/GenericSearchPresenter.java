@@ -10,14 +10,14 @@ import api.SearchFacade;
 import api.SearchListener;
 import api.SearchResult;
 
-import item.GenericSearchResult;
+import app.search.item.GenericSearch;
 
 import kotlin.jvm.internal.Intrinsics;
 
 public final class GenericSearchPresenter {
 
    private SearchView2 view;
-   private GenericSearchResult cacheSearchResult;
+   private GenericSearch cacheSearchResult;
    private ArrayList<String> cacheSearchKey;
 
    public final SearchView2 getView() {
@@ -84,7 +84,7 @@ public final class GenericSearchPresenter {
 
    }
 
-   private void displayResult(GenericSearchResult genericSearch , boolean isNewResult){
+   private void displayResult(GenericSearch genericSearch , boolean isNewResult){
       SearchView2 localView = this.view;
       if (localView != null) {
          localView.hideLoading();
@@ -108,7 +108,7 @@ public final class GenericSearchPresenter {
     * True when any of the league, match, team or player sections has non-empty data, checked in
     * that order. A null section or null data counts as empty.
     */
-   private boolean hasResults(GenericSearchResult genericSearch) {
+   private boolean hasResults(GenericSearch genericSearch) {
       boolean found = false;
       SearchResult section = genericSearch.league();
       boolean hasData = found;
@@ -196,8 +196,8 @@ public final class GenericSearchPresenter {
       cacheSearchResult = null;
       getSearchResult(key,category);
    }
-   public final class SearchCallback implements SearchListener<GenericSearchResult> {
-      public void onResponse(String query,GenericSearchResult genericSearch) {
+   public final class SearchCallback implements SearchListener<GenericSearch> {
+      public void onResponse(String query,GenericSearch genericSearch) {
 
          Intrinsics.checkParameterIsNotNull(query, "query");
          Intrinsics.checkParameterIsNotNull(genericSearch, "searchResult");
@@ -214,7 +214,7 @@ public final class GenericSearchPresenter {
          // Both caches are cleared so that the next call retries the search instead of reusing
          // stale state.
          cacheSearchKey = (ArrayList)null;
-         cacheSearchResult = (GenericSearchResult)null;
+         cacheSearchResult = (GenericSearch)null;
          SearchView2 localView = getView();
          if (localView != null) {
             localView.showError(e);

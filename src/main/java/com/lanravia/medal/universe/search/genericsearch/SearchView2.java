@@ -1,6 +1,6 @@
 package com.lanravia.medal.universe.search.genericsearch;
 
-import app.search.item.GenericSearchResult;
+import app.search.item.GenericSearch;
 
 /**
  * Screen callbacks for a generic search: loading state, results, the empty view and errors.
@@ -9,6 +9,6 @@ public interface SearchView2 {
     void showError(Exception e);
     void showLoading();
     void hideLoading();
-    void showSearchResult(GenericSearchResult genericSearchResult);
+    void showSearchResult(GenericSearch genericSearchResult);
     void showEmptyView();
 }

@@ -16,7 +16,7 @@ import com.lanravia.medal.R;
 
 import app.model3.MatchItem;
 
-import app.theme.AndroidUtils.Styles.ThemeUtils;
+import app.theme.AndroidUtils.SystemUtils.ThemeUtils;
 
 import static app.factory2.DensityUtils.DP16;
 import static app.factory2.DensityUtils.DP4;

@@ -7,7 +7,7 @@ import android.os.Parcelable;
  * Parcelable form of an ActionLinkItem. Fields are written and read in the same order: url, type,
  * like count, dislike count. Changing one side requires changing the other.
  */
-final class ActionLinkItem extends $$AutoValue_ActionLinkView_ActionLinkItem {
+final class ActionLinkItem extends AutoValueVote {
 
     public static final Parcelable.Creator<ActionLinkItem> CREATOR = new Creator<ActionLinkItem>() {
         @Override

@@ -1,5 +1,7 @@
 package com.lanravia.medal.universe.teamdetail.transfer;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 /**
@@ -28,37 +30,37 @@ abstract class AutoValueSmTransfer extends TransferSummary {
      * The ApiField.Name annotation on each accessor gives that field's JSON key.
      */
     @Override
-    @ApiField.Name("transfers")
+    @SerializedName("transfers")
     public List<Transfer> transfers() {
         return this.transfers;
     }
 
     @Override
-    @ApiField.Name("url_season")
+    @SerializedName("url_season")
     public String urlSeason() {
         return this.urlSeason;
     }
 
     @Override
-    @ApiField.Name("seasons")
+    @SerializedName("seasons")
     public List<String> seasons() {
         return this.seasons;
     }
 
     @Override
-    @ApiField.Name("players_join")
+    @SerializedName("players_join")
     public Integer playersJoin() {
         return this.playersJoin;
     }
 
     @Override
-    @ApiField.Name("players_left")
+    @SerializedName("players_left")
     public Integer playersLeft() {
         return this.playersLeft;
     }
 
     @Override
-    @ApiField.Name("season_data")
+    @SerializedName("season_data")
     public SeasonData seasonData() {
         return this.seasonData;
     }
@@ -115,14 +117,14 @@ abstract class AutoValueSmTransfer extends TransferSummary {
     }
 
     @Override
-    public TransferSummary.Builder toBuilder() {
+    public TransferSummary.TransferSummaryBuilder toBuilder() {
         return new Builder(this);
     }
 
     /**
      * No field is required and nothing is validated, so unset fields build as null.
      */
-    static final class Builder extends TransferSummary.Builder {
+    static final class Builder extends TransferSummary.TransferSummaryBuilder {
         private List<Transfer> transfers;
         private String urlSeason;
         private List<String> seasons;
@@ -147,37 +149,37 @@ abstract class AutoValueSmTransfer extends TransferSummary {
         }
 
         @Override
-        public TransferSummary.Builder transfers(List<Transfer> transfers) {
+        public TransferSummary.TransferSummaryBuilder transfers(List<Transfer> transfers) {
             this.transfers = transfers;
             return this;
         }
 
         @Override
-        public TransferSummary.Builder urlSeason(String urlSeason) {
+        public TransferSummary.TransferSummaryBuilder urlSeason(String urlSeason) {
             this.urlSeason = urlSeason;
             return this;
         }
 
         @Override
-        public TransferSummary.Builder seasons(List<String> seasons) {
+        public TransferSummary.TransferSummaryBuilder seasons(List<String> seasons) {
             this.seasons = seasons;
             return this;
         }
 
         @Override
-        public TransferSummary.Builder playersJoin(Integer playersJoin) {
+        public TransferSummary.TransferSummaryBuilder playersJoin(Integer playersJoin) {
             this.playersJoin = playersJoin;
             return this;
         }
 
         @Override
-        public TransferSummary.Builder playersLeft(Integer playersLeft) {
+        public TransferSummary.TransferSummaryBuilder playersLeft(Integer playersLeft) {
             this.playersLeft = playersLeft;
             return this;
         }
 
         @Override
-        public TransferSummary.Builder seasonData(TransferSummary.SeasonData seasonData) {
+        public TransferSummary.TransferSummaryBuilder seasonData(TransferSummary.SeasonData seasonData) {
             this.seasonData = seasonData;
             return this;
         }

@@ -1,5 +1,7 @@
 package com.lanravia.medal.universe.teamdetail.transfer;
 
+import com.google.gson.annotations.SerializedName;
+
 import app.model3.PlayerItem;
 import app.model3.TeamItem;
 
@@ -35,49 +37,49 @@ abstract class AutoValueSmTransferItem extends Transfer {
      * The ApiField.Name annotation on each accessor gives that field's JSON key.
      */
     @Override
-    @ApiField.Name("id")
+    @SerializedName("id")
     public String id() {
         return this.id;
     }
 
     @Override
-    @ApiField.Name("player")
+    @SerializedName("player")
     public PlayerItem player() {
         return this.player;
     }
 
     @Override
-    @ApiField.Name("source_team")
+    @SerializedName("source_team")
     public TeamItem sourceTeam() {
         return this.sourceTeam;
     }
 
     @Override
-    @ApiField.Name("destination_team")
+    @SerializedName("destination_team")
     public TeamItem destinationTeam() {
         return this.destinationTeam;
     }
 
     @Override
-    @ApiField.Name("market_value")
+    @SerializedName("market_value")
     public String marketValue() {
         return this.marketValue;
     }
 
     @Override
-    @ApiField.Name("contract_date")
+    @SerializedName("contract_date")
     public Long contractDate() {
         return this.contractDate;
     }
 
     @Override
-    @ApiField.Name("transfer_type")
+    @SerializedName("transfer_type")
     public String transferType() {
         return this.transferType;
     }
 
     @Override
-    @ApiField.Name("time")
+    @SerializedName("time")
     public Long time() {
         return this.time;
     }
@@ -86,7 +88,7 @@ abstract class AutoValueSmTransferItem extends Transfer {
      * The accessor is named sMVote, but the JSON key is "vote", and toString labels it sMVote.
      */
     @Override
-    @ApiField.Name("vote")
+    @SerializedName("vote")
     public TransferVote sMVote() {
         return this.vote;
     }
@@ -156,14 +158,14 @@ abstract class AutoValueSmTransferItem extends Transfer {
     }
 
     @Override
-    public Transfer.Builder toBuilder() {
+    public Transfer.TransferBuilder toBuilder() {
         return new Builder(this);
     }
 
     /**
      * No field is required and nothing is validated, so any field left unset builds as null.
      */
-    static final class Builder extends Transfer.Builder {
+    static final class Builder extends Transfer.TransferBuilder {
         private String id;
         private PlayerItem player;
         private TeamItem sourceTeam;
@@ -194,55 +196,55 @@ abstract class AutoValueSmTransferItem extends Transfer {
         }
 
         @Override
-        public Transfer.Builder id(String id) {
+        public Transfer.TransferBuilder id(String id) {
             this.id = id;
             return this;
         }
 
         @Override
-        public Transfer.Builder player(PlayerItem player) {
+        public Transfer.TransferBuilder player(PlayerItem player) {
             this.player = player;
             return this;
         }
 
         @Override
-        public Transfer.Builder sourceTeam(TeamItem sourceTeam) {
+        public Transfer.TransferBuilder sourceTeam(TeamItem sourceTeam) {
             this.sourceTeam = sourceTeam;
             return this;
         }
 
         @Override
-        public Transfer.Builder destinationTeam(TeamItem destinationTeam) {
+        public Transfer.TransferBuilder destinationTeam(TeamItem destinationTeam) {
             this.destinationTeam = destinationTeam;
             return this;
         }
 
         @Override
-        public Transfer.Builder marketValue(String marketValue) {
+        public Transfer.TransferBuilder marketValue(String marketValue) {
             this.marketValue = marketValue;
             return this;
         }
 
         @Override
-        public Transfer.Builder contractDate(Long contractDate) {
+        public Transfer.TransferBuilder contractDate(Long contractDate) {
             this.contractDate = contractDate;
             return this;
         }
 
         @Override
-        public Transfer.Builder transferType(String transferType) {
+        public Transfer.TransferBuilder transferType(String transferType) {
             this.transferType = transferType;
             return this;
         }
 
         @Override
-        public Transfer.Builder time(Long time) {
+        public Transfer.TransferBuilder time(Long time) {
             this.time = time;
             return this;
         }
 
         @Override
-        public Transfer.Builder sMVote(TransferVote vote) {
+        public Transfer.TransferBuilder sMVote(TransferVote vote) {
             this.vote = vote;
             return this;
         }

@@ -1,5 +1,7 @@
 package com.lanravia.medal.universe.teamdetail.transfer;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Holds the two position values. The constructor rejects null for either, so the accessors, equals
  * and hashCode never see null here.
@@ -22,13 +24,13 @@ abstract class SeasonSpentData extends TransferSummary.PositionStats {
     }
 
     @Override
-    @ApiField.Name("players_count")
+    @SerializedName("players_count")
     public Integer playersCount() {
         return playersCount;
     }
 
     @Override
-    @ApiField.Name("total_spent")
+    @SerializedName("total_spent")
     public String totalSpent() {
         return totalSpent;
     }

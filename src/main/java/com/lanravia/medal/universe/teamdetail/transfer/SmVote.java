@@ -1,5 +1,7 @@
 package com.lanravia.medal.universe.teamdetail.transfer;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Immutable vote holding an action endpoint, action type and like/dislike counts. All four values
  * are non-null, enforced by both the constructor and the builder.
@@ -33,25 +35,25 @@ abstract class SmVote extends TransferVote {
     }
 
     @Override
-    @ApiField.Name("action_url")
+    @SerializedName("action_url")
     public String actionUrl() {
         return actionUrl;
     }
 
     @Override
-    @ApiField.Name("action_type")
+    @SerializedName("action_type")
     public String actionType() {
         return actionType;
     }
 
     @Override
-    @ApiField.Name("like_count")
+    @SerializedName("like_count")
     public Integer likeCount() {
         return likeCount;
     }
 
     @Override
-    @ApiField.Name("dislike_count")
+    @SerializedName("dislike_count")
     public Integer dislikeCount() {
         return dislikeCount;
     }
@@ -90,11 +92,11 @@ abstract class SmVote extends TransferVote {
      * vote.
      */
     @Override
-    public TransferVote.Builder toBuilder() {
+    public TransferVote.TransferVoteBuilder toBuilder() {
         return new SmVote.Builder(this);
     }
 
-    static final class Builder extends TransferVote.Builder {
+    static final class Builder extends TransferVote.TransferVoteBuilder {
         private String actionUrl;
         private String actionType;
         private Integer likeCount;
@@ -110,7 +112,7 @@ abstract class SmVote extends TransferVote {
         }
 
         @Override
-        public TransferVote.Builder actionUrl(String actionUrl) {
+        public TransferVote.TransferVoteBuilder actionUrl(String actionUrl) {
             if (actionUrl == null) {
                 throw new NullPointerException("Null actionUrl");
             }
@@ -119,7 +121,7 @@ abstract class SmVote extends TransferVote {
         }
 
         @Override
-        public TransferVote.Builder actionType(String actionType) {
+        public TransferVote.TransferVoteBuilder actionType(String actionType) {
             if (actionType == null) {
                 throw new NullPointerException("Null actionType");
             }
@@ -128,7 +130,7 @@ abstract class SmVote extends TransferVote {
         }
 
         @Override
-        public TransferVote.Builder likeCount(Integer likeCount) {
+        public TransferVote.TransferVoteBuilder likeCount(Integer likeCount) {
             if (likeCount == null) {
                 throw new NullPointerException("Null likeCount");
             }
@@ -137,7 +139,7 @@ abstract class SmVote extends TransferVote {
         }
 
         @Override
-        public TransferVote.Builder dislikeCount(Integer dislikeCount) {
+        public TransferVote.TransferVoteBuilder dislikeCount(Integer dislikeCount) {
             if (dislikeCount == null) {
                 throw new NullPointerException("Null dislikeCount");
             }
@@ -166,7 +168,7 @@ abstract class SmVote extends TransferVote {
             if (!missing.isEmpty()) {
                 throw new IllegalStateException("Missing required properties:" + missing);
             }
-            return new SmVoteImpl(actionUrl, actionType, likeCount, dislikeCount);
+            return new ActionLinkItem(actionUrl, actionType, likeCount, dislikeCount);
         }
     }
 }

@@ -12,7 +12,7 @@ import java.io.IOException;
  * Forwards the five position stats to TeamLineupData unchanged, in the order goal keeper,
  * defender, midfielder, attacker, coach.
  */
-abstract class TeamLineupValue extends TeamLineupData {
+abstract class TeamLineupValue extends TransferSeasonData {
     TeamLineupValue(TransferSummary.PositionStats goalKeeper,
                     TransferSummary.PositionStats defender,
                     TransferSummary.PositionStats midfielder,

@@ -1,5 +1,7 @@
 package com.lanravia.medal.universe.teamdetail.transfer;
 
+import com.google.gson.annotations.SerializedName;
+
 import android.os.Parcelable;
 
 import app.model3.PlayerItem;
@@ -35,55 +37,55 @@ public abstract class Transfer implements Parcelable {
     /**
      * @return transfer id
      */
-    @Serialization.Name("id")
+    @SerializedName("id")
     public abstract String id();
 
     /**
      * @return transfer player
      */
-    @Serialization.Name("player")
+    @SerializedName("player")
     public abstract PlayerItem player();
 
     /**
      * @return transfer source team
      */
-    @Serialization.Name("source_team")
+    @SerializedName("source_team")
     public abstract TeamItem sourceTeam();
 
     /**
      * @return  transfer destination team
      */
-    @Serialization.Name("destination_team")
+    @SerializedName("destination_team")
     public abstract TeamItem destinationTeam();
 
     /**
      * @return transfer market value
      */
-    @Serialization.Name("market_value")
+    @SerializedName("market_value")
     public abstract String marketValue();
 
     /**
      * @return contract date
      */
-    @Serialization.Name("contract_date")
+    @SerializedName("contract_date")
     public abstract Long contractDate();
 
     /**
      * @return transfer type
      */
-    @Serialization.Name("transfer_type")
+    @SerializedName("transfer_type")
     public abstract String transferType();
 
     /**
      * @return transfer time
      */
-    @Serialization.Name("time")
+    @SerializedName("time")
     public abstract Long time();
 
     /**
      * @return transfer vote
      */
-    @Serialization.Name("vote")
+    @SerializedName("vote")
     public abstract TransferVote sMVote();
 
     /**

@@ -321,7 +321,7 @@ public abstract class TransferItemViewHolder extends BaseTeamDetailHolder<Transf
                         + Objects.requireNonNull(smTransfer.id()) + "&type="
                         + actionType;
         // The result is not used. The row has already been updated locally through applyVote.
-        Sword.builder()
+        Sword.<ResponseModel>builder()
                 .request(ApiClient.getRequest(url))
                 .callback(new TransferVoteCallback())
                 .type(ResponseModel.class)

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.lanravia.medal.R
 import com.lanravia.medal.universe.teamdetail.transfer.filter.FilterStateListener
+import com.lanravia.medal.universe.teamdetail.transfer.TransferSummary as SMTransfer
 
 /**
  * Row 0 is the header. Row n shows transfer n-1 of the summary stored at items[n], so every entry

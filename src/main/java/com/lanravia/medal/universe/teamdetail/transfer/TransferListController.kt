@@ -4,6 +4,7 @@ import android.os.Bundle
 import com.fenvidor.smx.misc.platform.App
 import com.lanravia.medal.universe.ContentItem
 import response.ApiResponse
+import com.lanravia.medal.universe.teamdetail.transfer.TransferSummary as SMTransfer
 import app.team.TeamInfoPage
 import app.team2.TeamDetailAware
 import app.team2.TeamEventHandler
@@ -59,7 +60,7 @@ class TransferListController : TransferTabController, TransferLikeListener, Team
         teamDetail?.teamInfo()?.let {
             it.team()?.name()?.let { title ->
 
-                TeamEventHandler
+                TeamEventHandler.Companion
                         .raise(parentController,
                                 teamDetail?.teamInfo()!!.team().id(),
                                 title,

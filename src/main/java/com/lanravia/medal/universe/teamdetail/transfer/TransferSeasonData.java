@@ -1,5 +1,7 @@
 package com.lanravia.medal.universe.teamdetail.transfer;
 
+import com.google.gson.annotations.SerializedName;
+
 abstract class TransferSeasonData extends TransferSummary.SeasonData {
 
     private final TransferSummary.PositionStats goalKeeper;
@@ -20,31 +22,31 @@ abstract class TransferSeasonData extends TransferSummary.SeasonData {
     }
 
     @Override
-    @ApiField.Name("goal_keeper")
+    @SerializedName("goal_keeper")
     public TransferSummary.PositionStats goalKeeper() {
         return this.goalKeeper;
     }
 
     @Override
-    @ApiField.Name("defender")
+    @SerializedName("defender")
     public TransferSummary.PositionStats defender() {
         return this.defender;
     }
 
     @Override
-    @ApiField.Name("midfielder")
+    @SerializedName("midfielder")
     public TransferSummary.PositionStats midfielder() {
         return this.midfielder;
     }
 
     @Override
-    @ApiField.Name("attacker")
+    @SerializedName("attacker")
     public TransferSummary.PositionStats attaker() {
         return this.attacker;
     }
 
     @Override
-    @ApiField.Name("coach")
+    @SerializedName("coach")
     public TransferSummary.PositionStats coach() {
         return this.coach;
     }

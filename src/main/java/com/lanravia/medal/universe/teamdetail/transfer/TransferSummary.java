@@ -1,5 +1,7 @@
 package com.lanravia.medal.universe.teamdetail.transfer;
 
+import com.google.gson.annotations.SerializedName;
+
 import android.os.Parcelable;
 
 import com.google.gson.Gson;
@@ -13,41 +15,41 @@ import java.util.List;
  */
 public abstract class TransferSummary implements Parcelable {
     public static TypeAdapter<TransferSummary> adapter(Gson gson) {
-        return new AutoValue_TransferSummary.GsonTypeAdapter(gson);
+        return new SeasonTransfersValue.SeasonTransfersTypeAdapter(gson);
     }
 
     public static TransferSummaryBuilder builder() {
-        return new $AutoValue_TransferSummary.Builder();
+        return new AutoValueSmTransfer.Builder();
     }
 
     /**
      * This is a boxed Integer, so a missing value arrives as null. The view holder prints it
      * through String.valueOf.
      */
-    @Serialization.Name("players_join")
+    @SerializedName("players_join")
     public abstract Integer playersJoin();
 
-    @Serialization.Name("players_left")
+    @SerializedName("players_left")
     public abstract Integer playersLeft();
 
 
-    @Serialization.Name("seasons")
+    @SerializedName("seasons")
     public abstract List<String> seasons();
 
-    @Serialization.Name("url_season")
+    @SerializedName("url_season")
     public abstract String urlSeason();
 
-    @Serialization.Name("season_data")
+    @SerializedName("season_data")
     public abstract SeasonData seasonData();
 
-    @Serialization.Name("transfers")
+    @SerializedName("transfers")
     public abstract List<Transfer> transfers();
 
     public abstract TransferSummaryBuilder toBuilder();
 
     public abstract static class SeasonData implements Parcelable {
         public static TypeAdapter<SeasonData> adapter(Gson gson) {
-            return new AutoValue_TransferSummary_SeasonData.GsonTypeAdapter(gson);
+            return new TeamLineupValue.TeamLineupTypeAdapter(gson);
         }
 
         /**
@@ -55,32 +57,32 @@ public abstract class TransferSummary implements Parcelable {
          * accessor order. Match them by name when calling.
          */
         public static SeasonData create(PositionStats attaker, PositionStats coach, PositionStats defender, PositionStats goalKeeper, PositionStats midfielder) {
-            return new $AutoValue_TransferSummary_SeasonData(attaker, coach, defender, goalKeeper, midfielder);
+            return new LineupParcel(goalKeeper, defender, midfielder, attaker, coach);
         }
 
-        @Serialization.Name("goal_keeper")
+        @SerializedName("goal_keeper")
         public abstract PositionStats goalKeeper();
 
-        @Serialization.Name("defender")
+        @SerializedName("defender")
         public abstract PositionStats defender();
 
-        @Serialization.Name("midfielder")
+        @SerializedName("midfielder")
         public abstract PositionStats midfielder();
 
         /**
          * The JSON key is "attacker", but the accessor keeps the spelling attaker.
          */
-        @Serialization.Name("attacker")
+        @SerializedName("attacker")
         public abstract PositionStats attaker();
 
-        @Serialization.Name("coach")
+        @SerializedName("coach")
         public abstract PositionStats coach();
 
     }
 
     public abstract static class PositionStats implements Parcelable {
         public static TypeAdapter<PositionStats> adapter(Gson gson) {
-            return new AutoValue_TransferSummary_PositionStats.GsonTypeAdapter(gson);
+            return new SeasonSpentDataValue.SeasonSpentDataTypeAdapter(gson);
         }
 
         /**
@@ -88,13 +90,13 @@ public abstract class TransferSummary implements Parcelable {
          * kept as text, not as a number.
          */
         public static PositionStats create(Integer playerCount, String totalSpent) {
-            return new $AutoValue_TransferSummary_PositionStats(playerCount, totalSpent);
+            return new ParcelablePlayersSpent(playerCount, totalSpent);
         }
 
-        @Serialization.Name("total_spent")
+        @SerializedName("total_spent")
         public abstract String totalSpent();
 
-        @Serialization.Name("players_count")
+        @SerializedName("players_count")
         public abstract Integer playersCount();
 
     }

@@ -1,5 +1,7 @@
 package com.lanravia.medal.universe.teamdetail.transfer;
 
+import com.google.gson.annotations.SerializedName;
+
 import android.os.Parcelable;
 
 import com.google.gson.Gson;
@@ -17,16 +19,16 @@ public abstract class TransferVote implements Parcelable {
         return new AutoValueVote.VoteTypeAdapter(gson);
     }
 
-    @ApiField.Name("action_type")
+    @SerializedName("action_type")
     public abstract String actionType();
 
-    @ApiField.Name("action_url")
+    @SerializedName("action_url")
     public abstract String actionUrl();
 
-    @ApiField.Name("dislike_count")
+    @SerializedName("dislike_count")
     public abstract Integer dislikeCount();
 
-    @ApiField.Name("like_count")
+    @SerializedName("like_count")
     public abstract Integer likeCount();
 
     public static abstract class TransferVoteBuilder {

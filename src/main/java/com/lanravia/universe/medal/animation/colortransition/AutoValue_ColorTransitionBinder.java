@@ -87,14 +87,14 @@ final class AutoValue_ColorTransitionBinder extends ColorTransitionHolder {
         return h;
     }
 
-    static final class Builder extends ColorTransitionHolder.Builder {
+    static final class Builder extends ColorTransitionHolder.ColorTransitionHolderBuilder {
         private View view;
         private ViewGroup vgMain;
         private ColorTransitionView vColorTransition;
         private ViewGroup vgElementContainer;
 
         @Override
-        public ColorTransitionHolder.Builder view(View view) {
+        public ColorTransitionHolder.ColorTransitionHolderBuilder view(View view) {
             // Null is rejected in the setter, so the failure names the field at the call that
             // passed it.
             if (view == null) {
@@ -105,7 +105,7 @@ final class AutoValue_ColorTransitionBinder extends ColorTransitionHolder {
         }
 
         @Override
-        public ColorTransitionHolder.Builder vgMain(ViewGroup vgMain) {
+        public ColorTransitionHolder.ColorTransitionHolderBuilder vgMain(ViewGroup vgMain) {
             if (vgMain == null) {
                 throw new NullPointerException("Null vgMain");
             }
@@ -114,7 +114,7 @@ final class AutoValue_ColorTransitionBinder extends ColorTransitionHolder {
         }
 
         @Override
-        public ColorTransitionHolder.Builder vColorTransition(ColorTransitionView vColorTransition) {
+        public ColorTransitionHolder.ColorTransitionHolderBuilder vColorTransition(ColorTransitionView vColorTransition) {
             if (vColorTransition == null) {
                 throw new NullPointerException("Null vColorTransition");
             }
@@ -123,7 +123,7 @@ final class AutoValue_ColorTransitionBinder extends ColorTransitionHolder {
         }
 
         @Override
-        public ColorTransitionHolder.Builder vgElementContainer(ViewGroup vgElementContainer) {
+        public ColorTransitionHolder.ColorTransitionHolderBuilder vgElementContainer(ViewGroup vgElementContainer) {
             if (vgElementContainer == null) {
                 throw new NullPointerException("Null vgElementContainer");
             }

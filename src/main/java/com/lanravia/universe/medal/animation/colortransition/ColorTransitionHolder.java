@@ -40,7 +40,7 @@ public abstract class ColorTransitionHolder implements Binder2<ColorTransition>,
     }
 
     public static ColorTransitionHolderBuilder builder() {
-        return new $AutoValue_ColorTransitionBinder.Builder();
+        return new AutoValue_ColorTransitionBinder.Builder();
     }
 
     public abstract ViewGroup vgMain();

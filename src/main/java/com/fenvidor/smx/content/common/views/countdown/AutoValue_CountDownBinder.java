@@ -8,7 +8,7 @@ import com.lanravia.universe.text.TextBinder2;
  * Immutable value holding the countdown's views. Only view is required and every other property
  * may be null. Instances come only from Builder.
  */
-final class AutoValue_CountDownBinder extends CountDownBinder {
+final class AutoValue_CountDownBinder extends CountDownHolder {
     private final View view;
     private final ClockDownView vClockDown;
     private final TextBinder2 title;
@@ -128,8 +128,8 @@ final class AutoValue_CountDownBinder extends CountDownBinder {
         }
         // Accepts any CountDownBinder and reads it through its accessors. view needs no null check
         // because the Builder never lets it be null.
-        if (o instanceof CountDownBinder) {
-            CountDownBinder that = (CountDownBinder) o;
+        if (o instanceof CountDownHolder) {
+            CountDownHolder that = (CountDownHolder) o;
             return view.equals(that.view())
                     && (vClockDown == null ? that.vClockDown() == null : vClockDown.equals(that.vClockDown()))
                     && (title == null ? that.title() == null : title.equals(that.title()))
@@ -184,7 +184,7 @@ final class AutoValue_CountDownBinder extends CountDownBinder {
     /**
      * Fields start null, and unset optional properties reach the value as null.
      */
-    static final class Builder extends CountDownBinder.Builder {
+    static final class Builder extends CountDownHolder.Builder {
         private TextBinder2 hourTitle;
         private TextBinder2 hour;
         private TextBinder2 monthTitle;
@@ -200,7 +200,7 @@ final class AutoValue_CountDownBinder extends CountDownBinder {
         private TextBinder2 month;
 
         @Override
-        public CountDownBinder.Builder view(View view) {
+        public CountDownHolder.Builder view(View view) {
             // Rejects null at the setter, so the failure points at the caller that passed it.
             if (view == null) {
                 throw new NullPointerException("Null view");
@@ -210,79 +210,79 @@ final class AutoValue_CountDownBinder extends CountDownBinder {
         }
 
         @Override
-        public CountDownBinder.Builder vClockDown(ClockDownView vClockDown) {
+        public CountDownHolder.Builder vClockDown(ClockDownView vClockDown) {
             this.vClockDown = vClockDown;
             return this;
         }
 
         @Override
-        public CountDownBinder.Builder title(TextBinder2 title) {
+        public CountDownHolder.Builder title(TextBinder2 title) {
             this.title = title;
             return this;
         }
 
         @Override
-        public CountDownBinder.Builder monthTitle(TextBinder2 monthTitle) {
+        public CountDownHolder.Builder monthTitle(TextBinder2 monthTitle) {
             this.monthTitle = monthTitle;
             return this;
         }
 
         @Override
-        public CountDownBinder.Builder month(TextBinder2 month) {
+        public CountDownHolder.Builder month(TextBinder2 month) {
             this.month = month;
             return this;
         }
 
         @Override
-        public CountDownBinder.Builder dayTitle(TextBinder2 dayTitle) {
+        public CountDownHolder.Builder dayTitle(TextBinder2 dayTitle) {
             this.dayTitle = dayTitle;
             return this;
         }
 
         @Override
-        public CountDownBinder.Builder day(TextBinder2 day) {
+        public CountDownHolder.Builder day(TextBinder2 day) {
             this.day = day;
             return this;
         }
 
         @Override
-        public CountDownBinder.Builder hourTitle(TextBinder2 hourTitle) {
+        public CountDownHolder.Builder hourTitle(TextBinder2 hourTitle) {
             this.hourTitle = hourTitle;
             return this;
         }
 
         @Override
-        public CountDownBinder.Builder hour(TextBinder2 hour) {
+        public CountDownHolder.Builder hour(TextBinder2 hour) {
             this.hour = hour;
             return this;
         }
 
         @Override
-        public CountDownBinder.Builder minuteTitle(TextBinder2 minuteTitle) {
+        public CountDownHolder.Builder minuteTitle(TextBinder2 minuteTitle) {
             this.minuteTitle = minuteTitle;
             return this;
         }
 
         @Override
-        public CountDownBinder.Builder minute(TextBinder2 minute) {
+        public CountDownHolder.Builder minute(TextBinder2 minute) {
             this.minute = minute;
             return this;
         }
 
         @Override
-        public CountDownBinder.Builder secondTitle(TextBinder2 secondTitle) {
+        public CountDownHolder.Builder secondTitle(TextBinder2 secondTitle) {
             this.secondTitle = secondTitle;
             return this;
         }
 
         @Override
-        public CountDownBinder.Builder second(TextBinder2 second) {
+        public CountDownHolder.Builder second(TextBinder2 second) {
             this.second = second;
             return this;
         }
 
         @Override
-        protected CountDownBinder newInstance() {
+        protected CountDownHolder newInstance() {
             // Also catches a builder whose view() was never called. Each missing required property
             // (currently only view) is appended to the message.
             String missing = "";

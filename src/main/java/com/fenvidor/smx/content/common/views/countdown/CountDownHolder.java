@@ -181,7 +181,7 @@ public abstract class CountDownHolder implements Binder2<CountDownView> {
     }
 
     public static CountDownHolder.Builder builder() {
-        return new CountDownBinder.Builder();
+        return new AutoValue_CountDownBinder.Builder();
     }
 
     /**

@@ -10,8 +10,8 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import app.factory2.DensityUtils
-import quiz.IdTextData
-import quiz.ResultQuestion
+import app.quiz.Option as IdTextData
+import app.quiz.Question2 as ResultQuestion
 import app.theme.AndroidUtils.SystemUtils
 import com.fenvidor.smx.misc.platform.AppServices
 import com.fenvidor.smx.smviews.smimageview.SMImageView
@@ -522,12 +522,12 @@ class QuestionView : ConstraintLayout {
         // For a null or empty url the default 2:1 placeholder is shown, if it has a resource id.
         if (url == null || url.isEmpty()) {
             coverImage?.visibility = View.VISIBLE
-            if (AppServices.PlaceHolder.getDefault_2_1().resId() != null) {
+            if (AppServices.Placeholders.getDefault_2_1().resId() != null) {
                 coverImage?.setImageDrawable(ContextCompat.getDrawable(context,
-                        AppServices.PlaceHolder.getDefault_2_1().resId()!!))
+                        AppServices.Placeholders.getDefault_2_1().resId()!!))
             }
         } else {
-            AppUtils.setImageRounded(url, this, coverImage, DensityUtils.toPx(6f), AppServices.PlaceHolder.getDefault_2_1())
+            AppUtils.setImageRounded(url, this, coverImage, DensityUtils.toPx(6f), AppServices.Placeholders.getDefault_2_1())
             coverImage?.visibility = View.VISIBLE
         }
     }

@@ -20,8 +20,8 @@ public final class NewsTabsAdapter extends RouterPagerAdapter {
     private final ArrayList<HomeDivisionTab> items;
 
     public NewsTabsAdapter(Controller host) {
-        Intrinsics.checkParameterIsNotNull(host, "host");
         super(host);
+        Intrinsics.checkParameterIsNotNull(host, "host");
         this.items = new ArrayList();
     }
 
@@ -30,9 +30,9 @@ public final class NewsTabsAdapter extends RouterPagerAdapter {
      * alter the tabs.
      */
     public NewsTabsAdapter(List<HomeDivisionTab> items, Controller host) {
+        super(host);
         Intrinsics.checkParameterIsNotNull(items, "items");
         Intrinsics.checkParameterIsNotNull(host, "host");
-        super(host);
         this.items = new ArrayList();
         this.items.addAll(items);
     }

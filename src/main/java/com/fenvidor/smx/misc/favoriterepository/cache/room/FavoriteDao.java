@@ -5,7 +5,7 @@ import android.util.Log;
 import java.util.List;
 
 import app.channels2.FavoriteStatus;
-import entity.FavoriteEntity;
+import app.favorite.data.FavoriteItem;
 import io.reactivex.Flowable;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -15,27 +15,27 @@ import kotlin.jvm.internal.Intrinsics;
  * primary key.
  */
 public interface FavoriteDao {
-  List<FavoriteEntity> list(String creatorIdentifier);
+  List<FavoriteItem> list(String creatorIdentifier);
 
-  Flowable<List<FavoriteEntity>> list(FavoriteStatus[] favoriteStatus,
+  Flowable<List<FavoriteItem>> list(FavoriteStatus[] favoriteStatus,
                                           String creatorIdentifier);
 
-  Flowable<List<FavoriteEntity>> list(List<String> favoriteIds, FavoriteStatus[] favoriteStatus,
+  Flowable<List<FavoriteItem>> list(List<String> favoriteIds, FavoriteStatus[] favoriteStatus,
                                           String creatorIdentifier);
 
-  Flowable<List<FavoriteEntity>> listBySubscribeType(List<String> types,
+  Flowable<List<FavoriteItem>> listBySubscribeType(List<String> types,
                                                          FavoriteStatus[] favoriteStatus,
                                                          String creatorIdentifier);
 
-  Flowable<List<FavoriteEntity>> listBySubscribeType(String type,
+  Flowable<List<FavoriteItem>> listBySubscribeType(String type,
                                                          FavoriteStatus[] favoriteStatus,
                                                          String creatorIdentifier);
 
-  Flowable<FavoriteEntity> findByFavoriteStatus(String creatorIdentifier,
+  Flowable<FavoriteItem> findByFavoriteStatus(String creatorIdentifier,
                                                     FavoriteStatus[] favoriteStatus,
                                                     String type);
 
-  FavoriteEntity findByIdAndFavoriteStatus(String id,
+  FavoriteItem findByIdAndFavoriteStatus(String id,
                                            FavoriteStatus[] favoriteStatus,
                                            String creatorIdentifier);
 
@@ -48,13 +48,13 @@ public interface FavoriteDao {
 
   void deleteItemThatNotExist(List<String> ids, FavoriteStatus[] status, String creatorIdentifier);
 
-  void insert(FavoriteEntity favoriteEntity);
+  void insert(FavoriteItem favoriteEntity);
 
-  void insert(List<FavoriteEntity> favoriteItems);
+  void insert(List<FavoriteItem> favoriteItems);
 
   void updateFavoriteStatus(String id, FavoriteStatus status, String creatorIdentifier);
 
-  void updateFavoriteStatus(List<FavoriteEntity> listOfId, FavoriteStatus status, String creatorIdentifier);
+  void updateFavoriteStatus(List<FavoriteItem> listOfId, FavoriteStatus status, String creatorIdentifier);
 
 
   void deleteAll();
@@ -75,10 +75,10 @@ public interface FavoriteDao {
      * written.
      */
     public static void insert(FavoriteDao instance,
-                              List<FavoriteEntity> favoriteItems) {
+                              List<FavoriteItem> favoriteItems) {
       // A null list throws before anything is inserted. An empty list does nothing.
       Intrinsics.checkParameterIsNotNull(favoriteItems, "favoriteItems");
-      for (FavoriteEntity favoriteEntity : favoriteItems) {
+      for (FavoriteItem favoriteEntity : favoriteItems) {
         instance.insert(favoriteEntity);
       }
 
@@ -90,14 +90,14 @@ public interface FavoriteDao {
      * arguments.
      */
     public static void updateFavoriteStatus(FavoriteDao instance,
-                                            List<FavoriteEntity> listOfId,
+                                            List<FavoriteItem> listOfId,
                                             FavoriteStatus status,
                                             String creatorIdentifier) {
       Intrinsics.checkParameterIsNotNull(listOfId, "listOfId");
       Intrinsics.checkParameterIsNotNull(status, "status");
       Intrinsics.checkParameterIsNotNull(creatorIdentifier, "creatorIdentifier");
 
-      for (FavoriteEntity favoriteEntity : listOfId)
+      for (FavoriteItem favoriteEntity : listOfId)
         instance.updateFavoriteStatus(favoriteEntity.getId(), status, creatorIdentifier);
     }
     /**

@@ -10,7 +10,7 @@ import android.arch.persistence.room.util.StringUtil;
 import android.database.Cursor;
 
 import app.channels2.FavoriteStatus;
-import data.FavoriteEntity;
+import app.favorite.data.FavoriteItem;
 import io.reactivex.Flowable;
 
 import java.util.ArrayList;
@@ -24,7 +24,7 @@ import java.util.concurrent.Callable;
  */
 public class FavoriteDaoImpl implements FavoriteDao {
     private final RoomDatabase database;
-    private final EntityInsertionAdapter<FavoriteEntity> insertAdapter;
+    private final EntityInsertionAdapter<FavoriteItem> insertAdapter;
     private final FavoriteStatusConverter converter = new FavoriteStatusConverter();
     private final SharedSQLiteStatement updateStatusStatement;
     private final SharedSQLiteStatement deleteStatement;
@@ -38,7 +38,7 @@ public class FavoriteDaoImpl implements FavoriteDao {
      */
     public FavoriteDaoImpl(RoomDatabase database) {
         this.database = database;
-        this.insertAdapter = new EntityInsertionAdapter<FavoriteEntity>(database) {
+        this.insertAdapter = new EntityInsertionAdapter<FavoriteItem>(database) {
             @Override
             public String createQuery() {
                 // A row that conflicts on a unique key is replaced rather than rejected, so
@@ -48,7 +48,7 @@ public class FavoriteDaoImpl implements FavoriteDao {
             }
 
             @Override
-            public void bind(SupportSQLiteStatement stmt, FavoriteEntity entity) {
+            public void bind(SupportSQLiteStatement stmt, FavoriteItem entity) {
                 if (entity.getId() == null) {
                     stmt.bindNull(1);
                 } else {
@@ -113,7 +113,7 @@ public class FavoriteDaoImpl implements FavoriteDao {
     }
 
     @Override
-    public void insert(FavoriteEntity value) {
+    public void insert(FavoriteItem value) {
         // If the insert throws, setTransactionSuccessful is skipped and endTransaction rolls the
         // write back.
         database.beginTransaction();
@@ -126,7 +126,7 @@ public class FavoriteDaoImpl implements FavoriteDao {
     }
 
     @Override
-    public void insert(List<FavoriteEntity> value) {
+    public void insert(List<FavoriteItem> value) {
         // Every write the helper makes shares this one transaction, so the whole list commits
         // together or, on any exception, none of it does.
         database.beginTransaction();
@@ -139,7 +139,7 @@ public class FavoriteDaoImpl implements FavoriteDao {
     }
 
     @Override
-    public void updateFavoriteStatus(List<FavoriteEntity> list, FavoriteStatus status, final String creatorIdentifier) {
+    public void updateFavoriteStatus(List<FavoriteItem> list, FavoriteStatus status, final String creatorIdentifier) {
         database.beginTransaction();
         try {
             // The helper's status changes for the whole list commit together. An exception partway
@@ -288,7 +288,7 @@ public class FavoriteDaoImpl implements FavoriteDao {
      * query runs again after every change to FavoriteEntity.
      */
     @Override
-    public Flowable<FavoriteEntity> findByFavoriteStatus(String id, FavoriteStatus[] status, String creatorIdentifier) {
+    public Flowable<FavoriteItem> findByFavoriteStatus(String id, FavoriteStatus[] status, String creatorIdentifier) {
         StringBuilder _stringBuilder = StringUtil.newStringBuilder();
         _stringBuilder.append("SELECT * FROM FavoriteEntity where id=");
         _stringBuilder.append("?");
@@ -325,9 +325,9 @@ public class FavoriteDaoImpl implements FavoriteDao {
         }
         // The callable captures this query and reuses it on every re-run. For that reason it is
         // released in finalize, not after each call.
-        return RxRoom.createFlowable(this.database, new String[]{"FavoriteEntity"}, new Callable<FavoriteEntity>() {
+        return RxRoom.createFlowable(this.database, new String[]{"FavoriteEntity"}, new Callable<FavoriteItem>() {
             @Override
-            public FavoriteEntity call() throws Exception {
+            public FavoriteItem call() throws Exception {
                 final Cursor _cursor = database.query(query);
                 try {
                     // getColumnIndexOrThrow throws IllegalArgumentException if the result lacks
@@ -336,7 +336,7 @@ public class FavoriteDaoImpl implements FavoriteDao {
                     final int _cursorIndexOfType = _cursor.getColumnIndexOrThrow("type");
                     final int _cursorIndexOfCreatorIdentifier = _cursor.getColumnIndexOrThrow("creatorIdentifier");
                     final int _cursorIndexOfStatus = _cursor.getColumnIndexOrThrow("status");
-                    final FavoriteEntity _result;
+                    final FavoriteItem _result;
                     // LIMIT 1 yields at most one row. When no row matches, the result is null.
                     if (_cursor.moveToFirst()) {
                         final String _tmpId;
@@ -349,7 +349,7 @@ public class FavoriteDaoImpl implements FavoriteDao {
                         final int _tmp;
                         _tmp = _cursor.getInt(_cursorIndexOfStatus);
                         _tmpStatus = converter.intToFavoriteStatus(_tmp);
-                        _result = new FavoriteEntity(_tmpId, _tmpType, _tmpCreatorIdentifier, _tmpStatus);
+                        _result = new FavoriteItem(_tmpId, _tmpType, _tmpCreatorIdentifier, _tmpStatus);
                     } else {
                         _result = null;
                     }
@@ -371,7 +371,7 @@ public class FavoriteDaoImpl implements FavoriteDao {
      * when nothing matches.
      */
     @Override
-    public FavoriteEntity findByIdAndFavoriteStatus(String id,FavoriteStatus[] status,String creatorIdentifier){
+    public FavoriteItem findByIdAndFavoriteStatus(String id,FavoriteStatus[] status,String creatorIdentifier){
         StringBuilder _stringBuilder = StringUtil.newStringBuilder();
         _stringBuilder.append("SELECT * FROM FavoriteEntity where id=");
         _stringBuilder.append("?");
@@ -407,7 +407,7 @@ public class FavoriteDaoImpl implements FavoriteDao {
             final int _cursorIndexOfType = _cursor.getColumnIndexOrThrow("type");
             final int _cursorIndexOfCreatorIdentifier = _cursor.getColumnIndexOrThrow("creatorIdentifier");
             final int _cursorIndexOfStatus = _cursor.getColumnIndexOrThrow("status");
-            final FavoriteEntity _result;
+            final FavoriteItem _result;
             if (_cursor.moveToFirst()) {
                 final String _tmpId;
                 _tmpId = _cursor.getString(_cursorIndexOfId);
@@ -419,7 +419,7 @@ public class FavoriteDaoImpl implements FavoriteDao {
                 final int _tmp;
                 _tmp = _cursor.getInt(_cursorIndexOfStatus);
                 _tmpStatus = converter.intToFavoriteStatus(_tmp);
-                _result = new FavoriteEntity(_tmpId, _tmpType, _tmpCreatorIdentifier, _tmpStatus);
+                _result = new FavoriteItem(_tmpId, _tmpType, _tmpCreatorIdentifier, _tmpStatus);
             } else {
                 _result = null;
             }
@@ -437,7 +437,7 @@ public class FavoriteDaoImpl implements FavoriteDao {
      * re-queries on every table change.
      */
     @Override
-    public Flowable<List<FavoriteEntity>> listBySubscribeType(String type,
+    public Flowable<List<FavoriteItem>> listBySubscribeType(String type,
                                                                          FavoriteStatus[] status,
                                                                          String creatorIdentifier) {
         StringBuilder _stringBuilder = StringUtil.newStringBuilder();
@@ -472,9 +472,9 @@ public class FavoriteDaoImpl implements FavoriteDao {
         } else {
             query.bindString(_argIndex, creatorIdentifier);
         }
-        return RxRoom.createFlowable(this.database, new String[]{"FavoriteEntity"}, new Callable<List<FavoriteEntity>>() {
+        return RxRoom.createFlowable(this.database, new String[]{"FavoriteEntity"}, new Callable<List<FavoriteItem>>() {
             @Override
-            public List<FavoriteEntity> call() throws Exception {
+            public List<FavoriteItem> call() throws Exception {
                 final Cursor _cursor = database.query(query);
                 try {
                     final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");
@@ -483,9 +483,9 @@ public class FavoriteDaoImpl implements FavoriteDao {
                     final int _cursorIndexOfStatus = _cursor.getColumnIndexOrThrow("status");
                     // The list is sized to the row count up front. When no row matches, the result
                     // is an empty list, never null.
-                    final List<FavoriteEntity> _result = new ArrayList<FavoriteEntity>(_cursor.getCount());
+                    final List<FavoriteItem> _result = new ArrayList<FavoriteItem>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
-                        final FavoriteEntity _item2;
+                        final FavoriteItem _item2;
                         final String _tmpId;
                         _tmpId = _cursor.getString(_cursorIndexOfId);
                         final String _tmpType;
@@ -496,7 +496,7 @@ public class FavoriteDaoImpl implements FavoriteDao {
                         final int _tmp;
                         _tmp = _cursor.getInt(_cursorIndexOfStatus);
                         _tmpStatus = converter.intToFavoriteStatus(_tmp);
-                        _item2 = new FavoriteEntity(_tmpId, _tmpType, _tmpCreatorIdentifier, _tmpStatus);
+                        _item2 = new FavoriteItem(_tmpId, _tmpType, _tmpCreatorIdentifier, _tmpStatus);
                         _result.add(_item2);
                     }
                     return _result;
@@ -516,7 +516,7 @@ public class FavoriteDaoImpl implements FavoriteDao {
      * Like the single-type overload, but accepts any of several types.
      */
     @Override
-    public Flowable<List<FavoriteEntity>> listBySubscribeType(List<String> types,
+    public Flowable<List<FavoriteItem>> listBySubscribeType(List<String> types,
                                                                          FavoriteStatus[] status,
                                                                          String creatorIdentifier) {
         StringBuilder _stringBuilder = StringUtil.newStringBuilder();
@@ -558,18 +558,18 @@ public class FavoriteDaoImpl implements FavoriteDao {
         } else {
             query.bindString(_argIndex, creatorIdentifier);
         }
-        return RxRoom.createFlowable(this.database, new String[]{"FavoriteEntity"}, new Callable<List<FavoriteEntity>>() {
+        return RxRoom.createFlowable(this.database, new String[]{"FavoriteEntity"}, new Callable<List<FavoriteItem>>() {
             @Override
-            public List<FavoriteEntity> call() throws Exception {
+            public List<FavoriteItem> call() throws Exception {
                 final Cursor _cursor = database.query(query);
                 try {
                     final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");
                     final int _cursorIndexOfType = _cursor.getColumnIndexOrThrow("type");
                     final int _cursorIndexOfCreatorIdentifier = _cursor.getColumnIndexOrThrow("creatorIdentifier");
                     final int _cursorIndexOfStatus = _cursor.getColumnIndexOrThrow("status");
-                    final List<FavoriteEntity> _result = new ArrayList<FavoriteEntity>(_cursor.getCount());
+                    final List<FavoriteItem> _result = new ArrayList<FavoriteItem>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
-                        final FavoriteEntity _item2;
+                        final FavoriteItem _item2;
                         final String _tmpId;
                         _tmpId = _cursor.getString(_cursorIndexOfId);
                         final String _tmpType;
@@ -580,7 +580,7 @@ public class FavoriteDaoImpl implements FavoriteDao {
                         final int _tmp;
                         _tmp = _cursor.getInt(_cursorIndexOfStatus);
                         _tmpStatus = converter.intToFavoriteStatus(_tmp);
-                        _item2 = new FavoriteEntity(_tmpId, _tmpType, _tmpCreatorIdentifier, _tmpStatus);
+                        _item2 = new FavoriteItem(_tmpId, _tmpType, _tmpCreatorIdentifier, _tmpStatus);
                         _result.add(_item2);
                     }
                     return _result;
@@ -601,7 +601,7 @@ public class FavoriteDaoImpl implements FavoriteDao {
      * creator. An empty ids list produces "in ()", which matches nothing.
      */
     @Override
-    public Flowable<List<FavoriteEntity>> list(List<String> ids, FavoriteStatus[] status, String creatorIdentifier) {
+    public Flowable<List<FavoriteItem>> list(List<String> ids, FavoriteStatus[] status, String creatorIdentifier) {
         StringBuilder _stringBuilder = StringUtil.newStringBuilder();
         _stringBuilder.append("SELECT * FROM FavoriteEntity where  id in (");
 
@@ -636,18 +636,18 @@ public class FavoriteDaoImpl implements FavoriteDao {
         } else {
             query.bindString(_argIndex, creatorIdentifier);
         }
-        return RxRoom.createFlowable(this.database, new String[]{"FavoriteEntity"}, new Callable<List<FavoriteEntity>>() {
+        return RxRoom.createFlowable(this.database, new String[]{"FavoriteEntity"}, new Callable<List<FavoriteItem>>() {
             @Override
-            public List<FavoriteEntity> call() throws Exception {
+            public List<FavoriteItem> call() throws Exception {
                 final Cursor _cursor = database.query(query);
                 try {
                     final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");
                     final int _cursorIndexOfType = _cursor.getColumnIndexOrThrow("type");
                     final int _cursorIndexOfCreatorIdentifier = _cursor.getColumnIndexOrThrow("creatorIdentifier");
                     final int _cursorIndexOfStatus = _cursor.getColumnIndexOrThrow("status");
-                    final List<FavoriteEntity> _result = new ArrayList<FavoriteEntity>(_cursor.getCount());
+                    final List<FavoriteItem> _result = new ArrayList<FavoriteItem>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
-                        final FavoriteEntity _item2;
+                        final FavoriteItem _item2;
                         final String _tmpId;
                         _tmpId = _cursor.getString(_cursorIndexOfId);
                         final String _tmpType;
@@ -658,7 +658,7 @@ public class FavoriteDaoImpl implements FavoriteDao {
                         final int _tmp;
                         _tmp = _cursor.getInt(_cursorIndexOfStatus);
                         _tmpStatus = converter.intToFavoriteStatus(_tmp);
-                        _item2 = new FavoriteEntity(_tmpId, _tmpType, _tmpCreatorIdentifier, _tmpStatus);
+                        _item2 = new FavoriteItem(_tmpId, _tmpType, _tmpCreatorIdentifier, _tmpStatus);
                         _result.add(_item2);
                     }
                     return _result;
@@ -679,7 +679,7 @@ public class FavoriteDaoImpl implements FavoriteDao {
      * yields an empty list.
      */
     @Override
-    public List<FavoriteEntity> list(String creatorIdentifier) {
+    public List<FavoriteItem> list(String creatorIdentifier) {
         final String _sql = "SELECT * FROM FavoriteEntity where creatorIdentifier=?";
         final RoomSQLiteQuery query = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
@@ -694,9 +694,9 @@ public class FavoriteDaoImpl implements FavoriteDao {
             final int _cursorIndexOfType = _cursor.getColumnIndexOrThrow("type");
             final int _cursorIndexOfCreatorIdentifier = _cursor.getColumnIndexOrThrow("creatorIdentifier");
             final int _cursorIndexOfStatus = _cursor.getColumnIndexOrThrow("status");
-            final List<FavoriteEntity> _result = new ArrayList<FavoriteEntity>(_cursor.getCount());
+            final List<FavoriteItem> _result = new ArrayList<FavoriteItem>(_cursor.getCount());
             while (_cursor.moveToNext()) {
-                final FavoriteEntity _item;
+                final FavoriteItem _item;
                 final String _tmpId;
                 _tmpId = _cursor.getString(_cursorIndexOfId);
                 final String _tmpType;
@@ -707,7 +707,7 @@ public class FavoriteDaoImpl implements FavoriteDao {
                 final int _tmp;
                 _tmp = _cursor.getInt(_cursorIndexOfStatus);
                 _tmpStatus = converter.intToFavoriteStatus(_tmp);
-                _item = new FavoriteEntity(_tmpId, _tmpType, _tmpCreatorIdentifier, _tmpStatus);
+                _item = new FavoriteItem(_tmpId, _tmpType, _tmpCreatorIdentifier, _tmpStatus);
                 _result.add(_item);
             }
             return _result;
@@ -721,7 +721,7 @@ public class FavoriteDaoImpl implements FavoriteDao {
      * Emits every row for the creator whose status is one of the given statuses.
      */
     @Override
-    public Flowable<List<FavoriteEntity>> list(FavoriteStatus[] status, String creatorIdentifier) {
+    public Flowable<List<FavoriteItem>> list(FavoriteStatus[] status, String creatorIdentifier) {
         StringBuilder _stringBuilder = StringUtil.newStringBuilder();
         _stringBuilder.append("SELECT * FROM FavoriteEntity where status in (");
         final int _inputSize = status.length;
@@ -743,18 +743,18 @@ public class FavoriteDaoImpl implements FavoriteDao {
         } else {
             query.bindString(_argIndex, creatorIdentifier);
         }
-        return RxRoom.createFlowable(this.database, new String[]{"FavoriteEntity"}, new Callable<List<FavoriteEntity>>() {
+        return RxRoom.createFlowable(this.database, new String[]{"FavoriteEntity"}, new Callable<List<FavoriteItem>>() {
             @Override
-            public List<FavoriteEntity> call() throws Exception {
+            public List<FavoriteItem> call() throws Exception {
                 final Cursor _cursor = database.query(query);
                 try {
                     final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");
                     final int _cursorIndexOfType = _cursor.getColumnIndexOrThrow("type");
                     final int _cursorIndexOfCreatorIdentifier = _cursor.getColumnIndexOrThrow("creatorIdentifier");
                     final int _cursorIndexOfStatus = _cursor.getColumnIndexOrThrow("status");
-                    final List<FavoriteEntity> _result = new ArrayList<FavoriteEntity>(_cursor.getCount());
+                    final List<FavoriteItem> _result = new ArrayList<FavoriteItem>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
-                        final FavoriteEntity _item2;
+                        final FavoriteItem _item2;
                         final String _tmpId;
                         _tmpId = _cursor.getString(_cursorIndexOfId);
                         final String _tmpType;
@@ -765,7 +765,7 @@ public class FavoriteDaoImpl implements FavoriteDao {
                         final int _tmp;
                         _tmp = _cursor.getInt(_cursorIndexOfStatus);
                         _tmpStatus = converter.intToFavoriteStatus(_tmp);
-                        _item2 = new FavoriteEntity(_tmpId, _tmpType, _tmpCreatorIdentifier, _tmpStatus);
+                        _item2 = new FavoriteItem(_tmpId, _tmpType, _tmpCreatorIdentifier, _tmpStatus);
                         _result.add(_item2);
                     }
                     return _result;

@@ -21,6 +21,11 @@ public abstract class FavoriteDataBase extends RoomDatabase {
 
   public abstract FavoriteDao favoriteDao();
 
+  // Static entry point for callers that name FavoriteDataBase.getInstance() (Kotlin, Java).
+  public static FavoriteDataBase getInstance() {
+    return Companion.getInstance();
+  }
+
   public static final class Companion {
     private Companion() {
     }

@@ -2,10 +2,10 @@ package com.fenvidor.smx.misc.favoriterepository.cache.room
 
 import android.os.Looper
 import android.util.Log
-import com.fenvidor.smx.misc.favoriterepository.cache.room.Favorite.FavoriteStatus
-import com.fenvidor.smx.misc.favoriterepository.cache.room.Favorite.SubscribableItem
-import com.fenvidor.smx.misc.favoriterepository.cache.room.FavoriteCache.FavoriteStore
-import com.fenvidor.smx.misc.favoriterepository.cache.room.FavoriteTable.FavoriteEntity
+import app.channels2.FavoriteStatus
+import app.channels2.SubscribableItem
+import app.channels.FavoriteStore
+import app.favorite.data.FavoriteItem as FavoriteEntity
 import com.fenvidor.smx.misc.platform.AppServices
 import io.reactivex.Flowable
 import io.reactivex.Single

@@ -185,7 +185,7 @@ public class SubscribeItemDaoImpl implements SubscriptionDao {
       // The interface's default body runs inside this transaction. The several DAO calls it makes
       // therefore commit or roll back together, because nested beginTransaction calls join the
       // outer one.
-      SubscriptionDao.DefaultImpls.updateItemIdentifier(this, fromId, toId);
+      SubscriptionDao.SubscriptionDaoHelper.updateItemIdentifier(this, fromId, toId);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -198,7 +198,7 @@ public class SubscribeItemDaoImpl implements SubscriptionDao {
     try {
       // A list insert is committed as a whole, so a failure partway through leaves none of the
       // items stored.
-      SubscriptionDao.DefaultImpls.insert(this, favoriteItemEntities);
+      SubscriptionDao.SubscriptionDaoHelper.insert(this, favoriteItemEntities);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -209,7 +209,7 @@ public class SubscribeItemDaoImpl implements SubscriptionDao {
   public void updateChannel(String fromChannelId, String tag, List<? extends SubscribedChannel> channelList, String identifier) {
     __db.beginTransaction();
     try {
-      SubscriptionDao.DefaultImpls.updateChannel(this, fromChannelId, tag, channelList, identifier);
+      SubscriptionDao.SubscriptionDaoHelper.updateChannel(this, fromChannelId, tag, channelList, identifier);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -220,7 +220,7 @@ public class SubscribeItemDaoImpl implements SubscriptionDao {
   public void updateChannelStatus(List<SubscriptionItem> subscriptionItemList, SubscriptionStatus subscribed, String creatorIdentifier) {
     __db.beginTransaction();
     try {
-      SubscriptionDao.DefaultImpls.updateChannelStatus(this, subscriptionItemList, subscribed, creatorIdentifier);
+      SubscriptionDao.SubscriptionDaoHelper.updateChannelStatus(this, subscriptionItemList, subscribed, creatorIdentifier);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -231,7 +231,7 @@ public class SubscribeItemDaoImpl implements SubscriptionDao {
   public void delete(List<? extends SubscribedChannel> channelList, String identifier) {
     __db.beginTransaction();
     try {
-      SubscriptionDao.DefaultImpls.delete(this, channelList, identifier);
+      SubscriptionDao.SubscriptionDaoHelper.delete(this, channelList, identifier);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();

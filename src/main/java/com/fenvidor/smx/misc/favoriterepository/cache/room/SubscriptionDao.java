@@ -255,7 +255,8 @@ public interface SubscriptionDao {
                         subScribedChannel.channelId(),
                         subScribedChannel.channelKey(),
                         subScribedChannel.tag(),
-                        creatorIdentifier));
+                        creatorIdentifier,
+                        SubscriptionStatus.PENDING_SUB));
             }
         }
     }

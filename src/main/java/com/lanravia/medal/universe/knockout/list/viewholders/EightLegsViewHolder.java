@@ -11,7 +11,7 @@ import com.lanravia.medal.universe.knockout.TwoLeggedView;
 import app.binder.Binder2;
 import bracket.item.EightMatchItem;
 import sports.model.ApiResponse;
-import app.theme.AndroidUtils.Styles.ThemeUtils;
+import app.theme.AndroidUtils.SystemUtils.ThemeUtils;
 
 /**
  * Row of eight ties, all with IndicatorState.NONE and the section background.

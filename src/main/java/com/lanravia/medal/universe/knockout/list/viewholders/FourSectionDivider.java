@@ -12,7 +12,7 @@ import com.lanravia.medal.R;
 import com.lanravia.medal.misc.MainActivity;
 
 import launch.LaunchManager;
-import app.theme.AndroidUtils.Styles.ThemeUtils;
+import app.theme.AndroidUtils.SystemUtils.ThemeUtils;
 
 /**
  * Divider row that paints four triangles across the screen width, pointing down or up as set

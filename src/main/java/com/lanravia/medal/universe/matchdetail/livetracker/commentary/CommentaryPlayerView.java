@@ -11,7 +11,7 @@ import android.widget.ImageView;
 
 import app.model3.PlayerItem;
 import app.model3.PlayerBasic;
-import app.theme.AndroidUtils.Themes.ThemeUtils;
+import app.theme.AndroidUtils.SystemUtils.ThemeUtils;
 
 import com.fenvidor.smx.misc.platform.AppServices.Placeholders;
 import com.lanravia.medal.R;

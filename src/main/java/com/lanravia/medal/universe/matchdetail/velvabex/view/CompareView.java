@@ -4,7 +4,7 @@ import app.cards.MatchPlayerStat;
 
 import java.util.List;
 
-public interface CompareView extends VelvaBexContract.DataLoadingView<MatchPlayerStat> {
+public interface CompareView extends app.base.DataLoadingView<MatchPlayerStat> {
 
     void setCompareData(List<? extends Object> items, String title);
 

@@ -25,7 +25,7 @@ import com.lanravia.nargeel.rtlizer.RtlTextView
 import com.lanravia.nargeel.toolbar.ToolbarHost
 import app.base.PresentedDataView
 import app.factory2.DensityUtils
-import utils.NetworkUtils
+import app.net.NetworkUtils
 import app.model3.PlayerItem
 import app.atom.Universe
 import app.velvabex.animation.MatchPlayerStatAnimator
@@ -35,8 +35,8 @@ import app.stats.adapter.StatsAdapter
 import app.target.PageElement
 import app.theme.AndroidUtils
 import app.theme.AndroidUtils.SystemUtils.ThemeUtils.readColor
-import model.MatchPlayerStatTarget
-import model.MatchPlayerStat
+import app.cards.MatchLineup as MatchPlayerStatTarget
+import app.cards.MatchPlayerStat
 import app.cards.PlayerStatItem
 import app.cards.PlayerStatsProvider
 import presenter.ComparePlayerStatsPresenter

@@ -247,7 +247,7 @@ public final class MatchPlayerStatHeader extends ConstraintLayout {
         if (player.shirtNumber() != null) {
             RtlTextView shirtView = shirtNumberText;
             if (shirtView != null) {
-                shirtView.setText((CharSequence) (player.shirtNumber() + '.'));
+                shirtView.setText((CharSequence) (player.shirtNumber() + "."));
             }
         }
 

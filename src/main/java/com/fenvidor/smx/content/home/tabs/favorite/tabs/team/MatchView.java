@@ -22,7 +22,7 @@ import app.sports.TeamScore;
 import app.theme.AndroidUtils;
 
 import com.fenvidor.smx.content.matchrow.MatchStatusHelper;
-import com.fenvidor.smx.misc.platform.AnimationHelper;
+import com.fenvidor.smx.misc.platform.AppServices.AnimationHelper;
 import com.fenvidor.smx.smviews.smimageview.SMImageView;
 import com.lanravia.medal.R;
 import com.lanravia.medal.ResourceIds;
@@ -282,7 +282,7 @@ public final class MatchView extends ConstraintLayout {
             if (imageView != null) {
                 imageView.setVisibility(View.VISIBLE);
             }
-            this.mColorAnimator = AnimationHelper.Transitions.createColorTransitionAnim((View) this.liveForegroundImage, 0, ContextCompat.getColor(getContext(), R.color.mdl_nc_generic_red), 500);
+            this.mColorAnimator = AnimationHelper.createColorTransitionAnim((View) this.liveForegroundImage, 0, ContextCompat.getColor(getContext(), R.color.mdl_nc_generic_red), 500);
             ValueAnimator valueAnimator = this.mColorAnimator;
             if (valueAnimator != null) {
                 valueAnimator.start();
@@ -380,7 +380,7 @@ public final class MatchView extends ConstraintLayout {
         this.playTime.setVisibility(View.GONE);
         // The background is rebuilt on each bind from 25dp converted to pixels and the theme's
         // sectionBackground color.
-        this.resultView.setBackground((Drawable) AppUtils.DrawableBuilder.builder(Integer.valueOf(0), DensityUtils.toPx(25.0f), 0, AndroidUtils.Attributes.Colors.readColor(getContext(), R.attr.sectionBackground)));
+        this.resultView.setBackground((Drawable) AppUtils.DrawableBuilder.builder(Integer.valueOf(0), DensityUtils.toPx(25.0f), 0, AndroidUtils.SystemUtils.ThemeUtils.readColor(getContext(), R.attr.sectionBackground)));
         this.resultView.setVisibility(View.VISIBLE);
         RtlTextView rtlTextView = this.homeResult;
         GameScore score = match.smBasicMatch().score();

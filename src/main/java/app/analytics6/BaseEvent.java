@@ -1,0 +1,114 @@
+package app.analytics6;
+
+import com.google.gson.annotations.SerializedName;
+import com.lanravia.nargeel.analytics.core.Param;
+import com.lanravia.nargeel.analytics.core.Trigger;
+
+import java.util.List;
+
+/**
+ * Immutable implementation of {@link ScreenViewEvent}
+ * <p>
+ * Used as base implementation for the screen-visit events (atom Visit)
+ *
+ */
+abstract class BaseEvent extends ScreenViewEvent {
+    private final Trigger triggerValue;
+    private final String nameValue;
+    private final String typeValue;
+    private final List<Param> paramsValue;
+
+    /**
+     * Trigger, name and type are required and fail at once with NullPointerException. Params may
+     * be null.
+     */
+    BaseEvent(Trigger trigger, String name, String type, List<Param> params) {
+        if (trigger == null) {
+            throw new NullPointerException("Null trigger");
+        }
+        this.triggerValue = trigger;
+        if (name == null) {
+            throw new NullPointerException("Null name");
+        }
+        this.nameValue = name;
+        if (type == null) {
+            throw new NullPointerException("Null type");
+        }
+        this.typeValue = type;
+        this.paramsValue = params;
+    }
+
+    @SerializedName(value = "t", alternate = {"trigger"})
+    @Override
+    public Trigger trigger() {
+        return triggerValue;
+    }
+
+    @SerializedName(value = "n", alternate = {"name"})
+    @Override
+    public String name() {
+        return nameValue;
+    }
+
+    @SerializedName(value = "ty", alternate = {"type"})
+    @Override
+    public String type() {
+        return typeValue;
+    }
+
+    @SerializedName(value = "a", alternate = {"attributes"})
+    @Override
+    public List<Param> params() {
+        return paramsValue;
+    }
+
+    @Override
+    public String toString() {
+        return "ScreenViewEvent{"
+                + "trigger="
+                + triggerValue
+                + ", "
+                + "name="
+                + nameValue
+                + ", "
+                + "type="
+                + typeValue
+                + ", "
+                + "params="
+                + paramsValue
+                + "}";
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (o == this) {
+            return true;
+        }
+        // Equality holds against any ScreenViewEvent whose accessors match, not only this class.
+        // Null params equal only null params.
+        if (o instanceof ScreenViewEvent) {
+            ScreenViewEvent that = (ScreenViewEvent) o;
+            return (this.triggerValue.equals(that.trigger()))
+                    && (this.nameValue.equals(that.name()))
+                    && (this.typeValue.equals(that.type()))
+                    && ((this.paramsValue == null) ? (that.params() == null) : this.paramsValue.equals(that.params()));
+        }
+        return false;
+    }
+
+    @Override
+    public int hashCode() {
+        // Multiplies by 1000003 and xors in each field in turn. Null params add 0, which keeps
+        // hashCode consistent with equals.
+        int h = 1;
+        h *= 1000003;
+        h ^= triggerValue.hashCode();
+        h *= 1000003;
+        h ^= nameValue.hashCode();
+        h *= 1000003;
+        h ^= typeValue.hashCode();
+        h *= 1000003;
+        h ^= (paramsValue == null) ? 0 : paramsValue.hashCode();
+        return h;
+    }
+}

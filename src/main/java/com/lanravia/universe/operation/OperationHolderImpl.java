@@ -1,0 +1,68 @@
+package com.lanravia.universe.operation;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import app.sword.listener.Callback;
+import app.target.PageElement;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * The OperationHolder that create() hands out. A callback is live code and cannot be written to a
+ * Parcel, so the holder writes a key under which its callback stays registered in this process;
+ * a holder read back in the same process gets the same callback again, one read back after the
+ * process was recreated has none (get() returns null and callers fall back to their defaults).
+ */
+final class OperationHolderImpl extends OperationHolder {
+
+    private static final Map<Integer, Callback<PageElement>> LIVE = new HashMap<>();
+    private static int nextKey = 1;
+
+    private int key;
+
+    OperationHolderImpl() {
+    }
+
+    @Override
+    public void set(Callback<PageElement> operation) {
+        super.set(operation);
+        synchronized (LIVE) {
+            if (key == 0) key = nextKey++;
+            LIVE.put(key, operation);
+        }
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeInt(key);
+    }
+
+    public static final Parcelable.Creator<OperationHolderImpl> CREATOR = new Parcelable.Creator<OperationHolderImpl>() {
+        @Override
+        public OperationHolderImpl createFromParcel(Parcel in) {
+            OperationHolderImpl holder = new OperationHolderImpl();
+            int key = in.readInt();
+            Callback<PageElement> operation;
+            synchronized (LIVE) {
+                operation = LIVE.get(key);
+            }
+            if (operation != null) {
+                holder.key = key;
+                holder.set(operation);
+            }
+            return holder;
+        }
+
+        @Override
+        public OperationHolderImpl[] newArray(int size) {
+            return new OperationHolderImpl[size];
+        }
+    };
+}

@@ -1,0 +1,7 @@
+package ir.quavilin.rtmq.connector;
+
+/**
+ * The state RtmqService records when it is destroyed.
+ */
+class StoppedState implements ServiceState {
+}

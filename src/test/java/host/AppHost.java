@@ -1,0 +1,127 @@
+package host;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Predicate;
+import org.robolectric.Robolectric;
+import stub.api.ApiStandIn;
+
+/**
+ * The host's part of running the app under Robolectric: starts the API stand-in and points the
+ * app's server setting at it, launches the manifest's launcher activity (with a link to open, as a
+ * tap on it gives one), follows the activities the app starts, and reads what the screen shows.
+ */
+public final class AppHost {
+    private static ApiStandIn api;
+
+    private AppHost() {
+    }
+
+    /** Starts the API stand-in once per JVM and points the app's setting at it. */
+    public static synchronized ApiStandIn api() throws IOException {
+        if (api == null) {
+            api = ApiStandIn.start(Paths.get("stubs/data").toAbsolutePath());
+            System.setProperty("medal.server", api.baseUrl());
+        }
+        return api;
+    }
+
+    /** Launches the launcher activity, with the link as a VIEW intent's data when one is given. */
+    public static Activity launch(String link, Predicate<Activity> until, long timeoutMillis) {
+        Intent intent = link == null
+                ? new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                : new Intent(Intent.ACTION_VIEW, Uri.parse(link));
+        intent.setClassName("com.lanravia.medal", "com.fenvidor.smx.content.boot.BootActivity");
+        Activity current = Robolectric.buildActivity(activityClass(intent), intent).setup().get();
+        return follow(current, until, timeoutMillis);
+    }
+
+    /** Runs the main looper and opens each activity the current one starts, until the predicate holds. */
+    public static Activity follow(Activity current, Predicate<Activity> until, long timeoutMillis) {
+        long end = System.currentTimeMillis() + timeoutMillis;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent next = shadowOf(current).getNextStartedActivity();
+            if (next != null && next.getComponent() != null) {
+                current = Robolectric.buildActivity(activityClass(next), next).setup().get();
+                continue;
+            }
+            if (until.test(current)) {
+                break;
+            }
+            sleep(50);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        return current;
+    }
+
+    /** The texts the screen shows, in view order. */
+    public static List<String> visibleTexts(Activity activity) {
+        List<String> texts = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), texts);
+        return texts;
+    }
+
+    /** Draws the activity's window into a PNG file. */
+    public static File screenshot(Activity activity, File file) throws IOException {
+        View root = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()),
+                Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            if (text != null && text.toString().trim().length() > 0) {
+                texts.add(text.toString().trim());
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), texts);
+            }
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Class<? extends Activity> activityClass(Intent intent) {
+        try {
+            return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static void sleep(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+}
