@@ -14,6 +14,7 @@ if os.environ.get("KOTLIN_PENDING") == "1":
                     text = open(os.path.join(d, f), encoding="utf-8", errors="replace").read()
                     kotlin.update(re.findall(r"\b(?:class|object|interface)\s+([A-Z]\w*)", text))
                     kotlin.add(f[:-3] + "Kt")
+                    kotlin.update(re.findall(r"^package\s+([\w.]+)", text, re.M))
 blocks, cur = [], None
 for line in sys.stdin:
     if re.match(r"^\S.*\.java:\d+: (error|warning):", line):
@@ -26,5 +27,8 @@ for b in blocks:
         continue
     sym = next((re.search(r"symbol:\s+(?:class|variable)\s+(\w+)", l) for l in b if "symbol:" in l), None)
     if sym and sym.group(1) in kotlin:
+        continue
+    pkg = re.search(r"error: package ([\w.]+) does not exist", b[0])
+    if pkg and kotlin and (pkg.group(1) in kotlin or pkg.group(1).split(".")[-1] in kotlin):
         continue
     sys.stdout.write(b[0])

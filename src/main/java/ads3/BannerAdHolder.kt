@@ -14,7 +14,7 @@ import com.lanravia.medal.R
 import com.lanravia.medal.misc.user.Role
 import com.lanravia.medal.misc.user.UserManager
 
-import app.factory2.UFF_2
+import app.factory2.DensityUtils
 
 import ir.tapsell.sdk.bannerads.TapsellBannerView
 import ir.tapsell.sdk.bannerads.TapsellBannerType
@@ -136,7 +136,7 @@ class BannerAdHolder(private val unitId: String, private val adSize: TapsellBann
 
     private fun attachToGroup(holder: View, bannerView: TapsellBannerView, container: ViewGroup, load: Boolean) {
         container.addView(holder)
-        container.setPadding(UFF_2.DP4, UFF_2.DP16, UFF_2.DP4, UFF_2.DP16)
+        container.setPadding(DensityUtils.DP4, DensityUtils.DP16, DensityUtils.DP4, DensityUtils.DP16)
         if (load) {
             load()
         }

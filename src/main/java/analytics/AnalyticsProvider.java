@@ -2,26 +2,15 @@ package analytics;
 
 import ui.actions.Screens;
 import daily.question.analytics.EventsProviderImpl;
-import tracking.BellAnalytics;
 import app.analytics5.CampaignTracker;
-import tracking.CommentAnalytics;
 import app.analytics5.FavoriteTracker;
 import app.analytics5.GenericSearchTracker;
-import tracking.GetStartedAnalytics;
 import app.analytics5.HomeNavigator;
 import app.analytics5.LanguageTracker;
-import tracking.LeagueAnalytics;
-import tracking.LoginAnalytics;
 import app.analytics5.MatchDetailTracker;
-import tracking.PlayerAnalytics;
-import tracking.PopupAnalytics;
-import tracking.PredictionAnalytics;
 import app.analytics5.PurchaseListener;
-import tracking.RichNewsAnalytics;
-import tracking.SearchAnalytics;
 import app.analytics5.TeamNavigator;
 import app.analytics5.TrackerRegistry;
-import tracking.TransferAnalytics;
 import app.analytics5.WebServiceTracker;
 
 /**
@@ -57,13 +46,13 @@ public final class AnalyticsProvider implements TrackerRegistry {
      * transferTracker is a LikeTracker, and transfer() hands it out as TransferAnalytics.
      */
     private final LikeTracker                           transferTracker                 = new LikeTracker(TypeActionLocationBundleFactory.INSTANCE);
-    private final CommentTracker                        commentTracker                  = new CommentTracker(ActionLocationBundleFactory.INSTANCE);
+    private final DefaultCommentTracker                 commentTracker                  = new DefaultCommentTracker(ActionLocationBundleFactory.INSTANCE);
     private final SearchTracker                         searchTracker                   = new SearchTracker(RouteBundleFactory.INSTANCE);
     private final LoginTracker                          loginTracker                    = new LoginTracker(MethodBundleFactory.INSTANCE);
 
     @Override
-    public BellAnalytics bell() {
-        return (BellAnalytics) bellTracker;
+    public app.analytics5.BellTracker bell() {
+        return (app.analytics5.BellTracker) bellTracker;
     }
 
     @Override
@@ -72,28 +61,28 @@ public final class AnalyticsProvider implements TrackerRegistry {
     }
 
     @Override
-    public TransferAnalytics transfer() {
-            return (TransferAnalytics) transferTracker;
+    public app.analytics5.LikeTracker transfer() {
+            return (app.analytics5.LikeTracker) transferTracker;
     }
 
     @Override
-    public CommentAnalytics comment() {
-        return (CommentAnalytics) commentTracker;
+    public app.analytics5.CommentTracker comment() {
+        return (app.analytics5.CommentTracker) commentTracker;
     }
 
     @Override
-    public SearchAnalytics search() {
-        return (SearchAnalytics) searchTracker;
+    public app.analytics5.SearchTracker search() {
+        return (app.analytics5.SearchTracker) searchTracker;
     }
 
     @Override
-    public LoginAnalytics login() {
-        return (LoginAnalytics) loginTracker;
+    public app.analytics5.LoginTracker login() {
+        return (app.analytics5.LoginTracker) loginTracker;
     }
 
     @Override
-    public GetStartedAnalytics getStartedAndQuickSetup() {
-        return (GetStartedAnalytics) getStartedTracker;
+    public app.analytics5.GetStartedTracker getStartedAndQuickSetup() {
+        return (app.analytics5.GetStartedTracker) getStartedTracker;
     }
 
     @Override
@@ -107,8 +96,8 @@ public final class AnalyticsProvider implements TrackerRegistry {
     }
 
     @Override
-    public LeagueAnalytics league() {
-        return (LeagueAnalytics) leagueTracker;
+    public app.analytics5.LeagueTracker league() {
+        return (app.analytics5.LeagueTracker) leagueTracker;
     }
 
     @Override
@@ -122,13 +111,13 @@ public final class AnalyticsProvider implements TrackerRegistry {
     }
 
     @Override
-    public PlayerAnalytics player() {
-        return (PlayerAnalytics) playerTracker;
+    public app.analytics5.PlayerTracker player() {
+        return (app.analytics5.PlayerTracker) playerTracker;
     }
 
     @Override
-    public RichNewsAnalytics selriVel() {
-        return (RichNewsAnalytics) selriVelTracker;
+    public app.analytics5.SelriVelTracker selriVel() {
+        return (app.analytics5.SelriVelTracker) selriVelTracker;
     }
 
     @Override
@@ -150,8 +139,8 @@ public final class AnalyticsProvider implements TrackerRegistry {
     }
 
     @Override
-    public PredictionAnalytics predictionAnalytics() {
-        return (PredictionAnalytics) predictionAnalyticsTracker;
+    public app.analytics5.PredictionTracker predictionAnalytics() {
+        return (app.analytics5.PredictionTracker) predictionAnalyticsTracker;
     }
 
     @Override
@@ -160,8 +149,8 @@ public final class AnalyticsProvider implements TrackerRegistry {
     }
 
     @Override
-    public PopupAnalytics popup() {
-        return (PopupAnalytics) popupTracker;
+    public app.analytics5.PopupTracker popup() {
+        return (app.analytics5.PopupTracker) popupTracker;
     }
 
     @Override

@@ -4,7 +4,7 @@ import java.util.Map;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import app.analytics5.AnalyticsBundle;
-import tracking.BellAnalytics;
+
 import app.analytics5.BellKeyFormatter;
 
 /**
@@ -13,7 +13,7 @@ import app.analytics5.BellKeyFormatter;
  * league. The string is "1" for the page variant and "2" for the favorite variant. EventTracker
  * forwards these as int_type and string_location.
  */
-public final class BellTracker implements BellAnalytics {
+public final class BellTracker implements app.analytics5.BellTracker {
    private final Function2<Integer, String, AnalyticsBundle> bundleProvider;
 
    public BellTracker(Function2<? super Integer, ? super String, AnalyticsBundle> bundleProvider) {

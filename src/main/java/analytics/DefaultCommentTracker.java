@@ -8,7 +8,7 @@ import app.analytics5.AnalyticsBundle;
  * All events go out under the name "comment"; action codes used here are 1 insert, 2 like, 4
  * report, 5 reply.
  */
-public final class DefaultCommentTracker implements tracking.CommentTracker {
+public final class DefaultCommentTracker implements app.analytics5.CommentTracker {
 
     private final Function2<Integer, String, AnalyticsBundle> bundleProvider;
 
@@ -25,7 +25,7 @@ public final class DefaultCommentTracker implements tracking.CommentTracker {
         // bundle would carry ids over between events.
         AnalyticsBundle bundle = bundleProvider.invoke(1, "comment_rich_news");
         bundle.putString("newsId", newsId);
-        BindableHolder.INSTANCE.track("comment", bundle.getBundle());
+        EventTracker.INSTANCE.track("comment", bundle.getBundle());
     }
 
     @Override
@@ -38,7 +38,7 @@ public final class DefaultCommentTracker implements tracking.CommentTracker {
         AnalyticsBundle bundle = bundleProvider.invoke(2, "comment_rich_news");
         bundle.putString("newsId", newsId);
         bundle.putString("commentId", commentId);
-        BindableHolder.INSTANCE.track("comment", bundle.getBundle());
+        EventTracker.INSTANCE.track("comment", bundle.getBundle());
     }
 
     @Override
@@ -57,7 +57,7 @@ public final class DefaultCommentTracker implements tracking.CommentTracker {
         // same action codes.
         AnalyticsBundle bundle = bundleProvider.invoke(1, "comment_match_detail");
         bundle.putString("matchId", matchId);
-        BindableHolder.INSTANCE.track("comment", bundle.getBundle());
+        EventTracker.INSTANCE.track("comment", bundle.getBundle());
     }
 
     @Override
@@ -73,7 +73,7 @@ public final class DefaultCommentTracker implements tracking.CommentTracker {
         AnalyticsBundle bundle = bundleProvider.invoke(4, "comment_match_detail");
         bundle.putString("matchId", matchId);
         bundle.putString("commentId", commentId);
-        BindableHolder.INSTANCE.track("comment", bundle.getBundle());
+        EventTracker.INSTANCE.track("comment", bundle.getBundle());
     }
 
     @Override
@@ -81,6 +81,6 @@ public final class DefaultCommentTracker implements tracking.CommentTracker {
         AnalyticsBundle bundle = bundleProvider.invoke(5, "comment_match_detail");
         bundle.putString("matchId", matchId);
         bundle.putString("commentId", commentId);
-        BindableHolder.INSTANCE.track("comment", bundle.getBundle());
+        EventTracker.INSTANCE.track("comment", bundle.getBundle());
     }
 }

@@ -13,7 +13,7 @@ import favorites.TeamFavoriteListener;
  * Each call builds a new tracker; the builders handed in are shared stateless singletons, so
  * trackers never share per-event state.
  */
-public final class FavoritesFactory implements tracking.FavoriteTracker {
+public final class FavoritesFactory implements app.analytics5.FavoriteTracker {
 
     @Override
     public TeamFavoriteListener favoriteTeam() {

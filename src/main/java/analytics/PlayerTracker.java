@@ -1,12 +1,12 @@
 package analytics;
 
 import app.analytics5.AnalyticsBundle;
-import tracking.PlayerAnalytics;
+
 
 /**
  * playerView sends the same view_item layout as team selection, with item_category "player".
  */
-public final class PlayerTracker implements PlayerAnalytics {
+public final class PlayerTracker implements app.analytics5.PlayerTracker {
    @Override
    public void playerView(String playerId, String name) {
       AnalyticsBundle bundle = new AnalyticsBundle();

@@ -3,13 +3,13 @@ package analytics;
 import android.os.Bundle;
 
 import kotlin.jvm.internal.Intrinsics;
-import tracking.PopupAnalytics;
+
 
 /**
  * The popup id is required in all three methods. Viewing uses view_item. Selecting and closing
  * share select_content and differ only by content_type.
  */
-public final class PopupTracker implements PopupAnalytics {
+public final class PopupTracker implements app.analytics5.PopupTracker {
    @Override
    public void viewed(String id) {
       Intrinsics.checkParameterIsNotNull(id, "id");

@@ -1,13 +1,13 @@
 package analytics;
 
 import app.analytics5.AnalyticsBundle;
-import tracking.PredictionAnalytics;
+
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Only predictionEvent sends. Its two ids reach the server as string_matchId and string_packageId.
  */
-public final class PredictionTracker implements PredictionAnalytics {
+public final class PredictionTracker implements app.analytics5.PredictionTracker {
    @Override
    public void predictionPage(String matchId) {
    }

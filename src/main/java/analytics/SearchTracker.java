@@ -3,12 +3,12 @@ package analytics;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import app.analytics5.AnalyticsBundle;
-import tracking.SearchAnalytics;
+
 
 /**
  * Holds a two-string bundle factory, checked non-null when the tracker is built.
  */
-public final class SearchTracker implements SearchAnalytics {
+public final class SearchTracker implements app.analytics5.SearchTracker {
     private final Function2<String, String, AnalyticsBundle> bundleProvider;
 
     public SearchTracker(Function2<? super String, ? super String, AnalyticsBundle> bundleProvider) {

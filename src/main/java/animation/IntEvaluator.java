@@ -1,6 +1,6 @@
 package animation;
 
-public class IntEvaluator implements Evaluator<Integer> {
+public class IntEvaluator implements android.animation.TypeEvaluator<Integer> {
     @Override
     public Integer evaluate(float fraction, Integer startValue, Integer endValue) {
         int intValue = startValue.intValue();

@@ -3,7 +3,7 @@ package api;
 import android.os.Parcel;
 
 import app.group.PageResponse;
-import app.json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 

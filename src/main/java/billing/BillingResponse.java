@@ -1,6 +1,6 @@
 package billing;
 
-import app.json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Server reply to a billing request; info carries the options to use when present.

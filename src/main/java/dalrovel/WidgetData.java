@@ -5,7 +5,7 @@ import android.os.Parcelable;
 import app.commentary.CommentaryTabContent;
 import app.commentary.Widget;
 
-import app.json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;

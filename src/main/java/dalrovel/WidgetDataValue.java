@@ -3,7 +3,7 @@ package dalrovel;
 import app.commentary.CommentaryTabContent;
 import app.commentary.Widget;
 
-import app.json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Immutable holder for widget and commentary. Either may be null.

@@ -2,7 +2,7 @@ package dalrovel;
 
 import android.os.Parcelable;
 
-import app.json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import app.conductor.tabs.TabContent;
 

@@ -1,6 +1,6 @@
 package dalrovel;
 
-import app.json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Immutable holder for data and contentUrl. Either may be null.

@@ -26,8 +26,8 @@ abstract class AbstractDialogElement extends DialogConfig {
     private final PageElement header;
     private final boolean cancelable;
     private final boolean cancelOnTouchOutSide;
-    private final Button2 startButton;
-    private final Button2 endButton;
+    private final Button startButton;
+    private final Button endButton;
     private final ColorValue backgroundColor;
 
     AbstractDialogElement(Atom atom,
@@ -42,8 +42,8 @@ abstract class AbstractDialogElement extends DialogConfig {
                           PageElement header,
                           boolean cancelable,
                           boolean cancelOnTouchOutSide,
-                          Button2 startButton,
-                          Button2 endButton,
+                          Button startButton,
+                          Button endButton,
                           ColorValue backgroundColor) {
         // Required fields are checked here as well as in the builder, so a subclass that calls
         // this constructor directly cannot skip the checks.
@@ -86,31 +86,31 @@ abstract class AbstractDialogElement extends DialogConfig {
      * other.
      */
     @Override
-    @Annotations.SerializedName(value = "e_a", alternate = "atom")
+    @com.google.gson.annotations.SerializedName(value = "e_a", alternate = "atom")
     public Atom atom() {
         return atom;
     }
 
     @Override
-    @Annotations.SerializedName(value = "e_i", alternate = "id")
+    @com.google.gson.annotations.SerializedName(value = "e_i", alternate = "id")
     public String id() {
         return id;
     }
 
     @Override
-    @Annotations.SerializedName(value = "e_t", alternate = "target")
+    @com.google.gson.annotations.SerializedName(value = "e_t", alternate = "target")
     public PageElement target() {
         return target;
     }
 
     @Override
-    @Annotations.SerializedName(value = "e_f", alternate = "flags")
+    @com.google.gson.annotations.SerializedName(value = "e_f", alternate = "flags")
     public Flags flags() {
         return flags;
     }
 
     @Override
-    @Annotations.SerializedName(value = "e_o", alternate = "options")
+    @com.google.gson.annotations.SerializedName(value = "e_o", alternate = "options")
     public List<PageElement> options() {
         return options;
     }
@@ -151,12 +151,12 @@ abstract class AbstractDialogElement extends DialogConfig {
     }
 
     @Override
-    public Button2 startButton() {
+    public Button startButton() {
         return startButton;
     }
 
     @Override
-    public Button2 endButton() {
+    public Button endButton() {
         return endButton;
     }
 
@@ -278,8 +278,8 @@ abstract class AbstractDialogElement extends DialogConfig {
         private PageElement header;
         private Boolean cancelable;
         private Boolean cancelOnTouchOutSide;
-        private Button2 startButton;
-        private Button2 endButton;
+        private Button startButton;
+        private Button endButton;
         private ColorValue backgroundColor;
         @Override
         public Builder atom(Atom atom) {
@@ -364,13 +364,13 @@ abstract class AbstractDialogElement extends DialogConfig {
         }
 
         @Override
-        public Builder startButton(Button2 startButton) {
+        public Builder startButton(Button startButton) {
             this.startButton = startButton;
             return this;
         }
 
         @Override
-        public Builder endButton(Button2 endButton) {
+        public Builder endButton(Button endButton) {
             if (endButton == null) {
                 throw new NullPointerException("Null endButton");
             }

@@ -136,7 +136,7 @@ abstract class ButtonValueBase extends ButtonValue {
                 }
             }
             in.endObject();
-            return new AutoValue_DialogConfig_Button(title, textColor, background, dismiss, type);
+            return new DialogButton(title, textColor, background, dismiss, type);
         }
     }
 }

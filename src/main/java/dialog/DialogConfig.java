@@ -40,7 +40,7 @@ public abstract class DialogConfig extends PageElement {
         List<Flag> flags = new ArrayList<>();
         flags.add(PageFlag.OVERLAY);
         flags.add(PageFlag.NO_TOOLBAR);
-        return new AutoValue_DialogConfig.Builder()
+        return new AbstractDialogElement.AbstractDialogElementBuilder()
                 .atom(Universe.atom(ATOM))
                 .cancelable(true)
                 .cancelOnTouchOutSide(true)
@@ -102,7 +102,7 @@ public abstract class DialogConfig extends PageElement {
          * way.
          */
         public static Button create(String title, ColorValue textColor, ColorValue background, boolean dismiss, int type) {
-            return new AutoValue_DialogConfig_Button(title, textColor, background, dismiss, type);
+            return new DialogButton(title, textColor, background, dismiss, type);
         }
 
         /**

@@ -19,7 +19,7 @@ import java.util.List;
  */
 abstract class DialogElementImpl extends AbstractDialogElement {
 
-    DialogElementImpl(Atom atom, String id, PageElement target, Flags flags, List<PageElement> options, int layoutResourceId, String title, String message, int requestCode, PageElement header, boolean cancelable, boolean cancelOnTouchOutSide, Button2 startButton, Button2 endButton, ColorValue backgroundColor) {
+    DialogElementImpl(Atom atom, String id, PageElement target, Flags flags, List<PageElement> options, int layoutResourceId, String title, String message, int requestCode, PageElement header, boolean cancelable, boolean cancelOnTouchOutSide, Button startButton, Button endButton, ColorValue backgroundColor) {
         super(atom, id, target, flags, options, layoutResourceId, title, message, requestCode, header, cancelable, cancelOnTouchOutSide, startButton, endButton, backgroundColor);
     }
 
@@ -45,8 +45,8 @@ abstract class DialogElementImpl extends AbstractDialogElement {
         private PageElement defaultHeader = null;
         private boolean defaultCancelable = false;
         private boolean defaultCancelOnTouchOutSide = false;
-        private Button2 defaultStartButton = null;
-        private Button2 defaultEndButton = null;
+        private Button defaultStartButton = null;
+        private Button defaultEndButton = null;
         private ColorValue defaultBackgroundColor = null;
         private final TypeAdapter<Atom> atomAdapter;
         private final TypeAdapter<String> idAdapter;
@@ -60,8 +60,8 @@ abstract class DialogElementImpl extends AbstractDialogElement {
         private final TypeAdapter<PageElement> headerAdapter;
         private final TypeAdapter<Boolean> cancelableAdapter;
         private final TypeAdapter<Boolean> cancelOnTouchOutSideAdapter;
-        private final TypeAdapter<Button2> startButtonAdapter;
-        private final TypeAdapter<Button2> endButtonAdapter;
+        private final TypeAdapter<Button> startButtonAdapter;
+        private final TypeAdapter<Button> endButtonAdapter;
         private final TypeAdapter<ColorValue> backgroundColorAdapter;
         
         /**
@@ -83,8 +83,8 @@ abstract class DialogElementImpl extends AbstractDialogElement {
             this.headerAdapter = gson.getAdapter(PageElement.class);
             this.cancelableAdapter = gson.getAdapter(Boolean.class);
             this.cancelOnTouchOutSideAdapter = gson.getAdapter(Boolean.class);
-            this.startButtonAdapter = gson.getAdapter(Button2.class);
-            this.endButtonAdapter = gson.getAdapter(Button2.class);
+            this.startButtonAdapter = gson.getAdapter(Button.class);
+            this.endButtonAdapter = gson.getAdapter(Button.class);
             this.backgroundColorAdapter = gson.getAdapter(ColorValue.class);
         }
         
@@ -152,12 +152,12 @@ abstract class DialogElementImpl extends AbstractDialogElement {
             return this;
         }
         
-        public DialogElementTypeAdapter setDefaultStartButton(Button2 defaultStartButton) {
+        public DialogElementTypeAdapter setDefaultStartButton(Button defaultStartButton) {
             this.defaultStartButton = defaultStartButton;
             return this;
         }
         
-        public DialogElementTypeAdapter setDefaultEndButton(Button2 defaultEndButton) {
+        public DialogElementTypeAdapter setDefaultEndButton(Button defaultEndButton) {
             this.defaultEndButton = defaultEndButton;
             return this;
         }
@@ -239,8 +239,8 @@ abstract class DialogElementImpl extends AbstractDialogElement {
             PageElement header  = defaultHeader;
             boolean cancelable  = defaultCancelable;
             boolean cancelOnTouchOutSide  = defaultCancelOnTouchOutSide;
-            Button2 startButton  = defaultStartButton;
-            Button2 endButton  = defaultEndButton;
+            Button startButton  = defaultStartButton;
+            Button endButton  = defaultEndButton;
             ColorValue backgroundColor  = defaultBackgroundColor;
             while (jsonReader.hasNext()) {
                 String _name = jsonReader.nextName();

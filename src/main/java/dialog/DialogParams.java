@@ -37,8 +37,8 @@ final class DialogParams extends DialogElementImpl {
                     in.<PageElement>readParcelable(PageElement.class.getClassLoader()),
                     in.readInt() == 1,
                     in.readInt() == 1,
-                    in.<DialogConfig.Button2>readParcelable(DialogConfig.Button2.class.getClassLoader()),
-                    in.<DialogConfig.Button2>readParcelable(DialogConfig.Button2.class.getClassLoader()),
+                    in.<DialogConfig.Button>readParcelable(DialogConfig.Button.class.getClassLoader()),
+                    in.<DialogConfig.Button>readParcelable(DialogConfig.Button.class.getClassLoader()),
                     in.<ColorValue>readParcelable(ColorValue.class.getClassLoader()));
         }
 
@@ -60,8 +60,8 @@ final class DialogParams extends DialogElementImpl {
                         PageElement header,
                         boolean cancelable,
                         boolean cancelOnTouchOutSide,
-                        DialogConfig.Button2 startButton,
-                        DialogConfig.Button2 endButton,
+                        DialogConfig.Button startButton,
+                        DialogConfig.Button endButton,
                         ColorValue backgroundColor) {
         super(atom, id, target, flags, options, layoutResourceId, title, message, requestCode, header, cancelable, cancelOnTouchOutSide, startButton, endButton, backgroundColor);
     }

@@ -4,7 +4,7 @@ import app.color2.ColorValue;
 import app.flag.Flags;
 import app.target.PageElement;
 
-import app.json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 import com.lanravia.universe.core.atom.Atom;
 
 import java.util.List;

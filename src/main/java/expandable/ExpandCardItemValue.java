@@ -1,6 +1,6 @@
 package expandable;
 
-import app.json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 import com.lanravia.universe.core.atom.Atom;
 
 import app.color2.Background;

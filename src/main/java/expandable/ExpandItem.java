@@ -2,7 +2,7 @@ package expandable;
 
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
-import app.json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import app.color2.Background;
 import app.expand.ExpandableElement;

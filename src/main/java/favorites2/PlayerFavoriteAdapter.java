@@ -16,16 +16,16 @@ import com.lanravia.medal.R;
 import com.lanravia.universe.image.basic.ImageSpec;
 import com.lanravia.universe.image.basic.ImageViewBinder;
 
-import sports.model.Player;
+import sports.model.ChannelItem;
 
 import java.util.List;
 
 /**
  * Favorite players. Shows the name, rank, country, current team logo, photo and subscription icon.
  */
-public class PlayerFavoriteAdapter extends BaseFavoriteAdapter<Player, PlayerFavoriteAdapter.PlayerViewHolder> {
+public class PlayerFavoriteAdapter extends BaseFavoriteAdapter<ChannelItem, PlayerFavoriteAdapter.PlayerViewHolder> {
 
-    public PlayerFavoriteAdapter(LifecycleOwner owner, List<Player> data) {
+    public PlayerFavoriteAdapter(LifecycleOwner owner, List<ChannelItem> data) {
         super(data, owner);
     }
 
@@ -64,7 +64,7 @@ public class PlayerFavoriteAdapter extends BaseFavoriteAdapter<Player, PlayerFav
         /**
          * Each step writes only its own views, so the order of these calls does not matter.
          */
-        public void bind(Player player) {
+        public void bind(ChannelItem player) {
             nameView.setText(player.name());
             bindRanking(player);
             bindCountry(player);
@@ -73,7 +73,7 @@ public class PlayerFavoriteAdapter extends BaseFavoriteAdapter<Player, PlayerFav
             bindSubscription(player);
         }
 
-        private void bindRanking(Player player) {
+        private void bindRanking(ChannelItem player) {
             // The rank shows only when properties, participantRank and rank are all non-null.
             if (player.properties() != null
                     && player.properties().participantRank() != null
@@ -87,7 +87,7 @@ public class PlayerFavoriteAdapter extends BaseFavoriteAdapter<Player, PlayerFav
             }
         }
 
-        private void bindCountry(Player player) {
+        private void bindCountry(ChannelItem player) {
             Country country = player.country();
             // The country name is set even when there is no flag URL. A null country skips both.
             if (country != null) {
@@ -106,7 +106,7 @@ public class PlayerFavoriteAdapter extends BaseFavoriteAdapter<Player, PlayerFav
             }
         }
 
-        private void bindTeam(Player player) {
+        private void bindTeam(ChannelItem player) {
             // The team logo loads only when the player has a current team with a logo.
             if (player.currentTeam() != null && player.currentTeam().logo() != null) {
                 ImageViewBinder.builder()
@@ -121,7 +121,7 @@ public class PlayerFavoriteAdapter extends BaseFavoriteAdapter<Player, PlayerFav
             }
         }
 
-        private void bindPlayerImage(Player player) {
+        private void bindPlayerImage(ChannelItem player) {
             // The photo loads only when the player has an image URL.
             if (player.imageUrl() != null) {
                 ImageViewBinder.builder()
@@ -137,7 +137,7 @@ public class PlayerFavoriteAdapter extends BaseFavoriteAdapter<Player, PlayerFav
             }
         }
 
-        private void bindSubscription(Player player) {
+        private void bindSubscription(ChannelItem player) {
             // Subscribed means at least one subscribe item. A null subscription or null list shows
             // the unsubscribed icon.
             if (player.subscription() != null && player.subscription().getSubscribeItems() != null && player.subscription().getSubscribeItems().size() > 0) {

@@ -1,5 +1,7 @@
 package iterators;
 
+import com.annimon.stream.iterator.PrimitiveIterator;
+
 public final class PrimitiveIterators {
     /**
      * Same index rule as IndexedIterator: start 10, step 2 reads 14 after two values.

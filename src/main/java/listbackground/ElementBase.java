@@ -145,7 +145,7 @@ abstract class ElementBase extends ListBackgroundValue {
                     if (listAdapter == null) {
                         // getAdapter with a Type returns TypeAdapter<?>. The unchecked cast holds
                         // because the requested type is a List of PageElement.
-                        listAdapter = (TypeAdapter<List<PageElement>>) gson.getAdapter(TypeUtils.ParameterizedTypeBuilder.getParameterized(List.class, PageElement.class));
+                        listAdapter = (TypeAdapter<List<PageElement>>) gson.getAdapter(com.google.gson.reflect.TypeToken.getParameterized(List.class, PageElement.class));
                         this.listAdapter = listAdapter;
                     }
 
@@ -159,7 +159,7 @@ abstract class ElementBase extends ListBackgroundValue {
                 } else {
                     TypeAdapter<List<PageElement>> listAdapter = this.listAdapter;
                     if (listAdapter == null) {
-                        listAdapter = (TypeAdapter<List<PageElement>>) gson.getAdapter(TypeUtils.ParameterizedTypeBuilder.getParameterized(List.class, PageElement.class));
+                        listAdapter = (TypeAdapter<List<PageElement>>) gson.getAdapter(com.google.gson.reflect.TypeToken.getParameterized(List.class, PageElement.class));
                         this.listAdapter = listAdapter;
                     }
 
@@ -380,7 +380,7 @@ abstract class ElementBase extends ListBackgroundValue {
                             case "e_o": {
                                 TypeAdapter<List<PageElement>> listAdapter = this.listAdapter;
                                 if (listAdapter == null) {
-                                    listAdapter = (TypeAdapter<List<PageElement>>) gson.getAdapter(TypeUtils.ParameterizedTypeBuilder.getParameterized(List.class, PageElement.class));
+                                    listAdapter = (TypeAdapter<List<PageElement>>) gson.getAdapter(com.google.gson.reflect.TypeToken.getParameterized(List.class, PageElement.class));
                                     this.listAdapter = listAdapter;
                                 }
 
@@ -391,7 +391,7 @@ abstract class ElementBase extends ListBackgroundValue {
                             case "e": {
                                 TypeAdapter<List<PageElement>> listAdapter = this.listAdapter;
                                 if (listAdapter == null) {
-                                    listAdapter = (TypeAdapter<List<PageElement>>) gson.getAdapter(TypeUtils.ParameterizedTypeBuilder.getParameterized(List.class, PageElement.class));
+                                    listAdapter = (TypeAdapter<List<PageElement>>) gson.getAdapter(com.google.gson.reflect.TypeToken.getParameterized(List.class, PageElement.class));
                                     this.listAdapter = listAdapter;
                                 }
 

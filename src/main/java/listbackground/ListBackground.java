@@ -2,7 +2,7 @@ package listbackground;
 
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
-import app.json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 import com.lanravia.universe.image.basic.ImageSpec;
 import com.lanravia.universe.list.ListSettings;
 

@@ -42,31 +42,31 @@ abstract class AutoLoadingFooter extends LoadingFooter {
         this.footerMessage = footerMessage;
     }
 
-    @Annotations.SerializedName(value = "e_a", alternate = "atom")
+    @com.google.gson.annotations.SerializedName(value = "e_a", alternate = "atom")
     @Override
     public Atom atom() {
         return atom;
     }
 
-    @Annotations.SerializedName(value = "e_i", alternate = "id")
+    @com.google.gson.annotations.SerializedName(value = "e_i", alternate = "id")
     @Override
     public String id() {
         return id;
     }
 
-    @Annotations.SerializedName(value = "e_t", alternate = "target")
+    @com.google.gson.annotations.SerializedName(value = "e_t", alternate = "target")
     @Override
     public PageElement target() {
         return target;
     }
 
-    @Annotations.SerializedName(value = "e_f", alternate = "flags")
+    @com.google.gson.annotations.SerializedName(value = "e_f", alternate = "flags")
     @Override
     public Flags flags() {
         return flags;
     }
 
-    @Annotations.SerializedName(value = "e_o", alternate = "options")
+    @com.google.gson.annotations.SerializedName(value = "e_o", alternate = "options")
     @Override
     public List<PageElement> options() {
         return options;

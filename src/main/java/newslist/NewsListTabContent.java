@@ -2,7 +2,7 @@ package newslist;
 
 import android.os.Parcelable;
 
-import app.json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 import app.conductor.tabs.PagedResult;
 import app.target.PageElement;
 

@@ -67,7 +67,7 @@ abstract class NewsListTabContentBase extends NewsListTabContentValue {
                 if ($listAdp == null) {
                     listAdapter = $listAdp =
                             (TypeAdapter<List<PageElement>>) gson.getAdapter(
-                                    TypeHelper.TypeToken.getParameterized(List.class, PageElement.class));
+                                    com.google.gson.reflect.TypeToken.getParameterized(List.class, PageElement.class));
                 }
                 $listAdp.write(out, object.data());
             }
@@ -120,7 +120,7 @@ abstract class NewsListTabContentBase extends NewsListTabContentValue {
                         if ($listAdp == null) {
                             listAdapter = $listAdp =
                                     (TypeAdapter<List<PageElement>>) gson.getAdapter(
-                                            TypeHelper.TypeToken.getParameterized(List.class, PageElement.class));
+                                            com.google.gson.reflect.TypeToken.getParameterized(List.class, PageElement.class));
                         }
                         data = $listAdp.read(in);
                         continue;

@@ -3,7 +3,7 @@ package payment;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Merchant details for a payment, deserialized from JSON and passed between components as a

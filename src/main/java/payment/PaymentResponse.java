@@ -1,6 +1,6 @@
 package payment;
 
-import app.json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Server reply to a payment request; mplInfo holds the merchant details from "mpl_info".

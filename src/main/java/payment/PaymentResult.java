@@ -1,6 +1,6 @@
 package payment;
 
-import app.json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import flow.model.FlowDescriptor;
 

@@ -11,13 +11,13 @@ import com.lanravia.medal.misc.webview.WebViewData
 import launch.LaunchManager
 
 class WebNavigatorFactory : Universe.NavigatorProvider() {
-    override fun provideNavigator(pageElement: PageElement): Navigator<*> {
+    override fun provideNavigator(pageElement: PageElement): Navigator {
         return WebViewNavigator(pageElement)
     }
 
 
 
-    class WebViewNavigator(element: PageElement?) : Navigator<PageElement?>(element) {
+    class WebViewNavigator(element: PageElement?) : Navigator(element) {
         override fun navigate(element: PageElement?): Boolean {
             val activ = LaunchManager.getCurrent() as Activity
             // A null element still opens the web view, with a null "url" extra.

@@ -15,13 +15,13 @@ abstract class AbstractChartData extends ForecastSummary {
 
   private final List<List<Integer>> forecastResults;
 
-  @JsonAnnotations.FieldName("participant_count")
+  @com.google.gson.annotations.SerializedName("participant_count")
   @Override
   public Integer participantCount() {
     return participantCount;
   }
 
-  @JsonAnnotations.FieldName("forecast_results")
+  @com.google.gson.annotations.SerializedName("forecast_results")
   @Override
   public List<List<Integer>> forecastResults() {
     return forecastResults;

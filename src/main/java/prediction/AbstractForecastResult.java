@@ -12,7 +12,7 @@ abstract class AbstractForecastResult extends ForecastCount {
 
   private final Integer forecastCount;
 
-  @JsonAnnotations.FieldName("forecast_count")
+  @com.google.gson.annotations.SerializedName("forecast_count")
   @Override
   public Integer forecastCount() {
     return forecastCount;

@@ -25,13 +25,13 @@ abstract class AbstractMatchDetailRewardPackage extends RewardPackageGroup {
 
   private final List<RewardPackage> rewardPackages;
 
-  @JsonAnnotations.FieldName("title")
+  @com.google.gson.annotations.SerializedName("title")
   @Override
   public String title() {
     return title;
   }
 
-  @JsonAnnotations.FieldName("packages")
+  @com.google.gson.annotations.SerializedName("packages")
   @Override
   public List<RewardPackage> rewardPackages() {
     return rewardPackages;

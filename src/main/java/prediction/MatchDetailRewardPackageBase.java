@@ -70,7 +70,7 @@ abstract class MatchDetailRewardPackageBase extends AbstractMatchDetailRewardPac
         if (rewardPackagesAdapter == null) {
           // The cast is unchecked. It holds only because the token is built from List and
           // RewardPackage.
-          this.rewardPackagesAdapter = rewardPackagesAdapter = (TypeAdapter<List<RewardPackage>>) this.gson.getAdapter(TypeTokens.Token.getParameterized(List.class, RewardPackage.class));
+          this.rewardPackagesAdapter = rewardPackagesAdapter = (TypeAdapter<List<RewardPackage>>) this.gson.getAdapter(com.google.gson.reflect.TypeToken.getParameterized(List.class, RewardPackage.class));
         }
         rewardPackagesAdapter.write(out, value.rewardPackages());
       }
@@ -108,7 +108,7 @@ abstract class MatchDetailRewardPackageBase extends AbstractMatchDetailRewardPac
           case "packages": {
             TypeAdapter<List<RewardPackage>> rewardPackagesAdapter = this.rewardPackagesAdapter;
             if (rewardPackagesAdapter == null) {
-              this.rewardPackagesAdapter = rewardPackagesAdapter = (TypeAdapter<List<RewardPackage>>) this.gson.getAdapter(TypeTokens.Token.getParameterized(List.class, RewardPackage.class));
+              this.rewardPackagesAdapter = rewardPackagesAdapter = (TypeAdapter<List<RewardPackage>>) this.gson.getAdapter(com.google.gson.reflect.TypeToken.getParameterized(List.class, RewardPackage.class));
             }
             rewardPackages = rewardPackagesAdapter.read(in);
             continue;

@@ -14,13 +14,13 @@ import java.util.List;
  */
 public abstract class MatchPredictionDetail implements Parcelable {
 
-  @JsonAnnotations.FieldName("predict_info")
+  @com.google.gson.annotations.SerializedName("predict_info")
   public abstract PredictionInfo predictionInfo();
 
-  @JsonAnnotations.FieldName("chart")
+  @com.google.gson.annotations.SerializedName("chart")
   public abstract PredictionChart predictionChart();
 
-  @JsonAnnotations.FieldName("packages_group")
+  @com.google.gson.annotations.SerializedName("packages_group")
   public abstract List<RewardPackageGroup> rewardPackageList();
 
   public static Creator<PagedData> creator() {

@@ -69,8 +69,8 @@ abstract class ParticipantChartBase extends AbstractChartData {
                     // The nested type is built from the inside out: List<Integer> first, then a
                     // List of that, giving List<List<Integer>>.
                     listAdapter = $resultAdp =
-                            (TypeAdapter<List<List<Integer>>>) gson.getAdapter(TypeHelper.TypeToken.getParameterized(List.class,
-                                    TypeHelper.TypeToken.getParameterized(List.class, Integer.class).getType()));
+                            (TypeAdapter<List<List<Integer>>>) gson.getAdapter(com.google.gson.reflect.TypeToken.getParameterized(List.class,
+                                    com.google.gson.reflect.TypeToken.getParameterized(List.class, Integer.class).getType()));
                 }
                 $resultAdp.write(out, object.forecastResults());
             }
@@ -108,8 +108,8 @@ abstract class ParticipantChartBase extends AbstractChartData {
                         TypeAdapter<List<List<Integer>>> $resultAdp = listAdapter;
                         if ($resultAdp == null) {
                             listAdapter = $resultAdp =
-                                    (TypeAdapter<List<List<Integer>>>) gson.getAdapter(TypeHelper.TypeToken.getParameterized(List.class,
-                                            TypeHelper.TypeToken.getParameterized(List.class, Integer.class).getType()));
+                                    (TypeAdapter<List<List<Integer>>>) gson.getAdapter(com.google.gson.reflect.TypeToken.getParameterized(List.class,
+                                            com.google.gson.reflect.TypeToken.getParameterized(List.class, Integer.class).getType()));
                         }
                         result = $resultAdp.read(in);
                         continue;

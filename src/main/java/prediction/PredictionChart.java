@@ -2,7 +2,7 @@ package prediction;
 
 import android.os.Parcelable;
 
-import app.json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 import app.match.MatchScore;
 import app.sports.ColoredTeam;
 import app.sports.GameScore;

@@ -12,10 +12,10 @@ import com.google.gson.TypeAdapter;
  */
 public abstract class PredictionInfo implements Parcelable {
 
-  @JsonAnnotations.FieldName("match")
+  @com.google.gson.annotations.SerializedName("match")
   public abstract Match matchInfo();
 
-  @JsonAnnotations.FieldName("predict_text")
+  @com.google.gson.annotations.SerializedName("predict_text")
   public abstract String predictionText();
 
   public static TypeAdapter<PredictionInfo> adapter(Gson gson) {

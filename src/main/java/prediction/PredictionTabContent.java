@@ -2,7 +2,7 @@ package prediction;
 
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
-import app.json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import app.conductor.tabs.TabContent;
 

@@ -1,6 +1,6 @@
 package prediction;
 
-import app.json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Immutable holder for tab data and its content url. Either value may be null.

@@ -1,6 +1,6 @@
 package prediction;
 
-import app.json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 

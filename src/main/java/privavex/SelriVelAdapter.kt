@@ -26,7 +26,6 @@ import com.lanravia.medal.R
 import com.lanravia.universe.text.TextEntity
 import com.lanravia.universe.text.tagview.TagView2
 import divider.Divider
-import kotlin.jvm.functions.Function0
 /**
  * Shows one flat list of Parcelable rows. clickListener goes to the comment button, and
  * retryClickListener goes to the loading row.

@@ -1,6 +1,6 @@
 package radio;
 
-import app.json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 import com.lanravia.nargeel.analytics.core.Event;
 import com.lanravia.universe.core.atom.Atom;
 import com.lanravia.universe.text.TextEntity;

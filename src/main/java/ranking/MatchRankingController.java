@@ -90,7 +90,7 @@ public class MatchRankingController extends ListFragment<RankData>
 
     @Override
     public Sword<List<RankData>> getSwordObject(Request request) {
-        return Sword.builder(request, new TypeTokens.TypeToken<List<RankData>>() {
+        return Sword.builder(request, new com.google.gson.reflect.TypeToken<List<RankData>>() {
         }.getType(), this)
                 .build();
     }

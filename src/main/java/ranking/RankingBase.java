@@ -67,7 +67,7 @@ abstract class RankingBase extends LeagueRankingBase {
             } else {
                 com.google.gson.TypeAdapter<List<MultiRankParticipant>> adapter = this.totalRankingAdapter;
                 if (adapter == null) {
-                    adapter = (com.google.gson.TypeAdapter<List<MultiRankParticipant>>) this.gson.getAdapter(TypeHelper.TypeToken.getParameterized(List.class, MultiRankParticipant.class));
+                    adapter = (com.google.gson.TypeAdapter<List<MultiRankParticipant>>) this.gson.getAdapter(com.google.gson.reflect.TypeToken.getParameterized(List.class, MultiRankParticipant.class));
                     this.totalRankingAdapter = adapter;
                 }
                 adapter.write(jsonWriter, object.totalRanking());
@@ -78,7 +78,7 @@ abstract class RankingBase extends LeagueRankingBase {
             } else {
                 com.google.gson.TypeAdapter<List<MultiRankGroup>> adapter = this.homeRankingAdapter;
                 if (adapter == null) {
-                    adapter = (com.google.gson.TypeAdapter<List<MultiRankGroup>>) this.gson.getAdapter(TypeHelper.TypeToken.getParameterized(List.class, MultiRankGroup.class));
+                    adapter = (com.google.gson.TypeAdapter<List<MultiRankGroup>>) this.gson.getAdapter(com.google.gson.reflect.TypeToken.getParameterized(List.class, MultiRankGroup.class));
                     this.homeRankingAdapter = adapter;
                 }
                 adapter.write(jsonWriter, object.homeRanking());
@@ -89,7 +89,7 @@ abstract class RankingBase extends LeagueRankingBase {
             } else {
                 com.google.gson.TypeAdapter<List<MultiRankSeason>> adapter = this.awayRankingAdapter;
                 if (adapter == null) {
-                    adapter = (com.google.gson.TypeAdapter<List<MultiRankSeason>>) this.gson.getAdapter(TypeHelper.TypeToken.getParameterized(List.class, MultiRankSeason.class));
+                    adapter = (com.google.gson.TypeAdapter<List<MultiRankSeason>>) this.gson.getAdapter(com.google.gson.reflect.TypeToken.getParameterized(List.class, MultiRankSeason.class));
                     this.awayRankingAdapter = adapter;
                 }
                 adapter.write(jsonWriter, object.awayRanking());
@@ -102,7 +102,7 @@ abstract class RankingBase extends LeagueRankingBase {
                 if (adapter == null) {
                     // This token is keyed on ArrayList rather than List, matching the declared
                     // type of rankDescriptions.
-                    adapter = (com.google.gson.TypeAdapter<ArrayList<RankDescription>>) this.gson.getAdapter(TypeHelper.TypeToken.getParameterized(ArrayList.class, RankDescription.class));
+                    adapter = (com.google.gson.TypeAdapter<ArrayList<RankDescription>>) this.gson.getAdapter(com.google.gson.reflect.TypeToken.getParameterized(ArrayList.class, RankDescription.class));
                     this.rankDescriptionsAdapter = adapter;
                 }
                 adapter.write(jsonWriter, object.rankDescriptions());
@@ -136,7 +136,7 @@ abstract class RankingBase extends LeagueRankingBase {
                     case "ranking": {
                         com.google.gson.TypeAdapter<List<MultiRankParticipant>> adapter = this.totalRankingAdapter;
                         if (adapter == null) {
-                            adapter = (com.google.gson.TypeAdapter<List<MultiRankParticipant>>) this.gson.getAdapter(TypeHelper.TypeToken.getParameterized(List.class, MultiRankParticipant.class));
+                            adapter = (com.google.gson.TypeAdapter<List<MultiRankParticipant>>) this.gson.getAdapter(com.google.gson.reflect.TypeToken.getParameterized(List.class, MultiRankParticipant.class));
                             this.totalRankingAdapter = adapter;
                         }
                         totalRanking = adapter.read(jsonReader);
@@ -145,7 +145,7 @@ abstract class RankingBase extends LeagueRankingBase {
                     case "home_ranking": {
                         com.google.gson.TypeAdapter<List<MultiRankGroup>> adapter = this.homeRankingAdapter;
                         if (adapter == null) {
-                            adapter = (com.google.gson.TypeAdapter<List<MultiRankGroup>>) this.gson.getAdapter(TypeHelper.TypeToken.getParameterized(List.class, MultiRankGroup.class));
+                            adapter = (com.google.gson.TypeAdapter<List<MultiRankGroup>>) this.gson.getAdapter(com.google.gson.reflect.TypeToken.getParameterized(List.class, MultiRankGroup.class));
                             this.homeRankingAdapter = adapter;
                         }
                         homeRanking = adapter.read(jsonReader);
@@ -154,7 +154,7 @@ abstract class RankingBase extends LeagueRankingBase {
                     case "away_ranking": {
                         com.google.gson.TypeAdapter<List<MultiRankSeason>> adapter = this.awayRankingAdapter;
                         if (adapter == null) {
-                            adapter = (com.google.gson.TypeAdapter<List<MultiRankSeason>>) this.gson.getAdapter(TypeHelper.TypeToken.getParameterized(List.class, MultiRankSeason.class));
+                            adapter = (com.google.gson.TypeAdapter<List<MultiRankSeason>>) this.gson.getAdapter(com.google.gson.reflect.TypeToken.getParameterized(List.class, MultiRankSeason.class));
                             this.awayRankingAdapter = adapter;
                         }
                         awayRanking = adapter.read(jsonReader);
@@ -163,7 +163,7 @@ abstract class RankingBase extends LeagueRankingBase {
                     case "rank_status_guide": {
                         com.google.gson.TypeAdapter<ArrayList<RankDescription>> adapter = this.rankDescriptionsAdapter;
                         if (adapter == null) {
-                            adapter = (com.google.gson.TypeAdapter<ArrayList<RankDescription>>) this.gson.getAdapter(TypeHelper.TypeToken.getParameterized(ArrayList.class, RankDescription.class));
+                            adapter = (com.google.gson.TypeAdapter<ArrayList<RankDescription>>) this.gson.getAdapter(com.google.gson.reflect.TypeToken.getParameterized(ArrayList.class, RankDescription.class));
                             this.rankDescriptionsAdapter = adapter;
                         }
                         rankDescriptions = adapter.read(jsonReader);

@@ -1,6 +1,6 @@
 package response;
 
-import app.json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Immutable response holding code, message and data; only code is required.

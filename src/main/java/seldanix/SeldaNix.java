@@ -1,5 +1,7 @@
 package seldanix;
 
+import com.google.gson.annotations.SerializedName;
+
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 import com.lanravia.universe.image.basic.ImageSpec;
@@ -24,7 +26,7 @@ public abstract class SeldaNix extends ListSettings {
         return PageElement.adapter(new ElementModelBase.ElementTypeAdapter(gson)).setDefaultPagination(Pagination.create(null, null));
     }
 
-    @JsonAnnotations.SerializedName(
+    @SerializedName(
             alternate = {"icon"},
             value = "i"
     )

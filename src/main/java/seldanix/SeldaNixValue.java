@@ -1,5 +1,7 @@
 package seldanix;
 
+import com.google.gson.annotations.SerializedName;
+
 import com.lanravia.universe.core.atom.Atom;
 import com.lanravia.universe.image.basic.ImageSpec;
 
@@ -77,7 +79,7 @@ abstract class SeldaNixValue extends SeldaNix {
     }
 
     @Override
-    @JsonAnnotations.SerializedName(
+    @SerializedName(
             alternate = {"atom"},
             value = "e_a"
     )
@@ -86,7 +88,7 @@ abstract class SeldaNixValue extends SeldaNix {
     }
 
     @Override
-    @JsonAnnotations.SerializedName(
+    @SerializedName(
             alternate = {"id"},
             value = "e_i"
     )
@@ -95,7 +97,7 @@ abstract class SeldaNixValue extends SeldaNix {
     }
 
     @Override
-    @JsonAnnotations.SerializedName(
+    @SerializedName(
             alternate = {"target"},
             value = "e_t"
     )
@@ -104,7 +106,7 @@ abstract class SeldaNixValue extends SeldaNix {
     }
 
     @Override
-    @JsonAnnotations.SerializedName(
+    @SerializedName(
             alternate = {"flags"},
             value = "e_f"
     )
@@ -113,7 +115,7 @@ abstract class SeldaNixValue extends SeldaNix {
     }
 
     @Override
-    @JsonAnnotations.SerializedName(
+    @SerializedName(
             alternate = {"options"},
             value = "e_o"
     )
@@ -126,7 +128,7 @@ abstract class SeldaNixValue extends SeldaNix {
      * use the "e_" prefix.
      */
     @Override
-    @JsonAnnotations.SerializedName(
+    @SerializedName(
             alternate = {"elements"},
             value = "e"
     )
@@ -135,7 +137,7 @@ abstract class SeldaNixValue extends SeldaNix {
     }
 
     @Override
-    @JsonAnnotations.SerializedName(
+    @SerializedName(
             alternate = {"pagination"},
             value = "p"
     )
@@ -144,7 +146,7 @@ abstract class SeldaNixValue extends SeldaNix {
     }
 
     @Override
-    @JsonAnnotations.SerializedName(
+    @SerializedName(
             alternate = {"color"},
             value = "c"
     )
@@ -153,7 +155,7 @@ abstract class SeldaNixValue extends SeldaNix {
     }
 
     @Override
-    @JsonAnnotations.SerializedName(
+    @SerializedName(
             alternate = {"height"},
             value = "h"
     )
@@ -162,7 +164,7 @@ abstract class SeldaNixValue extends SeldaNix {
     }
 
     @Override
-    @JsonAnnotations.SerializedName(
+    @SerializedName(
             alternate = {"padding"},
             value = "pd"
     )
@@ -171,7 +173,7 @@ abstract class SeldaNixValue extends SeldaNix {
     }
 
     @Override
-    @JsonAnnotations.SerializedName(
+    @SerializedName(
             alternate = {"space_decoration"},
             value = "sd"
     )
@@ -180,7 +182,7 @@ abstract class SeldaNixValue extends SeldaNix {
     }
 
     @Override
-    @JsonAnnotations.SerializedName(
+    @SerializedName(
             alternate = {"layout_manager"},
             value = "lm"
     )
@@ -189,7 +191,7 @@ abstract class SeldaNixValue extends SeldaNix {
     }
 
     @Override
-    @JsonAnnotations.SerializedName(
+    @SerializedName(
             alternate = {"span_count"},
             value = "sc"
     )
@@ -198,7 +200,7 @@ abstract class SeldaNixValue extends SeldaNix {
     }
 
     @Override
-    @JsonAnnotations.SerializedName(
+    @SerializedName(
             alternate = {"column_width"},
             value = "cw"
     )
@@ -207,7 +209,7 @@ abstract class SeldaNixValue extends SeldaNix {
     }
 
     @Override
-    @JsonAnnotations.SerializedName(
+    @SerializedName(
             alternate = {"start_index"},
             value = "si"
     )
@@ -216,7 +218,7 @@ abstract class SeldaNixValue extends SeldaNix {
     }
 
     @Override
-    @JsonAnnotations.SerializedName(
+    @SerializedName(
             alternate = {"icon"},
             value = "i"
     )

@@ -1,6 +1,6 @@
 package text2percent;
 
-import app.json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 import com.lanravia.universe.core.atom.Atom;
 import com.lanravia.universe.text.TextEntity;
 

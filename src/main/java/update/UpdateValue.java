@@ -1,6 +1,6 @@
 package update;
 
-import app.json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import app.target.PageElement;
 

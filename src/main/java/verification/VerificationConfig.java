@@ -3,7 +3,7 @@ package verification;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * What an OTP screen needs to verify a code: where to post it, how long the resend timer runs,

@@ -2,7 +2,7 @@ package verification;
 
 import flow.model.Flow;
 
-import app.json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import android.os.Parcel;
 import android.os.Parcelable;

@@ -3,7 +3,7 @@ package verification3;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response of a verification step, read from JSON through the serialized names and passed between

@@ -1,6 +1,6 @@
 package verification3;
 
-import app.json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 import flow.model.FlowDescriptor;
 
 /**

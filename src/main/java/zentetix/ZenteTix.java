@@ -1,6 +1,6 @@
 package zentetix;
 
-import app.json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 import app.target.PageElement;
 import com.fenvidor.smx.content.common.views.countdown.CountDownView;
 import com.google.gson.Gson;

@@ -3,7 +3,7 @@ package ad.request;
 import java.io.Serializable;
 
 import ad.device.DeviceInfo;
-import app.json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public class ZoneRequest implements Serializable {
 

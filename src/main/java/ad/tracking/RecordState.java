@@ -1,6 +1,6 @@
 package ad.tracking;
 
-import app.json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 

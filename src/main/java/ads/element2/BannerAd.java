@@ -1,7 +1,7 @@
 package ads.element2;
 
 import app.advertise.Advertise;
-import app.json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;

@@ -3,7 +3,7 @@ package ads.entry;
 import app.target.PageElement;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
-import app.json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public abstract class AdLinkEntry extends PageElement {
     /**

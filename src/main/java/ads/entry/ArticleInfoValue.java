@@ -2,7 +2,7 @@ package ads.entry;
 
 import app.ads4.AdLoader;
 import app.flag.Flags;
-import app.json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 import app.target.PageElement;
 import com.lanravia.universe.core.atom.Atom;
 

@@ -1,6 +1,6 @@
 package ads.favorites
 
-import activity.ActivityTracker
+import com.lanravia.medal.misc.ActivityTracker
 import android.support.design.widget.TabLayout
 import android.support.v4.view.ViewPager
 import android.view.LayoutInflater
@@ -64,7 +64,7 @@ class FavoriteController : LifecycleController() {
                     val transaction = RouterTransaction.with(SearchSuggestionController().apply {
                         // The search screen is told which item type to offer from the visible tab.
                         // Page 0 is used when there is no pager.
-                        itemClassType = adapter?.getClassType(viewPager?.currentItem ?: 0)
+                        itemClassType = adapter!!.getClassType(viewPager?.currentItem ?: 0)
                     })
                             .pushChangeHandler(FadeChangeHandler(false))
                             .popChangeHandler(FadeChangeHandler(false))
@@ -132,7 +132,7 @@ class FavoriteController : LifecycleController() {
 
             // Stored language to compare against. LiveData may deliver its current value on start,
             // and an equal value changes nothing.
-            selectedLanguage = App.environment().language().selectedLanguage.languageCode()
+            selectedLanguage = App.environment().language().getSelectedLanguage().languageCode()
             // Recreate this screen when the app language changes
             LiveFlags.appLanguage.observe(this@FavoriteController, Observer changed@{ it ->
                 when {
@@ -196,7 +196,7 @@ class FavoriteController : LifecycleController() {
         }
         val rootController = subRouter?.backstack?.get(0)?.controller()
         // Any other root controller type blocks edit mode.
-        return (rootController is FavoriteBaseController && rootController.getItemCount() > 0)
+        return (rootController is FavoriteBaseController<*, *> && rootController.itemCount > 0)
     }
 
     /**

@@ -1,7 +1,7 @@
 package ads.favorites
 
 import app.cards.GeneralStat
-import app.json.SerializedName
+import com.google.gson.annotations.SerializedName
 import app.model3.PlayerItem
 
 /**

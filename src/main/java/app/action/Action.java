@@ -2,7 +2,7 @@ package app.action;
 
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
-import app.json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import app.loading.LoadingModel;
 import app.target.PageElement;

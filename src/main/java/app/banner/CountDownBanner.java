@@ -2,7 +2,7 @@ package app.banner;
 
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
-import app.json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 import com.lanravia.medal.universe.leagueforecast.Ranking;
 import com.lanravia.universe.text.TextEntity;
 

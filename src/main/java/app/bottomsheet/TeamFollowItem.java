@@ -4,7 +4,7 @@ import app.message.json.ChannelListElement;
 import app.target.PageElement;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
-import app.json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public abstract class TeamFollowItem extends ChannelListElement {
 

@@ -2,7 +2,7 @@ package app.callerix
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.json.SerializedName
+import com.google.gson.annotations.SerializedName
 import app.model3.TeamItem
 
 data class SMTeamLeagueSeasonTrophy(

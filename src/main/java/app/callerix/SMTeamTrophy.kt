@@ -2,7 +2,7 @@ package app.callerix
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.json.SerializedName
+import com.google.gson.annotations.SerializedName
 import app.model3.League
 import com.fenvidor.smx.misc.platform.App
 import com.lanravia.medal.R

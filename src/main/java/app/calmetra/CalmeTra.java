@@ -1,6 +1,6 @@
 package app.calmetra;
 
-import app.json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 import app.logobutton.ButtonLogoTitle;
 import app.target.PageElement;
 

@@ -1,6 +1,6 @@
 package app.calmetra;
 
-import app.json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 import app.color2.Background;
 import app.color2.ColorValue;
 import app.color2.Rect2;

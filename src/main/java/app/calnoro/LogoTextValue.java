@@ -4,7 +4,7 @@ import app.color2.Background;
 import app.color2.ColorValue;
 import app.color2.Rect2;
 import app.flag.Flags;
-import app.json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 import app.target.PageElement;
 
 import com.lanravia.universe.core.atom.Atom;

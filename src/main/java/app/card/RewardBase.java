@@ -2,7 +2,7 @@ package app.card;
 
 import app.color2.ColorValue;
 
-import app.json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import com.lanravia.universe.text.TextEntity;
 

@@ -1,6 +1,6 @@
 package app.card;
 
-import app.json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds only url, which may be null. Equality and hash depend on nothing else.

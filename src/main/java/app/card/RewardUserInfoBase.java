@@ -1,6 +1,6 @@
 package app.card;
 
-import app.json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import com.lanravia.universe.text.TextEntity;
 

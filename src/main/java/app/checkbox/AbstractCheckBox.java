@@ -3,7 +3,7 @@ package app.checkbox;
 import app.ads4.AdLoader;
 import app.flag.Flags;
 import app.target.PageElement;
-import app.json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 import com.lanravia.universe.core.atom.Atom;
 import com.lanravia.universe.text.TextEntity;
 

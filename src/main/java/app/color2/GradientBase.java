@@ -2,7 +2,7 @@ package app.color2;
 
 import android.support.annotation.Nullable;
 
-import app.json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 

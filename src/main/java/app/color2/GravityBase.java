@@ -2,7 +2,7 @@ package app.color2;
 
 import android.support.annotation.Nullable;
 
-import app.json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A pair of gravities, one for the horizontal axis and one for the vertical axis.

@@ -1,6 +1,6 @@
 package app.color2;
 
-import app.json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Represents a rect with a left, top, right and bottom values

@@ -1,6 +1,6 @@
 package app.color2;
 
-import app.json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Immutable width and height pair. Only these two values take part in equals and hashCode.

@@ -2,7 +2,7 @@ package app.comment;
 
 import app.comment2.Comment;
 
-import app.json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 

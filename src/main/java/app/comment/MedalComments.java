@@ -3,7 +3,7 @@ package app.comment;
 import android.os.Parcelable;
 
 import app.comment2.Comment;
-import app.json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;

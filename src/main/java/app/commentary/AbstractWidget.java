@@ -1,6 +1,6 @@
 package app.commentary;
 
-import app.json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 abstract class AbstractWidget extends Widget {
     private final String url;

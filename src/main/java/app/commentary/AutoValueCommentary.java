@@ -1,6 +1,6 @@
 package app.commentary;
 
-import app.json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import app.match.PullTrigger;
 

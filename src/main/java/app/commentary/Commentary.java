@@ -8,7 +8,7 @@ import app.model3.PlayerBasic;
 
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
-import app.json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;

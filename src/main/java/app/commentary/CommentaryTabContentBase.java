@@ -1,6 +1,6 @@
 package app.commentary;
 
-import app.json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Value holder for tab content. Both data and contentUrl may be null and are stored without

@@ -1,7 +1,7 @@
 package app.element3;
 
 import app.flag.Flags;
-import app.json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 import app.target.PageElement;
 import com.lanravia.universe.core.atom.Atom;
 

@@ -1,6 +1,6 @@
 package app.element4;
 
-import app.json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 import com.lanravia.universe.core.atom.Atom;
 
 import app.ads4.AdLoader;

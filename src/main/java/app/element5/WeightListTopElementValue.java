@@ -2,7 +2,7 @@ package app.element5;
 
 import app.flag.Flags;
 import app.target.PageElement;
-import app.json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 import com.lanravia.universe.core.atom.Atom;
 
 import java.util.List;

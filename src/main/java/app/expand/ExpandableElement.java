@@ -5,7 +5,7 @@ import com.google.gson.TypeAdapter;
 import com.lanravia.universe.image.basic.ImageSpec;
 
 import app.color2.ColorValue;
-import app.json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 import app.target.PageElement;
 
 /**

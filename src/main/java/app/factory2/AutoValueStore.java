@@ -1,6 +1,6 @@
 package app.factory2;
 
-import app.json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 abstract class AutoValueStore extends SelfUpdate.Store {
 

@@ -5,7 +5,7 @@ import app.match.MatchRow;
 import app.target.PageElement;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
-import app.json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 import sports.model.Team;
 
 /**

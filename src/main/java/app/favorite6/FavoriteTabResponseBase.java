@@ -3,7 +3,7 @@ package app.favorite6;
 import app.geo.ChannelItem;
 import app.match.MatchRow;
 import app.target.PageElement;
-import app.json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 import sports.model.Team;
 
 @SuppressWarnings({

@@ -2,7 +2,7 @@ package app.forecast;
 
 import android.support.annotation.Nullable;
 
-import app.json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 import app.target.PageElement;
 
 abstract class ResponseModelValue extends ResponseModel {

@@ -5,7 +5,7 @@ import android.support.annotation.Nullable;
 
 import com.lanravia.universe.image.basic.ImageSpec;
 import com.lanravia.universe.text.TextEntity;
-import app.json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 

@@ -1,6 +1,6 @@
 package app.forecast;
 
-import app.json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 abstract class UserForecastBase extends MedalForecastItem.ForecastSplit {
 

@@ -1,7 +1,7 @@
 package app.icon;
 
 import app.icon.TabStyle.StyleIcon;
-import app.json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Immutable holder for the icon file name.

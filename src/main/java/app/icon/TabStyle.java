@@ -6,7 +6,7 @@ import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 
 import app.color2.ColorValue;
-import app.json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 import app.presenter.TabItem;
 import app.target.PageElement;
 

@@ -2,7 +2,7 @@ package app.image;
 
 import com.lanravia.universe.core.atom.Atom;
 import com.lanravia.universe.image.basic.ImageSpec;
-import app.json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import app.flag.Flags;
 import app.target.PageElement;

@@ -1,6 +1,6 @@
 package app.league2;
 
-import app.json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Card pairing a team standing with a title and subtitle. All three may be null.

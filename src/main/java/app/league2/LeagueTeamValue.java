@@ -2,7 +2,7 @@ package app.league2;
 
 import app.model3.TeamItem;
 
-import app.json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Team entry with win and runner-up counts; the JSON key for runnerUps is "runner_up".

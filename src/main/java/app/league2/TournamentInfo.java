@@ -6,7 +6,7 @@ import app.geo.Country;
 
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
-import app.json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public abstract class TournamentInfo implements Parcelable {
 

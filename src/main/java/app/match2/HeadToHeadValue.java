@@ -5,7 +5,7 @@ import app.ads4.AdLoader;
 import app.flag.Flags;
 import app.target.PageElement;
 
-import app.json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 

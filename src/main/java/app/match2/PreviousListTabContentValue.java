@@ -2,7 +2,7 @@ package app.match2;
 
 import app.target.PageElement;
 
-import app.json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 

@@ -2,7 +2,7 @@ package app.match3;
 
 import android.os.Parcelable;
 
-import app.json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 import app.league2.Player;
 
 import app.match.MatchRow;

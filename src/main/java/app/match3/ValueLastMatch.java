@@ -1,6 +1,6 @@
 package app.match3;
 
-import app.json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 import app.sports.MatchDetail;
 
 /**

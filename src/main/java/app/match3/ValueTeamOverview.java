@@ -1,6 +1,6 @@
 package app.match3;
 
-import app.json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 import app.league2.Player;
 
 import app.match.MatchRow;

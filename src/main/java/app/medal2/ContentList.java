@@ -23,7 +23,7 @@ public abstract class ContentList extends ListSettings {
     public abstract Builder toBuilder();
 
     public static TypeAdapter<ContentList> adapter(Gson gson) {
-        return PageElement.adapter(new ContentListJson.ElementJsonAdapter(gson).setDefaultPagination(Pagination.create(null, null)));
+        return PageElement.adapter(new ElementModel.ElementJsonAdapter(gson).setDefaultPagination(Pagination.create(null, null)));
     }
 
     public abstract static class Builder extends ListSettings.Builder<ContentList.Builder, ContentList> {

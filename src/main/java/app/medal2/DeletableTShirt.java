@@ -17,7 +17,7 @@ public abstract class DeletableTShirt extends LogoTextModel {
      * caller sets it explicitly. DraggableListItem.Builder supplies the concrete implementation.
      */
     public static DeletableTShirt.Builder builder() {
-        return new DraggableListItem.Builder()
+        return new DraggableListItem.DraggableListItemBuilder()
                 .deletable(false);
     }
 

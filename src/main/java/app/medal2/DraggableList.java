@@ -492,7 +492,7 @@ abstract class DraggableList extends ContentList {
             if (!missing.isEmpty()) {
                 throw new IllegalStateException("Missing required properties:" + missing);
             }
-            return new DraggableListValue(
+            return new ListParcelable(
                     this.ads,
                     this.atom,
                     this.id,

@@ -7,9 +7,9 @@ import java.util.List;
 
 import app.atom.Universe;
 import events.DeletableChangedEvent;
-import app.event.LogoCheckEvent;
-import app.event.ScrollRequestEvent;
-import app.event.UnregisterEvent;
+import events.LogoCheckEvent;
+import events.ScrollRequestEvent;
+import events.UnregisterEvent;
 import app.target.PageElement;
 import com.lanravia.universe.list.ListBinder;
 import org.greenrobot.eventbus.EventBus;

@@ -37,7 +37,7 @@ public abstract class DraggableLogoTextBinder extends LogoTextBinder<DeletableTS
     /**
      * The hanger and delete-icon binders are null when the layout lacks the matching view.
      */
-    public static LogoTextBinder create(View view) {
+    public static DraggableLogoTextBinder create(View view) {
         ImageView hunger = (ImageView) ViewUtils.find(view, R.id.iv_hunger);
         ImageViewBinder hangerBinder = hunger != null ? ImageViewBinder.builder().view(hunger).ivImage(hunger).build() : null;
         ImageView deleteIcon = (ImageView) ViewUtils.find(view, R.id.iv_delete_icon);

@@ -21,7 +21,7 @@ public abstract class FavoriteTeamBase extends PageElement {
     }
 
     public static TypeAdapter<FavoriteTeamBase> adapter(Gson gson) {
-        return PageElement.adapter(new FavoriteTeamGson.ItemTypeAdapter(gson));
+        return PageElement.adapter(new AbstractTShirtItem.ItemTypeAdapter(gson));
     }
 
     /**

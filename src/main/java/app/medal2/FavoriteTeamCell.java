@@ -17,7 +17,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import events.DeletableChangedEvent;
-import app.medal2.DraggableList;
+import events.ShowDialogEvent;
 import events.LogoCheckEvent;
 import events.ScrollRequestEvent;
 import events.UnregisterEvent;
@@ -169,7 +169,7 @@ public class FavoriteTeamCell extends LoadingContentController<FavoriteTeamBase>
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onAddTeamDialogEvent(DraggableList event) {
+    public void onAddTeamDialogEvent(ShowDialogEvent event) {
         // Set when any ContentList in the cell has the event's logo id. In that case a
         // LogoCheckEvent is posted instead of opening the dialog directly.
         Boolean dialog = false;

@@ -60,7 +60,7 @@ final class MedalFavoriteTeamBinder extends CoverListViewHolder {
         return ((view.hashCode() ^ 0xf4243) * 1000003 ^ cover.hashCode()) * 1000003 ^ list.hashCode();
     }
 
-    static final class Builder extends CoverListViewHolder.Builder {
+    static final class Builder extends CoverListViewHolder.CoverListViewHolderBuilder {
         private View view;
         private TeamJerseyView cover;
         private ListViewModel list;
@@ -69,7 +69,7 @@ final class MedalFavoriteTeamBinder extends CoverListViewHolder {
         }
 
         @Override
-        public CoverListViewHolder.Builder view(View view) {
+        public CoverListViewHolder.CoverListViewHolderBuilder view(View view) {
             if (view == null) {
                 throw new NullPointerException("Null view");
             } else {
@@ -79,7 +79,7 @@ final class MedalFavoriteTeamBinder extends CoverListViewHolder {
         }
 
         @Override
-        public CoverListViewHolder.Builder cover(TeamJerseyView cover) {
+        public CoverListViewHolder.CoverListViewHolderBuilder cover(TeamJerseyView cover) {
             if (cover == null) {
                 throw new NullPointerException("Null cover");
             } else {
@@ -89,7 +89,7 @@ final class MedalFavoriteTeamBinder extends CoverListViewHolder {
         }
 
         @Override
-        public CoverListViewHolder.Builder list(ListViewModel list) {
+        public CoverListViewHolder.CoverListViewHolderBuilder list(ListViewModel list) {
             if (list == null) {
                 throw new NullPointerException("Null list");
             } else {

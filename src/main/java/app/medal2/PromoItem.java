@@ -77,7 +77,7 @@ abstract class PromoItem extends DraggableListItem {
      * Gson adapter for MedalDialogCard. It writes compact keys and reads both compact and long
      * keys, filling absent or null fields from per-adapter defaults.
      */
-    public static final class PromoItemAdapter extends TypeAdapter<MedalDialogCard> {
+    public static final class PromoItemAdapter extends TypeAdapter<DeletableTShirt> {
         private final Gson gson;
         private volatile TypeAdapter<TextEntity> textAdapter;
         private volatile TypeAdapter<Rect2> paddingAdapter;
@@ -121,7 +121,7 @@ abstract class PromoItem extends DraggableListItem {
         }
 
         @Override
-        public void write(JsonWriter jsonWriter, MedalDialogCard object) throws IOException {
+        public void write(JsonWriter jsonWriter, DeletableTShirt object) throws IOException {
             // A null card is written as JSON null, which read turns back into null.
             if (object == null) {
                 jsonWriter.nullValue();
@@ -351,7 +351,7 @@ abstract class PromoItem extends DraggableListItem {
         }
 
         @Override
-        public MedalDialogCard read(JsonReader jsonReader) throws IOException {
+        public DeletableTShirt read(JsonReader jsonReader) throws IOException {
             // A top-level JSON null yields a null card. The token must still be consumed so the
             // reader moves past it.
             if (jsonReader.peek() == JsonToken.NULL) {
@@ -597,7 +597,7 @@ abstract class PromoItem extends DraggableListItem {
             // Consumes the closing brace so that an enclosing reader continues after this card.
             jsonReader.endObject();
             // Always builds a PromoItemValue, although write accepts any MedalDialogCard.
-            return new PromoItemValue
+            return new MedalDialogCard
                     (
                             ads,
                             atom,

@@ -1,6 +1,6 @@
 package app.model;
 
-import app.json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import android.os.Parcelable;
 

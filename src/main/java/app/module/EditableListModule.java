@@ -16,7 +16,7 @@ import com.google.gson.GsonBuilder;
 import com.lanravia.universe.core.atom.Atom;
 import com.lanravia.universe.editablelist.ResourceIds;
 import com.lanravia.universe.list.ListData;
-import io.IoModule;
+import io.MiscModule;
 import module.Module;
 
 public class EditableListModule extends Module {
@@ -40,7 +40,7 @@ public class EditableListModule extends Module {
     @Override
     public Module[] dependencies() {
         // These modules are declared as dependencies of this one.
-        return new Module[]{SpaceModule.get(), ListModule.get(), TextAtoms.get(), IoModule.get(),
+        return new Module[]{SpaceModule.get(), ListModule.get(), TextAtoms.get(), MiscModule.get(),
                 ButtonRegistry.get()};
     }
 

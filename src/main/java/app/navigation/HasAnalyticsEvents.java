@@ -1,6 +1,6 @@
 package app.navigation;
 
-import app.json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 import com.lanravia.nargeel.analytics.core.Event;
 
 import java.util.List;

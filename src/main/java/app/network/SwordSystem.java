@@ -5,6 +5,7 @@ import android.os.Looper;
 import android.util.SparseArray;
 
 import app.dispatch.CallbackDispatcher;
+import app.net.ServerSetting;
 import app.dynamic.RandomReference;
 import app.session.BaseSwordHandler;
 import app.session.NoInitSwordHandler;
@@ -67,7 +68,7 @@ public abstract class SwordSystem {
 	}
 
 	public static OkHttpClient defaultClient() {
-		return new OkHttpClient.Builder()
+		return ServerSetting.apply(new OkHttpClient.Builder())
 				.connectTimeout(10, TimeUnit.SECONDS)
 				.readTimeout(15, TimeUnit.SECONDS)
 				.writeTimeout(15, TimeUnit.SECONDS)

@@ -6,7 +6,7 @@ import android.arch.persistence.room.RoomDatabase;
 import android.arch.persistence.room.RoomSQLiteQuery;
 import android.arch.persistence.room.EntityInsertionAdapter;
 import android.arch.persistence.room.InvalidationTracker;
-import db.statement.SqlStatement;
+import android.arch.persistence.db.SupportSQLiteStatement;
 import android.database.Cursor;
 
 import java.util.ArrayList;
@@ -41,7 +41,7 @@ public class PushStatisticDao_Impl implements NotificationDao {
       }
 
       @Override
-      public void bind(SqlStatement stmt, Notification value) {
+      public void bind(SupportSQLiteStatement stmt, Notification value) {
         // Parameter indexes follow the column order in createQuery, starting at 1. Adding or
         // reordering a column there means shifting every index after it.
         stmt.bindLong(1, value.getId());
@@ -120,7 +120,7 @@ public class PushStatisticDao_Impl implements NotificationDao {
     // The compiled DELETE is shared across calls. It is acquired before the transaction and
     // released in finally after endTransaction, so it returns for reuse even when the delete
     // throws.
-    final SqlStatement _stmt = deleteAdapter.acquire();
+    final SupportSQLiteStatement _stmt = deleteAdapter.acquire();
     database.beginTransaction();
     try {
       // millis is compared directly with receive_time, which save fills from getTime(). The caller

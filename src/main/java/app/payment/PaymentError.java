@@ -1,7 +1,7 @@
 package app.payment;
 
 import flow.model.FlowDescriptor;
-import app.json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Class containing all the payment error data

@@ -3,7 +3,7 @@ package app.payment;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Class containing the payment info

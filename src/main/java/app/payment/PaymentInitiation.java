@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import flow.model.Flow;
-import app.json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Class containing all the details that is needed to initiate payment.

@@ -1,7 +1,7 @@
 package app.player;
 
 import app.group.PageResponse;
-import app.json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 import app.match.MatchRow;
 import app.playerdetail.PlayerTab;
 import app.teamdetail.TeamDetailContainer;

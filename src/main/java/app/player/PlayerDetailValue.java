@@ -1,6 +1,6 @@
 package app.player;
 
-import app.json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import app.model3.PlayerItem;
 

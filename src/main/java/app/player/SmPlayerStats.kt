@@ -3,7 +3,7 @@ package app.player
 import android.os.Parcel
 import android.os.Parcelable
 import app.cards.MatchPlayerStat
-import app.json.SerializedName
+import com.google.gson.annotations.SerializedName
 import app.playerdetail.ContentItem
 import app.selectcategory.SelectCategory
 

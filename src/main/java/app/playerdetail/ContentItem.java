@@ -3,7 +3,7 @@ package app.playerdetail;
 import android.os.Parcel;
 
 import app.conductor.tabs.TabContent;
-import app.json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Filled from JSON keys "data" and "url".

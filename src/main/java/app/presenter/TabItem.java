@@ -1,7 +1,7 @@
 package app.presenter;
 
 import app.icon.TabStyle;
-import app.json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 import app.target.PageElement;
 
 import com.lanravia.universe.text.TextEntity;

@@ -2,7 +2,7 @@ package app.presenter;
 
 import app.binder.Binder2;
 import app.factory2.ViewUtils;
-import app.json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import com.lanravia.universe.text.TextBinder2;
 

@@ -9,7 +9,7 @@ import java.util.Map;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 import app.sports.GameScore;
 
 /**

@@ -4,7 +4,7 @@ import com.lanravia.universe.core.atom.Atom;
 
 import app.ads4.AdLoader;
 import app.flag.Flags;
-import app.json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 import app.target.PageElement;
 
 import java.util.List;

@@ -1,7 +1,7 @@
 package app.questions;
 
 import app.basic.ContentElement;
-import app.json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 import app.target.PageElement;
 
 import com.google.gson.Gson;

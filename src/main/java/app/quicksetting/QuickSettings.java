@@ -4,7 +4,7 @@ import app.zalvozo.ExpandableItemModel;
 import app.target.PageElement;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
-import app.json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Page element that carries two nested elements, a quick-setting flag and a sticky list. Instances

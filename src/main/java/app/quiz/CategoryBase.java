@@ -1,6 +1,6 @@
 package app.quiz;
 
-import app.json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 abstract class CategoryBase extends Quiz.Category {
 

@@ -1,6 +1,6 @@
 package app.quiz;
 
-import app.json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 import app.group.PageResponse;
 import app.target.PageElement;
 

@@ -2,7 +2,7 @@ package app.space;
 
 import app.ads4.AdLoader;
 
-import app.json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 import com.lanravia.universe.core.atom.Atom;
 
 import app.flag.Flags;

@@ -3,7 +3,7 @@ package app.space;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 
-import app.json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 import app.target.PageElement;
 
 /**

@@ -3,7 +3,7 @@ package app.sports;
 import android.os.Parcelable;
 
 import app.atom.Universe;
-import app.json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 import app.match.TeamInfo;
 import app.target.PageElement;
 

@@ -1,6 +1,6 @@
 package app.sports;
 
-import app.json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 import app.match.FavoriteItem;
 import sports.model.ChannelItem;
 

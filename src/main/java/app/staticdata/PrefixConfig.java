@@ -1,6 +1,6 @@
 package app.staticdata;
 
-import app.json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 import app.net.ApiClient;
 
 import android.content.Context;

@@ -16,7 +16,7 @@ import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import api2.ResponseHandler;
 

@@ -3,7 +3,7 @@ package app.telco;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 import com.lanravia.coffin.mvp.flow.talvedor.TalvedorPurchase;
 import flow.model.Flow;
 

@@ -1,7 +1,7 @@
 package app.text2drawable;
 
 import app.flag.Flags;
-import app.json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 import app.target.PageElement;
 import app.text.element.DrawableText;
 

@@ -5,7 +5,7 @@ import com.google.gson.TypeAdapter;
 import com.lanravia.universe.image.basic.ImageSpec;
 import com.lanravia.universe.text.TextEntity;
 
-import app.json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 import app.target.PageElement;
 
 /**

@@ -11,6 +11,15 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
 public class AndroidUtils {
+    // Shorthands for the theme lookups in SystemUtils.ThemeUtils.
+    public static int readColor(Context context, int attr) {
+        return SystemUtils.ThemeUtils.readColor(context, attr);
+    }
+
+    public static TypedValue readTypedValue(Context context, int attr) {
+        return SystemUtils.ThemeUtils.readTypedValue(context, attr);
+    }
+
     public static class HashUtils {
         /**
          * Returns lowercase hex, always 32 characters (16 digest bytes times 2). The text is

@@ -21,7 +21,7 @@ import android.widget.Toast
 import com.fenvidor.smx.misc.platform.App
 import com.fenvidor.smx.misc.platform.AppServices
 import com.lanravia.medal.R
-import com.lanravia.medal.misc.DrawableUtils
+import com.lanravia.medal.misc.AppUtils as DrawableUtils
 import com.lanravia.medal.misc.medalviews.loading.SMLoading
 import com.lanravia.nargeel.rtlizer.RtlTextView
 import com.lanravia.nargeel.toolbar.ToolbarHost
@@ -55,7 +55,7 @@ class LanguageChooserController : BaseScreen, TocView {
 
     var root: ConstraintLayout? = null
 
-    var presenter: ChooseLanguagePresenter? = null
+    internal var presenter: ChooseLanguagePresenter? = null
 
     var adapter: LangSelectAdapter? = null
 
@@ -225,7 +225,7 @@ class LanguageChooserController : BaseScreen, TocView {
      * reselecting the current language leaves it disabled.
      */
     fun onItemClick(selectableLang: LangItem) {
-        if (selectableLang.isSelected && App.environment().language().selectedLanguage
+        if (selectableLang.isSelected && App.environment().language().getSelectedLanguage()
                 .languageCode() != selectableLang.langCode
         ) {
             styleSelectButtonActive()
@@ -250,12 +250,12 @@ class LanguageChooserController : BaseScreen, TocView {
         // Taps do nothing unless the chosen item is selected and its code differs from the active
         // language.
         if (selectedLang!!.isSelected) {
-            val lang = App.environment().language().selectedLanguage.languageCode()
+            val lang = App.environment().language().getSelectedLanguage().languageCode()
             if (lang != selectedLang!!.langCode) {
                 // The environment language is set before LiveFlags is updated and before
                 // tocUpdated, which builds the locale from selectedLang.
-                App.environment().language().selectedLanguage = AppLanguage.forCode(selectedLang!!.langCode)
-                LiveFlags.appLanguage.setValue(App.environment().language().selectedLanguage.languageCode())
+                App.environment().language().setSelectedLanguage(AppLanguage.forCode(selectedLang!!.langCode))
+                LiveFlags.appLanguage.setValue(App.environment().language().getSelectedLanguage().languageCode())
                 tocUpdated()
                 val systemChangedLanguage = App.environment().analytics().changeLanguage()
                 // Analytics is reported only after the locale change and dismissal have been

@@ -27,7 +27,7 @@ import app.factory2.toPx
 import app.home.GridSpacingDecoration
 import app.home.HomeView
 import okhttp3.HttpUrl
-import app.network.NetworkDataProvider
+import provider.DataProvider as NetworkDataProvider
 import app.quicksetup.QuickSetupPresenter
 import app.quicksetup.adapters.FavoriteSetupAdapter
 import app.quicksetup.adapters.SearchModelAdapter
@@ -221,7 +221,7 @@ class QuickSetupController : PresentedDataView<QuickSetupData, QuickSetupPresent
      * Create View
      */
     override fun createView(inflater: LayoutInflater, container: ViewGroup): View {
-        return inflate(R.layout.m_quick_setup_controller, inflater, container, false)
+        return ViewInflaterKt.inflate(R.layout.m_quick_setup_controller, inflater, container, false)
     }
 
     /**

@@ -13,7 +13,7 @@ import android.webkit.WebViewClient
 import app.basic.ContentElement
 import app.controller.ToolbarController
 import com.lanravia.medal.R
-import com.lanravia.medal.misc.ButtonViewHolder
+import com.lanravia.medal.misc.HeadersProvider
 import com.lanravia.medal.misc.medalviews.loading.SMLoading
 import com.lanravia.nargeel.toolbar.ToolbarHost
 
@@ -63,7 +63,7 @@ abstract class WebViewController : ToolbarController<ContentElement> {
         webView?.apply {
             // The client is set before loadUrl so that callbacks from the first load reach it.
             webViewClient = PageLoadClient()
-            loadUrl(getElement().url(), ButtonViewHolder.provide())
+            loadUrl(getElement().url(), HeadersProvider.provide())
         }
     }
 

@@ -2,7 +2,7 @@ package app.zalvozo;
 
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
-import app.json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 import com.lanravia.universe.list.ListSettings;
 
 import app.ads3.LottieAnimSet;

@@ -6,7 +6,7 @@ import app.color2.Rect2;
 import app.target.PageElement;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
-import app.json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Abstract card model. Instances come from builder(), and JSON is read and written through

@@ -33,8 +33,8 @@ public final class DialogAdapterFactory extends DialogAdapterFactories {
         if (DialogConfig.class.isAssignableFrom(rawClz)) {
             return (TypeAdapter<T>) DialogConfig.adapter(gson);
         }
-        if(DialogConfig.Button2.class.isAssignableFrom(rawClz)) {
-            return (TypeAdapter<T>) DialogConfig.Button2.adapter(gson);
+        if(DialogConfig.Button.class.isAssignableFrom(rawClz)) {
+            return (TypeAdapter<T>) DialogConfig.Button.adapter(gson);
         }
         // Null tells Gson this factory does not handle the type, so other factories are tried.
         return null;

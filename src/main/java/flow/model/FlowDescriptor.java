@@ -1,6 +1,6 @@
 package flow.model;
 
-import app.json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Unlike Flow, the long names are primary here and the short ones are alternates.

@@ -98,7 +98,7 @@ abstract class AbstractNumberPicker extends NumberPickerValue {
    * here must change there too.
    */
   @Override
-  @JsonAnnotations.SerializedName(
+  @com.google.gson.annotations.SerializedName(
       value = "e_a",
       alternate = {"atom"}
   )
@@ -107,7 +107,7 @@ abstract class AbstractNumberPicker extends NumberPickerValue {
   }
 
   @Override
-  @JsonAnnotations.SerializedName(
+  @com.google.gson.annotations.SerializedName(
       value = "e_i",
       alternate = {"id"}
   )
@@ -116,7 +116,7 @@ abstract class AbstractNumberPicker extends NumberPickerValue {
   }
 
   @Override
-  @JsonAnnotations.SerializedName(
+  @com.google.gson.annotations.SerializedName(
       value = "e_t",
       alternate = {"target"}
   )
@@ -125,7 +125,7 @@ abstract class AbstractNumberPicker extends NumberPickerValue {
   }
 
   @Override
-  @JsonAnnotations.SerializedName(
+  @com.google.gson.annotations.SerializedName(
       value = "e_f",
       alternate = {"flags"}
   )
@@ -134,7 +134,7 @@ abstract class AbstractNumberPicker extends NumberPickerValue {
   }
 
   @Override
-  @JsonAnnotations.SerializedName(
+  @com.google.gson.annotations.SerializedName(
       value = "e_o",
       alternate = {"options"}
   )
@@ -143,7 +143,7 @@ abstract class AbstractNumberPicker extends NumberPickerValue {
   }
 
   @Override
-  @JsonAnnotations.SerializedName(
+  @com.google.gson.annotations.SerializedName(
       value = "mxv",
       alternate = {"max_value"}
   )
@@ -152,7 +152,7 @@ abstract class AbstractNumberPicker extends NumberPickerValue {
   }
 
   @Override
-  @JsonAnnotations.SerializedName(
+  @com.google.gson.annotations.SerializedName(
       value = "mnv",
       alternate = {"min_value"}
   )
@@ -161,7 +161,7 @@ abstract class AbstractNumberPicker extends NumberPickerValue {
   }
 
   @Override
-  @JsonAnnotations.SerializedName(
+  @com.google.gson.annotations.SerializedName(
       value = "dv",
       alternate = {"default_value"}
   )
@@ -170,7 +170,7 @@ abstract class AbstractNumberPicker extends NumberPickerValue {
   }
 
   @Override
-  @JsonAnnotations.SerializedName(
+  @com.google.gson.annotations.SerializedName(
       value = "sc",
       alternate = {"separator_color"}
   )
@@ -179,7 +179,7 @@ abstract class AbstractNumberPicker extends NumberPickerValue {
   }
 
   @Override
-  @JsonAnnotations.SerializedName(
+  @com.google.gson.annotations.SerializedName(
       value = "tc",
       alternate = {"text_color"}
   )
@@ -188,7 +188,7 @@ abstract class AbstractNumberPicker extends NumberPickerValue {
   }
 
   @Override
-  @JsonAnnotations.SerializedName(
+  @com.google.gson.annotations.SerializedName(
       value = "ts",
       alternate = {"text_size"}
   )
@@ -197,7 +197,7 @@ abstract class AbstractNumberPicker extends NumberPickerValue {
   }
 
   @Override
-  @JsonAnnotations.SerializedName(
+  @com.google.gson.annotations.SerializedName(
       value = "sts",
       alternate = {"selected_text_size"}
   )
@@ -206,7 +206,7 @@ abstract class AbstractNumberPicker extends NumberPickerValue {
   }
 
   @Override
-  @JsonAnnotations.SerializedName(
+  @com.google.gson.annotations.SerializedName(
       value = "tcs",
       alternate = {"text_color_selected"}
   )
@@ -215,7 +215,7 @@ abstract class AbstractNumberPicker extends NumberPickerValue {
   }
 
   @Override
-  @JsonAnnotations.SerializedName(
+  @com.google.gson.annotations.SerializedName(
       value = "bc",
       alternate = {"back_color"}
   )
@@ -224,7 +224,7 @@ abstract class AbstractNumberPicker extends NumberPickerValue {
   }
 
   @Override
-  @JsonAnnotations.SerializedName(
+  @com.google.gson.annotations.SerializedName(
       value = "v",
       alternate = {"displayed_values"}
   )

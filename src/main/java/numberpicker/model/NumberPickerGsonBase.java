@@ -103,7 +103,7 @@ abstract class NumberPickerGsonBase extends AbstractNumberPicker {
       // raw List class would lose it.
       this.optionsAdapter =
           gson.getAdapter(
-              TypeHelper.TypeToken.getParameterized(List.class, PageElement.class));
+              com.google.gson.reflect.TypeToken.getParameterized(List.class, PageElement.class));
       this.maxValueAdapter = gson.getAdapter(Integer.class);
       this.minValueAdapter = gson.getAdapter(Integer.class);
       this.defaultValueAdapter1 = gson.getAdapter(Integer.class);
@@ -115,7 +115,7 @@ abstract class NumberPickerGsonBase extends AbstractNumberPicker {
       this.backColorAdapter = gson.getAdapter(ColorValue.class);
       this.displayedValuesAdapter =
           gson.getAdapter(
-              TypeHelper.TypeToken.getParameterized(ArrayList.class, String.class));
+              com.google.gson.reflect.TypeToken.getParameterized(ArrayList.class, String.class));
     }
 
     public NumberPickerGsonBase.NumberPickerTypeAdapter setDefaultAtom(

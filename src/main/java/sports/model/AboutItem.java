@@ -1,5 +1,7 @@
 package sports.model;
 
+import com.google.gson.annotations.SerializedName;
+
 import app.target.PageElement;
 
 /**
@@ -28,25 +30,25 @@ abstract class AboutItem extends AboutItem2 {
     }
 
     @Override
-    @Annotations.ApiField("title")
+    @SerializedName("title")
     public String title() {
         return title;
     }
 
     @Override
-    @Annotations.ApiField("value")
+    @SerializedName("value")
     public String value() {
         return value;
     }
 
     @Override
-    @Annotations.ApiField("type")
+    @SerializedName("type")
     public String type() {
         return type;
     }
 
     @Override
-    @Annotations.ApiField("target")
+    @SerializedName("target")
     public PageElement target() {
         return target;
     }

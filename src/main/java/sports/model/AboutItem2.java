@@ -1,5 +1,7 @@
 package sports.model;
 
+import com.google.gson.annotations.SerializedName;
+
 import android.os.Parcelable;
 
 import app.target.PageElement;
@@ -11,13 +13,13 @@ public abstract class AboutItem2 implements Parcelable {
     public static String ABOUT_ITEM_TYPE_TIMESTAMP = "1";
     public static String ABOUT_ITEM_TYPE_HAS_TARGET = "2";
 
-    @Annotations.ApiField("title")
+    @SerializedName("title")
     public abstract String title();
-    @Annotations.ApiField("value")
+    @SerializedName("value")
     public abstract String value();
-    @Annotations.ApiField("type")
+    @SerializedName("type")
     public abstract String type();
-    @Annotations.ApiField("target")
+    @SerializedName("target")
     public abstract PageElement target();
 
     /**

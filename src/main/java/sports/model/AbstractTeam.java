@@ -1,5 +1,7 @@
 package sports.model;
 
+import com.google.gson.annotations.SerializedName;
+
 import app.geo.Country;
 import app.match.json.LatestMatch;
 import app.sports.ChannelSubscription;
@@ -72,67 +74,67 @@ abstract class AbstractTeam extends Team {
     }
 
     @Override
-    @Annotations.ApiField("id")
+    @SerializedName("id")
     public String id() {
         return id;
     }
 
     @Override
-    @Annotations.ApiField("rank")
+    @SerializedName("rank")
     public String rank() {
         return rank;
     }
 
     @Override
-    @Annotations.ApiField("logo")
+    @SerializedName("logo")
     public String logo() {
         return logo;
     }
 
     @Override
-    @Annotations.ApiField("name")
+    @SerializedName("name")
     public String name() {
         return name;
     }
 
     @Override
-    @Annotations.ApiField("short_name")
+    @SerializedName("short_name")
     public String shortName() {
         return shortName;
     }
 
     @Override
-    @Annotations.ApiField("win_count")
+    @SerializedName("win_count")
     public Integer winCount() {
         return winCount;
     }
 
     @Override
-    @Annotations.ApiField("lose_count")
+    @SerializedName("lose_count")
     public Integer loseCount() {
         return loseCount;
     }
 
     @Override
-    @Annotations.ApiField("equal_count")
+    @SerializedName("equal_count")
     public Integer equalCount() {
         return equalCount;
     }
 
     @Override
-    @Annotations.ApiField("play_count")
+    @SerializedName("play_count")
     public Integer playCount() {
         return playCount;
     }
 
     @Override
-    @Annotations.ApiField("diff_goal_count")
+    @SerializedName("diff_goal_count")
     public Integer diffGoalCount() {
         return diffGoalCount;
     }
 
     @Override
-    @Annotations.ApiField("score")
+    @SerializedName("score")
     public Integer score() {
         return score;
     }
@@ -142,14 +144,14 @@ abstract class AbstractTeam extends Team {
      * differ only in targetUrl are not equal.
      */
     @Override
-    @Annotations.ApiField("target_url")
+    @SerializedName("target_url")
     @Deprecated
     public String targetUrl() {
         return targetUrl;
     }
 
     @Override
-    @Annotations.ApiField("target")
+    @SerializedName("target")
     public PageElement target() {
         return target;
     }
@@ -159,43 +161,43 @@ abstract class AbstractTeam extends Team {
      * similar pair.
      */
     @Override
-    @Annotations.ApiField(value = "co", alternate = "country")
+    @SerializedName(value = "co", alternate = "country")
     public Country country() {
         return country;
     }
 
     @Override
-    @Annotations.ApiField("games_history")
+    @SerializedName("games_history")
     public LatestMatch latestMatch() {
         return latestMatch;
     }
 
     @Override
-    @Annotations.ApiField(value = "ch", alternate = "channels")
+    @SerializedName(value = "ch", alternate = "channels")
     public List<String> activeChannels() {
         return activeChannels;
     }
 
     @Override
-    @Annotations.ApiField(value = "ic", alternate = "rank_status_color")
+    @SerializedName(value = "ic", alternate = "rank_status_color")
     public String indexColor() {
         return indexColor;
     }
 
     @Override
-    @Annotations.ApiField("back_color")
+    @SerializedName("back_color")
     public String backColor() {
         return backColor;
     }
 
     @Override
-    @Annotations.ApiField("user_country")
+    @SerializedName("user_country")
     public boolean isUserCountry() {
         return isUserCountry;
     }
 
     @Override
-    @Annotations.ApiField("favorite")
+    @SerializedName("favorite")
     public boolean followed() {
         return followed;
     }

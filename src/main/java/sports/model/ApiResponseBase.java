@@ -79,7 +79,7 @@ abstract class ApiResponseBase extends MatchDetail {
             } else {
                 TypeAdapter<List<Event>> eventsAdapter = this.eventsAdapter;
                 if (eventsAdapter == null) {
-                    eventsAdapter = (TypeAdapter<List<Event>>) gson.getAdapter(GsonTypes.ParameterizedTypeFactory.getParameterized(List.class, Event.class));
+                    eventsAdapter = (TypeAdapter<List<Event>>) gson.getAdapter(com.google.gson.reflect.TypeToken.getParameterized(List.class, Event.class));
                     this.eventsAdapter = eventsAdapter;
                 }
                 eventsAdapter.write(jsonWriter, object.events());
@@ -163,7 +163,7 @@ abstract class ApiResponseBase extends MatchDetail {
                         case "e_e": {
                             TypeAdapter<List<Event>> eventsAdapter = this.eventsAdapter;
                             if (eventsAdapter == null) {
-                                eventsAdapter = (TypeAdapter<List<Event>>) gson.getAdapter(GsonTypes.ParameterizedTypeFactory.getParameterized(List.class, Event.class));
+                                eventsAdapter = (TypeAdapter<List<Event>>) gson.getAdapter(com.google.gson.reflect.TypeToken.getParameterized(List.class, Event.class));
                                 this.eventsAdapter = eventsAdapter;
                             }
                             events = eventsAdapter.read(jsonReader);

@@ -1,5 +1,7 @@
 package sports.model;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 /**
@@ -15,12 +17,12 @@ abstract class AutoAboutItem extends InfoSection {
     this.factList = facts;
   }
 
-  @ApiAnnotations.ApiField("about")
+  @SerializedName("about")
   @Override public List<AboutItem2> abouts() {
     return aboutItems;
   }
 
-  @ApiAnnotations.ApiField("facts")
+  @SerializedName("facts")
   @Override public List<String> facts() {
     return factList;
   }

@@ -216,7 +216,7 @@ abstract class AutoLineupMember extends ParticipantPropertiesValue {
             }
             jsonReader.endObject();
             // An empty object still yields a Player2, holding only the defaults.
-            return new AutoValue_Player2(shirtNumber, position, participantRank, totalPlayedMatch, stat);
+            return new PlayerValue2(shirtNumber, position, participantRank, totalPlayedMatch, stat);
         }
     }
 }

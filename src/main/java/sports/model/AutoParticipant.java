@@ -204,7 +204,7 @@ abstract class AutoParticipant extends ParticipantValue2 {
           // getAdapter for a parameterized type is not typed as List<Team>. This raw cast is why
           // the method suppresses unchecked warnings. The channels and stats adapters rely on the
           // same cast.
-          this.teamsAdapter = teamsAdapter = (TypeAdapter) gson.getAdapter(JsonTypes.TypeRef.getParameterized(List.class, Team.class));
+          this.teamsAdapter = teamsAdapter = (TypeAdapter) gson.getAdapter(com.google.gson.reflect.TypeToken.getParameterized(List.class, Team.class));
         }
         teamsAdapter.write(out, value.teams());
       }
@@ -236,7 +236,7 @@ abstract class AutoParticipant extends ParticipantValue2 {
       } else {
         TypeAdapter<List<String>> channelsAdapter = this.channelsAdapter;
         if (channelsAdapter == null) {
-          this.channelsAdapter = channelsAdapter = (TypeAdapter) gson.getAdapter(JsonTypes.TypeRef.getParameterized(List.class, String.class));
+          this.channelsAdapter = channelsAdapter = (TypeAdapter) gson.getAdapter(com.google.gson.reflect.TypeToken.getParameterized(List.class, String.class));
         }
         channelsAdapter.write(out, value.activeChannels());
       }
@@ -246,7 +246,7 @@ abstract class AutoParticipant extends ParticipantValue2 {
       } else {
         TypeAdapter<List<ChannelItem.Stat>> statsAdapter = this.statsAdapter;
         if (statsAdapter == null) {
-          this.statsAdapter = statsAdapter = (TypeAdapter) gson.getAdapter(JsonTypes.TypeRef.getParameterized(List.class, ChannelItem.Stat.class));
+          this.statsAdapter = statsAdapter = (TypeAdapter) gson.getAdapter(com.google.gson.reflect.TypeToken.getParameterized(List.class, ChannelItem.Stat.class));
         }
         statsAdapter.write(out, value.stats());
       }
@@ -375,7 +375,7 @@ abstract class AutoParticipant extends ParticipantValue2 {
           case "teams": {
             TypeAdapter<List<Team>> teamsAdapter = this.teamsAdapter;
             if (teamsAdapter == null) {
-              this.teamsAdapter = teamsAdapter = (TypeAdapter) gson.getAdapter(JsonTypes.TypeRef.getParameterized(List.class, Team.class));
+              this.teamsAdapter = teamsAdapter = (TypeAdapter) gson.getAdapter(com.google.gson.reflect.TypeToken.getParameterized(List.class, Team.class));
             }
             defaultTeams = teamsAdapter.read(in);
             continue;
@@ -399,7 +399,7 @@ abstract class AutoParticipant extends ParticipantValue2 {
           case "channels": {
             TypeAdapter<List<String>> channelsAdapter = this.channelsAdapter;
             if (channelsAdapter == null) {
-              this.channelsAdapter = channelsAdapter = (TypeAdapter) gson.getAdapter(JsonTypes.TypeRef.getParameterized(List.class, String.class));
+              this.channelsAdapter = channelsAdapter = (TypeAdapter) gson.getAdapter(com.google.gson.reflect.TypeToken.getParameterized(List.class, String.class));
             }
             defaultActiveChannels = channelsAdapter.read(in);
             continue;
@@ -407,7 +407,7 @@ abstract class AutoParticipant extends ParticipantValue2 {
           case "stats": {
             TypeAdapter<List<ChannelItem.Stat>> statsAdapter = this.statsAdapter;
             if (statsAdapter == null) {
-              this.statsAdapter = statsAdapter = (TypeAdapter) gson.getAdapter(JsonTypes.TypeRef.getParameterized(List.class, ChannelItem.Stat.class));
+              this.statsAdapter = statsAdapter = (TypeAdapter) gson.getAdapter(com.google.gson.reflect.TypeToken.getParameterized(List.class, ChannelItem.Stat.class));
             }
             defaultStats = statsAdapter.read(in);
             continue;

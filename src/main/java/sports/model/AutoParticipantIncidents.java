@@ -1,5 +1,7 @@
 package sports.model;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 /**
@@ -32,27 +34,27 @@ abstract class AutoParticipantIncidents extends Participant2 {
     this.incidentIdList = incidentIdList;
   }
 
-  @ApiAnnotations.ApiField("participant_id")
+  @SerializedName("participant_id")
   @Override public String id() {
     return participantId;
   }
 
-  @ApiAnnotations.ApiField("participant_name")
+  @SerializedName("participant_name")
   @Override public String name() {
     return participantName;
   }
 
-  @ApiAnnotations.ApiField("participant_short_name")
+  @SerializedName("participant_short_name")
   @Override public String shortName() {
     return participantShortName;
   }
 
-  @ApiAnnotations.ApiField("subtitle")
+  @SerializedName("subtitle")
   @Override public String subtitle() {
     return participantSubtitle;
   }
 
-  @ApiAnnotations.ApiField("incidents")
+  @SerializedName("incidents")
   @Override public List<String> incidentIds() {
     return incidentIdList;
   }

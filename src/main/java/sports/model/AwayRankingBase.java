@@ -74,7 +74,7 @@ abstract class AwayRankingBase extends AwayRanking {
                     // The cast is unchecked because the list type is built at run time as
                     // ArrayList of Team. This lets gson pick Team's adapter for each element.
                     this.teamsAdapter = teamsAdapter = (TypeAdapter<ArrayList<Team>>) gson.getAdapter(
-                            GsonTypes.ParameterizedTypeFactory.getParameterized(ArrayList.class, Team.class));
+                            com.google.gson.reflect.TypeToken.getParameterized(ArrayList.class, Team.class));
                 }
                 teamsAdapter.write(writer, object.teamList());
             }
@@ -111,8 +111,8 @@ abstract class AwayRankingBase extends AwayRanking {
                     case "teams":
                         TypeAdapter<ArrayList<Team>> teamsAdapter = this.teamsAdapter;
                         if (teamsAdapter == null) {
-                            this.teamsAdapter = teamsAdapter = (TypeAdapter<ArrayList<Team>>) gson.getAdapter(GsonTypes
-                                    .ParameterizedTypeFactory.getParameterized(ArrayList.class, Team.class));
+                            this.teamsAdapter = teamsAdapter = (TypeAdapter<ArrayList<Team>>) gson.getAdapter(com.google.gson.reflect.TypeToken
+                                    .getParameterized(ArrayList.class, Team.class));
                         }
                         teamList = teamsAdapter.read(reader);
                         break;

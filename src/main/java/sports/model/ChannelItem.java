@@ -19,7 +19,7 @@ import java.util.List;
 public abstract class ChannelItem implements Parcelable, ChannelFollowState {
 
   public static ChannelItemBuilder builder() {
-    return new AutoValue_ChannelItem.Builder();
+    return new ParticipantValue2.ParticipantValueBuilder();
   }
 
   /**
@@ -73,7 +73,7 @@ public abstract class ChannelItem implements Parcelable, ChannelFollowState {
    */
   public abstract static class Stat implements Parcelable {
     public static TypeAdapter<Stat> adapter(Gson gson) {
-      return new AutoValue_TitledValue.TitledValueTypeAdapter(gson);
+      return new TitledValue.TitledValueTypeAdapter(gson);
     }
 
     public static Stat create(String title, String type, String value) {
@@ -127,6 +127,6 @@ public abstract class ChannelItem implements Parcelable, ChannelFollowState {
    * ChannelItemGson.
    */
   public static TypeAdapter<ChannelItem> adapter(Gson gson) {
-    return new ChannelItemGson.GsonTypeAdapter(gson);
+    return new AutoParticipant.ParticipantTypeAdapter(gson);
   }
 }

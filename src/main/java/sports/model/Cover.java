@@ -12,7 +12,7 @@ import com.google.gson.annotations.SerializedName;
  */
 public abstract class Cover implements Parcelable {
     public static TypeAdapter<Cover> adapter(Gson gson) {
-        return new CoverBase.MatchCardValueTypeAdapter(gson);
+        return new MatchCardValue.MatchCardValueTypeAdapter(gson);
     }
 
     public static CoverBuilder builder() {

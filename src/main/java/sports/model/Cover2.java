@@ -1,5 +1,7 @@
 package sports.model;
 
+import com.google.gson.annotations.SerializedName;
+
 import app.match.MatchRow;
 
 /**
@@ -22,13 +24,13 @@ abstract class Cover2 extends Cover {
     }
 
     @Override
-    @Annotations.ApiField("image")
+    @SerializedName("image")
     public String imageUrl() {
         return imageUrl;
     }
 
     @Override
-    @Annotations.ApiField("match_info")
+    @SerializedName("match_info")
     public MatchRow matchRow() {
         return matchRow;
     }
@@ -69,11 +71,11 @@ abstract class Cover2 extends Cover {
     }
 
     @Override
-    public Cover.Builder toBuilder() {
+    public Cover.CoverBuilder toBuilder() {
         return new Builder(this);
     }
 
-    static final class Builder extends Cover.Builder {
+    static final class Builder extends Cover.CoverBuilder {
         private String imageUrl;
         private MatchRow matchRow;
 
@@ -90,7 +92,7 @@ abstract class Cover2 extends Cover {
         }
 
         @Override
-        public Cover.Builder imageUrl(String imageUrl) {
+        public Cover.CoverBuilder imageUrl(String imageUrl) {
             if (imageUrl == null) {
                 throw new NullPointerException("Null imageUrl");
             }
@@ -99,7 +101,7 @@ abstract class Cover2 extends Cover {
         }
 
         @Override
-        public Cover.Builder matchRow(MatchRow matchRow) {
+        public Cover.CoverBuilder matchRow(MatchRow matchRow) {
             if (matchRow == null) {
                 throw new NullPointerException("Null matchRow");
             }

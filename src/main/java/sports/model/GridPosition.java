@@ -1,5 +1,7 @@
 package sports.model;
 
+import com.google.gson.annotations.SerializedName;
+
 import android.os.Parcelable;
 
 import com.google.gson.Gson;
@@ -12,8 +14,8 @@ public abstract class GridPosition implements Parcelable {
     /**
      * Both are primitive ints, so neither can be null.
      */
-    @Annotations.ApiField("column") public abstract int column();
-    @Annotations.ApiField("row") public abstract int row();
+    @SerializedName("column") public abstract int column();
+    @SerializedName("row") public abstract int row();
 
     public static TypeAdapter<GridPosition> adapter(Gson gson) {
         return new GridPositionBase.GridPositionTypeAdapter(gson);

@@ -8,7 +8,7 @@ import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 
-abstract class GridPositionBase extends GridPositionValue {
+abstract class GridPositionBase extends LineupPosition {
 
     GridPositionBase(int row, int column) {
         super(row, column);

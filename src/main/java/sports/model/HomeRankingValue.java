@@ -1,5 +1,7 @@
 package sports.model;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.ArrayList;
 
 /**
@@ -16,13 +18,13 @@ abstract class HomeRankingValue extends MultiRankGroup {
     }
 
     @Override
-    @Annotations.ApiField("title")
+    @SerializedName("title")
     public String title() {
         return title;
     }
 
     @Override
-    @Annotations.ApiField("teams")
+    @SerializedName("teams")
     public ArrayList<Team> teamList() {
         return teamList;
     }

@@ -68,7 +68,7 @@ final class Incident extends MatchEvent {
       // Arguments are evaluated left to right in Java, so the reads consume the parcel in the same
       // order writeToParcel wrote it. Each readInt() == 0 check consumes the marker before its
       // optional value. Reordering either side corrupts every later field.
-      return new Incident(in.readString(), in.readString(), in.readInt() == 1, in.readParcelable(IncidentModel.class.getClassLoader()), in.readParcelable(IncidentModel.class.getClassLoader()), in.readString(), (in.readInt() == 0) ? in.readString() : null, (in.readInt() == 0) ? in.readString() : null, in.readParcelable(IncidentModel.class.getClassLoader()), in.readLong(), (in.readInt() == 0) ? in.readInt() : null);
+      return new Incident(in.readString(), in.readString(), in.readInt() == 1, in.readParcelable(Incident2.class.getClassLoader()), in.readParcelable(Incident2.class.getClassLoader()), in.readString(), (in.readInt() == 0) ? in.readString() : null, (in.readInt() == 0) ? in.readString() : null, in.readParcelable(Incident2.class.getClassLoader()), in.readLong(), (in.readInt() == 0) ? in.readInt() : null);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package sports.model;
 
+import com.google.gson.annotations.SerializedName;
+
 import android.os.Parcelable;
 
 /**
@@ -7,34 +9,34 @@ import android.os.Parcelable;
  * builder(), from toBuilder(), or from a parcel or Gson.
  */
 public abstract class Incident2 implements Parcelable {
-    @Annotations.ApiField("id")
+    @SerializedName("id")
     public abstract String id();
 
-    @Annotations.ApiField("type")
+    @SerializedName("type")
     public abstract String type();
 
-    @Annotations.ApiField("is_home")
+    @SerializedName("is_home")
     public abstract boolean isHome();
 
-    @Annotations.ApiField("participant")
+    @SerializedName("participant")
     public abstract Player player();
 
-    @Annotations.ApiField("sub_player")
+    @SerializedName("sub_player")
     public abstract Player subPlayer();
 
-    @Annotations.ApiField("time")
+    @SerializedName("time")
     public abstract String time();
 
-    @Annotations.ApiField("elapsed_time")
+    @SerializedName("elapsed_time")
     public abstract String elapsedTime();
 
-    @Annotations.ApiField("team_id")
+    @SerializedName("team_id")
     public abstract String teamId();
 
-    @Annotations.ApiField("score")
+    @SerializedName("score")
     public abstract MatchScore score();
 
-    @Annotations.ApiField("timestamp")
+    @SerializedName("timestamp")
     public abstract Long date();
 
     public abstract Integer number();

@@ -1,5 +1,7 @@
 package sports.model;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Immutable value behind Incident2. id, type, time and date are required and never null here. All
  * other fields may be null. Equality and hashing go by field values.
@@ -49,61 +51,61 @@ abstract class IncidentValue extends Incident2 {
     }
 
     @Override
-    @Annotations.ApiField("id")
+    @SerializedName("id")
     public String id() {
         return id;
     }
 
     @Override
-    @Annotations.ApiField("type")
+    @SerializedName("type")
     public String type() {
         return type;
     }
 
     @Override
-    @Annotations.ApiField("is_home")
+    @SerializedName("is_home")
     public boolean isHome() {
         return isHome;
     }
 
     @Override
-    @Annotations.ApiField("participant")
+    @SerializedName("participant")
     public Player player() {
         return player;
     }
 
     @Override
-    @Annotations.ApiField("sub_player")
+    @SerializedName("sub_player")
     public Player subPlayer() {
         return subPlayer;
     }
 
     @Override
-    @Annotations.ApiField("time")
+    @SerializedName("time")
     public String time() {
         return time;
     }
 
     @Override
-    @Annotations.ApiField("elapsed_time")
+    @SerializedName("elapsed_time")
     public String elapsedTime() {
         return elapsedTime;
     }
 
     @Override
-    @Annotations.ApiField("team_id")
+    @SerializedName("team_id")
     public String teamId() {
         return teamId;
     }
 
     @Override
-    @Annotations.ApiField("score")
+    @SerializedName("score")
     public MatchScore score() {
         return score;
     }
 
     @Override
-    @Annotations.ApiField("timestamp")
+    @SerializedName("timestamp")
     public Long date() {
         return date;
     }

@@ -1,5 +1,7 @@
 package sports.model;
 
+import com.google.gson.annotations.SerializedName;
+
 import android.os.Parcelable;
 
 import com.google.gson.Gson;
@@ -12,10 +14,10 @@ import java.util.List;
  * ProfileValue.ProfileValueAdapter.
  */
 public abstract class InfoSection implements Parcelable {
-    @Annotations.ApiField("facts")
+    @SerializedName("facts")
     public abstract List<String> facts();
 
-    @Annotations.ApiField("about")
+    @SerializedName("about")
     public abstract List<AboutItem2> abouts();
 
     public static TypeAdapter<InfoSection> adapter(Gson gson) {

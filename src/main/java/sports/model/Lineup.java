@@ -1,5 +1,7 @@
 package sports.model;
 
+import com.google.gson.annotations.SerializedName;
+
 import android.os.Parcelable;
 
 import com.google.gson.Gson;
@@ -11,11 +13,11 @@ import java.util.List;
  * Team formation plus its participants.
  */
 public abstract class Lineup implements Parcelable {
-    @Annotations.ApiField("formation") public abstract String formation();
+    @SerializedName("formation") public abstract String formation();
     /**
      * The JSON key "lineup" maps to players().
      */
-    @Annotations.ApiField("lineup") public abstract List<ParticipantSummary> players();
+    @SerializedName("lineup") public abstract List<ParticipantSummary> players();
 
     public static TypeAdapter<Lineup> adapter(Gson gson) {
         return new LineupValue.LineupValueTypeAdapter(gson);

@@ -93,7 +93,7 @@ abstract class LineupBase extends Lineup {
             if (!missing.isEmpty()) {
                 throw new IllegalStateException("Missing required properties:" + missing);
             } else {
-                return new LineupImpl(this.players, this.formation);
+                return new Lineup2(this.players, this.formation);
             }
         }
     }

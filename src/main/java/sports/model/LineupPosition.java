@@ -1,5 +1,7 @@
 package sports.model;
 
+import com.google.gson.annotations.SerializedName;
+
 abstract class LineupPosition extends GridPosition {
     private final int columnIndex;
     private final int rowIndex;
@@ -12,12 +14,12 @@ abstract class LineupPosition extends GridPosition {
         this.columnIndex = i2;
     }
 
-    @ApiAnnotations.ApiField("row")
+    @SerializedName("row")
     public int row() {
         return this.rowIndex;
     }
 
-    @ApiAnnotations.ApiField("column")
+    @SerializedName("column")
     public int column() {
         return this.columnIndex;
     }

@@ -54,7 +54,7 @@ abstract class LineupValue extends LineupBase {
                 if (typeAdapter == null) {
                     // Asks gson for an adapter for List parameterized with ParticipantSummary
                     // rather than plain List. The cast to the typed adapter is unchecked.
-                    this.lineupAdapter = typeAdapter = (com.google.gson.TypeAdapter<List<ParticipantSummary>>) this.gson.getAdapter(TypeTokens.Token.getParameterized(List.class, ParticipantSummary.class));
+                    this.lineupAdapter = typeAdapter = (com.google.gson.TypeAdapter<List<ParticipantSummary>>) this.gson.getAdapter(com.google.gson.reflect.TypeToken.getParameterized(List.class, ParticipantSummary.class));
                 }
                 typeAdapter.write(out, value.players());
             }
@@ -94,7 +94,7 @@ abstract class LineupValue extends LineupBase {
                     case "lineup":
                         com.google.gson.TypeAdapter<List<ParticipantSummary>> lineupAdapter = this.lineupAdapter;
                         if (lineupAdapter == null) {
-                            this.lineupAdapter = lineupAdapter = (com.google.gson.TypeAdapter<List<ParticipantSummary>>) this.gson.getAdapter(TypeTokens.Token.getParameterized(List.class, ParticipantSummary.class));
+                            this.lineupAdapter = lineupAdapter = (com.google.gson.TypeAdapter<List<ParticipantSummary>>) this.gson.getAdapter(com.google.gson.reflect.TypeToken.getParameterized(List.class, ParticipantSummary.class));
                         }
                         players = lineupAdapter.read(in);
                         break;

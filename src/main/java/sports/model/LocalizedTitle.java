@@ -1,5 +1,7 @@
 package sports.model;
 
+import com.google.gson.annotations.SerializedName;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -8,10 +10,10 @@ import android.os.Parcelable;
  */
 public class LocalizedTitle implements Parcelable {
 
-    @Annotations.ApiField("key")
+    @SerializedName("key")
     public String lang;
 
-    @Annotations.ApiField("title")
+    @SerializedName("title")
     public String title;
 
     public String lang() {

@@ -1,5 +1,7 @@
 package sports.model;
 
+import com.google.gson.annotations.SerializedName;
+
 import app.ads4.AdLoader;
 import com.lanravia.nargeel.analytics.core.Event;
 
@@ -38,37 +40,37 @@ abstract class MatchDetail extends ApiResponse {
     }
 
     @Override
-    @ApiField("ads")
+    @SerializedName("ads")
     public AdLoader ads() {
         return this.ads;
     }
 
     @Override
-    @ApiField(value = "e_e", alternate = {"events"})
+    @SerializedName(value = "e_e", alternate = {"events"})
     public List<Event> events() {
         return this.events;
     }
 
     @Override
-    @ApiField("code")
+    @SerializedName("code")
     public int code() {
         return this.code;
     }
 
     @Override
-    @ApiField("message")
+    @SerializedName("message")
     public String message() {
         return this.message;
     }
 
     @Override
-    @ApiField("cover")
+    @SerializedName("cover")
     public Cover cover() {
         return this.cover;
     }
 
     @Override
-    @ApiField("tabs")
+    @SerializedName("tabs")
     public MatchDetailPage2 tabs() {
         return this.tabs;
     }

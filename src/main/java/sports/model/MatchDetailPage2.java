@@ -14,7 +14,7 @@ import dalrovel.WidgetTabContent;
 import newslist.NewsListTabContent;
 import prediction.PredictionTabContent;
 import ranking.RankingListTabContent;
-import sports.model.ApiField;
+import com.google.gson.annotations.SerializedName;
 
 public abstract class MatchDetailPage2 implements Parcelable {
 
@@ -22,42 +22,42 @@ public abstract class MatchDetailPage2 implements Parcelable {
      * Each call creates a new adapter with its own lookup cache and null defaults. Reusing one
      * instance keeps the cache.
      */
-    public static TypeAdapter<MatchDetailPage> adapter(Gson gson) {
+    public static TypeAdapter<MatchDetailPage2> adapter(Gson gson) {
         return new MatchDetailPageBase.MatchDetailPageTypeAdapter(gson);
     }
 
     public static MatchDetailPageBuilder builder() {
-        return new MatchDetailPageValue.Builder();
+        return new MatchDetailsTab.Builder();
     }
 
-    @ApiField("incidents")
+    @SerializedName("incidents")
     public abstract IncidentListTabContent incidents();
 
-    @ApiField("about")
+    @SerializedName("about")
     public abstract EventListTabContent about();
 
-    @ApiField("stat")
+    @SerializedName("stat")
     public abstract MatchStats stats();
 
-    @ApiField("lineup")
+    @SerializedName("lineup")
     public abstract LineUpTabContent lineup();
 
-    @ApiField("ranking")
+    @SerializedName("ranking")
     public abstract RankingListTabContent ranking();
 
-    @ApiField("news")
+    @SerializedName("news")
     public abstract NewsListTabContent news();
 
-    @ApiField("comment")
+    @SerializedName("comment")
     public abstract TabContent comments();
 
-    @ApiField("previous_meetings")
+    @SerializedName("previous_meetings")
     public abstract PagedData previousMatch();
 
-    @ApiField("widget_url")
+    @SerializedName("widget_url")
     public abstract WidgetTabContent widget();
 
-    @ApiField("prediction")
+    @SerializedName("prediction")
     public abstract PredictionTabContent predictionTabContent();
 
     public abstract MatchDetailTab selectedTab();
@@ -89,6 +89,6 @@ public abstract class MatchDetailPage2 implements Parcelable {
 
         public abstract MatchDetailPageBuilder predictionTabContent(PredictionTabContent predictionTabContent);
 
-        public abstract MatchDetailPage build();
+        public abstract MatchDetailPage2 build();
     }
 }

@@ -22,13 +22,13 @@ import java.io.IOException;
  * Supplies the Gson adapter for MatchDetailPage. The constructor passes all eleven tab fields to
  * MatchDetailPageValue unchanged and in the same order.
  */
-abstract class MatchDetailPageBase extends MatchDetailPageValue {
+abstract class MatchDetailPageBase extends MatchDetailsTab {
 
     MatchDetailPageBase(MatchDetailTab selectedTab, IncidentListTabContent incidents, EventListTabContent about, MatchStats stats, LineUpTabContent lineup, RankingListTabContent ranking, NewsListTabContent news, TabContent comments, PagedData previousMatch, WidgetTabContent widget, PredictionTabContent predictionTabContent) {
         super(selectedTab, incidents, about, stats, lineup, ranking, news, comments, previousMatch, widget, predictionTabContent);
     }
 
-    public static final class MatchDetailPageTypeAdapter extends TypeAdapter<MatchDetailPage> {
+    public static final class MatchDetailPageTypeAdapter extends TypeAdapter<MatchDetailPage2> {
 
         private final Gson gson;
         /**
@@ -135,7 +135,7 @@ abstract class MatchDetailPageBase extends MatchDetailPageValue {
          */
         @SuppressWarnings("unchecked")
         @Override
-        public void write(JsonWriter jsonWriter, MatchDetailPage object) throws IOException {
+        public void write(JsonWriter jsonWriter, MatchDetailPage2 object) throws IOException {
             if (object == null) {
                 jsonWriter.nullValue();
                 return;
@@ -278,7 +278,7 @@ abstract class MatchDetailPageBase extends MatchDetailPageValue {
          */
         @SuppressWarnings("unchecked")
         @Override
-        public MatchDetailPage read(JsonReader jsonReader) throws IOException {
+        public MatchDetailPage2 read(JsonReader jsonReader) throws IOException {
             // A top-level JSON null yields a null page, not a page with every field at its
             // default.
             if (jsonReader.peek() == JsonToken.NULL) {
@@ -416,7 +416,7 @@ abstract class MatchDetailPageBase extends MatchDetailPageValue {
             }
             jsonReader.endObject();
             // Always returns the Parcelable implementation, whatever concrete class was written.
-            return new ParcelableMatchDetailPage(selectedTab, incidents, about, stats, lineup, ranking, news, comments, previousMatch, widget, predictionTabContent);
+            return new MatchDetailPage(selectedTab, incidents, about, stats, lineup, ranking, news, comments, previousMatch, widget, predictionTabContent);
         }
 
     }

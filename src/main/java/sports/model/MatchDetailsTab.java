@@ -1,5 +1,7 @@
 package sports.model;
 
+import com.google.gson.annotations.SerializedName;
+
 import com.lanravia.medal.universe.matchdetail.MatchDetailTab;
 import com.lanravia.medal.universe.matchdetail.event.EventListTabContent;
 import com.lanravia.medal.universe.matchdetail.newlineup.LineUpTabContent;
@@ -16,7 +18,7 @@ import dalrovel.WidgetTabContent;
  * Immutable value holding the selected tab and each tab's content. Unlike Cover2, every property
  * may be null.
  */
-abstract class MatchDetailsTab extends MatchDetailPage {
+abstract class MatchDetailsTab extends MatchDetailPage2 {
 
     /**
      * No argument is checked, so any tab content can be null, for example when the payload lacks
@@ -57,13 +59,13 @@ abstract class MatchDetailsTab extends MatchDetailPage {
     }
 
     @Override
-    @Annotations.ApiField("incidents")
+    @SerializedName("incidents")
     public IncidentListTabContent incidents() {
         return incidentsValue;
     }
 
     @Override
-    @Annotations.ApiField("about")
+    @SerializedName("about")
     public EventListTabContent about() {
         return aboutValue;
     }
@@ -73,25 +75,25 @@ abstract class MatchDetailsTab extends MatchDetailPage {
      * key.
      */
     @Override
-    @Annotations.ApiField("stat")
+    @SerializedName("stat")
     public MatchStats stats() {
         return statsValue;
     }
 
     @Override
-    @Annotations.ApiField("lineup")
+    @SerializedName("lineup")
     public LineUpTabContent lineup() {
         return lineupValue;
     }
 
     @Override
-    @Annotations.ApiField("ranking")
+    @SerializedName("ranking")
     public RankingListTabContent ranking() {
         return rankingValue;
     }
 
     @Override
-    @Annotations.ApiField("news")
+    @SerializedName("news")
     public NewsListTabContent news() {
         return newsValue;
     }
@@ -100,7 +102,7 @@ abstract class MatchDetailsTab extends MatchDetailPage {
      * The JSON key is "comment", singular.
      */
     @Override
-    @Annotations.ApiField("comment")
+    @SerializedName("comment")
     public TabContent comments() {
         return commentsValue;
     }
@@ -109,7 +111,7 @@ abstract class MatchDetailsTab extends MatchDetailPage {
      * The JSON key is "previous_meetings". Keep it when renaming the property.
      */
     @Override
-    @Annotations.ApiField("previous_meetings")
+    @SerializedName("previous_meetings")
     public PagedData previousMatch() {
         return previousMatchValue;
     }
@@ -118,13 +120,13 @@ abstract class MatchDetailsTab extends MatchDetailPage {
      * The JSON key is "widget_url", although the value is a WidgetTabContent.
      */
     @Override
-    @Annotations.ApiField("widget_url")
+    @SerializedName("widget_url")
     public WidgetTabContent widget() {
         return widgetValue;
     }
 
     @Override
-    @Annotations.ApiField("prediction")
+    @SerializedName("prediction")
     public PredictionTabContent predictionTabContent() {
         return predictionTabValue;
     }
@@ -156,8 +158,8 @@ abstract class MatchDetailsTab extends MatchDetailPage {
         if (o == this) {
             return true;
         }
-        if (o instanceof MatchDetailPage) {
-            MatchDetailPage that = (MatchDetailPage) o;
+        if (o instanceof MatchDetailPage2) {
+            MatchDetailPage2 that = (MatchDetailPage2) o;
             return (this.selectedTabValue == null ? that.selectedTab() == null : this.selectedTabValue.equals(that.selectedTab()))
                     && (this.incidentsValue == null ? that.incidents() == null : this.incidentsValue.equals(that.incidents()))
                     && (this.aboutValue == null ? that.about() == null : this.aboutValue.equals(that.about()))
@@ -207,14 +209,14 @@ abstract class MatchDetailsTab extends MatchDetailPage {
     }
 
     @Override
-    public MatchDetailPage.Builder toBuilder() {
+    public MatchDetailPage2.MatchDetailPageBuilder toBuilder() {
         return new Builder(this);
     }
 
     /**
      * No property is required. Unset properties stay null, and build never throws.
      */
-    static final class Builder extends MatchDetailPage.Builder {
+    static final class Builder extends MatchDetailPage2.MatchDetailPageBuilder {
         private MatchDetailTab selectedTabValue;
         private IncidentListTabContent incidentsValue;
         private EventListTabContent aboutValue;
@@ -234,7 +236,7 @@ abstract class MatchDetailsTab extends MatchDetailPage {
          * Backs toBuilder. It copies the source's references, so the builder starts equal to the
          * source, and later setter calls do not touch the source.
          */
-        private Builder(MatchDetailPage source) {
+        private Builder(MatchDetailPage2 source) {
             this.selectedTabValue = source.selectedTab();
             this.incidentsValue = source.incidents();
             this.aboutValue = source.about();
@@ -252,76 +254,76 @@ abstract class MatchDetailsTab extends MatchDetailPage {
          * Setters accept null, which clears a previously set value.
          */
         @Override
-        public MatchDetailPage.Builder selectedTab(MatchDetailTab selectedTab) {
+        public MatchDetailPage2.MatchDetailPageBuilder selectedTab(MatchDetailTab selectedTab) {
             this.selectedTabValue = selectedTab;
             return this;
         }
 
         @Override
-        public MatchDetailPage.Builder incidents(IncidentListTabContent incidents) {
+        public MatchDetailPage2.MatchDetailPageBuilder incidents(IncidentListTabContent incidents) {
             this.incidentsValue = incidents;
             return this;
         }
 
         @Override
-        public MatchDetailPage.Builder about(EventListTabContent about) {
+        public MatchDetailPage2.MatchDetailPageBuilder about(EventListTabContent about) {
             this.aboutValue = about;
             return this;
         }
 
         @Override
-        public MatchDetailPage.Builder stats(MatchStats stats) {
+        public MatchDetailPage2.MatchDetailPageBuilder stats(MatchStats stats) {
             this.statsValue = stats;
             return this;
         }
 
         @Override
-        public MatchDetailPage.Builder lineup(LineUpTabContent lineup) {
+        public MatchDetailPage2.MatchDetailPageBuilder lineup(LineUpTabContent lineup) {
             this.lineupValue = lineup;
             return this;
         }
 
         @Override
-        public MatchDetailPage.Builder ranking(RankingListTabContent ranking) {
+        public MatchDetailPage2.MatchDetailPageBuilder ranking(RankingListTabContent ranking) {
             this.rankingValue = ranking;
             return this;
         }
 
         @Override
-        public MatchDetailPage.Builder news(NewsListTabContent news) {
+        public MatchDetailPage2.MatchDetailPageBuilder news(NewsListTabContent news) {
             this.newsValue = news;
             return this;
         }
 
         @Override
-        public MatchDetailPage.Builder comments(TabContent comments) {
+        public MatchDetailPage2.MatchDetailPageBuilder comments(TabContent comments) {
             this.commentsValue = comments;
             return this;
         }
 
         @Override
-        public MatchDetailPage.Builder previousMatch(PagedData previousMatch) {
+        public MatchDetailPage2.MatchDetailPageBuilder previousMatch(PagedData previousMatch) {
             this.previousMatchValue = previousMatch;
             return this;
         }
 
         @Override
-        public MatchDetailPage.Builder widget(WidgetTabContent widget) {
+        public MatchDetailPage2.MatchDetailPageBuilder widget(WidgetTabContent widget) {
             this.widgetValue = widget;
             return this;
         }
 
         @Override
-        public MatchDetailPage.Builder predictionTabContent(PredictionTabContent predictionTabContent) {
+        public MatchDetailPage2.MatchDetailPageBuilder predictionTabContent(PredictionTabContent predictionTabContent) {
             this.predictionTabValue = predictionTabContent;
             return this;
         }
 
         @Override
-        public MatchDetailPage build() {
+        public MatchDetailPage2 build() {
             // Arguments go in the same order as the constructor parameters, from selectedTab
             // through predictionTabContent.
-            return new MatchDetailsTabImpl(
+            return new MatchDetailPage(
                     this.selectedTabValue,
                     this.incidentsValue,
                     this.aboutValue,

@@ -1,5 +1,7 @@
 package sports.model;
 
+import com.google.gson.annotations.SerializedName;
+
 import android.os.Parcelable;
 
 import com.google.gson.Gson;
@@ -9,21 +11,21 @@ import com.google.gson.TypeAdapter;
  * Both scores are carried as strings under the JSON keys home and away.
  */
 public abstract class MatchScore implements Parcelable {
-    @ApiAnnotations.ApiField("away") public abstract String awayScore();
+    @SerializedName("away") public abstract String awayScore();
 
-    @ApiAnnotations.ApiField("home") public abstract String homeScore();
+    @SerializedName("home") public abstract String homeScore();
 
     public abstract MatchScoreBuilder toBuilder();
 
     public static MatchScoreBuilder builder() {
-        return new AutoMatchScore.Builder();
+        return new ScoreBase.ScoreBuilder();
     }
 
     /**
      * Each call creates a new adapter bound to the given Gson.
      */
     public static TypeAdapter<MatchScore> adapter(Gson gson) {
-        return new GsonMatchScore.MatchScoreTypeAdapter(gson);
+        return new MatchScore2.MatchScoreTypeAdapter(gson);
     }
 
     public static abstract class MatchScoreBuilder {

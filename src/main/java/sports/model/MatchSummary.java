@@ -1,5 +1,7 @@
 package sports.model;
 
+import com.google.gson.annotations.SerializedName;
+
 import android.os.Parcelable;
 
 import com.google.gson.Gson;
@@ -23,13 +25,13 @@ public abstract class MatchSummary implements Parcelable {
                 .title("");
     }
 
-    @Annotations.ApiField("home")
+    @SerializedName("home")
     public abstract double home();
 
-    @Annotations.ApiField("away")
+    @SerializedName("away")
     public abstract double away();
 
-    @Annotations.ApiField("title")
+    @SerializedName("title")
     public abstract String title();
 
     public static abstract class Builder {

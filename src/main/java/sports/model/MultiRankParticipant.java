@@ -1,5 +1,7 @@
 package sports.model;
 
+import com.google.gson.annotations.SerializedName;
+
 import android.os.Parcelable;
 
 import com.google.gson.Gson;
@@ -18,16 +20,16 @@ public abstract class MultiRankParticipant implements Parcelable, RankingItem {
      * JSON conversion is delegated to MultiRankParticipantImpl's adapter.
      */
     public static TypeAdapter<MultiRankParticipant> adapter(Gson gson) {
-        return new MultiRankParticipantImpl.GsonTypeAdapter(gson);
+        return new TeamsCard.TeamsCardTypeAdapter(gson);
     }
 
-    @Annotations.ApiField("title")
+    @SerializedName("title")
     public abstract String title();
 
     /**
      * Gets a list of Team
      */
-    @Annotations.ApiField("teams")
+    @SerializedName("teams")
     public abstract ArrayList<Team> teamList();
 
     @Override

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import java.util.List;
 import app.target.PageElement;
 
-final class ParcelableElementListTab extends ElementListTabContentBase {
+final class ParcelableElementListTab extends PagedResult {
 
     ParcelableElementListTab(int maxPage,
             List<PageElement> data,

@@ -21,7 +21,7 @@ abstract class Participant extends AutoParticipantIncidents {
      * Maps a ParticipantIncidents to a JSON object with the keys participant_id, participant_name,
      * participant_short_name, subtitle and incidents. read() returns a ParticipantValue.
      */
-    public static final class ParticipantTypeAdapter extends TypeAdapter<ParticipantIncidents> {
+    public static final class ParticipantTypeAdapter extends TypeAdapter<Participant2> {
         /**
          * The delegate adapters are fetched from gson on first use and cached in volatile fields.
          * If two threads race, each does its own lookup and the last write wins.
@@ -47,7 +47,7 @@ abstract class Participant extends AutoParticipantIncidents {
          * A null participant becomes JSON null. Every null field goes through nullValue(), so
          * whether its key appears in the output depends on the writer's serializeNulls setting.
          */
-        public void write(JsonWriter jsonWriter, ParticipantIncidents participant) throws IOException {
+        public void write(JsonWriter jsonWriter, Participant2 participant) throws IOException {
             TypeAdapter typeAdapter;
             if (participant == null) {
                 jsonWriter.nullValue();
@@ -106,7 +106,7 @@ abstract class Participant extends AutoParticipantIncidents {
                 if (typeAdapter == null) {
                     // The parameterized type keeps String as the element type. A plain List.class
                     // lookup would lose it to erasure.
-                    typeAdapter = this.gson.getAdapter(GsonTypes.ParameterizedTypeFactory.getParameterized(List.class, String.class));
+                    typeAdapter = this.gson.getAdapter(com.google.gson.reflect.TypeToken.getParameterized(List.class, String.class));
                     this.incidentIdsAdapter = typeAdapter;
                 }
                 typeAdapter.write(jsonWriter, participant.incidentIds());
@@ -118,7 +118,7 @@ abstract class Participant extends AutoParticipantIncidents {
          * Reads an object in any key order. If a key repeats, the last value wins. An explicit
          * JSON null does not clear a field; it keeps the default. Unknown keys are skipped.
          */
-        public ParticipantIncidents read(JsonReader jsonReader) throws IOException {
+        public Participant2 read(JsonReader jsonReader) throws IOException {
             if (jsonReader.peek() == JsonToken.NULL) {
                 jsonReader.nextNull();
                 return null;
@@ -194,7 +194,7 @@ abstract class Participant extends AutoParticipantIncidents {
                         case 4:
                             TypeAdapter typeAdapter = this.incidentIdsAdapter;
                             if (typeAdapter == null) {
-                                typeAdapter = this.gson.getAdapter(GsonTypes.ParameterizedTypeFactory.getParameterized(List.class, String.class));
+                                typeAdapter = this.gson.getAdapter(com.google.gson.reflect.TypeToken.getParameterized(List.class, String.class));
                                 this.incidentIdsAdapter = typeAdapter;
                             }
                             list = (List) typeAdapter.read(jsonReader);

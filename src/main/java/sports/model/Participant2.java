@@ -1,5 +1,7 @@
 package sports.model;
 
+import com.google.gson.annotations.SerializedName;
+
 import android.os.Parcelable;
 
 import com.google.gson.Gson;
@@ -11,22 +13,22 @@ import java.util.List;
  * Participant model. Each accessor's JSON key is given by its ApiField annotation.
  */
 public abstract class Participant2 implements Parcelable {
-    @Annotations.ApiField("participant_id")
+    @SerializedName("participant_id")
     public abstract String id();
 
-    @Annotations.ApiField("participant_name")
+    @SerializedName("participant_name")
     public abstract String name();
 
-    @Annotations.ApiField("participant_short_name")
+    @SerializedName("participant_short_name")
     public abstract String shortName();
 
-    @Annotations.ApiField("subtitle")
+    @SerializedName("subtitle")
     public abstract String subtitle();
 
     /**
      * The "incidents" key holds incident ids as strings.
      */
-    @Annotations.ApiField("incidents")
+    @SerializedName("incidents")
     public abstract List<String> incidentIds();
 
     /**

@@ -1,5 +1,7 @@
 package sports.model;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Immutable Player2 property values. Every field may be null, and equals, hashCode and toString
  * all handle that.
@@ -21,7 +23,7 @@ abstract class ParticipantPropertiesValue extends Player2 {
     }
 
     @Override
-    @Annotations.ApiField("shirt_number")
+    @SerializedName("shirt_number")
     public Integer shirtNumber() {
         return shirtNumber;
     }
@@ -30,25 +32,25 @@ abstract class ParticipantPropertiesValue extends Player2 {
      * Backed by the lineupPosition field, but exposed through position() to match Player2.
      */
     @Override
-    @Annotations.ApiField("lineup_position")
+    @SerializedName("lineup_position")
     public Point3 position() {
         return lineupPosition;
     }
 
     @Override
-    @Annotations.ApiField("participant_ranking")
+    @SerializedName("participant_ranking")
     public StarRank2 participantRank() {
         return participantRank;
     }
 
     @Override
-    @Annotations.ApiField("total_played_match")
+    @SerializedName("total_played_match")
     public Player2.Stat totalPlayedMatch() {
         return totalPlayedMatch;
     }
 
     @Override
-    @Annotations.ApiField("stat")
+    @SerializedName("stat")
     public Player2.Stat stat() {
         return stat;
     }

@@ -1,6 +1,6 @@
 package sports.model;
 
-import app.json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 abstract class ParticipantRank extends StarRank2 {
 

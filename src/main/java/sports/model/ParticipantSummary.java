@@ -1,5 +1,7 @@
 package sports.model;
 
+import com.google.gson.annotations.SerializedName;
+
 import android.os.Parcelable;
 
 import app.target.PageElement;
@@ -16,7 +18,7 @@ import java.util.List;
 public abstract class ParticipantSummary implements Parcelable {
 
     public static TypeAdapter<ParticipantSummary> adapter(Gson gson) {
-        return new ParticipantSummaryImpl.GsonTypeAdapter(gson);
+        return new PlayerBase.GsonAdapter(gson);
     }
 
     /**
@@ -24,48 +26,48 @@ public abstract class ParticipantSummary implements Parcelable {
      * state.
      */
     public static ParticipantSummaryBuilder builder() {
-        return new LineupPlayer2.LineupPlayerBuilder();
+        return new LineupPlayerBase.LineupPlayerBuilder();
     }
 
     public abstract ParticipantSummaryBuilder toBuilder();
 
-    @Annotations.ApiField("id")
+    @SerializedName("id")
     public abstract String id();
 
-    @Annotations.ApiField("type")
+    @SerializedName("type")
     public abstract String type();
 
-    @Annotations.ApiField("name")
+    @SerializedName("name")
     public abstract String name();
 
-    @Annotations.ApiField("short_name")
+    @SerializedName("short_name")
     public abstract String shortName();
 
     /**
      * Mapped from "p", with "position" listed as an alternate name.
      */
-    @Annotations.ApiField(value = "p", alternate = {"position"})
+    @SerializedName(value = "p", alternate = {"position"})
     public abstract Point3 position();
 
-    @Annotations.ApiField("image_url")
+    @SerializedName("image_url")
     public abstract String imageUrl();
 
     /**
      * Despite the name, this holds a PageElement rather than a URL string.
      */
-    @Annotations.ApiField("target_url")
+    @SerializedName("target_url")
     public abstract PageElement targetUrl();
 
     /**
      * Held as a String here, while ParticipantPropertiesValue holds shirt numbers as Integer.
      */
-    @Annotations.ApiField("shirt_number")
+    @SerializedName("shirt_number")
     public abstract String shirtNumber();
 
-    @Annotations.ApiField("position_name")
+    @SerializedName("position_name")
     public abstract String positionName();
 
-    @Annotations.ApiField("incidents")
+    @SerializedName("incidents")
     public abstract List<Incident2> incidentsList();
 
     public static abstract class ParticipantSummaryBuilder {

@@ -1,5 +1,7 @@
 package sports.model;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 import app.geo.Country;
@@ -51,73 +53,73 @@ abstract class ParticipantValue2 extends ChannelItem {
     }
 
     @Override
-    @Annotations.ApiField("id")
+    @SerializedName("id")
     public String id() {
         return id;
     }
 
     @Override
-    @Annotations.ApiField("image_url")
+    @SerializedName("image_url")
     public String imageUrl() {
         return imageUrl;
     }
 
     @Override
-    @Annotations.ApiField("type")
+    @SerializedName("type")
     public String type() {
         return type;
     }
 
     @Override
-    @Annotations.ApiField("target")
+    @SerializedName("target")
     public PageElement target() {
         return target;
     }
 
     @Override
-    @Annotations.ApiField("properties")
+    @SerializedName("properties")
     public Player2 properties() {
         return properties;
     }
 
     @Override
-    @Annotations.ApiField("name")
+    @SerializedName("name")
     public String name() {
         return name;
     }
 
     @Override
-    @Annotations.ApiField("short_name")
+    @SerializedName("short_name")
     public String shortName() {
         return shortName;
     }
 
     @Override
-    @Annotations.ApiField("teams")
+    @SerializedName("teams")
     public List<Team> teams() {
         return teams;
     }
 
     @Override
-    @Annotations.ApiField("team")
+    @SerializedName("team")
     public Team currentTeam() {
         return currentTeam;
     }
 
     @Override
-    @Annotations.ApiField("country")
+    @SerializedName("country")
     public Country country() {
         return country;
     }
 
     @Override
-    @Annotations.ApiField("channels")
+    @SerializedName("channels")
     public List<String> activeChannels() {
         return activeChannels;
     }
 
     @Override
-    @Annotations.ApiField("stats")
+    @SerializedName("stats")
     public List<ChannelItem.Stat> stats() {
         return stats;
     }
@@ -128,13 +130,13 @@ abstract class ParticipantValue2 extends ChannelItem {
      */
     @Deprecated
     @Override
-    @Annotations.ApiField("followed")
+    @SerializedName("followed")
     public boolean followed() {
         return followed;
     }
 
     @Override
-    @Annotations.ApiField("position")
+    @SerializedName("position")
     public String position() {
         return position;
     }

@@ -1,5 +1,7 @@
 package sports.model;
 
+import com.google.gson.annotations.SerializedName;
+
 import android.os.Parcelable;
 
 import com.google.gson.Gson;
@@ -11,15 +13,15 @@ public abstract class Player implements Parcelable {
     /**
      * The JSON key "name" holds a list of localized titles, not a single string.
      */
-    @Annotations.ApiField("name") public abstract List<LocalizedTitle> names();
-    @Annotations.ApiField("id")  public abstract String id();
-    @Annotations.ApiField("ranking") public abstract String ranking();
-    @Annotations.ApiField("image_url") public abstract String imageUrl();
+    @SerializedName("name") public abstract List<LocalizedTitle> names();
+    @SerializedName("id")  public abstract String id();
+    @SerializedName("ranking") public abstract String ranking();
+    @SerializedName("image_url") public abstract String imageUrl();
 
     /**
      * Gson entry point for Player, backed by PlayerData's adapter.
      */
     public static TypeAdapter<Player> adapter(Gson gson) {
-        return new PlayerData.PlayerDataAdapter(gson);
+        return new PlayerData.GsonTypeAdapter(gson);
     }
 }

@@ -1,5 +1,7 @@
 package sports.model;
 
+import com.google.gson.annotations.SerializedName;
+
 import android.os.Parcelable;
 
 import com.google.gson.Gson;
@@ -9,20 +11,20 @@ import com.google.gson.TypeAdapter;
  * Player data in a lineup. JSON keys are given by the ApiField annotations.
  */
 public abstract class Player2 implements Parcelable {
-    @Annotations.ApiField("total_played_match")
+    @SerializedName("total_played_match")
     public abstract Stat totalPlayedMatch();
 
-    @Annotations.ApiField("stat")
+    @SerializedName("stat")
     public abstract Stat stat();
 
     /**
      * Title/value pair, used both for total played matches and for the general stat.
      */
     public static abstract class Stat implements Parcelable {
-        @Annotations.ApiField("title")
+        @SerializedName("title")
         public abstract String title();
 
-        @Annotations.ApiField("value")
+        @SerializedName("value")
         public abstract String value();
 
         /**
@@ -40,13 +42,13 @@ public abstract class Player2 implements Parcelable {
     /**
      * This is an Integer, so a missing shirt number can be null.
      */
-    @Annotations.ApiField("shirt_number")
+    @SerializedName("shirt_number")
     public abstract Integer shirtNumber();
 
-    @Annotations.ApiField("lineup_position")
+    @SerializedName("lineup_position")
     public abstract Point3 position();
 
-    @Annotations.ApiField("participant_ranking")
+    @SerializedName("participant_ranking")
     public abstract StarRank2 participantRank();
 
     public static TypeAdapter<Player2> adapter(Gson gson) {

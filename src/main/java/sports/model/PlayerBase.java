@@ -177,7 +177,7 @@ abstract class PlayerBase extends LineupPlayerBase {
                     // getParameterized builds List<Incident2> at runtime, so the adapter gson
                     // returns needs an unchecked cast.
                     listTypeAdapter = (TypeAdapter<List<Incident2>>) gson.getAdapter(
-                        GsonTypes.ParameterizedTypeFactory.getParameterized(List.class, Incident2.class));
+                        com.google.gson.reflect.TypeToken.getParameterized(List.class, Incident2.class));
                     this.incidentsAdapter = listTypeAdapter;
                 }
                 listTypeAdapter.write(jsonWriter, participantSummary.incidentsList());
@@ -243,7 +243,7 @@ abstract class PlayerBase extends LineupPlayerBase {
                         TypeAdapter<List<Incident2>> adapter = this.incidentsAdapter;
                         if (adapter == null) {
                             adapter = (TypeAdapter<List<Incident2>>) gson.getAdapter(
-                                GsonTypes.ParameterizedTypeFactory.getParameterized(List.class, Incident2.class));
+                                com.google.gson.reflect.TypeToken.getParameterized(List.class, Incident2.class));
                             this.incidentsAdapter = adapter;
                         }
                         incidentsList = adapter.read(jsonReader);

@@ -155,7 +155,7 @@ abstract class PlayerData extends PlayerValue3 {
         }
       }
       jsonReader.endObject();
-      return new PlayerParcel(id, names, ranking, imageUrl);
+      return new PlayerValue(id, names, ranking, imageUrl);
     }
 
     /**

@@ -1,5 +1,7 @@
 package sports.model;
 
+import com.google.gson.annotations.SerializedName;
+
 import android.os.Parcelable;
 
 import com.google.gson.Gson;
@@ -10,10 +12,10 @@ import com.google.gson.TypeAdapter;
  */
 public abstract class Point3 implements Parcelable {
 
-    @ApiField("x")
+    @SerializedName("x")
     public abstract float x();
 
-    @ApiField("y")
+    @SerializedName("y")
     public abstract float y();
 
     /**

@@ -111,7 +111,7 @@ abstract class ProfileValue extends AutoAboutItem {
         }
       }
       jsonReader.endObject();
-      return new InfoSectionParcel(abouts, facts);
+      return new AboutFacts(abouts, facts);
     }
 
     /**

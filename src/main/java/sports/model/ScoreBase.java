@@ -115,7 +115,7 @@ abstract class ScoreBase extends MatchScore {
             if (!missing.isEmpty()) {
                 throw new IllegalStateException("Missing required properties:" + missing);
             } else {
-                return new ScoreImpl(this.homeScore, this.awayScore);
+                return new ScorePair(this.homeScore, this.awayScore);
             }
         }
     }

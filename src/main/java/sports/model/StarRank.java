@@ -21,7 +21,7 @@ abstract class StarRank extends ParticipantRank {
      * Reads and writes RankInfo as {"rank": ..., "star": ...}. It always produces a RankedStart
      * when reading.
      */
-    public static final class StarRankTypeAdapter extends TypeAdapter<RankInfo> {
+    public static final class StarRankTypeAdapter extends TypeAdapter<StarRank2> {
         private final Gson gson;
         private String defaultRank = null;
         private boolean defaultHasStart = false;
@@ -33,7 +33,7 @@ abstract class StarRank extends ParticipantRank {
         }
 
         @Override
-        public void write(JsonWriter out, RankInfo value) throws IOException {
+        public void write(JsonWriter out, StarRank2 value) throws IOException {
             if (value == null) {
                 out.nullValue();
                 return;
@@ -62,7 +62,7 @@ abstract class StarRank extends ParticipantRank {
         }
 
         @Override
-        public RankInfo read(JsonReader in) throws IOException {
+        public StarRank2 read(JsonReader in) throws IOException {
             if (in.peek() == JsonToken.NULL) {
                 in.nextNull();
                 return null;

@@ -22,6 +22,6 @@ public abstract class StarRank2 implements Parcelable {
   }
 
   public static TypeAdapter<StarRank2> adapter(Gson gson) {
-    return new StarRankGson.StarRankTypeAdapter(gson);
+    return new StarRank.StarRankTypeAdapter(gson);
   }
 }

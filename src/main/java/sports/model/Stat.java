@@ -1,5 +1,7 @@
 package sports.model;
 
+import com.google.gson.annotations.SerializedName;
+
 abstract class Stat extends ChannelItem.Stat {
 
     private final String title;
@@ -15,19 +17,19 @@ abstract class Stat extends ChannelItem.Stat {
     }
 
     @Override
-    @ApiField("title")
+    @SerializedName("title")
     public String title() {
         return this.title;
     }
 
     @Override
-    @ApiField("value")
+    @SerializedName("value")
     public String value() {
         return this.value;
     }
 
     @Override
-    @ApiField("type")
+    @SerializedName("type")
     public String type() {
         return this.type;
     }

@@ -4,7 +4,7 @@ import android.os.Parcelable;
 
 import app.channel.ChannelFollowState;
 import app.geo.Country;
-import app.json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 import app.match.json.LatestMatch;
 import app.sports.ChannelSubscription;
 import app.target.PageElement;
@@ -104,13 +104,13 @@ public abstract class Team implements Parcelable, ChannelFollowState {
     public abstract Builder toBuilder();
 
     public static Builder builder() {
-        return new AutoValue_Team.Builder();
+        return new AbstractTeam.TeamBuilder();
     }
 
     public static TypeAdapter<Team> adapter(Gson gson) {
         // Both boolean defaults are set to false so that a team without "favorite" or
         // "user_country" still gets a value for these primitive properties.
-        return new TeamGsonBase.TeamStandingAdapter(gson).setDefaultFollowed(false).setDefaultIsUserCountry(false);
+        return new TeamStandingBase.TeamStandingAdapter(gson).setDefaultFollowed(false).setDefaultIsUserCountry(false);
     }
 
     public abstract static class Builder {

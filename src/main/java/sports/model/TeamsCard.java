@@ -18,7 +18,7 @@ abstract class TeamsCard extends TotalRankingValue {
      * Maps a TotalRanking to a JSON object with the keys title and teams. read() builds a
      * TeamStandingParcel.
      */
-    public static final class TeamsCardTypeAdapter extends TypeAdapter<TotalRanking> {
+    public static final class TeamsCardTypeAdapter extends TypeAdapter<MultiRankParticipant> {
         private final Gson gson;
         private String defaultTitle = null;
         private ArrayList<Team> defaultTeamList = null;
@@ -29,7 +29,7 @@ abstract class TeamsCard extends TotalRankingValue {
             this.gson = gson;
         }
 
-        public void write(JsonWriter jsonWriter, TotalRanking teamsCard) throws IOException {
+        public void write(JsonWriter jsonWriter, MultiRankParticipant teamsCard) throws IOException {
             if (teamsCard == null) {
                 jsonWriter.nullValue();
                 return;
@@ -54,7 +54,7 @@ abstract class TeamsCard extends TotalRankingValue {
                 if (typeAdapter2 == null) {
                     // The element type Team must be carried in the type token so each list entry
                     // goes through Team's own adapter.
-                    typeAdapter2 = this.gson.getAdapter(GsonTypes.ParameterizedTypeFactory.getParameterized(ArrayList.class, Team.class));
+                    typeAdapter2 = this.gson.getAdapter(com.google.gson.reflect.TypeToken.getParameterized(ArrayList.class, Team.class));
                     this.teamsAdapter = typeAdapter2;
                 }
                 typeAdapter2.write(jsonWriter, teamsCard.teamList());
@@ -66,7 +66,7 @@ abstract class TeamsCard extends TotalRankingValue {
          * A JSON null returns null. Missing keys and keys with JSON null values keep the defaults.
          * A repeated key overwrites the earlier value. Any other key is skipped.
          */
-        public TotalRanking read(JsonReader jsonReader) throws IOException {
+        public MultiRankParticipant read(JsonReader jsonReader) throws IOException {
             if (jsonReader.peek() == JsonToken.NULL) {
                 jsonReader.nextNull();
                 return null;
@@ -112,7 +112,7 @@ abstract class TeamsCard extends TotalRankingValue {
                     } else {
                         typeAdapter = this.teamsAdapter;
                         if (typeAdapter == null) {
-                            typeAdapter = this.gson.getAdapter(GsonTypes.ParameterizedTypeFactory.getParameterized(ArrayList.class, Team.class));
+                            typeAdapter = this.gson.getAdapter(com.google.gson.reflect.TypeToken.getParameterized(ArrayList.class, Team.class));
                             this.teamsAdapter = typeAdapter;
                         }
                         arrayList = (ArrayList) typeAdapter.read(jsonReader);

@@ -18,7 +18,7 @@ abstract class TeamsSection extends HomeRankingValue {
      * Maps a HomeRanking to a JSON object with the keys title and teams. read() returns a
      * TeamGroup.
      */
-    public static final class TeamsSectionTypeAdapter extends TypeAdapter<HomeRanking> {
+    public static final class TeamsSectionTypeAdapter extends TypeAdapter<MultiRankGroup> {
         private final Gson gson;
         private String defaultTitle = null;
         private ArrayList<Team> defaultTeamList = null;
@@ -29,7 +29,7 @@ abstract class TeamsSection extends HomeRankingValue {
             this.gson = gson;
         }
 
-        public void write(JsonWriter jsonWriter, HomeRanking teamsSection) throws IOException {
+        public void write(JsonWriter jsonWriter, MultiRankGroup teamsSection) throws IOException {
             if (teamsSection == null) {
                 jsonWriter.nullValue();
                 return;
@@ -54,7 +54,7 @@ abstract class TeamsSection extends HomeRankingValue {
                 if (typeAdapter2 == null) {
                     // The type token carries Team as the element type so each entry uses Team's
                     // adapter rather than a raw map.
-                    typeAdapter2 = this.gson.getAdapter(GsonTypes.ParameterizedTypeFactory.getParameterized(ArrayList.class, Team.class));
+                    typeAdapter2 = this.gson.getAdapter(com.google.gson.reflect.TypeToken.getParameterized(ArrayList.class, Team.class));
                     this.teamsAdapter = typeAdapter2;
                 }
                 typeAdapter2.write(jsonWriter, teamsSection.teamList());
@@ -66,7 +66,7 @@ abstract class TeamsSection extends HomeRankingValue {
          * A JSON null returns null. Absent keys and keys with null values leave the defaults in
          * place. With a duplicate key, the last value wins. Unrecognised keys are skipped.
          */
-        public HomeRanking read(JsonReader jsonReader) throws IOException {
+        public MultiRankGroup read(JsonReader jsonReader) throws IOException {
             if (jsonReader.peek() == JsonToken.NULL) {
                 jsonReader.nextNull();
                 return null;
@@ -111,7 +111,7 @@ abstract class TeamsSection extends HomeRankingValue {
                     } else {
                         typeAdapter = this.teamsAdapter;
                         if (typeAdapter == null) {
-                            typeAdapter = this.gson.getAdapter(GsonTypes.ParameterizedTypeFactory.getParameterized(ArrayList.class, Team.class));
+                            typeAdapter = this.gson.getAdapter(com.google.gson.reflect.TypeToken.getParameterized(ArrayList.class, Team.class));
                             this.teamsAdapter = typeAdapter;
                         }
                         arrayList = (ArrayList) typeAdapter.read(jsonReader);

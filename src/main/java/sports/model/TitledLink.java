@@ -13,7 +13,7 @@ import java.io.IOException;
 /**
  * Base for about-page items whose JSON is an object with "title", "value", "type" and "target".
  */
-abstract class TitledLink extends AboutItemBase {
+abstract class TitledLink extends AboutItem {
 
     TitledLink(String title, String value, String type, PageElement target) {
         super(title, value, type, target);
@@ -22,7 +22,7 @@ abstract class TitledLink extends AboutItemBase {
     /**
      * Serializes AboutItem. When reading, it always builds an AboutItemParcel.
      */
-    public static final class TitledLinkTypeAdapter extends TypeAdapter<AboutItem> {
+    public static final class TitledLinkTypeAdapter extends TypeAdapter<AboutItem2> {
         private final Gson gson;
         private String defaultTitle = null;
         private String defaultValue = null;
@@ -39,7 +39,7 @@ abstract class TitledLink extends AboutItemBase {
         }
 
         @Override
-        public void write(JsonWriter out, AboutItem value) throws IOException {
+        public void write(JsonWriter out, AboutItem2 value) throws IOException {
             if (value == null) {
                 out.nullValue();
                 return;
@@ -93,7 +93,7 @@ abstract class TitledLink extends AboutItemBase {
         }
 
         @Override
-        public AboutItem read(JsonReader in) throws IOException {
+        public AboutItem2 read(JsonReader in) throws IOException {
             if (in.peek() == JsonToken.NULL) {
                 in.nextNull();
                 return null;

@@ -17,7 +17,7 @@ abstract class TitledScore extends StatItem {
      * Maps a StatLine to a JSON object with the keys title, home and away. read() builds a
      * FixtureParcel.
      */
-    public static final class TitledScoreTypeAdapter extends TypeAdapter<StatLine> {
+    public static final class TitledScoreTypeAdapter extends TypeAdapter<MatchSummary> {
         private final Gson gson;
         private String defaultTitle = null;
         /**
@@ -33,7 +33,7 @@ abstract class TitledScore extends StatItem {
             this.gson = gson;
         }
 
-        public void write(JsonWriter jsonWriter, StatLine titledScore) throws IOException {
+        public void write(JsonWriter jsonWriter, MatchSummary titledScore) throws IOException {
             if (titledScore == null) {
                 jsonWriter.nullValue();
                 return;
@@ -73,7 +73,7 @@ abstract class TitledScore extends StatItem {
          * A JSON null returns null. A repeated key overwrites the earlier value. Unknown keys are
          * skipped.
          */
-        public StatLine read(JsonReader jsonReader) throws IOException {
+        public MatchSummary read(JsonReader jsonReader) throws IOException {
             if (jsonReader.peek() == JsonToken.NULL) {
                 jsonReader.nextNull();
                 return null;

@@ -2,7 +2,7 @@ package team.info;
 
 import android.os.Parcelable;
 
-import app.json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 import app.teamdetail.StatItem;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;

@@ -1,6 +1,6 @@
 package team.info;
 
-import app.json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 import app.teamdetail.StatItem;
 
 import java.util.List;

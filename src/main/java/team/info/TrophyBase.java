@@ -1,7 +1,7 @@
 package team.info;
 
 import app.geo.ChannelItem;
-import app.json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 import app.teamdetail.StatItem;
 
 import java.util.List;

@@ -1,7 +1,7 @@
 package app.ads.model;
 
 import app.color2.ColorValue;
-import app.json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 import app.target.PageElement;
 
 import com.google.gson.Gson;

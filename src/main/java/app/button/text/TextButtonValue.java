@@ -1,7 +1,7 @@
 package app.button.text;
 
 import app.ads4.AdLoader;
-import app.json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 import com.lanravia.universe.core.atom.Atom;
 import com.lanravia.universe.text.TextEntity;
 

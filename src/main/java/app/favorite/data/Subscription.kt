@@ -2,7 +2,7 @@ package app.favorite.data
 
 import app.channels2.SubscribableItem
 import app.channels2.SubscribedChannel
-import app.json.SerializedName
+import com.google.gson.annotations.SerializedName
 import app.subscription.SubscriptionKey
 import com.fenvidor.smx.misc.favoriterepository.notificationconfigs.NotificationConfigItem
 import java.io.Serializable

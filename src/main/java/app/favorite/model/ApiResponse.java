@@ -1,6 +1,6 @@
 package app.favorite.model;
 
-import app.json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Envelope around each response payload; the JSON keys come from the SerializedName annotations,

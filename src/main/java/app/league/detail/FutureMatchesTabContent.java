@@ -7,7 +7,7 @@ import app.group.PageResponse;
 
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
-import app.json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public abstract class FutureMatchesTabContent implements TabContent<PageResponse<MatchesSection>> {
 

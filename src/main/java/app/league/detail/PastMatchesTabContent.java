@@ -1,7 +1,7 @@
 package app.league.detail;
 
 import app.group.PageResponse;
-import app.json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Past tab content: a page of match sections plus the URL it was loaded from.

@@ -1,6 +1,6 @@
 package app.league.detail;
 
-import app.json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds the past, live and future tab contents in final fields. Equality, hashing and the builder

@@ -2,7 +2,7 @@ package app.league.detail;
 
 import app.match.MatchRow;
 
-import app.json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 

@@ -2,7 +2,7 @@ package app.match.json;
 
 import java.util.List;
 
-import app.json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 abstract class LatestMatchBase extends LatestMatch {
   

@@ -4,7 +4,7 @@ import android.os.Parcelable;
 
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
-import app.json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * JSON keys are "home" and "away", and either side may be null.

@@ -1,6 +1,6 @@
 package app.match.json;
 
-import app.json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Either side may be null. equals and hashCode treat two nulls as equal and hash null as 0.

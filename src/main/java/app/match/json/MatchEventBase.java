@@ -1,6 +1,6 @@
 package app.match.json;
 
-import app.json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import sports.model.AboutItem2;
 import sports.model.ChannelItem;

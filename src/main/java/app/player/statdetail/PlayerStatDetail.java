@@ -1,6 +1,6 @@
 package app.player.statdetail;
 
-import app.json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 import app.group.PageResponse;
 import app.league2.Player;
 import app.target.PageElement;

@@ -3,7 +3,7 @@ package app.player.statdetail;
 import app.ads4.AdLoader;
 import app.flag.Flags;
 import app.group.PageResponse;
-import app.json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 import app.league2.Player;
 import app.target.PageElement;
 

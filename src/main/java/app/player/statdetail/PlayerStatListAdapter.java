@@ -56,7 +56,7 @@ public class PlayerStatListAdapter extends PagingAdapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // Progress rows need no binding. Only player rows get data.
         if (holder instanceof PlayerStatViewHolder) {
-            PlayerStatRow row = new PlayerStatRow(data.get(position));
+            PlayerStatRow row = new PlayerStatRow((Player) data.get(position));
             PlayerStatViewHolder rowHolder = (PlayerStatViewHolder) holder;
             rowHolder.bind(row);
         }

@@ -24,8 +24,8 @@ import app.model3.PlayerItem;
  */
 public final class PlayerAboutAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public PlayerAboutAdapter(List<? extends SmPlayerProfile> list) {
-        Intrinsics.checkParameterIsNotNull(list, "items");
         super();
+        Intrinsics.checkParameterIsNotNull(list, "items");
         // The list is kept as passed, not copied.
         this.items = list;
     }

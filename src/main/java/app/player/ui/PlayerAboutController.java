@@ -41,7 +41,7 @@ public class PlayerAboutController extends TabContentFragment<SmPlayerProfile> i
 
     @Override
     public Sword<SmPlayerProfile> getSwordObject(Request request) {
-        return Sword.builder(request, new TypeHelper.TypeToken<SmPlayerProfile>() {
+        return Sword.builder(request, new com.google.gson.reflect.TypeToken<SmPlayerProfile>() {
         }.getType(), this).build();
     }
 

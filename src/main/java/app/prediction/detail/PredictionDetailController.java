@@ -24,7 +24,7 @@ import app.controller.ToolbarController;
 import app.element4.BasicElement;
 import app.forecast.ResponseModel;
 import app.login.source.LoginScene;
-import app.match.Match;
+import app.model3.Match;
 import app.match.MatchRow;
 import app.match.MatchScore;
 import app.model3.MatchItem;

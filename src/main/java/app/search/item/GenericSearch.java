@@ -7,7 +7,7 @@ import com.google.gson.TypeAdapter;
 
 import api.SearchResult;
 
-import app.json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 import app.model3.League;
 import app.model3.MatchItem;
 import app.model3.NewsItem;

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
+import java.lang.ref.WeakReference;
 import java.util.concurrent.atomic.AtomicLong;
 
 /**
@@ -16,6 +17,8 @@ public class ActivityTracker implements Application.ActivityLifecycleCallbacks {
     private final AtomicLong resumedCount = new AtomicLong(0L);
     private final AtomicLong createdCount = new AtomicLong(0L);
     private volatile boolean firstLaunch;
+    // The most recently resumed activity; weak, so a finished activity can still be collected.
+    private volatile WeakReference<Activity> current = new WeakReference<>(null);
 
     public ActivityTracker() {
         // get() returns the most recently constructed tracker, and null before any is constructed.
@@ -25,6 +28,13 @@ public class ActivityTracker implements Application.ActivityLifecycleCallbacks {
 
     public static ActivityTracker get() {
         return instance;
+    }
+
+    /**
+     * The activity resumed last, or null before any activity was resumed or once it is destroyed.
+     */
+    public static Activity getCurrent() {
+        return instance == null ? null : instance.current.get();
     }
 
 
@@ -47,6 +57,7 @@ public class ActivityTracker implements Application.ActivityLifecycleCallbacks {
     public void onActivityResumed(Activity activity) {
         // A count above zero means some activity sits between onResume and onPause.
         resumedCount.incrementAndGet();
+        current = new WeakReference<>(activity);
     }
 
     @Override
@@ -67,6 +78,9 @@ public class ActivityTracker implements Application.ActivityLifecycleCallbacks {
     @Override
     public void onActivityDestroyed(Activity activity) {
         createdCount.decrementAndGet();
+        if (current.get() == activity) {
+            current = new WeakReference<>(null);
+        }
     }
 
     public boolean hasActivity() {

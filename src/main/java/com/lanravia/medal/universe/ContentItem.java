@@ -2,7 +2,7 @@ package com.lanravia.medal.universe;
 
 import android.os.Parcel;
 
-import app.json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 import app.conductor.tabs.TabContent;
 
 /**

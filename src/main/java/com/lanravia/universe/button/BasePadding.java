@@ -1,6 +1,6 @@
 package com.lanravia.universe.button;
 
-import app.json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Immutable holder of four int sides.

@@ -2,7 +2,7 @@ package com.lanravia.universe.button;
 
 import android.view.View;
 
-import app.json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 import com.lanravia.universe.text.TextEntity;
 
 import app.color2.ColorValue;

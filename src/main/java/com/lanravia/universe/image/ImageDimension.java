@@ -1,6 +1,6 @@
 package com.lanravia.universe.image;
 
-import app.json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds the width and height values and defines value equality for every ImageSize.

@@ -1,7 +1,7 @@
 package com.lanravia.universe.inputtext;
 
 import app.ads4.AdLoader;
-import app.json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 import app.color2.ColorValue;
 import app.flag.Flags;
 import app.target.PageElement;

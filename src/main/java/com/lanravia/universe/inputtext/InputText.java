@@ -5,7 +5,7 @@ import android.view.Gravity;
 
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
-import app.json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 import com.lanravia.nargeel.rtlizer.RtlUtils;
 import com.lanravia.universe.text.TextEntity;
 

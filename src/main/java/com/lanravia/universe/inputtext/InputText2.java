@@ -2,7 +2,7 @@ package com.lanravia.universe.inputtext;
 
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
-import app.json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import app.color2.ColorValue;
 import app.target.PageElement;

@@ -6,7 +6,7 @@ import com.lanravia.universe.core.atom.Atom;
 import app.color2.ColorValue;
 import app.color2.Rect2;
 import app.flag.Flags;
-import app.json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 import app.target.PageElement;
 
 import java.util.List;

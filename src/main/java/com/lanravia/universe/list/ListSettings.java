@@ -4,7 +4,7 @@ import android.os.Parcelable;
 
 import app.color2.ColorValue;
 import app.color2.Rect2;
-import app.json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 import app.target.PageElement;
 
 import com.google.gson.Gson;

@@ -1,6 +1,6 @@
 package com.lanravia.universe.list;
 
-import app.json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds a page's own key and next key. "s" and "n" are the serialized names; "self" and "next" are

@@ -2,7 +2,7 @@ package com.lanravia.universe.nordarix;
 
 import app.color2.ColorValue;
 import app.flag.Flags;
-import app.json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 import app.target.PageElement;
 import com.lanravia.nargeel.analytics.core.Event;
 import com.lanravia.universe.core.atom.Atom;

@@ -1,7 +1,7 @@
 package com.lanravia.universe.register_sms;
 
 import app.flag.Flags;
-import app.json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 import app.logobutton.ButtonLogoTitle;
 import app.target.PageElement;
 import app.timer.TimerState;

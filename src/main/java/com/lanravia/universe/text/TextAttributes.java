@@ -7,7 +7,7 @@ import app.color2.ColorValue;
 
 import app.target.PageElement;
 
-import app.json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 import com.lanravia.nargeel.rtlizer.RtlUtils;
 
 /**

@@ -1,6 +1,6 @@
 package com.lanravia.universe.video;
 
-import app.json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response value holding the "v" field. The constructor rejects a null result.

@@ -1,7 +1,7 @@
 package com.lanravia.universe.video;
 
 import app.flag.Flags;
-import app.json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 import app.target.PageElement;
 import video.download.VideoDownload;
 import com.lanravia.nargeel.analytics.core.Event;

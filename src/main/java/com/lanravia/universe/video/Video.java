@@ -1,6 +1,6 @@
 package com.lanravia.universe.video;
 
-import app.json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 import app.target.PageElement;
 import video.download.VideoDownload;
 import com.google.gson.Gson;

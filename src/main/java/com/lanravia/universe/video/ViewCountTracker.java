@@ -1,6 +1,6 @@
 package com.lanravia.universe.video;
 
-import app.json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 import app.net.ApiClient;
 import app.sword.listener.Callback;
 import com.google.gson.Gson;

@@ -4,7 +4,7 @@ import app.ads4.AdLoader;
 import app.flag.Flags;
 import app.login.source.LoginScene;
 import app.target.PageElement;
-import app.json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 import com.lanravia.universe.core.atom.Atom;
 
 import java.util.List;

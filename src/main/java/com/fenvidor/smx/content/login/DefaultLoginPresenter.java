@@ -16,7 +16,7 @@ public class DefaultLoginPresenter extends LoginPresenter {
         Request request = new Request.Builder().url(url)
                 .post(builder.build())
                 .build();
-        return Sword.builder()
+        return Sword.<LoginState>builder()
                 .request(request)
                 .type(LoginState.class)
                 .callback(new FavoriteSyncCallback<>(controller, user))
@@ -28,7 +28,7 @@ public class DefaultLoginPresenter extends LoginPresenter {
         // A GET with no body. The result goes to SimpleSyncCallback, with no user attached.
         Request request = new Request.Builder().url(url)
                 .build();
-        return Sword.builder()
+        return Sword.<LoginState>builder()
                 .request(request)
                 .type(LoginState.class)
                 .callback(new SimpleSyncCallback<>(controller))

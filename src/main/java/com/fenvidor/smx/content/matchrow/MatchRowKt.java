@@ -137,7 +137,7 @@ public final class MatchRowKt {
      * Decides whether a row uses a prediction layout. Because of the default below, a match with
      * no forecast at all still counts as having a prediction as long as it is not FINAL.
      */
-    public static final boolean hasPrediction(MatchItem matchItem) {
+    public static final boolean hasPrediction(CalendarMatchItem matchItem) {
         Intrinsics.checkParameterIsNotNull(matchItem, "cSMMatch");
         MatchItem match = matchItem.getMatch();
         Integer awayScore = null;
@@ -170,7 +170,7 @@ public final class MatchRowKt {
      * returns, so moving a check changes the result for any match that satisfies more than one
      * predicate. For example, aggregation-penalty is tested before penalty and before aggregation.
      */
-    public static final int getMatchViewHolderType(MatchItem matchItem) {
+    public static final int getMatchViewHolderType(CalendarMatchItem matchItem) {
         Intrinsics.checkParameterIsNotNull(matchItem, "cSMMatch");
         MatchItem match = matchItem.getMatch();
         String status = match.smBasicMatch().status();

@@ -10,7 +10,7 @@ import com.fenvidor.smx.misc.platform.NetworkState;
 import com.lanravia.medal.misc.MainActivity;
 
 import app.target.PageElement;
-import app.json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 import launch.LaunchHost;
 import launch.LaunchManager;
 import app.navigation2.Navigator;

@@ -1,6 +1,6 @@
 package com.fenvidor.smx.content.pushnotification;
 
-import app.json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

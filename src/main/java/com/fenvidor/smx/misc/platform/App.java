@@ -3,6 +3,7 @@ package com.fenvidor.smx.misc.platform;
 import java.util.function.Consumer;
 import java.util.function.Function;
 
+import app.net.ServerSetting;
 import app.analytics5.InterceptTracker;
 import app.analytics5.TrackerRegistry;
 import app.analytics3.AnalyticsHub;
@@ -165,7 +166,7 @@ public abstract class App extends MultiDexApplication implements RtlListener {
         Tapsell.initialize(this, "YOUR_TAPSELL_APP_KEY");
         PlatformInitializer.PlatformInitializerBuilder builder =
                 new PlatformInitializer.PlatformInitializerBuilder()
-                        .withServerUrl(System.getProperty("medal.server", "https://api.example/v8_2_0/"))
+                        .withServerUrl(System.getProperty(ServerSetting.KEY, "https://api.example/v8_2_0/"))
                         .debug(false)
                         .enableStetho(false)
                         .trackerConfig("referrer/index", BuildConfig.DEFAULT_REFERRER)

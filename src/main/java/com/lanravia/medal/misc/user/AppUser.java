@@ -1,6 +1,6 @@
 package com.lanravia.medal.misc.user;
 
-import app.json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import android.os.Parcelable;
 

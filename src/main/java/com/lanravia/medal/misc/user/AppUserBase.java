@@ -1,6 +1,6 @@
 package com.lanravia.medal.misc.user;
 
-import app.json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * id and role are required and never null after construction. The other six fields may be null.

@@ -1,6 +1,6 @@
 package com.lanravia.medal.universe.leagueforecast;
 
-import app.json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holder for an entry with a logo and a title, both required and never null after construction.

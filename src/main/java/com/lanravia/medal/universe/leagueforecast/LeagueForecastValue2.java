@@ -1,6 +1,6 @@
 package com.lanravia.medal.universe.leagueforecast;
 
-import app.json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import app.ads4.AdLoader;
 import app.flag.Flags;

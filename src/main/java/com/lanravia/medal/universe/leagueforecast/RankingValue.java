@@ -2,7 +2,7 @@ package com.lanravia.medal.universe.leagueforecast;
 
 import java.util.ArrayList;
 
-import app.json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 import app.target.PageElement;
 import com.lanravia.universe.image.basic.ImageSpec;
 import com.lanravia.universe.text.TextEntity;

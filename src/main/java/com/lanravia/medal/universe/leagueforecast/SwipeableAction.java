@@ -1,6 +1,6 @@
 package com.lanravia.medal.universe.leagueforecast;
 
-import app.json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 import app.color2.ColorValue;
 import app.target.PageElement;
 import com.lanravia.universe.image.basic.ImageSpec;

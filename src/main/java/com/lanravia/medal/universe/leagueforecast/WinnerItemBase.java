@@ -1,6 +1,6 @@
 package com.lanravia.medal.universe.leagueforecast;
 
-import app.json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 import com.lanravia.universe.image.basic.ImageSpec;
 import com.lanravia.universe.text.TextEntity;
 import app.target.PageElement;

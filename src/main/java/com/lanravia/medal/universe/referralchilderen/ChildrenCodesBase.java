@@ -1,6 +1,6 @@
 package com.lanravia.medal.universe.referralchilderen;
 
-import app.json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 import com.lanravia.medal.misc.user.AppUser;
 
 import java.util.List;

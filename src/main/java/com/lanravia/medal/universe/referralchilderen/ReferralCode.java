@@ -2,7 +2,7 @@ package com.lanravia.medal.universe.referralchilderen;
 
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
-import app.json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A referral code and whether it is a winner. adapter(gson) supplies the Gson adapter that builds

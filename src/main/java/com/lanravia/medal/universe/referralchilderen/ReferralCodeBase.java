@@ -1,6 +1,6 @@
 package com.lanravia.medal.universe.referralchilderen;
 
-import app.json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Immutable referral code. Equality and hashing use both code and winner.

@@ -1,6 +1,6 @@
 package com.lanravia.nargeel.analytics.core;
 
-import app.json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 abstract class ParamValue extends Param {
 

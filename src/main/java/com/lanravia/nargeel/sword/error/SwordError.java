@@ -1,6 +1,6 @@
 package com.lanravia.nargeel.sword.error;
 
-import app.json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Error Object

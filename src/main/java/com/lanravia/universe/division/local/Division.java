@@ -3,7 +3,7 @@ package com.lanravia.universe.division.local;
 import android.support.annotation.Nullable;
 
 import app.color2.ColorValue;
-import app.json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 import app.target.PageElement;
 import app.presenter.TabItem;
 

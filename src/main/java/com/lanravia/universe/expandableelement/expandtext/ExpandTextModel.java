@@ -1,6 +1,6 @@
 package com.lanravia.universe.expandableelement.expandtext;
 
-import app.json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 import app.target.PageElement;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;

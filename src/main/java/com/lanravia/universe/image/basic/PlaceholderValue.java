@@ -1,6 +1,6 @@
 package com.lanravia.universe.image.basic;
 
-import app.json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Value type holding a url and a resource id. Equality and hashing use only these two fields.

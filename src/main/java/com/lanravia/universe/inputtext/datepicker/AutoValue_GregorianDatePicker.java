@@ -3,7 +3,7 @@ package com.lanravia.universe.inputtext.datepicker;
 import app.ads4.AdLoader;
 import app.color2.ColorValue;
 import app.flag.Flags;
-import app.json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 import app.target.PageElement;
 import com.lanravia.universe.core.atom.Atom;
 import com.lanravia.universe.text.TextEntity;

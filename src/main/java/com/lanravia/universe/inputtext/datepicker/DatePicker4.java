@@ -1,7 +1,7 @@
 package com.lanravia.universe.inputtext.datepicker;
 
 import app.color2.ColorValue;
-import app.json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 import app.target.PageElement;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;

@@ -2,7 +2,7 @@ package com.lanravia.universe.inputtext.datepicker;
 
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
-import app.json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 import com.lanravia.universe.text.TextEntity;
 
 import app.color2.ColorValue;

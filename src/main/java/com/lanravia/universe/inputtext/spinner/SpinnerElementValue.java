@@ -4,7 +4,7 @@ import app.ads4.AdLoader;
 import com.lanravia.universe.core.atom.Atom;
 import com.lanravia.universe.inputtext.InputText;
 import app.flag.Flags;
-import app.json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 import app.target.PageElement;
 
 import java.util.List;

@@ -4,7 +4,7 @@ import android.support.annotation.Nullable;
 
 import java.util.Map;
 
-import app.json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 import app.target.PageElement;
 
 import com.google.auto.value.AutoValue;

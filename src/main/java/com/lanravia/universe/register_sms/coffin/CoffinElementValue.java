@@ -1,6 +1,6 @@
 package com.lanravia.universe.register_sms.coffin;
 
-import app.json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 import com.lanravia.universe.core.atom.Atom;
 
 import app.target.PageElement;

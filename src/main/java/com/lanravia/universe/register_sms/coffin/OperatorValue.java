@@ -1,6 +1,6 @@
 package com.lanravia.universe.register_sms.coffin;
 
-import app.json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Immutable operator entry whose image and code are both required. Because null is rejected in the

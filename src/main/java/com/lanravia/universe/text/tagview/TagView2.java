@@ -1,7 +1,7 @@
 package com.lanravia.universe.text.tagview;
 
 import app.target.PageElement;
-import app.json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 import com.lanravia.universe.text.TextEntity;

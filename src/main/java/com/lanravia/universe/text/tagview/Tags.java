@@ -1,6 +1,6 @@
 package com.lanravia.universe.text.tagview;
 
-import app.json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 import com.lanravia.universe.core.atom.Atom;
 import com.lanravia.universe.text.TextEntity;
 

@@ -1,6 +1,6 @@
 package com.lanravia.universe.viewgroups.viewgroups;
 
-import app.json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import app.color2.ColorValue;
 import app.color2.Rect2;

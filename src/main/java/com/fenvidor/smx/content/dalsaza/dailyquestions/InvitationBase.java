@@ -1,6 +1,6 @@
 package com.fenvidor.smx.content.dalsaza.dailyquestions;
 
-import app.json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 abstract class InvitationBase extends ObviNex.Invitation {
 	private final String target;

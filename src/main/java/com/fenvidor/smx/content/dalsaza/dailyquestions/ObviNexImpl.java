@@ -1,6 +1,6 @@
 package com.fenvidor.smx.content.dalsaza.dailyquestions;
 
-import app.json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * None of the seven fields is required, and none is null-checked here or in the builder.

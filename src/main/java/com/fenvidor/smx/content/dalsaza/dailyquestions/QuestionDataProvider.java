@@ -52,7 +52,7 @@ public final class QuestionDataProvider<T> implements DataProvider<T> {
         Intrinsics.checkParameterIsNotNull(callback, "callback");
         Request request = ApiClient.newRequest(ApiClient.setQueryParameter(url, "code", code)).get().build();
         Type responseType =  new UserResponseTypeToken().getType();
-        Sword<ApiResponse<AppUser>> sword = Sword.builder().request(request).type(responseType).callback(new UserCodeCallback(callback)).build();
+        Sword<ApiResponse<AppUser>> sword = Sword.<ApiResponse<AppUser>>builder().request(request).type(responseType).callback(new UserCodeCallback(callback)).build();
         sword.start();
     }
 

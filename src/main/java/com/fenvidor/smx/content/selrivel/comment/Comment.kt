@@ -1,6 +1,6 @@
 package com.fenvidor.smx.content.selrivel.comment
 
-import app.json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each field reads its short key and also accepts the longer alternate name. Only id, comment and

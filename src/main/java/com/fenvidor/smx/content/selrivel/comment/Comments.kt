@@ -1,6 +1,6 @@
 package com.fenvidor.smx.content.selrivel.comment
 
-import app.json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Read from the key "c", with "comments" accepted as an alternate name.

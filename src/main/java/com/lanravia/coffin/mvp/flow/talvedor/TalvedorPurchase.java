@@ -3,7 +3,7 @@ package com.lanravia.coffin.mvp.flow.talvedor;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 import com.android.billingclient.util.Purchase;
 
 import java.util.HashMap;

@@ -4,7 +4,7 @@ import app.target.PageElement;
 
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
-import app.json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Page element for one calendar date. Each JSON field has a short key with a long alternate, and

@@ -5,7 +5,7 @@ import app.target.PageElement;
 
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
-import app.json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Style values for a drawable. Each JSON key has a short primary name and a long alternate. All

@@ -3,7 +3,7 @@ package com.lanravia.medal.universe.matchdetail.event;
 import android.os.Parcelable;
 
 import app.conductor.tabs.PagedResult;
-import app.json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 import app.match.json.MatchEvent;
 
 import com.google.gson.Gson;

@@ -1,6 +1,6 @@
 package com.lanravia.medal.universe.matchdetail.event;
 
-import app.json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 import app.match.json.MatchEvent;
 
 import java.util.List;

@@ -4,7 +4,7 @@ import android.os.Parcelable;
 
 import app.conductor.tabs.PagedResult;
 
-import app.json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import app.lineup.MatchLineUps;
 

@@ -1,6 +1,6 @@
 package com.lanravia.medal.universe.matchdetail.newlineup;
 
-import app.json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import app.lineup.MatchLineUps;
 

@@ -1,6 +1,6 @@
 package com.lanravia.medal.universe.playerdetail.playervs;
 
-import app.json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import app.model3.KeyValueInfo;
 

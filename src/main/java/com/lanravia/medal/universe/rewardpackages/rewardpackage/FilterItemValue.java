@@ -1,6 +1,6 @@
 package com.lanravia.medal.universe.rewardpackages.rewardpackage;
 
-import app.json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Immutable FilterItem with equality on key, title and value. A null key or title equals only

@@ -1,6 +1,6 @@
 package com.lanravia.medal.universe.rewardpackages.rewardpackage;
 
-import app.json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Lock with value equality on status and type. A null type equals only a null type.

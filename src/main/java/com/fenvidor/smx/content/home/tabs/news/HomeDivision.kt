@@ -1,6 +1,6 @@
 package com.fenvidor.smx.content.home.tabs.news
 
-import app.json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Tabs come from the JSON key "t", with "tabs" also accepted.

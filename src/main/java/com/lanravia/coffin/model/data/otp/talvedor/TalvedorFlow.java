@@ -2,7 +2,7 @@ package com.lanravia.coffin.model.data.otp.talvedor;
 
 import flow.model.Flow;
 
-import app.json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import verification.VerificationConfig;
 

@@ -1,6 +1,6 @@
 package com.lanravia.coffin.model.data.otp.talvedor.vendor;
 
-import app.json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Extends TalvedorResponse, so errorCode and errorDetail are bound from the same JSON object as

@@ -1,6 +1,6 @@
 package com.lanravia.coffin.model.data.otp.talvedor.vendor;
 
-import app.json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Immutable once built: there are no setters, and the constructor is package-private. Instances

@@ -1,6 +1,6 @@
 package com.lanravia.coffin.model.data.otp.talvedor.vendor;
 
-import app.json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Base for vendor responses. errorCode is a primitive int and can never be null, unlike the boxed

@@ -22,7 +22,7 @@ import language.LanguageManager;
 import app.language.AppLanguage;
 
 import app.model3.League;
-import model.LeagueBasic;
+import app.model3.PlayerBasic;
 import app.model3.NamedItem;
 
 import app.geo.ChannelItem;
@@ -31,8 +31,8 @@ import app.push3.PushChannel;
 
 import app.channels2.SubscribableItem;
 
-import swipe.SwipeAdapter;
-import swipe.SwipeCallback;
+import adapters.ItemListAdapter;
+import swipe.ItemSwipeCallback;
 import android.support.v7.widget.helper.ItemTouchHelper;
 
 public final class FavoriteLeagueTab extends FavoriteBaseController<FavoriteLeague, FavoriteLeagueModel> {
@@ -65,7 +65,7 @@ public final class FavoriteLeagueTab extends FavoriteBaseController<FavoriteLeag
          recyclerView.setAdapter((RecyclerView.Adapter)adapter);
       }
 
-      SwipeCallback callback = new SwipeCallback((SwipeAdapter)adapter);
+      ItemSwipeCallback callback = new ItemSwipeCallback((ItemListAdapter)adapter);
       (new ItemTouchHelper((ItemTouchHelper.Callback)callback)).attachToRecyclerView(recyclerView);
       return (FavoriteListView)adapter;
    }
@@ -80,7 +80,7 @@ public final class FavoriteLeagueTab extends FavoriteBaseController<FavoriteLeag
          leagueName = "";
       } else {
          League league;
-         LeagueBasic leagueBasic;
+         PlayerBasic leagueBasic;
          NamedItem name;
          // A null anywhere along the chain, including a missing name, falls back to "-".
          if (favorableModel == null || (league = favorableModel.getLeague()) == null || (leagueBasic = league.league()) == null

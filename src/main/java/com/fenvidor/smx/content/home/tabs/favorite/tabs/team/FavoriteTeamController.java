@@ -7,7 +7,7 @@ import app.channels2.SubscribableItem;
 import com.bluelinelabs.conductor.Controller;
 import com.fenvidor.smx.misc.platform.App;
 import com.lanravia.medal.ServiceUrls;
-import com.lanravia.medal.universe.smmatch.MatchInfoUpdater;
+import com.lanravia.medal.universe.smmatch.MatchUpdater;
 
 import ads.favorites.FavorableController;
 import ads.favorites.FavoriteTeam;
@@ -120,7 +120,7 @@ public final class FavoriteTeamController extends FavorableController<FavoriteTe
                 // Null updates are ignored; the model is re-emitted only when first reports a
                 // change, with the merged match taken from second.
                 if (updatedMatch != null) {
-                    Pair update = MatchInfoUpdater.INSTANCE.updateMatchInfo(match, updatedMatch);
+                    Pair update = MatchUpdater.INSTANCE.updateMatchInfo(match, updatedMatch);
                     Object first = update.first;
                     Intrinsics.checkExpressionValueIsNotNull(first, "update.first");
                     if ((Boolean) first) {
@@ -152,7 +152,7 @@ public final class FavoriteTeamController extends FavorableController<FavoriteTe
                 // Same rules as the upcoming-match observer, but the merged match goes into the
                 // live slot.
                 if (updatedMatch != null) {
-                    Pair update = MatchInfoUpdater.INSTANCE.updateMatchInfo(match, updatedMatch);
+                    Pair update = MatchUpdater.INSTANCE.updateMatchInfo(match, updatedMatch);
                     Object first = update.first;
                     Intrinsics.checkExpressionValueIsNotNull(first, "update.first");
                     if ((Boolean) first) {

@@ -1,6 +1,6 @@
 package com.fenvidor.smx.content.home.tabs.favorite.tabs.team;
 
-import actions.FavoriteActions;
+import app.channels2.SubscribableItem;
 
 import app.favorable.FavoriteBaseController;
 import app.favorable.FavoriteListView;
@@ -19,7 +19,7 @@ import com.fenvidor.smx.content.common.empty.EmptyType;
 import com.fenvidor.smx.misc.platform.App;
 import com.lanravia.medal.R;
 
-import search.TeamSearchController;
+import app.model3.TeamItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,8 +33,8 @@ import language.LanguageManager;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import touch.TouchAdapter;
-import touch.TouchCallback;
+import adapters.ItemListAdapter;
+import swipe.ItemSwipeCallback;
 
 /**
  * The favorites tab for teams. It wires the item factory, the list adapter with touch handling,
@@ -46,9 +46,9 @@ public final class FavoriteTeamTab extends FavoriteBaseController<FavoriteTeam, 
     @NotNull
     public FavoritesPresenter<FavoriteTeam, FavoriteTeamController> createPresenter() {
         // Builds one list item per favorite team, bound to this controller.
-        final class ItemFactory extends Lambda<FavoriteTeamController> implements Function2<FavoriteActions, FavoriteTeam, FavoriteTeamController> {
+        final class ItemFactory extends Lambda<FavoriteTeamController> implements Function2<SubscribableItem, FavoriteTeam, FavoriteTeamController> {
             @Override
-            public final FavoriteTeamController invoke(FavoriteActions fa, FavoriteTeam t) {
+            public final FavoriteTeamController invoke(SubscribableItem fa, FavoriteTeam t) {
                 Intrinsics.checkParameterIsNotNull(fa, "fa");
                 return FavoriteTeamController.Companion.create((Controller) FavoriteTeamTab.this, fa, t);
             }
@@ -75,7 +75,7 @@ public final class FavoriteTeamTab extends FavoriteBaseController<FavoriteTeam, 
         }
         // Attached even when recyclerView is null. ItemTouchHelper accepts null and then stays
         // detached.
-        new ItemTouchHelper((ItemTouchHelper.Callback) new TouchCallback((TouchAdapter) abstractFavoriteTeamAdapter)).attachToRecyclerView(recyclerView);
+        new ItemTouchHelper((ItemTouchHelper.Callback) new ItemSwipeCallback((ItemListAdapter) abstractFavoriteTeamAdapter)).attachToRecyclerView(recyclerView);
         return (FavoriteListView) abstractFavoriteTeamAdapter;
     }
 
@@ -117,7 +117,7 @@ public final class FavoriteTeamTab extends FavoriteBaseController<FavoriteTeam, 
     @Override
     @NotNull
     public Class<?> getSearchClassType() {
-        return TeamSearchController.class;
+        return TeamItem.class;
     }
 
     @Override
