@@ -15,6 +15,10 @@ if os.environ.get("KOTLIN_PENDING") == "1":
                     kotlin.update(re.findall(r"\b(?:class|object|interface)\s+([A-Z]\w*)", text))
                     kotlin.add(f[:-3] + "Kt")
                     kotlin.update(re.findall(r"^package\s+([\w.]+)", text, re.M))
+# classes the Kotlin snapshot holds are seen by javac, so errors about them are real
+if kotlin and os.path.isdir("target/kt-snapshot"):
+    for d, _, fs in os.walk("target/kt-snapshot"):
+        kotlin.difference_update(f[:-6].split("$")[-1] for f in fs if f.endswith(".class"))
 blocks, cur = [], None
 for line in sys.stdin:
     if re.match(r"^\S.*\.java:\d+: (error|warning):", line):

@@ -4,7 +4,8 @@
 # build's class path and the AARs' classes, the
 # errors filtered to the paths given (files or folders; none: all). With --kotlin, kotlinc over
 # every Kotlin file (with the Java files as sources) instead.
-# Needs one `mvn -q generate-sources` first. Several may run at once.
+# Needs one `mvn -q generate-sources` first; build/kotlin-snapshot.sh (run now and then) lets javac
+# see the Kotlin classes that compile. Several may run at once.
 # KOTLIN_PENDING=1 leaves out javac's errors about classes that .kt files declare (javac sees those
 # only once they are compiled).
 # Usage: build/errors.sh [--kotlin] [path...]   Prints the errors, then a count per file.
@@ -12,7 +13,7 @@ set -uo pipefail
 t=target
 work=$(mktemp -d)
 trap 'rm -rf "$work"' EXIT
-cp="$(cat "$t/classpath.txt"):$t/aar-classes"
+cp="$(cat "$t/classpath.txt"):$t/aar-classes:$t/kt-snapshot"
 rs=$(find "$t/generated-sources/r" -name '*.java')
 if [ "${1:-}" = --kotlin ]; then
   shift

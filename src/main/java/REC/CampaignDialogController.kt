@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
-import app.dialog.DialogActionListener
+import app.dialog.DismissDialogListener
 import app.factory2.DensityUtils
 import app.navigation.ControllerNavigator
 import app.theme.AndroidUtils
@@ -105,11 +105,11 @@ class CampaignDialogController(bundle: Bundle) : LifecycleController(bundle) {
     }
 
     /**
-     * The listener is notified only when the target controller implements DialogActionListener.
+     * The listener is notified only when the target controller implements DismissDialogListener.
      */
     private fun notifyDismissListener() {
         val controller = targetController
-        if (controller is DialogActionListener) {
+        if (controller is DismissDialogListener) {
             controller.onDissmissDialog()
         }
     }

@@ -26,7 +26,7 @@ import android.support.v4.content.ContextCompat
  * stateDelegate by LoginLifecycleListener.
  */
 class LoginController : BaseLoginController {
-    private val stateDelegate = BaseLoginController.ControllerLifecycleListener()
+    private val stateDelegate = ControllerLifecycleListener()
 
     private val lifecycleListener2 = LoginLifecycleListener()
     private var phoneLoginView: View? = null

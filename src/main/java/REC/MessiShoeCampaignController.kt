@@ -17,6 +17,7 @@ import android.widget.LinearLayout
 import android.widget.ScrollView
 import android.widget.Toast
 import app.atom.Universe
+import app.base.PresentedDataView
 import com.bluelinelabs.conductor.changehandler.FadeChangeHandler
 import app.color2.ColorValue
 import com.bluelinelabs.conductor.Controller.RetainViewMode
@@ -44,7 +45,7 @@ import dialog.OnButtonClickListener
 import app.target.PageElement
 import app.login.source.LoginScene
 import app.basic.ContentElement
-import operation.ErrorLoadingMessages
+import com.fenvidor.smx.misc.platform.AppServices.ErrorMessages as ErrorLoadingMessages
 import popup.HtmlPopUpElement
 import provider.DataProvider
 import app.questions.dialogs.QuestionDialogs
@@ -63,7 +64,7 @@ import app.factory2.ViewUtils
  * This controller drives the campaign page. It receives the retry dialog's clicks as an
  * OnButtonClickListener.
  */
-class MessiShoeCampaignController : CommentPresenter, OnButtonClickListener {
+class MessiShoeCampaignController : PresentedDataView<ApiResponse<Campaign>, MessiShoePresenter>, MessiShoeView, OnButtonClickListener {
     companion object {
         /**
          * This preference key records whether the one-time scroll tour has already run.
@@ -171,12 +172,12 @@ class MessiShoeCampaignController : CommentPresenter, OnButtonClickListener {
      */
     private fun bindInstallationScore(campaign: Campaign) {
         installationItem?.setScore(campaign.options?.find {
-            it.type == CountsBase.INSTALLATION.key
+            it.type == QuestionCategory.INSTALLATION.key
         }?.point ?: "5")
     }
 
     private fun bindIntroductionScore(campaign: Campaign): Boolean {
-        val introductionOption = campaign.options?.find { it.type == CountsBase.INTRODUCTION.key }
+        val introductionOption = campaign.options?.find { it.type == QuestionCategory.INTRODUCTION.key }
         // An option counts as earned only when userPoint is present and not "0". The score shown
         // comes from point, with 15 used when the option is missing.
         val isEnabled = introductionOption?.userPoint != null && introductionOption.userPoint != "0"
@@ -200,12 +201,12 @@ class MessiShoeCampaignController : CommentPresenter, OnButtonClickListener {
         subscriptionItem?.setEnableStatus(role == Role.PRIVILEGED.serializedName())
         subscriptionItem?.setEnabled(role != Role.PRIVILEGED.serializedName())
         // A missing MEMBERSHIP option shows 50.
-        subscriptionItem?.setScore(campaign.options?.find { it.type == CountsBase.MEMBERSHIP.key }?.point ?: "50")
+        subscriptionItem?.setScore(campaign.options?.find { it.type == QuestionCategory.MEMBERSHIP.key }?.point ?: "50")
         subscriptionItem?.setHasStroke(true)
     }
 
     private fun bindObviNexItem(campaign: Campaign) {
-        val obviNexItemOption = campaign.options?.find { it.type == CountsBase.QUESTION.key }
+        val obviNexItemOption = campaign.options?.find { it.type == QuestionCategory.QUESTION.key }
         // Earned state follows the same rule as introduction: a non-null userPoint other than "0".
         // The default score is 5.
         val isEnabled = obviNexItemOption?.userPoint != null && obviNexItemOption.userPoint != "0"
@@ -215,7 +216,7 @@ class MessiShoeCampaignController : CommentPresenter, OnButtonClickListener {
     }
 
     private fun bindAppRateItem(campaign: Campaign) {
-        val appRateItemOption = campaign.options?.find { it.type == CountsBase.APP_POINT.key }
+        val appRateItemOption = campaign.options?.find { it.type == QuestionCategory.APP_POINT.key }
         // Earned state uses the same userPoint rule. The default score is 10.
         val isEnabled = appRateItemOption?.userPoint != null && appRateItemOption.userPoint != "0"
         val score = appRateItemOption?.point ?: "10"
@@ -225,9 +226,9 @@ class MessiShoeCampaignController : CommentPresenter, OnButtonClickListener {
 
     private fun bindDefaultItems(campaign: Campaign?) {
         // Both items show the INTRODUCTION point value, with 15 used when it is missing.
-        inviteFriendItem?.setScore(campaign?.options?.find { it.type == CountsBase.INTRODUCTION.key }?.point ?: "15")
-        introductionItem?.setScore(campaign?.options?.find { it.type == CountsBase.INTRODUCTION.key }?.point ?: "15")
-        installationItem?.setScore(campaign?.options?.find { it.type == CountsBase.INSTALLATION.key }?.point ?: "5")
+        inviteFriendItem?.setScore(campaign?.options?.find { it.type == QuestionCategory.INTRODUCTION.key }?.point ?: "15")
+        introductionItem?.setScore(campaign?.options?.find { it.type == QuestionCategory.INTRODUCTION.key }?.point ?: "15")
+        installationItem?.setScore(campaign?.options?.find { it.type == QuestionCategory.INSTALLATION.key }?.point ?: "5")
         introductionItem?.setEnableStatus(false)
         congratulationView?.visibility = View.GONE
         parentCodeContainer?.visibility = View.GONE
@@ -681,18 +682,18 @@ class MessiShoeCampaignController : CommentPresenter, OnButtonClickListener {
         // The answer is judged by comparing the chosen id with correctChoiceId(). Either dialog
         // shows the score from the server response.
         if (s == question.correctChoiceId()) {
-            QuestionDialogs.messiShoeQuestionSuccessDialog(response.userScore())
+            QuestionDialogs.INSTANCE.messiShoeQuestionSuccessDialog(response.userScore())
         } else {
-            QuestionDialogs.messiShoeQuestionFailureDialog(response.userScore())
+            QuestionDialogs.INSTANCE.messiShoeQuestionFailureDialog(response.userScore())
         }
     }
 
     override fun sendingAnswerFailed(reason: String?, exception: Exception?) {
         view?.let {
             // Button id 1 retries sending the answer (see onButtonClick), 2 cancels
-            val tryAgainButton = DialogConfig.Button2.create(it.context.getString(R.string.mdl_st_common_phrase_try_again),
+            val tryAgainButton = DialogConfig.Button.create(it.context.getString(R.string.mdl_st_common_phrase_try_again),
                     ColorValue.create(Colors.readColor(it.context, R.attr.colorAccent)), null, true, 1)
-            val cancelButton = DialogConfig.Button2.create(it.context.getString(R.string.mdl_st_common_cancel),
+            val cancelButton = DialogConfig.Button.create(it.context.getString(R.string.mdl_st_common_cancel),
                     ColorValue.create(Colors.readColor(it.context, android.R.attr.textColorSecondary)), null, true, 2)
             val layoutId = if (AppServices.ThemeManager.isLight()) {
                 R.layout.m_dialog_local_promt_dialog_light

@@ -1,6 +1,6 @@
 package REC
 
-import app.base.DataSetterView
+import app.base.DataLoadingView as DataSetterView
 import app.mvp.CachedDataPresenter
 import app.net.ApiClient
 import provider.DataProvider
@@ -15,9 +15,9 @@ import com.lanravia.medal.misc.user.UserManager
 import com.lanravia.nargeel.sword.Sword
 import java.lang.reflect.Type
 import java.net.HttpURLConnection
-import response.GenericResponse
+import response.ApiResponse as GenericResponse
 
-internal class MessiShoePresenter(dataProvider: DataProvider<GenericResponse<Campaign>>) :
+class MessiShoePresenter(dataProvider: DataProvider<GenericResponse<Campaign>>) :
     CachedDataPresenter<GenericResponse<Campaign>>(
         dataProvider
     ) {
@@ -93,7 +93,7 @@ internal class MessiShoePresenter(dataProvider: DataProvider<GenericResponse<Cam
 
                         (view as MessiShoeView).rateToAppSuccessfully()
                         if (data.code() == HttpURLConnection.HTTP_OK) {
-                            val oldCampaign = getCache()
+                            val oldCampaign = cache
                             if (oldCampaign?.data() != null) {
                                 val rateOption = oldCampaign.data()!!.options
                                     ?.firstOrNull { option -> option.type == QuestionCategory.APP_POINT.key }
@@ -120,13 +120,13 @@ internal class MessiShoePresenter(dataProvider: DataProvider<GenericResponse<Cam
         (view as MessiShoeView).hideEmptyView()
         // A cached campaign is shown immediately and no request is made. Only a successful
         // response with data is cached, so errors are fetched again next time.
-        if (getCache() == null) {
+        if (cache == null) {
             dataProvider.provideData(object : response.DataProvider.Callback<GenericResponse<Campaign>> {
                 override fun onSuccess(data: GenericResponse<Campaign>) {
                     (view as MessiShoeView).stopLoadingData()
                     if (data.data() != null) {
                         (view as MessiShoeView).setData(data)
-                        setCache(data)
+                        cache = data
                     } else {
                         (view as DataSetterView<*>).showError(
                             Exception(data.message() ?: "undefine error"),
@@ -165,7 +165,7 @@ internal class MessiShoePresenter(dataProvider: DataProvider<GenericResponse<Cam
             )
         ).get().build()
         val type: Type = UserTypeToken().type
-        Sword.builder()
+        Sword.builder<GenericResponse<AppUser>?>()
             .request(request)
             .type(type)
             .callback(referralCodeCallback)
@@ -186,7 +186,7 @@ internal class MessiShoePresenter(dataProvider: DataProvider<GenericResponse<Cam
             )
         ).get().build()
         val type: Type = QuestionsTypeToken().type
-        Sword.builder()
+        Sword.builder<GenericResponse<QuestionPackages>?>()
             .request(request)
             .type(type)
             .callback(questionsCallback)
@@ -203,7 +203,7 @@ internal class MessiShoePresenter(dataProvider: DataProvider<GenericResponse<Cam
                     ?.id() + "&choice_id=" + userChoiceId + "&project_id=2"
             ).build()
             val type: Type = AnswerTypeToken().type
-            Sword.builder()
+            Sword.builder<GenericResponse<Question?>?>()
                 .request(request)
                 .type(type)
                 .callback(
@@ -220,7 +220,7 @@ internal class MessiShoePresenter(dataProvider: DataProvider<GenericResponse<Cam
     fun userRateToApp() {
         val request = ApiClient.newRequest("/campaign/rate").build()
         val type: Type = RateTypeToken().type
-        Sword.builder()
+        Sword.builder<GenericResponse<Void>>()
             .request(request)
             .type(type)
             .callback(rateCallback)
@@ -233,7 +233,7 @@ internal class MessiShoePresenter(dataProvider: DataProvider<GenericResponse<Cam
         // Missing userPoint strings, or ones that do not parse, count as 0. For example, "3", "x"
         // and "4" give 7. A missing cache or options list gives 5, but an empty options list gives
         // 0.
-        return getCache()?.data()?.options?.map { campaignOption ->
+        return cache?.data()?.options?.map { campaignOption ->
             campaignOption.userPoint.toIntOrNull() ?: 0
         }?.toIntArray()?.sum() ?: 5
     }
@@ -262,9 +262,9 @@ internal class MessiShoePresenter(dataProvider: DataProvider<GenericResponse<Cam
                             answeredQuestion, data.data()!!,
                             userChoiceId
                         )
-                    val cache = getCache()
+                    val cache = this@MessiShoePresenter.cache
                     if (cache?.data() != null) {
-                        val pointOption: CampaignOptionItem? =
+                        val pointOption: CampaignOption? =
                             cache.data()!!.options?.firstOrNull { option ->
                                 option.type == QuestionCategory.QUESTION.key
                             }

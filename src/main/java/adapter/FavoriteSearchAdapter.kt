@@ -21,7 +21,7 @@ import app.search.SearchActionListener
 import app.search.item.HeaderSearchItem
 import app.sports.ChannelSubscription
 import app.sports.GameScore
-import app.theme.AndroidUtils.ThemeUtils
+import app.theme.AndroidUtils.SystemUtils.ThemeUtils
 import com.fenvidor.smx.misc.platform.App
 import com.fenvidor.smx.misc.platform.AppServices
 import com.lanravia.medal.R
@@ -58,7 +58,7 @@ class FavoriteSearchAdapter(private val items: ArrayList<Any>) : RecyclerView.Ad
         return 1
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder? {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // Applied on every holder creation so rows follow the current RTL setting of RtlUtils.
         parent.layoutDirection = if (RtlUtils.isRtl()) View.LAYOUT_DIRECTION_RTL else View.LAYOUT_DIRECTION_LTR
         if (viewType == 0) {

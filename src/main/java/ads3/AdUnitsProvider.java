@@ -2,6 +2,9 @@ package ads3;
 
 import app.ads2.AdsPlacement;
 import app.ads2.AdsService;
+import app.advertise.Advertise;
+import app.atom.Universe;
+import banner.BannerAdModel;
 
 import ir.tapsell.sdk.bannerads.TapsellBannerType;
 
@@ -113,8 +116,11 @@ public final class AdUnitsProvider implements AdsService {
         }
 
         @Override
-        public AdsPlacement secondHeadToHeadElement() {
-            return banner("matchDetail.secondHeadToHeadElement");
+        public Advertise secondHeadToHeadElement() {
+            // This slot is a row of the head-to-head list, so it is a tapsell_banner element
+            // that the list binds, not a holder-made banner view.
+            return BannerAdModel.builder().atom(Universe.atom(BannerAdModel.ATOM)).providerName("tapsell")
+                    .adsType("banner").adUnitId("matchDetail.secondHeadToHeadElement").bannerSize("small").build();
         }
 
         @Override

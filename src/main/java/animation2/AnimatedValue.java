@@ -1,5 +1,7 @@
 package animation2;
 
+import com.airbnb.lottie.value.LottieFrameInfo;
+
 import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
 
 /**
@@ -10,7 +12,7 @@ public class AnimatedValue<T> {
     /**
      * Reused state that is passed to {@link #getValue}.
      */
-    private final CurveState<T> curve = new CurveState<>();
+    private final LottieFrameInfo<T> curve = new LottieFrameInfo<>();
     BaseKeyframeAnimation<?, ?> listener;
 
     protected T value = null;
@@ -25,7 +27,7 @@ public class AnimatedValue<T> {
     /**
      * Subclasses override this method to compute a value; by default the stored value is returned.
      */
-    public T getValue(CurveState<T> curve) {
+    public T getValue(LottieFrameInfo<T> curve) {
         return value;
     }
 
@@ -38,7 +40,7 @@ public class AnimatedValue<T> {
     }
 
     /**
-     * Refills the single shared CurveState and passes it on. A subclass must not keep that
+     * Refills the single shared LottieFrameInfo and passes it on. A subclass must not keep that
      * reference after getValue returns.
      */
     public final T getValueInternal(float startFrame, float endFrame, T initial, T end, float time, float duration, float delay) {

@@ -5,6 +5,7 @@ import com.google.gson.TypeAdapter;
 
 import app.target.PageElement;
 import app.target.PageFlag;
+import app.flag.Flag;
 import app.flag.Flags;
 import app.atom.Universe;
 
@@ -20,7 +21,7 @@ public abstract class BottomSheetInsert extends PageElement {
     public BottomSheetInsert() {}
 
     public static TypeAdapter<BottomSheetInsert> adapter(Gson gson) {
-        return PageElement.adapter(new GsonBottomSheetInsert.BottomSheetTypeAdapter(gson));
+        return PageElement.adapter(new BottomSheetBase.BottomSheetTypeAdapter(gson));
     }
 
     /**
@@ -28,9 +29,9 @@ public abstract class BottomSheetInsert extends PageElement {
      * the URL.
      */
     public static Builder builder() {
-        List<PageFlag> flagList = new ArrayList<>();
+        List<Flag> flagList = new ArrayList<>();
         flagList.add(PageFlag.OVERLAY);
-        return new AutoValue_BottomSheetInsert.Builder()
+        return new AbstractBottomSheet.Builder()
                 .atom(Universe.atom("MedalInsert"))
                 .flags(Flags.create(flagList));
     }

@@ -39,6 +39,7 @@ public class BottomSheetItemView extends RelativeLayout {
     public void init(Context context, AttributeSet attrs, int defStyleAttr, int
             defStyleRes) {
         inflateItem(context);
+        checkBox = findViewById(R.id.cb_bottom_sheet_item);
     }
 
     /**

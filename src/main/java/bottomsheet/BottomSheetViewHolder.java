@@ -137,6 +137,15 @@ public class BottomSheetViewHolder {
     private void findViews() {
         container = rootView.findViewById(R.id.vg_main);
         bottomSheetButton = rootView.findViewById(R.id.btn_bottom_sheet);
+        // The seven channel rows and the select-all row of m_bottom_sheet.
+        channelView0 = rootView.findViewById(R.id.bs_channel_0);
+        channelView1 = rootView.findViewById(R.id.bs_channel_1);
+        channelView2 = rootView.findViewById(R.id.bs_channel_2);
+        channelView3 = rootView.findViewById(R.id.bs_channel_3);
+        channelView4 = rootView.findViewById(R.id.bs_channel_4);
+        channelView5 = rootView.findViewById(R.id.bs_channel_5);
+        channelView6 = rootView.findViewById(R.id.bs_channel_6);
+        selectAllToggle = rootView.findViewById(R.id.bs_select_all);
     }
 
     private void registerChannelViews() {

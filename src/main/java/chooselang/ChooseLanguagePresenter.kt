@@ -1,7 +1,7 @@
 package chooselang
 
 import app.mvp.BasePresenter
-import app.toc.GetStartChooseLangView
+import app.toc.TocView as GetStartChooseLangView
 import com.fenvidor.smx.misc.platform.App
 
 /**

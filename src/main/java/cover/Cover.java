@@ -1,5 +1,6 @@
 package cover;
 
+import com.google.gson.annotations.SerializedName;
 import android.view.Gravity;
 
 import com.google.gson.Gson;
@@ -22,16 +23,16 @@ public abstract class Cover extends PageElement {
         return PageElement.adapter(new AbstractItem.ItemTypeAdapter(gson));
     }
 
-    @Annotations.SerializedName(alternate = "back_color", value = "bc")
+    @SerializedName(alternate = "back_color", value = "bc")
     public abstract Background backgroundColor();
 
-    @Annotations.SerializedName(alternate = "cover", value = "c")
+    @SerializedName(alternate = "cover", value = "c")
     public abstract ImageSpec cover();
 
-    @Annotations.SerializedName(alternate = "element", value = "e")
+    @SerializedName(alternate = "element", value = "e")
     public abstract PageElement element();
 
-    @Annotations.SerializedName(alternate = "gravity", value = "g")
+    @SerializedName(alternate = "gravity", value = "g")
     public abstract String gravity();
 
     public abstract static class CoverBuilder extends

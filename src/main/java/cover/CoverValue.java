@@ -1,5 +1,6 @@
 package cover;
 
+import com.google.gson.annotations.SerializedName;
 import com.lanravia.universe.core.atom.Atom;
 import com.lanravia.universe.image.basic.ImageSpec;
 
@@ -37,7 +38,7 @@ abstract class CoverValue extends Cover {
   private final Atom atom;
 
   @Override
-  @Annotations.SerializedName(alternate = "atom", value = "e_a")
+  @SerializedName(alternate = "atom", value = "e_a")
   public Atom atom() {
     return atom;
   }
@@ -45,7 +46,7 @@ abstract class CoverValue extends Cover {
   private final String id;
 
   @Override
-  @Annotations.SerializedName(alternate = "id", value = "e_i")
+  @SerializedName(alternate = "id", value = "e_i")
   public String id() {
     return id;
   }
@@ -53,7 +54,7 @@ abstract class CoverValue extends Cover {
   private final PageElement target;
 
   @Override
-  @Annotations.SerializedName(alternate = "target", value = "e_t")
+  @SerializedName(alternate = "target", value = "e_t")
   public PageElement target() {
     return target;
   }
@@ -61,7 +62,7 @@ abstract class CoverValue extends Cover {
   private final Flags flags;
 
   @Override
-  @Annotations.SerializedName(alternate = "flags", value = "e_f")
+  @SerializedName(alternate = "flags", value = "e_f")
   public Flags flags() {
     return flags;
   }
@@ -69,7 +70,7 @@ abstract class CoverValue extends Cover {
   private final List<PageElement> options;
 
   @Override
-  @Annotations.SerializedName(alternate = "options", value = "e_o")
+  @SerializedName(alternate = "options", value = "e_o")
   public List<PageElement> options() {
     return options;
   }
@@ -77,7 +78,7 @@ abstract class CoverValue extends Cover {
   private final ImageSpec cover;
 
   @Override
-  @Annotations.SerializedName(alternate = "cover", value = "c")
+  @SerializedName(alternate = "cover", value = "c")
   public ImageSpec cover() {
     return cover;
   }
@@ -88,7 +89,7 @@ abstract class CoverValue extends Cover {
    * The alternate key is "back_color", not the accessor name.
    */
   @Override
-  @Annotations.SerializedName(alternate = "back_color", value = "bc")
+  @SerializedName(alternate = "back_color", value = "bc")
   public Background backgroundColor() {
     return backgroundColor;
   }
@@ -96,7 +97,7 @@ abstract class CoverValue extends Cover {
   private final PageElement element;
 
   @Override
-  @Annotations.SerializedName(alternate = "element", value = "e")
+  @SerializedName(alternate = "element", value = "e")
   public PageElement element() {
     return element;
   }
@@ -104,7 +105,7 @@ abstract class CoverValue extends Cover {
   private final String gravity;
 
   @Override
-  @Annotations.SerializedName(alternate = "gravity", value = "g")
+  @SerializedName(alternate = "gravity", value = "g")
   public String gravity() {
     return gravity;
   }

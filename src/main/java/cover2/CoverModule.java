@@ -21,7 +21,7 @@ import covertitle.CoverTitleCenter;
 import covertitle.CoverTitleCenterBinder;
 
 import app.telnerel.TelneRelBinder;
-import app.telnerel.TelneRelRow;
+import app.telnerel.BaseMatch;
 
 import app.cover.CoverLogo;
 import app.cover.CoverLogoBinder;
@@ -137,7 +137,7 @@ public class CoverModule extends Module {
                             }
 
                         })
-                        .build(), TelneRelRow.class
+                        .build(), BaseMatch.class
         );
     }
 

@@ -16,7 +16,7 @@ import app.forecast.view.CoverForecastMatchRowBase;
 import app.cover.CoverLogo;
 import cover.binder.CoverLogoItem;
 
-import app.telnerel.TelneRelRow;
+import app.telnerel.BaseMatch;
 
 import app.covertitle.CoverTitleModel;
 import covertitle.CoverTitleCenter;
@@ -50,8 +50,8 @@ public final class CoverTypeAdapterFactory extends CoverFactory {
         if (CoverLogoItem.class.isAssignableFrom(rawType)) {
             return (TypeAdapter<T>) CoverLogoItem.adapter(gson);
         }
-        if (TelneRelRow.class.isAssignableFrom(rawType)) {
-            return (TypeAdapter<T>) TelneRelRow.adapter(gson);
+        if (BaseMatch.class.isAssignableFrom(rawType)) {
+            return (TypeAdapter<T>) BaseMatch.adapter(gson);
         }
         if (CoverText.class.isAssignableFrom(rawType)) {
             return (TypeAdapter<T>) CoverText.adapter(gson);

@@ -34,7 +34,7 @@ import okhttp3.Request;
 import app.conductor.tabs.TabContent;
 import app.conductor.tabs.TabContentFragment;
 
-import pelmeto.WebNavigator;
+import pelmeto.LandscapeWebViewFactory;
 
 /**
  * Tab page showing a web widget behind a start overlay, with a full-screen button and an error
@@ -126,7 +126,7 @@ public class WidgetController extends TabContentFragment<WidgetData> {
         // The full-screen button only gets a listener when the widget URL is non-empty.
         if (fullScreenButton != null && data.widget() != null && !data.widget().widgetUrl().equals("")) {
             fullScreenButton.setOnClickListener(view ->
-                    new WebNavigator()
+                    new LandscapeWebViewFactory()
                             .navigator(WebViewData.builder()
                                     .atom(Universe.atom("LandScapeWebView"))
                                     .url(data.widget().widgetUrl())

@@ -75,7 +75,7 @@ abstract class DialogElementImpl extends AbstractDialogElement {
             this.idAdapter = gson.getAdapter(String.class);
             this.targetAdapter = gson.getAdapter(PageElement.class);
             this.flagsAdapter = gson.getAdapter(Flags.class);
-            this.optionsAdapter = gson.getAdapter(Types.TypeToken.getParameterized(List.class, PageElement.class));
+            this.optionsAdapter = (TypeAdapter<List<PageElement>>) gson.getAdapter(com.google.gson.reflect.TypeToken.getParameterized(List.class, PageElement.class));
             this.layoutResourceIdAdapter = gson.getAdapter(Integer.class);
             this.titleAdapter = gson.getAdapter(String.class);
             this.messageAdapter = gson.getAdapter(String.class);

@@ -201,7 +201,7 @@ public class DialogHelper {
         }
         // The header atom is inflated attached to the header container.
         InflationParam param = InflationParam.attached(LayoutInflater.from(context), header);
-        AtomViews.<PageElement>binder(headerElement.atom(), param)
+        AtomViews.<app.binder.Binder2<PageElement>>binder(headerElement.atom(), param)
                 .bind(headerElement);
     }
 

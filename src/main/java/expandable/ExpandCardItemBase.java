@@ -50,7 +50,7 @@ abstract class ExpandCardItemBase extends ExpandCardItemValue {
             this.idAdapter = gson.getAdapter(String.class);
             this.targetAdapter = gson.getAdapter(PageElement.class);
             this.flagsAdapter = gson.getAdapter(Flags.class);
-            this.optionsAdapter = gson.getAdapter(TypeToken.getParameterized(List.class, PageElement.class));
+            this.optionsAdapter = (TypeAdapter<List<PageElement>>) gson.getAdapter(TypeToken.getParameterized(List.class, PageElement.class));
             this.backgroundColorAdapter = gson.getAdapter(Background.class);
             this.expandAdapter = gson.getAdapter(ExpandableElement.class);
         }

@@ -50,7 +50,7 @@ public class CountryViewHolder extends LeagueGroupViewHolder {
                 .bind(imageSpec);
         // The arrow drawable is chosen from the theme on every bind, so a recycled row matches the
         // current theme.
-        if (AppServices.Theme.isLight()) arrowView.setImageResource(R.drawable.ic_arrow_down);
+        if (AppServices.ThemeManager.isLight()) arrowView.setImageResource(R.drawable.ic_arrow_down);
         else arrowView.setImageResource(R.drawable.ic_dark_arrow_down);
     }
 

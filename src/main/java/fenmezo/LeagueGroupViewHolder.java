@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.league.items.ListItem;
 
-import app.expandable.GroupViewHolder;
+import com.thoughtbot.expandablerecyclerview.viewholders.GroupViewHolder;
 
 /**
  * Base for all group rows. The adapter picks the subclass per view type, and bind receives that

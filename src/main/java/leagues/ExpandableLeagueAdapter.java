@@ -2,6 +2,7 @@ package leagues;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.util.SparseBooleanArray;
 import android.view.ViewGroup;
 
 import fenmezo.AdViewHolder;
@@ -144,12 +145,12 @@ public abstract class ExpandableLeagueAdapter extends MultiTypeExpandableRecycle
         // Starts with every group collapsed, sized to the current groups. It then re-expands the
         // countries from the given list, matched by country id. Non-country groups are ignored,
         // and countries no longer present are skipped.
-        expandableList.expandedGroupIndexes = new boolean[getGroups().size()];
+        expandableList.expandedGroupIndexes = new SparseBooleanArray(getGroups().size());
         for (int i = 0; i < groups.size(); i++) {
             if (groups.get(i) instanceof CountryItem) {
                 int groupIndex = findCountryIndex((CountryItem) groups.get(i));
                 if (groupIndex != -1)
-                    expandableList.expandedGroupIndexes[groupIndex] = true;
+                    expandableList.expandedGroupIndexes.put(groupIndex, true);
             }
         }
     }
@@ -167,8 +168,8 @@ public abstract class ExpandableLeagueAdapter extends MultiTypeExpandableRecycle
         // Collected in current group order. Meant to be passed back to updateExpandedIndex after
         // the groups are replaced.
         List<ExpandableGroup> groups = new ArrayList<>();
-        for (int i = 0; i < expandableList.expandedGroupIndexes.length; i++)
-            if (expandableList.expandedGroupIndexes[i])
+        for (int i = 0; i < expandableList.groups.size(); i++)
+            if (expandableList.expandedGroupIndexes.get(i))
                 groups.add(expandableList.groups.get(i));
         return groups;
     }

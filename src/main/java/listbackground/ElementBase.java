@@ -520,7 +520,7 @@ abstract class ElementBase extends ListBackgroundValue {
                 jsonReader.endObject();
                 // No property is required here. Absent ones are passed on as their defaults, which
                 // may be null.
-                return new $AutoValue_Element(atom_, id_, target_, flags_, options_, elements_, pagination_, color_, height_, padding_, space_decoration_, layoutManager_, spanCount_, columnWidth_, startIndex_, background_);
+                return new ParcelableListBackground(atom_, id_, target_, flags_, options_, elements_, pagination_, color_, height_, padding_, space_decoration_, layoutManager_, spanCount_, columnWidth_, startIndex_, background_);
             }
         }
 

@@ -7,7 +7,7 @@ import com.lanravia.medal.R
 import incident.IncidentType
 import sports.model.Incident2
 
-internal class HalfTimeViewHolder(view: View) : LiveMatchViewHolder(view) {
+internal open class HalfTimeViewHolder(view: View) : LiveMatchViewHolder(view) {
     private val liveProgress = view.findViewById<LiveProgressView>(R.id.v_live_progress)
 
     override fun bind(calendarMatchItem: CalendarMatchItem) {

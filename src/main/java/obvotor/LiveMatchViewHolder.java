@@ -156,8 +156,8 @@ public class LiveMatchViewHolder extends SimpleResultRow {
      * and the item there is a CalendarMatchItem.
      */
     public final boolean matchListIsValid() {
-        if (this.getListPosition() != null) {
-            Integer position = this.getListPosition();
+        if (this.getRowPosition() != null) {
+            Integer position = this.getRowPosition();
             if (position == null) {
                 Intrinsics.throwNpe();
             }
@@ -165,7 +165,7 @@ public class LiveMatchViewHolder extends SimpleResultRow {
             int index = position;
             if (index < this.getSmMatchListAdapter().getItems().size()) {
                 List<MatchRowItem> items = this.getSmMatchListAdapter().getItems();
-                Integer itemPosition = this.getListPosition();
+                Integer itemPosition = this.getRowPosition();
                 if (itemPosition == null) {
                     Intrinsics.throwNpe();
                 }

@@ -5,7 +5,7 @@ import com.fenvidor.smx.content.matchrow.CalendarMatchItem
 import com.fenvidor.smx.content.matchrow.live.progress.LiveProgressView
 import com.lanravia.medal.R
 
-class SecondHalfViewHolder(view: View) : LiveMatchViewHolder2(view) {
+open class SecondHalfViewHolder(view: View) : LiveMatchViewHolder2(view) {
     private val liveProgress: LiveProgressView = view.findViewById(R.id.v_live_progress_extra)
     protected val vLiveProgressExtra: LiveProgressView
         get() = liveProgress

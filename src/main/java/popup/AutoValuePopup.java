@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * Supplies Gson reading and writing for HtmlPopUpElement.
  */
-abstract class AutoValuePopup extends $AutoValue_HtmlPopUpElement {
+abstract class AutoValuePopup extends HtmlPopUpElementValue {
 
     AutoValuePopup(AdLoader ads, Atom atom, String id, PageElement target, Flags flags, List<PageElement> options, String url, boolean dismissable, boolean closable) {
         super(ads, atom, id, target, flags, options, url, dismissable, closable);

@@ -26,6 +26,6 @@ public abstract class ForecastSummary implements Parcelable {
     public static TypeAdapter<ForecastSummary> adapter(Gson gson) {
         // The adapter comes from the nested ParticipantChart type adapter. A new instance is built
         // on every call.
-        return new ParticipantChart.ParticipantChartTypeAdapter(gson);
+        return new ParticipantChartBase.ParticipantChartTypeAdapter(gson);
     }
 }

@@ -16,7 +16,7 @@ import com.google.gson.TypeAdapter;
  */
 public abstract class PredictionChart implements Parcelable {
     public static TypeAdapter<PredictionChart> adapter(Gson gson) {
-        return new AutoGson_MatchPrediction.GsonTypeAdapter(gson);
+        return new MatchPredictionValue.MatchPredictionTypeAdapter(gson);
     }
     @SerializedName("home_team")
     public abstract ColoredTeam homeTeam();

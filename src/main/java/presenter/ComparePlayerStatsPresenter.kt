@@ -7,7 +7,7 @@ import app.mvp.CachedDataPresenter
 import app.model3.PlayerItem
 import com.fenvidor.smx.misc.platform.App
 import com.lanravia.medal.R
-import com.lanravia.medal.universe.matchdetail.velvabex.view.MatchPlayerStatView
+import com.lanravia.medal.universe.matchdetail.velvabex.view.CompareView
 import compare.stats.CompareStat
 
 class ComparePlayerStatsPresenter(dataProvider: PlayerStatsProvider) :
@@ -17,20 +17,20 @@ class ComparePlayerStatsPresenter(dataProvider: PlayerStatsProvider) :
         player2: PlayerItem,
         currentReqId: String
     ) {
-        (view as MatchPlayerStatView).startLoadingCompareData()
-        (view as MatchPlayerStatView).hideEmptyView()
+        (view as CompareView).startLoadingCompareData()
+        (view as CompareView).hideEmptyView()
         // A fresh provider is built from the target lineup on every call; the presenter's own
         // dataProvider is not used for comparison data.
         PlayerStatsProvider(matchPlayerStatTarget)
             .provideCompareData(object : PlayerStatsProvider.PlayerStatsCallback {
                 override fun onSuccess(data: CompareStat) {
                     val compareStatItems = collectStats(data)
-                    (view as MatchPlayerStatView).stopLoadingCompareData(currentReqId, false)
-                    (view as MatchPlayerStatView).setCompareData(compareStatItems, currentReqId)
+                    (view as CompareView).stopLoadingCompareData(currentReqId, false)
+                    (view as CompareView).setCompareData(compareStatItems, currentReqId)
                 }
 
                 override fun onFailed(e: Exception) {
-                    (view as MatchPlayerStatView).stopLoadingCompareData(currentReqId, true)
+                    (view as CompareView).stopLoadingCompareData(currentReqId, true)
                 }
             }, player2)
     }

@@ -21,7 +21,7 @@ public final class TextViewHolder extends RecyclerView.ViewHolder {
         Intrinsics.checkParameterIsNotNull(text, "text");
         // The binder is created on each bind.
         TextBinder2 textBinder = TextBinder2.create(this.itemView);
-        textBinder.bind((TextAttributes) text);
+        textBinder.bind(text);
         // Unit 0 is pixels, so 16 is converted to px first. The size is set after bind so it
         // overrides any size from the text attributes.
         textBinder.tvText().setTextSize(0, DensityUtils.toPxFloat(16.0f));

@@ -219,27 +219,27 @@ class QuestionController(bundle: Bundle) : LifecycleController(bundle), DismissD
         // below throws; a missing package counts as not single.
         if (isSingleQuestion()) {
             if (dorteRoAnswerResponse.answerStats() != null) {
-                QuestionDialogs.questionWaitDialog(
+                QuestionDialogs.INSTANCE.questionWaitDialog(
                     dorteRoAnswerResponse.userScore(),
                     this,
                     packageId
                 )
             } else {
                 if (answeredCorrectly)
-                    QuestionDialogs.questionSuccessDialog(
+                    QuestionDialogs.INSTANCE.questionSuccessDialog(
                         dorteRoAnswerResponse.userScore(),
                         this,
                         packageId
                     )
                 else
-                    QuestionDialogs.questionFailureDialog(
+                    QuestionDialogs.INSTANCE.questionFailureDialog(
                         dorteRoAnswerResponse.userScore(),
                         this,
                         packageId
                     )
             }
         } else {
-            QuestionDialogs.questionSpeedDialog(
+            QuestionDialogs.INSTANCE.questionSpeedDialog(
                 dorteRoAnswerResponse.userScore(),
                 dorteRo!!,
                 this,
@@ -263,17 +263,17 @@ class QuestionController(bundle: Bundle) : LifecycleController(bundle), DismissD
             return
         if (isSingleQuestion()) {
             if (questionP.answerStats() != null) {
-                QuestionDialogs.questionWaitDialog(answer, this, packageId)
+                QuestionDialogs.INSTANCE.questionWaitDialog(answer, this, packageId)
             } else {
                 if (answeredCorrectly)
-                    QuestionDialogs.questionSuccessDialog(answer, this, packageId)
+                    QuestionDialogs.INSTANCE.questionSuccessDialog(answer, this, packageId)
                 else
-                    QuestionDialogs.questionFailureDialog(answer, this, packageId)
+                    QuestionDialogs.INSTANCE.questionFailureDialog(answer, this, packageId)
             }
 
 
         } else {
-            QuestionDialogs.questionSpeedDialog(answer, dorteRo!!, this, getAnswerColor(), packageId)
+            QuestionDialogs.INSTANCE.questionSpeedDialog(answer, dorteRo!!, this, getAnswerColor(), packageId)
 
         }
         // Reached only for the last question, after its dialog is shown.

@@ -3,9 +3,9 @@ package queue2;
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.concurrent.atomic.AtomicReferenceArray;
 
-import queueapi.SimpleQueue;
+import io.reactivex.internal.fuseable.SimpleQueue;
 
-import util.PowerOfTwo;
+import io.reactivex.internal.util.Pow2;
 
 /**
  * A single-producer single-consumer linked array queue that is unbounded.
@@ -43,7 +43,7 @@ public final class SpscLinkedArrayQueue<T> implements SimpleQueue<T> {
         consumerIndex = new AtomicLong();
         // Capacity is at least 8 and a power of two, so masking an index picks a slot. For
         // example, bufferSize 10 gives capacity 16, mask 15 and an array of 17 slots.
-        int p2capacity = PowerOfTwo.roundToPowerOfTwo(Math.max(8, bufferSize));
+        int p2capacity = Pow2.roundToPowerOfTwo(Math.max(8, bufferSize));
         int mask = p2capacity - 1;
 
         // The extra slot holds the link to the next buffer

@@ -37,7 +37,7 @@ public abstract class LeagueRanking implements Parcelable {
      * Gson handles LeagueRanking through LeagueRankingJson's type adapter.
      */
     public static TypeAdapter<LeagueRanking> adapter(final Gson gson) {
-        return new LeagueRankingJson.RankingTypeAdapter(gson);
+        return new RankingBase.RankingTypeAdapter(gson);
     }
 
 

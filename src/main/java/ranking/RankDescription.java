@@ -15,7 +15,7 @@ public abstract class RankDescription implements Parcelable {
      * Gson handles RankDescription through RankDescriptionJson's type adapter.
      */
     public static TypeAdapter<RankDescription> adapter(final Gson gson) {
-        return new RankDescriptionJson.ColorDescriptionTypeAdapter(gson);
+        return new ColorDescriptionBase.ColorDescriptionTypeAdapter(gson);
     }
 
 

@@ -25,7 +25,7 @@ class RankItemDiffCallback(
         return if (old.type().id() == neww.type()
                 .id() && old.type() == RankingItem.ItemType.RANK
         ) {
-            (old as RankItem).team.id() == (neww as RankItem).team.id()
+            (old as TeamRankItem).team.id() == (neww as TeamRankItem).team.id()
         } else if (old.type()
                 .id() == neww.type().id() && old.type()
             == RankingItem.ItemType.DESCRIPTION
@@ -46,8 +46,8 @@ class RankItemDiffCallback(
         return if (old.type().id() == neww.type()
                 .id() && old.type() == RankingItem.ItemType.RANK
         ) {
-            ((old as RankItem).team.rank()
-                    == (neww as RankItem).team.rank()) && old.team.playCount() == neww.team.playCount()
+            ((old as TeamRankItem).team.rank()
+                    == (neww as TeamRankItem).team.rank()) && old.team.playCount() == neww.team.playCount()
         } else if (old.type()
                 .id() == neww.type().id() && old.type()
             == RankingItem.ItemType.DESCRIPTION

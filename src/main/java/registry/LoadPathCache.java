@@ -1,6 +1,6 @@
 package registry;
 
-import placeholders.PlaceholderFactory;
+import com.bumptech.glide.load.resource.transcode.UnitTranscoder;
 
 import com.bumptech.glide.util.MultiClassKey;
 
@@ -21,7 +21,7 @@ public class LoadPathCache {
     /**
      * This sentinel stands for "no path exists". It is never used to load anything.
      */
-    private static final LoadPath<?, ?, ?> emptyLoadPath = new LoadPath(Object.class, Object.class, Object.class, Collections.singletonList(new DecodePath(Object.class, Object.class, Object.class, Collections.emptyList(), new PlaceholderFactory(), null)), null);
+    private static final LoadPath<?, ?, ?> emptyLoadPath = new LoadPath(Object.class, Object.class, Object.class, Collections.singletonList(new DecodePath(Object.class, Object.class, Object.class, Collections.emptyList(), new UnitTranscoder(), null)), null);
     private final ArrayMap<MultiClassKey, LoadPath<?, ?, ?>> cache = new ArrayMap();
     private final AtomicReference<MultiClassKey> lastKey = new AtomicReference();
 

@@ -11,7 +11,7 @@ import com.lanravia.universe.image.basic.ImageViewBinder;
  * An immutable value holding five required, non-null parts. Only the Builder constructs it, so
  * every field is set by the time the constructor runs.
  */
-final class AutoValue_SeldaNixBinder extends SeldaNixBinder
+final class AutoValue_SeldaNixBinder extends SeldaNixViewHolder
 {
     private final View view;
     private final RecyclerView recyclerView;
@@ -59,8 +59,8 @@ final class AutoValue_SeldaNixBinder extends SeldaNixBinder
         }
         // The comparison is made against any SeldaNixBinder through its accessors, not only
         // this class. Every one of the five parts must be equal.
-        if (o instanceof SeldaNixBinder) {
-            SeldaNixBinder that = (SeldaNixBinder) o;
+        if (o instanceof SeldaNixViewHolder) {
+            SeldaNixViewHolder that = (SeldaNixViewHolder) o;
             return view.equals(that.view()) && recyclerView.equals(that.recyclerView()) && adapter.equals(that.adapter())
                     && icon.equals(that.icon()) && fabView.equals(that.fabView());
         }
@@ -83,7 +83,7 @@ final class AutoValue_SeldaNixBinder extends SeldaNixBinder
      * Each setter rejects null at once. newInstance then checks that all five properties were
      * given.
      */
-    static final class Builder extends SeldaNixBinder.Builder
+    static final class Builder extends SeldaNixViewHolder.SeldaNixViewHolderBuilder
     {
         private ImageViewBinder icon;
         private RecyclerView recyclerView;
@@ -92,7 +92,7 @@ final class AutoValue_SeldaNixBinder extends SeldaNixBinder
         private FloatingActionButton fabView;
 
         @Override
-        public SeldaNixBinder.Builder view(View view)
+        public SeldaNixViewHolder.SeldaNixViewHolderBuilder view(View view)
         {
             if (view == null) {
                 throw new NullPointerException("Null view");
@@ -102,7 +102,7 @@ final class AutoValue_SeldaNixBinder extends SeldaNixBinder
         }
 
         @Override
-        public SeldaNixBinder.Builder recyclerView(RecyclerView recyclerView)
+        public SeldaNixViewHolder.SeldaNixViewHolderBuilder recyclerView(RecyclerView recyclerView)
         {
             if (recyclerView == null) {
                 throw new NullPointerException("Null recyclerView");
@@ -126,7 +126,7 @@ final class AutoValue_SeldaNixBinder extends SeldaNixBinder
         }
 
         @Override
-        public SeldaNixBinder.Builder adapter(ListAdapter adapter)
+        public SeldaNixViewHolder.SeldaNixViewHolderBuilder adapter(ListAdapter adapter)
         {
             if (adapter == null) {
                 throw new NullPointerException("Null adapter");
@@ -136,7 +136,7 @@ final class AutoValue_SeldaNixBinder extends SeldaNixBinder
         }
 
         @Override
-        public SeldaNixBinder.Builder icon(ImageViewBinder icon)
+        public SeldaNixViewHolder.SeldaNixViewHolderBuilder icon(ImageViewBinder icon)
         {
             if (icon == null) {
                 throw new NullPointerException("Null icon");
@@ -146,7 +146,7 @@ final class AutoValue_SeldaNixBinder extends SeldaNixBinder
         }
 
         @Override
-        public SeldaNixBinder.Builder fabView(FloatingActionButton fabView)
+        public SeldaNixViewHolder.SeldaNixViewHolderBuilder fabView(FloatingActionButton fabView)
         {
             if (fabView == null) {
                 throw new NullPointerException("Null fabView");
@@ -156,7 +156,7 @@ final class AutoValue_SeldaNixBinder extends SeldaNixBinder
         }
 
         @Override
-        protected SeldaNixBinder newInstance()
+        protected SeldaNixViewHolder newInstance()
         {
             // Each unset property is appended with a leading space, so all missing names are
             // reported in one exception. For example, with view and icon unset the message is

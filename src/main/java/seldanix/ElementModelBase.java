@@ -494,7 +494,7 @@ import java.util.List;
             jsonReader.endObject();
             // The object is built even when every property is still null. This constructor
             // receives all sixteen values in the same order as SeldaNixValue.
-            return new AutoValue_SeldaNixParcelable(_atom, _id, _target, _flags, _options, _elements, _pagination, _color, _height, _padding, _spaceDecoration, _layoutManager, _spanCount, _columnWidth, _startIndex, _icon);
+            return new SeldaNixParcelable(_atom, _id, _target, _flags, _options, _elements, _pagination, _color, _height, _padding, _spaceDecoration, _layoutManager, _spanCount, _columnWidth, _startIndex, _icon);
         }
         /**
          * Each default setter returns this for chaining. It only affects reads that start after

@@ -33,7 +33,7 @@ public abstract class SeldaNixViewHolder extends ListBinder<SeldaNix> {
     }
 
     public static SeldaNixViewHolderBuilder builder() {
-        return new SeldaNixViewHolderValue.Builder();
+        return new AutoValue_SeldaNixBinder.Builder();
     }
 
     @Override

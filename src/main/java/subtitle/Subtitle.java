@@ -1,5 +1,7 @@
 package subtitle;
 
+import com.google.android.exoplayer.text.Cue;
+
 import java.util.List;
 
 /**

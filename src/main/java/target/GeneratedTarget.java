@@ -62,7 +62,7 @@ abstract class GeneratedTarget extends TargetBase {
 
             // Asks Gson for the List<PageElement> adapter so each element is read as a
             // PageElement.
-            this.optionsAdapter = gson.getAdapter(com.google.gson.reflect.TypeToken.getParameterized(List.class, PageElement.class));
+            this.optionsAdapter = (TypeAdapter<List<PageElement>>) gson.getAdapter(com.google.gson.reflect.TypeToken.getParameterized(List.class, PageElement.class));
         }
 
         /**

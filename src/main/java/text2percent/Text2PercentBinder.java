@@ -10,6 +10,7 @@ import app.factory2.ViewUtils;
 
 import com.lanravia.universe.text.CardSpec;
 import com.lanravia.universe.text.TextBinder;
+import com.lanravia.universe.text.TextBinder2;
 
 public abstract class Text2PercentBinder implements Binder2<Text2Percent> {
 
@@ -22,7 +23,7 @@ public abstract class Text2PercentBinder implements Binder2<Text2Percent> {
         final TextView textView1 = (TextView) ViewUtils.find(view, CardSpec.TextIds.tv_text1);
         final TextBinder text1;
         if (textView1 != null) {
-            text1 = TextBinder.builder()
+            text1 = TextBinder2.builder()
                     .view(view)
                     .tvText(textView1)
                     .build();
@@ -32,7 +33,7 @@ public abstract class Text2PercentBinder implements Binder2<Text2Percent> {
         final TextView textView2 = (TextView) ViewUtils.find(view, CardSpec.TextIds.tv_text2);
         final TextBinder text2;
         if (textView2 != null) {
-            text2 = TextBinder.builder()
+            text2 = TextBinder2.builder()
                     .view(view)
                     .tvText(textView2)
                     .build();

@@ -53,11 +53,11 @@ abstract class AtomEventBase extends VideoDetailValue {
         public EventTypeAdapter(Gson gson) {
             atomAdapter = gson.getAdapter(Atom.class);
             idAdapter = gson.getAdapter(String.class);
-            eventsAdapter = gson.getAdapter(com.google.gson.reflect.TypeToken.getParameterized(List.class, Event.class
+            eventsAdapter = (TypeAdapter<List<Event>>) gson.getAdapter(com.google.gson.reflect.TypeToken.getParameterized(List.class, Event.class
             ));
             targetAdapter = gson.getAdapter(PageElement.class);
             flagsAdapter = gson.getAdapter(Flags.class);
-            optionsAdapter = gson.getAdapter(com.google.gson.reflect.TypeToken.getParameterized(List.class, PageElement.class
+            optionsAdapter = (TypeAdapter<List<PageElement>>) gson.getAdapter(com.google.gson.reflect.TypeToken.getParameterized(List.class, PageElement.class
             ));
             titleAdapter = gson.getAdapter(TextEntity.class);
             descriptionAdapter = gson.getAdapter(TextEntity.class);

@@ -39,7 +39,7 @@ public abstract class VideoDetailViewBinder implements Binder2<VideoDetail> {
     }
 
     public static Builder builder() {
-        return new VideoDetailBinderImpl.Builder();
+        return new VideoDetailBinderImpl.BuilderImpl();
     }
 
     public abstract TextBinder2 title();

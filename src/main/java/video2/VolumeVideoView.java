@@ -6,8 +6,9 @@ import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.util.AttributeSet;
 import android.view.ContextMenu;
+import android.widget.VideoView;
 
-public class VolumeVideoView extends VideoSurfaceView
+public class VolumeVideoView extends VideoView
 {
             
         /**

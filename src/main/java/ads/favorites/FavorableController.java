@@ -29,7 +29,7 @@ import okhttp3.Request;
 
 import org.jetbrains.annotations.NotNull;
 
-import response.ServiceResponse;
+import response.ApiResponse;
 
 /**
  * Lazily loads a model M for one subscribable item and publishes it to views through Rx subjects.
@@ -236,7 +236,7 @@ public abstract class FavorableController<M> extends Controller.LifecycleListene
     }
 
     private void loadDataModel() {
-        AppServices.Threads.io(new Runnable() {
+        AppServices.Schedulers.io(new Runnable() {
             @Override
             public final void run() {
 
@@ -249,9 +249,9 @@ public abstract class FavorableController<M> extends Controller.LifecycleListene
                     Request request = createRequest();
                     Type type = type();
 
-                    Sword.builder(request, type, new Callback<ServiceResponse<M>>() {
+                    Sword.builder(request, type, new Callback<ApiResponse<M>>() {
                         @Override
-                        public void onResponse(final ServiceResponse<M> r) {
+                        public void onResponse(final ApiResponse<M> r) {
                             // Cleared first, so a later dataModel() call can retry whatever the
                             // outcome.
                             requestWasSent = false;
@@ -263,7 +263,7 @@ public abstract class FavorableController<M> extends Controller.LifecycleListene
                                 // Success requires code 200 and non-null data. Any other response
                                 // goes to the error path.
                                 if (code != null && code == 200 && r.data() != null) {
-                                    ServiceResponse<M> response = r;
+                                    ApiResponse<M> response = r;
 
                                     if (response != null) {
                                         setDataModel(response.data());

@@ -27,8 +27,8 @@ class SearchSuggestionController : FavoriteSearchController() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup): View {
         // Removing before adding keeps the listener registered only once when the view is created
         // again.
-        removeLifecycleListener(lifecycle as Controller.LifecycleListener)
-        addLifecycleListener(lifecycle as Controller.LifecycleListener)
+        removeLifecycleListener(lifecycleListener)
+        addLifecycleListener(lifecycleListener)
         return inflater.inflate(
             R.layout.m_favorite_search_suggestion_view, container, false
         )
@@ -60,10 +60,10 @@ class SearchSuggestionController : FavoriteSearchController() {
         favoriteSearchView.background = AppUtils.DrawableBuilder.builder(
             Color.TRANSPARENT,
             floatArrayOf(
-                DensityUtils.DP24,
-                DensityUtils.DP24,
-                DensityUtils.DP24,
-                DensityUtils.DP24,
+                DensityUtils.DP24.toFloat(),
+                DensityUtils.DP24.toFloat(),
+                DensityUtils.DP24.toFloat(),
+                DensityUtils.DP24.toFloat(),
 
                 0F,
                 0F,
@@ -83,7 +83,7 @@ class SearchSuggestionController : FavoriteSearchController() {
         )
         // The hint follows the item class type this search was opened for.
         val searchType = SearchType.getTypeWithClassName(itemClassType)
-        getFavoriteSearchView().getSearchEditText()?.setHint(SearchType.getSearchHint(searchType.key))
+        favoriteSearchView.searchEditText?.setHint(SearchType.getSearchHint(searchType.key))
     }
 
     private fun setupHandler(view: View) {

@@ -7,7 +7,7 @@ import app.model3.PlayerItem
 /**
  * Top-assist entry read from the JSON keys "player" and "stat".
  */
-internal data class TopAssist(
+data class TopAssist(
 
     @SerializedName("player")
     val player: PlayerItem,

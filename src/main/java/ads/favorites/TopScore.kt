@@ -7,7 +7,7 @@ import app.model3.PlayerItem
 /**
  * Top-scorer entry read from the JSON keys "player" and "stat".
  */
-internal data class TopScore(
+data class TopScore(
 
     @SerializedName("player")
     val player: PlayerItem,

@@ -7,7 +7,7 @@ import app.model3.TeamItem
 /**
  * Top-team entry, with JSON keys team_stat1 and team_stat2 mapped to stat1 and stat2.
  */
-internal data class TopTeam(
+data class TopTeam(
 
     @SerializedName("team")
     val team: TeamItem,

@@ -5,11 +5,11 @@ import android.view.View
 import android.view.ViewGroup
 
 /**
- * ViewHolder for the ad item: the AdsFactory creates the ad inside this holder's itemView.
+ * ViewHolder for the ad item: the AdsPlacement creates the ad inside this holder's itemView.
  */
 open class AdViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
-    fun bind(adsFactory: AdsFactory) {
+    fun bind(adsFactory: AdsPlacement) {
         // itemView must be a ViewGroup, or this cast throws.
         adsFactory.create(itemView as ViewGroup, true)
     }

@@ -1,5 +1,7 @@
 package app.ads2;
 
+import app.advertise.Advertise;
+
 /**
  * The ad slots of the app, grouped by screen. The application installs one (App.installAdService)
  * and screens reach it through App.environment().adsService().
@@ -64,7 +66,7 @@ public interface AdsService {
 
         AdsPlacement headToHead();
 
-        AdsPlacement secondHeadToHeadElement();
+        Advertise secondHeadToHeadElement();
 
         AdsPlacement standingGroup();
 

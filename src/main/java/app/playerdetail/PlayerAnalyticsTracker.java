@@ -19,6 +19,14 @@ import kotlin.jvm.internal.Intrinsics;
 public final class PlayerAnalyticsTracker {
 
     public static final Companion Companion = new Companion(null);
+
+    /**
+     * Static form of Companion.raise for Kotlin callers, which cannot reach the Companion field
+     * past the nested class of the same name.
+     */
+    public static void raise(Controller router, String id, String title, Class<?> type) {
+        Companion.raise(router, id, title, type);
+    }
     // Each tracked content type is reported at most once until reset().
     private Map<Class<?>, Integer> firedEvents = new HashMap();
 

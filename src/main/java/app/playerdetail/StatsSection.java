@@ -23,6 +23,11 @@ public abstract class StatsSection<T> implements TabContent<T> {
         return url;
     }
 
+    /** Points the section at the URL to load it from (a newly picked category). */
+    public void setContentUrl(String url) {
+        this.url = url;
+    }
+
     @Override
     public T data() {
         return data;

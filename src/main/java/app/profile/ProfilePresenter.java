@@ -4,6 +4,8 @@ import com.fenvidor.smx.misc.platform.App;
 import com.fenvidor.smx.misc.platform.AppServices;
 import com.lanravia.medal.misc.user.UserManager;
 import app.session.AccessTokenManager;
+import app.config.SyncSettings;
+import com.lanravia.medal.database.MedalDatabase;
 import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -98,10 +100,10 @@ public final class ProfilePresenter implements ProfileView {
         // to the main thread because it touches the view.
         AppServices.Schedulers.single(() -> {
             UserManager.get().setLogout();
-            AppServices.UserPreferences.reset();
+            SyncSettings.CredentialPrefs.INSTANCE.clear();
             App.environment().favoriteService().favoriteIO().reset();
             AccessTokenManager.get(App.get()).clearAccessToken();
-            AppServices.Cache.clear();
+            MedalDatabase.getInstance().urlCacheObjectDao().clearCache();
             AppServices.Schedulers.main(() -> getMainView().stopLoading());
         });
     }

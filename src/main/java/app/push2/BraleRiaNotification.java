@@ -8,7 +8,7 @@ import app.net.ApiClient;
 import app.network.SwordSystem;
 import app.sports.MatchPage;
 import app.target.PageElement;
-import messaging.MessageDispatcher;
+import receiver.LiveDataReceiver;
 import com.fenvidor.smx.content.pushnotification.Pushable;
 
 public final class BraleRiaNotification extends PushNotification<BraleRiaPayload> implements Identifiable, Pushable {
@@ -26,7 +26,7 @@ public final class BraleRiaNotification extends PushNotification<BraleRiaPayload
     public void push() {
         // Serialises this whole notification to JSON with the shared Gson instance and hands the
         // text to the dispatcher.
-        MessageDispatcher.INSTANCE.onNewMessage(SwordSystem.get()
+        LiveDataReceiver.INSTANCE.onMessage(SwordSystem.get()
                 .gson()
                 .toJson(this)
                 .toString());

@@ -7,6 +7,14 @@ public final class RateHandlerProvider
 {
     public static final Companion Companion = new Companion(null);
 
+    /**
+     * Kotlin callers write RateHandlerProvider.create(); this hands them the companion's handler.
+     */
+    public static RateHandler create()
+    {
+        return Companion.create();
+    }
+
     public static final class Companion
     {
         private Companion()

@@ -12,7 +12,7 @@ import app.atom.Universe
 import com.bluelinelabs.conductor.Controller
 import com.bluelinelabs.conductor.Router
 import com.bluelinelabs.conductor.RouterTransaction
-import com.fenvidor.smx.content.selrivel.comment.CommentController
+import com.fenvidor.smx.content.selrivel.cmt.CoffinStyle as CommentController
 import com.fenvidor.smx.misc.platform.App
 import com.lanravia.medal.R
 import com.lanravia.universe.text.TextEntity

@@ -9,7 +9,7 @@ import android.arch.persistence.room.RoomSQLiteQuery;
 import android.arch.persistence.room.SharedSQLiteStatement;
 import android.database.Cursor;
 
-import db.statement.SqlStatement;
+import android.arch.persistence.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,7 +36,7 @@ public class StatisticDaoImpl implements StatisticDao {
             }
 
             @Override
-            public void bind(SqlStatement stmt, MessageStatistic value) {
+            public void bind(SupportSQLiteStatement stmt, MessageStatistic value) {
                 stmt.bindLong(1, value.getId());
                 stmt.bindLong(2, value.getTime());
                 stmt.bindLong(3, value.getServerTime());
@@ -94,7 +94,7 @@ public class StatisticDaoImpl implements StatisticDao {
     public void clean(long time) {
         // The shared statement is released in finally, after the transaction ends, so it is
         // returned even when the delete throws.
-        SqlStatement stmt = this.deleteStatement.acquire();
+        SupportSQLiteStatement stmt = this.deleteStatement.acquire();
         this.database.beginTransaction();
         try {
             stmt.bindLong(1, time);

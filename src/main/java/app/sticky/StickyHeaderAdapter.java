@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersAdapter;
 
-import orientation.OrientationResolver;
+import com.timehop.stickyheadersrecyclerview.util.OrientationProvider;
 
 /**
  * Caches one measured header view per header id, so every position sharing an id gets the same
@@ -18,9 +18,9 @@ public class StickyHeaderAdapter implements HeaderProvider {
 
     private final StickyRecyclerHeadersAdapter headersAdapter;
     private final LongSparseArray<View> headerCache = new LongSparseArray<>();
-    private final OrientationResolver orientationResolver;
+    private final OrientationProvider orientationResolver;
 
-    public StickyHeaderAdapter(StickyRecyclerHeadersAdapter headerAdapter, OrientationResolver orientationResolver) {
+    public StickyHeaderAdapter(StickyRecyclerHeadersAdapter headerAdapter, OrientationProvider orientationResolver) {
         headersAdapter = headerAdapter;
         this.orientationResolver = orientationResolver;
     }

@@ -39,7 +39,7 @@ open class SubscriptionKey(
     override fun tag(): String {
         // Derived only without an explicit tag; type "Team", key "k1", id "42" give "team-k1-42".
         // toLowerCase uses the default locale.
-        return tagValue ?: "${subscribedItemType.toLowerCase()}-$channelKey-$subscribedItemId"
+        return tagValue ?: "${subscribedItemType.lowercase(java.util.Locale.getDefault())}-$channelKey-$subscribedItemId"
     }
 
     /**

@@ -6,8 +6,8 @@ import com.google.gson.Gson;
 
 import java.util.Map;
 
-import app.sync.CheckModels.FlowBundle;
-import app.sync.ServiceConfigs.WebServiceConfiguration;
+import app.league.flow.FlowBundle;
+import flow.config.WebServiceConfiguration;
 import payment.sdk.PaymentChecker;
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
@@ -34,7 +34,7 @@ class CheckClient implements PaymentChecker {
         }
         client.newCall(buildRequest(userId, userType, attrs)).
                 enqueue(
-                        new Responses.CheckResultHandler(pcl).setup(handler, gson, FlowBundle.class)
+                        new api2.CheckResultHandler(pcl).setup(handler, gson, FlowBundle.class)
                 );
     }
 

@@ -1,5 +1,7 @@
 package app.sync;
 
+import com.google.gson.annotations.SerializedName;
+
 import android.os.Handler;
 
 import com.google.gson.Gson;
@@ -85,13 +87,13 @@ public class HeaderClient implements HeaderResolver {
     }
 
     static class HeaderResponse {
-        @Annotations.SerializedName("operator")
+        @SerializedName("operator")
         String operatorName;
 
-        @Annotations.SerializedName("success")
+        @SerializedName("success")
         boolean succeeded;
 
-        @Annotations.SerializedName("msisdn")
+        @SerializedName("msisdn")
         String msisdn;
     }
 }

@@ -2,11 +2,6 @@ package app.sync;
 
 import android.os.Handler;
 
-import talvedor.TalvedorHandler;
-import talvedor.CheckPaymentHandler;
-import talvedor.FactorHandler;
-import talvedor.RegisterSignHandler;
-import talvedor.VerifySignHandler;
 
 import com.google.gson.Gson;
 import com.lanravia.coffin.model.data.otp.talvedor.DeviceInfoFactory;
@@ -71,7 +66,7 @@ class MtnPaymentApi implements TalvedorClient {
         // receives null as its token.
         Request request = buildRequest("https://mobi.parshub.com/ws/mtn/regsign", buildParams(signer, callerId, body, stan, null), body);
 
-        ResponseHandler<RegisterSignResponse> iCallback = new RegisterSignHandler(callback);
+        ResponseHandler<RegisterSignResponse> iCallback = new app.talvedor.callback.RegisterSignCallback(callback);
         client.newCall(request).enqueue(iCallback.setup(handler, gson, RegisterSignResponse.class));
     }
 
@@ -85,7 +80,7 @@ class MtnPaymentApi implements TalvedorClient {
         String stan = UUID.randomUUID().toString();
         Request request = buildRequest("https://mobi.parshub.com/ws/mtn/verifysign", buildParams(signer, callerId, body, stan, null), body);
 
-        ResponseHandler<VerifySignResponse> iCallback = new VerifySignHandler(callback);
+        ResponseHandler<VerifySignResponse> iCallback = new app.talvedor.callback.VerifySignCallback(callback);
         client.newCall(request).enqueue(iCallback.setup(handler, gson, VerifySignResponse.class));
 
     }
@@ -102,7 +97,7 @@ class MtnPaymentApi implements TalvedorClient {
         HashMap<String, String> params = buildParams(signer, callerId, body, stan, userToken);
         Request request = buildRequest("https://mobi.parshub.com/ws/inApp2/query", params, body);
 
-        ResponseHandler<CheckPaymentResponse> iCallback = new CheckPaymentHandler(callback);
+        ResponseHandler<CheckPaymentResponse> iCallback = new app.talvedor.callback.CheckPaymentCallback(callback);
         client.newCall(request).enqueue(iCallback.setup(handler, gson, CheckPaymentResponse.class));
     }
 
@@ -116,7 +111,7 @@ class MtnPaymentApi implements TalvedorClient {
         String stan = UUID.randomUUID().toString();
         Request request = buildRequest("https://mobi.parshub.com/ws/factor/make", buildParams(signer, callerId, body, stan, serverToken), body);
 
-        ResponseHandler<FactorResponse> iCallback = new FactorHandler(callback);
+        ResponseHandler<FactorResponse> iCallback = new app.talvedor.callback.FactorCallback(callback);
         client.newCall(request).enqueue(iCallback.setup(handler, gson, FactorResponse.class));
     }
 
@@ -130,7 +125,7 @@ class MtnPaymentApi implements TalvedorClient {
         String stan = UUID.randomUUID().toString();
         Request request = buildRequest("https://mobi.parshub.com/ws/factor/payByMtn", buildParams(signer, callerId, body, stan, userToken), body);
 
-        ResponseHandler<TalvedorResponse> iCallback = new TalvedorHandler(callback);
+        ResponseHandler<TalvedorResponse> iCallback = new app.talvedor.callback.TalvedorCallback(callback);
         client.newCall(request).enqueue(iCallback.setup(handler, gson, TalvedorResponse.class));
     }
 

@@ -7,13 +7,13 @@ import com.google.gson.Gson;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.sync.TpayModels.InitiateVerificationResponse;
-import app.sync.TpayModels.VerificationResponse;
-import app.sync.TpayModels.VerificationState;
+import verification3.InitiateVerificationResponse;
+import verification3.VerificationResponse;
+import verification3.VerificationState;
 import payment.sdk.TpayClient;
 import okhttp3.OkHttpClient;
 
-import static com.lanravia.coffin.services.Helpers.Requests.createPostFormRequest;
+import static com.lanravia.coffin.services.Helpers.RequestFactory.createPostFormRequest;
 
 public class OtpClient implements TpayClient {
     private final OkHttpClient client;
@@ -51,7 +51,7 @@ public class OtpClient implements TpayClient {
         ).enqueue(new VerifyCallback(listener).setup(handler, gson, VerificationState.class));
     }
 
-    public static class InitCallback extends Responses.ResponseHandler<VerificationResponse> {
+    public static class InitCallback extends api2.ResponseHandler<VerificationResponse> {
         private final TpayInitListener listener;
 
         InitCallback(TpayInitListener listener) {
@@ -69,7 +69,7 @@ public class OtpClient implements TpayClient {
         }
     }
 
-    public static class VerifyCallback extends Responses.ResponseHandler<VerificationState> {
+    public static class VerifyCallback extends api2.ResponseHandler<VerificationState> {
         private final TpayVerifyListener listener;
 
         VerifyCallback(TpayVerifyListener listener) {
@@ -87,7 +87,7 @@ public class OtpClient implements TpayClient {
         }
     }
 
-    public static class ResendCallback extends Responses.ResponseHandler<VerificationResponse> {
+    public static class ResendCallback extends api2.ResponseHandler<VerificationResponse> {
         private final TpayInitListener listener;
 
         ResendCallback(TpayInitListener listener) {

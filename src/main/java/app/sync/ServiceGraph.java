@@ -7,9 +7,9 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.lanravia.coffin.model.data.otp.talvedor.DeviceInfoFactory;
 
-import app.sync.FlowModels.Flow;
-import app.sync.FlowModels.FlowDeserializer;
-import app.sync.ServiceConfigs.WebServiceConfiguration;
+import flow.model.Flow;
+import flow.model.FlowDeserializer;
+import flow.config.WebServiceConfiguration;
 import payment.sdk.ClientRegistry;
 import payment.sdk.HeaderResolver;
 import payment.sdk.IabIoVerifier;

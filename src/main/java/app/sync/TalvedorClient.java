@@ -7,13 +7,13 @@ import com.lanravia.coffin.mvp.flow.talvedor.TalvedorPurchase;
 
 import java.util.Map;
 
-import app.sync.FlowModels.FlowDescriptor;
+import flow.model.FlowDescriptor;
 import payment.sdk.Synchronizer;
 import okhttp3.Callback;
 import okhttp3.OkHttpClient;
 
-import static com.lanravia.coffin.services.Helpers.Requests.createPostFormRequest;
-import static com.lanravia.coffin.services.Helpers.Strings.isNullOrEmpty;
+import static com.lanravia.coffin.services.Helpers.RequestFactory.createPostFormRequest;
+import static com.lanravia.coffin.services.Helpers.StringUtils.isNullOrEmpty;
 
 public class TalvedorClient implements Synchronizer {
     private final OkHttpClient client;
@@ -32,7 +32,7 @@ public class TalvedorClient implements Synchronizer {
         client.newCall(createPostFormRequest(syncUrl, headers, parameters)).enqueue(new SyncCallback(listener).setup(handler, gson, FlowDescriptor.class));
     }
 
-    private class SyncCallback extends Responses.ResponseHandler<FlowDescriptor> implements Callback {
+    private class SyncCallback extends api2.ResponseHandler<FlowDescriptor> implements Callback {
         private final Synchronizer.SynchronizerListener listener;
 
         SyncCallback(Synchronizer.SynchronizerListener listener) {

@@ -86,7 +86,7 @@ public class TabsController extends LoadingContentController<Division> implement
         notifyTargetController();
         loadingView.start();
         //load controller data from given url
-        Sword request = Sword.builder()
+        Sword request = Sword.<Division>builder()
                 .request(ApiClient.getRequest(contentElement.url()))
                 .type(PageElement.class)
                 .callback(c)

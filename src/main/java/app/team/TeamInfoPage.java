@@ -41,7 +41,7 @@ public abstract class TeamInfoPage extends ResponseBase
     public static TeamInfoPageBuilder builder()
     {
         // The builder comes from TeamDetailValue, the superclass of TeamInfoPageValue.
-        return new TeamDetailValue.Builder();
+        return new TeamDetailValue.TeamDetailValueBuilder();
     }
 
     @SerializedName("tabs")

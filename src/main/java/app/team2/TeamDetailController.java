@@ -301,7 +301,7 @@ public class TeamDetailController extends ContentController<TeamInfoPage> implem
                 .subscribe(this::onFavoriteLoaded);
     }
 
-    private void onFavoriteLoaded(Optional<SubscribableItem> itemOptional) throws Exception {
+    private void onFavoriteLoaded(Optional<? extends SubscribableItem> itemOptional) throws Exception {
         // Stream results can arrive after destruction or before a page is cached; both would fail
         // on getCache() below.
         if (isUnavailable())
@@ -388,7 +388,7 @@ public class TeamDetailController extends ContentController<TeamInfoPage> implem
             return;
         // Disabled for 300 ms so rapid taps cannot send overlapping favorite and unfavorite calls.
         favoriteButton.setEnabled(false);
-        AppServices.Async.main(300L, this::enableFavoriteButton);
+        AppServices.Schedulers.main(300L, this::enableFavoriteButton);
 
         // isSubscribed() is read before any change, so the new subscription holds the toggled
         // state.

@@ -24,10 +24,9 @@ import app.torladex.SelvaNorFragment;
 
 import ranking.RankData;
 
-import standings.StandingsController;
 
 import app.callerix.SmTeamTrophy;
-import callerix.CalleRixController;
+import app.callerix.CalleRixController;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -72,7 +71,7 @@ public class TeamDetailControllerFactory {
     }
 
     private static com.bluelinelabs.conductor.Controller createSelectableListController(ContentItem item, TeamInfoPage teamInfoPage) {
-        return new StandingsController(item, R.layout.m_team_detail_selectable_list_controller);
+        return new team.controller.CalleRixController(item, R.layout.m_team_detail_selectable_list_controller);
     }
 
     private static com.bluelinelabs.conductor.Controller createMatchesController(ContentItem item, TeamInfoPage teamInfoPage) {
@@ -108,7 +107,7 @@ public class TeamDetailControllerFactory {
         // type is still created, but with a null item.
         if (item == null) {
             if (factory == null) {
-                baseController = new com.lanravia.medal.universe.matchdetail.EmptyContentController();
+                baseController = new com.lanravia.medal.universe.matchdetail.EmptyTabController();
             } else {
                 baseController = factory.create(null, teamInfoPage);
             }
@@ -126,7 +125,7 @@ public class TeamDetailControllerFactory {
         }
         // Guards against a creator that returns null.
         if (baseController == null) {
-            baseController = new com.lanravia.medal.universe.matchdetail.EmptyContentController();
+            baseController = new com.lanravia.medal.universe.matchdetail.EmptyTabController();
         }
         return baseController;
     }

@@ -85,7 +85,7 @@ public abstract class TeamDetailView implements ControllerAware, Binder2<TeamInf
     }
 
     public static Builder builder() {
-        return new TeamDetailViewImpl.TeamDetailBuilderImpl();
+        return new TeamDetailBinderValue.Builder();
     }
 
 

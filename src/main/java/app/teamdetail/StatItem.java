@@ -1,5 +1,7 @@
 package app.teamdetail;
 
+import com.google.gson.annotations.SerializedName;
+
 import android.os.Parcelable;
 import android.support.annotation.Nullable;
 
@@ -29,10 +31,10 @@ public abstract class StatItem implements Parcelable {
     }
 
     @Nullable
-    @JsonNames.JsonName("title")
+    @SerializedName("title")
     public abstract String title();
 
-    @JsonNames.JsonName("value")
+    @SerializedName("value")
     public abstract String value();
 
     // can be null orientation is default horizontal
@@ -40,7 +42,7 @@ public abstract class StatItem implements Parcelable {
     public abstract String orientation();
 
     @Nullable
-    @JsonNames.JsonName("type")
+    @SerializedName("type")
     public abstract String type();
 
 

@@ -1,5 +1,7 @@
 package app.teamdetail;
 
+import com.google.gson.annotations.SerializedName;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -14,10 +16,10 @@ import app.selectcategory.SelectCategory;
  */
 public class TeamDetailContainer<T extends TabContent> implements Parcelable {
 
-    @JsonNames.JsonName("content")
+    @SerializedName("content")
     public T content;
 
-    @JsonNames.JsonName("select_category")
+    @SerializedName("select_category")
     private List<SelectCategory> categories;
 
     public List<SelectCategory> selectCategories()

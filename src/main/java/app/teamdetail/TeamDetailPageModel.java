@@ -1,5 +1,7 @@
 package app.teamdetail;
 
+import com.google.gson.annotations.SerializedName;
+
 import android.os.Parcelable;
 
 import com.google.gson.Gson;
@@ -28,22 +30,22 @@ public abstract class TeamDetailPageModel implements Parcelable, HasAnalyticsEve
         return new TeamDetailValue.TeamDetailValueBuilder();
     }
 
-    @JsonNames.JsonName("code")
+    @SerializedName("code")
     public abstract int code();
 
-    @JsonNames.JsonName("message")
+    @SerializedName("message")
     public abstract String message();
 
     // Read from the JSON key cover rather than a key named after the method.
-    @JsonNames.JsonName("cover")
+    @SerializedName("cover")
     public abstract String imageUrl();
 
     // Read from team_info; analytics events and ads come from AnalyticsResponseBase, not from
     // these keys.
-    @JsonNames.JsonName("team_info")
+    @SerializedName("team_info")
     public abstract FollowedTeam teamInfo();
 
-    @JsonNames.JsonName("tabs")
+    @SerializedName("tabs")
     public abstract TeamDetailsTab tabs();
 
     public abstract TeamDetailPageBuilder toBuilder();

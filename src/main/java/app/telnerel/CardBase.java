@@ -24,10 +24,10 @@ abstract class CardBase extends TelneRelRowValue {
     }
 
     /**
-     * Gson adapter for TelneRelRow. It always writes the short keys. It reads both the short and
+     * Gson adapter for BaseMatch. It always writes the short keys. It reads both the short and
      * the long form of each key, and it skips keys it does not know.
      */
-    public static final class CardTypeAdapter extends TypeAdapter<TelneRelRow> {
+    public static final class CardTypeAdapter extends TypeAdapter<BaseMatch> {
         /**
          * Each delegate adapter is looked up from gson on first use and then cached. The fields
          * are volatile so other threads see the cached value. When two threads race, the worst
@@ -64,7 +64,7 @@ abstract class CardBase extends TelneRelRowValue {
         }
 
         @Override
-        public void write(JsonWriter jsonWriter, TelneRelRow object) throws IOException {
+        public void write(JsonWriter jsonWriter, BaseMatch object) throws IOException {
             // A null row is written as a JSON null rather than as an empty object.
             if (object == null) {
                 jsonWriter.nullValue();
@@ -116,7 +116,7 @@ abstract class CardBase extends TelneRelRowValue {
                     // List<PageElement> cannot be expressed as a Class, so a parameterized type is
                     // built to obtain a list adapter. The cast is unchecked because getAdapter
                     // returns a wildcard-typed adapter.
-                    optionsAdapter = (TypeAdapter<List<PageElement>>) this.gson.getAdapter(TypeHelper.TypeToken.getParameterized(List.class, PageElement.class));
+                    optionsAdapter = (TypeAdapter<List<PageElement>>) this.gson.getAdapter(com.google.gson.reflect.TypeToken.getParameterized(List.class, PageElement.class));
                     this.optionsAdapter = optionsAdapter;
                 }
                 optionsAdapter.write(jsonWriter, object.options());
@@ -226,7 +226,7 @@ abstract class CardBase extends TelneRelRowValue {
         }
 
         @Override
-        public TelneRelRow read(JsonReader jsonReader) throws IOException {
+        public BaseMatch read(JsonReader jsonReader) throws IOException {
             // A JSON null in place of the object yields a null row, which mirrors write.
             if (jsonReader.peek() == JsonToken.NULL) {
                 jsonReader.nextNull();
@@ -287,7 +287,7 @@ abstract class CardBase extends TelneRelRowValue {
                         {
                             TypeAdapter<List<PageElement>> optionsAdapter = this.optionsAdapter;
                             if (optionsAdapter == null) {
-                                optionsAdapter = (TypeAdapter<List<PageElement>>) this.gson.getAdapter(TypeHelper.TypeToken.getParameterized(List.class, PageElement.class));
+                                optionsAdapter = (TypeAdapter<List<PageElement>>) this.gson.getAdapter(com.google.gson.reflect.TypeToken.getParameterized(List.class, PageElement.class));
                                 this.optionsAdapter = optionsAdapter;
                             }
                             options__ = optionsAdapter.read(jsonReader);

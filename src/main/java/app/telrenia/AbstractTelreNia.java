@@ -1,5 +1,7 @@
 package app.telrenia;
 
+import com.google.gson.annotations.SerializedName;
+
 import com.lanravia.medal.misc.user.AppUser;
 
 import java.util.List;
@@ -38,27 +40,27 @@ abstract class AbstractTelreNia extends TelreNia {
   }
 
   @java.lang.Override
-  public @Json.Name("slider") List<String> slider() {
+  public @SerializedName("slider") List<String> slider() {
     return slider;
   }
 
   @java.lang.Override
-  public @Json.Name("parent") AppUser parentUser() {
+  public @SerializedName("parent") AppUser parentUser() {
     return parentUser;
   }
 
   @java.lang.Override
-  public @Json.Name("childs") List<AppUser> children() {
+  public @SerializedName("childs") List<AppUser> children() {
     return children;
   }
 
   @java.lang.Override
-  public @Json.Name("share_description") String shareText() {
+  public @SerializedName("share_description") String shareText() {
     return shareText;
   }
 
   @java.lang.Override
-  public @Json.Name("code") String referralCode() {
+  public @SerializedName("code") String referralCode() {
     return referralCode;
   }
 

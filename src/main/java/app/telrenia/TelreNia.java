@@ -1,5 +1,7 @@
 package app.telrenia;
 
+import com.google.gson.annotations.SerializedName;
+
 import com.lanravia.medal.misc.user.AppUser;
 
 import java.util.List;
@@ -9,11 +11,11 @@ import java.util.List;
  * writes.
  */
 public abstract class TelreNia {
-  public abstract @Json.Name("slider") List<String> slider();
-  public abstract @Json.Name("parent") AppUser parentUser();
-  public abstract @Json.Name("childs") List<AppUser> children();
-  public abstract @Json.Name("share_description") String shareText();
-  public abstract @Json.Name("code") String referralCode();
+  public abstract @SerializedName("slider") List<String> slider();
+  public abstract @SerializedName("parent") AppUser parentUser();
+  public abstract @SerializedName("childs") List<AppUser> children();
+  public abstract @SerializedName("share_description") String shareText();
+  public abstract @SerializedName("code") String referralCode();
   /**
    * Returns a new adapter on each call, with every default null.
    */

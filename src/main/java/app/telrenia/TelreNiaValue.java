@@ -49,7 +49,7 @@ final class TelreNiaValue extends app.telrenia.AbstractTelreNia {
       } else {
         com.google.gson.TypeAdapter<List<String>> contentTypeAdapter = this.contentTypeAdapter;
         if (contentTypeAdapter == null) {
-          contentTypeAdapter = this.contentTypeAdapter = (com.google.gson.TypeAdapter<List<String>>) gson.getAdapter(GsonTypes.Parameterized.getParameterized(List.class, String.class));
+          contentTypeAdapter = this.contentTypeAdapter = (com.google.gson.TypeAdapter<List<String>>) gson.getAdapter(com.google.gson.reflect.TypeToken.getParameterized(List.class, String.class));
         }
         contentTypeAdapter.write(jsonWriter, object.slider());
       }
@@ -69,7 +69,7 @@ final class TelreNiaValue extends app.telrenia.AbstractTelreNia {
       } else {
         com.google.gson.TypeAdapter<List<AppUser>> contentTypeAdapter = this.contentTypeAdapter1;
         if (contentTypeAdapter == null) {
-          contentTypeAdapter = this.contentTypeAdapter1 = (com.google.gson.TypeAdapter<List<AppUser>>) gson.getAdapter(GsonTypes.Parameterized.getParameterized(List.class, AppUser.class));
+          contentTypeAdapter = this.contentTypeAdapter1 = (com.google.gson.TypeAdapter<List<AppUser>>) gson.getAdapter(com.google.gson.reflect.TypeToken.getParameterized(List.class, AppUser.class));
         }
         contentTypeAdapter.write(jsonWriter, object.children());
       }
@@ -123,7 +123,7 @@ final class TelreNiaValue extends app.telrenia.AbstractTelreNia {
            {
             com.google.gson.TypeAdapter<List<String>> contentTypeAdapter = this.contentTypeAdapter;
             if (contentTypeAdapter == null) {
-              contentTypeAdapter = this.contentTypeAdapter = (com.google.gson.TypeAdapter<List<String>>) gson.getAdapter(GsonTypes.Parameterized.getParameterized(List.class, String.class));
+              contentTypeAdapter = this.contentTypeAdapter = (com.google.gson.TypeAdapter<List<String>>) gson.getAdapter(com.google.gson.reflect.TypeToken.getParameterized(List.class, String.class));
             }
             slider = contentTypeAdapter.read(jsonReader);
             break;
@@ -141,7 +141,7 @@ final class TelreNiaValue extends app.telrenia.AbstractTelreNia {
            {
             com.google.gson.TypeAdapter<List<AppUser>> contentTypeAdapter = this.contentTypeAdapter1;
             if (contentTypeAdapter == null) {
-              contentTypeAdapter = this.contentTypeAdapter1 = (com.google.gson.TypeAdapter<List<AppUser>>) gson.getAdapter(GsonTypes.Parameterized.getParameterized(List.class, AppUser.class));
+              contentTypeAdapter = this.contentTypeAdapter1 = (com.google.gson.TypeAdapter<List<AppUser>>) gson.getAdapter(com.google.gson.reflect.TypeToken.getParameterized(List.class, AppUser.class));
             }
             children = contentTypeAdapter.read(jsonReader);
             break;

@@ -56,7 +56,7 @@ public abstract class FollowTextBinder implements Binder2<Text2> {
         if (value.text2() != null) {
             // Follow text without its own color falls back to the theme's accent color.
             if (followText() != null && value.text2().color() == null)
-                followText().tvText().setTextColor(AndroidUtils.Res.ColorReader.readColor(followText().tvText().getContext(), CardSpec.Colors.colorAccent));
+                followText().tvText().setTextColor(AndroidUtils.readColor(followText().tvText().getContext(), CardSpec.Colors.colorAccent));
             ViewUtils.setOnClickListener(view(), value.target());
         }
     }

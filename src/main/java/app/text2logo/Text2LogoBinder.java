@@ -42,7 +42,7 @@ public abstract class Text2LogoBinder implements Binder2<Text2Logo> {
     }
 
     public static Text2LogoBinderBuilder builder() {
-        return new AutoValue_Text2LogoBinder.Builder();
+        return new Text2LogoBinderImpl.Text2LogoBinderImplBuilder();
     }
 
     public abstract TextBinder2 text1();

@@ -123,7 +123,7 @@ abstract class Text2LogoParcelBase extends Text2LogoValue {
 			} else {
 				TypeAdapter<List<PageElement>> localAdapter = optionsAdapter;
 				if (localAdapter == null) {
-					localAdapter = (TypeAdapter<List<PageElement>>) gson.getAdapter(TypeHelper.TypeToken.getParameterized(List.class, PageElement.class));
+					localAdapter = (TypeAdapter<List<PageElement>>) gson.getAdapter(com.google.gson.reflect.TypeToken.getParameterized(List.class, PageElement.class));
 					optionsAdapter = localAdapter;
 				}
 				localAdapter.write(jsonWriter, object.options());
@@ -232,7 +232,7 @@ abstract class Text2LogoParcelBase extends Text2LogoValue {
 					case "e_o":
 						TypeAdapter<List<PageElement>> optionsAdapter = this.optionsAdapter;
 						if (optionsAdapter == null) {
-							optionsAdapter = (TypeAdapter<List<PageElement>>) gson.getAdapter(TypeHelper.TypeToken.getParameterized(List.class, PageElement.class));
+							optionsAdapter = (TypeAdapter<List<PageElement>>) gson.getAdapter(com.google.gson.reflect.TypeToken.getParameterized(List.class, PageElement.class));
 							this.optionsAdapter = optionsAdapter;
 						}
 						options = optionsAdapter.read(jsonReader);

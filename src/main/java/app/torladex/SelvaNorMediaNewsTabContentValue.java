@@ -1,5 +1,7 @@
 package app.torladex;
 
+import com.google.gson.annotations.SerializedName;
+
 import com.lanravia.universe.list.ListSettings;
 
 /**
@@ -14,13 +16,13 @@ abstract class SelvaNorMediaNewsTabContentValue extends NewsTabContent {
         this.contentUrl = contentUrl;
     }
 
-    @Annotations.SerializedName("data")
+    @SerializedName("data")
     @Override
     public ListSettings data() {
         return data;
     }
 
-    @Annotations.SerializedName("url")
+    @SerializedName("url")
     @Override
     public String contentUrl() {
         return contentUrl;

@@ -1,5 +1,7 @@
 package app.torladex;
 
+import com.google.gson.annotations.SerializedName;
+
 import android.os.Parcelable;
 
 import app.conductor.tabs.TabContent;
@@ -22,11 +24,11 @@ public abstract class SelvaNorNewsTabContent implements TabContent<SelvaNor> {
         return new SelvaNorNewsTabContentValueBase.SelvaNorNewsTabContentTypeAdapter(gson);
     }
 
-    @Annotations.SerializedName("data")
+    @SerializedName("data")
     @Override
     public abstract SelvaNor data();
 
-    @Annotations.SerializedName("url")
+    @SerializedName("url")
     @Override
     public abstract String contentUrl();
 }

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.lanravia.universe.list.ListSettings;
 
-final class SelvaNorNewsTabContentParcelable extends SelvaNorMediaNewsTabContentBase {
+final class SelvaNorNewsTabContentParcelable extends SelvaNorMediaNewsTabContentValue {
     public static final Parcelable.Creator<SelvaNorNewsTabContentParcelable> CREATOR = new Parcelable.Creator<SelvaNorNewsTabContentParcelable>() {
         @Override
         public SelvaNorNewsTabContentParcelable createFromParcel(Parcel in) {

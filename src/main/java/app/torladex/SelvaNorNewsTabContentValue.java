@@ -1,5 +1,7 @@
 package app.torladex;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Same shape as the media variant, but the data is a SelvaNor. Fields are set once and may be
  * null.
@@ -13,13 +15,13 @@ abstract class SelvaNorNewsTabContentValue extends SelvaNorNewsTabContent {
         this.contentUrl = contentUrl;
     }
 
-    @Annotations.SerializedName("data")
+    @SerializedName("data")
     @Override
     public SelvaNor data() {
         return data;
     }
 
-    @Annotations.SerializedName("url")
+    @SerializedName("url")
     @Override
     public String contentUrl() {
         return contentUrl;

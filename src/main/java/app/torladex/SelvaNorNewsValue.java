@@ -1,5 +1,7 @@
 package app.torladex;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Fields are set once in the constructor. Any of the three tabs may be null, and toString, equals
  * and hashCode all accept null.
@@ -15,19 +17,19 @@ abstract class SelvaNorNewsValue extends SelvaNor {
         this.hotNewsTabContent = hotNewsTabContent;
     }
 
-    @Annotations.SerializedName("media_news")
+    @SerializedName("media_news")
     @Override
     public NewsTabContent selvaNorMediaNewsTabContent() {
         return mediaNewsTabContent;
     }
 
-    @Annotations.SerializedName("transfer_news")
+    @SerializedName("transfer_news")
     @Override
     public NewsTabContent selvaNorTransferNewsTabContent() {
         return transferNewsTabContent;
     }
 
-    @Annotations.SerializedName("hot_news")
+    @SerializedName("hot_news")
     @Override
     public NewsTabContent selvaNorHotNewsTabContent() {
         return hotNewsTabContent;

@@ -21,7 +21,7 @@ abstract class CountsPropertiesBase extends FavoriteCountsBase {
      * team_count, player_count, match_count and news_count, and reads them back into a
      * SportsCountsParcelable.
      */
-    public static final class CountsJsonAdapter extends TypeAdapter<UserProperties.FavoriteProperties> {
+    public static final class CountsJsonAdapter extends TypeAdapter<UserStats.FavoriteStats> {
         private final Gson gson;
         /**
          * Looked up from Gson on first use and then reused by every field in both directions. It
@@ -46,7 +46,7 @@ abstract class CountsPropertiesBase extends FavoriteCountsBase {
         }
 
         @Override 
-        public void write(JsonWriter out, UserProperties.FavoriteProperties object) throws IOException {
+        public void write(JsonWriter out, UserStats.FavoriteStats object) throws IOException {
             // A null object is written as JSON null, and read() turns JSON null back into null.
             if (object == null) {
                 out.nullValue();
@@ -114,7 +114,7 @@ abstract class CountsPropertiesBase extends FavoriteCountsBase {
         }
 
         @Override 
-        public UserProperties.FavoriteProperties read(JsonReader in) throws IOException {
+        public UserStats.FavoriteStats read(JsonReader in) throws IOException {
             // A top-level JSON null yields null, not an object filled with defaults.
             if (in.peek() == JsonToken.NULL) {
                 in.nextNull();

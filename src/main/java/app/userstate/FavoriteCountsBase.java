@@ -1,5 +1,7 @@
 package app.userstate;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Immutable holder of favorite counts kept as strings. getFavoriteCount parses them, and null
  * means the count is absent.
@@ -12,31 +14,31 @@ abstract class FavoriteCountsBase extends UserStats.FavoriteStats {
    private final String newsCount;
 
    @Override
-   @Annotations.SerializedName("league_count")
+   @SerializedName("league_count")
    public String leagueCount() {
       return this.leagueCount;
    }
 
    @Override
-   @Annotations.SerializedName("team_count")
+   @SerializedName("team_count")
    public String teamCount() {
       return this.teamCount;
    }
 
    @Override
-   @Annotations.SerializedName("player_count")
+   @SerializedName("player_count")
    public String playerCount() {
       return this.playerCount;
    }
 
    @Override
-   @Annotations.SerializedName("match_count")
+   @SerializedName("match_count")
    public String matchCount() {
       return this.matchCount;
    }
 
    @Override
-   @Annotations.SerializedName("news_count")
+   @SerializedName("news_count")
    public String newsCount() {
       return this.newsCount;
    }

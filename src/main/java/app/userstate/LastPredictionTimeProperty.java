@@ -19,7 +19,7 @@ public final class LastPredictionTimeProperty extends PropertyHandler {
     }
 
     @Override
-    public void updateProperties(UserProperties userProperties) {
+    public void updateProperties(UserStats userProperties) {
         Intrinsics.checkParameterIsNotNull(userProperties, "userProperties");
     }
 

@@ -11,9 +11,9 @@ public final class LastReferralTracker extends PropertyHandler {
     }
 
     @Override 
-    public void updateProperties(UserProperties userProperties) {
+    public void updateProperties(UserStats userProperties) {
         Intrinsics.checkParameterIsNotNull(userProperties, "userProperties");
-        UserProperties.ReferralProperties referral = userProperties.referral();
+        UserStats.Referral referral = userProperties.referral();
         if (referral != null) {
             INSTANCE.storeProperty(UserPropertiesManager.PropertyGroup.LAST_REFERRAL.toString(), referral.lastInviteTime());
         }

@@ -18,7 +18,7 @@ abstract class NewsCountsBase extends NewsStatsValue {
      * Gson adapter for NewsCounts. It writes all four keys every time and reads them back with
      * per-field defaults.
      */
-    public static final class NewsCountsTypeAdapter extends TypeAdapter<UserProperties.NewsCounts> {
+    public static final class NewsCountsTypeAdapter extends TypeAdapter<UserStats.NewsStats> {
         private final Gson gson;
         /**
          * Fetched from gson on first use and cached here, so later reads and writes reuse one
@@ -35,7 +35,7 @@ abstract class NewsCountsBase extends NewsStatsValue {
         }
 
         @Override
-        public void write(JsonWriter jsonWriter, UserProperties.NewsCounts object) throws IOException {
+        public void write(JsonWriter jsonWriter, UserStats.NewsStats object) throws IOException {
             if (object == null) {
                 jsonWriter.nullValue();
                 return;
@@ -91,7 +91,7 @@ abstract class NewsCountsBase extends NewsStatsValue {
         }
 
         @Override
-        public UserProperties.NewsCounts read(JsonReader jsonReader) throws IOException {
+        public UserStats.NewsStats read(JsonReader jsonReader) throws IOException {
             if (jsonReader.peek() == JsonToken.NULL) {
                 jsonReader.nextNull();
                 return null;
@@ -155,7 +155,7 @@ abstract class NewsCountsBase extends NewsStatsValue {
                 }
             }
             jsonReader.endObject();
-            return new AutoValue_NewsStatsParcel(_newsCount, _commentCount, _likeCount, _watchVideoCount);
+            return new NewsStatsParcel(_newsCount, _commentCount, _likeCount, _watchVideoCount);
         }
 
         /**

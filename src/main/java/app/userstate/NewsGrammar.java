@@ -2,7 +2,7 @@ package app.userstate;
 
 import java.util.HashMap;
 
-import analytics3.ActionTypes;
+import analytics3.UserPropertiesManager.ActionTypes;
 import kotlin.TuplesKt;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -15,40 +15,40 @@ public final class NewsGrammar {
     private static HashMap<IntRange, HashMap<String, String>>
     newsGrammar = MapsKt.hashMapOf(
             TuplesKt.to(new IntRange(0, 10), MapsKt.hashMapOf(
-                    TuplesKt.to(ActionTypes.News.NewsAction.READ_NEWS.toString(), "A"),
-                    TuplesKt.to(ActionTypes.News.NewsAction.WATCHED_VIDEO.toString(), "G"),
-                    TuplesKt.to(ActionTypes.News.NewsAction.LIKED_COMMENT.toString(), "M"),
-                    TuplesKt.to(ActionTypes.News.NewsAction.SEND_COMMENT.toString(), "S")
+                    TuplesKt.to(ActionTypes.NewsAction.READ_NEWS.toString(), "A"),
+                    TuplesKt.to(ActionTypes.NewsAction.WATCHED_VIDEO.toString(), "G"),
+                    TuplesKt.to(ActionTypes.NewsAction.LIKED_COMMENT.toString(), "M"),
+                    TuplesKt.to(ActionTypes.NewsAction.SEND_COMMENT.toString(), "S")
             )),
             TuplesKt.to(new IntRange(11, 100), MapsKt.hashMapOf(
-                    TuplesKt.to(ActionTypes.News.NewsAction.READ_NEWS.toString(), "B"),
-                    TuplesKt.to(ActionTypes.News.NewsAction.WATCHED_VIDEO.toString(), "H"),
-                    TuplesKt.to(ActionTypes.News.NewsAction.LIKED_COMMENT.toString(), "N"),
-                    TuplesKt.to(ActionTypes.News.NewsAction.SEND_COMMENT.toString(), "T")
+                    TuplesKt.to(ActionTypes.NewsAction.READ_NEWS.toString(), "B"),
+                    TuplesKt.to(ActionTypes.NewsAction.WATCHED_VIDEO.toString(), "H"),
+                    TuplesKt.to(ActionTypes.NewsAction.LIKED_COMMENT.toString(), "N"),
+                    TuplesKt.to(ActionTypes.NewsAction.SEND_COMMENT.toString(), "T")
             )),
             TuplesKt.to(new IntRange(101, 500), MapsKt.hashMapOf(
-                    TuplesKt.to(ActionTypes.News.NewsAction.READ_NEWS.toString(), "C"),
-                    TuplesKt.to(ActionTypes.News.NewsAction.WATCHED_VIDEO.toString(), "I"),
-                    TuplesKt.to(ActionTypes.News.NewsAction.LIKED_COMMENT.toString(), "O"),
-                    TuplesKt.to(ActionTypes.News.NewsAction.SEND_COMMENT.toString(), "U")
+                    TuplesKt.to(ActionTypes.NewsAction.READ_NEWS.toString(), "C"),
+                    TuplesKt.to(ActionTypes.NewsAction.WATCHED_VIDEO.toString(), "I"),
+                    TuplesKt.to(ActionTypes.NewsAction.LIKED_COMMENT.toString(), "O"),
+                    TuplesKt.to(ActionTypes.NewsAction.SEND_COMMENT.toString(), "U")
             )),
             TuplesKt.to(new IntRange(501, 1000), MapsKt.hashMapOf(
-                    TuplesKt.to(ActionTypes.News.NewsAction.READ_NEWS.toString(), "D"),
-                    TuplesKt.to(ActionTypes.News.NewsAction.WATCHED_VIDEO.toString(), "J"),
-                    TuplesKt.to(ActionTypes.News.NewsAction.LIKED_COMMENT.toString(), "P"),
-                    TuplesKt.to(ActionTypes.News.NewsAction.SEND_COMMENT.toString(), "V")
+                    TuplesKt.to(ActionTypes.NewsAction.READ_NEWS.toString(), "D"),
+                    TuplesKt.to(ActionTypes.NewsAction.WATCHED_VIDEO.toString(), "J"),
+                    TuplesKt.to(ActionTypes.NewsAction.LIKED_COMMENT.toString(), "P"),
+                    TuplesKt.to(ActionTypes.NewsAction.SEND_COMMENT.toString(), "V")
             )),
             TuplesKt.to(new IntRange(1001, 10000), MapsKt.hashMapOf(
-                    TuplesKt.to(ActionTypes.News.NewsAction.READ_NEWS.toString(), "E"),
-                    TuplesKt.to(ActionTypes.News.NewsAction.WATCHED_VIDEO.toString(), "K"),
-                    TuplesKt.to(ActionTypes.News.NewsAction.LIKED_COMMENT.toString(), "Q"),
-                    TuplesKt.to(ActionTypes.News.NewsAction.SEND_COMMENT.toString(), "W")
+                    TuplesKt.to(ActionTypes.NewsAction.READ_NEWS.toString(), "E"),
+                    TuplesKt.to(ActionTypes.NewsAction.WATCHED_VIDEO.toString(), "K"),
+                    TuplesKt.to(ActionTypes.NewsAction.LIKED_COMMENT.toString(), "Q"),
+                    TuplesKt.to(ActionTypes.NewsAction.SEND_COMMENT.toString(), "W")
             )),
             TuplesKt.to(new IntRange(10001, Integer.MAX_VALUE), MapsKt.hashMapOf(
-                    TuplesKt.to(ActionTypes.News.NewsAction.READ_NEWS.toString(), "F"),
-                    TuplesKt.to(ActionTypes.News.NewsAction.WATCHED_VIDEO.toString(), "L"),
-                    TuplesKt.to(ActionTypes.News.NewsAction.LIKED_COMMENT.toString(), "R"),
-                    TuplesKt.to(ActionTypes.News.NewsAction.SEND_COMMENT.toString(), "X")
+                    TuplesKt.to(ActionTypes.NewsAction.READ_NEWS.toString(), "F"),
+                    TuplesKt.to(ActionTypes.NewsAction.WATCHED_VIDEO.toString(), "L"),
+                    TuplesKt.to(ActionTypes.NewsAction.LIKED_COMMENT.toString(), "R"),
+                    TuplesKt.to(ActionTypes.NewsAction.SEND_COMMENT.toString(), "X")
             ))
     );
 
@@ -70,17 +70,17 @@ public final class NewsGrammar {
 
     // Joins the letters for the read, watch, like and send scores into one code
     public final String getValue(int readScore, int watchScore, int likeScore, int sendScore) {
-        String value = this.lookupSymbol(readScore, ActionTypes.News.NewsAction.READ_NEWS);
-        value = value + this.lookupSymbol(watchScore, ActionTypes.News.NewsAction.WATCHED_VIDEO);
-        value = value + this.lookupSymbol(likeScore, ActionTypes.News.NewsAction.LIKED_COMMENT);
-        return value + this.lookupSymbol(sendScore, ActionTypes.News.NewsAction.SEND_COMMENT);
+        String value = this.lookupSymbol(readScore, ActionTypes.NewsAction.READ_NEWS);
+        value = value + this.lookupSymbol(watchScore, ActionTypes.NewsAction.WATCHED_VIDEO);
+        value = value + this.lookupSymbol(likeScore, ActionTypes.NewsAction.LIKED_COMMENT);
+        return value + this.lookupSymbol(sendScore, ActionTypes.NewsAction.SEND_COMMENT);
     }
 
     /**
      * Looks the range up by building a new IntRange with the same bounds. This works because
      * IntRange equality compares first and last values.
      */
-    private final String lookupSymbol(int score, ActionTypes.News.NewsAction action) {
+    private final String lookupSymbol(int score, ActionTypes.NewsAction action) {
         String symbol = null;
 
         if (0 <= score && 10 >= score) {

@@ -1,5 +1,7 @@
 package app.userstate;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Value type for the four news counters, kept as strings exactly as given. Any of them may be
  * null.
@@ -19,17 +21,17 @@ abstract class NewsStatsValue extends UserStats.NewsStats {
         this.watchTotal = watchVideoCount;
     }
 
-    @Annotations.SerializedName("news_count")
+    @SerializedName("news_count")
     @Override public String newsCount() {
         return newsTotal;
     }
 
-    @Annotations.SerializedName("comment_count")
+    @SerializedName("comment_count")
     @Override public String commentCount() {
         return commentTotal;
     }
 
-    @Annotations.SerializedName("like_count")
+    @SerializedName("like_count")
     @Override public String likeCount() {
         return likeTotal;
     }
@@ -37,7 +39,7 @@ abstract class NewsStatsValue extends UserStats.NewsStats {
     /**
      * The key "watch_count" maps to watchVideoCount, not to a field named watch.
      */
-    @Annotations.SerializedName("watch_count")
+    @SerializedName("watch_count")
     @Override public String watchVideoCount() {
         return watchTotal;
     }

@@ -46,7 +46,7 @@ public final class PredictionCountTracker extends PropertyHandler {
      */
     private final int totalPredictionCount() {
         String predictionCount;
-        UserProperties totalProperties = UserPropertiesManager.INSTANCE.restoreTotalUserProperties();
+        UserStats totalProperties = UserPropertiesManager.INSTANCE.restoreTotalUserProperties();
         if (totalProperties != null && (predictionCount = totalProperties.predictionCount()) != null) {
             Intrinsics.checkExpressionValueIsNotNull(predictionCount, "it");
             return Integer.parseInt(predictionCount);
@@ -65,7 +65,7 @@ public final class PredictionCountTracker extends PropertyHandler {
     }
 
     @Override 
-    public void updateProperties(UserProperties userProperties) {
+    public void updateProperties(UserStats userProperties) {
         Intrinsics.checkParameterIsNotNull(userProperties, "userProperties");
     }
 }

@@ -19,7 +19,7 @@ abstract class ProfileFlagsBase extends ProfileFlagsValue {
      * Gson adapter for ProfileFlags. All four flags are primitives, so write never emits null for
      * a field.
      */
-    public static final class ProfileFlagsTypeAdapter extends TypeAdapter<UserProperties.ProfileFlags> {
+    public static final class ProfileFlagsTypeAdapter extends TypeAdapter<UserStats.ProfileState> {
         private final Gson gson;
         /**
          * Fetched from gson on first use and cached here; later reads and writes reuse it.
@@ -39,7 +39,7 @@ abstract class ProfileFlagsBase extends ProfileFlagsValue {
         }
 
         @Override
-        public void write(JsonWriter jsonWriter, UserProperties.ProfileFlags object) throws IOException {
+        public void write(JsonWriter jsonWriter, UserStats.ProfileState object) throws IOException {
             if (object == null) {
                 jsonWriter.nullValue();
                 return;
@@ -77,7 +77,7 @@ abstract class ProfileFlagsBase extends ProfileFlagsValue {
         }
 
         @Override
-        public UserProperties.ProfileFlags read(JsonReader jsonReader) throws IOException {
+        public UserStats.ProfileState read(JsonReader jsonReader) throws IOException {
             if (jsonReader.peek() == JsonToken.NULL) {
                 jsonReader.nextNull();
                 return null;
@@ -140,7 +140,7 @@ abstract class ProfileFlagsBase extends ProfileFlagsValue {
                 }
             }
             jsonReader.endObject();
-            return new AutoValue_ProfileCompleteness(_hasPic, _hasName, _hasPhone, _hasEmail);
+            return new ProfileCompleteness(_hasPic, _hasName, _hasPhone, _hasEmail);
         }
 
         /**

@@ -1,6 +1,8 @@
 package app.userstate;
 
-abstract class ProfileFlagsValue extends UserProperties.ProfileFlags {
+import com.google.gson.annotations.SerializedName;
+
+abstract class ProfileFlagsValue extends UserStats.ProfileState {
     ProfileFlagsValue(boolean hasPic, boolean hasName, boolean hasPhone, boolean hasEmail) {
         this.hasPic = hasPic;
         this.hasName = hasName;
@@ -14,25 +16,25 @@ abstract class ProfileFlagsValue extends UserProperties.ProfileFlags {
     private final boolean hasEmail;
 
     @Override
-    @JsonAnnotations.FieldName("has_pic")
+    @SerializedName("has_pic")
     public boolean hasPic() {
         return hasPic;
     }
 
     @Override
-    @JsonAnnotations.FieldName("has_name")
+    @SerializedName("has_name")
     public boolean hasName() {
         return hasName;
     }
 
     @Override
-    @JsonAnnotations.FieldName("has_phone")
+    @SerializedName("has_phone")
     public boolean hasPhone() {
         return hasPhone;
     }
 
     @Override
-    @JsonAnnotations.FieldName("has_email")
+    @SerializedName("has_email")
     public boolean hasEmail() {
         return hasEmail;
     }
@@ -52,8 +54,8 @@ abstract class ProfileFlagsValue extends UserProperties.ProfileFlags {
         if (o == this) {
             return true;
         }
-        if (o instanceof UserProperties.ProfileFlags) {
-            UserProperties.ProfileFlags that = (UserProperties.ProfileFlags) o;
+        if (o instanceof UserStats.ProfileState) {
+            UserStats.ProfileState that = (UserStats.ProfileState) o;
             return (this.hasPic == that.hasPic())
                     && (this.hasName == that.hasName())
                     && (this.hasPhone == that.hasPhone())

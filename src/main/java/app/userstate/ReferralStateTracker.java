@@ -11,9 +11,9 @@ public final class ReferralStateTracker extends PropertyHandler {
     }
 
     @Override 
-    public void updateProperties(UserProperties userProperties) {
+    public void updateProperties(UserStats userProperties) {
         Intrinsics.checkParameterIsNotNull(userProperties, "userProperties");
-        UserProperties.ReferralProperties referral = userProperties.referral();
+        UserStats.Referral referral = userProperties.referral();
         if (referral != null) {
             INSTANCE.storeProperty(UserPropertiesManager.ActionTypes.ReferralField.HAS_REFERRER.toString(), String.valueOf(referral.hasReferrer()));
             INSTANCE.storeProperty(UserPropertiesManager.ActionTypes.ReferralField.INVITE_COUNT.toString(), referral.inviteCount());

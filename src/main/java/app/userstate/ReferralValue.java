@@ -1,5 +1,7 @@
 package app.userstate;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Value type behind UserStats.Referral. The three string fields may be null. The boolean is always
  * present, so equality and hashing treat nulls and the flag differently.
@@ -18,25 +20,25 @@ abstract class ReferralValue extends UserStats.Referral {
         this.lastInviteTime = lastInviteTime;
     }
 
-    @AnalyticsLabels.Label("has_referrer")
+    @SerializedName("has_referrer")
     @Override
     public boolean hasReferrer() {
         return hasReferrer;
     }
 
-    @AnalyticsLabels.Label("invite_count")
+    @SerializedName("invite_count")
     @Override
     public String inviteCount() {
         return inviteCount;
     }
 
-    @AnalyticsLabels.Label("golden_friends_percent")
+    @SerializedName("golden_friends_percent")
     @Override
     public String goldenFriendsPercent() {
         return goldenFriendsPercent;
     }
 
-    @AnalyticsLabels.Label("last_invite_time")
+    @SerializedName("last_invite_time")
     @Override
     public String lastInviteTime() {
         return lastInviteTime;

@@ -1,5 +1,7 @@
 package app.userstate;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Value type for one user's properties. build() in the nested builder creates a
  * UserPropertiesParcel. Any field may be null; equals and hashCode handle null per field.
@@ -31,37 +33,37 @@ abstract class UserPropertiesBase extends UserStats {
      * The annotation gives each accessor its key name, which differs from the Java method name.
      * Keep the annotation when renaming a method.
      */
-    @Annotations.SerializedName("subscription_state")
+    @SerializedName("subscription_state")
     @Override public String subscriptionStat() {
         return subscriptionState;
     }
 
-    @Annotations.SerializedName("total_prediction_insert")
+    @SerializedName("total_prediction_insert")
     @Override public String predictionCount() {
         return predictionTotal;
     }
 
-    @Annotations.SerializedName("news_stats_AGMS")
+    @SerializedName("news_stats_AGMS")
     @Override public NewsStats news() {
         return newsStats;
     }
 
-    @Annotations.SerializedName("favorite_stats_AEIMQ")
+    @SerializedName("favorite_stats_AEIMQ")
     @Override public FavoriteStats favorite() {
         return favoriteStats;
     }
 
-    @Annotations.SerializedName("profile_state")
+    @SerializedName("profile_state")
     @Override public ProfileState profile() {
         return profileState;
     }
 
-    @Annotations.SerializedName("referral_state")
+    @SerializedName("referral_state")
     @Override public Referral referral() {
         return referralState;
     }
 
-    @Annotations.SerializedName("first_login_time")
+    @SerializedName("first_login_time")
     @Override public String firstLoginTime() {
         return firstLoginAt;
     }
@@ -70,7 +72,7 @@ abstract class UserPropertiesBase extends UserStats {
      * The labels use the accessor names, not the field names.
      */
     @Override public String toString() {
-        return "UserProperties{" +
+        return "UserStats{" +
                 "subscriptionStat=" + subscriptionState +
                 ", predictionCount=" + predictionTotal +
                 ", news=" + newsStats +

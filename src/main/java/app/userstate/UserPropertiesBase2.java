@@ -12,7 +12,7 @@ abstract class UserPropertiesBase2 extends UserPropertiesBase {
     /**
      * Passes the seven user property fields up to UserPropertiesBase.
      */
-    UserPropertiesBase2(String subscriptionStat, String predictionCount, UserProperties.NewsCounts news, UserProperties.FavoriteProperties favorite, UserProperties.ProfileFlags profile, UserProperties.ReferralProperties referral, String firstLoginTime) {
+    UserPropertiesBase2(String subscriptionStat, String predictionCount, UserStats.NewsStats news, UserStats.FavoriteStats favorite, UserStats.ProfileState profile, UserStats.Referral referral, String firstLoginTime) {
         super(subscriptionStat, predictionCount, news, favorite, profile, referral, firstLoginTime);
     }
 
@@ -21,17 +21,17 @@ abstract class UserPropertiesBase2 extends UserPropertiesBase {
      * the four nested objects are passed to whatever adapters Gson supplies for their types.
      * Reading produces a UserPropertiesParcel.
      */
-    public static final class UserPropertiesJsonAdapter extends TypeAdapter<UserProperties> {
+    public static final class UserPropertiesJsonAdapter extends TypeAdapter<UserStats> {
         private final Gson gson;
         /**
          * Each adapter is looked up from Gson on first use and cached per type, so one Gson
          * instance serves every field of that type.
          */
         private volatile TypeAdapter<String> stringAdapter;
-        private volatile TypeAdapter<UserProperties.NewsCounts> newsAdapter;
-        private volatile TypeAdapter<UserProperties.FavoriteProperties> favoriteAdapter;
-        private volatile TypeAdapter<UserProperties.ProfileFlags> profileAdapter;
-        private volatile TypeAdapter<UserProperties.ReferralProperties> referralAdapter;
+        private volatile TypeAdapter<UserStats.NewsStats> newsAdapter;
+        private volatile TypeAdapter<UserStats.FavoriteStats> favoriteAdapter;
+        private volatile TypeAdapter<UserStats.ProfileState> profileAdapter;
+        private volatile TypeAdapter<UserStats.Referral> referralAdapter;
 
 
         /**
@@ -39,10 +39,10 @@ abstract class UserPropertiesBase2 extends UserPropertiesBase {
          */
         private String defaultSubscriptionStat = null;
         private String defaultPredictionCount = null;
-        private UserProperties.NewsCounts defaultNews = null;
-        private UserProperties.FavoriteProperties defaultFavorite = null;
-        private UserProperties.ProfileFlags defaultProfile = null;
-        private UserProperties.ReferralProperties defaultReferral = null;
+        private UserStats.NewsStats defaultNews = null;
+        private UserStats.FavoriteStats defaultFavorite = null;
+        private UserStats.ProfileState defaultProfile = null;
+        private UserStats.Referral defaultReferral = null;
         private String defaultFirstLoginTime = null;
 
         public UserPropertiesJsonAdapter(Gson gson) {
@@ -50,7 +50,7 @@ abstract class UserPropertiesBase2 extends UserPropertiesBase {
         }
 
         @Override 
-        public void write(JsonWriter out, UserProperties object) throws IOException {
+        public void write(JsonWriter out, UserStats object) throws IOException {
             // A null object is written as JSON null.
             if (object == null) {
                 out.nullValue();
@@ -87,9 +87,9 @@ abstract class UserPropertiesBase2 extends UserPropertiesBase {
             if (object.news() == null) {
                 out.nullValue();
             } else {
-                TypeAdapter<UserProperties.NewsCounts> newsCountsAdapter = this.newsAdapter;
+                TypeAdapter<UserStats.NewsStats> newsCountsAdapter = this.newsAdapter;
                 if (newsCountsAdapter == null) {
-                    newsCountsAdapter = this.gson.getAdapter(UserProperties.NewsCounts.class);
+                    newsCountsAdapter = this.gson.getAdapter(UserStats.NewsStats.class);
                     this.newsAdapter = newsCountsAdapter;
                 }
                 newsCountsAdapter.write(out, object.news());
@@ -99,9 +99,9 @@ abstract class UserPropertiesBase2 extends UserPropertiesBase {
             if (object.favorite() == null) {
                 out.nullValue();
             } else {
-                TypeAdapter<UserProperties.FavoriteProperties> favoritePropertiesAdapter = this.favoriteAdapter;
+                TypeAdapter<UserStats.FavoriteStats> favoritePropertiesAdapter = this.favoriteAdapter;
                 if (favoritePropertiesAdapter == null) {
-                    favoritePropertiesAdapter = this.gson.getAdapter(UserProperties.FavoriteProperties.class);
+                    favoritePropertiesAdapter = this.gson.getAdapter(UserStats.FavoriteStats.class);
                     this.favoriteAdapter = favoritePropertiesAdapter;
                 }
                 favoritePropertiesAdapter.write(out, object.favorite());
@@ -110,9 +110,9 @@ abstract class UserPropertiesBase2 extends UserPropertiesBase {
             if (object.profile() == null) {
                 out.nullValue();
             } else {
-                TypeAdapter<UserProperties.ProfileFlags> profileFlagsAdapter = this.profileAdapter;
+                TypeAdapter<UserStats.ProfileState> profileFlagsAdapter = this.profileAdapter;
                 if (profileFlagsAdapter == null) {
-                    profileFlagsAdapter = this.gson.getAdapter(UserProperties.ProfileFlags.class);
+                    profileFlagsAdapter = this.gson.getAdapter(UserStats.ProfileState.class);
                     this.profileAdapter = profileFlagsAdapter;
                 }
                 profileFlagsAdapter.write(out, object.profile());
@@ -121,9 +121,9 @@ abstract class UserPropertiesBase2 extends UserPropertiesBase {
             if (object.referral() == null) {
                 out.nullValue();
             } else {
-                TypeAdapter<UserProperties.ReferralProperties> referralPropertiesAdapter = this.referralAdapter;
+                TypeAdapter<UserStats.Referral> referralPropertiesAdapter = this.referralAdapter;
                 if (referralPropertiesAdapter == null) {
-                    referralPropertiesAdapter = this.gson.getAdapter(UserProperties.ReferralProperties.class);
+                    referralPropertiesAdapter = this.gson.getAdapter(UserStats.Referral.class);
                     this.referralAdapter = referralPropertiesAdapter;
                 }
                 referralPropertiesAdapter.write(out, object.referral());
@@ -143,7 +143,7 @@ abstract class UserPropertiesBase2 extends UserPropertiesBase {
         }
 
         @Override 
-        public UserProperties read(JsonReader in) throws IOException {
+        public UserStats read(JsonReader in) throws IOException {
             // A top-level JSON null yields null rather than an object filled with defaults.
             if (in.peek() == JsonToken.NULL) {
                 in.nextNull();
@@ -154,10 +154,10 @@ abstract class UserPropertiesBase2 extends UserPropertiesBase {
             // default.
             String subscriptionStat = this.defaultSubscriptionStat;
             String predictionCount = this.defaultPredictionCount;
-            UserProperties.NewsCounts news = this.defaultNews;
-            UserProperties.FavoriteProperties favorite = this.defaultFavorite;
-            UserProperties.ProfileFlags profile = this.defaultProfile;
-            UserProperties.ReferralProperties referral = this.defaultReferral;
+            UserStats.NewsStats news = this.defaultNews;
+            UserStats.FavoriteStats favorite = this.defaultFavorite;
+            UserStats.ProfileState profile = this.defaultProfile;
+            UserStats.Referral referral = this.defaultReferral;
             String firstLoginTime = this.defaultFirstLoginTime;
             while (in.hasNext()) {
                 String _name = in.nextName();
@@ -189,36 +189,36 @@ abstract class UserPropertiesBase2 extends UserPropertiesBase {
                     // A nested object that fails to parse throws from its adapter, and the whole
                     // read fails.
                     case "news_stats_AGMS": {
-                        TypeAdapter<UserProperties.NewsCounts> newsCountsAdapter = this.newsAdapter;
+                        TypeAdapter<UserStats.NewsStats> newsCountsAdapter = this.newsAdapter;
                         if (newsCountsAdapter == null) {
-                            newsCountsAdapter = this.gson.getAdapter(UserProperties.NewsCounts.class);
+                            newsCountsAdapter = this.gson.getAdapter(UserStats.NewsStats.class);
                             this.newsAdapter = newsCountsAdapter;
                         }
                         news = newsCountsAdapter.read(in);
                         break;
                     }
                     case "favorite_stats_AEIMQ": {
-                        TypeAdapter<UserProperties.FavoriteProperties> favoritePropertiesAdapter = this.favoriteAdapter;
+                        TypeAdapter<UserStats.FavoriteStats> favoritePropertiesAdapter = this.favoriteAdapter;
                         if (favoritePropertiesAdapter == null) {
-                            favoritePropertiesAdapter = this.gson.getAdapter(UserProperties.FavoriteProperties.class);
+                            favoritePropertiesAdapter = this.gson.getAdapter(UserStats.FavoriteStats.class);
                             this.favoriteAdapter = favoritePropertiesAdapter;
                         }
                         favorite = favoritePropertiesAdapter.read(in);
                         break;
                     }
                     case "profile_state": {
-                        TypeAdapter<UserProperties.ProfileFlags> profileFlagsAdapter = this.profileAdapter;
+                        TypeAdapter<UserStats.ProfileState> profileFlagsAdapter = this.profileAdapter;
                         if (profileFlagsAdapter == null) {
-                            profileFlagsAdapter = this.gson.getAdapter(UserProperties.ProfileFlags.class);
+                            profileFlagsAdapter = this.gson.getAdapter(UserStats.ProfileState.class);
                             this.profileAdapter = profileFlagsAdapter;
                         }
                         profile = profileFlagsAdapter.read(in);
                         break;
                     }
                     case "referral_state": {
-                        TypeAdapter<UserProperties.ReferralProperties> referralPropertiesAdapter = this.referralAdapter;
+                        TypeAdapter<UserStats.Referral> referralPropertiesAdapter = this.referralAdapter;
                         if (referralPropertiesAdapter == null) {
-                            referralPropertiesAdapter = this.gson.getAdapter(UserProperties.ReferralProperties.class);
+                            referralPropertiesAdapter = this.gson.getAdapter(UserStats.Referral.class);
                             this.referralAdapter = referralPropertiesAdapter;
                         }
                         referral = referralPropertiesAdapter.read(in);
@@ -259,22 +259,22 @@ abstract class UserPropertiesBase2 extends UserPropertiesBase {
             return this;
         }
 
-        public UserPropertiesBase2.UserPropertiesJsonAdapter setDefaultNews(UserProperties.NewsCounts news) {
+        public UserPropertiesBase2.UserPropertiesJsonAdapter setDefaultNews(UserStats.NewsStats news) {
             this.defaultNews = news;
             return this;
         }
 
-        public UserPropertiesBase2.UserPropertiesJsonAdapter setDefaultFavorite(UserProperties.FavoriteProperties favorite) {
+        public UserPropertiesBase2.UserPropertiesJsonAdapter setDefaultFavorite(UserStats.FavoriteStats favorite) {
             this.defaultFavorite = favorite;
             return this;
         }
 
-        public UserPropertiesBase2.UserPropertiesJsonAdapter setDefaultProfile(UserProperties.ProfileFlags profile) {
+        public UserPropertiesBase2.UserPropertiesJsonAdapter setDefaultProfile(UserStats.ProfileState profile) {
             this.defaultProfile = profile;
             return this;
         }
 
-        public UserPropertiesBase2.UserPropertiesJsonAdapter setDefaultReferral(UserProperties.ReferralProperties referral) {
+        public UserPropertiesBase2.UserPropertiesJsonAdapter setDefaultReferral(UserStats.Referral referral) {
             this.defaultReferral = referral;
             return this;
         }

@@ -1,5 +1,7 @@
 package app.userstate;
 
+import com.google.gson.annotations.SerializedName;
+
 import android.os.Parcelable;
 
 import com.google.gson.Gson;
@@ -10,25 +12,25 @@ import com.google.gson.TypeAdapter;
  * under. Counts are carried as strings, not numbers.
  */
 public abstract class UserStats implements Parcelable {
-    @AnalyticsLabels.Label("first_login_time")
+    @SerializedName("first_login_time")
     public abstract String firstLoginTime();
 
-    @AnalyticsLabels.Label("referral_state")
+    @SerializedName("referral_state")
     public abstract Referral referral();
 
-    @AnalyticsLabels.Label("total_prediction_insert")
+    @SerializedName("total_prediction_insert")
     public abstract String predictionCount();
     /**
      * Both FavoriteStats and NewsStats have a "news_count" label. They stay apart only because
      * they are nested under different parent labels.
      */
-    @AnalyticsLabels.Label("favorite_stats_AEIMQ")
+    @SerializedName("favorite_stats_AEIMQ")
     public abstract FavoriteStats favorite();
-    @AnalyticsLabels.Label("news_stats_AGMS")
+    @SerializedName("news_stats_AGMS")
     public abstract NewsStats news();
-    @AnalyticsLabels.Label("subscription_state")
+    @SerializedName("subscription_state")
     public abstract String subscriptionStat();
-    @AnalyticsLabels.Label("profile_state")
+    @SerializedName("profile_state")
     public abstract ProfileState profile();
 
     /**
@@ -47,13 +49,13 @@ public abstract class UserStats implements Parcelable {
         return new UserPropertiesBase2.UserPropertiesJsonAdapter(gson);
     }
     public abstract static class Referral implements Parcelable {
-        @AnalyticsLabels.Label("golden_friends_percent")
+        @SerializedName("golden_friends_percent")
         public abstract String goldenFriendsPercent();
-        @AnalyticsLabels.Label("invite_count")
+        @SerializedName("invite_count")
         public abstract String inviteCount();
-        @AnalyticsLabels.Label("last_invite_time")
+        @SerializedName("last_invite_time")
         public abstract String lastInviteTime();
-        @AnalyticsLabels.Label("has_referrer")
+        @SerializedName("has_referrer")
         public abstract boolean hasReferrer();
 
         /**
@@ -75,15 +77,15 @@ public abstract class UserStats implements Parcelable {
         }
 
     }public abstract static class FavoriteStats implements Parcelable {
-        @AnalyticsLabels.Label("league_count")
+        @SerializedName("league_count")
         public abstract String leagueCount();
-        @AnalyticsLabels.Label("match_count")
+        @SerializedName("match_count")
         public abstract String matchCount();
-        @AnalyticsLabels.Label("news_count")
+        @SerializedName("news_count")
         public abstract String newsCount();
-        @AnalyticsLabels.Label("player_count")
+        @SerializedName("player_count")
         public abstract String playerCount();
-        @AnalyticsLabels.Label("team_count")
+        @SerializedName("team_count")
         public abstract String teamCount();
 
         public static FavoriteStats create(String leagueCount, String matchCount, String newsCount, String playerCount, String teamCount) {
@@ -100,13 +102,13 @@ public abstract class UserStats implements Parcelable {
         }    }
 
     public abstract static class NewsStats implements Parcelable {
-        @AnalyticsLabels.Label("comment_count")
+        @SerializedName("comment_count")
         public abstract String commentCount();
-        @AnalyticsLabels.Label("like_count")
+        @SerializedName("like_count")
         public abstract String likeCount();
-        @AnalyticsLabels.Label("news_count")
+        @SerializedName("news_count")
         public abstract String newsCount();
-        @AnalyticsLabels.Label("watch_count")
+        @SerializedName("watch_count")
         public abstract String watchVideoCount();
 
         public static NewsStats create(String commentCount, String likeCount, String newsCount, String watchVideoCount) {
@@ -126,13 +128,13 @@ public abstract class UserStats implements Parcelable {
     }
 
     public abstract static class ProfileState implements Parcelable {
-        @AnalyticsLabels.Label("has_pic")
+        @SerializedName("has_pic")
         public abstract boolean hasPic();
-        @AnalyticsLabels.Label("has_name")
+        @SerializedName("has_name")
         public abstract boolean hasName();
-        @AnalyticsLabels.Label("has_email")
+        @SerializedName("has_email")
         public abstract boolean hasEmail();
-        @AnalyticsLabels.Label("has_phone")
+        @SerializedName("has_phone")
         public abstract boolean hasPhone();
 
         public static ProfileState create(boolean hasPic, boolean hasName, boolean hasEmail, boolean hasPhone) {

@@ -22,7 +22,7 @@ public final class UserVersionProperty extends PropertyHandler {
     }
 
     @Override
-    public void updateProperties(UserProperties userProperties) {
+    public void updateProperties(UserStats userProperties) {
         Intrinsics.checkParameterIsNotNull(userProperties, "userProperties");
     }
 

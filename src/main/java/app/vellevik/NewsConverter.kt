@@ -63,7 +63,7 @@ object NewsConverter {
     fun createArticleInfo(sMNews: NewsItem): ArticleInfo {
         val image: MutableList<PageElement> = ArrayList()
 
-        var url = AppServices.Placeholders.default_16_9_Url
+        var url = AppServices.Placeholders.getDefault_16_9_Url()
         if (sMNews.image() != null) url = sMNews.image()
         image.add(SelriVelPromo.builder().atom(Universe.atom("CoverTitleBadge"))
             .cover(url!!).build())

@@ -10,7 +10,7 @@ final class OperationTypeAdapterFactory extends WebserviceFactoryBase {
 
 
     @Override
-    public <T> TypeAdapter<T> create(Gson gson, TypeHelper.TypeToken<T> type) {
+    public <T> TypeAdapter<T> create(Gson gson, com.google.gson.reflect.TypeToken<T> type) {
         // Covers WebserviceElement and its subtypes. Every other type returns null, so Gson moves
         // on.
         if (WebserviceElement.class.isAssignableFrom(type.getRawType())) {

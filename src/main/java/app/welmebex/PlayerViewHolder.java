@@ -25,7 +25,6 @@ import com.lanravia.medal.misc.medalviews.MedalRankingView;
 import com.lanravia.universe.image.basic.ImageSpec;
 import com.lanravia.universe.image.basic.ImageViewBinder;
 
-import model.Participant;
 
 /**
  * One player row; the favorite icon follows subscription.isSelected(), not the favorite flag.
@@ -60,7 +59,7 @@ public class PlayerViewHolder extends RecyclerView.ViewHolder {
         // The item is stored before the participant check, so the click listeners read it even
         // when the row is not filled.
         this.item = item;
-        Participant player = item.participant();
+        sports.model.ChannelItem player = item.participant();
         if (player == null)
             return;
 
@@ -77,7 +76,7 @@ public class PlayerViewHolder extends RecyclerView.ViewHolder {
     /**
      * Falls back from short name to name to "-"; an empty string counts as missing.
      */
-    private String playerName(Participant player) {
+    private String playerName(sports.model.ChannelItem player) {
         if (player.shortName() != null && !player.shortName().equals(""))
             return player.shortName();
         else if (player.name() != null && !player.name().equals(""))
@@ -86,7 +85,7 @@ public class PlayerViewHolder extends RecyclerView.ViewHolder {
             return "-";
     }
 
-    private void bindCountry(Participant player) {
+    private void bindCountry(sports.model.ChannelItem player) {
         if (player.country() != null) {
             // INVISIBLE below keeps the country area's space, so rows keep the same layout.
             countryContainer.setVisibility(View.VISIBLE);
@@ -105,7 +104,7 @@ public class PlayerViewHolder extends RecyclerView.ViewHolder {
     /**
      * With no properties the ranking view's visibility is left as it was.
      */
-    private void bindRanking(Participant player) {
+    private void bindRanking(sports.model.ChannelItem player) {
         if (player.properties() != null) {
             if (player.properties().participantRank() != null) {
                 rankingView.bind(player.properties().participantRank());
@@ -115,7 +114,7 @@ public class PlayerViewHolder extends RecyclerView.ViewHolder {
         }
     }
 
-    private void bindTeam(Participant player) {
+    private void bindTeam(sports.model.ChannelItem player) {
         if (player.currentTeam() != null) {
             AppUtils.setImageBinder(player.currentTeam().logo(),
                     itemView,
@@ -129,7 +128,7 @@ public class PlayerViewHolder extends RecyclerView.ViewHolder {
         }
     }
 
-    private void bindImage(Participant player) {
+    private void bindImage(sports.model.ChannelItem player) {
 
         ImageViewBinder imageBinder = ImageViewBinder.builder()
                 .view(itemView)

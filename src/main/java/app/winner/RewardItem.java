@@ -1,5 +1,7 @@
 package app.winner;
 
+import com.google.gson.annotations.SerializedName;
+
 import android.os.Parcelable;
 
 import app.target.PageElement;
@@ -17,41 +19,41 @@ public abstract class RewardItem extends PageElement {
         return new WinnerRow.Builder();
     }
 
-    @AnalyticsLabels.Label("logo_url")
+    @SerializedName("logo_url")
     public abstract String logo();
 
-    @AnalyticsLabels.Label("title")
+    @SerializedName("title")
     public abstract String title();
 
-    @AnalyticsLabels.Label("sub_title")
+    @SerializedName("sub_title")
     public abstract String subTitle();
 
-    @AnalyticsLabels.Label("package_title")
+    @SerializedName("package_title")
     public abstract String packageTitle();
 
     /**
      * Boxed Long so that "no date" can be null. RewardRowHolder hides the date view when it is
      * null.
      */
-    @AnalyticsLabels.Label("date")
+    @SerializedName("date")
     public abstract Long date();
 
-    @AnalyticsLabels.Label("reward_title")
+    @SerializedName("reward_title")
     public abstract String rewardTitle();
 
     /**
      * Each social target is the PageElement opened when its icon is tapped. Null means no icon.
      */
-    @AnalyticsLabels.Label("s_twitter")
+    @SerializedName("s_twitter")
     public abstract PageElement sTwitter();
 
-    @AnalyticsLabels.Label("s_instagram")
+    @SerializedName("s_instagram")
     public abstract PageElement sInstagram();
 
-    @AnalyticsLabels.Label("s_medal")
+    @SerializedName("s_medal")
     public abstract PageElement sMedal();
 
-    @AnalyticsLabels.Label("s_aparat")
+    @SerializedName("s_aparat")
     public abstract PageElement sAparat();
 
     /**
@@ -90,7 +92,7 @@ public abstract class RewardItem extends PageElement {
      * Wraps a single PageElement target.
      */
     public abstract static class RewardTarget implements Parcelable {
-        @AnalyticsLabels.Label("target")
+        @SerializedName("target")
         public abstract PageElement target();
 
         public static RewardTarget create(PageElement target) {

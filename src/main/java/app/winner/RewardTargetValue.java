@@ -1,5 +1,7 @@
 package app.winner;
 
+import com.google.gson.annotations.SerializedName;
+
 import app.target.PageElement;
 
 /**
@@ -16,7 +18,7 @@ abstract class RewardTargetValue extends RewardItem.RewardTarget {
         this.target = target;
     }
 
-    @AnalyticsLabels.Label("target")
+    @SerializedName("target")
     @Override
     public PageElement target() {
         return target;

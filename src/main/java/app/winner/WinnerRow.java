@@ -1,5 +1,7 @@
 package app.winner;
 
+import com.google.gson.annotations.SerializedName;
+
 import app.ads4.AdLoader;
 import app.flag.Flags;
 import app.target.PageElement;
@@ -74,7 +76,7 @@ abstract class WinnerRow extends RewardItem {
         this.sInstagram = sInstagram;
     }
 
-    @Annotations.JsonName("ads")
+    @SerializedName("ads")
     @Override
     public AdLoader ads() {
         return ads;
@@ -83,91 +85,91 @@ abstract class WinnerRow extends RewardItem {
     /**
      * Each of the e_* properties names a short key and the longer key as an alternate.
      */
-    @Annotations.JsonName(value = "e_a", alternate = "atom")
+    @SerializedName(value = "e_a", alternate = "atom")
     @Override
     public Atom atom() {
         return atom;
     }
 
-    @Annotations.JsonName(value = "e_i", alternate = "id")
+    @SerializedName(value = "e_i", alternate = "id")
     @Override
     public String id() {
         return id;
     }
 
-    @Annotations.JsonName(value = "e_t", alternate = "target")
+    @SerializedName(value = "e_t", alternate = "target")
     @Override
     public PageElement target() {
         return target;
     }
 
-    @Annotations.JsonName(value = "e_f", alternate = "flags")
+    @SerializedName(value = "e_f", alternate = "flags")
     @Override
     public Flags flags() {
         return flags;
     }
 
-    @Annotations.JsonName(value = "e_o", alternate = "options")
+    @SerializedName(value = "e_o", alternate = "options")
     @Override
     public List<PageElement> options() {
         return options;
     }
 
-    @Annotations.JsonName("logo_url")
+    @SerializedName("logo_url")
     @Override
     public String logo() {
         return logo;
     }
 
-    @Annotations.JsonName("title")
+    @SerializedName("title")
     @Override
     public String title() {
         return title;
     }
 
-    @Annotations.JsonName("sub_title")
+    @SerializedName("sub_title")
     @Override
     public String subTitle() {
         return subTitle;
     }
 
-    @Annotations.JsonName("date")
+    @SerializedName("date")
     @Override
     public Long date() {
         return date;
     }
 
-    @Annotations.JsonName("reward_title")
+    @SerializedName("reward_title")
     @Override
     public String rewardTitle() {
         return rewardTitle;
     }
 
-    @Annotations.JsonName("package_title")
+    @SerializedName("package_title")
     @Override
     public String packageTitle() {
         return packageTitle;
     }
 
-    @Annotations.JsonName("s_medal")
+    @SerializedName("s_medal")
     @Override
     public PageElement sMedal() {
         return sMedal;
     }
 
-    @Annotations.JsonName("s_twitter")
+    @SerializedName("s_twitter")
     @Override
     public PageElement sTwitter() {
         return sTwitter;
     }
 
-    @Annotations.JsonName("s_aparat")
+    @SerializedName("s_aparat")
     @Override
     public PageElement sAparat() {
         return sAparat;
     }
 
-    @Annotations.JsonName("s_instagram")
+    @SerializedName("s_instagram")
     @Override
     public PageElement sInstagram() {
         return sInstagram;

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import com.bluelinelabs.conductor.Controller;
 import com.lanravia.medal.R;
 import com.lanravia.universe.adapter.ListAdapter;
-import com.lanravia.universe.adapter.ViewHolders;
+import com.lanravia.universe.adapter.BinderAdapter;
 import com.lanravia.universe.core.atom.Atom;
 import com.lanravia.universe.text.TextEntity;
 import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersAdapter;
@@ -53,7 +53,7 @@ public class ExpandableAdapter
     }
 
     @Override
-    public void onBindViewHolder(ViewHolders.BinderViewHolder holder, int position) {
+    public void onBindViewHolder(BinderAdapter.BinderViewHolder holder, int position) {
         this.position = position;
         super.onBindViewHolder(holder, position);
     }

@@ -203,7 +203,7 @@ public abstract class ExpandableItem extends ListBinder<ExpandableItemModel> imp
     }
 
 
-    public static abstract class Builder extends ListBinder.Builder<Builder, ExpandableItem> {
+    public static abstract class Builder extends ListBinder.ListViewBuilder<Builder, ExpandableItem> {
 
         public abstract Builder icon(ImageViewBinder b);
     }

@@ -1,5 +1,7 @@
 package app.zalvozo;
 
+import com.google.gson.annotations.SerializedName;
+
 import com.lanravia.universe.core.atom.Atom;
 import com.lanravia.universe.list.ListSettings;
 
@@ -96,7 +98,7 @@ abstract class ZalvoZoList extends ExpandableItemModel {
     }
 
     @Override
-    @Annotations.SerializedName("ads")
+    @SerializedName("ads")
     public AdLoader ads() {
         return ads;
     }
@@ -106,97 +108,97 @@ abstract class ZalvoZoList extends ExpandableItemModel {
      * renaming either one stops input that uses the old key from mapping to this property.
      */
     @Override
-    @Annotations.SerializedName(value = "e_a", alternate = "atom")
+    @SerializedName(value = "e_a", alternate = "atom")
     public Atom atom() {
         return atom;
     }
 
     @Override
-    @Annotations.SerializedName(value = "e_i", alternate = "id")
+    @SerializedName(value = "e_i", alternate = "id")
     public String id() {
         return id;
     }
 
     @Override
-    @Annotations.SerializedName(value = "e_t", alternate = "target")
+    @SerializedName(value = "e_t", alternate = "target")
     public PageElement target() {
         return target;
     }
 
     @Override
-    @Annotations.SerializedName(value = "e_f", alternate = "flags")
+    @SerializedName(value = "e_f", alternate = "flags")
     public Flags flags() {
         return flags;
     }
 
     @Override
-    @Annotations.SerializedName(value = "e_o", alternate = "options")
+    @SerializedName(value = "e_o", alternate = "options")
     public List<PageElement> options() {
         return options;
     }
 
     @Override
-    @Annotations.SerializedName(value = "e", alternate = "elements")
+    @SerializedName(value = "e", alternate = "elements")
     public List<PageElement> elements() {
         return elements;
     }
 
     @Override
-    @Annotations.SerializedName(value = "p", alternate = "pagination")
+    @SerializedName(value = "p", alternate = "pagination")
     public ListSettings.Pagination pagination() {
         return pagination;
     }
 
     @Override
-    @Annotations.SerializedName(value = "c", alternate = "color")
+    @SerializedName(value = "c", alternate = "color")
     public ColorValue color() {
         return color;
     }
 
     @Override
-    @Annotations.SerializedName(value = "h", alternate = "height")
+    @SerializedName(value = "h", alternate = "height")
     public Integer height() {
         return height;
     }
 
     @Override
-    @Annotations.SerializedName(value = "pd", alternate = "padding")
+    @SerializedName(value = "pd", alternate = "padding")
     public Rect2 padding() {
         return padding;
     }
 
     @Override
-    @Annotations.SerializedName(value = "sd", alternate = "space_decoration")
+    @SerializedName(value = "sd", alternate = "space_decoration")
     public Rect2 spaceDecoration() {
         return spaceDecoration;
     }
 
     @Override
-    @Annotations.SerializedName(value = "lm", alternate = "layout_manager")
+    @SerializedName(value = "lm", alternate = "layout_manager")
     public String layoutManager() {
         return layoutManager;
     }
 
     @Override
-    @Annotations.SerializedName(value = "sc", alternate = "span_count")
+    @SerializedName(value = "sc", alternate = "span_count")
     public Integer spanCount() {
         return spanCount;
     }
 
     @Override
-    @Annotations.SerializedName(value = "cw", alternate = "column_width")
+    @SerializedName(value = "cw", alternate = "column_width")
     public Integer columnWidth() {
         return columnWidth;
     }
 
     @Override
-    @Annotations.SerializedName(value = "si", alternate = "start_index")
+    @SerializedName(value = "si", alternate = "start_index")
     public Integer startIndex() {
         return startIndex;
     }
 
     @Override
-    @Annotations.SerializedName(value = "l", alternate = "lotties")
+    @SerializedName(value = "l", alternate = "lotties")
     public List<LottieAnimSet.LottieSource> lotties() {
         return lotties;
     }

@@ -93,7 +93,7 @@ open class PackageViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
     }
 
     private fun openDailyQuestions() {
-        val navigator = Universe.navigator(ObviNexShare.share())
+        val navigator = Universe.navigator(ObviNexShare.INSTANCE.share())
         navigator.navigate()
     }
 

@@ -1,11 +1,13 @@
 package db.statement;
 
+import android.arch.persistence.db.SupportSQLiteProgram;
+
 public interface SqlBindable
 {
     /**
      * Takes any SqlBase, which includes every SqlStatement.
      */
-    void bindTo(SqlBase base);
+    void bindTo(SupportSQLiteProgram base);
 
     String getSql();
 

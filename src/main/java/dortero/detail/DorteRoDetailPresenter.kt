@@ -25,10 +25,10 @@ class DorteRoDetailPresenter(var dorteRoDetailContract: QuestionDetailView) {
         if (key != null) {
             dorteRoDetailContract.hideEmptyView()
             dorteRoDetailContract.startLoading()
-            Sword.builder()
+            Sword.builder<ApiResponse<String>>()
                     .request(ApiClient.newRequest(url).build())
                     .type(QuestionsDetailTypeToken().type)
-                    .callback(object : Callback<ApiResponse<String>>() {
+                    .callback(object : Callback<ApiResponse<String>> {
                         override fun onResponse(response: ApiResponse<String>?) {
                             dorteRoDetailContract.stopLoading()
                             if (response != null) {
@@ -98,10 +98,10 @@ class DorteRoDetailPresenter(var dorteRoDetailContract: QuestionDetailView) {
 
     fun sendRequestForLastQuestionIfNotAnswered(packageId: String) {
         dorteRoDetailContract.startLoading()
-        Sword.builder()
+        Sword.builder<ApiResponse<Question>>()
                 .request(ApiClient.newRequest("/questions_package/question?package_id=$packageId ").build())
                 .type(LastQuestionTypeToken().type)
-                .callback(object : Callback<ApiResponse<Question>>() {
+                .callback(object : Callback<ApiResponse<Question>> {
                     // A null response or null data stops loading without notifying the view of a
                     // result.
                     override fun onResponse(response: ApiResponse<Question>?) {

@@ -5,7 +5,7 @@ import com.bumptech.glide.util.Preconditions;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
-import app.gif.AnimatedImageDrawable;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.bumptech.glide.load.engine.Initializable;
 import com.bumptech.glide.load.engine.Resource;
 
@@ -33,8 +33,8 @@ public abstract class DrawableWrapper<T extends Drawable> implements Initializab
         // untouched.
         if (drawable instanceof BitmapDrawable) {
             ((BitmapDrawable) drawable).getBitmap().prepareToDraw();
-        } else if (drawable instanceof AnimatedImageDrawable) {
-            ((AnimatedImageDrawable) drawable).getFirstFrame().prepareToDraw();
+        } else if (drawable instanceof GifDrawable) {
+            ((GifDrawable) drawable).getFirstFrame().prepareToDraw();
         }
     }
 }

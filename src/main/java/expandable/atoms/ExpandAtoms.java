@@ -11,7 +11,7 @@ import com.lanravia.universe.expandableelement.expandtext.ExpandTextModel;
 import com.lanravia.universe.list.ListData;
 import app.binder.creator.AbstractLayoutBinderCreator;
 import app.expand.ExpandableElement;
-import expand.ExpandableElementBinder;
+import app.expand.ExpandableViewHolder;
 import expandable.ExpandItem;
 import expandable.ExpandItemBinder;
 import expandable.ExpandListBinder;
@@ -71,7 +71,7 @@ public class ExpandAtoms extends Module {
                 .creator(new AbstractLayoutBinderCreator(R.layout.uv_expandable_element) {
                     @Override public Binder2 create(View view) {
                         // This atom passes null, 0 and null for the binder's extra arguments.
-                        return ExpandableElementBinder.create(view, null, 0, null);
+                        return ExpandableViewHolder.create(view, null, 0, null);
                     }
                 })
                 .build(), ExpandableElement.class);

@@ -21,9 +21,9 @@ internal class FavorableCompactHolder(itemView: View) : RecyclerView.ViewHolder(
         if (data is app.quicksetup2.PlayerItem) {
             // Player items get the user placeholder with 1. Every other item, not just teams, gets
             // the team placeholder with 0.
-            AppUtils.setImageBinder(data.image(), itemView, image, AppServices.Placeholders.user, 1)
+            AppUtils.setImageBinder(data.image(), itemView, image, AppServices.Placeholders.getUser(), 1)
         } else {
-            AppUtils.setImageBinder(data.image(), itemView, image, AppServices.Placeholders.team, 0)
+            AppUtils.setImageBinder(data.image(), itemView, image, AppServices.Placeholders.getTeam(), 0)
         }
         // The layout must contain R.id.remove, or this throws. The listener is replaced on every
         // bind.

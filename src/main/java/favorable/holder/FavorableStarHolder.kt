@@ -42,9 +42,9 @@ internal class FavorableStarHolder(itemView: View, private val width: Int) : Rec
         // next tap starts from the updated item.
         this.data = data
         if (data is app.quicksetup2.PlayerItem) {
-            AppUtils.setImageBinder(data.image(), itemView, image, AppServices.Placeholders.user, 1)
+            AppUtils.setImageBinder(data.image(), itemView, image, AppServices.Placeholders.getUser(), 1)
         } else {
-            AppUtils.setImageBinder(data.image(), itemView, image, AppServices.Placeholders.team, 0)
+            AppUtils.setImageBinder(data.image(), itemView, image, AppServices.Placeholders.getTeam(), 0)
         }
         name?.text = data.name()
         setSelectedState(data.isSelected())

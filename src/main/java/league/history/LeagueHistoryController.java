@@ -18,7 +18,7 @@ import app.theme.AndroidUtils;
 
 import com.bluelinelabs.conductor.RouterTransaction;
 import com.fenvidor.smx.content.common.empty.EmptyController;
-import com.fenvidor.smx.content.common.empty.EmptyStyle;
+import com.fenvidor.smx.content.common.empty.EmptyType;
 import com.fenvidor.smx.smviews.LineItemDecoration;
 import com.lanravia.medal.R;
 import com.lanravia.nargeel.sword.Sword;
@@ -62,7 +62,7 @@ public class LeagueHistoryController extends ListFragment<SeasonSummary> impleme
         // Without a view there is no container for the empty page, so nothing is pushed.
         if (root == null) return;
         getChildRouter(root)
-                .pushController(RouterTransaction.with(new EmptyController(EmptyStyle.DEFAULT)));
+                .pushController(RouterTransaction.with(new EmptyController(EmptyType.DEFAULT)));
     }
 
     @Override

@@ -10,7 +10,6 @@ import app.match.MatchRow;
 import com.lanravia.medal.R;
 import com.lanravia.medal.universe.leagueforecast.SwipeLayout;
 import com.lanravia.medal.universe.matchrow.ForecastBinder;
-import com.lanravia.medal.universe.matchrow.MatchBinder;
 import com.lanravia.universe.text.TextBinder2;
 
 import app.factory2.ViewUtils;
@@ -27,8 +26,8 @@ public abstract class MatchRowBinder implements Binder2<MatchRow> {
      */
     public static MatchRowBinder create(View view) {
 
-        MatchBinder matchBinder =
-                MatchBinder.create(
+        com.lanravia.medal.universe.matchrow.MatchRow matchBinder =
+                com.lanravia.medal.universe.matchrow.MatchRow.create(
                         (ViewGroup) ViewUtils.findRequired(view, R.id.v_match));
 
         matchBinder.showFavoriteIndicator(false);
@@ -77,7 +76,7 @@ public abstract class MatchRowBinder implements Binder2<MatchRow> {
         ViewUtils.findRequired(view(), R.id.v_calendar_prediction_state).setVisibility(View.VISIBLE);
     }
 
-    abstract MatchBinder matchBinder2();
+    abstract com.lanravia.medal.universe.matchrow.MatchRow matchBinder2();
 
     abstract ForecastBinder swipeableBinder2();
 
@@ -85,7 +84,7 @@ public abstract class MatchRowBinder implements Binder2<MatchRow> {
 
     public static abstract class Builder extends Binder2.BinderBuilder<Builder, MatchRowBinder> {
 
-        public abstract Builder matchBinder(MatchBinder v);
+        public abstract Builder matchBinder(com.lanravia.medal.universe.matchrow.MatchRow v);
 
         public abstract Builder swipeableBinder(ForecastBinder v);
 

@@ -101,7 +101,7 @@ abstract class NumberPickerGsonBase extends AbstractNumberPicker {
       this.flagsAdapter = gson.getAdapter(Flags.class);
       // The element type travels in the token so the list adapter reads entries as PageElement. A
       // raw List class would lose it.
-      this.optionsAdapter =
+      this.optionsAdapter = (TypeAdapter<List<PageElement>>) (TypeAdapter<?>)
           gson.getAdapter(
               com.google.gson.reflect.TypeToken.getParameterized(List.class, PageElement.class));
       this.maxValueAdapter = gson.getAdapter(Integer.class);
@@ -113,7 +113,7 @@ abstract class NumberPickerGsonBase extends AbstractNumberPicker {
       this.selectedTextSizeAdapter = gson.getAdapter(Float.class);
       this.textColorSelectedAdapter = gson.getAdapter(ColorValue.class);
       this.backColorAdapter = gson.getAdapter(ColorValue.class);
-      this.displayedValuesAdapter =
+      this.displayedValuesAdapter = (TypeAdapter<ArrayList<String>>) (TypeAdapter<?>)
           gson.getAdapter(
               com.google.gson.reflect.TypeToken.getParameterized(ArrayList.class, String.class));
     }

@@ -3,7 +3,7 @@ package playerdetail.controller
 import android.os.Bundle
 import android.view.ViewGroup
 import app.conductor.tabs.TabContent
-import app.content.CategoryResponse
+import app.teamdetail.TeamDetailContainer
 import okhttp3.Request
 import app.player.PlayerStats
 import com.google.gson.reflect.TypeToken
@@ -19,7 +19,7 @@ class PlayerDetailListController : SelectCategorySpinnerController<PlayerStats> 
 
     public constructor(args: Bundle?): super(args)
 
-    public constructor(tabContent: TabContent<CategoryResponse<PlayerStats>>, initialPosition: Int): super(tabContent, initialPosition)
+    public constructor(tabContent: TabContent<TeamDetailContainer<PlayerStats>>, initialPosition: Int): super(tabContent, initialPosition)
 
     override fun updateContent(tabContent: PlayerStats) {
 
@@ -46,12 +46,12 @@ class PlayerDetailListController : SelectCategorySpinnerController<PlayerStats> 
     override fun getSelectedContentUrl(selectedUrl: String): PlayerStats {
 
         val playerStats = PlayerStats()
-        playerStats.contentUrl = selectedUrl
+        playerStats.setContentUrl(selectedUrl)
         return playerStats
 
     }
 
-    override fun getSwordObject(getRequest: Request): Sword<CategoryResponse<PlayerStats>> {
+    override fun getSwordObject(getRequest: Request): Sword<TeamDetailContainer<PlayerStats>> {
 
         return Sword.builder(getRequest, PlayerDetailListTypeToken().type, this).build()
 
@@ -61,7 +61,7 @@ class PlayerDetailListController : SelectCategorySpinnerController<PlayerStats> 
 
         val toolbar = view
         if (toolbar != null) {
-            val router = getChildRouter(toolbar as ViewGroup?)
+            val router = getChildRouter(toolbar as ViewGroup)
             // This pushes rather than replacing the root, so the empty view stacks above whatever
             // this router already shows.
             router!!.pushController(RouterTransaction.with(EmptyController(EmptyType.PLAYER_DETAIL)))

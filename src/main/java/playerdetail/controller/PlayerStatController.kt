@@ -44,7 +44,7 @@ class PlayerStatController: TabContentFragment<ApiResponse<MatchPlayerStat>>, Pl
 
         val toolbar = view
         if (toolbar != null) {
-            val router = getChildRouter(toolbar as ViewGroup?)
+            val router = getChildRouter(toolbar as ViewGroup)
             // setRoot replaces any existing child, so repeated calls do not stack empty views.
             router.setRoot(RouterTransaction.with(EmptyController(EmptyType.PLAYER_DETAIL)))
         }

@@ -36,9 +36,9 @@ import response.ApiResponse
  * Archive screen with two segments, normal and speed. Each segment is fetched from its own URL,
  * and the results are shown in a paged list.
  */
-class ArchiveController : BaseScreen, BaseMatch {
+class ArchiveController : BaseScreen, StreamSource {
 
-    private var presenter: SegmentFetcher<BaseScreen, *>? = null
+    private var presenter: SegmentFetcher? = null
     private var loadingView: DefaultLoadingView? = null
     private var adapter: QuestionsAdapter? = null
     private var recyclerView: RecyclerView? = null
@@ -66,8 +66,8 @@ class ArchiveController : BaseScreen, BaseMatch {
         // The provider gets an empty URL because each fetch passes its segment URL to
         // fetchSegmentData.
         val provider = DataProvider<ApiResponse<PageResponse<Quiz>>>("", type)
-        presenter = ArchiveSegmentLoader<BaseScreen>(provider)
-        presenter!!.applyView(this)
+        presenter = ArchiveSegmentLoader(provider)
+        (presenter as ArchiveSegmentLoader).applyView(this)
 
     }
 
@@ -214,7 +214,7 @@ class ArchiveController : BaseScreen, BaseMatch {
         // appended to that list, and nextPageUrl is updated so the next request continues from
         // there.
         adapter = QuestionsAdapter(pageResponse.data()!!)
-        Paginator(adapter!!, recyclerView, pageResponse.nextPageUrl(), type, object : Paginator.OnNewDataListener<Quiz> {
+        Paginator<Quiz>(adapter!!, recyclerView, pageResponse.nextPageUrl(), type, object : Paginator.OnNewDataListener<Quiz> {
             override fun onNewData(t: List<Quiz>?, nextPageUrl: String?) {
                 t?.let {
                     pageResponse.data()?.addAll(it)
@@ -241,7 +241,7 @@ class ArchiveController : BaseScreen, BaseMatch {
     override fun showError(exception: Exception, message: String) {
         // Uses the message from ErrorHelper when there is one. Otherwise it builds a message
         // carrying only the error image.
-        val builder: LoadingMessage.Builder? = ErrorHelper.getMessage(exception) ?: LoadingMessage.builder().image(ErrorHelper.getImage(view()!!.context, exception))
+        val builder: LoadingMessage.LoadingMessageBuilder? = ErrorHelper.getMessage(exception) ?: LoadingMessage.builder().image(ErrorHelper.getImage(view()!!.context, exception))
         builder!!.button(activity!!.getString(R.string.mdl_st_common_phrase_try_again))
         builder.message(AppServices.ErrorMessages.getMessageString(exception))
         builder.buttonClick(object : View.OnClickListener {

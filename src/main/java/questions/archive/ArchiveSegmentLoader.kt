@@ -12,7 +12,7 @@ class ArchiveSegmentLoader(private val dataProvider: DataProvider<ApiResponse<Pa
      * the provider before the request starts.
      */
     override fun fetchSegmentData(url: String, type: String) {
-        val view = view as DalsaZaArchiveView
+        val view = view as StreamSource
         dataProvider.url = url
         view.hideEmptyView()
         view.startLoadingData()
@@ -20,7 +20,7 @@ class ArchiveSegmentLoader(private val dataProvider: DataProvider<ApiResponse<Pa
     }
 
     private class ArchiveDataCallback(
-        private val view: DalsaZaArchiveView,
+        private val view: StreamSource,
         private val segmentFetcher: ArchiveSegmentLoader,
         private val url: String,
         private val segmentName: String

@@ -77,7 +77,7 @@ class QuestionsAdapter(data: List<Quiz>) : PagingAdapter<Quiz>(data) {
             }
 
             FOOTER_ITEM -> {
-                return PagingAdapter.ProgressViewHolder(parent)
+                return ProgressViewHolder(parent)
             }
             else -> throw Exception("No match type founded")
         }

@@ -77,7 +77,7 @@ public abstract class ChannelItem implements Parcelable, ChannelFollowState {
     }
 
     public static Stat create(String title, String type, String value) {
-      return new LiveCoverage(title, type, value);
+      return new LiveCoverage(title, value, type);
     }
 
     @SerializedName("title") public abstract String title();

@@ -25,7 +25,7 @@ public abstract class TabContent implements PagedResult<PageElement> {
      * Each call returns a new adapter instance.
      */
     public static TypeAdapter<TabContent> adapter(Gson gson) {
-        return new PagedResult.PagedResultTypeAdapter(gson);
+        return new sports.model.PagedResult.PagedResultTypeAdapter(gson);
     }
 
     @SerializedName("url")

@@ -24,13 +24,13 @@ public class TeamDetailHolderFactory {
 
     static {
         // The map is filled once, when the class loads; all four types share BaseTeamDetailHolder.
-        factories.put(1, (ViewHolderFactory.ViewHolderCreator<BaseTeamDetailHolder>)
+        factories.put(1, (ViewHolderFactory.ViewHolderCreator)
                 parent -> createTitleHolder(parent));
-        factories.put(2, (ViewHolderFactory.ViewHolderCreator<BaseTeamDetailHolder>)
+        factories.put(2, (ViewHolderFactory.ViewHolderCreator)
                 parent -> createKeyValueHorizontalHolder(parent));
-        factories.put(3, (ViewHolderFactory.ViewHolderCreator<BaseTeamDetailHolder>)
+        factories.put(3, (ViewHolderFactory.ViewHolderCreator)
                 parent -> createKeyValueVerticalHolder(parent));
-        factories.put(4, (ViewHolderFactory.ViewHolderCreator<BaseTeamDetailHolder>)
+        factories.put(4, (ViewHolderFactory.ViewHolderCreator)
                 parent -> createLeagueHolder(parent));
     }
 

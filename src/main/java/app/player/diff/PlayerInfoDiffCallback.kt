@@ -1,6 +1,6 @@
 package app.player.diff
 
-import androidx.recyclerview.widget.DiffUtil
+import android.support.v7.util.DiffUtil
 import app.sports.ChannelItem as PlayerInfo
 
 internal class PlayerInfoDiffCallback(

@@ -6,6 +6,7 @@ import android.widget.TextView
 import com.fenvidor.smx.misc.platform.AppServices
 import com.lanravia.medal.R
 import com.lanravia.medal.misc.DateTimeUtils
+import app.datetime.LocaleManager
 import app.model3.KeyValueInfo
 import app.player.SmPlayerProfile
 import java.util.Calendar
@@ -244,7 +245,7 @@ class PersonalProfileViewHolder(itemView: View) : RecyclerView.ViewHolder(itemVi
                 // NumberFormatException.
                 val builder = keyValueInfo.toBuilder()
                     .title(
-                        BirthDateProvider.Instance.get()
+                        LocaleManager.get()
                             .playerBirthDateTime(keyValueInfo.value()!!.toLong() * 1000)
                     )
                     .value(

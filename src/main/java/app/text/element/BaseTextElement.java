@@ -181,7 +181,7 @@ abstract class BaseTextElement extends DrawableTextValue
                     // plain List, so the element type is part of the lookup. The raw cast is
                     // unchecked. Write and read store into the same cached field, so both must
                     // request the same type.
-                    optionsAdapter = (com.google.gson.TypeAdapter) this.gson.getAdapter(TypeHelper.TypeToken.getParameterized(java.util.List.class, PageElement.class));
+                    optionsAdapter = (com.google.gson.TypeAdapter) this.gson.getAdapter(com.google.gson.reflect.TypeToken.getParameterized(java.util.List.class, PageElement.class));
                     this.optionsAdapter = optionsAdapter;
                 }
                 optionsAdapter.write(jsonWriter, object.options());
@@ -463,7 +463,7 @@ abstract class BaseTextElement extends DrawableTextValue
                         if (optionsAdapter == null) {
                             // Must request the same parameterized type as write, since both fill
                             // this one cached field.
-                            optionsAdapter = (com.google.gson.TypeAdapter) this.gson.getAdapter(TypeHelper.TypeToken.getParameterized(java.util.List.class, PageElement.class));
+                            optionsAdapter = (com.google.gson.TypeAdapter) this.gson.getAdapter(com.google.gson.reflect.TypeToken.getParameterized(java.util.List.class, PageElement.class));
                             this.optionsAdapter = optionsAdapter;
                         }
                         options = optionsAdapter.read(jsonReader);

@@ -1,5 +1,7 @@
 package app.text.element;
 
+import com.google.gson.annotations.SerializedName;
+
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 import com.lanravia.universe.text.TextAttributes;
@@ -13,13 +15,13 @@ import app.target.PageElement;
  * match those on DrawableTextValue's accessors.
  */
 public abstract class DrawableText extends TextAttributes {
-    @Annotations.SerializedName(alternate = "corner_radius", value = "cr")
+    @SerializedName(alternate = "corner_radius", value = "cr")
     public abstract Float cornerRadius();
 
-    @Annotations.SerializedName(alternate = "stroke_color", value = "st")
+    @SerializedName(alternate = "stroke_color", value = "st")
     public abstract ColorValue strokeColor();
 
-    @Annotations.SerializedName(alternate = "stroke_width", value = "sw")
+    @SerializedName(alternate = "stroke_width", value = "sw")
     public abstract Integer strokeWidth();
 
     @Override
@@ -29,7 +31,7 @@ public abstract class DrawableText extends TextAttributes {
         return new DrawableTextValue.Builder();
     }
 
-    public abstract static class Builder extends TextAttributes.Builder<DrawableText.Builder, DrawableText> {
+    public abstract static class Builder extends TextAttributes.TextAttributesBuilder<DrawableText.Builder, DrawableText> {
 
         public abstract DrawableText.Builder cornerRadius(Float cornerRadius);
 

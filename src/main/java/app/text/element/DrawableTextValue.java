@@ -1,5 +1,7 @@
 package app.text.element;
 
+import com.google.gson.annotations.SerializedName;
+
 import com.lanravia.universe.core.atom.Atom;
 import com.lanravia.universe.text.Rect2;
 
@@ -83,121 +85,121 @@ abstract class DrawableTextValue extends DrawableText {
      * stay identical to them.
      */
     @Override
-    @Annotations.SerializedName(alternate = "atom", value = "e_a")
+    @SerializedName(alternate = "atom", value = "e_a")
     public Atom atom() {
         return atom;
     }
 
     @Override
-    @Annotations.SerializedName(alternate = "id", value = "e_i")
+    @SerializedName(alternate = "id", value = "e_i")
     public String id() {
         return id;
     }
 
     @Override
-    @Annotations.SerializedName(alternate = "target", value = "e_t")
+    @SerializedName(alternate = "target", value = "e_t")
     public PageElement target() {
         return target;
     }
 
     @Override
-    @Annotations.SerializedName(alternate = "flags", value = "e_f")
+    @SerializedName(alternate = "flags", value = "e_f")
     public Flags flags() {
         return flags;
     }
 
     @Override
-    @Annotations.SerializedName(alternate = "options", value = "e_o")
+    @SerializedName(alternate = "options", value = "e_o")
     public List<PageElement> options() {
         return options;
     }
 
     @Override
-    @Annotations.SerializedName(alternate = "text", value = "tx")
+    @SerializedName(alternate = "text", value = "tx")
     public String text() {
         return text;
     }
 
     @Override
-    @Annotations.SerializedName(alternate = "text_size", value = "ts")
+    @SerializedName(alternate = "text_size", value = "ts")
     public Integer textSize() {
         return textSize;
     }
 
     @Override
-    @Annotations.SerializedName(alternate = "color", value = "c")
+    @SerializedName(alternate = "color", value = "c")
     public ColorValue color() {
         return color;
     }
 
     @Override
-    @Annotations.SerializedName(alternate = "link_color", value = "lc")
+    @SerializedName(alternate = "link_color", value = "lc")
     public ColorValue linkColor() {
         return linkColor;
     }
 
     @Override
-    @Annotations.SerializedName(alternate = "background", value = "b")
+    @SerializedName(alternate = "background", value = "b")
     public ColorValue background() {
         return background;
     }
 
     @Override
-    @Annotations.SerializedName(alternate = "line_space", value = "ls")
+    @SerializedName(alternate = "line_space", value = "ls")
     public Float lineSpace() {
         return lineSpace;
     }
 
     @Override
-    @Annotations.SerializedName(alternate = "gravity", value = "tg")
+    @SerializedName(alternate = "gravity", value = "tg")
     public String gravity() {
         return gravity;
     }
 
     @Override
-    @Annotations.SerializedName(alternate = "padding", value = "p")
+    @SerializedName(alternate = "padding", value = "p")
     public Rect2 padding() {
         return padding;
     }
 
     @Override
-    @Annotations.SerializedName(alternate = "font_style", value = "fs")
+    @SerializedName(alternate = "font_style", value = "fs")
     public String fontStyle() {
         return fontStyle;
     }
 
     @Override
-    @Annotations.SerializedName(alternate = "max_line", value = "ml")
+    @SerializedName(alternate = "max_line", value = "ml")
     public Integer maxLine() {
         return maxLine;
     }
 
     @Override
-    @Annotations.SerializedName(alternate = "ellipsize", value = "es")
+    @SerializedName(alternate = "ellipsize", value = "es")
     public String ellipsize() {
         return ellipsize;
     }
 
     @Override
-    @Annotations.SerializedName(alternate = "height", value = "h")
+    @SerializedName(alternate = "height", value = "h")
     public Float height() {
         return height;
     }
 
     @Override
-    @Annotations.SerializedName(alternate = "stroke_color", value = "st")
+    @SerializedName(alternate = "stroke_color", value = "st")
     public ColorValue strokeColor() {
         return strokeColor;
     }
 
     @Override
-    @Annotations.SerializedName(alternate = "corner_radius", value = "cr")
+    @SerializedName(alternate = "corner_radius", value = "cr")
     public Float cornerRadius() {
         return cornerRadius;
     }
 
     @Override
-    @Annotations.SerializedName(alternate = "stroke_width", value = "sw")
+    @SerializedName(alternate = "stroke_width", value = "sw")
     public Integer strokeWidth() {
         return strokeWidth;
     }

@@ -68,7 +68,7 @@ public abstract class DrawableTextViewHolder extends TextBinder<DrawableText> {
         return drawable;
     }
 
-    public static abstract class Builder extends TextBinder.Builder<DrawableTextViewHolder.Builder, DrawableTextViewHolder> {
+    public static abstract class Builder extends TextBinder.TextBinderBuilder<DrawableTextViewHolder.Builder, DrawableTextViewHolder> {
         @Override
         public abstract DrawableTextViewHolder.Builder tvText(TextView textView);
     }

@@ -52,13 +52,13 @@ public class StatusMatchRow extends GameTimeMatchRow {
             statusView.setText(statusText);
             statusView.setVisibility(View.VISIBLE);
 
-            getTvGameTime().setTextColor(AndroidUtils.Attributes.ThemeUtils.readColor(itemView.getContext(), R.attr.textColorSecondary));
+            getTvGameTime().setTextColor(AndroidUtils.readColor(itemView.getContext(), R.attr.textColorSecondary));
         } else {
             statusView.setVisibility(View.GONE);
 
             // The primary color is restored here because an earlier bind may have set the
             // secondary one.
-            getTvGameTime().setTextColor(AndroidUtils.Attributes.ThemeUtils.readColor(itemView.getContext(), R.attr.textColorPrimary));
+            getTvGameTime().setTextColor(AndroidUtils.readColor(itemView.getContext(), R.attr.textColorPrimary));
         }
     }
 

@@ -146,7 +146,7 @@ public class AdpPushClient {
     boolean isNewInstall = false;
     boolean isLaunched = false;
     WeakReference<Activity> currentActivity;
-    Bus.EventBus eventBus = Bus.EventBus.getDefault();
+    org.greenrobot.eventbus.EventBus eventBus = org.greenrobot.eventbus.EventBus.getDefault();
     Callback<String> registerCallback;
     boolean isLoggedIn = false;
     String userHash;
@@ -272,7 +272,7 @@ public class AdpPushClient {
                 if (pushClientInstance == null) {
                     packageName = context.getPackageName();
                     pushClientInstance = new AdpPushClient(appId, apiKey, username, password);
-                    Bus.EventBus.getDefault().post(AppState.INITIALIZED);
+                    org.greenrobot.eventbus.EventBus.getDefault().post(AppState.INITIALIZED);
                 }
             }
         }
@@ -749,7 +749,7 @@ public class AdpPushClient {
             cacheObject.put("type", 3);
             cacheObject.put("data", dataObj);
 
-            ApiResult result = new ApiResult(cacheObject, SdkEvent.PublishInBackground);
+            ApiResult result = new ApiResult(cacheObject, ChabokEvent2.PublishInBackground);
             eventBus.post(result);
         } catch (JSONException e) {
             e.printStackTrace();
@@ -1416,7 +1416,7 @@ public class AdpPushClient {
         // With push disabled, no Firebase token is requested. A "disabled" TokenInfo is posted,
         // and this instance's onEvent(TokenInfo) handles it like a real token.
         if (!isEnabledPushNotification()) {
-            Bus.EventBus.getDefault().post(new TokenInfo("disabled"));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new TokenInfo("disabled"));
         } else {
             FirebaseInstanceId.getInstance().getInstanceId()
                     .addOnCompleteListener(new DeviceTokenListener(this))
@@ -2048,7 +2048,7 @@ public class AdpPushClient {
 
     private void updateInstallation(Map<String, Object> param,
                                     Callback<ResponseData.MessageRecord> callback) {
-        eventBus.post(SdkEvent.UpdatingInstallation);
+        eventBus.post(ChabokEvent2.UpdatingInstallation);
 
         ResponseData.MessageRecord record = new ResponseData.MessageRecord(getApplicationContext(),
                 adapter);
@@ -3373,7 +3373,7 @@ public class AdpPushClient {
                 cacheObject.put("deepLinkClickTs", clickTs);
                 cacheObject.put("deepLinkUrl", url.toString());
 
-                ApiResult result = new ApiResult(cacheObject, SdkEvent.GotDeepLink);
+                ApiResult result = new ApiResult(cacheObject, ChabokEvent2.GotDeepLink);
                 eventBus.post(result);
             } catch (Exception e) {
                 e.printStackTrace();

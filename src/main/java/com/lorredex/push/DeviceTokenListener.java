@@ -4,6 +4,8 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.iid.InstanceIdResult;
 
+import org.greenrobot.eventbus.EventBus;
+
 final class DeviceTokenListener implements OnCompleteListener<InstanceIdResult> {
 
 	final AdpPushClient client;

@@ -38,7 +38,7 @@ public class PushServiceManager {
      * process.
      */
     static Collection<String> recentMessageIds = new RingBuffer<String>(200);
-    Bus.EventBus eventBus = Bus.EventBus.getDefault();
+    org.greenrobot.eventbus.EventBus eventBus = org.greenrobot.eventbus.EventBus.getDefault();
     Context context;
     AlarmManager alarmManager;
     WifiManager wifiManager;
@@ -124,12 +124,12 @@ public class PushServiceManager {
                 // without that text lands in CONNECTION_ERROR.
                 if (e.toString().contains("SocketTimeoutException")) {
                     PushLogger.i(TAG, "Send timeout event to State Machine: " + e.getMessage());
-                    eventBus.post(PushEvent.SOCKET_TIMEOUT);
+                    eventBus.post(ChabokEvent2.SOCKET_TIMEOUT);
                 } else if (e.toString().contains("ECONNREFUSED")) {
                     PushLogger.d(TAG, "Connection refused: " + e.toString());
-                    eventBus.post(PushEvent.CONNECTION_REFUSED);
+                    eventBus.post(ChabokEvent2.CONNECTION_REFUSED);
                 } else {
-                    eventBus.post(PushEvent.CONNECTION_ERROR);
+                    eventBus.post(ChabokEvent2.CONNECTION_ERROR);
                 }
                 // IllegalStateException comes from getClientId when an id is missing. Retrying
                 // cannot succeed until the configuration changes, so no reconnect is scheduled.
@@ -677,7 +677,7 @@ public class PushServiceManager {
 
                 JSONObject obj = new JSONObject(payload);
 
-                TrackEventMessage ack = new TrackEventMessage(obj, PushEvent.PublishDelivered);
+                TrackEventMessage ack = new TrackEventMessage(obj, ChabokEvent2.PublishDelivered);
 
                 eventBus.post(ack);
             }
@@ -964,7 +964,7 @@ public class PushServiceManager {
                     json.put("type", 2);
                     json.put("data", jsonData);
 
-                    TrackEventMessage ack = new TrackEventMessage(json, PushEvent.NotConnectedToPushTrackEvent);
+                    TrackEventMessage ack = new TrackEventMessage(json, ChabokEvent2.NotConnectedToPushTrackEvent);
 
                     eventBus.post(ack);
                 } catch (Exception e) {
@@ -972,7 +972,7 @@ public class PushServiceManager {
                 }
 
             } else if (topicName.contains(("app/" + appId + "/event/clientEvent/"))) {
-                eventBus.post(PushEvent.NeedToSendWithFallbackRequest);
+                eventBus.post(ChabokEvent2.NeedToSendWithFallbackRequest);
             }
 
         } else {

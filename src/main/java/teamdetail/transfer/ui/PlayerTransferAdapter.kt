@@ -56,7 +56,7 @@ class PlayerTransferAdapter(items: List<Any>, transferActionListener: TransferLi
      * This swaps the backing list without notifying, so the caller must refresh the adapter.
      */
     fun onChangeData(models: List<Any>) {
-        setItems(models)
+        items = models
     }
 
     /**

@@ -1,7 +1,7 @@
 package com.fenvidor.smx.content.matchrow
 
 import com.fenvidor.smx.content.matchrow.LeagueHeaderItem as CalendarLeagueHeaderItem
-import androidx.recyclerview.widget.DiffUtil
+import android.support.v7.util.DiffUtil
 
 /**
  * These are the identity and content rules DiffUtil uses for calendar rows. The casts below rely

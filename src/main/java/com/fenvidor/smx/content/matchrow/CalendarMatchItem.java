@@ -42,6 +42,11 @@ public final class CalendarMatchItem extends MatchRowItem {
         this(matchItem, (i & 2) != 0 ? Integer.valueOf(1) : num);
     }
 
+    /** The priority omitted: it defaults to 1, as above. */
+    public CalendarMatchItem(MatchItem matchItem) {
+        this(matchItem, null, 2, null);
+    }
+
     public final Integer getPriority() {
         return this.priority;
     }

@@ -6,7 +6,7 @@ import android.view.View
 import com.fenvidor.smx.smviews.SMTextView
 import com.fenvidor.smx.smviews.smimageview.SMImageView
 import com.lanravia.medal.R
-import com.lanravia.medal.navigation.selvaNorNavigator
+import com.lanravia.medal.AppNavigation.SelvaNorNavigation.selvaNorNavigator
 import com.lanravia.nargeel.rtlizer.RtlUtils
 import app.model3.League
 
@@ -45,7 +45,7 @@ class LeagueHeaderViewHolder(view: View) : RecyclerView.ViewHolder(view) {
             // given title is used instead.
             if (league()?.country()?.name() == null) league()?.name()?.fullName()
             else league().country()?.name() + " - " + league()?.name()?.fullName()
-        } ?: title).toUpperCase()
+        } ?: title).uppercase()
         titleText.setAllCaps(true)
     }
 }

@@ -16,8 +16,10 @@ import com.fenvidor.smx.content.matchrow.CalendarAdViewHolders.TimeFilterAfterSe
 import com.fenvidor.smx.content.matchrow.CalendarAdViewHolders.TimeFilterAfterThirdSixthViewHolder
 import com.fenvidor.smx.misc.platform.App
 import com.lanravia.medal.R
-import com.lanravia.medal.navigation.selvaNorNavigator
+import com.lanravia.medal.AppNavigation.SelvaNorNavigation.selvaNorNavigator
 import com.lanravia.medal.universe.match.stickyHeader.StickyHeaderHelper
+import com.fenvidor.smx.content.matchrow.MatchRowKt.getMatchViewHolderType
+import com.fenvidor.smx.content.matchrow.MatchRowKt.matchViewHolderBuilder
 import app.model3.MatchItem as SMMatch
 
 /**

@@ -12,7 +12,7 @@ import java.io.IOException;
  * Base for a cover/target pair of strings. Its nested adapter reads and writes the pair as a JSON
  * object with the keys "cover" and "target".
  */
-abstract class CoverTargetBase extends Cover {
+abstract class CoverTargetBase extends CoverImpl {
     CoverTargetBase(String cover, String target) {
         super(cover, target);
     }

@@ -114,7 +114,7 @@ class InvitationCodeShareView : RelativeLayout {
     private fun shareReferralCode() {
         val text = tvInviteCode.text
         // Navigation runs whether or not a code is shown; a null navigator means nothing opens.
-        val navigator = Universe.navigator(ObviNexShare.share())
+        val navigator = Universe.navigator(ObviNexShare.INSTANCE.share())
         navigator?.navigate()
         // The share event is logged only when a code is displayed, even if no navigator was found.
         if(text.isNullOrEmpty().not()){

@@ -13,7 +13,7 @@ public abstract class ObviNex implements Parcelable {
      * reads and writes through AutoValue_ObviNex.GsonTypeAdapter.
      */
     public static TypeAdapter<ObviNex> adapter(Gson gson) {
-        return new AutoValue_ObviNex.GsonTypeAdapter(gson);
+        return new ResultSummaryBase.ResultSummaryBaseAdapter(gson);
     }
 
     public static ObviNexBuilder builder() {
@@ -52,7 +52,7 @@ public abstract class ObviNex implements Parcelable {
      */
     public static abstract class Cover implements Parcelable {
         public static TypeAdapter<Cover> adapter(Gson gson) {
-            return new AutoValue_ObviNex_Cover.GsonTypeAdapter(gson);
+            return new CoverTargetBase.CoverTargetBaseAdapter(gson);
         }
 
         public static CoverBuilder builder() {
@@ -78,11 +78,11 @@ public abstract class ObviNex implements Parcelable {
 
     public static abstract class Invitation implements Parcelable {
         public static TypeAdapter<Invitation> adapter(Gson gson) {
-            return new AutoValue_ObviNex_Invitation.GsonInvitationTypeAdapter(gson);
+            return new GsonInvitation.GsonInvitationTypeAdapter(gson);
         }
 
         public static InvitationBuilder builder() {
-            return new InvitationBase.InvitationImplBuilder();
+            return new InvitationBase.InvitationBuilder();
         }
 
         @SerializedName("invite_code_title")

@@ -31,7 +31,7 @@ import app.atom.Universe;
 import app.base.PresentedDataView;
 import app.base.ViewInitializer;
 import app.basic.ContentElement;
-import basic.ExceptionMessages;
+import com.fenvidor.smx.misc.platform.AppServices.ErrorMessages;
 import app.login.source.LoginScene;
 import app.navigation2.Navigator;
 import app.playback.PlaybackMode;
@@ -690,12 +690,12 @@ public final class ObviNexController extends PresentedDataView<ApiResponse<ObviN
         Intrinsics.checkParameterIsNotNull(message, "message");
         // Uses the exception's predefined message when there is one. Otherwise a builder with only
         // the exception's image is used.
-        LoadingMessage.Builder loadingMessage = ExceptionMessages.getMessage(exception);
+        LoadingMessage.LoadingMessageBuilder loadingMessage = ErrorMessages.getMessage(exception);
 
         if (loadingMessage == null) {
-            LoadingMessage.Builder builder = LoadingMessage.builder();
+            LoadingMessage.LoadingMessageBuilder builder = LoadingMessage.builder();
             Intrinsics.checkExpressionValueIsNotNull(this.view(), "this.view()");
-            loadingMessage = builder.image(ExceptionMessages.getImage(this.view().getContext(), exception));
+            loadingMessage = builder.image(ErrorMessages.getImage(this.view().getContext(), exception));
         }
 
         if (loadingMessage == null) {

@@ -212,7 +212,7 @@ abstract class ObviNexImpl extends ObviNex {
          */
         @Override
         public ObviNex build() {
-            return new ObviNexValue(
+            return new DailyQuestions(
                     this.helpUrl,
 
                     this.winners,

@@ -18,8 +18,8 @@ class ObviNexPresenter(private val dailyDataProvider: QuestionDataProvider<ApiRe
             return
         }
 
-        // Throws if the attached view is not a NewObviNexView.
-        val view = view as NewObviNexView
+        // Throws if the attached view is not an ObviNexCodeListener.
+        val view = view as ObviNexCodeListener
         view.startLoadingData()
         dailyDataProvider.sendCode(
             code,

@@ -16,7 +16,7 @@ public abstract class ObviNexTarget extends PageElement {
 	 * builder.
 	 */
 	public static ObviNexTargetBuilder builder() {
-		return new ObviNexTarget2.ObviNexTargetBuilder().atom(Universe.atom(("NewObviNex"))).id(("NewObviNex"));
+		return new ObviNexTarget2.ObviNexTarget2Builder().atom(Universe.atom(("NewObviNex"))).id(("NewObviNex"));
 	}
 
 	public abstract static class ObviNexTargetBuilder extends ElementBuilder<ObviNexTargetBuilder, ObviNexTarget> {

@@ -26,7 +26,7 @@ class ScoreTableAdapter(data: List<Standing>) : PagingAdapter<Standing>(data) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         if (viewType == headerViewType)
-            return PagingAdapter.ProgressViewHolder(parent)
+            return ProgressViewHolder(parent)
         else if (viewType == itemViewType) {
             val view = LayoutInflater.from(parent.context).inflate(R.layout.m_score_table_normal_winner_view_holder, parent, false)
             return WinnerViewHolder(view)

@@ -31,9 +31,9 @@ import com.lanravia.nargeel.loading.LoadingMessage
 import com.lanravia.nargeel.rtlizer.RtlUtils
 import com.lanravia.nargeel.toolbar.ToolbarHost
 import app.basic.ContentController
-import content.PageLinks
+import app.element4.UrlElement
 import app.target.PageElement
-import model.ScoreTable
+import app.quiz.Leaderboard as ScoreTable
 import app.quiz.Standing as Winner
 import app.atom.Universe
 import app.group.PageResponse
@@ -88,7 +88,7 @@ class ScoreTableController : BaseScreen, ScoreTableModel {
         // fetchSegmentData.
         val dataProvider: DataProvider<ApiResponse<ScoreTable>> = DataProvider("", token)
         presenter = ScoreTablePresenterImpl(dataProvider)
-        presenter!!.applyView(this)
+        (presenter as ScoreTablePresenterImpl).applyView(this)
 
     }
 
@@ -192,7 +192,7 @@ class ScoreTableController : BaseScreen, ScoreTableModel {
         if (winnerTargetUrl.isNotEmpty()) {
             llWinners?.visibility = View.VISIBLE
             llWinners?.setOnClickListener {
-                val click = PageLinks.Link.builder()
+                val click = UrlElement.builder()
                         .url(winnerTargetUrl)
                         .atom(Universe.atom("Winners"))
                         .build()
@@ -391,7 +391,7 @@ class ScoreTableController : BaseScreen, ScoreTableModel {
         // Paginator from nextPageUrl into the same adapter.
         val winnerSus = (page.data()!! as ArrayList<Winner>).filterTopThree()
         winnersAdapter = ScoreTableAdapter(winnerSus)
-        Paginator(
+        Paginator<PageResponse<Winner>>(
                 winnersAdapter,
                 winnersRecycler,
                 page.nextPageUrl(),

@@ -15,7 +15,7 @@ open class ScoreTablePresenterImpl(private val dataProvider: DataProvider<ApiRes
      */
     override fun fetchSegmentData(url: String) {
 
-        val model = getView() as ScoreTableModel
+        val model = view as ScoreTableModel
 
         dataProvider.setUrl(url)
         model.hideEmptyView()
@@ -29,13 +29,13 @@ open class ScoreTablePresenterImpl(private val dataProvider: DataProvider<ApiRes
      * list counts as no winners.
      */
     private fun hasWinners(response: ApiResponse<Leaderboard>): Boolean {
-        val statusCode = response.code
-        val board = response.data
+        val statusCode = response.code()
+        val board = response.data()
 
         return statusCode != null
                 && (statusCode == 200)
                 && board != null
-                && board.winners?.data?.isEmpty()?.not() ?: false
+                && board.winners()?.data()?.isEmpty()?.not() ?: false
     }
 
     class ScoreTableCallback(

@@ -400,7 +400,7 @@ abstract class ScoreTableTargetValue extends ScoreTableTarget {
             }
             // The arguments are positional and several of them are Strings, so a reordering would
             // still compile but would put values into the wrong fields.
-            return new ScoreTableTargetImpl(this.title, this.color, this.backColor, this.ads, this.atom, this.id,
+            return new ScoreTableParcel(this.title, this.color, this.backColor, this.ads, this.atom, this.id,
                     this.target, this.flags, this.options, this.url, this.networkAtom, this.refreshInterval,
                     this.winnersTarget);
         }

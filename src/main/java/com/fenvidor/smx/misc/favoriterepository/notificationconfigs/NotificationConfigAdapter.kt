@@ -159,7 +159,7 @@ class NotificationConfigAdapter(configItems: List<NotificationConfigItem>, val a
         var channelImage: ImageView = itemView.findViewById(R.id.img_channel_type)
 
         fun bind(config: NotificationConfigItem, checked: Boolean) {
-            txtChannelName.text = config.name
+            txtChannelName.setText(config.name)
             checkBox.isChecked = checked
             // INVISIBLE rather than GONE keeps the icon's space, so names stay aligned.
             if (config.icon == 0) channelImage.visibility = View.INVISIBLE

@@ -52,7 +52,7 @@ class NotificationConfigController(bundle: Bundle?) : Controller(bundle) {
         App.environment().favoriteService().subscriptionIO().channelListByItemId(favoriteItemId!!, object : ChannelListCallback {
             override fun success(list: List<SubscribedChannel>?) {
                 var configItems:List<NotificationConfigItem> = mutableListOf()
-                list?.let {configItems = it.convertToNotificationConfig()  }
+                list?.let {configItems = convertToNotificationConfig(it)  }
                 configView.setChannels(getConfigsForType(favoriteType!!), configItems, showDefaultItem)
             }
 

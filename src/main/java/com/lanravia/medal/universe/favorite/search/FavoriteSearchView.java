@@ -71,6 +71,23 @@ public class FavoriteSearchView extends FrameLayout {
         return progressView;
     }
 
+    public EditText getSearchEditText() {
+        return input;
+    }
+
+    /**
+     * Shows the panel: with animate true it fades in from transparent over the closing fade's
+     * duration, otherwise it is shown at once.
+     */
+    public void runAnimation(boolean animate) {
+        if (animate) {
+            setAlpha(0f);
+            ViewCompat.animate(this).alpha(1f).setDuration(DURATION).start();
+        } else {
+            setAlpha(1f);
+        }
+    }
+
     public ImageView getSearchImageView() {
         return searchImageView;
     }

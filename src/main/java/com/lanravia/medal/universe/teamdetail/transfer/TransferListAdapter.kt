@@ -11,7 +11,7 @@ import com.lanravia.medal.universe.teamdetail.transfer.TransferSummary as SMTran
  * Row 0 is the header. Row n shows transfer n-1 of the summary stored at items[n], so every entry
  * in items is expected to hold the same SMTransfer.
  */
-class TransferListAdapter(
+open class TransferListAdapter(
         var items: List<Any>,
         var transferActionListener: TransferLikeListener,
         var onClickFiltersListener: FilterStateListener,

@@ -139,7 +139,7 @@ class DalsaZaController : PresentedDataView<ApiResponse<QuestionPackages>, Dalsa
                 userRole = role
                 // Clearing the cache first makes fetchData load fresh data for the new role
                 // instead of reusing the old response.
-                presenter().setCache(null)
+                presenter().cache = null
                 presenter().fetchData()
                 // Users with Role.NONE never see the archive entry.
                 archiveIcon?.visibility = if (userRole == Role.NONE.serializedName()) View.GONE else View.VISIBLE
@@ -313,7 +313,7 @@ class DalsaZaController : PresentedDataView<ApiResponse<QuestionPackages>, Dalsa
         }
         emptyContentView?.setOnButtonClickListener {
             // Retry clears the cache so the fetch is not answered from the stored response.
-            presenter()?.setCache(null)
+            presenter()?.cache = null
             presenter()?.fetchData()
         }
     }

@@ -1,20 +1,20 @@
 package com.fenvidor.smx.content.dalsaza.questions.questiondetail.question;
 
 import app.quiz.Question;
-import quiz.QuestionPackageAnswerResponse;
+import app.quiz.Question2;
 
 /**
  * Receives answer, dismissal, end-of-question and package-finished events from the question flow.
  */
 public interface QuestionListener {
 
-    void onAnswer(Question question, int which, String questionId);
+    void onAnswer(Question2 question, int which, String questionId);
 
     void onDismissParent();
 
-    void setDorteRoAnswerResponse(QuestionPackageAnswerResponse dorteRoAnswerResponse);
+    void setDorteRoAnswerResponse(Question dorteRoAnswerResponse);
 
-    void onEnd(Question question, boolean correct);
+    void onEnd(Question2 question, boolean correct);
 
     void onQuestionsFinished();
 }

@@ -1,6 +1,6 @@
 package com.fenvidor.smx.content.dalsaza.questions.questiondetail.question;
 
-import app.quiz.Question;
+import app.quiz.Question2;
 
 import android.content.Context;
 import android.support.v4.content.ContextCompat;
@@ -49,17 +49,17 @@ public class SituationInQuestion extends LinearLayout {
 
     }
 
-    public void bind(List<Question> choices) {
+    public void bind(List<Question2> choices) {
         // Posted so the view has been laid out and getWidth() is non-zero when circleSizeFor uses
         // it.
         post(() -> rebuildAfterLayout(choices));
     }
 
-    private void rebuildAfterLayout(List<Question> choices) {
+    private void rebuildAfterLayout(List<Question2> choices) {
         rebuildChoices(choices);
     }
 
-    private void rebuildChoices(List<Question> situationChoices) {
+    private void rebuildChoices(List<Question2> situationChoices) {
         // Clears earlier circles so a repeated bind does not append a second set.
         removeAllViews();
         int size = circleSizeFor(situationChoices.size());
@@ -73,7 +73,7 @@ public class SituationInQuestion extends LinearLayout {
         return count > smallCountThreshold ? 10 : 12;
     }
 
-    private void addChoiceView(Question choice, int i, int size, int textSize) {
+    private void addChoiceView(Question2 choice, int i, int size, int textSize) {
         RtlTextView tv = new RtlTextView(getContext());
         int color = ContextCompat.getColor(getContext(), R.color.mdl_nc_blue_gray_4);
         if (i == 0)
@@ -104,7 +104,7 @@ public class SituationInQuestion extends LinearLayout {
      * The which argument is a child index; a null Integer fails on unboxing, and an index with no
      * circle is ignored. A null choiceId resets the circle to the neutral colour.
      */
-    public void setQuestionColor(Question question, Integer which, String choiceId) {
+    public void setQuestionColor(Question2 question, Integer which, String choiceId) {
         int color = ContextCompat.getColor(getContext(), R.color.mdl_nc_blue_gray_4);
         if (choiceId != null) {
             color = choiceId.equals(question.correctChoiceId()) ? ContextCompat.getColor(getContext(), R.color.mdl_nc_generic_green) : ContextCompat.getColor(getContext(), R.color.mdl_nc_generic_red);
@@ -113,7 +113,7 @@ public class SituationInQuestion extends LinearLayout {
             getChildAt(which).setBackground(AppUtils.DrawableBuilder.builderOvalType(color));
     }
 
-    public void setQuestionColor(List<Question> choices) {
+    public void setQuestionColor(List<Question2> choices) {
         // Posted after any pending bind on the same queue, so the circles already exist when
         // colours are applied.
         post(() -> applyColors(choices));
@@ -124,7 +124,7 @@ public class SituationInQuestion extends LinearLayout {
         int color = ContextCompat.getColor(getContext(), R.color.mdl_nc_blue_gray_4);
         for (int i = 0; i < choices.size(); i++) {
             color = ContextCompat.getColor(getContext(), R.color.mdl_nc_blue_gray_4);
-            Question question = (Question) choices.get(i);
+            Question2 question = (Question2) choices.get(i);
             // Unanswered questions stay blue-gray. Answered ones are green when the user's choice
             // equals the correct choice and red otherwise.
             if (question.userChoiceId() != null)

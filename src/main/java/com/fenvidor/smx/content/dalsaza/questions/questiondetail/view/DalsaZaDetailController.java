@@ -38,7 +38,7 @@ import app.questions.HelpArchive;
 import app.playback.PlaybackMode;
 import com.bluelinelabs.conductor.changehandler.SimpleSwapChangeHandler;
 import dortero.detail.QuestionDetailView;
-import presenter.DalsaZaDetailPresenter;
+import dortero.detail.DorteRoDetailPresenter;
 
 import java.util.List;
 
@@ -204,10 +204,10 @@ public final class DalsaZaDetailController extends LifecycleController implement
     }
 
     // creates the presenter lazily, on first use
-    final class PresenterFactory extends Lambda<DalsaZaDetailPresenter> implements Function0<DalsaZaDetailPresenter> {
+    final class PresenterFactory extends Lambda<DorteRoDetailPresenter> implements Function0<DorteRoDetailPresenter> {
         @Override
-        public final DalsaZaDetailPresenter invoke() {
-            return new DalsaZaDetailPresenter(DalsaZaDetailController.this);
+        public final DorteRoDetailPresenter invoke() {
+            return new DorteRoDetailPresenter(DalsaZaDetailController.this);
         }
 
         PresenterFactory() {
@@ -250,7 +250,7 @@ public final class DalsaZaDetailController extends LifecycleController implement
             return;
         }
         HelpArchive.INSTANCE.sendExitGameEvent(this.dalsaZa);
-        DalsaZaDetailPresenter presenter = this.getPresenter();
+        DorteRoDetailPresenter presenter = this.getPresenter();
         Quiz dalsaZa = this.dalsaZa;
         if (dalsaZa == null) {
             Intrinsics.throwNpe();
@@ -444,7 +444,7 @@ public final class DalsaZaDetailController extends LifecycleController implement
         if (this.currentQuestionIndex == 0) {
             String url;
             if (target != null && (url = target.url()) != null) {
-                DalsaZaDetailPresenter presenter = this.getPresenter();
+                DorteRoDetailPresenter presenter = this.getPresenter();
                 Intrinsics.checkExpressionValueIsNotNull(url, "it");
                 Quiz passed;
                 presenter.getQuestions(url, (passed = this.dalsaZa) != null ? passed.id() : null);
@@ -462,7 +462,7 @@ public final class DalsaZaDetailController extends LifecycleController implement
             if (this.currentQuestionIndex < questions.size() && target != null) {
                 String url;
                 if ((url = target.url()) != null) {
-                    DalsaZaDetailPresenter presenter = this.getPresenter();
+                    DorteRoDetailPresenter presenter = this.getPresenter();
                     Intrinsics.checkExpressionValueIsNotNull(url, "it");
                     Quiz passed;
                     presenter.getQuestions(url, (passed = this.dalsaZa) != null ? passed.id() : null);
@@ -479,7 +479,7 @@ public final class DalsaZaDetailController extends LifecycleController implement
                     if (target != null) {
                         String url;
                         if ((url = target.url()) != null) {
-                            DalsaZaDetailPresenter presenter = DalsaZaDetailController.this.getPresenter();
+                            DorteRoDetailPresenter presenter = DalsaZaDetailController.this.getPresenter();
                             Intrinsics.checkExpressionValueIsNotNull(url, "it");
                             Quiz passed;
                             presenter.getQuestions(url, (passed = DalsaZaDetailController.this.dalsaZa) != null ? passed.id() : null);
@@ -815,10 +815,10 @@ public final class DalsaZaDetailController extends LifecycleController implement
     /**
      * The presenter is created on the first call and reused afterwards.
      */
-    private DalsaZaDetailPresenter getPresenter() {
+    private DorteRoDetailPresenter getPresenter() {
         Lazy lazy = this.presenterLazy;
         KProperty property = presenterProperties[0];
-        return (DalsaZaDetailPresenter) lazy.getValue();
+        return (DorteRoDetailPresenter) lazy.getValue();
     }
 
     static final KProperty[] presenterProperties = {(KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(DalsaZaDetailController.class), "presenter", "getPresenter()Lcom/fenvidor/smx/content/dalsaza/questions/questiondetail/presenter/DalsaZaDetailPresenter;"))};

@@ -22,7 +22,7 @@ class FavoriteLeagueAdapter(editModeSubject: io.reactivex.subjects.BehaviorSubje
     }
 
     override fun onBindViewHolder(holder: FavorableViewHolder, position: Int) {
-        holder.bind(items[position])
+        holder.bind(items[position]!!)
     }
 
     /**
@@ -33,7 +33,7 @@ class FavoriteLeagueAdapter(editModeSubject: io.reactivex.subjects.BehaviorSubje
         AppServices.prefs().edit().putString(FAVORITE_LEAGUE_ORDER, favorableItems().joinToString(",") { it.favorableItem.id() }).apply()
     }
 
-    override fun getUserSelectedOrder(): String? {
+    override val userSelectedOrder: String? get() {
         return AppServices.prefs().getString(FAVORITE_LEAGUE_ORDER, null)
     }
 
@@ -41,6 +41,6 @@ class FavoriteLeagueAdapter(editModeSubject: io.reactivex.subjects.BehaviorSubje
      * Keeps only the FavoriteLeagueModel entries, in their original order, and drops every other
      * row.
      */
-    override fun clearAdsItems(items: List<Any>): List<FavoriteLeagueModel> =
+    override fun clearAdsItems(items: MutableList<Any?>): List<FavoriteLeagueModel> =
             items.toMutableList().apply { removeAll(items.filter { it !is FavoriteLeagueModel }) } as MutableList<FavoriteLeagueModel>
 }

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import app.favorable.FavorableItemAdapter
 import app.favorable.FavorableViewHolder
 import ads.favorites.FavoriteAdsItem
-import favorites.FavoriteAdsType
+import ads.favorites.CompetitorSlot
 import com.fenvidor.smx.misc.platform.AppServices
 import com.lanravia.medal.R
 import io.reactivex.subjects.BehaviorSubject
@@ -14,7 +14,7 @@ import io.reactivex.subjects.BehaviorSubject
  */
 class FavoriteTeamAdapter(
     stateSubject: BehaviorSubject<Boolean>
-) : FavorableItemAdapter(
+) : FavorableItemAdapter<FavoriteTeamController>(
     stateSubject
 ) {
     companion object {
@@ -25,8 +25,8 @@ class FavoriteTeamAdapter(
         const val FAVORITE_ADS_ITEM = 3
     }
 
-    private object ItemIdMapper : (FavoriteTeamViewModel) -> String {
-        override fun invoke(teamViewModel: FavoriteTeamViewModel): String =
+    private object ItemIdMapper : (FavoriteTeamController) -> String {
+        override fun invoke(teamViewModel: FavoriteTeamController): String =
             teamViewModel.favorableItem.id()
     }
 
@@ -55,7 +55,7 @@ class FavoriteTeamAdapter(
     }
 
     override fun onBindViewHolder(holder: FavorableViewHolder, position: Int) {
-        holder.bind(items[position])
+        holder.bind(items[position]!!)
     }
 
     /**
@@ -69,15 +69,15 @@ class FavoriteTeamAdapter(
         ).apply()
     }
 
-    override fun getUserSelectedOrder(): String? =
+    override val userSelectedOrder: String? get() =
         AppServices.prefs().getString(FAVORITE_TEAM_ORDER, null)
 
     override fun getItemViewType(position: Int): Int {
         val item = items[position]
         // A FavoriteAdsItem of any other type falls through and gets the team row type.
         if (item is FavoriteAdsItem) {
-            if (item.favoriteAdsType == FavoriteAdsType.TEAM_FIRST) return FIRST_ADS_ITEM
-            if (item.favoriteAdsType == FavoriteAdsType.TEAM_SECOND) return SECOND_ADS_ITEM
+            if (item.favoriteAdsType == CompetitorSlot.TEAM_FIRST) return FIRST_ADS_ITEM
+            if (item.favoriteAdsType == CompetitorSlot.TEAM_SECOND) return SECOND_ADS_ITEM
         }
         return FAVORITE_ADS_ITEM
     }
@@ -87,12 +87,12 @@ class FavoriteTeamAdapter(
      * t1, t2, ad1]. With 12 teams the ads land at slots 4 and 11. A second ad needs at least 10
      * teams.
      */
-    override fun addAds(list: List<Any>): List<Any> {
+    override fun addAds(list: List<FavoriteTeamController>): List<Any> {
         val outList = arrayListOf<Any>()
         if (list.isEmpty()) return outList
         if (list.size < 4) {
             outList.addAll(list)
-            outList.add(FavoriteAdsItem(FavoriteAdsType.TEAM_FIRST))
+            outList.add(FavoriteAdsItem(CompetitorSlot.TEAM_FIRST))
             return outList
         }
 
@@ -100,24 +100,25 @@ class FavoriteTeamAdapter(
         for (index in list.indices) {
             outList.add(list[index])
             if (index == 3) {
-                outList.add(FavoriteAdsItem(FavoriteAdsType.TEAM_FIRST))
+                outList.add(FavoriteAdsItem(CompetitorSlot.TEAM_FIRST))
             }
             if (index == 9) {
-                outList.add(FavoriteAdsItem(FavoriteAdsType.TEAM_SECOND))
+                outList.add(FavoriteAdsItem(CompetitorSlot.TEAM_SECOND))
             }
         }
         return outList
     }
 
     /**
-     * Collects everything that is not a FavoriteTeamViewModel and removes it from a copy. Only
+     * Collects everything that is not a FavoriteTeamController and removes it from a copy. Only
      * team rows remain, in their original order.
      */
-    override fun clearAdsItems(items: List<Any>): List<Any> {
+    override fun clearAdsItems(items: MutableList<Any?>): List<FavoriteTeamController> {
         val list = items.toMutableList()
-        val result = arrayListOf<Any>()
-        items.filterNotTo(result) { it is FavoriteTeamViewModel }
+        val result = arrayListOf<Any?>()
+        items.filterNotTo(result) { it is FavoriteTeamController }
         list.removeAll(result)
-        return list
+        @Suppress("UNCHECKED_CAST")
+        return list as List<FavoriteTeamController>
     }
 }

@@ -11,8 +11,8 @@ import com.ethanhua.skeleton.SkeletonScreen
 import com.fenvidor.smx.misc.platform.App
 import com.fenvidor.smx.smviews.smimageview.SMImageView
 import com.lanravia.medal.R
-import com.lanravia.medal.navigation.MatchNavigator
-import com.lanravia.medal.navigation.TeamNavigator
+import com.lanravia.medal.AppNavigation.MatchDetailNavigation as MatchNavigator
+import com.lanravia.medal.AppNavigation.TeamDetailNavigation as TeamNavigator
 import com.lanravia.medal.universe.matchdetail.event.LatestResultHistoryView
 import com.lanravia.medal.universe.skeleton.SkeletonBinder
 import com.lanravia.nargeel.rtlizer.RtlTextView
@@ -24,7 +24,7 @@ class FavoriteTeamViewHolder(
     clickSubject: PublishSubject<EditActionClick>,
     editMode: BehaviorSubject<Boolean>?
 ) : FavorableViewHolder(itemView, clickSubject, editMode) {
-    private var data: FavoriteTeamViewModel? = null
+    private var data: FavoriteTeamController? = null
     private var skeleton: SkeletonScreen? = null
 
     private var arrowView: ImageView? = null
@@ -53,7 +53,7 @@ class FavoriteTeamViewHolder(
      * stored model in place.
      */
     override fun bind(item: Any) {
-        if (item is FavoriteTeamViewModel) {
+        if (item is FavoriteTeamController) {
             this.data = item
         }
     }
@@ -178,7 +178,7 @@ class FavoriteTeamViewHolder(
      * subscribes again with this method as the error handler, so a later failure shows the error
      * again.
      */
-    fun showError(throwable: Throwable, favorableItem: FavoriteTeamViewModel?) {
+    fun showError(throwable: Throwable, favorableItem: FavoriteTeamController?) {
         exitFromEditMode()
         errorView?.visibility = View.VISIBLE
         tvErrorMessage?.text = throwable.message
