@@ -6,7 +6,7 @@
 set -euo pipefail
 framework_res=$1
 t=target
-mkdir -p "$t/aar-classes" "$t/test-classes/com/android/tools" "$t/generated-sources/r" "$t/assets"
+mkdir -p "$t/aar-classes" "$t/test-classes/com/android/tools" "$t/generated-sources/r"
 
 unpack() { # folder of AARs -> target/aar/NAME
   for aar in "$1"/*.aar; do
@@ -49,7 +49,7 @@ done
 while read -r p; do [ -n "$p" ] && packages+=("$p"); done < build/r-packages.txt
 extra=$(IFS=:; echo "${packages[*]}")
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -I "$framework_res" \
-  "${res_args[@]}" -A "$t/assets" --extra-packages "$extra" \
+  "${res_args[@]}" -A src/main/assets --extra-packages "$extra" \
   -J "$work/r" --output-text-symbols "$work" -F "$work/app-res.apk" 2>&1 \
   | { grep -v -e 'warning: string .* has no default translation' -e 'Skipping' -e '^$' || true; }
 [ -f "$work/app-res.apk" ]
@@ -64,6 +64,6 @@ mv "$work/app-res.apk" "$t/app-res.apk"
 cat > "$t/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
 android_resource_apk=$PWD/$t/app-res.apk
-android_merged_assets=$PWD/$t/assets
+android_merged_assets=$PWD/src/main/assets
 android_custom_package=com.lanravia.medal
 PROPS

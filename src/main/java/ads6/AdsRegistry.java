@@ -42,7 +42,7 @@ public final class AdsRegistry {
         storage.put("google_interstitial", new Function1<JsonElement, AdLoader>() {
             @Override
             public AdLoader invoke(JsonElement it) {
-                return (AdLoader)(new Gson()).fromJson(it.getAsJsonObject(), GoogleInterstitialAds.class);
+                return (AdLoader)(new Gson()).fromJson(it.getAsJsonObject(), InterstitialAd.class);
             }
         });
 

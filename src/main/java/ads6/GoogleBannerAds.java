@@ -55,13 +55,13 @@ public final class GoogleBannerAds extends AdLoader  {
                 public void onAdFailedToLoad() {
                     // Reached through BannerListener.onAdFailedToLoad. The slot keeps a 60dp
                     // height, background and centered label so it does not collapse.
-                    container.setBackgroundColor(AndroidUtils.Theme.ThemeUtils.readColor(context, R.attr.sectionBackground));
+                    container.setBackgroundColor(AndroidUtils.SystemUtils.ThemeUtils.readColor(context, R.attr.sectionBackground));
                     // Requires the container to already have layout params.
                     container.getLayoutParams().height = ViewUtils.dpToPx(context, 60.0F);
                     RtlTextView adLabel = new RtlTextView(context);
                     adLabel.setGravity(17);
                     adLabel.setText(R.string.mdl_st_common_advertisement);
-                    adLabel.setTextColor(AndroidUtils.Theme.ThemeUtils.readColor(context, R.attr.textColorSecondary));
+                    adLabel.setTextColor(AndroidUtils.SystemUtils.ThemeUtils.readColor(context, R.attr.textColorSecondary));
                     container.addView((View)adLabel);
                 }
 

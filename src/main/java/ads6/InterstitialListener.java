@@ -3,7 +3,7 @@ package ads6;
 import android.util.Log;
 
 import com.google.android.gms.ads.AdListener;
-import ads6.InterstitialAd;
+import com.google.android.gms.ads.InterstitialAd;
 
 import kotlin.jvm.internal.Intrinsics;
 

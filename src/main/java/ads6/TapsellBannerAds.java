@@ -54,14 +54,14 @@ public final class TapsellBannerAds extends AdLoader  {
                 public void onAdFailedToLoad() {
                     // On failure the slot keeps a 60dp height, the section background and a
                     // centered advertisement label, so it does not collapse.
-                    container.setBackgroundColor(AndroidUtils.Theme.ThemeUtils.readColor(context, R.attr.sectionBackground));
+                    container.setBackgroundColor(AndroidUtils.SystemUtils.ThemeUtils.readColor(context, R.attr.sectionBackground));
                     // Requires the container to already have layout params.
                     container.getLayoutParams().height = ViewUtils.dpToPx(context, 60.0F);
                     RtlTextView adLabel = new RtlTextView(context);
                     // 17 is Gravity.CENTER (CENTER_VERTICAL 16 plus CENTER_HORIZONTAL 1).
                     adLabel.setGravity(17);
                     adLabel.setText(R.string.mdl_st_common_advertisement);
-                    adLabel.setTextColor(AndroidUtils.Theme.ThemeUtils.readColor(context, R.attr.textColorSecondary));
+                    adLabel.setTextColor(AndroidUtils.SystemUtils.ThemeUtils.readColor(context, R.attr.textColorSecondary));
                     container.addView((View)adLabel);
                 }
 

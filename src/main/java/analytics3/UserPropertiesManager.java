@@ -184,10 +184,10 @@ public final class UserPropertiesManager {
         Intrinsics.checkExpressionValueIsNotNull(favoriteStats, "UserProperties.Favorite.…TE_NEWS.toString(), \"0\"))");
         String predictionCount = AppServices.prefs()
                 .getString(ActionTypes.PredictionAction.PREDICTION_COUNT.toString(), "0");
-        UserStats.Builder builder;
-        UserStats.Builder withNews;
-        UserStats.Builder withFavorite;
-        UserStats.Builder withPredictionCount;
+        UserStats.UserStatsBuilder builder;
+        UserStats.UserStatsBuilder withNews;
+        UserStats.UserStatsBuilder withFavorite;
+        UserStats.UserStatsBuilder withPredictionCount;
         UserStats userStats1;
         if (userStats != null && (builder = userStats.toBuilder()) != null
                 && (withNews = builder.news(newsStats)) != null

@@ -78,7 +78,7 @@ final class TwoButtonBinder extends TwoButtonView {
         return h;
     }
 
-    static final class Builder extends TwoButtonView.Builder {
+    static final class Builder extends TwoButtonView.TwoButtonViewBuilder {
         private View view;
         private ButtonLogoTitleViewHolder vStartButton;
         private ButtonLogoTitleViewHolder vEndButton;
@@ -87,7 +87,7 @@ final class TwoButtonBinder extends TwoButtonView {
          * Null is rejected at once rather than when the instance is built.
          */
         @Override
-        public TwoButtonView.Builder view(View view) {
+        public TwoButtonView.TwoButtonViewBuilder view(View view) {
             if (view == null) {
                 throw new NullPointerException("Null view");
             }
@@ -96,7 +96,7 @@ final class TwoButtonBinder extends TwoButtonView {
         }
 
         @Override
-        public TwoButtonView.Builder vStartButton(ButtonLogoTitleViewHolder vStartButton) {
+        public TwoButtonView.TwoButtonViewBuilder vStartButton(ButtonLogoTitleViewHolder vStartButton) {
             if (vStartButton == null) {
                 throw new NullPointerException("Null vStartButton");
             }
@@ -105,7 +105,7 @@ final class TwoButtonBinder extends TwoButtonView {
         }
 
         @Override
-        public TwoButtonView.Builder vEndButton(ButtonLogoTitleViewHolder vEndButton) {
+        public TwoButtonView.TwoButtonViewBuilder vEndButton(ButtonLogoTitleViewHolder vEndButton) {
             if (vEndButton == null) {
                 throw new NullPointerException("Null vEndButton");
             }

@@ -85,7 +85,7 @@ fun <T> MutableList<T>.retainAll(predicate: Function1<T, Boolean>): Boolean {
     return filterList(this, predicate, false)
 }
 
-fun <T> MutableCollection<in T>.removeAll(elements: Iterable<T>) = this.removeAll(elements.convertToSetForSetOperationWith(this))
+fun <T> MutableCollection<in T>.removeAll(elements: Iterable<T>) = this.removeAll(elements.toHashSet())
 
 fun <T> MutableCollection<in T>.removeAll(elements: Sequence<T>): Boolean {
     val set = elements.toHashSet()
@@ -97,7 +97,7 @@ fun <T> MutableCollection<in T>.removeAll(elements: Array<T>): Boolean {
     return elements.isNotEmpty() && this.removeAll(elements.toHashSet())
 }
 
-fun <T> MutableCollection<in T>.retainAll(elements: Iterable<T>) = this.retainAll(elements.convertToSetForSetOperationWith(this))
+fun <T> MutableCollection<in T>.retainAll(elements: Iterable<T>) = this.retainAll(elements.toHashSet())
 
 fun <T> MutableCollection<in T>.retainAll(elements: Array<T>): Boolean {
     // Retaining nothing clears the receiver. The result is true only if it held elements.

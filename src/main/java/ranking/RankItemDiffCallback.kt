@@ -1,6 +1,6 @@
 package ranking
 
-import androidx.recyclerview.widget.DiffUtil
+import android.support.v7.util.DiffUtil
 
 class RankItemDiffCallback(
     private val oldList: List<RankingItem>,

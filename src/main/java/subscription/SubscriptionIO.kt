@@ -297,7 +297,7 @@ class SubscriptionIO(
         })
     }
 
-    fun getAllTags(): Set<String> {
+    @JvmName("readAllTags") fun getAllTags(): Set<String> {
         return WonderPush.getTags()
     }
 

@@ -9,7 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import response.ApiResponse
-import app.controller.BaseController
+import app.base.PresentedDataView
 import com.bluelinelabs.conductor.Controller
 import com.fenvidor.smx.content.common.empty.EmptyContentView
 import com.fenvidor.smx.content.common.empty.EmptyType
@@ -25,7 +25,7 @@ import com.lanravia.nargeel.toolbar.ToolbarHost
 import app.basic.ContentController
 import app.basic.ContentElement
 import app.quiz.WinnersGroup
-import model.WinnersTable
+import app.quiz.TargetWinners as WinnersTable
 import app.target.PageElement
 import app.group.PageResponse
 import app.group.Paginator
@@ -38,7 +38,7 @@ import java.util.ArrayList
  * Shows the winners table as one flat, paged list, with a floating "more answers" link that hides
  * on downward scroll.
  */
-class WinnersListController : BaseController<ApiResponse<WinnersTable>, WinnersPresenter> {
+class WinnersListController : PresentedDataView<ApiResponse<WinnersTable>, WinnersPresenter> {
 
     private lateinit var presenter: WinnersPresenter
     private var tvMoreAnswer: RtlTextView? = null
@@ -119,7 +119,7 @@ class WinnersListController : BaseController<ApiResponse<WinnersTable>, WinnersP
 
         // The Paginator needs the PageResponse type token to parse the pages it loads from
         // nextPageUrl.
-        Paginator(
+        Paginator<WinnersGroup>(
             winnersAdapter,
             winnersList,
             winners.nextPageUrl(),
@@ -131,7 +131,7 @@ class WinnersListController : BaseController<ApiResponse<WinnersTable>, WinnersP
 
     private fun notifyTargetController() {
         winnersList?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
-            override fun onScrolled(recyclerView: RecyclerView?, dx: Int, dy: Int) {
+            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
 
                 // Scrolling down hides the link and scrolling up shows it; dy of 0 leaves it

@@ -44,9 +44,9 @@ final class AdRecord extends AutoValueSmallAdsElement {
             // order. That order must stay aligned with writeToParcel. All nested values load
             // through CommentPresenter's class loader.
             return new AdRecord(
-                    in.<AdLoader>readParcelable(CommentPresenter.class.getClassLoader()), (Atom) in.readParcelable(CommentPresenter.class.getClassLoader()),
-                    (in.readInt() == 0) ? in.readString() : null, (PageElement) in.readParcelable(CommentPresenter.class.getClassLoader()),
-                    (Flags) in.readParcelable(CommentPresenter.class.getClassLoader()), in.readArrayList(CommentPresenter.class.getClassLoader()));
+                    in.<AdLoader>readParcelable(AdsElement.class.getClassLoader()), (Atom) in.readParcelable(AdsElement.class.getClassLoader()),
+                    (in.readInt() == 0) ? in.readString() : null, (PageElement) in.readParcelable(AdsElement.class.getClassLoader()),
+                    (Flags) in.readParcelable(AdsElement.class.getClassLoader()), in.readArrayList(AdsElement.class.getClassLoader()));
         }
 
         @Override

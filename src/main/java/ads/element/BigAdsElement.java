@@ -189,7 +189,7 @@ abstract class BigAdsElement extends Ad {
             if (!missing.isEmpty()) {
                 throw new IllegalStateException("Missing required properties:" + missing);
             }
-            return new BigAdRecord(ads, atom, id, target, flags, options);
+            return new AdBundle(ads, atom, id, target, flags, options);
         }
     }
 }

@@ -41,7 +41,7 @@ public abstract class GoogleNativeAd extends Advertise {
 
 
     public static TypeAdapter<GoogleNativeAd> adapter(Gson gson) {
-        return PageElement.adapter(new BaseNativeAdElement.AdItemTypeAdapter(gson));
+        return PageElement.adapter(new AdItemBase.AdItemTypeAdapter(gson));
     }
 
     public abstract static class GoogleNativeAdBuilder extends AdvertiseBuilder<GoogleNativeAdBuilder, GoogleNativeAd> {

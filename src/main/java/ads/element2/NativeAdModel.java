@@ -25,10 +25,10 @@ abstract class NativeAdModel extends GoogleBannerAdElement {
     }
 
     /**
-     * Gson adapter for CommentView. It writes short keys ("e_a", "e_i", "e_t", "e_f", "e_o") and
+     * Gson adapter for BannerAd. It writes short keys ("e_a", "e_i", "e_t", "e_f", "e_o") and
      * reads both those and the long names. Reading always produces a ParcelableNativeAdModel.
      */
-    public static final class NativeAdModelAdapter extends TypeAdapter<CommentView> {
+    public static final class NativeAdModelAdapter extends TypeAdapter<BannerAd> {
 
         private final Gson gson;
         /**
@@ -66,7 +66,7 @@ abstract class NativeAdModel extends GoogleBannerAdElement {
         }
 
         @Override
-        public void write(JsonWriter jsonWriter, CommentView object) throws IOException {
+        public void write(JsonWriter jsonWriter, BannerAd object) throws IOException {
             // A null model becomes JSON null, which read() turns back into null.
             if (object == null) {
                 jsonWriter.nullValue();
@@ -194,7 +194,7 @@ abstract class NativeAdModel extends GoogleBannerAdElement {
         }
 
         @Override
-        public CommentView read(JsonReader jsonReader) throws IOException {
+        public BannerAd read(JsonReader jsonReader) throws IOException {
             // A JSON null yields a null model rather than an empty object.
             if (jsonReader.peek() == JsonToken.NULL) {
                 jsonReader.nextNull();

@@ -52,12 +52,12 @@ final class ParcelableNativeAdModel extends NativeAdModel {
 
                     // One class loader is used for every nested Parcelable and for the options
                     // list.
-                    return new ParcelableNativeAdModel((AdLoader) in.readParcelable(CommentView.class.getClassLoader()),
-                            (Atom) in.readParcelable(CommentView.class.getClassLoader()),
+                    return new ParcelableNativeAdModel((AdLoader) in.readParcelable(BannerAd.class.getClassLoader()),
+                            (Atom) in.readParcelable(BannerAd.class.getClassLoader()),
                             in.readInt() == 0 ? in.readString() : null,
-                            (PageElement) in.readParcelable(CommentView.class.getClassLoader()),
-                            (Flags) in.readParcelable(CommentView.class.getClassLoader()),
-                            in.readArrayList(CommentView.class.getClassLoader()),
+                            (PageElement) in.readParcelable(BannerAd.class.getClassLoader()),
+                            (Flags) in.readParcelable(BannerAd.class.getClassLoader()),
+                            in.readArrayList(BannerAd.class.getClassLoader()),
                             in.readString(),
                             in.readString(),
                             in.readString(),

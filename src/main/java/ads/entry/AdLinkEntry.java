@@ -15,10 +15,10 @@ public abstract class AdLinkEntry extends PageElement {
 
 
     /**
-     * The concrete builder is ButtonViewHolder.BuilderBase.
+     * The concrete builder is TextNews.TextNewsBuilder.
      */
     public static AdLinkEntryBuilder builder() {
-        return new ButtonViewHolder.BuilderBase();
+        return new TextNews.TextNewsBuilder();
     }
 
     @SerializedName(value = "st", alternate = "start_text")

@@ -18,7 +18,7 @@ import java.util.List;
  * Carries the JSON adapter for AdLinkEntry. The constructor passes every field to ButtonViewHolder
  * unchanged and checks none of them.
  */
-abstract class AdLinkEntryBase extends ButtonViewHolder {
+abstract class AdLinkEntryBase extends TextNews {
 
     AdLinkEntryBase(AdLoader ads,
                            Atom atom,

@@ -486,7 +486,7 @@ abstract class ArticleBase extends SelriVelValue {
             // type (four Strings, two Booleans, two List<PageElement>), so a swap would still
             // compile. Values never supplied are passed as their defaults, possibly null. Nothing
             // here checks for required values.
-            return new AutoParcel_SelriVelValue(ads, atom, id, target, flags, options, hasPlan, articleInfo, articleBody, commentUrl, commentOperationUrl, limitPaging, isSubscription, selriVelPermalink, relatedNews);
+            return new ParcelableSliderItem(ads, atom, id, target, flags, options, hasPlan, articleInfo, articleBody, commentUrl, commentOperationUrl, limitPaging, isSubscription, selriVelPermalink, relatedNews);
         }
 
         /**

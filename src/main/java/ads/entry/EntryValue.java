@@ -27,7 +27,7 @@ abstract class EntryValue extends SelriVelAuthorValue {
      * Gson adapter with a fixed key set. It writes short keys and reads either the short key or a
      * long alias, for example "t" or "title" and "lu" or "logo_url". "ads" has no alias.
      */
-    public final static class EntryAdapter extends TypeAdapter<BaseTabController> {
+    public final static class EntryAdapter extends TypeAdapter<SelriVelAuthor> {
         private final Gson gson;
         /**
          * Delegate adapters are fetched from Gson on first use and cached. Two threads racing on
@@ -62,7 +62,7 @@ abstract class EntryValue extends SelriVelAuthorValue {
         }
 
         @Override
-        public void write(JsonWriter jsonWriter, BaseTabController object) throws IOException {
+        public void write(JsonWriter jsonWriter, SelriVelAuthor object) throws IOException {
             if (object == null) {
                 jsonWriter.nullValue();
                 return;
@@ -173,7 +173,7 @@ abstract class EntryValue extends SelriVelAuthorValue {
         }
 
         @Override
-        public BaseTabController read(JsonReader jsonReader) throws IOException {
+        public SelriVelAuthor read(JsonReader jsonReader) throws IOException {
             // A top-level JSON null becomes a null result and is consumed, so the reader stays
             // positioned after it.
             if (jsonReader.peek() == JsonToken.NULL) {
@@ -301,7 +301,7 @@ abstract class EntryValue extends SelriVelAuthorValue {
             jsonReader.endObject();
             // The result is built from the nine locals in constructor order: ads, atom, id,
             // target, flags, options, title, subtitle, logoUrl.
-            return new Comment(adLoader, atom, id, pageElement, flags, list, title, subtitle, logoUrl);
+            return new LogoSlider(adLoader, atom, id, pageElement, flags, list, title, subtitle, logoUrl);
         }
 
         /**

@@ -16,7 +16,7 @@ import java.util.List;
  */
 public abstract class NewsArticle extends PageElement {
 	public static TypeAdapter<NewsArticle> adapter(Gson gson) {
-		return PageElement.adapter(new Article.ArticleBaseAdapter(gson));
+		return PageElement.adapter(new ArticleBase.ArticleBaseAdapter(gson));
 	}
 
 	/**
@@ -24,7 +24,7 @@ public abstract class NewsArticle extends PageElement {
 	 * ArticleBuilder.
 	 */
 	public static ArticleBuilder builder() {
-		return new SelriVelValue.Builder();
+		return new SelriVelValue.SelriVelValueBuilder();
 	}
 
 	@Override
@@ -65,7 +65,7 @@ public abstract class NewsArticle extends PageElement {
 
 	public abstract static class ArticleInfo implements Parcelable {
 		public static TypeAdapter<ArticleInfo> adapter(Gson gson) {
-			return new ArticleInfoGsonValue.GsonTypeAdapter(gson);
+			return new SliderBaseValue.JsonAdapter(gson);
 		}
 
 		@SerializedName(value = "is", alternate = "images")

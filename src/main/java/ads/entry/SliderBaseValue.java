@@ -68,7 +68,7 @@ abstract class SliderBaseValue extends ArticleInfoValue2 {
                     if (adapter == null) {
                         // The list type is parameterized with PageElement so elements go through
                         // the PageElement adapter; a raw List would come back as plain maps.
-                        this.imagesAdapter = adapter = this.gson.getAdapter(TypeHelper.TypeToken.getParameterized(List.class, PageElement.class));
+                        this.imagesAdapter = adapter = this.gson.getAdapter(com.google.gson.reflect.TypeToken.getParameterized(List.class, PageElement.class));
                     }
 
                     adapter.write(jsonWriter, info.images());
@@ -197,7 +197,7 @@ abstract class SliderBaseValue extends ArticleInfoValue2 {
                         case "is": {
                             TypeAdapter adapter = this.imagesAdapter;
                             if (adapter == null) {
-                                this.imagesAdapter = adapter = this.gson.getAdapter(TypeHelper.TypeToken.getParameterized(List.class, PageElement.class));
+                                this.imagesAdapter = adapter = this.gson.getAdapter(com.google.gson.reflect.TypeToken.getParameterized(List.class, PageElement.class));
                             }
 
                             images = (List) adapter.read(jsonReader);

@@ -29,9 +29,9 @@ import ui.actions.Screens;
  * of one hub therefore share these trackers.
  */
 public final class AnalyticsHub implements TrackerRegistry {
-    private final FavoriteAnalytics favorite = new FavoriteAnalytics();
-    private final HomeAnalytics home = new HomeAnalytics();
-    private final LeagueAnalytics league = new LeagueAnalytics();
+    private final analytics.FavoritesFactory favorite = new analytics.FavoritesFactory();
+    private final analytics.HomeTabFactory home = new analytics.HomeTabFactory();
+    private final analytics.LeagueTracker league = new analytics.LeagueTracker();
     private final TeamAnalytics team = new TeamAnalytics();
     private final PlayerAnalytics player = new PlayerAnalytics();
     private final MatchAnalyticsTracker matchDetail = new MatchAnalyticsTracker();
@@ -39,12 +39,12 @@ public final class AnalyticsHub implements TrackerRegistry {
     private final GenericSearchAnalytics genericSearch = new GenericSearchAnalytics();
     private final QuickSetupAnalytics getStartedAndQuickSetup = new QuickSetupAnalytics();
     private final LanguageAnalytics changeLanguage = new LanguageAnalytics();
-    private final WebserviceAnalytics webserviceAnalytics = new WebserviceAnalytics();
+    private final analytics.WebserviceAnalyticsTracker webserviceAnalytics = new analytics.WebserviceAnalyticsTracker();
     private final ObviNexEvents obviNexAnalytics = new ObviNexEvents();
     private final PredictionAnalytics predictionAnalytics = new PredictionAnalytics();
     private final PurchaseAnalytics finance = new PurchaseAnalytics();
     private final PopupAnalytics popup = new PopupAnalytics();
-    private final MessShoeCampaignAnalytics messShoeCampaign = new MessShoeCampaignAnalytics();
+    private final analytics.MessiShoeTracker messShoeCampaign = new analytics.MessiShoeTracker();
     /**
      * This is the only place each tracker is paired with its bundle factory. TypeBundleFactory and
      * ActionBundleFactory have the same signature, so swapping them still compiles but sends

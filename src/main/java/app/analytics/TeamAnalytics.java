@@ -2,13 +2,13 @@ package app.analytics;
 
 import app.analytics5.AnalyticsBundle;
 import app.analytics5.TeamNavigator;
-import app.teamtabanalytics.TeamMatchesTabImpl;
-import app.teamtabanalytics.TeamNewsTabImpl;
-import app.teamtabanalytics.TeamOverviewTabImpl;
-import app.teamtabanalytics.TeamSquadTabImpl;
-import app.teamtabanalytics.TeamStandingTabImpl;
-import app.teamtabanalytics.TeamTransferTabImpl;
-import app.teamtabanalytics.CalleRixTabImpl;
+import app.nornenix.MatchesListener;
+import app.nornenix.TeamNewsListener;
+import app.nornenix.OverviewListener;
+import app.nornenix.SquadListener;
+import app.nornenix.StandingsListener;
+import app.nornenix.TransferListener;
+import app.nornenix.TrophiesListener;
 import app.teamtabs.TeamMatchesTab;
 import app.teamtabs.TeamNewsTab;
 import app.teamtabs.TeamOverviewTab;
@@ -27,37 +27,37 @@ import com.fenvidor.smx.misc.platform.App;
 public final class TeamAnalytics implements TeamNavigator {
     @Override
     public TeamOverviewTab teamOverViewTab() {
-        return new TeamOverviewTabImpl();
+        return new OverviewListener();
     }
 
     @Override
     public TeamSquadTab teamSquadTab() {
-        return new TeamSquadTabImpl();
+        return new SquadListener();
     }
 
     @Override
     public TeamMatchesTab teamMatchesTab() {
-        return new TeamMatchesTabImpl();
+        return new MatchesListener();
     }
 
     @Override
     public TeamStandingTab teamStandingTab() {
-        return new TeamStandingTabImpl();
+        return new StandingsListener();
     }
 
     @Override
     public TeamNewsTab teamNewsTab() {
-        return new TeamNewsTabImpl();
+        return new TeamNewsListener();
     }
 
     @Override
     public TeamTransferTab teamTransferTab() {
-        return new TeamTransferTabImpl();
+        return new TransferListener();
     }
 
     @Override
     public CalleRixTab calleRixTab() {
-        return new CalleRixTabImpl();
+        return new TrophiesListener();
     }
 
     /**

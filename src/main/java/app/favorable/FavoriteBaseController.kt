@@ -86,7 +86,7 @@ abstract class FavoriteBaseController<T, M : FavorableController<T>> : Lifecycle
         return inflater.inflate(R.layout.m_favorite_tab_controller, container, false)
     }
 
-    override fun showData(data: List<M>) {
+    override fun showData(data: List<@JvmSuppressWildcards M>) {
         if (data.isNotEmpty()) {
             hideEmptyView()
         } else {

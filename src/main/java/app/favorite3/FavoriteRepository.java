@@ -203,8 +203,8 @@ public final class FavoriteRepository implements FavoriteIO {
         // text fields are left empty.
         final ArrayList arrayList = new ArrayList();
         for (T t : list) {
-            // Kotlin default-arguments constructor: mask 16 leaves the fifth argument at its default
-            arrayList.add(new SubscriptionKey(t.id(), t.type(), "", "", null, 16, null));
+            // the fifth argument (tagValue) is passed as its Kotlin default, null
+            arrayList.add(new SubscriptionKey(t.id(), t.type(), "", "", null));
         }
         SubscriptionIO subscriptionIO = this.subscriptionIO;
         List<? extends SubscribedChannel> subscribedChannels = arrayList;

@@ -32,7 +32,7 @@ public abstract class Forecast extends PageElement {
     }
 
     public static ForecastBuilder builder() {
-        return new ForecastBase.Builder();
+        return new MedalForecast.MedalForecastBuilder();
     }
 
     public static TypeAdapter<Forecast> adapter(Gson gson) {

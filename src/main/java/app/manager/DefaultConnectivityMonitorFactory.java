@@ -4,6 +4,9 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.util.Log;
 
+import com.bumptech.glide.manager.ConnectivityMonitor;
+import com.bumptech.glide.manager.ConnectivityMonitorFactory;
+
 /**
  * Default implementation of {@link ConnectivityMonitorFactory} that checks the
  * calling Context for the {@link
@@ -17,7 +20,7 @@ import android.util.Log;
  *
  * <p>
  *   The Context used to check for permissions is the Context given to {@link #build(Context,
- * ConnectivityMonitor.SliderSizeTypeAdapter)}.
+ * ConnectivityMonitor.ConnectivityListener)}.
  * </p>
  */
 public class DefaultConnectivityMonitorFactory implements ConnectivityMonitorFactory {
@@ -25,7 +28,7 @@ public class DefaultConnectivityMonitorFactory implements ConnectivityMonitorFac
 
   @Override
   public ConnectivityMonitor build(
-          Context context, ConnectivityMonitor.SliderSizeTypeAdapter listener) {
+          Context context, ConnectivityMonitor.ConnectivityListener listener) {
     // The permission is checked only once per build. If it is granted later, an already returned
     // NullConnectivityMonitor stays in use.
     final boolean hasPermission =

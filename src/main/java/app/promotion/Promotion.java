@@ -1,6 +1,6 @@
 package app.promotion;
 
-import com.google.android.gms.analytics.QHM_2;
+import java.util.TreeMap;
 import com.google.android.gms.common.internal.Preconditions;
 
 import java.util.HashMap;
@@ -67,6 +67,6 @@ public class Promotion {
 
     @Override
     public String toString() {
-        return QHM_2.zza(this.fields);
+        return new TreeMap<>(this.fields).toString();
     }
 }

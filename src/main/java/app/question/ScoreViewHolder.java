@@ -45,12 +45,12 @@ public final class ScoreViewHolder extends RecyclerView.ViewHolder
         this.updateAnswer(answer, questionPs);
         SituationInQuestion situation = this.situationView;
         if(situation != null) {
-            situation.bind(questionPs);
+            situation.bind((List<Question2>) questionPs);
         }
 
         situation = this.situationView;
         if(situation != null) {
-            situation.setQuestionColor(questionPs);
+            situation.setQuestionColor((List<Question2>) questionPs);
         }
 
     }

@@ -6,7 +6,7 @@ import app.binder.Binder2;
 import app.binder.creator.AbstractLayoutBinderCreator;
 import app.inflate.LayoutViewFactory;
 import atoms2.AtomWithCreators;
-import card.model.AvailabilityUtils;
+import card.model.BaseCardBinder;
 import card.model.Card;
 import com.google.gson.GsonBuilder;
 import com.lanravia.universe.card.CardResources.CardLayoutResources;
@@ -75,7 +75,7 @@ public class CardAtoms extends Module {
                     public Binder2 create(View layout) {
                         // Every card variant takes its binder from AvailabilityUtils with the
                         // inflated layout.
-                        return AvailabilityUtils.create(layout);
+                        return BaseCardBinder.create(layout);
                     }
                 })
                 .build(), Card.class);
@@ -88,7 +88,7 @@ public class CardAtoms extends Module {
                 .creator(new AbstractLayoutBinderCreator(CardLayoutResources.uv_card) {
                     @Override
                     public Binder2 create(View layout) {
-                        return AvailabilityUtils.create(layout);
+                        return BaseCardBinder.create(layout);
                     }
                 })
                 .build(), Card.class);
@@ -101,7 +101,7 @@ public class CardAtoms extends Module {
                 .creator(new AbstractLayoutBinderCreator(CardLayoutResources.uv_wrap_card) {
                     @Override
                     public Binder2 create(View layout) {
-                        return AvailabilityUtils.create(layout);
+                        return BaseCardBinder.create(layout);
                     }
                 })
                 .build(), Card.class);
@@ -114,7 +114,7 @@ public class CardAtoms extends Module {
                 .creator(new AbstractLayoutBinderCreator(CardLayoutResources.uv_match_card) {
                     @Override
                     public Binder2 create(View layout) {
-                        return AvailabilityUtils.create(layout);
+                        return BaseCardBinder.create(layout);
                     }
                 })
                 .build(), Card.class);

@@ -58,7 +58,7 @@ abstract class CardBase extends AbstractCard {
             this.atomAdapter = gson.getAdapter(Atom.class);
             this.idAdapter = gson.getAdapter(String.class);
             this.flagsAdapter = gson.getAdapter(Flags.class);
-            this.optionsAdapter = gson.getAdapter(TypeToken.getParameterized(List.class, PageElement.class));
+            this.optionsAdapter = (TypeAdapter<List<PageElement>>) gson.getAdapter(TypeToken.getParameterized(List.class, PageElement.class));
             this.colorAdapter = gson.getAdapter(ColorValue.class);
             this.elementAdapter = gson.getAdapter(PageElement.class);
             this.paddingAdapter = gson.getAdapter(Rect2.class);

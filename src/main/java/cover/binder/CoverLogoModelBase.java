@@ -319,7 +319,7 @@ abstract class CoverLogoModelBase extends CoverLogoValue {
       jsonReader.endObject();
       // No required-field check here: any field absent from the JSON and without a default is
       // null.
-      return new ParcelableCoverLogoItem(
+      return new ParcelableCoverLogo(
           _atom,
           _id,
           _flags,

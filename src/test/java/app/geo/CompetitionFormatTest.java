@@ -8,8 +8,10 @@ import com.google.gson.GsonBuilder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
 public class CompetitionFormatTest {
     private final Gson gson = new GsonBuilder()
             .registerTypeAdapter(CompetitionFormat.class, new CompetitionFormatDeserializer())

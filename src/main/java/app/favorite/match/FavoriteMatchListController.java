@@ -58,7 +58,7 @@ public final class FavoriteMatchListController extends FavoriteBaseController<Ma
     }
 
     @Override
-    public FavoriteListView<FavoriteMatchController> setAdapter(List<FavoriteMatchController> favorableItems, RecyclerView recyclerView) {
+    public FavoriteListView<FavoriteMatchController> setAdapter(List<? extends FavoriteMatchController> favorableItems, RecyclerView recyclerView) {
         Intrinsics.checkParameterIsNotNull(favorableItems, "favorableItems");
         // The items are copied into a new list, so later changes to the caller's list do not reach
         // the adapter.

@@ -1,13 +1,13 @@
 package app.reflect.access;
 
-import util.VersionUtils;
+import com.google.gson.internal.JavaVersion;
 
 import java.lang.reflect.AccessibleObject;
 
 public abstract class AccessibilityBridge
 {
   // The implementation is chosen by the running Java version.
-  private static final AccessibilityBridge instance = VersionUtils.getMajorJavaVersion() < 9 ?
+  private static final AccessibilityBridge instance = JavaVersion.getMajorJavaVersion() < 9 ?
       new LegacyAccessibilityBridge() :
       new ModernAccessibilityBridge();
 

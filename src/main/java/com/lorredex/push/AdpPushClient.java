@@ -502,6 +502,7 @@ public class AdpPushClient {
     }
 
     @SuppressWarnings("unused")
+    @org.greenrobot.eventbus.Subscribe
     public void onEvent(IntentHolder event) {
         Log.w(TAG, "New GCM message (foreground:" + isForeground() + "): "
                 + event.getIntent().getExtras());
@@ -1426,6 +1427,7 @@ public class AdpPushClient {
     }
 
     @SuppressWarnings("unused")
+    @org.greenrobot.eventbus.Subscribe
     public void onEvent(TokenInfo tokenInfo) {
         ResponseData.MessageRecord record = getLocalInstallation();
 
@@ -2589,7 +2591,7 @@ public class AdpPushClient {
         setUserAttributes(params, null);
     }
 
-    private void setUserAttributes(HashMap<String, Object> params, Callback callback) {
+    void setUserAttributes(HashMap<String, Object> params, Callback callback) {
 
         if (isDisabledSdk()) {
             return;
@@ -2999,7 +3001,7 @@ public class AdpPushClient {
         track(eventName, attrs, null);
     }
 
-    private void track(String eventName, JSONObject attrs, Callback callback) {
+    void track(String eventName, JSONObject attrs, Callback callback) {
         if (isDisabledSdk()) {
             return;
         }

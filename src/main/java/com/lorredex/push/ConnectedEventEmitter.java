@@ -12,6 +12,7 @@ final class ConnectedEventEmitter {
 		this.data = data;
 	}
 
+	@org.greenrobot.eventbus.Subscribe
 	public final void onEvent(ConnectionStatus status) {
 		if (status == ConnectionStatus.CONNECTED) {
 			this.client.emit(EventType.event, "clientEvent", this.client.getInstallationId(), this.data, true, false);

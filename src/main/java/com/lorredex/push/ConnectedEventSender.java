@@ -18,6 +18,7 @@ final class ConnectedEventSender {
 		this.notify = notify;
 	}
 
+	@org.greenrobot.eventbus.Subscribe
 	public final void onEvent(ConnectionStatus status) {
 		if (status == ConnectionStatus.CONNECTED) {
 			this.client.emit(EventType.event, this.event, this.client.getInstallationId(), this.data, this.persist, this.notify);

@@ -14,6 +14,7 @@ final class ConnectedSubscriber {
 		this.callback = callback;
 	}
 
+	@org.greenrobot.eventbus.Subscribe
 	public final void onEvent(ConnectionStatus status) {
 		if (status == ConnectionStatus.CONNECTED) {
 			this.manager.subscribe(this.event, this.forceRefresh, this.callback);

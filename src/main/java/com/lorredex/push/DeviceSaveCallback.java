@@ -4,9 +4,9 @@ import android.util.Log;
 
 final class DeviceSaveCallback implements ResponseData.MessageResponse.ResultListener {
 
-    final RegistrationTask pending;
+    final SaveInstallationTask pending;
 
-    DeviceSaveCallback(RegistrationTask pending) {
+    DeviceSaveCallback(SaveInstallationTask pending) {
         this.pending = pending;
     }
 

@@ -18,7 +18,7 @@ final class EventEmitCallback implements Callback<String> {
 
 	@Override
 	public final void onSuccess(String response) {
-		AdpPushClient.access$3500(this.client, this.channel, this.data, this.callback);
+		this.client.track(this.channel, this.data, this.callback);
 	}
 
 	@Override

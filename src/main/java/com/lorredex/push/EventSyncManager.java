@@ -46,6 +46,7 @@ final class EventSyncManager {
      * Every status first resets both flags, so any status other than CONNECTED or CONNECTING
      * leaves the manager disconnected.
      */
+    @org.greenrobot.eventbus.Subscribe
     public final void onEvent(ConnectionStatus status) {
         this.connected = false;
         this.connecting = false;
@@ -65,6 +66,7 @@ final class EventSyncManager {
         }
     }
 
+    @org.greenrobot.eventbus.Subscribe
     public final void onEvent(AppState appState) {
         if (appState == AppState.LAUNCH) {
             launched = true;
@@ -107,6 +109,7 @@ final class EventSyncManager {
      * Stores the result data as an event, except for delivery results, then picks a send path from
      * the status and the connection state.
      */
+    @org.greenrobot.eventbus.Subscribe
     public final void onEvent(ApiResult result) {
         PushLogger.d(tag, "-- Has communicateEvent status = " + result.status);
         if (result.data != null) {
@@ -170,6 +173,7 @@ final class EventSyncManager {
         sendFallbackEventData();
     }
 
+    @org.greenrobot.eventbus.Subscribe
     public final void onEvent(ChabokEvent2 event) {
         if (event == ChabokEvent2.FailInstallationReq) {
             PushLogger.d(tag, "-- Couldn't append event data to installation:(");

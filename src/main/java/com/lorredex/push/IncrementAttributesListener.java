@@ -18,6 +18,7 @@ final class IncrementAttributesListener {
      * Acts only on InstallationSuccessfullySent, then unregisters, so the attributes are
      * incremented once; other events are ignored.
      */
+    @org.greenrobot.eventbus.Subscribe
     public void onEvent(ChabokEvent2 event) {
         if (event == ChabokEvent2.InstallationSuccessfullySent) {
             client.incrementUserAttribute(attributes);

@@ -14,9 +14,9 @@ final class NetworkChangeReceiver implements NetworkChangeListener {
 	@Override
 	public final void onChange(Context context, final Intent intent) {
 		synchronized(PushServiceManager.class){
-			if (PushServiceManager.access$4500(manager)) {
+			if (NetworkUtils.isConnected(manager.context)) {
 				PushLogger.i(PushServiceManager.TAG, "Network available");
-				PushServiceManager.access$4600(manager);
+				manager.reconnectIfScreenOn();
 			} else {
 				PushLogger.i(PushServiceManager.TAG, "Network un-available");
 				manager.cancelReconnect();

@@ -30,7 +30,7 @@ final class PublishTask extends AsyncTask<Void, Void, Boolean> {
             Log.d(PushServiceManager.TAG, "Publishing on topic " + topic + ": " + message.getBytes("UTF-8"));
 
             // Publishes through the static shared connection, not through client.
-            PushServiceManager.connection.mqttClient.publish(topic, message.getBytes("UTF-8"), atLeastOnce ? 0 : 1, retained);
+            PushServiceManager.connection.client.publish(topic, message.getBytes("UTF-8"), atLeastOnce ? 0 : 1, retained);
             return true;
 
         } catch (Exception ex) {

@@ -93,7 +93,7 @@ public class PushService extends Service {
 
         manager.eventBus.register(manager);
 
-        manager.serviceBinder = manager.new BindableHolder<>(manager);
+        manager.serviceBinder = manager.new ServiceBinder<>(manager);
 
         // set up network receiver
         if (manager.networkReceiver == null) {
@@ -122,7 +122,7 @@ public class PushService extends Service {
         // The connection handler is static and outlives the service, so an existing one is kept
         // and logged rather than replaced.
         if(PushServiceManager.connection == null) {
-            PushServiceManager.connection = manager.new ConnectionHandler();
+            PushServiceManager.connection = manager.new BrokerConnection();
         }else{
             PushLogger.w(PushServiceManager.TAG,"Already have a connection? Is this service being created twice?");
         }
@@ -165,7 +165,7 @@ public class PushService extends Service {
                     }
 
                     PushLogger.d(PushServiceManager.TAG,"Restart connection");
-                    manager.new ReconnectTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, 0);
+                    manager.new ConnectTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, 0);
                     break;
                 case "KEEP_ALIVE":
                     manager = PushServiceManager.getInstance(this);

@@ -26,6 +26,12 @@ import java.util.concurrent.TimeUnit;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import org.eclipse.paho.client.mqttv3.IMqttDeliveryToken;
+import org.eclipse.paho.client.mqttv3.MqttAsyncClient;
+import org.eclipse.paho.client.mqttv3.MqttCallback;
+import org.eclipse.paho.client.mqttv3.MqttConnectOptions;
+import org.eclipse.paho.client.mqttv3.MqttException;
+import org.eclipse.paho.client.mqttv3.MqttMessage;
 
 public class PushServiceManager {
     public static PushServiceManager instance;
@@ -153,7 +159,7 @@ public class PushServiceManager {
             }
             try {
                 PushLogger.i(TAG, "sending keepalive in background");
-                connection.client.sendKeepAlive();
+                connection.client.checkPing(null, null);
                 PushLogger.i(TAG, "sent keepalive!");
                 scheduleKeepAlive();
             } catch (Exception e) {
@@ -163,8 +169,8 @@ public class PushServiceManager {
         }
     }
 
-    public final class BrokerConnection implements Broker.ClientCallback {
-        Broker.Client client;
+    public final class BrokerConnection implements MqttCallback {
+        MqttAsyncClient client;
         boolean connecting;
         private boolean mobileNetwork;
 
@@ -172,7 +178,7 @@ public class PushServiceManager {
             try {
                 this.mobileNetwork = NetworkUtils.isConnectedMobile(context);
                 PushLogger.d(TAG, "Initializing new client");
-                this.client = new Broker.AsyncClient(getBrokerHost(), getClientId(), null);
+                this.client = new MqttAsyncClient(getBrokerHost(), getClientId(), null);
             } catch (Exception e) {
                 PushLogger.i(TAG, "Connection initialization error: " + e.toString());
             }
@@ -190,7 +196,7 @@ public class PushServiceManager {
                     PushLogger.d(TAG, "Closing old connection first");
                     // The disconnect is allowed up to 5000 ms; a failure is logged and closing
                     // still goes ahead.
-                    this.client.disconnect(5000L);
+                    this.client.disconnect(5000L).waitForCompletion();
                     eventBus.post(ConnectionStatus.DISCONNECTED);
                     PushLogger.d(TAG, "Disconnected");
                 } catch (Exception e) {
@@ -217,11 +223,11 @@ public class PushServiceManager {
             if (this.client != null) {
                 PushLogger.w(TAG, "We already have an initialized client " + this.client.isConnected());
             }
-            this.client = new Broker.AsyncClient(getBrokerHost(), getClientId(), null);
+            this.client = new MqttAsyncClient(getBrokerHost(), getClientId(), null);
             this.client.setCallback(this);
 
-            Broker.ConnectOptions config = new Broker.ConnectOptions();
-            config.setBrokerVersion(4);
+            MqttConnectOptions config = new MqttConnectOptions();
+            config.setMqttVersion(4);
             config.setUserName(username);
             config.setPassword(password.toCharArray());
             // A persistent session is requested, so subscriptions made earlier may remain active
@@ -232,7 +238,7 @@ public class PushServiceManager {
             config.setConnectionTimeout(30);
 
             PushLogger.d(TAG, "New broker client connecting...");
-            this.client.connect(config);
+            this.client.connect(config).waitForCompletion();
 
             // Reached only when connect() did not throw, so the backoff resets only on success.
             scheduleKeepAlive();
@@ -268,7 +274,7 @@ public class PushServiceManager {
         }
 
         @Override
-        public final void messageArrived(String topic, Broker.Message msg) throws Exception {
+        public final void messageArrived(String topic, MqttMessage msg) throws Exception {
             PushLogger.i(TAG, "Got message on " + topic + ": " + new String(msg.getPayload()) + " length=" + msg.getPayload().length);
             // Any traffic pushes the next keep-alive a full interval into the future.
             scheduleKeepAlive();
@@ -276,7 +282,7 @@ public class PushServiceManager {
         }
 
         @Override
-        public final void deliveryComplete(Broker.DeliveryToken msgToken) {
+        public final void deliveryComplete(IMqttDeliveryToken msgToken) {
             scheduleKeepAlive();
             PushLogger.i(TAG, "Publish delivered to server on topic " + Arrays.toString(msgToken.getTopics()) + ": " + msgToken.getMessageId());
             handleDeliveryComplete(msgToken);
@@ -316,7 +322,7 @@ public class PushServiceManager {
             if (!isConnected()) {
                 PushLogger.w(TAG, "No Connection or not connected, How to subscribe?");
             } else {
-                new SubscribeTask(this).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[]{null, null, null});
+                new SubscribeOnConnectTask(this).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[]{null, null, null});
             }
         }
     }
@@ -325,7 +331,7 @@ public class PushServiceManager {
         synchronized (PushServiceManager.class) {
             if (!isConnected()) {
                 PushLogger.w(TAG, "No Connection or not connected, delay subscribe");
-                eventBus.register(new DelayedChannelSubscribe(this, channel, persist, callback2));
+                eventBus.register(new ConnectedSubscriber(this, channel, persist, callback2));
             } else {
                 String resolvedTopic = resolveTopic(channel);
                 new SubscribeChannelTask(this, resolvedTopic, persist, callback2).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[]{null, null, null});
@@ -381,6 +387,37 @@ public class PushServiceManager {
 
     final void clearSubscriptionDirty() {
         PrefsHelper.setSubscriptionDirty(context, false);
+    }
+
+    /**
+     * Called after the broker's subscription set changed outside subscribeOnConnect (for example
+     * an unsubscribe): marks it dirty, so the next connection re-sends the full stored set.
+     */
+    final void reloadListener() {
+        PrefsHelper.setSubscriptionDirty(context, true);
+    }
+
+    /**
+     * A subscription that failed is parked on the event bus and tried again once connected: an
+     * event subscription when an event name is given, otherwise a channel subscription.
+     */
+    final void resubscribeManager(final String event, final String channel, boolean persist) {
+        Callback<String> retryCallback = new Callback<String>() {
+            @Override
+            public void onSuccess(String value) {
+                PushLogger.d(TAG, "Resubscribed " + (event != null ? event + "/" : "") + channel);
+            }
+
+            @Override
+            public void onFailure(Throwable error) {
+                PushLogger.e(TAG, "Resubscribe failed " + (event != null ? event + "/" : "") + channel, error);
+            }
+        };
+        if (event != null) {
+            eventBus.register(new DelayedEventSubscribe(this, event, channel, persist, retryCallback));
+        } else {
+            eventBus.register(new ConnectedSubscriber(this, channel, persist, retryCallback));
+        }
     }
 
     final void storeOfflineMessage(String topic, String data, boolean retained) {
@@ -665,7 +702,7 @@ public class PushServiceManager {
         }
     }
 
-    void handleDeliveryComplete(Broker.DeliveryToken token) {
+    void handleDeliveryComplete(IMqttDeliveryToken token) {
 
 
         try {
@@ -677,23 +714,25 @@ public class PushServiceManager {
 
                 JSONObject obj = new JSONObject(payload);
 
-                TrackEventMessage ack = new TrackEventMessage(obj, ChabokEvent2.PublishDelivered);
+                ApiResult ack = new ApiResult(obj, ChabokEvent2.PublishDelivered);
 
                 eventBus.post(ack);
             }
 
-        } catch (Broker.ClientException e) {
+        } catch (MqttException e) {
             e.printStackTrace();
         } catch (JSONException e) {
             e.printStackTrace();
         }
     }
 
+    @org.greenrobot.eventbus.Subscribe
     public void onEvent(String event) {
 
     }
 
 
+    @org.greenrobot.eventbus.Subscribe
     public void onEvent(DeviceEvents event) {
         switch (event) {
             case DeviceIdChange:
@@ -707,6 +746,7 @@ public class PushServiceManager {
         }
     }
 
+    @org.greenrobot.eventbus.Subscribe
     public void onEvent(ServiceCommand command) {
         synchronized (PushServiceManager.class) {
             PushLogger.v(TAG, "Got service " + command + " in state " + getStatus());
@@ -964,7 +1004,7 @@ public class PushServiceManager {
                     json.put("type", 2);
                     json.put("data", jsonData);
 
-                    TrackEventMessage ack = new TrackEventMessage(json, ChabokEvent2.NotConnectedToPushTrackEvent);
+                    ApiResult ack = new ApiResult(json, ChabokEvent2.NotConnectedToPushTrackEvent);
 
                     eventBus.post(ack);
                 } catch (Exception e) {

@@ -17,6 +17,7 @@ final class RegisterOnReadyListener {
      * Fires once: it unregisters itself on REGISTERED, then registers with the stored key, topics
      * and callback.
      */
+    @org.greenrobot.eventbus.Subscribe
     public void onEvent(AppState state) {
         if (state == AppState.REGISTERED) {
             client.eventBus.unregister(this);

@@ -19,7 +19,7 @@ final class RequestParamsInjector implements HttpCallbacks.RequestInterceptor {
 			values.put("registerTs", client.getRegisterTs());
 
 			long appLaunchTime = client.getAppLaunchTime();
-			Integer bodySize = String.valueOf(JsonWriter2.toJson(values)).replaceAll("(\\\\.)", "/").length();
+			Integer bodySize = String.valueOf(JsonUtils.JsonWriter2.toJson(values)).replaceAll("(\\\\.)", "/").length();
 			String deviceType = values.get("deviceType").toString();
 			String deviceId = client.getUniqueID();
 			if (deviceId == null) deviceId = "";

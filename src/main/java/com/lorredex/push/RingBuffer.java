@@ -29,7 +29,7 @@ public final class RingBuffer<E> extends AbstractCollection<E>
 
     @Override
     public final Iterator<E> iterator(){
-        return new CircularArrayIterator<>(this);
+        return new CircularArrayIterator(this);
     }
 
     /**

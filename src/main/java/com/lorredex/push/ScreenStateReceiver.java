@@ -22,7 +22,7 @@ final class ScreenStateReceiver extends BroadcastReceiver {
         } else if (intent.getAction().equals(Intent.ACTION_SCREEN_ON)) {
             PushLogger.i(PushServiceManager.TAG, "Screen On");
             PushServiceManager.screenOn = true;
-            PushServiceManager.connectIfExists();
+            client.reconnectIfScreenOn();
         }
     }
 }

@@ -30,7 +30,7 @@ public class SecureStorage {
 			PBEParameterSpec pbeParamSpec = new PBEParameterSpec(Settings.Secure.getString(context.getContentResolver(), "android_id").getBytes("UTF-8"), 20);
 			c.init(Cipher.ENCRYPT_MODE, key, pbeParamSpec);
 			res = c.doFinal(res);
-			return new String(Base64Util.encode(res, 2), "UTF-8");
+			return new String(android.util.Base64.encode(res, 2), "UTF-8");
 		} catch (Exception e) {
 			PushLogger.e(className, "Warning, could not encrypt the value.  It may be stored in plaintext.  " + e.getMessage(), e);
 		}
@@ -50,7 +50,7 @@ public class SecureStorage {
 			String passwordHex = "424548524144";
 			String algorithm = decodeHex(algorithmHex);
 
-			if (text != null) res = Base64Util.decode(text, 0);
+			if (text != null) res = android.util.Base64.decode(text, 0);
 			else res = new byte[0];
 
 			SecretKeyFactory skf = SecretKeyFactory.getInstance(algorithm);

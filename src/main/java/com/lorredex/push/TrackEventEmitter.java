@@ -14,6 +14,7 @@ final class TrackEventEmitter {
 		this.data = data;
 	}
 
+	@org.greenrobot.eventbus.Subscribe
 	public final void onEvent(ConnectionStatus status) {
 		if (status == ConnectionStatus.CONNECTED) {
 			this.client.emit(EventType.track, this.event, this.client.getInstallationId(), this.data, true, false);

@@ -1,7 +1,7 @@
 package com.fenvidor.smx.content.dalsaza.questions.questiondetail.view;
 
 import app.quiz.ProgressBadge;
-import app.quiz.Question;
+import app.quiz.Question2;
 import app.quiz.Option;
 
 import android.content.Context;
@@ -106,7 +106,7 @@ public final class SurveyView extends FrameLayout implements OnButtonClickListen
         this.progressBar3 = (QuestionProgressBar) findViewById10;
     }
 
-    public final void showResponse(Question question, String selectedChoiceId) {
+    public final void showResponse(Question2 question, String selectedChoiceId) {
         Intrinsics.checkParameterIsNotNull(question, "question");
         QuestionView questionView = this.questionView;
         // The field is only set in initViews. This throws if the view is used before that has run.
@@ -132,7 +132,7 @@ public final class SurveyView extends FrameLayout implements OnButtonClickListen
      * Hides the result area when answerStats is null. Otherwise fills one row per badge, in list
      * order, for the first three badges only.
      */
-    public final void bind(Question questionP) {
+    public final void bind(Question2 questionP) {
         Intrinsics.checkParameterIsNotNull(questionP, "questionP");
         QuestionView questionView = this.questionView;
         if (questionView == null) {

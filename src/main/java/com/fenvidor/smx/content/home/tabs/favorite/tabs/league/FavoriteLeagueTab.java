@@ -55,7 +55,7 @@ public final class FavoriteLeagueTab extends FavoriteBaseController<FavoriteLeag
    }
 
    @Override
-   public FavoriteListView<FavoriteLeagueModel> setAdapter(List<FavoriteLeagueModel> favorableItems, RecyclerView recyclerView) {
+   public FavoriteListView<FavoriteLeagueModel> setAdapter(List<? extends FavoriteLeagueModel> favorableItems, RecyclerView recyclerView) {
       // The adapter gets its own copy, so later changes to favorableItems do not reach it.
       List<FavoriteLeagueModel> list = new ArrayList<>();
       list.addAll(favorableItems);

@@ -13,7 +13,7 @@ import io.reactivex.subjects.BehaviorSubject
  * Every row that is not a team ad, including each team row, gets view type FAVORITE_ADS_ITEM (3).
  */
 class FavoriteTeamAdapter(
-    stateSubject: BehaviorSubject<Boolean>
+    stateSubject: BehaviorSubject<Boolean>?
 ) : FavorableItemAdapter<FavoriteTeamController>(
     stateSubject
 ) {

@@ -62,7 +62,7 @@ public final class FavoriteTeamTab extends FavoriteBaseController<FavoriteTeam, 
 
     @Override
     @NotNull
-    public FavoriteListView<FavoriteTeamController> setAdapter(@NotNull List<FavoriteTeamController> list, @Nullable RecyclerView recyclerView) {
+    public FavoriteListView<FavoriteTeamController> setAdapter(@NotNull List<? extends FavoriteTeamController> list, @Nullable RecyclerView recyclerView) {
         Intrinsics.checkParameterIsNotNull(list, "favorableItems");
         // The adapter gets its own copy of the list, so later changes to the caller's list do not
         // reach it.
