@@ -92,7 +92,7 @@ public abstract class ConductorActivity extends BaseActivity implements DrawerHo
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return;
         }
-        if (getWindow() == null) {
+        if (getWindowManager() == null || getWindow() == null) {
             return;
         }
         setWindowGravity(configuration);
