@@ -9,7 +9,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** First run: the splash routes to the welcome screen, and "get started" opens the quick setup with the server's teams. */
+/**
+ * First run: the splash routes to the welcome screen, "get started" opens the quick setup with the
+ * server's teams, and its last step opens the home screen with its bottom tabs.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class OnboardingTest {
     @BeforeClass
@@ -28,5 +31,15 @@ public class OnboardingTest {
         assertTrue(texts.toString(), texts.contains("پرسپولیس") && texts.contains("استقلال"));
         assertTrue(AppHost.api().requests().toString(),
                 AppHost.api().requests().stream().anyMatch(r -> r.contains("trend-participants")));
+
+        // next through popular teams and players, then done: home with the tabs MedalApp installs
+        for (int step = 0; step < 3; step++) {
+            assertTrue(AppHost.tap(screen, "rl_next"));
+            screen = AppHost.follow(screen, a -> false, 1500);
+        }
+        screen = AppHost.follow(screen, a -> a.getClass().getSimpleName().equals("MainActivity"), 15000);
+        texts = AppHost.visibleTexts(screen);
+        assertTrue(texts.toString(), screen.getClass().getSimpleName().equals("MainActivity")
+                && texts.containsAll(java.util.Arrays.asList("Matches", "News", "Campaign", "Favorite", "Leagues")));
     }
 }

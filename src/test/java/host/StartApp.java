@@ -42,6 +42,9 @@ public class StartApp {
         for (String text : AppHost.visibleTexts(screen)) {
             System.out.println("  " + text);
         }
+        if (Boolean.getBoolean("log")) {
+            AppHost.api().requests().forEach(r -> System.out.println("API " + r));
+        }
         System.out.println("Screenshot: " + AppHost.screenshot(screen, new File("target/screen.png")));
     }
 }
