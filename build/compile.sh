@@ -16,9 +16,7 @@ grep -v -e '^#' -e '^$' build/out.txt | sort -u > "$t/out.sorted" || true
 find "$t/generated-sources/r" -name '*.java' >> "$t/sources.txt"
 grep '\.java$' "$t/sources.txt" > "$t/java-sources.txt" || true
 if grep -q '\.kt$' "$t/sources.txt"; then
-  java -Xmx6g -cp "$t/kotlinc/*" org.jetbrains.kotlin.cli.jvm.K2JVMCompiler \
-    -Xplugin="$t/kotlinc/parcelize-plugin.jar" -jvm-target 17 -no-stdlib -no-reflect -nowarn -Xnullability-annotations=@android.annotation:ignore \
-    -cp "$cp:$out" -d "$out" $(cat "$t/sources.txt")
+  build/kotlinc.sh "$cp:$out" "$out" $(cat "$t/sources.txt")
 fi
 javac -nowarn -encoding UTF-8 --release 17 -proc:none -Xmaxerrs 100000 -XDsuppressNotes \
   -cp "$cp:$out" -d "$out" @"$t/java-sources.txt"

@@ -17,9 +17,7 @@ cp="$(cat "$t/classpath.txt"):$t/aar-classes:$t/kt-snapshot"
 rs=$(find "$t/generated-sources/r" -name '*.java')
 if [ "${1:-}" = --kotlin ]; then
   shift
-  java -Xmx6g -cp "$t/kotlinc/*" org.jetbrains.kotlin.cli.jvm.K2JVMCompiler \
-    -Xplugin="$t/kotlinc/parcelize-plugin.jar" -jvm-target 17 -no-stdlib -no-reflect -nowarn -Xnullability-annotations=@android.annotation:ignore \
-    -cp "$cp" -d "$work/out" $(find src/main/java stubs/src -name '*.kt' -o -name '*.java') $rs > "$work/all.txt" 2>&1
+  build/kotlinc.sh "$cp" "$work/out" $(find src/main/java stubs/src -name '*.kt' -o -name '*.java') $rs > "$work/all.txt" 2>&1
   re=kotlin
 else
   { find src/main/java stubs/src -name '*.java'; echo "$rs"; } > "$work/files.txt"

@@ -11,10 +11,7 @@ rs=$(find "$t/generated-sources/r" -name '*.java')
 find src/main/java stubs/src -name '*.kt' | sort > "$work/kt"
 for round in $(seq 1 12); do
   rm -rf "$work/out"
-  java -Xmx6g -cp "$t/kotlinc/*" org.jetbrains.kotlin.cli.jvm.K2JVMCompiler \
-    -Xplugin="$t/kotlinc/parcelize-plugin.jar" -jvm-target 17 -no-stdlib -no-reflect -nowarn \
-    -Xnullability-annotations=@android.annotation:ignore -cp "$cp" -d "$work/out" \
-    $(cat "$work/kt") $(find src/main/java stubs/src -name '*.java') $rs > "$work/log" 2>&1 && break
+  build/kotlinc.sh "$cp" "$work/out" $(cat "$work/kt") $(find src/main/java stubs/src -name '*.java') $rs > "$work/log" 2>&1 && break
   grep -oE '^[^ ]+\.kt' "$work/log" | sort -u > "$work/bad"
   [ -s "$work/bad" ] || break
   comm -23 "$work/kt" "$work/bad" > "$work/kt2"; mv "$work/kt2" "$work/kt"

@@ -35,9 +35,7 @@ def run_javac(files):
 
 def run_kotlinc(kts, javas):
     shutil.rmtree(f"{T}/settle-kt", ignore_errors=True)
-    r = subprocess.run(["java", "-Xmx6g", "-cp", f"{T}/kotlinc/*", "org.jetbrains.kotlin.cli.jvm.K2JVMCompiler",
-                        f"-Xplugin={T}/kotlinc/parcelize-plugin.jar", "-jvm-target", "17", "-no-stdlib",
-                        "-no-reflect", "-nowarn", "-Xnullability-annotations=@android.annotation:ignore", "-cp", f"{cp}:{T}/aar-classes", "-d", f"{T}/settle-kt"]
+    r = subprocess.run(["build/kotlinc.sh", f"{cp}:{T}/aar-classes", f"{T}/settle-kt"]
                        + sorted(kts) + sorted(javas) + rs, capture_output=True, text=True)
     bad = {m.group(1) for m in re.finditer(r"^(\S+\.kt):\d+:\d+: error:", r.stdout + r.stderr, re.M)}
     if r.returncode and not bad:
