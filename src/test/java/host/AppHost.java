@@ -194,4 +194,13 @@ public final class AppHost {
         }
         return null;
     }
+
+    /** Whether the API stand-in got a request containing the given text. */
+    public static boolean requested(String part) {
+        try {
+            return api().requests().stream().anyMatch(r -> r.contains(part));
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
 }
