@@ -203,4 +203,12 @@ public final class AppHost {
             throw new IllegalStateException(e);
         }
     }
+
+    /**
+     * Runs display frames only as the clock moves (follow's steps), so a screen that animates for
+     * ever, such as the score table's blinking winners row, does not hold a tap's idle (before launch).
+     */
+    public static void pauseFrames() {
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
+    }
 }

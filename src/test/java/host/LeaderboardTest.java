@@ -1,0 +1,41 @@
+package host;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import java.util.List;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The daily question's score table row opens the leaderboard with the server's daily standings;
+ * the weekly tab asks for and shows the weekly ones.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LeaderboardTest {
+    @BeforeClass
+    public static void startApi() throws Exception {
+        AppHost.api();
+    }
+
+    @Test
+    public void scoreTableShowsDailyThenWeeklyStandings() throws Exception {
+        AppHost.setupDone();
+        AppHost.pauseFrames();
+        Activity screen = AppHost.launch("https://sportsapp.example/daily-question",
+                a -> AppHost.visibleTexts(a).contains("جدول امتیازات"), 15000);
+        assertTrue(AppHost.tap(screen, "ll_score_table"));
+        screen = AppHost.follow(screen, a -> AppHost.visibleTexts(a).contains("نگار دعوتی"), 15000);
+        List<String> texts = AppHost.visibleTexts(screen);
+        assertTrue(texts.toString(), texts.contains("نگار دعوتی") && texts.contains("علی رضایی"));
+        assertTrue(AppHost.api().requests().toString(), AppHost.requested("questions_package/scores/table/?type=daily"));
+
+        assertTrue(AppHost.tapText(screen, "Score table weekly"));
+        screen = AppHost.follow(screen, a -> AppHost.visibleTexts(a).contains("امید دعوتی"), 15000);
+        texts = AppHost.visibleTexts(screen);
+        assertTrue(texts.toString(), texts.contains("امید دعوتی") && !texts.contains("نگار دعوتی"));
+        assertTrue(AppHost.api().requests().toString(), AppHost.requested("questions_package/scores/table/?type=weekly"));
+    }
+}
