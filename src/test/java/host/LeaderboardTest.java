@@ -27,15 +27,15 @@ public class LeaderboardTest {
         Activity screen = AppHost.launch("https://sportsapp.example/daily-question",
                 a -> AppHost.visibleTexts(a).contains("جدول امتیازات"), 15000);
         assertTrue(AppHost.tap(screen, "ll_score_table"));
-        screen = AppHost.follow(screen, a -> AppHost.visibleTexts(a).contains("نگار دعوتی"), 15000);
+        screen = AppHost.follow(screen, a -> AppHost.visibleTexts(a).contains("سینا کریمی"), 15000);
         List<String> texts = AppHost.visibleTexts(screen);
-        assertTrue(texts.toString(), texts.contains("نگار دعوتی") && texts.contains("علی رضایی"));
+        assertTrue(texts.toString(), texts.contains("علی رضایی") && texts.contains("سینا کریمی") && texts.contains("120"));
         assertTrue(AppHost.api().requests().toString(), AppHost.requested("questions_package/scores/table/?type=daily"));
 
         assertTrue(AppHost.tapText(screen, "Score table weekly"));
         screen = AppHost.follow(screen, a -> AppHost.visibleTexts(a).contains("امید دعوتی"), 15000);
         texts = AppHost.visibleTexts(screen);
-        assertTrue(texts.toString(), texts.contains("امید دعوتی") && !texts.contains("نگار دعوتی"));
+        assertTrue(texts.toString(), texts.contains("امید دعوتی") && texts.contains("760") && !texts.contains("سینا کریمی"));
         assertTrue(AppHost.api().requests().toString(), AppHost.requested("questions_package/scores/table/?type=weekly"));
     }
 }

@@ -1,0 +1,53 @@
+package host;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.EditText;
+import java.util.List;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * A signed-in user opens "more chance" from the side menu: the server's invitees show; entering a
+ * referrer's code is refused while empty, then sent, and the referrer takes the empty slot.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ReferralTest {
+    @BeforeClass
+    public static void startApi() throws Exception {
+        AppHost.api();
+    }
+
+    @Test
+    public void moreChanceShowsInviteesAndTakesTheReferrersCode() throws Exception {
+        AppHost.setupDone();
+        AppHost.signedIn("9001", "کاربر آزمایشی", "normal");
+        Activity screen = AppHost.launch(null, a -> AppHost.visibleTexts(a).contains("Campaign"), 15000);
+        assertTrue(AppHost.tap(screen, "iv_menu"));
+        AppHost.drawFrames(screen, 20);
+        assertTrue(AppHost.visibleTexts(screen).toString(), AppHost.tapText(screen, "More chance"));
+        screen = AppHost.follow(screen, a -> AppHost.visibleTexts(a).contains("نگار دعوتی"), 15000);
+        List<String> texts = AppHost.visibleTexts(screen);
+        assertTrue(texts.toString(), texts.contains("نگار دعوتی") && texts.contains("امید دعوتی"));
+        assertTrue(AppHost.api().requests().toString(), AppHost.requested("referral/my-page/index"));
+
+        // no referrer yet: the slot offers the code page
+        assertTrue(AppHost.tap(screen, "btn_open_referral_page"));
+        screen = AppHost.follow(screen, a -> false, 1500);
+        assertTrue(AppHost.tap(screen, "btn_send"));
+        screen = AppHost.follow(screen, a -> AppHost.visibleTexts(a).contains("Enter referral code"), 3000);
+        assertTrue(AppHost.visibleTexts(screen).toString(), AppHost.visibleTexts(screen).contains("Enter referral code"));
+        assertTrue(!AppHost.requested("referral/insert/index"));
+
+        EditText code = (EditText) screen.findViewById(screen.getResources()
+                .getIdentifier("edt_code", "id", screen.getPackageName()));
+        code.setText("MDL9000");
+        assertTrue(AppHost.tap(screen, "btn_send"));
+        screen = AppHost.follow(screen, a -> AppHost.visibleTexts(a).contains("رضا معرف"), 15000);
+        assertTrue(AppHost.api().requests().toString(), AppHost.requested("referral/insert/index?code=MDL9000"));
+        assertTrue(AppHost.visibleTexts(screen).toString(), AppHost.visibleTexts(screen).contains("رضا معرف"));
+    }
+}
