@@ -15,7 +15,7 @@ import org.robolectric.annotation.GraphicsMode;
  * the app's log). Not a test: surefire runs it only when named.
  */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.LEGACY)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
     @BeforeClass
     public static void startApi() throws Exception {
