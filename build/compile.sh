@@ -18,5 +18,4 @@ grep '\.java$' "$t/sources.txt" > "$t/java-sources.txt" || true
 if grep -q '\.kt$' "$t/sources.txt"; then
   build/kotlinc.sh "$cp:$out" "$out" $(cat "$t/sources.txt")
 fi
-javac -nowarn -encoding UTF-8 --release 17 -proc:none -Xmaxerrs 100000 -XDsuppressNotes \
-  -cp "$cp:$out" -d "$out" @"$t/java-sources.txt"
+build/javac.sh "$cp:$out" "$out" @"$t/java-sources.txt"

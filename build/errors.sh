@@ -21,8 +21,7 @@ if [ "${1:-}" = --kotlin ]; then
   re=kotlin
 else
   { find src/main/java stubs/src -name '*.java'; echo "$rs"; } > "$work/files.txt"
-  javac -nowarn -encoding UTF-8 --release 17 -proc:none -Xmaxerrs 100000 -XDsuppressNotes -implicit:none \
-    -cp "$cp" -d "$work/out" @"$work/files.txt" > "$work/all.txt" 2>&1
+  build/javac.sh "$cp" "$work/out" -implicit:none @"$work/files.txt" > "$work/all.txt" 2>&1
   re=java
 fi
 if [ "$re" = kotlin ]; then

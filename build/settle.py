@@ -27,10 +27,8 @@ def run_javac(files):
     os.makedirs(f"{T}/settle", exist_ok=True)
     with open(f"{T}/settle.args", "w") as f:
         f.write("\n".join(sorted(files) + rs))
-    r = subprocess.run(["javac", "-nowarn", "-encoding", "UTF-8", "--release", "17", "-proc:none",
-                        "-Xmaxerrs", "100000", "-XDsuppressNotes", "-implicit:none",
-                        "-cp", f"{cp}:{T}/settle-kt:{T}/aar-classes", "-d", f"{T}/settle", f"@{T}/settle.args"],
-                       capture_output=True, text=True)
+    r = subprocess.run(["build/javac.sh", f"{cp}:{T}/settle-kt:{T}/aar-classes", f"{T}/settle",
+                        "-implicit:none", f"@{T}/settle.args"], capture_output=True, text=True)
     return {m.group(1) for m in re.finditer(r"^(\S+\.java):\d+: error:", r.stdout + r.stderr, re.M)}
 
 def run_kotlinc(kts, javas):
