@@ -1,0 +1,46 @@
+package host;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+import java.util.List;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * News article: a news link (…/news/<slug>-<id>) opens the article the stand-in sends for that id,
+ * and a tap on a related news row at its end opens that article.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class NewsArticleTest {
+    @BeforeClass
+    public static void startApi() throws Exception {
+        AppHost.api();
+    }
+
+    @Test
+    public void newsLinkOpensTheArticleAndItsRelatedNews() throws Exception {
+        AppHost.setupDone();
+        Activity screen = AppHost.launch("https://sportsapp.example/fa/news/esteghlal-one-step-502",
+                a -> AppHost.visibleTexts(a).contains("نیمه دوم بازی با سپاهان در جریان است."), 15000);
+        List<String> texts = AppHost.visibleTexts(screen);
+        assertTrue(texts.toString(), texts.contains("استقلال یک گام تا صدر فاصله دارد")
+                && texts.contains("نیمه دوم بازی با سپاهان در جریان است."));
+        assertTrue(AppHost.api().requests().toString(),
+                AppHost.api().requests().contains("/v8_2_0/news/detail/index?news_id=502"));
+
+        RecyclerView article = (RecyclerView) screen.findViewById(
+                screen.getResources().getIdentifier("newsRecyclerView", "id", screen.getPackageName()));
+        article.scrollToPosition(article.getAdapter().getItemCount() - 1);
+        screen = AppHost.follow(screen, a -> AppHost.visibleTexts(a).contains("برنامه یک هشتم جام حذفی اعلام شد"), 5000);
+        assertTrue(AppHost.tapText(screen, "برنامه یک هشتم جام حذفی اعلام شد"));
+        screen = AppHost.follow(screen, a -> AppHost.visibleTexts(a).contains("تراکتور و استقلال در تبریز."), 15000);
+        assertTrue(AppHost.visibleTexts(screen).toString(),
+                AppHost.visibleTexts(screen).contains("تراکتور و استقلال در تبریز."));
+        assertTrue(AppHost.api().requests().toString(),
+                AppHost.api().requests().contains("/v8_2_0/news/detail/index?news_id=503"));
+    }
+}
