@@ -153,4 +153,60 @@ public final class AppHost {
             Thread.currentThread().interrupt();
         }
     }
+
+    /** Taps the shown view showing exactly that text (or its nearest clickable parent); false when none. */
+    public static boolean tapText(Activity activity, String text) {
+        View view = findText(activity.getWindow().getDecorView(), text);
+        while (view != null && !view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        if (view == null) {
+            return false;
+        }
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return true;
+    }
+
+    private static View findText(View view, String text) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view instanceof TextView && text.equals(String.valueOf(((TextView) view).getText()).trim())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Types the text into the shown text field with that id name, as a user would; false when none is shown. */
+    public static boolean type(Activity activity, String idName, String text) {
+        int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
+        View view = id == 0 ? null : find(activity.getWindow().getDecorView(), id);
+        if (!(view instanceof TextView)) {
+            return false;
+        }
+        ((TextView) view).setText(text);
+        shadowOf(Looper.getMainLooper()).idle();
+        return true;
+    }
+
+    /** Presses the keyboard's search key in the shown text field with that id name; false when none is shown. */
+    public static boolean pressSearchKey(Activity activity, String idName) {
+        int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
+        View view = id == 0 ? null : find(activity.getWindow().getDecorView(), id);
+        if (!(view instanceof TextView)) {
+            return false;
+        }
+        ((TextView) view).onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        shadowOf(Looper.getMainLooper()).idle();
+        return true;
+    }
 }

@@ -23,9 +23,9 @@ import app.factory2.ViewUtils;
 /**
  * The favourites search panel of FavoriteSearchController: a search field (et_input) with a
  * search icon (iv_search) and a back/clear indicator (iv_indicator), the result list (recycler),
- * a loading view (pb_loading) and the "no result" message (tv_message). Typing reports each query
- * to the bound SearchCallback, the keyboard's search action submits it; closing fades the panel
- * out and then closes the page.
+ * a loading view (pb_loading) and the "no result" message (tv_message). Typing reports each text
+ * to the bound SearchCallback's onSubmit, the keyboard's search action sends it to onQuery;
+ * closing fades the panel out and then closes the page.
  */
 public class FavoriteSearchView extends FrameLayout {
 
@@ -101,8 +101,10 @@ public class FavoriteSearchView extends FrameLayout {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
+                // Each change asks for suggestions in place (the controllers' presenters search on
+                // it); the keyboard's search action and the search icon send the query.
                 if (callback != null) {
-                    callback.onQuery(s.toString());
+                    callback.onSubmit(s.toString());
                 }
             }
 
@@ -141,7 +143,7 @@ public class FavoriteSearchView extends FrameLayout {
 
     private void submit() {
         if (callback != null) {
-            callback.onSubmit(input.getText().toString());
+            callback.onQuery(input.getText().toString());
         }
     }
 
