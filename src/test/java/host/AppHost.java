@@ -209,4 +209,23 @@ public final class AppHost {
         shadowOf(Looper.getMainLooper()).idle();
         return true;
     }
+
+    /** How many views with that id name are shown. */
+    public static int countShown(Activity activity, String idName) {
+        int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
+        return id == 0 ? 0 : countShown(activity.getWindow().getDecorView(), id);
+    }
+
+    private static int countShown(View view, int id) {
+        if (!view.isShown()) {
+            return 0;
+        }
+        int count = view.getId() == id ? 1 : 0;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                count += countShown(((ViewGroup) view).getChildAt(i), id);
+            }
+        }
+        return count;
+    }
 }
