@@ -153,4 +153,52 @@ public final class AppHost {
             Thread.currentThread().interrupt();
         }
     }
+
+    /** A returning user: the first run's welcome and quick setup are done, so the splash opens home. */
+    public static void returningUser() {
+        com.fenvidor.smx.misc.platform.AppServices.RuntimeFlags.disableFirstRun();
+        com.fenvidor.smx.misc.platform.AppServices.RuntimeFlags.disableQuickSetting();
+        com.fenvidor.smx.misc.platform.AppServices.RuntimeFlags.disableQuickSettingFavorite();
+        com.fenvidor.smx.misc.platform.AppServices.RuntimeFlags.disableAskingForLanguage();
+    }
+
+    /** Taps the shown view showing exactly that text (or its nearest clickable parent); false when none. */
+    public static boolean tapText(Activity activity, String text) {
+        View view = findText(activity.getWindow().getDecorView(), text);
+        while (view != null && !view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        if (view == null) {
+            return false;
+        }
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return true;
+    }
+
+    /** The shown text view showing exactly that text, or null. */
+    public static View findText(View view, String text) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view instanceof TextView && ((TextView) view).getText() != null
+                && text.equals(((TextView) view).getText().toString().trim())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The shown view with that id name, or null. */
+    public static View view(Activity activity, String idName) {
+        int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
+        return id == 0 ? null : find(activity.getWindow().getDecorView(), id);
+    }
 }
