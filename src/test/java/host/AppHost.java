@@ -161,6 +161,14 @@ public final class AppHost {
         prefs.edit().putBoolean("Runtime.FirstRun", false).putBoolean("Runtime.ShouldSeeQuickSetting", false).commit();
     }
 
+    /** A returning user: the first run's welcome and quick setup are done, so the splash opens home. */
+    public static void returningUser() {
+        com.fenvidor.smx.misc.platform.AppServices.RuntimeFlags.disableFirstRun();
+        com.fenvidor.smx.misc.platform.AppServices.RuntimeFlags.disableQuickSetting();
+        com.fenvidor.smx.misc.platform.AppServices.RuntimeFlags.disableQuickSettingFavorite();
+        com.fenvidor.smx.misc.platform.AppServices.RuntimeFlags.disableAskingForLanguage();
+    }
+
     /**
      * Taps the shown view showing that text, exactly or else within its text (or its nearest
      * clickable parent); false when none.
@@ -244,5 +252,11 @@ public final class AppHost {
             }
         }
         return count;
+    }
+
+    /** The shown view with that id name, or null. */
+    public static View view(Activity activity, String idName) {
+        int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
+        return id == 0 ? null : find(activity.getWindow().getDecorView(), id);
     }
 }
