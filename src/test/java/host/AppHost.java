@@ -153,4 +153,59 @@ public final class AppHost {
             Thread.currentThread().interrupt();
         }
     }
+    /** Types the text into the shown field with that id name, as a user would; false when none is shown. */
+    public static boolean type(Activity activity, String idName, String text) {
+        int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
+        View view = id == 0 ? null : find(activity.getWindow().getDecorView(), id);
+        if (!(view instanceof TextView)) {
+            return false;
+        }
+        ((TextView) view).setText(text);
+        shadowOf(Looper.getMainLooper()).idle();
+        return true;
+    }
+
+    /** Taps the shown view with that text (or the nearest clickable view holding it); false when none is shown. */
+    public static boolean tapText(Activity activity, String text) {
+        View view = findText(activity.getWindow().getDecorView(), text);
+        while (view != null && !view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        if (view == null) {
+            return false;
+        }
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return true;
+    }
+
+    private static View findText(View view, String text) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view instanceof TextView && ((TextView) view).getText() != null
+                && text.equals(((TextView) view).getText().toString().trim())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Hands the result a finished activity set to the activity that started it for a result, as
+     * Android does when the started one closes, and returns the caller.
+     */
+    public static Activity returnResult(Activity finished, Activity caller) {
+        shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(),
+                shadowOf(finished).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+        return caller;
+    }
 }

@@ -5,7 +5,7 @@
  *   stubs/data/a/b/id/7.json   (a file for that parameter value),
  *   stubs/data/a/b.json        (the endpoint's file),
  * and a numeric path segment may be stood for by "_" (stubs/data/league/_/info.json for
- * /league/12/info). In the file served, {{name}} is replaced by the request's parameter of that
+ * /league/12/info); a form POST's fields count as parameters as well. In the file served, {{name}} is replaced by the request's parameter of that
  * name and {{_}} by the numeric segment, so a reply carries the id, date or keyword asked for.
  * The path up to and including the API's version segment (v8_2_0, api/v1) is not part of the
  * lookup.
@@ -58,10 +58,17 @@ public final class ApiStandIn implements Closeable {
     private void handle(HttpExchange exchange) throws IOException {
         String raw = exchange.getRequestURI().getRawPath();
         String query = exchange.getRequestURI().getRawQuery();
-        requests.add(raw + (query == null ? "" : "?" + query));
+        // a form POST's fields count as parameters too, after the query's
+        String type = exchange.getRequestHeaders().getFirst("Content-Type");
+        String form = type != null && type.startsWith("application/x-www-form-urlencoded")
+                ? new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8) : null;
+        requests.add(raw + (query == null ? "" : "?" + query) + (form == null || form.isEmpty() ? "" : " form " + form));
         Map<String, String> params = new LinkedHashMap<>();
-        if (query != null) {
-            for (String pair : query.split("&")) {
+        for (String fields : new String[] {query, form}) {
+            if (fields == null || fields.isEmpty()) {
+                continue;
+            }
+            for (String pair : fields.split("&")) {
                 int eq = pair.indexOf('=');
                 String key = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8);
                 params.put(key, eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));

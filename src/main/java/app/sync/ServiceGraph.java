@@ -40,7 +40,7 @@ public class ServiceGraph implements ClientRegistry {
                 .create();
 
         // all clients share one HTTP client and deliver results on the main thread
-        OkHttpClient client = new OkHttpClient();
+        OkHttpClient client = app.net.ServerSetting.apply(new OkHttpClient.Builder()).build();
         Handler handler = new Handler(Looper.getMainLooper());
         checkApi = new CheckClient(client, handler, gson, config);
         otpApi = new OtpApi(client, handler, gson);

@@ -81,11 +81,11 @@ public class CheckViewImpl implements CheckView {
     }
 
     @Override
-    public void onPresenter(@NonNull CheckPresenter presenter, boolean recreated, @Nullable Bundle savedInstanceState) {
+    public void onPresenter(@NonNull CheckPresenter presenter, boolean created, @Nullable Bundle savedInstanceState) {
         // Only a new presenter starts a check; a recreated one keeps its state and the UI comes
         // back through CheckStateAdapter. Configuration and attributes are set first because check
         // sends the attributes.
-        if (!recreated) {
+        if (created) {
             presenter.setWebServiceConfiguration(fragment.getCoffinViewModel().webService());
             presenter.setUserAttributes(userAttributes);
             presenter.check(userId);
