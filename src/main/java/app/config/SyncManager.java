@@ -30,7 +30,7 @@ public final class SyncManager {
         Intrinsics.checkParameterIsNotNull(configuration, "configuration");
         this.configuration = configuration;
         // Every request passes through AuthInterceptor with the configured credential provider.
-        OkHttpClient httpClient = new OkHttpClient.Builder().addInterceptor(new AuthInterceptor(this.configuration.getCredentialProvider())).build();
+        OkHttpClient httpClient = app.net.ServerSetting.apply(new OkHttpClient.Builder()).addInterceptor(new AuthInterceptor(this.configuration.getCredentialProvider())).build();
         jobExecutor = new JobExecutor(new JobQueue(), httpClient, this.configuration.getServiceBaseUrl());
     }
 
