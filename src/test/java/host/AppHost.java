@@ -259,4 +259,15 @@ public final class AppHost {
         int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
         return id == 0 ? null : find(activity.getWindow().getDecorView(), id);
     }
+
+    /**
+     * Hands the result a finished activity set to the activity that started it for a result, as
+     * Android does when the started one closes, and returns the caller.
+     */
+    public static Activity returnResult(Activity finished, Activity caller) {
+        shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(),
+                shadowOf(finished).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+        return caller;
+    }
 }
