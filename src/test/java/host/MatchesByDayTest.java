@@ -1,0 +1,69 @@
+package host;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import calendar.PersianCalendarAdapter;
+import com.fenvidor.smx.misc.platform.AppServices;
+import java.util.Arrays;
+import java.util.List;
+import java.util.stream.Collectors;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * A returning user opens the matches tab: it asks the server for the day's matches and lists them
+ * under their league; tapping tomorrow in the calendar asks for tomorrow and lists that day.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MatchesByDayTest {
+    private static final List<String> TEAMS = Arrays.asList("پرسپولیس", "استقلال", "سپاهان", "تراکتور",
+            "فولاد", "گل‌گهر", "الهلال", "النصر");
+
+    @BeforeClass
+    public static void startApi() throws Exception {
+        AppHost.api();
+    }
+
+    @Test
+    public void matchesTabListsTheDayAndMovesToTomorrow() throws Exception {
+        // onboarding already done, as the quick setup leaves it
+        AppServices.RuntimeFlags.disableFirstRun();
+        AppServices.RuntimeFlags.disableQuickSetting();
+        Activity screen = AppHost.launch(null, a -> AppHost.visibleTexts(a).contains("Matches"), 20000);
+        assertTrue(AppHost.tapText(screen, "Matches"));
+        screen = AppHost.follow(screen, a -> dayRequests().size() == 1 && shownTeams(a).size() >= 2, 15000);
+        List<String> texts = AppHost.visibleTexts(screen);
+        assertEquals(texts.toString(), 1, dayRequests().size());
+        assertTrue(texts.toString(), texts.contains("لیگ برتر ایران") || texts.stream().anyMatch(t -> t.endsWith("لیگ برتر ایران")));
+        assertTrue(texts.toString(), shownTeams(screen).size() >= 2);
+
+        long today = Long.parseLong(dayRequests().get(0).replaceAll(".*time=", ""));
+        PersianCalendarAdapter calendar = new PersianCalendarAdapter();
+        String tomorrow = calendar.getNumber(calendar.getDate(System.currentTimeMillis() + 86_400_000L).getDayOfMonth());
+        assertTrue(texts.toString(), AppHost.tapText(screen, tomorrow));
+        screen = AppHost.follow(screen, a -> dayRequests().size() == 2 && shownTeams(a).size() >= 2, 15000);
+        assertEquals(AppHost.api().requests().toString(), "time=" + (today + 86_400),
+                dayRequests().get(dayRequests().size() - 1).replaceAll(".*\\?", ""));
+        assertTrue(AppHost.visibleTexts(screen).toString(), shownTeams(screen).size() >= 2);
+    }
+
+    private static List<String> dayRequests() {
+        return requests().stream().filter(r -> r.contains("/event/day?")).collect(Collectors.toList());
+    }
+
+    private static List<String> requests() {
+        try {
+            return AppHost.api().requests();
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static List<String> shownTeams(Activity activity) {
+        return AppHost.visibleTexts(activity).stream().filter(TEAMS::contains).collect(Collectors.toList());
+    }
+}
