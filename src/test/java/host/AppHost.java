@@ -208,4 +208,16 @@ public final class AppHost {
         shadowOf(Looper.getMainLooper()).idle();
         return caller;
     }
+    /**
+     * As returnResult, for a caller whose screen (a Conductor controller) started the finished
+     * activity through its host fragment: Android hands the result to the caller's fragments.
+     */
+    @SuppressWarnings("deprecation")
+    public static Activity returnResultToFragments(Activity finished, Activity caller, int requestCode) {
+        for (android.app.Fragment fragment : caller.getFragmentManager().getFragments()) {
+            fragment.onActivityResult(requestCode, shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        return caller;
+    }
 }

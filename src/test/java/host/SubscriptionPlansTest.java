@@ -1,0 +1,41 @@
+package host;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * A signed-in user without the gold subscription follows the subscribe link: the plans page
+ * (subscribe-landing) opens, "get gold" lists the server's plans, and picking one starts the
+ * subscription wizard with that plan (coffin-view, then the check for it).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SubscriptionPlansTest {
+    @BeforeClass
+    public static void startApi() throws Exception {
+        AppHost.api();
+    }
+
+    @Test
+    public void plansPageListsTheServersPlansAndStartsTheWizard() throws Exception {
+        Account.returningUser("normal");
+        Activity screen = AppHost.launch("https://sportsapp.example/subscribeToDataModelChange",
+                Account::openPlans, 30000);
+        assertTrue(screen.getClass().getSimpleName() + AppHost.visibleTexts(screen) + Account.requests(), Account.shows(screen, "پرداخت با کارت بانکی")
+                && Account.shows(screen, "خرید از فروشگاه") && Account.shows(screen, "پرداخت با قبض تلفن همراه"));
+        assertTrue(Account.requests().stream().anyMatch(r -> r.contains("subscribe-landing")));
+
+        assertTrue(AppHost.visibleTexts(screen).toString(), AppHost.tapText(screen, "پرداخت با کارت بانکی"));
+        screen = Account.followTo(screen, "CoffinActivity", 10000);
+        screen = AppHost.follow(screen, a -> Account.requests().stream()
+                .anyMatch(r -> r.contains("coffin/check form plan=card")), 10000);
+        assertTrue(Account.requests().toString(), Account.requests().stream()
+                .anyMatch(r -> r.contains("coffin/coffin-view?plan=card")));
+        assertTrue(Account.requests().toString(), Account.requests().stream()
+                .anyMatch(r -> r.contains("coffin/check form plan=card")));
+    }
+}
