@@ -153,4 +153,45 @@ public final class AppHost {
             Thread.currentThread().interrupt();
         }
     }
+
+    /** Marks the first run and the quick setup done, as the welcome screens leave it (before launch). */
+    public static void setupDone() {
+        android.content.SharedPreferences prefs = org.robolectric.RuntimeEnvironment
+                .getApplication().getSharedPreferences("AppServices", android.content.Context.MODE_PRIVATE);
+        prefs.edit().putBoolean("Runtime.FirstRun", false).putBoolean("Runtime.ShouldSeeQuickSetting", false).commit();
+    }
+
+    /** Taps the first shown view whose text contains the given text (or its clickable parent); false when none. */
+    public static boolean tapText(Activity activity, String text) {
+        View view = findText(activity.getWindow().getDecorView(), text);
+        if (view == null) {
+            return false;
+        }
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return true;
+    }
+
+    /** The first shown TextView whose text contains the given text, or null. */
+    public static View findText(View view, String text) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view instanceof TextView && ((TextView) view).getText() != null
+                && ((TextView) view).getText().toString().contains(text)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
 }

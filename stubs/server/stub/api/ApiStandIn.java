@@ -9,6 +9,10 @@
  * name and {{_}} by the numeric segment, so a reply carries the id, date or keyword asked for.
  * The path up to and including the API's version segment (v8_2_0, api/v1) is not part of the
  * lookup.
+ * A data file may begin with lines "@status: 470" (answer that status), "@status-once: 421" (that
+ * status once: the n-th such line answers the n-th request for the file, later ones get the body
+ * with 200) and "@header: Name: value" (a response header); they are not part of the body (see
+ * stubs/data/README.md).
  */
 package stub.api;
 
@@ -32,6 +36,8 @@ public final class ApiStandIn implements Closeable {
     private final HttpServer server;
     private final Path data;
     private final List<String> requests = Collections.synchronizedList(new ArrayList<>());
+    private final List<Map<String, List<String>>> requestHeaders = Collections.synchronizedList(new ArrayList<>());
+    private final Map<Path, Integer> served = new java.util.concurrent.ConcurrentHashMap<>();
 
     private ApiStandIn(Path data) throws IOException {
         this.data = data;
@@ -55,10 +61,27 @@ public final class ApiStandIn implements Closeable {
         return new ArrayList<>(requests);
     }
 
+    /** The headers of the last request whose path and query contain that text, or null. */
+    public Map<String, List<String>> headersOf(String part) {
+        synchronized (requests) {
+            for (int i = requests.size() - 1; i >= 0; i--) {
+                if (requests.get(i).contains(part)) {
+                    return requestHeaders.get(i);
+                }
+            }
+        }
+        return null;
+    }
+
     private void handle(HttpExchange exchange) throws IOException {
         String raw = exchange.getRequestURI().getRawPath();
         String query = exchange.getRequestURI().getRawQuery();
-        requests.add(raw + (query == null ? "" : "?" + query));
+        synchronized (requests) {
+            requests.add(raw + (query == null ? "" : "?" + query));
+            Map<String, List<String>> headers = new java.util.TreeMap<>(String.CASE_INSENSITIVE_ORDER);
+            headers.putAll(exchange.getRequestHeaders());
+            requestHeaders.add(headers);
+        }
         Map<String, String> params = new LinkedHashMap<>();
         if (query != null) {
             for (String pair : query.split("&")) {
@@ -79,6 +102,19 @@ public final class ApiStandIn implements Closeable {
         } else {
             status = 200;
             String text = Files.readString(file);
+            int before = served.merge(file, 1, Integer::sum) - 1;
+            int once = 0;
+            while (text.startsWith("@")) {
+                int end = text.indexOf('\n') < 0 ? text.length() : text.indexOf('\n');
+                String[] line = text.substring(1, end).trim().split(":\\s*", 2);
+                text = text.substring(Math.min(end + 1, text.length()));
+                if (line[0].equals("header")) {
+                    String[] header = line[1].split(":\\s*", 2);
+                    exchange.getResponseHeaders().add(header[0], header[1]);
+                } else if (line[0].equals("status") || line[0].equals("status-once") && once++ == before) {
+                    status = Integer.parseInt(line[1].trim());
+                }
+            }
             for (Map.Entry<String, String> p : params.entrySet()) {
                 text = text.replace("{{" + p.getKey() + "}}", p.getValue());
             }
