@@ -531,8 +531,8 @@ public final class ModelTypeAdapterFactory extends JsonAdapterFactory {
             return (TypeAdapter<T>) SelvaNorTabContent.adapter(gson);
         if (NewsTabContent.class.isAssignableFrom(rawType))
             return (TypeAdapter<T>) NewsTabContent.adapter(gson);
-        // (type not in this tree) if (TorlaDexDetail.class.isAssignableFrom(rawType))
-        // return (TypeAdapter<T>) TorlaDexDetail.adapter(gson);
+        if (app.torladex.SelvaNor.class.isAssignableFrom(rawType))
+            return (TypeAdapter<T>) app.torladex.SelvaNor.adapter(gson);
         if (SelvaNorNewsTabContent.class.isAssignableFrom(rawType))
             return (TypeAdapter<T>) SelvaNorNewsTabContent.adapter(gson);
         // (type not in this tree) if (LeagueMatchPage.class.isAssignableFrom(rawType))
