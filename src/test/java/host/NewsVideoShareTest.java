@@ -1,0 +1,80 @@
+package host;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+/**
+ * Video and sharing: in the news tab's video list, a news' article shares its title and permalink
+ * through the Share handler, and the cover of that news (it has a video) opens the video screen
+ * (VideoActivity, smartvideoplayer on the ExoMedia stand-in) on the stand-in's video URL.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class NewsVideoShareTest {
+    private static final String TITLE = "الهلال و النصر به تساوی رضایت دادند";
+
+    @BeforeClass
+    public static void startApi() throws Exception {
+        AppHost.api();
+    }
+
+    @Test
+    public void videoNewsOpensThePlayerAndItsArticleShares() throws Exception {
+        AppHost.setupDone();
+        Activity main = AppHost.launch(null, a -> AppHost.visibleTexts(a).contains("News"), 15000);
+        assertTrue(AppHost.tapText(main, "News"));
+        main = AppHost.follow(main, a -> AppHost.visibleTexts(a).contains("ویدیو"), 15000);
+        assertTrue(AppHost.tapText(main, "ویدیو"));
+        assertTrue(AppHost.api().requests().toString(),
+                AppHost.api().requests().contains("/v8_2_0/news/list/tag?tag=video"));
+
+        // the news' title opens its article, whose share button shares it
+        assertTrue(AppHost.tapText(main, TITLE));
+        main = AppHost.follow(main, a -> AppHost.visibleTexts(a).contains("شهرآورد ریاض با چهار گل."), 15000);
+        assertTrue(AppHost.visibleTexts(main).toString(), AppHost.visibleTexts(main).contains("شهرآورد ریاض با چهار گل."));
+        assertTrue(AppHost.tap(main, "share_btn"));
+        Intent share = Shadows.shadowOf(main).peekNextStartedActivity();
+        assertNotNull(share);
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        String text = share.getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(text, text.startsWith(TITLE) && text.endsWith("https://sportsapp.example/news/504"));
+        Shadows.shadowOf(main).getNextStartedActivity();
+        main.onBackPressed();
+        main = AppHost.follow(main, a -> AppHost.visibleTexts(a).contains("ویدیو"), 5000);
+
+        // back on the list, the cover of the video news opens the player
+        View cover = near(AppHost.findText(main.getWindow().getDecorView(), TITLE),
+                main.getResources().getIdentifier("iv_cover", "id", main.getPackageName()));
+        assertNotNull(cover);
+        cover.performClick();
+        Intent video = Shadows.shadowOf(main).peekNextStartedActivity();
+        assertNotNull(video);
+        assertEquals("com.lanravia.universe.video.VideoActivity", video.getComponent().getClassName());
+        assertTrue(String.valueOf(video.getExtras()),
+                String.valueOf(video.getExtras()).contains("http://127.0.0.1/video/news-504.mp4"));
+        Activity player = AppHost.follow(main, a -> a.getClass().getSimpleName().equals("VideoActivity"), 10000);
+        assertEquals("VideoActivity", player.getClass().getSimpleName());
+        assertTrue(AppHost.tap(player, "pause_play"));
+    }
+
+    /** The view with that id in the nearest ancestor of the given view that holds one. */
+    private static View near(View view, int id) {
+        while (view != null) {
+            View hit = view.findViewById(id);
+            if (hit != null) {
+                return hit;
+            }
+            view = view.getParent() instanceof View ? (View) view.getParent() : null;
+        }
+        return null;
+    }
+}
