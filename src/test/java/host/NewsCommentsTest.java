@@ -1,19 +1,29 @@
 package host;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import com.lanravia.medal.misc.user.AppUser;
+import com.lanravia.medal.misc.user.UserManager;
 import java.util.List;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Article comments: the article's comment button opens its comments (with their replies) from the
- * article's comment URL; a like from a signed-out user asks for login and sends nothing.
+ * article's comment URL; a like from a signed-out user asks for login and sends nothing. Signed in,
+ * an empty comment is refused, a written one is posted and shown first, a like and a confirmed
+ * report go to the comment operation URL with their action.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NewsCommentsTest {
@@ -23,7 +33,7 @@ public class NewsCommentsTest {
     }
 
     @Test
-    public void commentButtonListsTheCommentsAndLikeAsksForLogin() throws Exception {
+    public void commentsListWriteLikeAndReport() throws Exception {
         AppHost.setupDone();
         Activity screen = AppHost.launch("https://sportsapp.example/fa/news/esteghlal-one-step-502",
                 a -> AppHost.visibleTexts(a).contains("نیمه دوم بازی با سپاهان در جریان است."), 15000);
@@ -45,5 +55,53 @@ public class NewsCommentsTest {
         assertTrue(AppHost.visibleTexts(screen).toString(), AppHost.visibleTexts(screen).contains("Login account"));
         assertFalse(AppHost.api().requests().toString(),
                 AppHost.api().requests().stream().anyMatch(r -> r.contains("action=like")));
+        AppHost.tapText(screen, "Cancel");
+
+        // signed in (as the login screen leaves it)
+        UserManager.get().setLogin(AppUser.builder().channel("").id("u1").image("http://127.0.0.1/img/u1.png")
+                .name("کاربر").phone("").role("none").referralCode("").build());
+        assertTrue(AppHost.tap(screen, "iv_send"));
+        screen = AppHost.follow(screen, a -> "Empty comment".equals(ShadowToast.getTextOfLatestToast()), 3000);
+        assertEquals("Empty comment", ShadowToast.getTextOfLatestToast());
+        EditText field = (EditText) screen.findViewById(
+                screen.getResources().getIdentifier("et_insert_comment", "id", screen.getPackageName()));
+        field.setText("گل دوم عالی بود");
+        assertTrue(AppHost.tap(screen, "iv_send"));
+        // posted: the field is emptied and the comment shown first
+        screen = AppHost.follow(screen, a -> field.getText().length() == 0
+                && AppHost.visibleTexts(a).contains("گل دوم عالی بود"), 5000);
+        texts = AppHost.visibleTexts(screen);
+        assertTrue(texts.toString(), texts.indexOf("گل دوم عالی بود") >= 0
+                && texts.indexOf("گل دوم عالی بود") < texts.indexOf("بازی خیلی خوبی بود"));
+        assertTrue(AppHost.api().requests().toString(),
+                AppHost.api().requests().contains("/v8_2_0/comment/insert?news_id=502"));
+
+        View first = AppHost.findText(screen.getWindow().getDecorView(), "بازی خیلی خوبی بود");
+        near(first, screen, "iv_like").performClick();
+        screen = AppHost.follow(screen, a -> AppHost.visibleTexts(a).contains("11"), 5000);
+        assertTrue(AppHost.visibleTexts(screen).toString(), AppHost.visibleTexts(screen).contains("11"));
+        assertTrue(AppHost.api().requests().toString(),
+                AppHost.api().requests().contains("/v8_2_0/comment/insert?news_id=502&action=like"));
+
+        near(first, screen, "iv_report").performClick();
+        screen = AppHost.follow(screen, a -> ShadowDialog.getLatestDialog() != null, 3000);
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        AppHost.findText(prompt.getWindow().getDecorView(), "Accept").performClick();
+        screen = AppHost.follow(screen, a -> false, 1500);
+        assertTrue(AppHost.api().requests().toString(),
+                AppHost.api().requests().contains("/v8_2_0/comment/insert?news_id=502&action=report"));
+    }
+
+    /** The view with that id name in the nearest ancestor of the given view that holds one. */
+    private static View near(View view, Activity screen, String idName) {
+        int id = screen.getResources().getIdentifier(idName, "id", screen.getPackageName());
+        while (view != null) {
+            View hit = view.findViewById(id);
+            if (hit != null) {
+                return hit;
+            }
+            view = view.getParent() instanceof View ? (View) view.getParent() : null;
+        }
+        return null;
     }
 }
