@@ -4,8 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.DownloadManager;
+import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
 import android.view.View;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -14,9 +18,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
 /**
- * Video and sharing: in the news tab's video list, a news' article shares its title and permalink
- * through the Share handler, and the cover of that news (it has a video) opens the video screen
- * (VideoActivity, smartvideoplayer on the ExoMedia stand-in) on the stand-in's video URL.
+ * Video and sharing: in the news tab's video list, the served video card plays in place
+ * (smartvideoplayer on the ExoMedia stand-in) and downloads its video through DownloadManager; a
+ * news' article shares its title and permalink through the Share handler, and the cover of that
+ * news (it has a video) opens the video screen (VideoActivity) on the stand-in's video URL.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NewsVideoShareTest {
@@ -36,6 +41,20 @@ public class NewsVideoShareTest {
         assertTrue(AppHost.tapText(main, "ویدیو"));
         assertTrue(AppHost.api().requests().toString(),
                 AppHost.api().requests().contains("/v8_2_0/news/list/tag?tag=video"));
+
+        // the served video card plays in place, and its download button hands the served download
+        // to the DownloadManager (storage permission granted, as the user allowed it)
+        Shadows.shadowOf(main.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        assertTrue(AppHost.tap(main, "play_overlay"));
+        main = AppHost.follow(main, a -> false, 1000);
+        assertTrue(AppHost.tap(main, "download_video_ibutton"));
+        DownloadManager downloads = (DownloadManager) main.getSystemService(Context.DOWNLOAD_SERVICE);
+        main = AppHost.follow(main, a -> Shadows.shadowOf(downloads).getRequestCount() > 0, 5000);
+        Cursor queued = downloads.query(new DownloadManager.Query());
+        assertTrue(queued.moveToFirst());
+        assertEquals("http://127.0.0.1/video/news-504.mp4", queued.getString(queued.getColumnIndex(DownloadManager.COLUMN_URI)));
+        assertEquals("خلاصه بازی الهلال و النصر", queued.getString(queued.getColumnIndex(DownloadManager.COLUMN_TITLE)));
+        queued.close();
 
         // the news' title opens its article, whose share button shares it
         assertTrue(AppHost.tapText(main, TITLE));
