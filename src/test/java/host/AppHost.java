@@ -154,7 +154,25 @@ public final class AppHost {
         }
     }
 
-    /** Taps the shown view showing exactly that text (or its nearest clickable parent); false when none. */
+    /** Marks the first run and the quick setup done, as the welcome screens leave it (before launch). */
+    public static void setupDone() {
+        android.content.SharedPreferences prefs = org.robolectric.RuntimeEnvironment
+                .getApplication().getSharedPreferences("AppServices", android.content.Context.MODE_PRIVATE);
+        prefs.edit().putBoolean("Runtime.FirstRun", false).putBoolean("Runtime.ShouldSeeQuickSetting", false).commit();
+    }
+
+    /** A returning user: the first run's welcome and quick setup are done, so the splash opens home. */
+    public static void returningUser() {
+        com.fenvidor.smx.misc.platform.AppServices.RuntimeFlags.disableFirstRun();
+        com.fenvidor.smx.misc.platform.AppServices.RuntimeFlags.disableQuickSetting();
+        com.fenvidor.smx.misc.platform.AppServices.RuntimeFlags.disableQuickSettingFavorite();
+        com.fenvidor.smx.misc.platform.AppServices.RuntimeFlags.disableAskingForLanguage();
+    }
+
+    /**
+     * Taps the shown view showing that text, exactly or else within its text (or its nearest
+     * clickable parent); false when none.
+     */
     public static boolean tapText(Activity activity, String text) {
         View view = findText(activity.getWindow().getDecorView(), text);
         while (view != null && !view.isClickable() && view.getParent() instanceof View) {
@@ -168,16 +186,23 @@ public final class AppHost {
         return true;
     }
 
-    private static View findText(View view, String text) {
+    /** The first shown TextView showing exactly that text, else the first whose text contains it, or null. */
+    public static View findText(View view, String text) {
+        View exact = findText(view, text, true);
+        return exact != null ? exact : findText(view, text, false);
+    }
+
+    private static View findText(View view, String text, boolean exact) {
         if (!view.isShown()) {
             return null;
         }
-        if (view instanceof TextView && text.equals(String.valueOf(((TextView) view).getText()).trim())) {
+        if (view instanceof TextView && (exact ? text.equals(String.valueOf(((TextView) view).getText()).trim())
+                : String.valueOf(((TextView) view).getText()).contains(text))) {
             return view;
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findText(((ViewGroup) view).getChildAt(i), text);
+                View found = findText(((ViewGroup) view).getChildAt(i), text, exact);
                 if (found != null) {
                     return found;
                 }
@@ -227,5 +252,22 @@ public final class AppHost {
             }
         }
         return count;
+    }
+
+    /** The shown view with that id name, or null. */
+    public static View view(Activity activity, String idName) {
+        int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
+        return id == 0 ? null : find(activity.getWindow().getDecorView(), id);
+    }
+
+    /**
+     * Hands the result a finished activity set to the activity that started it for a result, as
+     * Android does when the started one closes, and returns the caller.
+     */
+    public static Activity returnResult(Activity finished, Activity caller) {
+        shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(),
+                shadowOf(finished).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+        return caller;
     }
 }
