@@ -282,4 +282,21 @@ public final class AppHost {
         shadowOf(Looper.getMainLooper()).idle();
         return caller;
     }
+
+    /** Whether the API stand-in got a request containing the given text. */
+    public static boolean requested(String part) {
+        try {
+            return api().requests().stream().anyMatch(r -> r.contains(part));
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * Runs display frames only as the clock moves (follow's steps), so a screen that animates for
+     * ever, such as the score table's blinking winners row, does not hold a tap's idle (before launch).
+     */
+    public static void pauseFrames() {
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
+    }
 }
