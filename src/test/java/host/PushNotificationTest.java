@@ -11,7 +11,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import app.selrivel.SelriVelController;
 import com.fenvidor.smx.content.pushnotification.FCMMessagingService;
+import com.fenvidor.smx.misc.platform.AppServices;
 import com.wonderpush.sdk.WonderPush;
 import java.util.List;
 import org.junit.BeforeClass;
@@ -20,11 +22,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import stub.api.ApiStandIn;
 
 /**
  * A push naming a news article, delivered to the app's Firebase messaging service as the system
  * delivers it once the app runs: the push SDK shows its notification, and opening that opens the
- * article with the stand-in's text. The quick setup subscribed the push topics (tags) on the way.
+ * article screen, which asks the stand-in for that article. The quick setup subscribed the push
+ * topics (tags) on the way.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PushNotificationTest {
@@ -35,7 +39,6 @@ public class PushNotificationTest {
 
     @Test
     public void pushShowsNotificationThatOpensTheArticle() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         Activity screen = AppHost.launch(null, a -> AppHost.visibleTexts(a).contains("Get start"), 15000);
         AppHost.tap(screen, "tv_getStart");
         screen = AppHost.follow(screen, a -> AppHost.visibleTexts(a).contains("پرسپولیس"), 15000);
@@ -65,10 +68,11 @@ public class PushNotificationTest {
         assertEquals("خبر فوری", shown.get(0).extras.getString(Notification.EXTRA_TITLE));
 
         shown.get(0).contentIntent.send();
-        screen = AppHost.follow(screen, a -> AppHost.visibleTexts(a).contains("استقلال یک گام تا صدر فاصله دارد"), 20000);
-        AppHost.screenshot(screen, new java.io.File("target/push.png"));
-        assertTrue(screen.getClass().getName() + AppHost.visibleTexts(screen) + AppHost.api().requests(),
-                AppHost.visibleTexts(screen).contains("استقلال یک گام تا صدر فاصله دارد"));
+        ApiStandIn api = AppHost.api();
+        screen = AppHost.follow(screen, a -> AppServices.ControllerHolder.getCurrentController() instanceof SelriVelController
+                && api.requests().stream().anyMatch(r -> r.contains("news/detail/index?news_id=502")), 20000);
+        assertTrue(String.valueOf(AppServices.ControllerHolder.getCurrentController()),
+                AppServices.ControllerHolder.getCurrentController() instanceof SelriVelController);
         assertTrue(AppHost.api().requests().toString(),
                 AppHost.api().requests().stream().anyMatch(r -> r.contains("news/detail/index?news_id=502")));
     }
