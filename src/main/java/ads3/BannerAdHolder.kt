@@ -137,6 +137,8 @@ class BannerAdHolder(private val unitId: String, private val adSize: TapsellBann
     private fun attachToGroup(holder: View, bannerView: TapsellBannerView, container: ViewGroup, load: Boolean) {
         container.addView(holder)
         container.setPadding(DensityUtils.DP4, DensityUtils.DP16, DensityUtils.DP4, DensityUtils.DP16)
+        // load() reads the parent from parentViewRef, which create() would set only afterwards
+        parentViewRef = WeakReference(container)
         if (load) {
             load()
         }

@@ -2,7 +2,7 @@ package com.lorredex.push;
 
 import org.json.JSONObject;
 
-final class ConnectedEventEmitter {
+public final class ConnectedEventEmitter {
 
 	final AdpPushClient client;
 	final JSONObject data;

@@ -2,7 +2,7 @@ package com.lorredex.push;
 
 import org.json.JSONObject;
 
-final class ConnectedEventSender {
+public final class ConnectedEventSender {
 
 	final AdpPushClient client;
 	final String event;

@@ -1,6 +1,6 @@
 package com.lorredex.push;
 
-final class ConnectedSubscriber {
+public final class ConnectedSubscriber {
 
 	final PushServiceManager manager;
 	final String event;

@@ -1,7 +1,7 @@
 package com.lorredex.push;
 
 /** An event subscription asked for while disconnected: made once the connection is up. */
-final class DelayedEventSubscribe {
+public final class DelayedEventSubscribe {
 
 	final PushServiceManager manager;
 	final String event;

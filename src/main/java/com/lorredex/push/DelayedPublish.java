@@ -1,7 +1,7 @@
 package com.lorredex.push;
 
 /** A publish asked for while disconnected: sent once the connection is up. */
-final class DelayedPublish {
+public final class DelayedPublish {
 
 	final PushServiceManager manager;
 	final String payload;

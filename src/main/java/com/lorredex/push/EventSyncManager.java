@@ -11,7 +11,7 @@ import org.greenrobot.eventbus.EventBus;
  * Reacts to connection, app-state and result events, and chooses how stored event data goes out:
  * as a publish over the live connection or as the fallback request.
  */
-final class EventSyncManager {
+public final class EventSyncManager {
     private static EventSyncManager instance;
     private boolean launched = false;
     /**

@@ -5,7 +5,7 @@ import java.util.HashMap;
 /**
  * Waits for the installation to be sent successfully, then increments the attributes.
  */
-final class IncrementAttributesListener {
+public final class IncrementAttributesListener {
     final AdpPushClient client;
     final HashMap attributes;
 

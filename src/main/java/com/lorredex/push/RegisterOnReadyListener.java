@@ -1,6 +1,6 @@
 package com.lorredex.push;
 
-final class RegisterOnReadyListener {
+public final class RegisterOnReadyListener {
     final AdpPushClient client;
     final String[] topics;
     final String key;

@@ -2,7 +2,7 @@ package com.lorredex.push;
 
 import org.json.JSONObject;
 
-final class TrackEventEmitter {
+public final class TrackEventEmitter {
 
 	final AdpPushClient client;
 	final String event;
