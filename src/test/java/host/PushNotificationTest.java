@@ -27,8 +27,8 @@ import stub.api.ApiStandIn;
 /**
  * A push naming a news article, delivered to the app's Firebase messaging service as the system
  * delivers it once the app runs: the push SDK shows its notification, and opening that opens the
- * article screen, which asks the stand-in for that article. The quick setup subscribed the push
- * topics (tags) on the way.
+ * article screen with the stand-in's article. The quick setup subscribed the push topics (tags) on
+ * the way.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PushNotificationTest {
@@ -70,7 +70,9 @@ public class PushNotificationTest {
         shown.get(0).contentIntent.send();
         ApiStandIn api = AppHost.api();
         screen = AppHost.follow(screen, a -> AppServices.ControllerHolder.getCurrentController() instanceof SelriVelController
-                && api.requests().stream().anyMatch(r -> r.contains("news/detail/index?news_id=502")), 20000);
+                && AppHost.visibleTexts(a).contains("استقلال یک گام تا صدر فاصله دارد"), 20000);
+        assertTrue(AppHost.visibleTexts(screen).toString(),
+                AppHost.visibleTexts(screen).contains("استقلال یک گام تا صدر فاصله دارد"));
         assertTrue(String.valueOf(AppServices.ControllerHolder.getCurrentController()),
                 AppServices.ControllerHolder.getCurrentController() instanceof SelriVelController);
         assertTrue(AppHost.api().requests().toString(),
