@@ -299,28 +299,4 @@ public final class AppHost {
     public static void pauseFrames() {
         org.robolectric.shadows.ShadowChoreographer.setPaused(true);
     }
-
-    /** Signs the user in with that id, name and role, as the app's sign-in completes (before launch). */
-    public static void signedIn(String id, String name, String role) {
-        com.lanravia.medal.misc.user.UserManager.get().setLogin(com.lanravia.medal.misc.user.AppUser.builder()
-                .id(id).name(name).role(role).channel("direct")
-                .image("http://127.0.0.1/img/avatar-" + id + ".png").build());
-    }
-
-    /**
-     * Lays out and draws the window while the clock moves, as the screen's frames would: views
-     * that move on draw (the side menu's slide) get there.
-     */
-    public static void drawFrames(Activity activity, int frames) {
-        View root = activity.getWindow().getDecorView();
-        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()),
-                Bitmap.Config.ARGB_8888);
-        for (int i = 0; i < frames; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            root.measure(View.MeasureSpec.makeMeasureSpec(root.getWidth(), View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(root.getHeight(), View.MeasureSpec.EXACTLY));
-            root.layout(0, 0, root.getWidth(), root.getHeight());
-            root.draw(new Canvas(bitmap));
-        }
-    }
 }

@@ -23,11 +23,10 @@ public class ReferralTest {
 
     @Test
     public void moreChanceShowsInviteesAndTakesTheReferrersCode() throws Exception {
-        AppHost.setupDone();
-        AppHost.signedIn("9001", "کاربر آزمایشی", "normal");
+        Account.returningUser("normal");
         Activity screen = AppHost.launch(null, a -> AppHost.visibleTexts(a).contains("Campaign"), 15000);
         assertTrue(AppHost.tap(screen, "iv_menu"));
-        AppHost.drawFrames(screen, 20);
+        Shell.draw(screen, 1000);
         assertTrue(AppHost.visibleTexts(screen).toString(), AppHost.tapText(screen, "More chance"));
         screen = AppHost.follow(screen, a -> AppHost.visibleTexts(a).contains("نگار دعوتی"), 15000);
         List<String> texts = AppHost.visibleTexts(screen);
