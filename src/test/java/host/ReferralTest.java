@@ -9,12 +9,15 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /**
  * A signed-in user opens "more chance" from the side menu: the server's invitees show; entering a
  * referrer's code is refused while empty, then sent, and the referrer takes the empty slot.
  */
 @RunWith(RobolectricTestRunner.class)
+// a phone tall enough for the signed-in side menu to show its rows down to "more chance"
+@Config(qualifiers = "w411dp-h891dp")
 public class ReferralTest {
     @BeforeClass
     public static void startApi() throws Exception {
