@@ -90,7 +90,7 @@ class FavoriteRoomRepository(private val identifier: String) : FavoriteStore {
      * Unlike findFavoriteByIdSync, this also matches rows in REMOVE and PENDING_REMOVE states. A
      * row can therefore be found while it is being removed.
      */
-    override fun findByIdSync(id: String): FavoriteEntity {
+    override fun findByIdSync(id: String): FavoriteEntity? {
         return FavoriteDataBase.getInstance().favoriteDao()
                 .findByIdAndFavoriteStatus(id, arrayOf(FavoriteStatus.FAVORITE, FavoriteStatus.PENDING_FAVORITE,
                         FavoriteStatus.REMOVE, FavoriteStatus.PENDING_REMOVE), identifier)

@@ -1,0 +1,66 @@
+package host;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import com.lanravia.medal.misc.user.AppUser;
+import com.lanravia.medal.misc.user.UserManager;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import stub.api.ApiStandIn;
+
+/**
+ * A returning signed-in user's favourites: at start the app takes a sync token and the favourites
+ * list from the sync service (api/v1), keeps them in its database and the favourites tab shows
+ * them; a favourite added on the tab is sent to the service as a batch.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h2000dp")
+public class FavoritesSyncTest {
+    @BeforeClass
+    public static void startApi() throws Exception {
+        AppHost.api();
+    }
+
+    @Test
+    public void signedInUsersFavoritesComeFromTheSyncService() throws Exception {
+        ApiStandIn api = AppHost.api();
+        // a returning user, signed in before: onboarding and the old favourites' migration done
+        RuntimeEnvironment.getApplication().getSharedPreferences("AppServices", 0).edit()
+                .putBoolean("Runtime.Initialized", true)
+                .putBoolean("Runtime.FirstRun", false)
+                .putBoolean("Runtime.ShouldSeeQuickSetting", false)
+                .putBoolean("AWS.Migration.Done", true)
+                .commit();
+        UserManager.get().setLogin(AppUser.builder()
+                .id("u-989121234567").name("علی رضایی").image("http://127.0.0.1/img/avatar-user.png")
+                .role("normal").channel("user-989121234567").phone("989121234567").referralCode("")
+                .haveParent(false).build());
+
+        Activity screen = AppHost.launch(null, a -> a.getClass().getSimpleName().equals("MainActivity")
+                && api.requests().stream().anyMatch(r -> r.startsWith("/api/v1/list")), 20000);
+        assertTrue(api.requests().toString(), api.requests().stream().anyMatch(r -> r.contains("/favorite/get-token")));
+        assertTrue(api.requests().toString(), api.requests().stream().anyMatch(r -> r.startsWith("/api/v1/list")));
+
+        // the synced team (203, سپاهان) is kept and shown in the favourites tab
+        assertTrue(AppHost.tapText(screen, "Favorite"));
+        screen = AppHost.follow(screen, a -> AppHost.countShown(a, "tv_team_name") == 1
+                && api.requests().stream().anyMatch(r -> r.endsWith("/favorite/team?id=203")), 15000);
+        assertEquals(AppHost.visibleTexts(screen).toString(), 1, AppHost.countShown(screen, "tv_team_name"));
+        assertTrue(api.requests().toString(), api.requests().stream().anyMatch(r -> r.endsWith("/favorite/team?id=203")));
+
+        // a team added on the tab goes to the sync service as a create batch
+        assertTrue(AppHost.tap(screen, "iv_add"));
+        screen = AppHost.follow(screen, a -> AppHost.visibleTexts(a).contains("Trending"), 10000);
+        assertTrue(AppHost.tap(screen, "iv_favorite"));
+        screen = AppHost.follow(screen, a -> api.requests().stream().anyMatch(r -> r.startsWith("/api/v1/create/batch"))
+                && AppHost.countShown(a, "tv_team_name") == 2, 15000);
+        assertTrue(api.requests().toString(), api.requests().stream().anyMatch(r -> r.startsWith("/api/v1/create/batch")));
+        assertEquals(2, AppHost.countShown(screen, "tv_team_name"));
+    }
+}
