@@ -17,7 +17,8 @@ import stub.api.ApiStandIn;
 /**
  * A returning signed-in user's favourites: at start the app takes a sync token and the favourites
  * list from the sync service (api/v1), keeps them in its database and the favourites tab shows
- * them; a favourite added on the tab is sent to the service as a batch.
+ * them (team, player and league sub-tabs); a favourite added on the tab is sent to the service as a
+ * batch.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2000dp")
@@ -53,6 +54,18 @@ public class FavoritesSyncTest {
                 && api.requests().stream().anyMatch(r -> r.endsWith("/favorite/team?id=203")), 15000);
         assertEquals(AppHost.visibleTexts(screen).toString(), 1, AppHost.countShown(screen, "tv_team_name"));
         assertTrue(api.requests().toString(), api.requests().stream().anyMatch(r -> r.endsWith("/favorite/team?id=203")));
+
+        // the synced player (402) and league (102) in their sub-tabs
+        assertTrue(AppHost.tapText(screen, "Players"));
+        screen = AppHost.follow(screen, a -> AppHost.visibleTexts(a).stream().anyMatch(t -> t.contains("صادقی")), 10000);
+        assertTrue(api.requests().toString(), api.requests().stream().anyMatch(r -> r.endsWith("/favorite/player?id=402")));
+        assertTrue(AppHost.visibleTexts(screen).toString(),
+                AppHost.visibleTexts(screen).stream().anyMatch(t -> t.contains("صادقی")));
+        assertTrue(AppHost.tapText(screen, "Leagues"));
+        screen = AppHost.follow(screen, a -> api.requests().stream().anyMatch(r -> r.endsWith("/favorite/tournament?id=102")), 10000);
+        assertTrue(api.requests().toString(), api.requests().stream().anyMatch(r -> r.endsWith("/favorite/tournament?id=102")));
+        assertTrue(AppHost.tapText(screen, "Teams"));
+        screen = AppHost.follow(screen, a -> false, 1000);
 
         // a team added on the tab goes to the sync service as a create batch
         assertTrue(AppHost.tap(screen, "iv_add"));
