@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.support.v4.view.ViewPager;
+import android.view.View;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -12,7 +13,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Home: MainActivity opens on the tab MedalApp marks default (campaign); tapping a bottom tab
- * shows that tab's page and opens its screen, which asks the server for its content.
+ * (news, favourites, leagues, back to campaign) shows that tab's page and opens its screen, which
+ * asks the server for its content.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabsTest {
@@ -30,19 +32,38 @@ public class HomeTabsTest {
         assertEquals(2, pager(screen).getCurrentItem());
         assertTrue(AppHost.api().requests().toString(), Shell.requested("campaign/home?has_messi_campaign=true"));
 
-        assertTrue(AppHost.tapText(screen, "News"));
+        assertTrue(tapTab(screen, "News"));
         screen = AppHost.follow(screen, a -> Shell.requested("home-division"), 10000);
         assertEquals(1, pager(screen).getCurrentItem());
         assertTrue(AppHost.api().requests().toString(), Shell.requested("home-division"));
 
-        assertTrue(AppHost.tapText(screen, "Favorite"));
+        assertTrue(tapTab(screen, "Favorite"));
         screen = AppHost.follow(screen, a -> AppHost.visibleTexts(a).contains("علاقه‌مندی‌ها"), 10000);
         assertEquals(3, pager(screen).getCurrentItem());
         assertTrue(AppHost.visibleTexts(screen).toString(), AppHost.visibleTexts(screen).contains("علاقه‌مندی‌ها"));
 
-        assertTrue(AppHost.tapText(screen, "Campaign"));
+        assertTrue(tapTab(screen, "Leagues"));
+        screen = AppHost.follow(screen, a -> Shell.requested("tournament/list"), 10000);
+        assertEquals(4, pager(screen).getCurrentItem());
+        assertTrue(AppHost.api().requests().toString(), Shell.requested("tournament/list"));
+
+        assertTrue(tapTab(screen, "Campaign"));
         screen = AppHost.follow(screen, a -> false, 500);
         assertEquals(2, pager(screen).getCurrentItem());
+    }
+
+    /** Taps the bottom bar's tab with that title. */
+    private static boolean tapTab(Activity screen, String title) {
+        View tab = AppHost.findText(Shell.view(screen, "v_navigation"), title);
+        while (tab != null && !tab.isClickable()) {
+            tab = (View) tab.getParent();
+        }
+        if (tab == null) {
+            return false;
+        }
+        tab.performClick();
+        AppHost.follow(screen, a -> false, 200);
+        return true;
     }
 
     private static ViewPager pager(Activity screen) {
