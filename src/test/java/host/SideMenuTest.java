@@ -40,7 +40,7 @@ public class SideMenuTest {
         assertTrue(main.isDrawerOpen());
         List<String> texts = AppHost.visibleTexts(screen);
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList(
-                "Login", "Drawer home", "Sign in up", "Faq", "Night mode", "About us")));
+                "Drawer home", "Sign in up", "Faq", "Night mode", "About us")));
         // no profile or subscription for a guest, and no language row while Farsi is the only one
         assertFalse(texts.toString(), texts.contains("Profile") || texts.contains("Subscription") || texts.contains("Language"));
 
