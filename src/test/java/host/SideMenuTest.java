@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import com.bluelinelabs.conductor.RouterTransaction;
+import com.lanravia.medal.misc.user.AppUser;
+import com.lanravia.medal.misc.user.UserManager;
 import com.lanravia.universe.conductor.base.ConductorActivity;
 import java.util.Arrays;
 import java.util.List;
@@ -18,7 +20,9 @@ import org.robolectric.annotation.Config;
 /**
  * Side menu: the menu button opens the drawer with the items a guest gets (home, sign in, FAQ,
  * night mode, about; no profile or subscription, and no language row while Farsi is the only
- * language installed), "home" closes it and "sign in" opens the sign-in screen.
+ * language installed), "home" closes it; a signed-in user of the normal role gets profile,
+ * subscription and "more chance" instead of sign in; signed out again, "sign in" opens the sign-in
+ * screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1400dp")
@@ -48,6 +52,19 @@ public class SideMenuTest {
         Shell.draw(screen, 1000);
         assertFalse(main.isDrawerOpen());
 
+        // a signed-in user of the normal role gets profile, subscription and "more chance" instead
+        UserManager.get().setLogin(AppUser.builder().id("7001").role("normal").name("علی رضایی")
+                .image("http://127.0.0.1/img/user-7001.png").build());
+        assertTrue(AppHost.tap(screen, "iv_menu"));
+        Shell.draw(screen, 1000);
+        texts = AppHost.visibleTexts(screen);
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList(
+                "علی رضایی", "Drawer home", "Profile", "Subscription", "More chance", "Faq", "Night mode", "About us")));
+        assertFalse(texts.toString(), texts.contains("Sign in up"));
+        assertTrue(AppHost.tapText(screen, "Drawer home"));
+        Shell.draw(screen, 1000);
+
+        UserManager.get().setLogout();
         assertTrue(AppHost.tap(screen, "iv_menu"));
         Shell.draw(screen, 1000);
         assertTrue(AppHost.tapText(screen, "Sign in up"));
