@@ -270,4 +270,33 @@ public final class AppHost {
         shadowOf(Looper.getMainLooper()).idle();
         return caller;
     }
+    /**
+     * As returnResult, for a caller whose screen (a Conductor controller) started the finished
+     * activity through its host fragment: Android hands the result to the caller's fragments.
+     */
+    @SuppressWarnings("deprecation")
+    public static Activity returnResultToFragments(Activity finished, Activity caller, int requestCode) {
+        for (android.app.Fragment fragment : caller.getFragmentManager().getFragments()) {
+            fragment.onActivityResult(requestCode, shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        return caller;
+    }
+
+    /** Whether the API stand-in got a request containing the given text. */
+    public static boolean requested(String part) {
+        try {
+            return api().requests().stream().anyMatch(r -> r.contains(part));
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * Runs display frames only as the clock moves (follow's steps), so a screen that animates for
+     * ever, such as the score table's blinking winners row, does not hold a tap's idle (before launch).
+     */
+    public static void pauseFrames() {
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
+    }
 }
