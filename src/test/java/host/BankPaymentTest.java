@@ -42,7 +42,6 @@ public class BankPaymentTest {
 
         assertTrue(Account.requests().toString(), Account.requests().stream()
                 .anyMatch(r -> r.contains("coffin/mpl/sync") && r.contains("mpl-order-id=7001")));
-        System.out.println("MPL screen " + AppHost.visibleTexts(coffin));
         assertTrue(AppHost.visibleTexts(coffin).toString(), coffin.findViewById(coffin.getResources()
                 .getIdentifier("next", "id", coffin.getPackageName())).isEnabled());
         assertEquals(Role.NORMAL, UserManager.get().getUserRole());

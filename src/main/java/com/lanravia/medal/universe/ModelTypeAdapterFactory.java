@@ -740,6 +740,8 @@ public final class ModelTypeAdapterFactory extends JsonAdapterFactory {
             return (TypeAdapter<T>) PagedData.adapter(gson);
         if (Profile.class.isAssignableFrom(rawType))
             return (TypeAdapter<T>) Profile.adapter(gson);
+        if (Profile.UnsubscribeLink.class.isAssignableFrom(rawType))
+            return (TypeAdapter<T>) Profile.UnsubscribeLink.adapter(gson);
         if (PullTrigger.class.isAssignableFrom(rawType))
             return (TypeAdapter<T>) PullTrigger.adapter(gson);
 
