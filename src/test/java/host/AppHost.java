@@ -153,19 +153,26 @@ public final class AppHost {
             Thread.currentThread().interrupt();
         }
     }
-    /** Types the text into the shown field with that id name, as a user would; false when none is shown. */
-    public static boolean type(Activity activity, String idName, String text) {
-        int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
-        View view = id == 0 ? null : find(activity.getWindow().getDecorView(), id);
-        if (!(view instanceof TextView)) {
-            return false;
-        }
-        ((TextView) view).setText(text);
-        shadowOf(Looper.getMainLooper()).idle();
-        return true;
+
+    /** Marks the first run and the quick setup done, as the welcome screens leave it (before launch). */
+    public static void setupDone() {
+        android.content.SharedPreferences prefs = org.robolectric.RuntimeEnvironment
+                .getApplication().getSharedPreferences("AppServices", android.content.Context.MODE_PRIVATE);
+        prefs.edit().putBoolean("Runtime.FirstRun", false).putBoolean("Runtime.ShouldSeeQuickSetting", false).commit();
     }
 
-    /** Taps the shown view with that text (or the nearest clickable view holding it); false when none is shown. */
+    /** A returning user: the first run's welcome and quick setup are done, so the splash opens home. */
+    public static void returningUser() {
+        com.fenvidor.smx.misc.platform.AppServices.RuntimeFlags.disableFirstRun();
+        com.fenvidor.smx.misc.platform.AppServices.RuntimeFlags.disableQuickSetting();
+        com.fenvidor.smx.misc.platform.AppServices.RuntimeFlags.disableQuickSettingFavorite();
+        com.fenvidor.smx.misc.platform.AppServices.RuntimeFlags.disableAskingForLanguage();
+    }
+
+    /**
+     * Taps the shown view showing that text, exactly or else within its text (or its nearest
+     * clickable parent); false when none.
+     */
     public static boolean tapText(Activity activity, String text) {
         View view = findText(activity.getWindow().getDecorView(), text);
         while (view != null && !view.isClickable() && view.getParent() instanceof View) {
@@ -179,23 +186,78 @@ public final class AppHost {
         return true;
     }
 
-    private static View findText(View view, String text) {
+    /** The first shown TextView showing exactly that text, else the first whose text contains it, or null. */
+    public static View findText(View view, String text) {
+        View exact = findText(view, text, true);
+        return exact != null ? exact : findText(view, text, false);
+    }
+
+    private static View findText(View view, String text, boolean exact) {
         if (!view.isShown()) {
             return null;
         }
-        if (view instanceof TextView && ((TextView) view).getText() != null
-                && text.equals(((TextView) view).getText().toString().trim())) {
+        if (view instanceof TextView && (exact ? text.equals(String.valueOf(((TextView) view).getText()).trim())
+                : String.valueOf(((TextView) view).getText()).contains(text))) {
             return view;
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findText(((ViewGroup) view).getChildAt(i), text);
+                View found = findText(((ViewGroup) view).getChildAt(i), text, exact);
                 if (found != null) {
                     return found;
                 }
             }
         }
         return null;
+    }
+
+    /** Types the text into the shown text field with that id name, as a user would; false when none is shown. */
+    public static boolean type(Activity activity, String idName, String text) {
+        int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
+        View view = id == 0 ? null : find(activity.getWindow().getDecorView(), id);
+        if (!(view instanceof TextView)) {
+            return false;
+        }
+        ((TextView) view).setText(text);
+        shadowOf(Looper.getMainLooper()).idle();
+        return true;
+    }
+
+    /** Presses the keyboard's search key in the shown text field with that id name; false when none is shown. */
+    public static boolean pressSearchKey(Activity activity, String idName) {
+        int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
+        View view = id == 0 ? null : find(activity.getWindow().getDecorView(), id);
+        if (!(view instanceof TextView)) {
+            return false;
+        }
+        ((TextView) view).onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        shadowOf(Looper.getMainLooper()).idle();
+        return true;
+    }
+
+    /** How many views with that id name are shown. */
+    public static int countShown(Activity activity, String idName) {
+        int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
+        return id == 0 ? 0 : countShown(activity.getWindow().getDecorView(), id);
+    }
+
+    private static int countShown(View view, int id) {
+        if (!view.isShown()) {
+            return 0;
+        }
+        int count = view.getId() == id ? 1 : 0;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                count += countShown(((ViewGroup) view).getChildAt(i), id);
+            }
+        }
+        return count;
+    }
+
+    /** The shown view with that id name, or null. */
+    public static View view(Activity activity, String idName) {
+        int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
+        return id == 0 ? null : find(activity.getWindow().getDecorView(), id);
     }
 
     /**
@@ -219,5 +281,22 @@ public final class AppHost {
         }
         shadowOf(Looper.getMainLooper()).idle();
         return caller;
+    }
+
+    /** Whether the API stand-in got a request containing the given text. */
+    public static boolean requested(String part) {
+        try {
+            return api().requests().stream().anyMatch(r -> r.contains(part));
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * Runs display frames only as the clock moves (follow's steps), so a screen that animates for
+     * ever, such as the score table's blinking winners row, does not hold a tap's idle (before launch).
+     */
+    public static void pauseFrames() {
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
     }
 }
