@@ -1,0 +1,40 @@
+package host;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import java.util.List;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * A team link opens the team page with the server's team and its news tab; the media sub-tab
+ * loads the media news.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TeamDetailTest {
+    @BeforeClass
+    public static void startApi() throws Exception {
+        AppHost.api();
+    }
+
+    @Test
+    public void teamLinkOpensTheTeamWithItsNewsTabs() throws Exception {
+        AppHost.returningUser();
+        Activity screen = AppHost.launch("https://sportsapp.example/team/201",
+                a -> AppHost.visibleTexts(a).contains("پرسپولیس در دربی پیروز شد"), 15000);
+        List<String> texts = AppHost.visibleTexts(screen);
+        assertTrue(texts.toString(), texts.contains("پرسپولیس") && texts.contains("News")
+                && texts.contains("Media") && texts.contains("پرسپولیس در دربی پیروز شد"));
+        assertTrue(AppHost.api().requests().toString(), AppHost.api().requests().contains("/v8_2_0/team/division?id=201"));
+
+        assertTrue(AppHost.tapText(screen, "Media"));
+        screen = AppHost.follow(screen, a -> AppHost.visibleTexts(a).contains("الهلال و النصر به تساوی رضایت دادند"), 5000);
+        texts = AppHost.visibleTexts(screen);
+        assertTrue(texts.toString(), texts.contains("الهلال و النصر به تساوی رضایت دادند"));
+        assertTrue(AppHost.api().requests().toString(),
+                AppHost.api().requests().stream().anyMatch(r -> r.contains("news/list/tag?tag=video")));
+    }
+}
