@@ -1,0 +1,44 @@
+package host;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import java.util.List;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * A league tapped on the leagues tab opens its page with the server's teams tab (most wins first);
+ * tapping a team opens that team's page.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LeagueDetailTest {
+    @BeforeClass
+    public static void startApi() throws Exception {
+        AppHost.api();
+    }
+
+    @Test
+    public void leagueFromTheLeaguesTabShowsItsTeams() throws Exception {
+        stub.api.ApiStandIn api = AppHost.api();
+        AppHost.returningUser();
+        Activity screen = AppHost.launch(null, a -> AppHost.visibleTexts(a).contains("Leagues"), 15000);
+        assertTrue(AppHost.tapText(screen, "Leagues"));
+        screen = AppHost.follow(screen, a -> AppHost.visibleTexts(a).contains("لیگ برتر ایران"), 15000);
+        assertTrue(AppHost.tapText(screen, "لیگ برتر ایران"));
+        screen = AppHost.follow(screen, a -> AppHost.visibleTexts(a).contains("گل‌گهر"), 15000);
+        List<String> texts = AppHost.visibleTexts(screen);
+        assertTrue(texts.toString(), texts.contains("Teams") && texts.contains("سپاهان") && texts.contains("گل‌گهر"));
+        assertTrue(texts.toString(), texts.indexOf("استقلال") < texts.indexOf("پرسپولیس"));
+        assertTrue(api.requests().toString(), api.requests().contains("/v8_2_0/tournament/division?id=101&tournamentType=league")
+                && api.requests().stream().anyMatch(r -> r.contains("tournament/teams?id=101")));
+
+        assertTrue(AppHost.tapText(screen, "پرسپولیس"));
+        screen = AppHost.follow(screen, a -> api.requests().contains("/v8_2_0/team/division?id=201")
+                && AppHost.visibleTexts(a).contains("پرسپولیس در دربی پیروز شد"), 10000);
+        assertTrue(api.requests().toString(), api.requests().contains("/v8_2_0/team/division?id=201"));
+        assertTrue(AppHost.visibleTexts(screen).toString(), AppHost.visibleTexts(screen).contains("پرسپولیس در دربی پیروز شد"));
+    }
+}
