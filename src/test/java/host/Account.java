@@ -55,10 +55,6 @@ final class Account {
         }
     }
 
-    static boolean requested(String part) {
-        return requests().stream().anyMatch(r -> r.contains(part));
-    }
-
     /** On the plans page, taps "get gold" until the sheet lists the server's plans (the tap acts once the page has its data). */
     static boolean openPlans(Activity activity) {
         return activity.getClass().getSimpleName().equals("MainActivity") && AppHost.tap(activity, "tv_getGold")

@@ -154,13 +154,6 @@ public final class AppHost {
         }
     }
 
-    /** Marks the first run and the quick setup done, as the welcome screens leave it (before launch). */
-    public static void setupDone() {
-        android.content.SharedPreferences prefs = org.robolectric.RuntimeEnvironment
-                .getApplication().getSharedPreferences("AppServices", android.content.Context.MODE_PRIVATE);
-        prefs.edit().putBoolean("Runtime.FirstRun", false).putBoolean("Runtime.ShouldSeeQuickSetting", false).commit();
-    }
-
     /** A returning user: the first run's welcome and quick setup are done, so the splash opens home. */
     public static void returningUser() {
         com.fenvidor.smx.misc.platform.AppServices.RuntimeFlags.disableFirstRun();

@@ -22,7 +22,7 @@ public class CampaignTabTest {
 
     @Test
     public void campaignTabListsTheServersCampaignsAndOpensTheWinners() throws Exception {
-        AppHost.setupDone();
+        AppHost.returningUser();
         Activity screen = AppHost.launch(null, a -> AppHost.visibleTexts(a).contains("Campaign"), 15000);
         assertTrue(AppHost.tapText(screen, "Campaign"));
         screen = AppHost.follow(screen, a -> AppHost.visibleTexts(a).contains("برندگان دیروز"), 15000);

@@ -22,7 +22,7 @@ public class DailyQuestionTest {
 
     @Test
     public void dailyQuestionLinkShowsTheServersSectionsAndOpensTheWinners() throws Exception {
-        AppHost.setupDone();
+        AppHost.returningUser();
         Activity screen = AppHost.launch("https://sportsapp.example/daily-question",
                 a -> AppHost.visibleTexts(a).contains("جدول امتیازات"), 15000);
         List<String> texts = AppHost.visibleTexts(screen);

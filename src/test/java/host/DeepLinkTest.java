@@ -31,16 +31,16 @@ public class DeepLinkTest {
 
     @Test
     public void linksReachTheScreensTheirPatternsName() throws Exception {
-        AppHost.setupDone();
+        AppHost.returningUser();
         Activity screen = AppHost.launch("https://sportsapp.example/fa/news/501",
-                a -> top(a).equals("SelriVelController") && Shell.requested("news_id=501"), 20000);
+                a -> top(a).equals("SelriVelController") && AppHost.requested("news_id=501"), 20000);
         assertEquals("SelriVelController", top(screen));
-        assertTrue(AppHost.api().requests().toString(), Shell.requested("news/detail/index?news_id=501"));
+        assertTrue(AppHost.api().requests().toString(), AppHost.requested("news/detail/index?news_id=501"));
 
         screen = AppHost.launch("https://sportsapp.example/fa/news",
-                a -> a.getClass().getSimpleName().equals("MainActivity") && Shell.requested("home-division"), 20000);
+                a -> a.getClass().getSimpleName().equals("MainActivity") && AppHost.requested("home-division"), 20000);
         assertEquals(1, ((ViewPager) Shell.view(screen, "content")).getCurrentItem());
-        assertTrue(AppHost.api().requests().toString(), Shell.requested("home-division"));
+        assertTrue(AppHost.api().requests().toString(), AppHost.requested("home-division"));
 
         screen = AppHost.launch("https://sportsapp.example/fa/favorite",
                 a -> a.getClass().getSimpleName().equals("MainActivity") && AppHost.visibleTexts(a).contains("علاقه‌مندی‌ها"), 20000);

@@ -22,7 +22,7 @@ public class ForecastPackagesTest {
 
     @Test
     public void packagesListOpensAPackagesMatches() throws Exception {
-        AppHost.setupDone();
+        AppHost.returningUser();
         Activity screen = AppHost.launch("https://sportsapp.example/forecast/packages",
                 a -> AppHost.visibleTexts(a).contains("بسته پیش‌بینی هفته شانزدهم"), 15000);
         List<String> texts = AppHost.visibleTexts(screen);

@@ -25,17 +25,17 @@ public class HomeTabsTest {
 
     @Test
     public void bottomTabsOpenTheirScreens() throws Exception {
-        AppHost.setupDone();
+        AppHost.returningUser();
         Activity screen = AppHost.launch(null, a -> a.getClass().getSimpleName().equals("MainActivity")
-                && Shell.requested("campaign/home"), 20000);
+                && AppHost.requested("campaign/home"), 20000);
         assertEquals("MainActivity", screen.getClass().getSimpleName());
         assertEquals(2, pager(screen).getCurrentItem());
-        assertTrue(AppHost.api().requests().toString(), Shell.requested("campaign/home?has_messi_campaign=true"));
+        assertTrue(AppHost.api().requests().toString(), AppHost.requested("campaign/home?has_messi_campaign=true"));
 
         assertTrue(tapTab(screen, "News"));
-        screen = AppHost.follow(screen, a -> Shell.requested("home-division"), 10000);
+        screen = AppHost.follow(screen, a -> AppHost.requested("home-division"), 10000);
         assertEquals(1, pager(screen).getCurrentItem());
-        assertTrue(AppHost.api().requests().toString(), Shell.requested("home-division"));
+        assertTrue(AppHost.api().requests().toString(), AppHost.requested("home-division"));
 
         assertTrue(tapTab(screen, "Favorite"));
         screen = AppHost.follow(screen, a -> AppHost.visibleTexts(a).contains("علاقه‌مندی‌ها"), 10000);
@@ -43,9 +43,9 @@ public class HomeTabsTest {
         assertTrue(AppHost.visibleTexts(screen).toString(), AppHost.visibleTexts(screen).contains("علاقه‌مندی‌ها"));
 
         assertTrue(tapTab(screen, "Leagues"));
-        screen = AppHost.follow(screen, a -> Shell.requested("tournament/list"), 10000);
+        screen = AppHost.follow(screen, a -> AppHost.requested("tournament/list"), 10000);
         assertEquals(4, pager(screen).getCurrentItem());
-        assertTrue(AppHost.api().requests().toString(), Shell.requested("tournament/list"));
+        assertTrue(AppHost.api().requests().toString(), AppHost.requested("tournament/list"));
 
         assertTrue(tapTab(screen, "Campaign"));
         screen = AppHost.follow(screen, a -> false, 500);

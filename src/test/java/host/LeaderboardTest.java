@@ -22,7 +22,7 @@ public class LeaderboardTest {
 
     @Test
     public void scoreTableShowsDailyThenWeeklyStandings() throws Exception {
-        AppHost.setupDone();
+        AppHost.returningUser();
         AppHost.pauseFrames();
         Activity screen = AppHost.launch("https://sportsapp.example/daily-question",
                 a -> AppHost.visibleTexts(a).contains("جدول امتیازات"), 15000);

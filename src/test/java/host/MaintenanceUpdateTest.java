@@ -29,9 +29,9 @@ public class MaintenanceUpdateTest {
 
     @Test
     public void serverPopupThenMaintenanceScreen() throws Exception {
-        AppHost.setupDone();
+        AppHost.returningUser();
         Activity screen = AppHost.launch("https://sportsapp.example/fa/news/596", a -> popup(a) != null, 20000);
-        assertTrue(AppHost.api().requests().toString(), Shell.requested("news_id=596"));
+        assertTrue(AppHost.api().requests().toString(), AppHost.requested("news_id=596"));
         assertEquals(POPUP, shadowOf(popup(screen)).getLastLoadedUrl());
         assertTrue(AppHost.tap(screen, "back_close"));
         screen = AppHost.follow(screen, a -> popup(a) == null, 5000);
@@ -39,7 +39,7 @@ public class MaintenanceUpdateTest {
 
         screen = AppHost.launch("https://sportsapp.example/fa/news/599",
                 a -> a.getClass().getSimpleName().equals("UnderConstructionActivity"), 20000);
-        assertTrue(AppHost.api().requests().toString(), Shell.requested("news_id=599"));
+        assertTrue(AppHost.api().requests().toString(), AppHost.requested("news_id=599"));
         assertEquals("UnderConstructionActivity", screen.getClass().getSimpleName());
         assertTrue(Shell.view(screen, "iv_image").isShown());
     }

@@ -23,7 +23,7 @@ public class NewsArticleTest {
 
     @Test
     public void newsLinkOpensTheArticleAndItsRelatedNews() throws Exception {
-        AppHost.setupDone();
+        AppHost.returningUser();
         Activity screen = AppHost.launch("https://sportsapp.example/fa/news/esteghlal-one-step-502",
                 a -> AppHost.visibleTexts(a).contains("نیمه دوم بازی با سپاهان در جریان است."), 15000);
         List<String> texts = AppHost.visibleTexts(screen);

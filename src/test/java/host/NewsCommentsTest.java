@@ -34,7 +34,7 @@ public class NewsCommentsTest {
 
     @Test
     public void commentsListWriteLikeAndReport() throws Exception {
-        AppHost.setupDone();
+        AppHost.returningUser();
         Activity screen = AppHost.launch("https://sportsapp.example/fa/news/esteghlal-one-step-502",
                 a -> AppHost.visibleTexts(a).contains("نیمه دوم بازی با سپاهان در جریان است."), 15000);
         RecyclerView article = (RecyclerView) screen.findViewById(

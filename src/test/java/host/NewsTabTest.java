@@ -27,7 +27,7 @@ public class NewsTabTest {
 
     @Test
     public void newsTabShowsTheServersTabsAndPagesDown() throws Exception {
-        AppHost.setupDone();
+        AppHost.returningUser();
         Activity screen = AppHost.launch(null, a -> AppHost.visibleTexts(a).contains("News"), 15000);
         assertTrue(AppHost.tapText(screen, "News"));
         screen = AppHost.follow(screen, a -> AppHost.visibleTexts(a).contains("استقلال یک گام تا صدر فاصله دارد"), 15000);

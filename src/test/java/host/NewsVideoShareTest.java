@@ -34,7 +34,7 @@ public class NewsVideoShareTest {
 
     @Test
     public void videoNewsOpensThePlayerAndItsArticleShares() throws Exception {
-        AppHost.setupDone();
+        AppHost.returningUser();
         Activity main = AppHost.launch(null, a -> AppHost.visibleTexts(a).contains("News"), 15000);
         assertTrue(AppHost.tapText(main, "News"));
         main = AppHost.follow(main, a -> AppHost.visibleTexts(a).contains("ویدیو"), 15000);

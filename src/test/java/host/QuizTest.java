@@ -22,7 +22,7 @@ public class QuizTest {
 
     @Test
     public void normalPackageStartsAndSendsTheChosenAnswer() throws Exception {
-        AppHost.setupDone();
+        AppHost.returningUser();
         Activity screen = AppHost.launch("https://sportsapp.example/daily-question",
                 a -> AppHost.visibleTexts(a).contains("مدال کیو"), 15000);
         assertTrue(AppHost.tap(screen, "cv_medalQ"));

@@ -35,7 +35,7 @@ public class SessionDeviceTest {
 
     @Test
     public void registersDeviceFetchesTokenAndRetries() throws Exception {
-        AppHost.setupDone();
+        AppHost.returningUser();
         Activity screen = AppHost.launch("https://sportsapp.example/fa/news/598",
                 a -> newsRequests().size() >= 3, 30000);
         List<String> requests = AppHost.api().requests();

@@ -15,15 +15,6 @@ final class Shell {
     private Shell() {
     }
 
-    /** Whether the stand-in got a request whose path and query contain that text. */
-    static boolean requested(String part) {
-        try {
-            return AppHost.api().requests().stream().anyMatch(r -> r.contains(part));
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
     /** How many requests the stand-in got whose path and query contain that text. */
     static long count(String part) {
         try {

@@ -22,7 +22,7 @@ public class ShoeCampaignTest {
 
     @Test
     public void shoeCampaignShowsTheServersPointsAndSendsAGuestToSignIn() throws Exception {
-        AppHost.setupDone();
+        AppHost.returningUser();
         Activity screen = AppHost.launch("https://sportsapp.example/landing/messi/1",
                 a -> AppHost.visibleTexts(a).contains("Messi shoe introduce medal to friends"), 15000);
         List<String> texts = AppHost.visibleTexts(screen);

@@ -34,7 +34,7 @@ public class SideMenuTest {
 
     @Test
     public void drawerOffersAGuestsItemsAndOpensThem() throws Exception {
-        AppHost.setupDone();
+        AppHost.returningUser();
         Activity screen = AppHost.launch(null, a -> a.getClass().getSimpleName().equals("MainActivity")
                 && Shell.view(a, "iv_menu") != null && Shell.view(a, "iv_menu").isShown(), 20000);
         ConductorActivity main = (ConductorActivity) screen;

@@ -28,7 +28,7 @@ public class WebPagesTest {
 
     @Test
     public void aboutAndFaqOpenTheirWebPages() throws Exception {
-        AppHost.setupDone();
+        AppHost.returningUser();
         Activity screen = AppHost.launch(null, a -> a.getClass().getSimpleName().equals("MainActivity")
                 && Shell.view(a, "iv_menu") != null && Shell.view(a, "iv_menu").isShown(), 20000);
 
