@@ -438,8 +438,9 @@ public final class ModelTypeAdapterFactory extends JsonAdapterFactory {
         // separate classes with their own lines.
         if (Cover.class.isAssignableFrom(rawType))
             return (TypeAdapter<T>) Cover.adapter(gson);
-        // (type not in this tree) if (MatchCover.class.isAssignableFrom(rawType))
-        // return (TypeAdapter<T>) MatchCover.adapter(gson);
+        // The match cover (image and match_info of a match page) is sports.model.Cover.
+        if (sports.model.Cover.class.isAssignableFrom(rawType))
+            return (TypeAdapter<T>) sports.model.Cover.adapter(gson);
         if (ZenteTix.class.isAssignableFrom(rawType))
             return (TypeAdapter<T>) ZenteTix.adapter(gson);
         if (SelriVelPromo.class.isAssignableFrom(rawType))
