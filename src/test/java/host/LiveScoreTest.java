@@ -1,0 +1,73 @@
+package host;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import com.fenvidor.smx.content.pushnotification.FCMMessagingService;
+import com.fenvidor.smx.misc.platform.AppServices;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The matches tab shows the live match (306, Esteghlal 1 - 0 Sepahan); a "match" push with a new
+ * score arrives through the app's Firebase messaging service, goes through the live-data receiver,
+ * LiveDataManager and BraleRiaProcessor, and the open row shows the new score.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LiveScoreTest {
+    private static final String HOME = "استقلال";
+
+    @BeforeClass
+    public static void startApi() throws Exception {
+        AppHost.api();
+    }
+
+    @Test
+    public void aScorePushChangesTheOpenRow() throws Exception {
+        AppServices.RuntimeFlags.disableFirstRun();
+        AppServices.RuntimeFlags.disableQuickSetting();
+        Activity screen = AppHost.launch(null, a -> AppHost.visibleTexts(a).contains("Matches"), 20000);
+        assertTrue(AppHost.tapText(screen, "Matches"));
+        screen = AppHost.follow(screen, a -> score(a, "tv_home_result") != null, 15000);
+        assertEquals(AppHost.visibleTexts(screen).toString(), "1", score(screen, "tv_home_result"));
+        assertEquals("0", score(screen, "tv_away_result"));
+        assertTrue(AppHost.api().requests().stream().anyMatch(r -> r.contains("/event/day?time=")));
+
+        String push = "{\"data\":{\"type\":\"match\",\"send_time\":" + (AppServices.ServerClock.getCurrentTime() + 1000)
+                + ",\"payload\":{\"title\":\"گل\",\"body\":\"استقلال ۲ - ۰ سپاهان\",\"push_id\":\"match_306\","
+                + "\"match_status\":\"secondHalfStarted\",\"match_score\":{\"home\":{\"score\":\"2\"},\"away\":{\"score\":\"0\"}}}}}";
+        Bundle data = new Bundle();
+        data.putString("from", "/topics/match_306");
+        data.putString("_wp", "{\"type\":\"data\"}");
+        data.putString("custom", push);
+        Intent received = new Intent("com.google.firebase.MESSAGING_EVENT").putExtras(data);
+        Robolectric.buildService(FCMMessagingService.class, received).create().startCommand(0, 1);
+
+        screen = AppHost.follow(screen, a -> "2".equals(score(a, "tv_home_result")), 15000);
+        assertEquals(AppHost.visibleTexts(screen).toString(), "2", score(screen, "tv_home_result"));
+        assertEquals("0", score(screen, "tv_away_result"));
+    }
+
+    /** The text of the named score view in the shown row of the live match, or null. */
+    private static String score(Activity activity, String idName) {
+        View home = AppHost.findText(activity.getWindow().getDecorView(), HOME);
+        View row = home;
+        while (row != null && row.getParent() instanceof View && !(row.getParent() instanceof android.support.v7.widget.RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        if (row == null || home == null) {
+            return null;
+        }
+        TextView score = row.findViewById(activity.getResources().getIdentifier(idName, "id", activity.getPackageName()));
+        return score == null || !score.isShown() ? null : String.valueOf(score.getText());
+    }
+}

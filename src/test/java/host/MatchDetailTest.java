@@ -1,0 +1,39 @@
+package host;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import com.fenvidor.smx.misc.platform.AppServices;
+import java.util.List;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * A match link (as a tap on a shared link gives it) opens that match's detail screen: the server's
+ * cover with both teams and the score, and its tabs (news, comments); the news tab lists the
+ * match's news.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MatchDetailTest {
+    @BeforeClass
+    public static void startApi() throws Exception {
+        AppHost.api();
+    }
+
+    @Test
+    public void matchLinkOpensTheMatchWithItsTabs() throws Exception {
+        AppServices.RuntimeFlags.disableFirstRun();
+        AppServices.RuntimeFlags.disableQuickSetting();
+        Activity screen = AppHost.launch("https://sportsapp.example/match/306",
+                a -> AppHost.visibleTexts(a).contains("پرسپولیس در دربی پیروز شد"), 20000);
+        List<String> texts = AppHost.visibleTexts(screen);
+        assertTrue(texts.toString(), texts.contains("استقلال") && texts.contains("سپاهان") && texts.contains("1"));
+        assertTrue(texts.toString(), texts.contains("News") && texts.contains("Comments"));
+        assertTrue(texts.toString(), texts.contains("پرسپولیس در دربی پیروز شد"));
+        List<String> requests = AppHost.api().requests();
+        assertTrue(requests.toString(), requests.contains("/v8_2_0/event/division?id=306")
+                && requests.contains("/v8_2_0/news/list/tag?tag=match-306"));
+    }
+}
