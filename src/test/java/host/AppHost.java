@@ -52,9 +52,13 @@ public final class AppHost {
         return follow(current, until, timeoutMillis);
     }
 
-    /** Runs the main looper and opens each activity the current one starts, until the predicate holds. */
+    /**
+     * Runs the main looper and opens each activity the current one starts, until the predicate holds.
+     * The app's requests run on its own threads in real time, so the timeout is given three times
+     * over for a machine busy with other test JVMs.
+     */
     public static Activity follow(Activity current, Predicate<Activity> until, long timeoutMillis) {
-        long end = System.currentTimeMillis() + timeoutMillis;
+        long end = System.currentTimeMillis() + 3 * timeoutMillis;
         while (System.currentTimeMillis() < end) {
             // the app's own timers (splash delays) run on the main looper's clock
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
