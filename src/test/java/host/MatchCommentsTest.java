@@ -1,0 +1,36 @@
+package host;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import com.fenvidor.smx.misc.platform.AppServices;
+import java.util.List;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * On a match's detail screen (opened by its link) the Comments tab lists the comments the server
+ * gives for that match, each with its writer.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MatchCommentsTest {
+    @BeforeClass
+    public static void startApi() throws Exception {
+        AppHost.api();
+    }
+
+    @Test
+    public void commentsTabListsTheMatchComments() throws Exception {
+        AppServices.RuntimeFlags.disableFirstRun();
+        AppServices.RuntimeFlags.disableQuickSetting();
+        Activity screen = AppHost.launch("https://sportsapp.example/match/306",
+                a -> AppHost.visibleTexts(a).contains("Comments"), 20000);
+        assertTrue(AppHost.tapText(screen, "Comments"));
+        screen = AppHost.follow(screen, a -> AppHost.visibleTexts(a).contains("بازی خیلی خوبی بود"), 20000);
+        List<String> texts = AppHost.visibleTexts(screen);
+        assertTrue(texts.toString(), texts.contains("بازی خیلی خوبی بود") && texts.contains("علی"));
+        assertTrue(AppHost.api().requests().toString(), AppHost.requested("/v8_2_0/comment/list?match_id=306"));
+    }
+}
