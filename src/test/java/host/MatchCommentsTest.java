@@ -3,16 +3,18 @@ package host;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import com.fenvidor.smx.misc.platform.AppServices;
 import java.util.List;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * On a match's detail screen (opened by its link) the Comments tab lists the comments the server
- * gives for that match, each with its writer.
+ * gives for that match, each with its writer; a guest's like asks them to log in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MatchCommentsTest {
@@ -32,5 +34,11 @@ public class MatchCommentsTest {
         List<String> texts = AppHost.visibleTexts(screen);
         assertTrue(texts.toString(), texts.contains("بازی خیلی خوبی بود") && texts.contains("علی"));
         assertTrue(AppHost.api().requests().toString(), AppHost.requested("/v8_2_0/comment/list?match_id=306"));
+        // Liking needs an account: a guest's tap on like asks them to log in.
+        assertTrue(AppHost.tap(screen, "iv_like"));
+        AppHost.follow(screen, a -> ShadowDialog.getLatestDialog() != null, 10000);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog != null && dialog.isShowing()
+                && AppHost.findText(dialog.getWindow().getDecorView(), "Login account") != null);
     }
 }
