@@ -11,7 +11,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * From the daily question, the medal Q card opens the normal quiz packages; starting one shows its
- * first question (served encrypted with the package id) and tapping a choice sends the answer.
+ * first question (served encrypted with the package id) and tapping a choice sends the answer;
+ * answering to the last question shows the result dialog with the save reply's score.
  */
 @RunWith(RobolectricTestRunner.class)
 public class QuizTest {
@@ -42,5 +43,21 @@ public class QuizTest {
         screen = AppHost.follow(screen, a -> AppHost.requested("question/save"), 10000);
         assertTrue(AppHost.api().requests().toString(), AppHost.api().requests().stream()
                 .anyMatch(r -> r.contains("question/save?package_id=701&question_id=7011&choice_id=70111")));
+
+        // the next two questions to the end; the last save reply's score shows in the result dialog
+        assertTrue(AppHost.tap(screen, "vg_next_q"));
+        screen = AppHost.follow(screen, a -> AppHost.visibleTexts(a).contains("بهترین گلزن نیم فصل چند گل زد؟"), 15000);
+        assertTrue(AppHost.tapText(screen, "۱۲"));
+        screen = AppHost.follow(screen, a -> AppHost.requested("question_id=7012"), 10000);
+        assertTrue(AppHost.tap(screen, "vg_next_q"));
+        screen = AppHost.follow(screen, a -> AppHost.visibleTexts(a).contains("بازی پرسپولیس و استقلال با چه نتیجه‌ای تمام شد؟"), 15000);
+        assertTrue(AppHost.tapText(screen, "۱-۱"));
+        screen = AppHost.follow(screen, a -> AppHost.view(a, "tv_point") != null, 15000);
+        texts = AppHost.visibleTexts(screen);
+        assertTrue(texts.toString(), texts.contains("امتیاز شما") && texts.contains("۴۰ امتیاز در این بسته")
+                && texts.contains("پاسخ شما ثبت شد"));
+        assertTrue(texts.toString(), String.valueOf(((android.widget.TextView) AppHost.view(screen, "tv_point")).getText()).contains("40"));
+        assertTrue(AppHost.api().requests().toString(), AppHost.api().requests().stream()
+                .anyMatch(r -> r.contains("question_id=7013&choice_id=70132")));
     }
 }
