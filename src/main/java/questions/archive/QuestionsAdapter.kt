@@ -33,7 +33,7 @@ class QuestionsAdapter(data: List<Quiz>) : PagingAdapter<Quiz>(data) {
     }
 
     override fun getItemViewType(position: Int): Int {
-        val item = data[position]
+        val item: Any? = data[position]
         if (item is FooterItem) return FOOTER_ITEM
         val quiz = item as Quiz
 
@@ -84,7 +84,7 @@ class QuestionsAdapter(data: List<Quiz>) : PagingAdapter<Quiz>(data) {
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val data = data[position]
+        val data: Any? = data[position]
         // Rows that are not quizzes, such as the footer, get no binding here.
         if (data !is Quiz) return
         val quiz = data
