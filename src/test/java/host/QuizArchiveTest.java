@@ -11,7 +11,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * From the quiz packages, a signed-in user's archive icon opens the archive: its normal segment lists the
- * archived normal package the stand-in sent, with the user's score in it.
+ * archived normal package the stand-in sent, with the user's score in it; the speed tab lists the
+ * archived speed package.
  */
 @RunWith(RobolectricTestRunner.class)
 public class QuizArchiveTest {
@@ -35,5 +36,13 @@ public class QuizArchiveTest {
                 && !texts.contains("فوتبال ایران"));
         assertTrue(AppHost.api().requests().toString(),
                 AppHost.requested("questions_package/packages/archive?type=normal"));
+
+        assertTrue(AppHost.tapText(screen, "Questions package speed"));
+        screen = AppHost.follow(screen, a -> AppHost.visibleTexts(a).contains("۵۰ امتیاز سرعتی"), 15000);
+        texts = AppHost.visibleTexts(screen);
+        assertTrue(texts.toString(), texts.contains("سرعتی: آسیا") && texts.contains("۵۰ امتیاز سرعتی")
+                && !texts.contains("تاریخ فوتبال"));
+        assertTrue(AppHost.api().requests().toString(),
+                AppHost.requested("questions_package/packages/archive?type=speed"));
     }
 }
