@@ -1,10 +1,13 @@
 package host;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import com.lanravia.medal.misc.user.UserManager;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -13,7 +16,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * A signed-in user opens the profile link: the screen shows the server's profile (user/profile/info),
- * and a changed name is saved to the server (user/profile/update), whose answer is confirmed.
+ * a changed name is saved to the server (user/profile/update), whose answer is confirmed, and a
+ * confirmed logout makes the app forget the user.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
@@ -43,5 +47,26 @@ public class ProfileTest {
                 com.lanravia.medal.R.string.mdl_st_common_sentence_error_successful_operation);
         AppHost.follow(screen, a -> done.equals(ShadowToast.getTextOfLatestToast()), 10000);
         assertEquals(done, ShadowToast.getTextOfLatestToast());
+
+        // saving left the page; from the side menu's profile entry, a confirmed logout makes the app
+        // forget the signed-in user
+        String profile = RuntimeEnvironment.getApplication().getString(com.lanravia.medal.R.string.mdl_st_common_profile);
+        screen = AppHost.follow(screen, a -> AppHost.view(a, "iv_menu") != null, 10000);
+        assertTrue(AppHost.visibleTexts(screen).toString(), AppHost.tap(screen, "iv_menu"));
+        Shell.draw(screen, 1000);
+        assertTrue(AppHost.visibleTexts(screen).toString(), AppHost.tapText(screen, profile));
+        Shell.draw(screen, 1000);
+        // the drawer stays open over the opened profile; back closes it, as a user does
+        screen.onBackPressed();
+        Shell.draw(screen, 1000);
+        screen = AppHost.follow(screen, a -> AppHost.view(a, "tvLogout") != null, 10000);
+        assertTrue(AppHost.visibleTexts(screen).toString(), AppHost.tap(screen, "tvLogout"));
+        String yes = RuntimeEnvironment.getApplication().getString(com.lanravia.medal.R.string.mdl_st_common_yes);
+        screen = AppHost.follow(screen, a -> ShadowDialog.getLatestDialog() != null
+                && AppHost.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), yes) != null, 10000);
+        AppHost.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), yes).performClick();
+        AppHost.follow(screen, a -> !UserManager.get().isLogin(), 10000);
+        assertFalse(UserManager.get().isLogin());
+        assertEquals("none", UserManager.get().getUser().getValue().role());
     }
 }
