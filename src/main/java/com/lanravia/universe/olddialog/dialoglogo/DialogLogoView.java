@@ -89,10 +89,12 @@ public abstract class DialogLogoView implements Binder2<DialogLogo> {
                 .ivImage(iconView)
                 .build();
 
-        // The binder's view is the root view, while the image it fills is the iv_background child.
+        // The binder's view is the iv_background child it fills, so a dialog without a background
+        // hides that image only, not the whole dialog.
+        FitImageView backgroundView = (FitImageView) findRequired(view, R.id.iv_background);
         ImageViewBinder background = ImageViewBinder.builder()
-                .view(view)
-                .ivImage((FitImageView) findRequired(view, R.id.iv_background))
+                .view(backgroundView)
+                .ivImage(backgroundView)
                 .build();
 
         return builder()
