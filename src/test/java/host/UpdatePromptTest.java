@@ -1,5 +1,6 @@
 package host;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -10,7 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * The update prompt: a reply carrying the Update-Available header (news 597) opens the update
- * screen over the article, showing the server's title, message and buttons.
+ * screen over the article, showing the server's title, message and buttons; its "later" button closes it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UpdatePromptTest {
@@ -30,5 +31,10 @@ public class UpdatePromptTest {
         assertTrue(AppHost.api().requests().toString(), AppHost.requested("news_id=597"));
         assertTrue(AppHost.visibleTexts(screen).toString(), AppHost.visibleTexts(screen).contains(TITLE));
         assertTrue(AppHost.visibleTexts(screen).contains(MESSAGE));
+
+        // "later" (its target the Close atom) closes the update screen, back to the article
+        assertTrue(AppHost.tap(screen, "tv_negative"));
+        screen = AppHost.follow(screen, a -> !AppHost.visibleTexts(a).contains(TITLE), 5000);
+        assertFalse(AppHost.visibleTexts(screen).toString(), AppHost.visibleTexts(screen).contains(TITLE));
     }
 }
