@@ -46,15 +46,6 @@ final class Account {
         return null;
     }
 
-    /** Every request the API stand-in got, in order. */
-    static java.util.List<String> requests() {
-        try {
-            return AppHost.api().requests();
-        } catch (java.io.IOException e) {
-            throw new java.io.UncheckedIOException(e);
-        }
-    }
-
     /** On the plans page, taps "get gold" until the sheet lists the server's plans (the tap acts once the page has its data). */
     static boolean openPlans(Activity activity) {
         return activity.getClass().getSimpleName().equals("MainActivity") && AppHost.tap(activity, "tv_getGold")

@@ -282,11 +282,28 @@ public final class AppHost {
 
     /** Whether the API stand-in got a request containing the given text. */
     public static boolean requested(String part) {
+        return requests().stream().anyMatch(r -> r.contains(part));
+    }
+
+    /** Every request the API stand-in got, in order. */
+    public static List<String> requests() {
         try {
-            return api().requests().stream().anyMatch(r -> r.contains(part));
+            return api().requests();
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** The view with that id in the nearest ancestor of the given view that holds one, or null. */
+    public static View near(View view, int id) {
+        while (view != null) {
+            View hit = view.findViewById(id);
+            if (hit != null) {
+                return hit;
+            }
+            view = view.getParent() instanceof View ? (View) view.getParent() : null;
+        }
+        return null;
     }
 
     /**

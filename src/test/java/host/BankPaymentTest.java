@@ -33,14 +33,14 @@ public class BankPaymentTest {
         Activity bank = Account.followTo(screen, "PaymentInitiator", 15000);
         Activity coffin = Account.running("CoffinActivity");
         assertEquals("PaymentInitiator", bank.getClass().getSimpleName());
-        assertTrue(Account.requests().toString(), Account.requests().stream()
+        assertTrue(AppHost.requests().toString(), AppHost.requests().stream()
                 .anyMatch(r -> r.contains("coffin/mpl/initiate")));
         bank = AppHost.follow(bank, Activity::isFinishing, 5000);
         coffin = AppHost.returnResult(bank, coffin);
-        coffin = AppHost.follow(coffin, a -> Account.requests().stream()
+        coffin = AppHost.follow(coffin, a -> AppHost.requests().stream()
                 .anyMatch(r -> r.contains("coffin/mpl/sync")) && AppHost.visibleTexts(a).size() > 1, 10000);
 
-        assertTrue(Account.requests().toString(), Account.requests().stream()
+        assertTrue(AppHost.requests().toString(), AppHost.requests().stream()
                 .anyMatch(r -> r.contains("coffin/mpl/sync") && r.contains("mpl-order-id=7001")));
         assertTrue(AppHost.visibleTexts(coffin).toString(), coffin.findViewById(coffin.getResources()
                 .getIdentifier("next", "id", coffin.getPackageName())).isEnabled());

@@ -35,7 +35,7 @@ public class CarrierBillingTest {
         Activity carrier = Account.followTo(screen, "TalvedorClassicActivity", 15000);
         Activity coffin = Account.running("CoffinActivity");
         assertEquals("TalvedorClassicActivity", carrier.getClass().getSimpleName());
-        assertTrue(Account.requests().toString(), Account.requests().stream()
+        assertTrue(AppHost.requests().toString(), AppHost.requests().stream()
                 .anyMatch(r -> r.contains("coffin/check form plan=carrier")));
         carrier = AppHost.follow(carrier, Activity::isFinishing, 10000);
         assertTrue(carrier.isFinishing());
@@ -43,7 +43,7 @@ public class CarrierBillingTest {
         AppHost.returnResult(carrier, coffin);
         AppHost.follow(coffin, a -> false, 2000);
 
-        assertFalse(Account.requests().toString(), Account.requests().stream()
+        assertFalse(AppHost.requests().toString(), AppHost.requests().stream()
                 .anyMatch(r -> r.contains("coffin/talvedor/sync")));
         assertEquals(Role.NORMAL, UserManager.get().getUserRole());
     }

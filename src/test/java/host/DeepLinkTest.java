@@ -33,8 +33,8 @@ public class DeepLinkTest {
     public void linksReachTheScreensTheirPatternsName() throws Exception {
         AppHost.returningUser();
         Activity screen = AppHost.launch("https://sportsapp.example/fa/news/501",
-                a -> top(a).equals("SelriVelController") && AppHost.requested("news_id=501"), 20000);
-        assertEquals("SelriVelController", top(screen));
+                a -> Shell.top(a).equals("SelriVelController") && AppHost.requested("news_id=501"), 20000);
+        assertEquals("SelriVelController", Shell.top(screen));
         assertTrue(AppHost.api().requests().toString(), AppHost.requested("news/detail/index?news_id=501"));
 
         screen = AppHost.launch("https://sportsapp.example/fa/news",
@@ -46,24 +46,11 @@ public class DeepLinkTest {
                 a -> a.getClass().getSimpleName().equals("MainActivity") && AppHost.visibleTexts(a).contains("علاقه‌مندی‌ها"), 20000);
         assertEquals(3, ((ViewPager) Shell.view(screen, "content")).getCurrentItem());
 
-        screen = AppHost.launch("https://sportsapp.example/fa/faq", a -> web(a) != null, 20000);
-        assertEquals("https://sportsapp.example/fa/faq", shadowOf(web(screen)).getLastLoadedUrl());
+        screen = AppHost.launch("https://sportsapp.example/fa/faq", a -> Shell.web(a) != null, 20000);
+        assertEquals("https://sportsapp.example/fa/faq", shadowOf(Shell.web(screen)).getLastLoadedUrl());
 
         screen = AppHost.launch("https://elsewhere.example/fa/match/306",
                 a -> a.getClass().getSimpleName().equals("MainActivity") && AppHost.visibleTexts(a).contains("Campaign"), 20000);
-        assertEquals("HomeController", top(screen));
-    }
-
-    private static String top(Activity activity) {
-        if (!(activity instanceof ConductorActivity) || ((ConductorActivity) activity).getRouter() == null) {
-            return "";
-        }
-        List<RouterTransaction> backstack = ((ConductorActivity) activity).getRouter().getBackstack();
-        return backstack.isEmpty() ? "" : backstack.get(backstack.size() - 1).controller().getClass().getSimpleName();
-    }
-
-    private static WebView web(Activity activity) {
-        View view = Shell.view(activity, "webView");
-        return view instanceof WebView && view.isShown() ? (WebView) view : null;
+        assertEquals("HomeController", Shell.top(screen));
     }
 }

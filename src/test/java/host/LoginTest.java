@@ -38,8 +38,8 @@ public class LoginTest {
         // the sign-in screen started the wizard, which opened its first step
         Activity wizard = Account.running("UniverseCoffinActivity");
         assertTrue(AppHost.visibleTexts(coffin).toString(), Account.shows(coffin, "برای ورود شماره موبایل خود را وارد کنید"));
-        assertTrue(Account.requests().toString(),
-                Account.requests().stream().anyMatch(r -> r.contains("coffin/coffin-view")));
+        assertTrue(AppHost.requests().toString(),
+                AppHost.requests().stream().anyMatch(r -> r.contains("coffin/coffin-view")));
 
         // no number: the wizard refuses it with the server's wording
         assertTrue(AppHost.tap(coffin, "next"));
@@ -60,9 +60,9 @@ public class LoginTest {
         // the sign-in screen started the wizard for its phone sign-in (request code 1096)
         Activity home = Account.followTo(AppHost.returnResultToFragments(wizard, boot, 1096), "MainActivity", 15000);
 
-        assertTrue(home.getClass().getSimpleName() + AppHost.visibleTexts(home) + Account.requests(),
+        assertTrue(home.getClass().getSimpleName() + AppHost.visibleTexts(home) + AppHost.requests(),
                 home.getClass().getSimpleName().equals("MainActivity"));
-        assertTrue(Account.requests().toString(), Account.requests().stream()
+        assertTrue(AppHost.requests().toString(), AppHost.requests().stream()
                 .anyMatch(r -> r.contains("coffin/coffin-login/phone?msisdn=989121234567")));
         assertTrue(UserManager.get().isLogin());
         assertEquals("کاربر 989121234567", UserManager.get().getUser().getValue().name());

@@ -52,15 +52,7 @@ public class MatchesByDayTest {
     }
 
     private static List<String> dayRequests() {
-        return requests().stream().filter(r -> r.contains("/event/day?")).collect(Collectors.toList());
-    }
-
-    private static List<String> requests() {
-        try {
-            return AppHost.api().requests();
-        } catch (java.io.IOException e) {
-            throw new IllegalStateException(e);
-        }
+        return AppHost.requests().stream().filter(r -> r.contains("/event/day?")).collect(Collectors.toList());
     }
 
     private static List<String> shownTeams(Activity activity) {

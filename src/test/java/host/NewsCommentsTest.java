@@ -100,14 +100,6 @@ public class NewsCommentsTest {
 
     /** The view with that id name in the nearest ancestor of the given view that holds one. */
     private static View near(View view, Activity screen, String idName) {
-        int id = screen.getResources().getIdentifier(idName, "id", screen.getPackageName());
-        while (view != null) {
-            View hit = view.findViewById(id);
-            if (hit != null) {
-                return hit;
-            }
-            view = view.getParent() instanceof View ? (View) view.getParent() : null;
-        }
-        return null;
+        return AppHost.near(view, screen.getResources().getIdentifier(idName, "id", screen.getPackageName()));
     }
 }

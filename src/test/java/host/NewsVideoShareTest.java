@@ -71,7 +71,7 @@ public class NewsVideoShareTest {
         main = AppHost.follow(main, a -> AppHost.visibleTexts(a).contains("ویدیو"), 5000);
 
         // back on the list, the cover of the video news opens the player
-        View cover = near(AppHost.findText(main.getWindow().getDecorView(), TITLE),
+        View cover = AppHost.near(AppHost.findText(main.getWindow().getDecorView(), TITLE),
                 main.getResources().getIdentifier("iv_cover", "id", main.getPackageName()));
         assertNotNull(cover);
         cover.performClick();
@@ -83,17 +83,5 @@ public class NewsVideoShareTest {
         Activity player = AppHost.follow(main, a -> a.getClass().getSimpleName().equals("VideoActivity"), 10000);
         assertEquals("VideoActivity", player.getClass().getSimpleName());
         assertTrue(AppHost.tap(player, "pause_play"));
-    }
-
-    /** The view with that id in the nearest ancestor of the given view that holds one. */
-    private static View near(View view, int id) {
-        while (view != null) {
-            View hit = view.findViewById(id);
-            if (hit != null) {
-                return hit;
-            }
-            view = view.getParent() instanceof View ? (View) view.getParent() : null;
-        }
-        return null;
     }
 }

@@ -37,7 +37,7 @@ public class PhoneVerificationTest {
         Activity coffin = AppHost.launch("https://sportsapp.example/subscribeToDataModelChange",
                 a -> Account.shows(a, "برای ورود شماره موبایل خود را وارد کنید"), 30000);
         assertTrue(AppHost.visibleTexts(coffin).toString(), Account.shows(coffin, "برای ورود شماره موبایل خود را وارد کنید"));
-        assertTrue(Account.requests().toString(), AppHost.requested("coffin/coffin-view"));
+        assertTrue(AppHost.requests().toString(), AppHost.requested("coffin/coffin-view"));
         // the home screen the link opened started the wizard
         Activity main = Account.running("MainActivity");
         Activity wizard = Account.running("UniverseCoffinActivity");
@@ -51,7 +51,7 @@ public class PhoneVerificationTest {
         assertTrue(AppHost.tap(coffin, "next"));
         coffin = AppHost.follow(coffin, a -> "کد وارد شده درست نیست".equals(String.valueOf(input(a).getError())), 10000);
         assertEquals("کد وارد شده درست نیست", String.valueOf(input(coffin).getError()));
-        assertTrue(Account.requests().toString(), AppHost.requested("coffin/otp/verify form"));
+        assertTrue(AppHost.requests().toString(), AppHost.requested("coffin/otp/verify form"));
 
         assertTrue(AppHost.type(coffin, "input", "12345"));
         assertTrue(AppHost.tap(coffin, "next"));
@@ -63,8 +63,8 @@ public class PhoneVerificationTest {
         main = AppHost.follow(AppHost.returnResultToFragments(wizard, main, 687),
                 a -> AppHost.requested("user/profile/info"), 15000);
         // the server's answer names the signed-in page (the profile), which opens and loads
-        assertTrue(Account.requests().toString(), AppHost.requested("coffin/coffin-login/phone?msisdn=989121234567"));
-        assertTrue(Account.requests().toString(), AppHost.requested("user/profile/info"));
+        assertTrue(AppHost.requests().toString(), AppHost.requested("coffin/coffin-login/phone?msisdn=989121234567"));
+        assertTrue(AppHost.requests().toString(), AppHost.requested("user/profile/info"));
         assertTrue(AppHost.visibleTexts(main).toString(), Account.shows(main, "Logout"));
     }
 }

@@ -31,16 +31,16 @@ public class ProfileTest {
         Account.returningUser("normal");
         Activity screen = AppHost.launch("https://sportsapp.example/user/profile",
                 a -> Account.shows(a, "09121234567"), 30000);
-        assertTrue(screen.getClass().getSimpleName() + AppHost.visibleTexts(screen) + Account.requests(),
+        assertTrue(screen.getClass().getSimpleName() + AppHost.visibleTexts(screen) + AppHost.requests(),
                 Account.shows(screen, "علی رضایی") && Account.shows(screen, "09121234567"));
-        assertTrue(Account.requests().stream().anyMatch(r -> r.contains("user/profile/info")));
+        assertTrue(AppHost.requests().stream().anyMatch(r -> r.contains("user/profile/info")));
 
         assertTrue(AppHost.type(screen, "fullName", "علی رضایی‌نژاد"));
         assertTrue(AppHost.tap(screen, "btnSave"));
-        screen = AppHost.follow(screen, a -> Account.requests().stream()
+        screen = AppHost.follow(screen, a -> AppHost.requests().stream()
                 .anyMatch(r -> r.contains("user/profile/update")), 10000);
-        assertTrue(Account.requests().toString(),
-                Account.requests().stream().anyMatch(r -> r.contains("user/profile/update")));
+        assertTrue(AppHost.requests().toString(),
+                AppHost.requests().stream().anyMatch(r -> r.contains("user/profile/update")));
 
         // the server's answer (code 200) is confirmed to the user
         String done = RuntimeEnvironment.getApplication().getString(

@@ -7,7 +7,10 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
-import java.io.IOException;
+import android.webkit.WebView;
+import com.bluelinelabs.conductor.RouterTransaction;
+import com.lanravia.universe.conductor.base.ConductorActivity;
+import java.util.List;
 import java.time.Duration;
 
 /** Steps the shell's tests share: what the stand-in was asked, and letting the screen draw. */
@@ -17,11 +20,7 @@ final class Shell {
 
     /** How many requests the stand-in got whose path and query contain that text. */
     static long count(String part) {
-        try {
-            return AppHost.api().requests().stream().filter(r -> r.contains(part)).count();
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
+        return AppHost.requests().stream().filter(r -> r.contains(part)).count();
     }
 
     /** The view with that id name in the activity's window, or null. */
@@ -42,5 +41,20 @@ final class Shell {
             root.draw(new Canvas(bitmap));
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The simple class name of the screen (Conductor controller) on top of the activity's router, or "". */
+    static String top(Activity activity) {
+        if (!(activity instanceof ConductorActivity) || ((ConductorActivity) activity).getRouter() == null) {
+            return "";
+        }
+        List<RouterTransaction> backstack = ((ConductorActivity) activity).getRouter().getBackstack();
+        return backstack.isEmpty() ? "" : backstack.get(backstack.size() - 1).controller().getClass().getSimpleName();
+    }
+
+    /** The shown web page view ("webView") of the activity, or null. */
+    static WebView web(Activity activity) {
+        View view = view(activity, "webView");
+        return view instanceof WebView && view.isShown() ? (WebView) view : null;
     }
 }

@@ -68,12 +68,7 @@ public class SideMenuTest {
         assertTrue(AppHost.tap(screen, "iv_menu"));
         Shell.draw(screen, 1000);
         assertTrue(AppHost.tapText(screen, "Sign in up"));
-        screen = AppHost.follow(screen, a -> top(a).endsWith("LoginController"), 10000);
-        assertEquals("LoginController", top(screen));
-    }
-
-    private static String top(Activity activity) {
-        List<RouterTransaction> backstack = ((ConductorActivity) activity).getRouter().getBackstack();
-        return backstack.isEmpty() ? "" : backstack.get(backstack.size() - 1).controller().getClass().getSimpleName();
+        screen = AppHost.follow(screen, a -> Shell.top(a).endsWith("LoginController"), 10000);
+        assertEquals("LoginController", Shell.top(screen));
     }
 }

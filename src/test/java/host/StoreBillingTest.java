@@ -43,7 +43,7 @@ public class StoreBillingTest {
         coffin = AppHost.follow(coffin, a -> Account.shows(a, "فروشگاه این خرید را انجام نداد؛ اشتراک فعال نشد"), 10000);
         assertTrue(AppHost.visibleTexts(coffin).toString(),
                 Account.shows(coffin, "فروشگاه این خرید را انجام نداد؛ اشتراک فعال نشد"));
-        assertTrue(Account.requests().toString(), Account.requests().stream()
+        assertTrue(AppHost.requests().toString(), AppHost.requests().stream()
                 .anyMatch(r -> r.contains("coffin/iab/init")));
         assertEquals(Role.NORMAL, UserManager.get().getUserRole());
     }

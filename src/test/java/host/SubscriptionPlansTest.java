@@ -25,17 +25,17 @@ public class SubscriptionPlansTest {
         Account.returningUser("normal");
         Activity screen = AppHost.launch("https://sportsapp.example/subscribeToDataModelChange",
                 Account::openPlans, 30000);
-        assertTrue(screen.getClass().getSimpleName() + AppHost.visibleTexts(screen) + Account.requests(), Account.shows(screen, "پرداخت با کارت بانکی")
+        assertTrue(screen.getClass().getSimpleName() + AppHost.visibleTexts(screen) + AppHost.requests(), Account.shows(screen, "پرداخت با کارت بانکی")
                 && Account.shows(screen, "خرید از فروشگاه") && Account.shows(screen, "پرداخت با قبض تلفن همراه"));
-        assertTrue(Account.requests().stream().anyMatch(r -> r.contains("subscribe-landing")));
+        assertTrue(AppHost.requests().stream().anyMatch(r -> r.contains("subscribe-landing")));
 
         assertTrue(AppHost.visibleTexts(screen).toString(), AppHost.tapText(screen, "پرداخت با کارت بانکی"));
         screen = Account.followTo(screen, "CoffinActivity", 10000);
-        screen = AppHost.follow(screen, a -> Account.requests().stream()
+        screen = AppHost.follow(screen, a -> AppHost.requests().stream()
                 .anyMatch(r -> r.contains("coffin/check form plan=card")), 10000);
-        assertTrue(Account.requests().toString(), Account.requests().stream()
+        assertTrue(AppHost.requests().toString(), AppHost.requests().stream()
                 .anyMatch(r -> r.contains("coffin/coffin-view?plan=card")));
-        assertTrue(Account.requests().toString(), Account.requests().stream()
+        assertTrue(AppHost.requests().toString(), AppHost.requests().stream()
                 .anyMatch(r -> r.contains("coffin/check form plan=card")));
     }
 }

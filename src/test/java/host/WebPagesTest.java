@@ -36,8 +36,8 @@ public class WebPagesTest {
         assertTrue(AppHost.tap(main, "iv_menu"));
         Shell.draw(main, 1000);
         assertTrue(AppHost.tapText(main, "About us"));
-        screen = AppHost.follow(main, a -> web(a) != null, 10000);
-        WebView web = web(screen);
+        screen = AppHost.follow(main, a -> Shell.web(a) != null, 10000);
+        WebView web = Shell.web(screen);
         assertTrue(screen.getClass().getName(), web != null);
         assertTrue(shadowOf(web).getLastLoadedUrl(), shadowOf(web).getLastLoadedUrl().startsWith("https://sportsapp.example/webview/about/app/fa/"));
         assertEquals("fa", shadowOf(web).getLastAdditionalHttpHeaders().get("Lang"));
@@ -47,7 +47,7 @@ public class WebPagesTest {
         if (screen != main) {
             screen.onBackPressed();
         }
-        for (int i = 0; i < 2 && (web(main) != null || ((ConductorActivity) main).isDrawerOpen()); i++) {
+        for (int i = 0; i < 2 && (Shell.web(main) != null || ((ConductorActivity) main).isDrawerOpen()); i++) {
             main.onBackPressed();
             Shell.draw(main, 1000);
         }
@@ -55,19 +55,14 @@ public class WebPagesTest {
         assertTrue(AppHost.tap(screen, "iv_menu"));
         Shell.draw(screen, 1000);
         assertTrue(AppHost.tapText(screen, "Faq"));
-        screen = AppHost.follow(screen, a -> web(a) != null
-                && "http://appsite.example/faq".equals(shadowOf(web(a)).getLastLoadedUrl()), 10000);
-        assertEquals("http://appsite.example/faq", shadowOf(web(screen)).getLastLoadedUrl());
+        screen = AppHost.follow(screen, a -> Shell.web(a) != null
+                && "http://appsite.example/faq".equals(shadowOf(Shell.web(a)).getLastLoadedUrl()), 10000);
+        assertEquals("http://appsite.example/faq", shadowOf(Shell.web(screen)).getLastLoadedUrl());
 
         // a terms link opens the terms page in the app's web popup
         String terms = "https://sportsapp.example/webview/terms/sportsapp/fa";
         screen = AppHost.launch(terms, a -> Shell.view(a, "web") instanceof WebView && Shell.view(a, "web").isShown()
                 && terms.equals(shadowOf((WebView) Shell.view(a, "web")).getLastLoadedUrl()), 20000);
         assertEquals(terms, shadowOf((WebView) Shell.view(screen, "web")).getLastLoadedUrl());
-    }
-
-    private static WebView web(Activity activity) {
-        android.view.View view = Shell.view(activity, "webView");
-        return view instanceof WebView && view.isShown() ? (WebView) view : null;
     }
 }
