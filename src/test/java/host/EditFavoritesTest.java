@@ -46,7 +46,8 @@ public class EditFavoritesTest {
         assertTrue(AppHost.type(screen, "et_input", "perspolis"));
         screen = AppHost.follow(screen, a -> api.requests().stream()
                 .anyMatch(r -> r.endsWith("/search/search-favorite?category=team&query=perspolis")), 10000);
-        screen = AppHost.follow(screen, a -> !AppHost.visibleTexts(a).contains("Trending"), 5000);
+        screen = AppHost.follow(screen, a -> !AppHost.visibleTexts(a).contains("Trending")
+                && AppHost.countShown(a, "iv_favorite") > 0, 5000);
         assertTrue(AppHost.visibleTexts(screen).contains("پرسپولیس"));
 
         // the first result's star makes team 201 a favourite: the tab fetches and shows it

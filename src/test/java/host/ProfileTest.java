@@ -65,7 +65,9 @@ public class ProfileTest {
         screen = AppHost.follow(screen, a -> ShadowDialog.getLatestDialog() != null
                 && AppHost.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), yes) != null, 10000);
         AppHost.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), yes).performClick();
-        AppHost.follow(screen, a -> !UserManager.get().isLogin(), 10000);
+        // the logout runs on its own thread: the flag clears before the user is forgotten
+        AppHost.follow(screen, a -> !UserManager.get().isLogin()
+                && "none".equals(UserManager.get().getUser().getValue().role()), 10000);
         assertFalse(UserManager.get().isLogin());
         assertEquals("none", UserManager.get().getUser().getValue().role());
     }
