@@ -103,6 +103,11 @@ public class WonderPush {
         log("event: " + type);
     }
 
+    /** The events kept so far ("type attributes"), oldest first; a copy. */
+    public static synchronized List<String> getTrackedEvents() {
+        return Collections.unmodifiableList(new ArrayList<>(trackedEvents));
+    }
+
     private static void log(String message) {
         if (logging) {
             Log.d(TAG, message);
