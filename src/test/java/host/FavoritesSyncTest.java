@@ -69,7 +69,8 @@ public class FavoritesSyncTest {
 
         // a team added on the tab goes to the sync service as a create batch
         assertTrue(AppHost.tap(screen, "iv_add"));
-        screen = AppHost.follow(screen, a -> AppHost.visibleTexts(a).contains("Trending"), 10000);
+        screen = AppHost.follow(screen, a -> AppHost.visibleTexts(a).contains("Trending")
+                && AppHost.countShown(a, "iv_favorite") > 0, 10000);
         assertTrue(AppHost.tap(screen, "iv_favorite"));
         screen = AppHost.follow(screen, a -> api.requests().stream().anyMatch(r -> r.startsWith("/api/v1/create/batch"))
                 && AppHost.countShown(a, "tv_team_name") == 2, 15000);
