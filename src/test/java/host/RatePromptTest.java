@@ -7,6 +7,9 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.graphics.Rect;
+import android.view.View;
+import android.view.ViewGroup;
 import com.fenvidor.smx.misc.platform.AppServices;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -39,7 +42,9 @@ public class RatePromptTest {
                 .putBoolean("Runtime.ShouldSeeQuickSetting", false).commit();
         Activity screen = AppHost.launch(null, a -> AppHost.visibleTexts(a).contains("Favorite"), 20000);
         assertTrue(AppHost.visibleTexts(screen).toString(), AppHost.tapText(screen, "Favorite"));
-        screen = AppHost.follow(screen, a -> AppHost.view(a, "iv_add") != null, 10000);
+        // the shown page (teams) has listed its favourites: none yet, its empty view is on screen
+        screen = AppHost.follow(screen, a -> AppHost.view(a, "iv_add") != null && emptyOnScreen(a), 10000);
+        assertTrue(emptyOnScreen(screen));
 
         // add: the server's trending teams; the first one's star makes it a favourite
         assertTrue(AppHost.tap(screen, "iv_add"));
@@ -60,5 +65,28 @@ public class RatePromptTest {
         assertTrue(AppServices.AppRateHandler.isUserRateToApp());
         screen = AppHost.follow(screen, a -> !"RateDialogController".equals(Shell.top(a)), 5000);
         assertTrue(Shell.top(screen), !"RateDialogController".equals(Shell.top(screen)));
+    }
+
+    /** Whether a favourites page's empty view is shown within the screen (not a page beside it). */
+    private static boolean emptyOnScreen(Activity a) {
+        return emptyOnScreen(a.getWindow().getDecorView(),
+                a.getResources().getIdentifier("empty_content", "id", a.getPackageName()));
+    }
+
+    private static boolean emptyOnScreen(View view, int id) {
+        if (!view.isShown()) {
+            return false;
+        }
+        if (view.getId() == id && view.getGlobalVisibleRect(new Rect())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (emptyOnScreen(((ViewGroup) view).getChildAt(i), id)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 }
