@@ -1,0 +1,48 @@
+package host;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import java.util.List;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * The campaign tab's prediction rewards row opens the reward list: the server's package winners
+ * with their rewards; a winner's Instagram icon opens that page.
+ */
+@RunWith(RobolectricTestRunner.class)
+// a phone tall enough for the campaign list to show its rows down to the rewards row
+@Config(qualifiers = "w411dp-h891dp")
+public class RewardListTest {
+    @BeforeClass
+    public static void startApi() throws Exception {
+        AppHost.api();
+    }
+
+    @Test
+    public void campaignRewardsRowListsThePackageWinners() throws Exception {
+        AppHost.returningUser();
+        Activity screen = AppHost.launch(null, a -> AppHost.visibleTexts(a).contains("Campaign"), 15000);
+        assertTrue(AppHost.tapText(screen, "Campaign"));
+        screen = AppHost.follow(screen, a -> AppHost.visibleTexts(a).contains("برندگان جوایز پیش‌بینی"), 15000);
+        assertTrue(AppHost.tapText(screen, "برندگان جوایز پیش‌بینی"));
+        screen = AppHost.follow(screen, a -> AppHost.visibleTexts(a).contains("الهام صادقی"), 15000);
+        List<String> texts = AppHost.visibleTexts(screen);
+        assertTrue(texts.toString(), texts.contains("کاوه نظری") && texts.contains("گوشی هوشمند")
+                && texts.contains("کارت هدیه ۵۰۰ هزار تومانی") && texts.contains("بسته پیش‌بینی هفته پانزدهم"));
+        assertTrue(AppHost.requests().toString(), AppHost.requested("event/package/winners"));
+        assertEquals(1, AppHost.countShown(screen, "iv_instagram"));
+
+        assertTrue(AppHost.tap(screen, "iv_instagram"));
+        screen = AppHost.follow(screen, a -> Shell.web(a) != null
+                && "https://www.instagram.com/kaveh.nazari".equals(shadowOf(Shell.web(a)).getLastLoadedUrl()), 15000);
+        assertTrue(Shell.top(screen), Shell.web(screen) != null);
+        assertEquals("https://www.instagram.com/kaveh.nazari", shadowOf(Shell.web(screen)).getLastLoadedUrl());
+    }
+}
