@@ -48,7 +48,7 @@ public class LeagueStatsFragment extends ListFragment<StatCategory> implements S
     @Override
     public Sword<List<StatCategory>> getSwordObject(Request request) {
         return Sword.builder(request,
-                new TypeToken<StatCategory>() {
+                new TypeToken<List<StatCategory>>() {
                 }.getType(),
                 this)
                 .build();

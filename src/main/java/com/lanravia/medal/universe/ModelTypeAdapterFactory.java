@@ -536,8 +536,9 @@ public final class ModelTypeAdapterFactory extends JsonAdapterFactory {
             return (TypeAdapter<T>) app.torladex.SelvaNor.adapter(gson);
         if (SelvaNorNewsTabContent.class.isAssignableFrom(rawType))
             return (TypeAdapter<T>) SelvaNorNewsTabContent.adapter(gson);
-        // (type not in this tree) if (LeagueMatchPage.class.isAssignableFrom(rawType))
-        // return (TypeAdapter<T>) LeagueMatchPage.adapter(gson);
+        // LeagueMatchPage is the league's matches page, app.league.detail.MatchPage here
+        if (app.league.detail.MatchPage.class.isAssignableFrom(rawType))
+            return (TypeAdapter<T>) app.league.detail.MatchPage.adapter(gson);
         if (FeedPage.class.isAssignableFrom(rawType))
             return (TypeAdapter<T>) FeedPage.adapter(gson);
         if (ContentItem.class.isAssignableFrom(rawType))
@@ -692,13 +693,14 @@ public final class ModelTypeAdapterFactory extends JsonAdapterFactory {
         // return (TypeAdapter<T>) PromoList.adapter(gson);
         if (RewardForecast.class.isAssignableFrom(rawType))
             return (TypeAdapter<T>) RewardForecast.adapter(gson);
-        // (type not in this tree) if (MatchChannel.class.isAssignableFrom(rawType))
-        // return (TypeAdapter<T>) MatchChannel.adapter(gson);
+        // MatchChannel is the participant channel with stats, sports.model.ChannelItem here
+        if (sports.model.ChannelItem.class.isAssignableFrom(rawType))
+            return (TypeAdapter<T>) sports.model.ChannelItem.adapter(gson);
         // MatchChannel.Stat and Player2.Stat are two different classes that share a simple name.
         // Each is listed under its outer class, so the full qualified name matters when adding or
         // moving either one.
-        // (type not in this tree) if (MatchChannel.Stat.class.isAssignableFrom(rawType))
-        // return (TypeAdapter<T>) MatchChannel.Stat.adapter(gson);
+        if (sports.model.ChannelItem.Stat.class.isAssignableFrom(rawType))
+            return (TypeAdapter<T>) sports.model.ChannelItem.Stat.adapter(gson);
         if (Participant2.class.isAssignableFrom(rawType))
             return (TypeAdapter<T>) Participant2.adapter(gson);
         // Player2 is checked before Player. If Player2 were a subtype of Player, this order is
@@ -719,8 +721,9 @@ public final class ModelTypeAdapterFactory extends JsonAdapterFactory {
             return (TypeAdapter<T>) PlayerDetail.adapter(gson);
         if (PlayerDetailTab.class.isAssignableFrom(rawType))
             return (TypeAdapter<T>) PlayerDetailTab.adapter(gson);
-        // (type not in this tree) if (SportsChannel.class.isAssignableFrom(rawType))
-        // return (TypeAdapter<T>) SportsChannel.adapter(gson);
+        // SportsChannel is the favourite-able participant row, app.sports.ChannelItem here
+        if (app.sports.ChannelItem.class.isAssignableFrom(rawType))
+            return (TypeAdapter<T>) app.sports.ChannelItem.adapter(gson);
         if (EmptyResponse.class.isAssignableFrom(rawType))
             return (TypeAdapter<T>) EmptyResponse.adapter(gson);
         if (StatCategory.class.isAssignableFrom(rawType))
@@ -882,8 +885,9 @@ public final class ModelTypeAdapterFactory extends JsonAdapterFactory {
             return (TypeAdapter<T>) AdsElement.adapter(gson);
         if (MatchSummary.class.isAssignableFrom(rawType))
             return (TypeAdapter<T>) MatchSummary.adapter(gson);
-        // (type not in this tree) if (TopPlayer.class.isAssignableFrom(rawType))
-        // return (TypeAdapter<T>) TopPlayer.typeAdapter(gson);
+        // TopPlayer is the league's stat participant (about tab's top player, stats rows): app.league2.Player here
+        if (app.league2.Player.class.isAssignableFrom(rawType))
+            return (TypeAdapter<T>) app.league2.Player.typeAdapter(gson);
         if (Stats.class.isAssignableFrom(rawType))
             return (TypeAdapter<T>) Stats.adapter(gson);
         if (ExpandableItemModel.class.isAssignableFrom(rawType))
