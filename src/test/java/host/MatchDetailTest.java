@@ -27,7 +27,10 @@ public class MatchDetailTest {
         AppServices.RuntimeFlags.disableFirstRun();
         AppServices.RuntimeFlags.disableQuickSetting();
         Activity screen = AppHost.launch("https://sportsapp.example/match/306",
-                a -> AppHost.visibleTexts(a).contains("پرسپولیس در دربی پیروز شد"), 20000);
+                a -> AppHost.visibleTexts(a).contains("News"), 20000);
+        // the live match opens on its first tab (live action); the news tab is a tap away
+        assertTrue(AppHost.visibleTexts(screen).toString(), AppHost.tapText(screen, "News"));
+        screen = AppHost.follow(screen, a -> AppHost.visibleTexts(a).contains("پرسپولیس در دربی پیروز شد"), 20000);
         List<String> texts = AppHost.visibleTexts(screen);
         assertTrue(texts.toString(), texts.contains("استقلال") && texts.contains("سپاهان") && texts.contains("1"));
         assertTrue(texts.toString(), texts.contains("News") && texts.contains("Comments"));
