@@ -11,7 +11,7 @@
  * lookup.
  * A data file may begin with lines "@status: 470" (answer that status), "@status-once: 421" (that
  * status once: the n-th such line answers the n-th request for the file, later ones get the body
- * with 200) and "@header: Name: value" (a response header); they are not part of the body (see
+ * with 200) and "@header: Name: value" (a response header, e.g. a Content-Type for a web page); they are not part of the body (see
  * stubs/data/README.md).
  */
 package stub.api;
@@ -127,7 +127,9 @@ public final class ApiStandIn implements Closeable {
             }
             body = text.getBytes(StandardCharsets.UTF_8);
         }
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        if (!exchange.getResponseHeaders().containsKey("Content-Type")) {
+            exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        }
         exchange.sendResponseHeaders(status, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
