@@ -313,4 +313,29 @@ public final class AppHost {
     public static void pauseFrames() {
         org.robolectric.shadows.ShadowChoreographer.setPaused(true);
     }
+
+    /**
+     * Opens the activity the current one started last, as Android does: by the class its intent names,
+     * else by the installed packages' intent filters (an outside app's screen, such as Google Play
+     * services' sign-in); null when none was started or nothing answers the intent.
+     */
+    public static Activity openStarted(Activity current) {
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next = shadowOf(current).getNextStartedActivity();
+        if (next == null) {
+            return null;
+        }
+        Intent target = next;
+        if (next.getComponent() == null) {
+            android.content.pm.ResolveInfo info = current.getPackageManager().resolveActivity(next, 0);
+            if (info == null) {
+                return null;
+            }
+            target = new Intent(next).setClassName(info.activityInfo.packageName, info.activityInfo.name);
+        }
+        Activity opened = Robolectric.buildActivity(activityClass(target), new Intent(next)).setup().get();
+        // it keeps the intent as started, by which its result finds the caller
+        opened.setIntent(next);
+        return opened;
+    }
 }
