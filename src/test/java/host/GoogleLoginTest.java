@@ -19,13 +19,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPackageManager;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Google sign-in from the welcome screen: "Sign in" offers the Google button, which asks the served
  * Google sign-in library for its sign-in screen; the library's hub opens Google Play services'
- * account picker (its stand-in), the user picks the device's Google account, the app posts the
- * account's credential to the server (coffin-login/email-verify) and is signed in as the user the
- * server answers, then goes home.
+ * account picker (its stand-in). Backing out of it gets the sign-in failure message; then the user
+ * picks the device's Google account, the app posts the account's credential to the server
+ * (coffin-login/email-verify) and is signed in as the user the server answers, then goes home.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GoogleLoginTest {
@@ -54,10 +55,21 @@ public class GoogleLoginTest {
         boot = AppHost.follow(boot, a -> host.Account.shows(a, "Google"), 5000);
         assertTrue(AppHost.visibleTexts(boot).toString(), AppHost.tap(boot, "gmail_login_group"));
 
-        // the library's sign-in hub opens Play services' account picker, which lists the account
+        // the user backs out of the account picker: the sign-in screen says Google sign-in failed
         Activity hub = AppHost.openStarted(boot);
-        assertEquals("SignInHubActivity", hub.getClass().getSimpleName());
         Activity chooser = AppHost.openStarted(hub);
+        chooser.onBackPressed();
+        AppHost.returnResult(chooser, hub);
+        hub = AppHost.follow(hub, Activity::isFinishing, 10000);
+        AppHost.returnResultToFragments(hub, boot, 1099);
+        boot = AppHost.follow(boot, a -> "Error operation failed google".equals(ShadowToast.getTextOfLatestToast()), 5000);
+        assertEquals("Error operation failed google", ShadowToast.getTextOfLatestToast());
+        assertTrue(AppHost.tap(boot, "gmail_login_group"));
+
+        // the library's sign-in hub opens Play services' account picker, which lists the account
+        hub = AppHost.openStarted(boot);
+        assertEquals("SignInHubActivity", hub.getClass().getSimpleName());
+        chooser = AppHost.openStarted(hub);
         assertNotNull(chooser);
         chooser = AppHost.follow(chooser, a -> host.Account.shows(a, EMAIL), 5000);
         assertTrue(AppHost.visibleTexts(chooser).toString(), AppHost.tapText(chooser, EMAIL));
