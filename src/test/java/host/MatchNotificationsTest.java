@@ -34,7 +34,8 @@ public class MatchNotificationsTest {
         assertTrue(WonderPush.getTags().toString(), WonderPush.getTags().stream().noneMatch(t -> t.contains("306")));
 
         assertTrue(AppHost.tap(screen, "iv_sub"));
-        screen = AppHost.follow(screen, a -> AppHost.visibleTexts(a).contains("Goal"), 10000);
+        // the live tab's commentary shows "Goal" too: wait for the dialog's own "Done" as well
+        screen = AppHost.follow(screen, a -> AppHost.visibleTexts(a).contains("Goal") && AppHost.visibleTexts(a).contains("Done"), 10000);
         List<String> texts = AppHost.visibleTexts(screen);
         assertTrue(texts.toString(), texts.contains("Goal") && texts.contains("Done"));
 
