@@ -20,7 +20,8 @@ public final class ServerSetting implements Interceptor {
 
     private static final List<String> API_HOSTS = Arrays.asList("api.example", "ws.scoreapp.example",
             "ws.sportsapp.example", "ws.quizhost.example", "ws.quizapp.example", "ws.quiz-api.example",
-            "api.quiz.example", "ws.appsite.example", "api.service.example", "ws.scoreboard.example");
+            "api.quiz.example", "ws.appsite.example", "api.service.example", "ws.scoreboard.example",
+            "medal.push.example");
 
     private final HttpUrl server;
 
