@@ -57,7 +57,9 @@ public class FavoritesSyncTest {
 
         // the synced player (402) and league (102) in their sub-tabs
         assertTrue(AppHost.tapText(screen, "Players"));
-        screen = AppHost.follow(screen, a -> AppHost.visibleTexts(a).stream().anyMatch(t -> t.contains("صادقی")), 10000);
+        // on a busy machine the first tap can come before the sub-tabs take taps: a user taps again
+        screen = AppHost.follow(screen, a -> AppHost.visibleTexts(a).stream().anyMatch(t -> t.contains("صادقی"))
+                || !AppHost.tapText(a, "Players"), 10000);
         assertTrue(api.requests().toString(), api.requests().stream().anyMatch(r -> r.endsWith("/favorite/player?id=402")));
         assertTrue(AppHost.visibleTexts(screen).toString(),
                 AppHost.visibleTexts(screen).stream().anyMatch(t -> t.contains("صادقی")));
