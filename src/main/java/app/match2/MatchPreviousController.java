@@ -48,9 +48,10 @@ public class MatchPreviousController extends ListFragment<Card> {
 
     @Override
     public Sword<List<Card>> getSwordObject(Request request) {
-        // The anonymous subclass keeps the generic type List<Card> at runtime, which erasure would
-        // otherwise lose for the Sword request.
-        Type listCardType = new TypeToken<List<Card>>() {
+        // The anonymous subclass keeps the generic type at runtime, which erasure would otherwise
+        // lose for the Sword request. The items are read by their atoms as page elements (a list
+        // of previous matches, or a card), as the tab's inline data is.
+        Type listCardType = new TypeToken<List<PageElement>>() {
         }.getType();
         return Sword.builder(request, listCardType, this)
                 .build();

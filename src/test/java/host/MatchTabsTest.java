@@ -1,0 +1,68 @@
+package host;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import com.fenvidor.smx.misc.platform.AppServices;
+import java.util.List;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * A finished match's detail screen (opened by its link) shows, tab by tab, what the server gives
+ * at each tab's url: the events (its goals), the line-ups, the statistics, the league's standings
+ * and the previous meetings of the two teams.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h2000dp")
+public class MatchTabsTest {
+    @BeforeClass
+    public static void startApi() throws Exception {
+        AppHost.api();
+    }
+
+    @Test
+    public void finishedMatchShowsEachTabsData() throws Exception {
+        AppServices.RuntimeFlags.disableFirstRun();
+        AppServices.RuntimeFlags.disableQuickSetting();
+        Activity screen = AppHost.launch("https://sportsapp.example/match/301",
+                a -> AppHost.visibleTexts(a).contains("Events"), 20000);
+        List<String> texts = AppHost.visibleTexts(screen);
+        assertTrue(texts.toString(), texts.contains("Events") && texts.contains("Line up")
+                && texts.contains("Statistics") && texts.contains("Standings")
+                && texts.contains("Previous matches"));
+
+        screen = visit(screen, "Events", "مهدی کاظمی");
+        texts = AppHost.visibleTexts(screen);
+        assertTrue(texts.toString(), texts.contains("امید نادری") && texts.contains("رضا صادقی"));
+        assertTrue(AppHost.requests().toString(), AppHost.requested("/v8_2_0/event/about?id=301"));
+
+        screen = visit(screen, "Line up", "یحیی گل‌محمدی");
+        texts = AppHost.visibleTexts(screen);
+        assertTrue(texts.toString(), texts.contains("Starters") && texts.contains("رضا صادقی"));
+        assertTrue(AppHost.requests().toString(), AppHost.requested("/v8_2_0/event/lineup?id=301"));
+
+        screen = visit(screen, "Statistics", "کرنر");
+        texts = AppHost.visibleTexts(screen);
+        assertTrue(texts.toString(), texts.contains("58%") && texts.contains("خطاها"));
+        assertTrue(AppHost.requests().toString(), AppHost.requested("/v8_2_0/event/stats?id=301"));
+
+        screen = visit(screen, "Standings", "گل‌گهر");
+        texts = AppHost.visibleTexts(screen);
+        assertTrue(texts.toString(), texts.contains("تراکتور") && texts.contains("27"));
+        assertTrue(AppHost.requests().toString(), AppHost.requested("/v8_2_0/tournament/ranking?id=101"));
+
+        screen = visit(screen, "Previous matches", "پرسپولیس 1 - 1 استقلال");
+        assertTrue(AppHost.requests().toString(), AppHost.requested("/v8_2_0/event/head-to-head?id=301"));
+    }
+
+    private static Activity visit(Activity screen, String tab, String shown) {
+        assertTrue(tab, AppHost.tapText(screen, tab));
+        screen = AppHost.follow(screen, a -> AppHost.visibleTexts(a).contains(shown), 20000);
+        assertTrue(AppHost.visibleTexts(screen).toString(), AppHost.visibleTexts(screen).contains(shown));
+        return screen;
+    }
+}
