@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * A signed-in user opens "more chance" from the side menu: the server's invitees show; entering a
+ * A signed-in user opens "more chance" from the side menu: the server's slider cards and invitees show; entering a
  * referrer's code is refused while empty, then sent, and the referrer takes the empty slot.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -31,9 +31,12 @@ public class ReferralTest {
         assertTrue(AppHost.tap(screen, "iv_menu"));
         Shell.draw(screen, 1000);
         assertTrue(AppHost.visibleTexts(screen).toString(), AppHost.tapText(screen, "More chance"));
-        screen = AppHost.follow(screen, a -> AppHost.visibleTexts(a).contains("نگار دعوتی"), 15000);
+        screen = AppHost.follow(screen, a -> AppHost.visibleTexts(a).contains("نگار دعوتی")
+                && AppHost.countShown(a, "cv_card") >= 2, 15000);
         List<String> texts = AppHost.visibleTexts(screen);
         assertTrue(texts.toString(), texts.contains("نگار دعوتی") && texts.contains("امید دعوتی"));
+        // the server's two slider pictures, each on its padded card
+        assertTrue(AppHost.countShown(screen, "cv_card") >= 2);
         assertTrue(AppHost.api().requests().toString(), AppHost.requested("referral/my-page/index"));
 
         // no referrer yet: the slot offers the code page
