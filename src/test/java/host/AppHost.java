@@ -313,4 +313,37 @@ public final class AppHost {
     public static void pauseFrames() {
         org.robolectric.shadows.ShadowChoreographer.setPaused(true);
     }
+
+    /**
+     * The texts the screen shows within its window, in view order, after a frame is drawn: as
+     * visibleTexts, without the views laid out off the screen (a pager's neighbouring pages, a
+     * list's rows scrolled away).
+     */
+    public static List<String> textsOnScreen(Activity activity) {
+        // a frame drawn, as the display draws each one: a pager's scroll to the tapped page ends in it
+        View root = activity.getWindow().getDecorView();
+        root.draw(new Canvas(Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()),
+                Bitmap.Config.ARGB_8888)));
+        List<String> texts = new ArrayList<>();
+        collectOnScreen(activity.getWindow().getDecorView(), texts);
+        return texts;
+    }
+
+    private static void collectOnScreen(View view, List<String> texts) {
+        if (!view.isShown() || !view.getGlobalVisibleRect(new android.graphics.Rect())) {
+            return;
+        }
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            if (text != null && text.toString().trim().length() > 0) {
+                texts.add(text.toString().trim());
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collectOnScreen(group.getChildAt(i), texts);
+            }
+        }
+    }
 }

@@ -516,6 +516,11 @@ public final class ModelTypeAdapterFactory extends JsonAdapterFactory {
 
         if (ChannelItem.class.isAssignableFrom(rawType))
             return (TypeAdapter<T>) ChannelItem.adapter(gson);
+        // the squad rows (app.sports) and their participant (sports.model), besides app.geo's above
+        if (app.sports.ChannelItem.class.isAssignableFrom(rawType))
+            return (TypeAdapter<T>) app.sports.ChannelItem.adapter(gson);
+        if (sports.model.ChannelItem.class.isAssignableFrom(rawType))
+            return (TypeAdapter<T>) sports.model.ChannelItem.adapter(gson);
         if (SelvaNor.class.isAssignableFrom(rawType))
             return (TypeAdapter<T>) SelvaNor.adapter(gson);
         if (SelvaNorAboutListTabContent.class.isAssignableFrom(rawType))
@@ -902,6 +907,9 @@ public final class ModelTypeAdapterFactory extends JsonAdapterFactory {
             return (TypeAdapter<T>) BannerAdModel.adapter(gson);
         if (TeamInfo.class.isAssignableFrom(rawType))
             return (TypeAdapter<T>) TeamInfo.adapter(gson);
+        // the team page's info tab (team.info), not the match's app.match.TeamInfo above
+        if (team.info.TeamInfo.class.isAssignableFrom(rawType))
+            return (TypeAdapter<T>) team.info.TeamInfo.adapter(gson);
         // This is model.Team. ColoredTeam and FollowedTeam follow it, so they reach their own
         // lines only if they are not subtypes of Team.
         if (Team.class.isAssignableFrom(rawType))
