@@ -10,7 +10,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * A league tapped on the leagues tab opens its page with the server's teams tab (most wins first);
+ * A league tapped on the leagues tab opens its page; its teams tab shows the server's teams (most wins first);
  * tapping a team opens that team's page.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -28,6 +28,9 @@ public class LeagueDetailTest {
         assertTrue(AppHost.tapText(screen, "Leagues"));
         screen = AppHost.follow(screen, a -> AppHost.visibleTexts(a).contains("لیگ برتر ایران"), 15000);
         assertTrue(AppHost.tapText(screen, "لیگ برتر ایران"));
+        // the league has more tabs than its teams since the league tabs' job: open the teams tab
+        screen = AppHost.follow(screen, a -> AppHost.visibleTexts(a).contains("Teams"), 15000);
+        assertTrue(AppHost.tapText(screen, "Teams"));
         screen = AppHost.follow(screen, a -> AppHost.visibleTexts(a).contains("گل‌گهر"), 15000);
         List<String> texts = AppHost.visibleTexts(screen);
         assertTrue(texts.toString(), texts.contains("Teams") && texts.contains("سپاهان") && texts.contains("گل‌گهر"));
