@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * A league's page (from the leagues tab) shows each of its tabs from the server: about, standings,
- * matches (its finished sub-tab on a tap), news, player stats and league history.
+ * matches (its finished sub-tab on a tap), news, player stats, league history and players.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LeagueTabsTest {
@@ -36,6 +36,7 @@ public class LeagueTabsTest {
             {"News", "news/list/tag?tag=league-101", "استقلال یک گام تا صدر فاصله دارد"},
             {"Player stats", "tournament/player-stats?id=101", "گلزنان"},
             {"League history", "tournament/history?id=101", "۱۴۰۳-۱۴۰۲"},
+            {"Players", "tournament/division?id=101", "رستمی"},
         };
         for (String[] tab : tabs) {
             assertTrue(tab[0], AppHost.tapText(screen, tab[0]));
