@@ -516,11 +516,6 @@ public final class ModelTypeAdapterFactory extends JsonAdapterFactory {
 
         if (ChannelItem.class.isAssignableFrom(rawType))
             return (TypeAdapter<T>) ChannelItem.adapter(gson);
-        // the squad rows (app.sports) and their participant (sports.model), besides app.geo's above
-        if (app.sports.ChannelItem.class.isAssignableFrom(rawType))
-            return (TypeAdapter<T>) app.sports.ChannelItem.adapter(gson);
-        if (sports.model.ChannelItem.class.isAssignableFrom(rawType))
-            return (TypeAdapter<T>) sports.model.ChannelItem.adapter(gson);
         if (SelvaNor.class.isAssignableFrom(rawType))
             return (TypeAdapter<T>) SelvaNor.adapter(gson);
         if (SelvaNorAboutListTabContent.class.isAssignableFrom(rawType))
