@@ -36,5 +36,6 @@ public class ForecastPackagesTest {
         texts = AppHost.visibleTexts(screen);
         assertTrue(AppHost.api().requests().toString(), AppHost.requested("event/package/detail?id=802"));
         assertTrue(texts.toString(), texts.contains("النصر") && texts.contains("الهلال"));
+        assertTrue(texts.toString(), texts.toString().contains("۱۴۰۵")); // the match rows' dates
     }
 }

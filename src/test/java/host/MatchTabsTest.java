@@ -29,11 +29,12 @@ public class MatchTabsTest {
         AppServices.RuntimeFlags.disableFirstRun();
         AppServices.RuntimeFlags.disableQuickSetting();
         Activity screen = AppHost.launch("https://sportsapp.example/match/301",
-                a -> AppHost.visibleTexts(a).contains("Events"), 20000);
+                a -> AppHost.visibleTexts(a).contains("Events") && AppHost.visibleTexts(a).toString().contains("۱۴۰۵"), 20000);
         List<String> texts = AppHost.visibleTexts(screen);
         assertTrue(texts.toString(), texts.contains("Events") && texts.contains("Line up")
                 && texts.contains("Statistics") && texts.contains("Standings")
                 && texts.contains("Previous matches"));
+        assertTrue(texts.toString(), texts.toString().contains("۲۳ آذر ۱۴۰۵")); // the cover's date of 301
 
         screen = visit(screen, "Events", "مهدی کاظمی");
         texts = AppHost.visibleTexts(screen);

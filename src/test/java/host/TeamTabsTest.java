@@ -30,6 +30,7 @@ public class TeamTabsTest {
         // the overview tab opens first: the next match (309, against Tractor) and the wiki
         assertTrue(texts.toString(), texts.contains("استقلال") && texts.contains("Overview") && texts.contains("Next match")
                 && texts.contains("تراکتور") && texts.contains("About team"));
+        assertTrue(texts.toString(), texts.toString().contains("۱۴۰۵")); // 309's date, 16 Dec 2026
         assertTrue(AppHost.requests().toString(), AppHost.requests().contains("/v8_2_0/team/division?id=202"));
 
         screen = visit(screen, "Team detail matches", "Upcoming");
