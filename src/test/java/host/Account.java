@@ -21,6 +21,7 @@ final class Account {
                 .putBoolean("Runtime.FirstRun", false)
                 .putBoolean("Runtime.ShouldSeeQuickSetting", false)
                 .putBoolean("AWS.Migration.Done", true)
+                .putBoolean("FirstTimeRunApp", false)
                 .commit();
         UserManager.get().setLogin(AppUser.builder()
                 .id("u-989121234567").name("علی رضایی").image("http://127.0.0.1/img/avatar-user.png")

@@ -47,8 +47,19 @@ public final class AppHost {
         Intent intent = link == null
                 ? new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 : new Intent(Intent.ACTION_VIEW, Uri.parse(link));
-        intent.setClassName("com.lanravia.medal", "com.fenvidor.smx.content.boot.BootActivity");
+        intent.setClassName("com.lanravia.medal", link == null
+                ? launcherActivity() : "com.fenvidor.smx.content.boot.BootActivity");
         Activity current = Robolectric.buildActivity(activityClass(intent), intent).setup().get();
+        if (link == null) {
+            // a first run shows the walkthrough: its button is tapped, as a user does, until it
+            // opens the next activity (a returning user's launch redirects at once)
+            for (int i = 0; i < 5 && shadowOf(current).peekNextStartedActivity() == null; i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                if (!tap(current, "tv_walk_trough")) {
+                    break;
+                }
+            }
+        }
         return follow(current, until, timeoutMillis);
     }
 
@@ -141,6 +152,16 @@ public final class AppHost {
         }
     }
 
+    /** The manifest's MAIN/LAUNCHER activity, as the package manager resolves it. */
+    private static String launcherActivity() {
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setPackage("com.lanravia.medal");
+        List<android.content.pm.ResolveInfo> found = org.robolectric.RuntimeEnvironment.getApplication()
+                .getPackageManager().queryIntentActivities(main, 0);
+        return found.isEmpty() ? "com.fenvidor.smx.content.walktrough.WalkThroughActivity"
+                : found.get(0).activityInfo.name;
+    }
+
     @SuppressWarnings("unchecked")
     private static Class<? extends Activity> activityClass(Intent intent) {
         try {
@@ -164,6 +185,8 @@ public final class AppHost {
         com.fenvidor.smx.misc.platform.AppServices.RuntimeFlags.disableQuickSetting();
         com.fenvidor.smx.misc.platform.AppServices.RuntimeFlags.disableQuickSettingFavorite();
         com.fenvidor.smx.misc.platform.AppServices.RuntimeFlags.disableAskingForLanguage();
+        // the walkthrough was seen on the first run (WalkThroughController), so it redirects at once
+        com.fenvidor.smx.misc.platform.AppServices.prefs().edit().putBoolean("FirstTimeRunApp", false).commit();
     }
 
     /**
