@@ -11,17 +11,14 @@ final class Account {
     }
 
     /**
-     * A returning, signed-in user: onboarding and the favourites migration are done (the flags the
-     * splash reads) and the app
-     * holds the user the server gave at sign-in, saved through the app's own UserManager.
+     * A returning, signed-in user: AppHost's returning user whose favourites migration is also done
+     * (the flags the splash reads), and the app holds the user the server gave at sign-in, saved through the app's own UserManager.
      */
     static void returningUser(String role) {
+        AppHost.returningUser();
         RuntimeEnvironment.getApplication().getSharedPreferences("AppServices", 0).edit()
                 .putBoolean("Runtime.Initialized", true)
-                .putBoolean("Runtime.FirstRun", false)
-                .putBoolean("Runtime.ShouldSeeQuickSetting", false)
                 .putBoolean("AWS.Migration.Done", true)
-                .putBoolean("FirstTimeRunApp", false)
                 .commit();
         UserManager.get().setLogin(AppUser.builder()
                 .id("u-989121234567").name("علی رضایی").image("http://127.0.0.1/img/avatar-user.png")

@@ -89,8 +89,7 @@ public final class AppHost {
 
     /** Taps the shown view with that id name, as a user would; false when none is shown. */
     public static boolean tap(Activity activity, String idName) {
-        int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
-        View view = id == 0 ? null : find(activity.getWindow().getDecorView(), id);
+        View view = view(activity, idName);
         if (view == null) {
             return false;
         }
@@ -233,8 +232,7 @@ public final class AppHost {
 
     /** Types the text into the shown text field with that id name, as a user would; false when none is shown. */
     public static boolean type(Activity activity, String idName, String text) {
-        int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
-        View view = id == 0 ? null : find(activity.getWindow().getDecorView(), id);
+        View view = view(activity, idName);
         if (!(view instanceof TextView)) {
             return false;
         }
@@ -245,8 +243,7 @@ public final class AppHost {
 
     /** Presses the keyboard's search key in the shown text field with that id name; false when none is shown. */
     public static boolean pressSearchKey(Activity activity, String idName) {
-        int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
-        View view = id == 0 ? null : find(activity.getWindow().getDecorView(), id);
+        View view = view(activity, idName);
         if (!(view instanceof TextView)) {
             return false;
         }

@@ -37,7 +37,6 @@ public final class ApiStandIn implements Closeable {
     private final Path data;
     private final List<String> requests = Collections.synchronizedList(new ArrayList<>());
     private final List<Map<String, List<String>>> requestHeaders = Collections.synchronizedList(new ArrayList<>());
-    private final List<String> requestBodies = Collections.synchronizedList(new ArrayList<>());
     private final Map<Path, Integer> served = new java.util.concurrent.ConcurrentHashMap<>();
 
     private ApiStandIn(Path data) throws IOException {
@@ -74,18 +73,6 @@ public final class ApiStandIn implements Closeable {
         return null;
     }
 
-    /** The JSON body of the last request whose path and query contain that text, or null. */
-    public String jsonBodyOf(String part) {
-        synchronized (requests) {
-            for (int i = requests.size() - 1; i >= 0; i--) {
-                if (requests.get(i).contains(part)) {
-                    return requestBodies.get(i);
-                }
-            }
-        }
-        return null;
-    }
-
     private void handle(HttpExchange exchange) throws IOException {
         String raw = exchange.getRequestURI().getRawPath();
         String query = exchange.getRequestURI().getRawQuery();
@@ -93,14 +80,11 @@ public final class ApiStandIn implements Closeable {
         String type = exchange.getRequestHeaders().getFirst("Content-Type");
         String form = type != null && type.startsWith("application/x-www-form-urlencoded")
                 ? new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8) : null;
-        String json = type != null && type.startsWith("application/json")
-                ? new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8) : null;
         synchronized (requests) {
             requests.add(raw + (query == null ? "" : "?" + query) + (form == null || form.isEmpty() ? "" : " form " + form));
             Map<String, List<String>> headers = new java.util.TreeMap<>(String.CASE_INSENSITIVE_ORDER);
             headers.putAll(exchange.getRequestHeaders());
             requestHeaders.add(headers);
-            requestBodies.add(json);
         }
         Map<String, String> params = new LinkedHashMap<>();
         for (String fields : new String[] {query, form}) {
