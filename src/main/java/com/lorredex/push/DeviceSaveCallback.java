@@ -2,6 +2,8 @@ package com.lorredex.push;
 
 import android.util.Log;
 
+import org.json.JSONArray;
+
 final class DeviceSaveCallback implements ResponseData.MessageResponse.ResultListener {
 
     final SaveInstallationTask pending;
@@ -21,6 +23,10 @@ final class DeviceSaveCallback implements ResponseData.MessageResponse.ResultLis
         AdpPushClient.failed_tries = 0;
 
         PushLogger.i("AdpPushLibrary", "Device saved: " + pending.device.getId());
+        // The server's id for this installation, kept as getInstallationId reads it: encrypted, as
+        // the first element of a JSON array.
+        pending.client.getSharedPreferences().edit().putString("installationId", SecureStorage.encrypt(
+                pending.client.getApplicationContext(), new JSONArray().put(pending.device.getId()).toString())).apply();
         pending.client.eventBus.post(AppState.REGISTERED);
 
         if (pending.owner.registerCallback != null) {
