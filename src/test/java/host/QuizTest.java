@@ -3,6 +3,7 @@ package host;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import com.google.firebase.analytics.FirebaseAnalytics;
 import java.util.List;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -12,7 +13,8 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * From the daily question, the medal Q card opens the normal quiz packages; starting one shows its
  * first question (served encrypted with the package id) and tapping a choice sends the answer;
- * answering to the last question shows the result dialog with the save reply's score.
+ * answering to the last question shows the result dialog with the save reply's score. The answer
+ * is logged to Firebase Analytics as well.
  */
 @RunWith(RobolectricTestRunner.class)
 public class QuizTest {
@@ -43,6 +45,10 @@ public class QuizTest {
         screen = AppHost.follow(screen, a -> AppHost.requested("question/save"), 10000);
         assertTrue(AppHost.api().requests().toString(), AppHost.api().requests().stream()
                 .anyMatch(r -> r.contains("question/save?package_id=701&question_id=7011&choice_id=70111")));
+        // the answer is logged to Firebase Analytics too (its stand-in keeps the events)
+        assertTrue(FirebaseAnalytics.getInstance(screen).getLoggedEvents().toString(),
+                FirebaseAnalytics.getInstance(screen).getLoggedEvents().stream().anyMatch(e -> e.startsWith("select_content")
+                        && e.contains("content_type=questions_answer") && e.contains("choice_id=70111")));
 
         // the next two questions to the end; the last save reply's score shows in the result dialog
         assertTrue(AppHost.tap(screen, "vg_next_q"));

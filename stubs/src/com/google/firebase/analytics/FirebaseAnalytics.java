@@ -33,7 +33,12 @@ public final class FirebaseAnalytics {
     }
 
     public synchronized void logEvent(String name, Bundle params) {
-        events.add(name);
+        events.add(params == null ? name : name + " " + params);
+    }
+
+    /** The events logged in this process, in order: each its name and, when given, its parameters. */
+    public synchronized List<String> getLoggedEvents() {
+        return new ArrayList<>(events);
     }
 
     public synchronized void setUserId(String id) {
