@@ -9,8 +9,9 @@ import java.io.Reader;
 
 /**
  * The push client's settings for an environment (app id, API key, broker credentials, whether
- * realtime and push notifications are on), read from the app's assets: push.sandbox.json or
- * push.production.json, a JSON object with the CountsBase fields. Null when the file is missing
+ * realtime and push notifications are on), read from the app's assets: Chabok.sandbox.json or
+ * Chabok.production.json (the file AdpPushClient's messages name), a JSON object with the
+ * CountsBase fields. Null when the file is missing
  * or unreadable, which AdpPushClient.configureEnvironment reports as a wrong environment.
  */
 public final class ConfigProvider {
@@ -22,7 +23,7 @@ public final class ConfigProvider {
     public static CountsBase getConfiguration(Environment environment) {
         Context context = com.lorredex.push.AdpPushClient.getContext();
         if (context == null || environment == null) return null;
-        String file = "push." + environment.name().toLowerCase(java.util.Locale.US) + ".json";
+        String file = "Chabok." + environment.name().toLowerCase(java.util.Locale.US) + ".json";
         try (Reader reader = new InputStreamReader(context.getAssets().open(file), "UTF-8")) {
             return new Gson().fromJson(reader, CountsBase.class);
         } catch (Exception e) {
