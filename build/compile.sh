@@ -6,10 +6,10 @@ cp=$1
 t=target
 out="$t/classes"
 # the app's classes are made anew each time, over the AARs' classes (an app class wins over a
-# library class of the same name)
+# library class of the same name); copied, not linked, since the compilers write over files in place
 rm -rf "$out"
 mkdir -p "$out"
-cp -al "$t/aar-classes/." "$out/"
+cp -a "$t/aar-classes/." "$out/"
 echo "$cp" > "$t/classpath.txt"
 grep -v -e '^#' -e '^$' build/out.txt | sort -u > "$t/out.sorted" || true
 { find src/main/java stubs/src -name '*.java' -o -name '*.kt' 2>/dev/null; } | sort | comm -23 - "$t/out.sorted" > "$t/sources.txt"
