@@ -47,7 +47,7 @@ public class CommentReplyTest {
                 && texts.indexOf("بازی خیلی خوبی بود") < texts.indexOf("موافقم، داور خوب بود"));
         assertTrue(AppHost.requests().toString(), AppHost.requests().stream().anyMatch(r ->
                 r.startsWith("/v8_2_0/comment/insert?match_id=306&action=reply ")
-                        && decode(r).contains("body=موافقم، داور خوب بود") && decode(r).contains("comment_id=match_id=306-c1")));
+                        && AppHost.decoded(r).contains("body=موافقم، داور خوب بود") && AppHost.decoded(r).contains("comment_id=match_id=306-c1")));
 
         assertTrue(AppHost.tap(screen, "fab_icon"));
         screen = AppHost.follow(screen, a -> AppHost.view(a, "tv_positive") != null, 5000);
@@ -64,11 +64,7 @@ public class CommentReplyTest {
         assertTrue(texts.toString(), mine >= 0 && (texts.indexOf("بازی خیلی خوبی بود") < 0
                 || mine < texts.indexOf("بازی خیلی خوبی بود")));
         assertTrue(AppHost.requests().toString(), AppHost.requests().stream().anyMatch(r ->
-                r.startsWith("/v8_2_0/comment/insert?match_id=306 ") && decode(r).contains("body=گل دوم عالی بود")));
-    }
-
-    private static String decode(String request) {
-        return java.net.URLDecoder.decode(request, java.nio.charset.StandardCharsets.UTF_8);
+                r.startsWith("/v8_2_0/comment/insert?match_id=306 ") && AppHost.decoded(r).contains("body=گل دوم عالی بود")));
     }
 
     private static View near(View view, Activity screen, String idName) {

@@ -83,7 +83,7 @@ public class GoogleLoginTest {
 
         assertEquals("MainActivity", home.getClass().getSimpleName());
         assertTrue(AppHost.requests().toString(), AppHost.requests().stream()
-                .map(r -> java.net.URLDecoder.decode(r, java.nio.charset.StandardCharsets.UTF_8))
+                .map(AppHost::decoded)
                 .anyMatch(r -> r.contains("coffin/coffin-login/email-verify") && r.contains("\"email\":\"" + EMAIL + "\"")
                         && r.contains("\"account_id\":\"104729361028\"")));
         assertTrue(UserManager.get().isLogin());

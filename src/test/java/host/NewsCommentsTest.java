@@ -74,7 +74,7 @@ public class NewsCommentsTest {
         assertTrue(texts.toString(), texts.indexOf("گل دوم عالی بود") >= 0
                 && texts.indexOf("گل دوم عالی بود") < texts.indexOf("بازی خیلی خوبی بود"));
         assertTrue(AppHost.api().requests().toString(), AppHost.api().requests().stream().anyMatch(r ->
-                r.startsWith("/v8_2_0/comment/insert?news_id=502 ") && decode(r).contains("body=گل دوم عالی بود")));
+                r.startsWith("/v8_2_0/comment/insert?news_id=502 ") && AppHost.decoded(r).contains("body=گل دوم عالی بود")));
 
         View first = AppHost.findText(screen.getWindow().getDecorView(), "بازی خیلی خوبی بود");
         near(first, screen, "iv_like").performClick();
@@ -82,7 +82,7 @@ public class NewsCommentsTest {
         assertTrue(AppHost.visibleTexts(screen).toString(), AppHost.visibleTexts(screen).contains("11"));
         assertTrue(AppHost.api().requests().toString(),
                 AppHost.api().requests().stream().anyMatch(r -> r.startsWith("/v8_2_0/comment/insert?news_id=502&action=like")
-                        && decode(r).contains("comment_id=news_id=502-c1")));
+                        && AppHost.decoded(r).contains("comment_id=news_id=502-c1")));
 
         near(first, screen, "iv_report").performClick();
         screen = AppHost.follow(screen, a -> ShadowDialog.getLatestDialog() != null, 3000);
@@ -91,11 +91,7 @@ public class NewsCommentsTest {
         screen = AppHost.follow(screen, a -> false, 1500);
         assertTrue(AppHost.api().requests().toString(),
                 AppHost.api().requests().stream().anyMatch(r -> r.startsWith("/v8_2_0/comment/insert?news_id=502&action=report")
-                        && decode(r).contains("comment_id=news_id=502-c1")));
-    }
-
-    private static String decode(String request) {
-        return java.net.URLDecoder.decode(request, java.nio.charset.StandardCharsets.UTF_8);
+                        && AppHost.decoded(r).contains("comment_id=news_id=502-c1")));
     }
 
     /** The view with that id name in the nearest ancestor of the given view that holds one. */

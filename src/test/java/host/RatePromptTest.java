@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
 import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
@@ -34,9 +33,7 @@ public class RatePromptTest {
 
     @Test
     public void addingAFavouriteAsksForARatingThatOpensTheStore() throws Exception {
-        PackageInfo store = new PackageInfo();
-        store.packageName = "com.android.vending";
-        Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(store);
+        AppHost.installStore();
         RuntimeEnvironment.getApplication().getSharedPreferences("AppServices", 0).edit()
                 .putBoolean("Runtime.Initialized", true).putBoolean("Runtime.FirstRun", false)
                 .putBoolean("Runtime.ShouldSeeQuickSetting", false).commit();

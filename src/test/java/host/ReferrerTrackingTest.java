@@ -8,14 +8,11 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
 import app.session.AccessTokenManager;
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 import java.math.BigInteger;
-import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Executors;
@@ -24,7 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
+import stub.api.ApiStandIn;
 
 /**
  * On a device with the Play Store, a returning user whose earlier session holds an access token:
@@ -44,9 +41,7 @@ public class ReferrerTrackingTest {
     @Test
     public void storeReferrerIsReportedWithTheDeviceAdId() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        PackageInfo store = new PackageInfo();
-        store.packageName = "com.android.vending";
-        Shadows.shadowOf(app.getPackageManager()).installPackage(store);
+        AppHost.installStore();
         AppHost.returningUser();
         // the token the authorizer gave in the user's earlier session
         AccessTokenManager.get(app).setAccessToken("access-token-1");
@@ -79,12 +74,7 @@ public class ReferrerTrackingTest {
             if (!request.contains("/referrer/index") || form < 0) {
                 continue;
             }
-            Map<String, String> fields = new LinkedHashMap<>();
-            for (String pair : request.substring(form + 6).split("&")) {
-                int eq = pair.indexOf('=');
-                fields.put(URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8),
-                        URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
-            }
+            Map<String, String> fields = ApiStandIn.fields(request.substring(form + 6));
             if (REFERRER.equals(fields.get("referrer"))) {
                 return fields;
             }

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,9 +29,7 @@ public class UpdateButtonTest {
 
     @Test
     public void updateButtonOpensTheStore() throws Exception {
-        PackageInfo store = new PackageInfo();
-        store.packageName = "com.android.vending";
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(store);
+        AppHost.installStore();
         AppHost.returningUser();
         Activity screen = AppHost.launch("https://sportsapp.example/fa/news/597",
                 a -> AppHost.visibleTexts(a).contains(TITLE), 20000);

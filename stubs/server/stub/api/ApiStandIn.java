@@ -73,6 +73,22 @@ public final class ApiStandIn implements Closeable {
         return null;
     }
 
+    /** The fields of URL-encoded parts (a query, a form body), decoded, in order; a later part's field wins. */
+    public static Map<String, String> fields(String... parts) {
+        Map<String, String> params = new LinkedHashMap<>();
+        for (String fields : parts) {
+            if (fields == null || fields.isEmpty()) {
+                continue;
+            }
+            for (String pair : fields.split("&")) {
+                int eq = pair.indexOf('=');
+                String key = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8);
+                params.put(key, eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+            }
+        }
+        return params;
+    }
+
     private void handle(HttpExchange exchange) throws IOException {
         String raw = exchange.getRequestURI().getRawPath();
         String query = exchange.getRequestURI().getRawQuery();
@@ -86,17 +102,7 @@ public final class ApiStandIn implements Closeable {
             headers.putAll(exchange.getRequestHeaders());
             requestHeaders.add(headers);
         }
-        Map<String, String> params = new LinkedHashMap<>();
-        for (String fields : new String[] {query, form}) {
-            if (fields == null || fields.isEmpty()) {
-                continue;
-            }
-            for (String pair : fields.split("&")) {
-                int eq = pair.indexOf('=');
-                String key = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8);
-                params.put(key, eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
-            }
-        }
+        Map<String, String> params = fields(query, form);
         String path = raw.replaceAll("/{2,}", "/").replaceAll("^/|/$", "");
         path = path.replaceFirst("^([^/]+/)*?v\\d+(_\\d+)*(/|$)", "");
         path = path.replaceAll("\\.json$", "");
