@@ -13,6 +13,9 @@
  * status once: the n-th such line answers the n-th request for the file, later ones get the body
  * with 200) and "@header: Name: value" (a response header, e.g. a Content-Type for a web page); they are not part of the body (see
  * stubs/data/README.md).
+ * Where the server's reply depends on what the request asks or on what the app sent before (see
+ * stubs/data/README.md), an Endpoint registered for the path works it out from the request, the body
+ * and the file's text, keeping what it must in memory for the run.
  */
 package stub.api;
 
@@ -39,8 +42,21 @@ public final class ApiStandIn implements Closeable {
     private final List<Map<String, List<String>>> requestHeaders = Collections.synchronizedList(new ArrayList<>());
     private final Map<Path, Integer> served = new java.util.concurrent.ConcurrentHashMap<>();
 
+    private final Map<String, Endpoint> endpoints = new java.util.concurrent.ConcurrentHashMap<>();
+
+    /** A reply worked out by the stand-in instead of read from a file. */
+    interface Endpoint {
+        /**
+         * The reply's text (it may begin with the data files' "@" lines), or null to serve the file as it is.
+         * path is the request's path after the version segment, body the request's body (UTF-8), served
+         * the text of the file that would be served (its parameters filled in), or null when none is.
+         */
+        String answer(String path, Map<String, String> params, String body, String served) throws IOException;
+    }
+
     private ApiStandIn(Path data) throws IOException {
         this.data = data;
+        // the endpoints whose reply is worked out, by their path ("_" for a numeric segment)
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::handle);
         server.start();
@@ -94,8 +110,8 @@ public final class ApiStandIn implements Closeable {
         String query = exchange.getRequestURI().getRawQuery();
         // a form POST's fields count as parameters too, after the query's
         String type = exchange.getRequestHeaders().getFirst("Content-Type");
-        String form = type != null && type.startsWith("application/x-www-form-urlencoded")
-                ? new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8) : null;
+        String sent = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        String form = type != null && type.startsWith("application/x-www-form-urlencoded") ? sent : null;
         synchronized (requests) {
             requests.add(raw + (query == null ? "" : "?" + query) + (form == null || form.isEmpty() ? "" : " form " + form));
             Map<String, List<String>> headers = new java.util.TreeMap<>(String.CASE_INSENSITIVE_ORDER);
@@ -107,15 +123,21 @@ public final class ApiStandIn implements Closeable {
         path = path.replaceFirst("^([^/]+/)*?v\\d+(_\\d+)*(/|$)", "");
         path = path.replaceAll("\\.json$", "");
         Path file = find(path, params);
+        String text = file == null ? null : fill(Files.readString(file), params);
+        Endpoint endpoint = endpoints.get(path);
+        if (endpoint == null) {
+            endpoint = endpoints.get(String.join("/", replaceNumbers(path.split("/"), new ArrayList<>())));
+        }
+        String answer = endpoint == null ? null : endpoint.answer(path, params, sent, text);
         byte[] body;
         int status;
-        if (file == null) {
+        if (answer == null && text == null) {
             status = 404;
             body = "{\"status\":404,\"message\":\"not found\"}".getBytes(StandardCharsets.UTF_8);
         } else {
             status = 200;
-            String text = Files.readString(file);
-            int before = served.merge(file, 1, Integer::sum) - 1;
+            int before = answer != null ? 0 : served.merge(file, 1, Integer::sum) - 1;
+            text = answer != null ? answer : text;
             int once = 0;
             while (text.startsWith("@")) {
                 int end = text.indexOf('\n') < 0 ? text.length() : text.indexOf('\n');
@@ -128,9 +150,6 @@ public final class ApiStandIn implements Closeable {
                     status = Integer.parseInt(line[1].trim());
                 }
             }
-            for (Map.Entry<String, String> p : params.entrySet()) {
-                text = text.replace("{{" + p.getKey() + "}}", p.getValue());
-            }
             body = text.getBytes(StandardCharsets.UTF_8);
         }
         if (!exchange.getResponseHeaders().containsKey("Content-Type")) {
@@ -140,6 +159,13 @@ public final class ApiStandIn implements Closeable {
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
         }
+    }
+
+    private static String fill(String text, Map<String, String> params) {
+        for (Map.Entry<String, String> p : params.entrySet()) {
+            text = text.replace("{{" + p.getKey() + "}}", p.getValue());
+        }
+        return text;
     }
 
     private Path find(String path, Map<String, String> params) {
