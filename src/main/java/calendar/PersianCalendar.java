@@ -51,11 +51,12 @@ public class PersianCalendar {
     }
 
     /**
-     * Sets this, and calendar, to the Persian date year / month (0-based) / day at the start of
-     * that day, and returns this; getGregorianYear/Month/Day then give the Gregorian date.
+     * Sets this, and calendar, to the Persian date year / month (1-based, as the Persian date
+     * picker gives it) / day at the start of that day, and returns this; getGregorianYear/Month/Day
+     * then give the Gregorian date.
      */
     public PersianCalendar persianToGregorian(Calendar calendar, int year, int month, int day) {
-        int[] g = toGregorian(year, month + 1, day);
+        int[] g = toGregorian(year, month, day);
         Calendar target = calendar != null ? calendar : Calendar.getInstance();
         target.clear();
         target.set(g[0], g[1] - 1, g[2], 0, 0, 0);

@@ -77,15 +77,15 @@ public class PicImageModule extends Module {
     }
 
     private Atom createUploadImageAtom(){
-        // UploadImage has no view creator; it only yields an ImageUploadOperation bound to the
-        // uv_webservice id.
+        // UploadImage has no view creator; it only yields an ImageUploadOperation that shows the
+        // uv_webservice layout.
         return ParsableAtom.create(AtomWithCreators.builder()
                 .id(UPLOAD_IMAGE)
                 .creator(new ControllerFactory<UploadImage>() {
                     @Override
                     public Controller create(UploadImage element) {
                         return new ImageUploadOperation(
-                                com.lanravia.universe.picimage.R.id.uv_webservice,
+                                com.lanravia.universe.picimage.R.layout.uv_webservice,
                                 element);
                     }
                 })

@@ -138,7 +138,7 @@ public class RegisterSmsModule extends Module {
                 .creator(new ControllerFactory<ContentElement>() {
                     @Override
                     public Controller create(ContentElement element) {
-                        return new RegisterCodeOperation(R.id.uv_webservice_execute, element);
+                        return new RegisterCodeOperation(R.layout.uv_webservice_execute, element);
                     }
                 })
                 .build(), ContentElement.ContentElementValue.class);
@@ -150,7 +150,7 @@ public class RegisterSmsModule extends Module {
                 .creator(new ControllerFactory<ContentElement>() {
                     @Override
                     public Controller create(ContentElement element) {
-                        return new CloseOperation(R.id.uv_webservice_execute, element);
+                        return new CloseOperation(R.layout.uv_webservice_execute, element);
                     }
                 })
                 .build(), ContentElement.ContentElementValue.class);
@@ -162,7 +162,7 @@ public class RegisterSmsModule extends Module {
                 .creator(new ControllerFactory<ContentElement>() {
                     @Override
                     public Controller create(ContentElement element) {
-                        return new CoffinOperation(R.id.uv_webservice_execute, element);
+                        return new CoffinOperation(R.layout.uv_webservice_execute, element);
                     }
                 })
                 .build(), ContentElement.ContentElementValue.class);

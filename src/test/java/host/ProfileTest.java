@@ -5,7 +5,15 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.widget.NumberPicker;
+import android.widget.TextView;
 import com.lanravia.medal.misc.user.UserManager;
+import java.io.File;
+import java.io.FileOutputStream;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -15,8 +23,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * A signed-in user opens the profile link: the screen shows the server's profile (user/profile/info),
- * a changed name is saved to the server (user/profile/update), whose answer is confirmed, and a
+ * A signed-in user opens the profile link: the screen shows the server's profile (user/profile/info);
+ * a picture picked in the gallery is posted as multipart to the profile's upload URL and the server's
+ * reply is shown; a birth date picked in the picker and a changed name are saved to the server
+ * (user/profile/update), whose answer is confirmed, and show when the profile is opened again; a
  * confirmed logout makes the app forget the user.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -34,6 +44,34 @@ public class ProfileTest {
         assertTrue(screen.getClass().getSimpleName() + AppHost.visibleTexts(screen) + AppHost.requests(),
                 Account.shows(screen, "علی رضایی") && Account.shows(screen, "09121234567"));
         assertTrue(AppHost.requests().stream().anyMatch(r -> r.contains("user/profile/info")));
+
+        // the picture the gallery hands back is posted as multipart; the reply (a Toast element) shows
+        assertTrue(AppHost.tap(screen, "profileImage"));
+        File picture = File.createTempFile("avatar", ".jpg");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(600, 400, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        Activity gallery = Robolectric.buildActivity(Activity.class).setup().get();
+        gallery.setResult(Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        String uploaded = "تصویر پروفایل شما ذخیره شد";
+        screen = AppHost.follow(AppHost.returnResultToFragments(gallery, screen, 203),
+                a -> uploaded.equals(ShadowToast.getTextOfLatestToast()), 10000);
+        assertEquals(AppHost.requests().toString(), uploaded, ShadowToast.getTextOfLatestToast());
+        assertTrue(AppHost.api().headersOf("user/profile/avatar").get("Content-Type").get(0).startsWith("multipart/form-data"));
+
+        // a birth date picked in the Persian picker shows in its field
+        assertTrue(AppHost.tap(screen, "tvBirthDay"));
+        screen = AppHost.follow(screen, a -> AppHost.view(a, "year_picker") != null, 10000);
+        // it opens on the saved date (1990-01-01 is 11 Dey 1368, the 10th month)
+        NumberPicker month = (NumberPicker) AppHost.view(screen, "month_picker");
+        assertEquals(10, month.getValue());
+        ((NumberPicker) AppHost.view(screen, "year_picker")).setValue(1370);
+        month.setValue(5);
+        ((NumberPicker) AppHost.view(screen, "day_picker")).setValue(20);
+        assertTrue(AppHost.tap(screen, "tv_positive"));
+        screen = AppHost.follow(screen, a -> AppHost.view(a, "tvBirthDay") != null, 10000);
+        String born = ((TextView) AppHost.view(screen, "tvBirthDay")).getText().toString();
+        assertTrue(born, born.contains("۲۰ مرداد ۱۳۷۰"));
 
         assertTrue(AppHost.type(screen, "fullName", "علی رضایی‌نژاد"));
         assertTrue(AppHost.tap(screen, "btnSave"));
@@ -60,6 +98,9 @@ public class ProfileTest {
         screen.onBackPressed();
         Shell.draw(screen, 1000);
         screen = AppHost.follow(screen, a -> AppHost.view(a, "tvLogout") != null, 10000);
+        // the server keeps what was saved: the reopened profile shows the new name and birth date
+        assertEquals("علی رضایی‌نژاد", ((TextView) AppHost.view(screen, "fullName")).getText().toString());
+        assertEquals(born, ((TextView) AppHost.view(screen, "tvBirthDay")).getText().toString());
         assertTrue(AppHost.visibleTexts(screen).toString(), AppHost.tap(screen, "tvLogout"));
         String yes = RuntimeEnvironment.getApplication().getString(com.lanravia.medal.R.string.mdl_st_common_yes);
         screen = AppHost.follow(screen, a -> ShadowDialog.getLatestDialog() != null

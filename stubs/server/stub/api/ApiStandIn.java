@@ -57,6 +57,10 @@ public final class ApiStandIn implements Closeable {
     private ApiStandIn(Path data) throws IOException {
         this.data = data;
         // the endpoints whose reply is worked out, by their path ("_" for a numeric segment)
+        Profiles profiles = new Profiles();
+        endpoints.put("user/profile/update", profiles::update);
+        endpoints.put("user/profile/info", profiles::info);
+        endpoints.put("user/profile/avatar", profiles::avatar);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::handle);
         server.start();

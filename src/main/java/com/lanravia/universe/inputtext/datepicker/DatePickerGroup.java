@@ -66,7 +66,8 @@ public class DatePickerGroup extends LinearLayout {
         SimpleDate simpleDate = model.getSelectedDate();
         // A date already chosen on the model wins over the calendar derived from model.date().
         int dayOfMonth = simpleDate != null ? simpleDate.getDay() : calendar.getDayOfMonth();
-        int currentMonth = simpleDate != null ? simpleDate.getMonth() : calendar.getMonth();
+        // the month picker runs 1 to 12, the calendar's month from 0
+        int currentMonth = simpleDate != null ? simpleDate.getMonth() : calendar.getMonth() + 1;
         setupYearPicker(simpleDate != null ? simpleDate.getYear() : calendar.getYear());
         setupMonthPicker(12, 1, currentMonth);
         // the first six Persian months have 31 days, the rest 30
