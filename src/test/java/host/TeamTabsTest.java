@@ -1,8 +1,11 @@
 package host;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import java.util.List;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -12,7 +15,8 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * A team link opens the team page with every tab the server sends; each tab, tapped in turn, shows
  * its own content from the team's page (overview, matches, squad, trophies, info) or from the URL
- * the page names (news, standings, transfers).
+ * the page names (news, standings, transfers). A signed-in user's vote on a transfer is sent and
+ * its like/dislike buttons give way to the vote's percentages.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TeamTabsTest {
@@ -23,7 +27,7 @@ public class TeamTabsTest {
 
     @Test
     public void eachTeamTabShowsItsContent() throws Exception {
-        AppHost.returningUser();
+        Account.returningUser("normal");
         Activity screen = AppHost.launch("https://sportsapp.example/team/202",
                 a -> AppHost.textsOnScreen(a).contains("About team"), 15000);
         List<String> texts = AppHost.textsOnScreen(screen);
@@ -57,6 +61,20 @@ public class TeamTabsTest {
         // the season the transfer page names heads its summary
         screen = visit(screen, "Transfer", "1404-1405");
         assertTrue(AppHost.requested("/v8_2_0/team/transfer?id=202"));
+        // a like on 403's transfer (12 likes, 3 dislikes) is sent, then the row shows 13 to 3, with no buttons left
+        View row = AppHost.findText(screen.getWindow().getDecorView(), "Transfers of 1404-1405");
+        while (!(row instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        ((RecyclerView) row).scrollToPosition(1);
+        screen = AppHost.follow(screen, a -> AppHost.view(a, "iv_transfer_like") != null, 8000);
+        assertTrue(AppHost.tap(screen, "iv_transfer_like"));
+        screen = AppHost.follow(screen, a -> AppHost.requested("/v8_2_0/team/transfer/vote?transferId=t-403&type=like"), 8000);
+        screen = AppHost.follow(screen, a -> AppHost.visibleTexts(a).contains("% 81"), 8000);
+        assertTrue(AppHost.visibleTexts(screen).toString(), AppHost.visibleTexts(screen).containsAll(List.of("% 81", "% 18")));
+        assertTrue(AppHost.requests().toString(), AppHost.requested("/v8_2_0/team/transfer/vote?transferId=t-403&type=like"));
+        assertFalse(AppHost.tap(screen, "iv_transfer_dislike"));
+        assertFalse(AppHost.requested("type=dislike"));
 
         screen = visit(screen, "Info", "آزادی");
         assertTrue(AppHost.textsOnScreen(screen).toString(), AppHost.textsOnScreen(screen).contains("Venue"));
