@@ -1,8 +1,10 @@
 package host;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import java.util.List;
 import org.junit.BeforeClass;
@@ -13,8 +15,8 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * From the daily question, the medal Q card opens the normal quiz packages; starting one shows its
  * first question (served encrypted with the package id) and tapping a choice sends the answer;
- * answering to the last question shows the result dialog with the save reply's score. The answer
- * is logged to Firebase Analytics as well.
+ * answering to the last question shows the result dialog with the save reply's score, whose buttons
+ * share, show the user's score and skip. The answer is logged to Firebase Analytics as well.
  */
 @RunWith(RobolectricTestRunner.class)
 public class QuizTest {
@@ -65,5 +67,21 @@ public class QuizTest {
         assertTrue(texts.toString(), String.valueOf(((android.widget.TextView) AppHost.view(screen, "tv_point")).getText()).contains("40"));
         assertTrue(AppHost.api().requests().toString(), AppHost.api().requests().stream()
                 .anyMatch(r -> r.contains("question_id=7013&choice_id=70132")));
+
+        // each of its buttons has a word: share sends the invite text, my score opens the score detail, skip closes it
+        assertTrue(texts.toString(), texts.containsAll(List.of("اشتراک‌گذاری", "مشاهده امتیاز من", "انصراف")));
+        assertTrue(AppHost.tapText(screen, "اشتراک‌گذاری"));
+        Intent share = shadowOf(screen).getNextStartedActivity();
+        assertTrue(String.valueOf(share), share != null && Intent.ACTION_SEND.equals(share.getAction()));
+        assertTrue(AppHost.tapText(screen, "مشاهده امتیاز من"));
+        screen = AppHost.follow(screen, a -> Shell.top(a).equals("ScoreDetailController") && AppHost.requested("questions_package/scores/user"), 15000);
+        assertTrue(AppHost.requests().toString(), Shell.top(screen).equals("ScoreDetailController") && AppHost.requested("questions_package/scores/user"));
+        screen.onBackPressed(); // back to the dialog
+        screen = AppHost.follow(screen, a -> AppHost.view(a, "tv_invite_cancel") != null, 5000);
+        assertTrue(AppHost.tapText(screen, "انصراف"));
+        screen = AppHost.follow(screen, a -> AppHost.view(a, "tv_invite_cancel") == null, 5000);
+        assertTrue(Shell.top(screen), AppHost.view(screen, "tv_invite_cancel") == null && Shell.top(screen).equals("DalsaZaController"));
+        assertTrue(FirebaseAnalytics.getInstance(screen).getLoggedEvents().toString(),
+                FirebaseAnalytics.getInstance(screen).getLoggedEvents().stream().anyMatch(e -> e.contains("questions_share_skip")));
     }
 }
