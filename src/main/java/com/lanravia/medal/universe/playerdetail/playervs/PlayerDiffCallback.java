@@ -36,12 +36,12 @@ public class PlayerDiffCallback extends DiffUtil.Callback {
     }
 
     /**
-     * Uses the same test as areItemsTheSame, so a row whose title is unchanged is never reported
-     * as changed.
+     * Compares the rows' contents (title, figures and type), so a row whose title is unchanged is
+     * redrawn when its figures change.
      */
     @Override
     public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
-        return this.areItemsTheSame(oldItemPosition, newItemPosition);
+        return oldList.get(oldItemPosition).equals(newList.get(newItemPosition));
 
     }
 }

@@ -221,6 +221,9 @@ open class PlayerVsView(
     }
 
     fun leagueSpinnerPlayer1Bind(selectCategory: List<SelectCategory>) {
+        // Re-filling the spinner with the leagues it already holds would put it back on its first
+        // entry and fire that selection again, so the chosen league is kept as it is.
+        if (player1LeagueSpinner!!.adapter != null && selectCategory == selectCategoryPlayer1) return
         // Resetting the flag makes the selection event the Spinner fires for the new adapter only
         // record the tournament id, without a stats reload.
         player1SpinnerReady = false
