@@ -43,9 +43,9 @@ public class EditFavoritesTest {
         screen = AppHost.follow(screen, a -> AppHost.visibleTexts(a).contains("Trending"), 10000);
         assertTrue(AppHost.visibleTexts(screen).toString(), AppHost.visibleTexts(screen).containsAll(
                 java.util.Arrays.asList("Trending", "سپاهان")));
-        assertTrue(AppHost.type(screen, "et_input", "perspolis"));
+        assertTrue(AppHost.type(screen, "et_input", "پرسپولیس"));
         screen = AppHost.follow(screen, a -> api.requests().stream()
-                .anyMatch(r -> r.endsWith("/search/search-favorite?category=team&query=perspolis")), 10000);
+                .anyMatch(r -> AppHost.decoded(r).endsWith("/search/search-favorite?category=team&query=پرسپولیس")), 10000);
         screen = AppHost.follow(screen, a -> !AppHost.visibleTexts(a).contains("Trending")
                 && AppHost.countShown(a, "iv_favorite") > 0, 5000);
         assertTrue(AppHost.visibleTexts(screen).contains("پرسپولیس"));

@@ -36,11 +36,12 @@ public class SearchLinkTest {
         }
         AppHost.follow(screen, a -> a.getClass().getSimpleName().equals("MainActivity"), 15000);
 
-        screen = AppHost.launch("https://sportsapp.example/search?keyword=esteghlal",
+        // the keyword لیگ: the leagues whose names hold it, not the cup
+        screen = AppHost.launch("https://sportsapp.example/search?keyword=لیگ",
                 a -> AppHost.visibleTexts(a).contains("لیگ نخبگان آسیا"), 15000);
         List<String> texts = AppHost.visibleTexts(screen);
-        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("Search result for \"esteghlal\"",
-                "Teams", "Leagues", "لیگ برتر ایران", "لیگ نخبگان آسیا")));
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("Search result for \"لیگ\"",
+                "Leagues", "لیگ برتر ایران", "لیگ نخبگان آسیا")) && !texts.contains("جام حذفی"));
         assertTrue(api.requests().stream().anyMatch(r -> r.endsWith("/search/division/index2")));
 
         // the league result opens the league's page

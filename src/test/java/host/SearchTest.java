@@ -14,8 +14,9 @@ import stub.api.ApiStandIn;
 
 /**
  * Search from the news tab: the search screen opens with the server's trending teams, typing asks
- * for suggestions, clearing the field brings the trending list back, the search key opens the
- * full search with a tab per kind of result, and a result opens its page.
+ * for suggestions (the rows that hold the name; none: "No result found"), clearing the field brings
+ * the trending list back, the search key opens the full search with a tab per kind of result, and a
+ * result opens its page.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2000dp")
@@ -46,12 +47,18 @@ public class SearchTest {
         assertTrue(AppHost.visibleTexts(screen).toString(),
                 AppHost.visibleTexts(screen).containsAll(Arrays.asList("Trending", "سپاهان")));
 
-        // typing: the server's suggestions for the text, highest order (its matches) first
-        assertTrue(AppHost.type(screen, "et_input", "perspolis"));
-        screen = AppHost.follow(screen, a -> AppHost.visibleTexts(a).contains("پرسپولیس - استقلال"), 10000);
-        assertTrue(AppHost.visibleTexts(screen).toString(), AppHost.visibleTexts(screen).contains("پرسپولیس - استقلال")
-                && !AppHost.visibleTexts(screen).contains("Trending"));
-        assertTrue(api.requests().stream().anyMatch(r -> r.endsWith("/search/search-favorite?query=perspolis")));
+        // typing: the server's suggestions for the name, its team, player and matches, no other team
+        assertTrue(AppHost.type(screen, "et_input", "تراکتور"));
+        screen = AppHost.follow(screen, a -> AppHost.visibleTexts(a).contains("سپاهان - تراکتور"), 10000);
+        List<String> texts = AppHost.visibleTexts(screen);
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("سپاهان - تراکتور", "تراکتور - استقلال"))
+                && !texts.contains("الهلال") && !texts.contains("Trending"));
+        assertTrue(api.requests().stream().anyMatch(r -> AppHost.decoded(r).endsWith("/search/search-favorite?query=تراکتور")));
+
+        // a text that names nothing: "No result found"
+        assertTrue(AppHost.type(screen, "et_input", "qxzv"));
+        screen = AppHost.follow(screen, a -> AppHost.visibleTexts(a).contains("No result found"), 10000);
+        assertTrue(AppHost.visibleTexts(screen).contains("No result found"));
 
         // an emptied field shows the trending list again without asking the server
         long searches = api.requests().stream().filter(r -> r.contains("/search/")).count();
@@ -60,14 +67,14 @@ public class SearchTest {
         assertTrue(AppHost.visibleTexts(screen).contains("Trending"));
         assertTrue(api.requests().stream().filter(r -> r.contains("/search/")).count() == searches);
 
-        // the search key: the full search, one tab per kind with its count
-        assertTrue(AppHost.type(screen, "et_input", "perspolis"));
+        // the search key: the full search, one tab per kind that has rows, with its count
+        assertTrue(AppHost.type(screen, "et_input", "پرسپولیس"));
         assertTrue(AppHost.pressSearchKey(screen, "et_input"));
         screen = AppHost.follow(screen, a -> AppHost.visibleTexts(a).contains(NEWS_501)
-                && AppHost.visibleTexts(a).contains("Search result for \"perspolis\""), 10000);
-        List<String> texts = AppHost.visibleTexts(screen);
-        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("Search result for \"perspolis\"",
-                "Teams", "Players", "News", "Matches", "Leagues", NEWS_501)));
+                && AppHost.visibleTexts(a).contains("Search result for \"پرسپولیس\""), 10000);
+        texts = AppHost.visibleTexts(screen);
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("Search result for \"پرسپولیس\"",
+                "Teams", "Players", "News", "Matches", NEWS_501)) && !texts.contains("Leagues"));
         assertTrue(api.requests().stream().anyMatch(r -> r.endsWith("/search/division/index2")));
 
         // a result opens its page: the news article

@@ -57,6 +57,14 @@ public final class ApiStandIn implements Closeable {
     private ApiStandIn(Path data) throws IOException {
         this.data = data;
         // the endpoints whose reply is worked out, by their path ("_" for a numeric segment)
+        Search search = new Search(data);
+        endpoints.put("search/search-favorite", search);
+        endpoints.put("search/division/index2", search);
+        Refusals refusals = new Refusals(data);
+        for (String detail : new String[] {"team/division", "player/division", "tournament/division", "event/division",
+                "news/detail/index", "referral/insert/index"}) {
+            endpoints.put(detail, refusals);
+        }
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::handle);
         server.start();
