@@ -13,7 +13,8 @@ import org.robolectric.annotation.Config;
 
 /**
  * A signed-in user opens "more chance" from the side menu: the server's slider cards and invitees show; entering a
- * referrer's code is refused while empty, then sent, and the referrer takes the empty slot.
+ * referrer's code is refused while empty, an unknown code is refused by the server, a referrer's code is sent and
+ * the referrer takes the empty slot.
  */
 @RunWith(RobolectricTestRunner.class)
 // a phone tall enough for the signed-in side menu to show its rows down to "more chance"
@@ -49,6 +50,12 @@ public class ReferralTest {
 
         EditText code = (EditText) screen.findViewById(screen.getResources()
                 .getIdentifier("edt_code", "id", screen.getPackageName()));
+        // a code that is no user's: the server refuses it
+        code.setText("MDL1234");
+        assertTrue(AppHost.tap(screen, "btn_send"));
+        screen = AppHost.follow(screen, a -> AppHost.visibleTexts(a).contains("Invalid referral code"), 10000);
+        assertTrue(AppHost.visibleTexts(screen).toString(), AppHost.visibleTexts(screen).contains("Invalid referral code"));
+
         code.setText("MDL9000");
         assertTrue(AppHost.tap(screen, "btn_send"));
         screen = AppHost.follow(screen, a -> AppHost.visibleTexts(a).contains("رضا معرف"), 15000);

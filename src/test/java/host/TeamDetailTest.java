@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * A team link opens the team page with the server's team and its news tab; the media sub-tab
- * loads the media news.
+ * loads the media news. An unknown team's link shows the app's error.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TeamDetailTest {
@@ -36,5 +36,12 @@ public class TeamDetailTest {
         assertTrue(texts.toString(), texts.contains("الهلال و النصر به تساوی رضایت دادند"));
         assertTrue(AppHost.api().requests().toString(),
                 AppHost.api().requests().stream().anyMatch(r -> r.contains("news/list/tag?tag=video")));
+
+        // a team the server does not know: its not-found shows as the app's error
+        screen = AppHost.launch("https://sportsapp.example/team/299",
+                a -> AppHost.visibleTexts(a).contains("Error operation failed"), 15000);
+        texts = AppHost.visibleTexts(screen);
+        assertTrue(texts.toString(), texts.contains("Error operation failed") && texts.contains("Try again")
+                && !texts.contains("پرسپولیس"));
     }
 }
