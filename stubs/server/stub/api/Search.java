@@ -110,7 +110,10 @@ final class Search implements ApiStandIn.Endpoint {
         try (Stream<Path> files = Files.walk(data.resolve("search"))) {
             for (Path file : (Iterable<Path>) files.filter(f -> f.toString().endsWith(".json"))::iterator) {
                 JsonObject reply = new JsonParser().parse(Files.readString(file)).getAsJsonObject();
-                for (JsonElement section : reply.has("data") ? List.of(reply) : reply.entrySet().stream().map(Map.Entry::getValue).toList()) {
+                // a category file is one section, a suggestion file one per kind
+                List<JsonElement> sections = reply.has("data") ? List.of(reply)
+                        : reply.entrySet().stream().map(Map.Entry::getValue).toList();
+                for (JsonElement section : sections) {
                     for (JsonElement row : section.getAsJsonObject().getAsJsonArray("data")) {
                         JsonObject r = row.getAsJsonObject();
                         String kind = r.has("team_basic") ? "team" : r.has("player_basic") ? "player"
