@@ -61,6 +61,14 @@ public final class ApiStandIn implements Closeable {
         endpoints.put("user/profile/update", profiles::update);
         endpoints.put("user/profile/info", profiles::info);
         endpoints.put("user/profile/avatar", profiles::avatar);
+        Search search = new Search(data);
+        endpoints.put("search/search-favorite", search);
+        endpoints.put("search/division/index2", search);
+        Refusals refusals = new Refusals(data);
+        for (String detail : new String[] {"team/division", "player/division", "tournament/division", "event/division",
+                "news/detail/index", "referral/insert/index"}) {
+            endpoints.put(detail, refusals);
+        }
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::handle);
         server.start();
