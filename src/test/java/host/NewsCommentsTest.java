@@ -23,7 +23,8 @@ import org.robolectric.shadows.ShadowToast;
  * Article comments: the article's comment button opens its comments (with their replies) from the
  * article's comment URL; a like from a signed-out user asks for login and sends nothing. Signed in,
  * an empty comment is refused, a written one is posted and shown first, a like and a confirmed
- * report go to the comment operation URL with their action.
+ * report go to the comment operation URL with their action; opened again, the comments show the
+ * posted one and the like as the server kept them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NewsCommentsTest {
@@ -92,6 +93,19 @@ public class NewsCommentsTest {
         assertTrue(AppHost.api().requests().toString(),
                 AppHost.api().requests().stream().anyMatch(r -> r.startsWith("/v8_2_0/comment/insert?news_id=502&action=report")
                         && AppHost.decoded(r).contains("comment_id=news_id=502-c1")));
+
+        // opened again: the server's list has the posted comment first and the like counted
+        screen.onBackPressed();
+        screen = AppHost.follow(screen, a -> {
+            ((RecyclerView) AppHost.view(a, "newsRecyclerView")).scrollToPosition(5);
+            return AppHost.tap(a, "btn_comment");
+        }, 5000);
+        screen = AppHost.follow(screen, a -> AppHost.requests().stream()
+                .filter(r -> r.startsWith("/v8_2_0/comment/list?news_id=502")).count() == 2
+                && AppHost.visibleTexts(a).contains("گل دوم عالی بود"), 15000);
+        texts = AppHost.visibleTexts(screen);
+        assertTrue(texts.toString(), texts.indexOf("گل دوم عالی بود") >= 0 && texts.contains("11")
+                && texts.indexOf("گل دوم عالی بود") < texts.indexOf("بازی خیلی خوبی بود"));
     }
 
     /** The view with that id name in the nearest ancestor of the given view that holds one. */

@@ -57,6 +57,13 @@ public final class ApiStandIn implements Closeable {
     private ApiStandIn(Path data) throws IOException {
         this.data = data;
         // the endpoints whose reply is worked out, by their path ("_" for a numeric segment)
+        Comments comments = new Comments(data);
+        endpoints.put("comment/list", comments::list);
+        endpoints.put("comment/insert", comments::insert);
+        Favorites favorites = new Favorites(data);
+        for (String path : new String[] {"list", "delta", "create/batch", "delete/batch"}) {
+            endpoints.put(path, favorites::answer);
+        }
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::handle);
         server.start();
