@@ -17,8 +17,8 @@ import stub.api.ApiStandIn;
 /**
  * A returning signed-in user's favourites: at start the app takes a sync token and the favourites
  * list from the sync service (api/v1), keeps them in its database and the favourites tab shows
- * them (team, player and league sub-tabs); a favourite added on the tab is sent to the service as a
- * batch.
+ * them (team, player and league sub-tabs); a favourite added or removed on the tab is sent to the
+ * service as a batch, and a removed one stays removed at the next start.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2000dp")
@@ -78,5 +78,22 @@ public class FavoritesSyncTest {
                 && AppHost.countShown(a, "tv_team_name") == 2, 15000);
         assertTrue(api.requests().toString(), api.requests().stream().anyMatch(r -> r.startsWith("/api/v1/create/batch")));
         assertEquals(2, AppHost.countShown(screen, "tv_team_name"));
+
+        // the synced team removed in edit mode goes as a delete batch and stays removed at the next
+        // start (the app's start syncs when it gets its stored user)
+        assertTrue(AppHost.tap(screen, "iv_edit"));
+        AppHost.near(AppHost.findText(screen.getWindow().getDecorView(), "سپاهان"),
+                screen.getResources().getIdentifier("iv_bin", "id", screen.getPackageName())).performClick();
+        screen = AppHost.follow(screen, a -> api.requests().stream().anyMatch(r -> r.startsWith("/api/v1/delete/batch")), 15000);
+        assertTrue(AppHost.tap(screen, "tv_done"));
+        long synced = api.requests().stream().filter(r -> r.startsWith("/api/v1/list")).count();
+        UserManager.get().setLogin(UserManager.get().getUser().getValue());
+        screen = AppHost.launch(null, a -> a.getClass().getSimpleName().equals("MainActivity")
+                && api.requests().stream().filter(r -> r.startsWith("/api/v1/list")).count() > synced, 20000);
+        assertTrue(api.requests().stream().filter(r -> r.startsWith("/api/v1/list")).count() > synced);
+        assertTrue(AppHost.tapText(screen, "Favorite"));
+        screen = AppHost.follow(screen, a -> false, 3000);
+        assertEquals(1, AppHost.countShown(screen, "tv_team_name"));
+        assertTrue(AppHost.visibleTexts(screen).toString(), !AppHost.visibleTexts(screen).contains("سپاهان"));
     }
 }
