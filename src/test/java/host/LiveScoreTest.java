@@ -43,10 +43,10 @@ public class LiveScoreTest {
         assertTrue(AppHost.api().requests().stream().anyMatch(r -> r.contains("/event/day?time=")));
 
         String push = "{\"data\":{\"type\":\"match\",\"send_time\":" + (AppServices.ServerClock.getCurrentTime() + 1000)
-                + ",\"payload\":{\"title\":\"گل\",\"body\":\"استقلال ۲ - ۰ سپاهان\",\"push_id\":\"match_306\","
+                + ",\"payload\":{\"title\":\"گل\",\"body\":\"استقلال ۲ - ۰ سپاهان\",\"push_id\":\"match306\","
                 + "\"match_status\":\"secondHalfStarted\",\"match_score\":{\"home\":{\"score\":\"2\"},\"away\":{\"score\":\"0\"}}}}}";
         Bundle data = new Bundle();
-        data.putString("from", "/topics/match_306");
+        data.putString("from", "/topics/match306");
         data.putString("_wp", "{\"type\":\"data\"}");
         data.putString("custom", push);
         Intent received = new Intent("com.google.firebase.MESSAGING_EVENT").putExtras(data);

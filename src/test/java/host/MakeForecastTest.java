@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.widget.NumberPicker;
 import java.util.List;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -16,7 +17,8 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * A signed-in user predicts a forecast package's match: the match row opens the forecast card with
  * the server's teams and the users' top predictions; picking the top one and submitting it posts
- * that score and shows the server's reply; submitting the same score again is refused.
+ * that score and shows the server's reply; submitting the same score again is refused; a score of
+ * the user's own, once sent, is what the forecast shows when opened again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MakeForecastTest {
@@ -56,5 +58,21 @@ public class MakeForecastTest {
         assertEquals(RuntimeEnvironment.getApplication().getString(
                 com.lanravia.medal.R.string.mdl_st_common_sentence_error_already_predicted), ShadowToast.getTextOfLatestToast());
         assertEquals(AppHost.requests().toString(), 1, Shell.count("event/forecast/insert"));
+
+        // a score of the user's own (3 - 2) is sent; the match's forecast opened again shows it
+        ShadowDialog.getLatestDialog().onBackPressed();
+        ((NumberPicker) AppHost.view(screen, "np_start_picker")).setValue(3);
+        ((NumberPicker) AppHost.view(screen, "np_end_picker")).setValue(2);
+        assertTrue(AppHost.tap(screen, "b_insert"));
+        screen = AppHost.follow(screen, a -> AppHost.requested("match_id=307 form home_team=3&away_team=2")
+                && ShadowDialog.getLatestDialog().isShowing(), 15000);
+        ShadowDialog.getLatestDialog().onBackPressed();
+        screen.onBackPressed();
+        screen = AppHost.follow(screen, a -> AppHost.tap(a, "vg_prediction"), 15000);
+        screen = AppHost.follow(screen, a -> Shell.count("event/forecast/package?") == 2 && AppHost.view(a, "b_insert") != null, 15000);
+        assertEquals(AppHost.requests().toString(), 2, Shell.count("event/forecast/package?"));
+        assertEquals(3, ((NumberPicker) AppHost.view(screen, "np_start_picker")).getValue());
+        assertEquals(2, ((NumberPicker) AppHost.view(screen, "np_end_picker")).getValue());
+        assertTrue(AppHost.visibleTexts(screen).toString(), AppHost.visibleTexts(screen).contains("Edit prediction"));
     }
 }

@@ -1,9 +1,13 @@
 package host;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.support.design.widget.TabLayout;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -13,10 +17,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
- * A coming match's Predict tab shows the server's prediction row for it; tapping the row opens the
- * match's forecast, and a signed-in user's pick is posted to the submit url the server gave.
+ * A coming match's Predict tab (the match opened from its row on the matches tab) shows the server's
+ * prediction row for it; tapping the row opens the match's forecast, and a signed-in user's pick is
+ * posted to the submit url the server gave. Back on the match screen the Predict tab shows the pick,
+ * and so does the match's row on the matches tab.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2000dp")
@@ -29,8 +36,11 @@ public class MatchPredictionTest {
     @Test
     public void predictionTabSubmitsAPick() throws Exception {
         Account.returningUser("normal");
-        Activity screen = AppHost.launch("https://sportsapp.example/match/307",
-                a -> tab(a, "Predict") != null, 20000);
+        Activity screen = AppHost.launch(null, a -> AppHost.visibleTexts(a).contains("Matches"), 20000);
+        assertTrue(AppHost.tapText(screen, "Matches"));
+        screen = AppHost.follow(screen, a -> AppHost.visibleTexts(a).contains("پرسپولیس"), 20000);
+        assertTrue(AppHost.tapText(screen, "پرسپولیس"));
+        screen = AppHost.follow(screen, a -> tab(a, "Predict") != null, 20000);
         tab(screen, "Predict").performClick();
         screen = AppHost.follow(screen, a -> AppHost.visibleTexts(a).contains("نتیجه دیدار را پیش‌بینی کنید"), 20000);
         List<String> texts = AppHost.visibleTexts(screen);
@@ -51,6 +61,37 @@ public class MatchPredictionTest {
         assertTrue(AppHost.requests().toString(),
                 AppHost.requested("/v8_2_0/event/forecast/submit?id=307 form home_team=2&away_team=0"));
         assertTrue(AppHost.visibleTexts(screen).toString(), AppHost.visibleTexts(screen).contains("Edit prediction"));
+
+        // back closes the server's message (its dialog), then leaves the forecast for the match
+        // screen (no crash), whose Predict tab shows the pick
+        ShadowDialog.getLatestDialog().onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        screen.onBackPressed();
+        screen = AppHost.follow(screen, a -> "2".equals(text(a, "tv_forecast_home")), 20000);
+        assertEquals(AppHost.visibleTexts(screen).toString(), "2", text(screen, "tv_forecast_home"));
+        assertEquals("0", text(screen, "tv_forecast_away"));
+
+        // and so does the match's row on the matches tab (its tv_away_forecast holds the home pick)
+        screen.onBackPressed();
+        screen = AppHost.follow(screen, a -> rowText(a, "tv_away_forecast") != null, 20000);
+        assertEquals(AppHost.visibleTexts(screen).toString(), "2", rowText(screen, "tv_away_forecast"));
+        assertEquals("0", rowText(screen, "tv_home_forecast"));
+    }
+
+    /** The text of the shown view with that id name, or null. */
+    private static String text(Activity activity, String idName) {
+        View view = AppHost.view(activity, idName);
+        return view instanceof TextView ? String.valueOf(((TextView) view).getText()) : null;
+    }
+
+    /** The text of the shown view with that id name in the row of match 307 (پرسپولیس - تراکتور), or null. */
+    private static String rowText(Activity activity, String idName) {
+        View row = AppHost.findText(activity.getWindow().getDecorView(), "پرسپولیس");
+        while (row != null && row.getParent() instanceof View && !(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        View view = row == null ? null : row.findViewById(activity.getResources().getIdentifier(idName, "id", activity.getPackageName()));
+        return view instanceof TextView && view.isShown() ? String.valueOf(((TextView) view).getText()) : null;
     }
 
     /** The tab strip's tab showing that title, or null. */

@@ -57,6 +57,7 @@ public final class ApiStandIn implements Closeable {
     private ApiStandIn(Path data) throws IOException {
         this.data = data;
         // the endpoints whose reply is worked out, by their path ("_" for a numeric segment)
+        new Forecasts().register(endpoints);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::handle);
         server.start();

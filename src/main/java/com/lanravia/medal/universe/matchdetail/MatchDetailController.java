@@ -729,8 +729,9 @@ public class MatchDetailController extends ContentController<ApiResponse>
         setCache(matchCache);
 
         // Applied on the next view pass. applyLiveUpdate checks isStale again because the
-        // controller may be destroyed in between.
-        binder.view().post(() -> dispatchIncidents(matchItem, diffList));
+        // controller may be destroyed in between. Without a view (another screen on top), the
+        // cached cover is bound when the view comes back.
+        if (binder != null) binder.view().post(() -> dispatchIncidents(matchItem, diffList));
     }
 
     private static boolean isWithinPlayTime(Incident2 incident) {
