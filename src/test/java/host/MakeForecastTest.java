@@ -59,14 +59,14 @@ public class MakeForecastTest {
                 com.lanravia.medal.R.string.mdl_st_common_sentence_error_already_predicted), ShadowToast.getTextOfLatestToast());
         assertEquals(AppHost.requests().toString(), 1, Shell.count("event/forecast/insert"));
 
-        // a score of the user's own (3 - 2) is sent; the match's forecast opened again shows it
+        // the message closed, a score of the user's own (3 - 2) is sent; the match's forecast opened
+        // again shows it
         ShadowDialog.getLatestDialog().onBackPressed();
         ((NumberPicker) AppHost.view(screen, "np_start_picker")).setValue(3);
         ((NumberPicker) AppHost.view(screen, "np_end_picker")).setValue(2);
         assertTrue(AppHost.tap(screen, "b_insert"));
         screen = AppHost.follow(screen, a -> AppHost.requested("match_id=307 form home_team=3&away_team=2")
-                && ShadowDialog.getLatestDialog().isShowing(), 15000);
-        ShadowDialog.getLatestDialog().onBackPressed();
+                && AppHost.view(a, "b_insert").isEnabled(), 15000);
         screen.onBackPressed();
         screen = AppHost.follow(screen, a -> AppHost.tap(a, "vg_prediction"), 15000);
         screen = AppHost.follow(screen, a -> Shell.count("event/forecast/package?") == 2 && AppHost.view(a, "b_insert") != null, 15000);
