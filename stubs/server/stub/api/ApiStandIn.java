@@ -76,6 +76,7 @@ public final class ApiStandIn implements Closeable {
         for (String path : new String[] {"list", "delta", "create/batch", "delete/batch"}) {
             endpoints.put(path, favorites::answer);
         }
+        new Forecasts().register(endpoints);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::handle);
         server.start();

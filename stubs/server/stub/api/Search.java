@@ -142,7 +142,7 @@ final class Search implements ApiStandIn.Endpoint {
                 row.add("league", index.get("league").get(info.getAsJsonObject("league").get("id").getAsString()));
                 JsonObject basic = row.getAsJsonObject("basic_match");
                 basic.addProperty("id", id);
-                basic.addProperty("push_id", "match_" + id);
+                basic.addProperty("push_id", "match" + id);
                 basic.addProperty("play_time", match.get("play_time").getAsLong() / 1000);
                 basic.add("status", match.get("status"));
                 basic.add("league", row.get("league"));
