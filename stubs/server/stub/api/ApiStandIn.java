@@ -69,7 +69,7 @@ public final class ApiStandIn implements Closeable {
                 "news/detail/index", "referral/insert/index"}) {
             endpoints.put(detail, refusals);
         }
-        Comments comments = new Comments(data);
+        Comments comments = new Comments(data, profiles);
         endpoints.put("comment/list", comments::list);
         endpoints.put("comment/insert", comments::insert);
         Favorites favorites = new Favorites(data);

@@ -3,7 +3,8 @@
  * (news_id or match_id), the comment list its data file starts with and what the app posts to
  * comment/insert (a comment, a reply, a like or a dislike), and answers comment/list from that,
  * the page the request's limit and offset ask for. New comments are written by the stand-in's user
- * (user/profile/info.json); the insert's message is the new comment's id, which the app uses.
+ * (user/profile/info.json, with the name the profile last saved); the insert's message is the new
+ * comment's id, which the app uses.
  */
 package stub.api;
 
@@ -21,12 +22,14 @@ import java.util.Map;
 
 final class Comments {
     private final Path data;
+    private final Profiles profiles;
     /** The list reply of each item ("news_id=502") as the app's posts have left it. */
     private final Map<String, JsonObject> lists = new HashMap<>();
     private int made;
 
-    Comments(Path data) {
+    Comments(Path data, Profiles profiles) {
         this.data = data;
+        this.profiles = profiles;
     }
 
     /** comment/list: the kept list, cut to the page asked for (limit_paging when no limit is given). */
@@ -130,8 +133,10 @@ final class Comments {
     }
 
     private JsonObject comment(String id, String text, String atom) throws IOException {
-        JsonObject me = new JsonParser().parse(Files.readString(data.resolve("user/profile/info.json")))
-                .getAsJsonObject().getAsJsonObject("data");
+        // the author as the profile stands now (a saved name over the data file's)
+        String profile = Files.readString(data.resolve("user/profile/info.json"));
+        String saved = profiles.info(null, null, null, profile);
+        JsonObject me = new JsonParser().parse(saved != null ? saved : profile).getAsJsonObject().getAsJsonObject("data");
         JsonObject c = new JsonObject();
         if (atom != null) {
             c.addProperty("atom", atom);
