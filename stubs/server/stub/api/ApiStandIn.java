@@ -193,7 +193,7 @@ public final class ApiStandIn implements Closeable {
         String wild = String.join("/", replaceNumbers(path.split("/"), numbers));
         for (String base : new String[] {path, wild}) {
             for (Map.Entry<String, String> p : params.entrySet()) {
-                Path f = data.resolve(base).resolve(p.getKey()).resolve(safe(p.getValue()) + ".json");
+                Path f = valueFile(data, base, p.getKey(), p.getValue());
                 if (Files.isRegularFile(f)) {
                     return f;
                 }
@@ -222,8 +222,9 @@ public final class ApiStandIn implements Closeable {
         return out;
     }
 
-    private static String safe(String value) {
-        return value.replaceAll("[^A-Za-z0-9_\\-.]", "_");
+    /** The data file that answers the endpoint for that parameter value (a/b/id/7.json), whether it is there or not. */
+    static Path valueFile(Path data, String path, String key, String value) {
+        return data.resolve(path).resolve(key).resolve(value.replaceAll("[^A-Za-z0-9_\\-.]", "_") + ".json");
     }
 
     @Override

@@ -59,7 +59,8 @@ final class Comments {
         if (item == null || served == null) {
             return null;
         }
-        Path file = data.resolve("comment/list/" + item.replace('=', '/') + ".json");
+        String[] asked = item.split("=", 2);
+        Path file = ApiStandIn.valueFile(data, "comment/list", asked[0], asked[1]);
         JsonObject list = kept(item, Files.readString(Files.isRegularFile(file) ? file : data.resolve("comment/list.json")));
         String action = params.getOrDefault("action", "");
         String id = action.isEmpty() ? item + "-n" + ++made : action.equals("reply") ? params.get("comment_id") + "-n" + ++made : null;

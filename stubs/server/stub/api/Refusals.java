@@ -23,9 +23,8 @@ final class Refusals implements ApiStandIn.Endpoint {
     public String answer(String path, Map<String, String> params, String body, String served) {
         String key = path.startsWith("news/") ? "news_id" : path.startsWith("referral/") ? "code" : "id";
         String value = params.get(key);
-        // an id or code with a file of its own is served from it (file names as the stand-in makes them)
-        if (value == null || Files.isRegularFile(data.resolve(path).resolve(key)
-                .resolve(value.replaceAll("[^A-Za-z0-9_\\-.]", "_") + ".json"))) {
+        // an id or code with a file of its own is served from it
+        if (value == null || Files.isRegularFile(ApiStandIn.valueFile(data, path, key, value))) {
             return null;
         }
         if (!key.equals("code")) {
