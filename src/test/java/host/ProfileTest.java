@@ -26,8 +26,8 @@ import org.robolectric.RobolectricTestRunner;
  * A signed-in user opens the profile link: the screen shows the server's profile (user/profile/info);
  * a picture picked in the gallery is posted as multipart to the profile's upload URL and the server's
  * reply is shown; a birth date picked in the picker and a changed name are saved to the server
- * (user/profile/update), whose answer is confirmed, and show when the profile is opened again; a
- * confirmed logout makes the app forget the user.
+ * (user/profile/update), whose answer is confirmed, and show when the profile is opened again, as
+ * does the saved date after a change of the name alone; a confirmed logout makes the app forget the user.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
@@ -74,33 +74,16 @@ public class ProfileTest {
         assertTrue(born, born.contains("۲۰ مرداد ۱۳۷۰"));
 
         assertTrue(AppHost.type(screen, "fullName", "علی رضایی‌نژاد"));
-        assertTrue(AppHost.tap(screen, "btnSave"));
-        screen = AppHost.follow(screen, a -> AppHost.requests().stream()
-                .anyMatch(r -> r.contains("user/profile/update")), 10000);
-        assertTrue(AppHost.requests().toString(),
-                AppHost.requests().stream().anyMatch(r -> r.contains("user/profile/update")));
-
-        // the server's answer (code 200) is confirmed to the user
-        String done = RuntimeEnvironment.getApplication().getString(
-                com.lanravia.medal.R.string.mdl_st_common_sentence_error_successful_operation);
-        AppHost.follow(screen, a -> done.equals(ShadowToast.getTextOfLatestToast()), 10000);
-        assertEquals(done, ShadowToast.getTextOfLatestToast());
-
-        // saving left the page; from the side menu's profile entry, a confirmed logout makes the app
-        // forget the signed-in user
-        String profile = RuntimeEnvironment.getApplication().getString(com.lanravia.medal.R.string.mdl_st_common_profile);
-        screen = AppHost.follow(screen, a -> AppHost.view(a, "iv_menu") != null, 10000);
-        assertTrue(AppHost.visibleTexts(screen).toString(), AppHost.tap(screen, "iv_menu"));
-        Shell.draw(screen, 1000);
-        assertTrue(AppHost.visibleTexts(screen).toString(), AppHost.tapText(screen, profile));
-        Shell.draw(screen, 1000);
-        // the drawer stays open over the opened profile; back closes it, as a user does
-        screen.onBackPressed();
-        Shell.draw(screen, 1000);
-        screen = AppHost.follow(screen, a -> AppHost.view(a, "tvLogout") != null, 10000);
         // the server keeps what was saved: the reopened profile shows the new name and birth date
+        screen = saveAndReopen(screen);
         assertEquals("علی رضایی‌نژاد", ((TextView) AppHost.view(screen, "fullName")).getText().toString());
         assertEquals(born, ((TextView) AppHost.view(screen, "tvBirthDay")).getText().toString());
+        // a change of the name alone posts the saved birth date with it
+        assertTrue(AppHost.type(screen, "fullName", "علی رضایی"));
+        screen = saveAndReopen(screen);
+        assertEquals("علی رضایی", ((TextView) AppHost.view(screen, "fullName")).getText().toString());
+        assertEquals(born, ((TextView) AppHost.view(screen, "tvBirthDay")).getText().toString());
+        // a confirmed logout makes the app forget the signed-in user
         assertTrue(AppHost.visibleTexts(screen).toString(), AppHost.tap(screen, "tvLogout"));
         String yes = RuntimeEnvironment.getApplication().getString(com.lanravia.medal.R.string.mdl_st_common_yes);
         screen = AppHost.follow(screen, a -> ShadowDialog.getLatestDialog() != null
@@ -111,5 +94,28 @@ public class ProfileTest {
                 && "none".equals(UserManager.get().getUser().getValue().role()), 10000);
         assertFalse(UserManager.get().isLogin());
         assertEquals("none", UserManager.get().getUser().getValue().role());
+    }
+
+    /**
+     * Saves (user/profile/update), whose answer is confirmed to the user, and, as saving leaves the
+     * page, opens the profile again from the side menu's profile entry.
+     */
+    private static Activity saveAndReopen(Activity screen) {
+        ShadowToast.reset();
+        assertTrue(AppHost.tap(screen, "btnSave"));
+        String done = RuntimeEnvironment.getApplication().getString(
+                com.lanravia.medal.R.string.mdl_st_common_sentence_error_successful_operation);
+        screen = AppHost.follow(screen, a -> done.equals(ShadowToast.getTextOfLatestToast()), 10000);
+        assertEquals(AppHost.requests().toString(), done, ShadowToast.getTextOfLatestToast());
+        String profile = RuntimeEnvironment.getApplication().getString(com.lanravia.medal.R.string.mdl_st_common_profile);
+        screen = AppHost.follow(screen, a -> AppHost.view(a, "iv_menu") != null, 10000);
+        assertTrue(AppHost.visibleTexts(screen).toString(), AppHost.tap(screen, "iv_menu"));
+        Shell.draw(screen, 1000);
+        assertTrue(AppHost.visibleTexts(screen).toString(), AppHost.tapText(screen, profile));
+        Shell.draw(screen, 1000);
+        // the drawer stays open over the opened profile; back closes it, as a user does
+        screen.onBackPressed();
+        Shell.draw(screen, 1000);
+        return AppHost.follow(screen, a -> AppHost.view(a, "tvLogout") != null, 10000);
     }
 }

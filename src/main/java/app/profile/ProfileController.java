@@ -460,8 +460,7 @@ public final class ProfileController extends ToolbarController<PageElement> impl
                     savedBirthDay = currentProfile.dateOfBirth();
                 }
 
-                // Stays 0 unless a date was picked on this page, so the comparison is then against
-                // 0.
+                // The loaded profile's date unless another one was picked on this page.
                 long birthDaySeconds = this.getBirthDaySeconds();
                 return savedBirthDay == null || savedBirthDay.longValue() != birthDaySeconds;
             }
@@ -565,6 +564,7 @@ public final class ProfileController extends ToolbarController<PageElement> impl
     public void setData(Profile profile) {
         Intrinsics.checkParameterIsNotNull(profile, "profile");
         this.profile = profile;
+        this.birthDayMillis = profile.dateOfBirth() != null ? profile.dateOfBirth() * 1000 : 0;
         RtlEditText nameView = this.fullName;
         if (nameView != null) {
             nameView.setText((CharSequence) profile.name());
