@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.lanravia.medal.misc.user.UserManager;
 import java.util.List;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -16,7 +17,8 @@ import org.robolectric.RobolectricTestRunner;
  * From the daily question, the medal Q card opens the normal quiz packages; starting one shows its
  * first question (served encrypted with the package id) and tapping a choice sends the answer;
  * answering to the last question shows the result dialog with the save reply's score, whose buttons
- * share, show the user's score and skip. The answer is logged to Firebase Analytics as well.
+ * share (the invite text with the user's referral code), show the user's score and skip. The answer
+ * is logged to Firebase Analytics as well.
  */
 @RunWith(RobolectricTestRunner.class)
 public class QuizTest {
@@ -27,7 +29,9 @@ public class QuizTest {
 
     @Test
     public void normalPackageStartsAndSendsTheChosenAnswer() throws Exception {
-        AppHost.returningUser();
+        // a signed-in user with a referral code, which the shared invite text carries
+        Account.returningUser("normal");
+        UserManager.get().setLogin(UserManager.get().getUser().getValue().toBuilder().referralCode("MDL9001").build());
         Activity screen = AppHost.launch("https://sportsapp.example/daily-question",
                 a -> AppHost.visibleTexts(a).contains("مدال کیو"), 15000);
         assertTrue(AppHost.tap(screen, "cv_medalQ"));
@@ -72,7 +76,8 @@ public class QuizTest {
         assertTrue(texts.toString(), texts.containsAll(List.of("اشتراک‌گذاری", "مشاهده امتیاز من", "انصراف")));
         assertTrue(AppHost.tapText(screen, "اشتراک‌گذاری"));
         Intent share = shadowOf(screen).getNextStartedActivity();
-        assertTrue(String.valueOf(share), share != null && Intent.ACTION_SEND.equals(share.getAction()));
+        assertTrue(String.valueOf(share), share != null && Intent.ACTION_SEND.equals(share.getAction())
+                && share.getStringExtra(Intent.EXTRA_TEXT).contains("MDL9001"));
         assertTrue(AppHost.tapText(screen, "مشاهده امتیاز من"));
         screen = AppHost.follow(screen, a -> Shell.top(a).equals("ScoreDetailController") && AppHost.requested("questions_package/scores/user"), 15000);
         assertTrue(AppHost.requests().toString(), Shell.top(screen).equals("ScoreDetailController") && AppHost.requested("questions_package/scores/user"));
