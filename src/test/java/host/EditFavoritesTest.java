@@ -43,12 +43,16 @@ public class EditFavoritesTest {
         screen = AppHost.follow(screen, a -> AppHost.visibleTexts(a).contains("Trending"), 10000);
         assertTrue(AppHost.visibleTexts(screen).toString(), AppHost.visibleTexts(screen).containsAll(
                 java.util.Arrays.asList("Trending", "سپاهان")));
+        assertTrue(AppHost.type(screen, "et_input", "qxzv"));
+        screen = AppHost.follow(screen, a -> AppHost.visibleTexts(a).contains("No result found"), 10000);
+        assertTrue(AppHost.visibleTexts(screen).toString(), !AppHost.visibleTexts(screen).contains("سپاهان"));
         assertTrue(AppHost.type(screen, "et_input", "پرسپولیس"));
         screen = AppHost.follow(screen, a -> api.requests().stream()
                 .anyMatch(r -> AppHost.decoded(r).endsWith("/search/search-favorite?category=team&query=پرسپولیس")), 10000);
         screen = AppHost.follow(screen, a -> !AppHost.visibleTexts(a).contains("Trending")
                 && AppHost.countShown(a, "iv_favorite") > 0, 5000);
-        assertTrue(AppHost.visibleTexts(screen).contains("پرسپولیس"));
+        assertTrue(AppHost.visibleTexts(screen).contains("پرسپولیس")
+                && !AppHost.visibleTexts(screen).contains("No result found"));
 
         // the first result's star makes team 201 a favourite: the tab fetches and shows it
         assertTrue(AppHost.tap(screen, "iv_favorite"));

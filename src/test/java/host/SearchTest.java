@@ -55,10 +55,15 @@ public class SearchTest {
                 && !texts.contains("الهلال") && !texts.contains("Trending"));
         assertTrue(api.requests().stream().anyMatch(r -> AppHost.decoded(r).endsWith("/search/search-favorite?query=تراکتور")));
 
-        // a text that names nothing: "No result found"
+        // a text that names nothing: "No result found" alone; then a name: its rows alone
         assertTrue(AppHost.type(screen, "et_input", "qxzv"));
         screen = AppHost.follow(screen, a -> AppHost.visibleTexts(a).contains("No result found"), 10000);
-        assertTrue(AppHost.visibleTexts(screen).contains("No result found"));
+        texts = AppHost.visibleTexts(screen);
+        assertTrue(texts.toString(), texts.contains("No result found") && !texts.contains("سپاهان - تراکتور"));
+        assertTrue(AppHost.type(screen, "et_input", "سپاهان"));
+        screen = AppHost.follow(screen, a -> AppHost.visibleTexts(a).contains("سپاهان - تراکتور"), 10000);
+        texts = AppHost.visibleTexts(screen);
+        assertTrue(texts.toString(), texts.contains("سپاهان - تراکتور") && !texts.contains("No result found"));
 
         // an emptied field shows the trending list again without asking the server
         long searches = api.requests().stream().filter(r -> r.contains("/search/")).count();

@@ -177,6 +177,7 @@ class SearchPresenter(val view: SearchView2) {
             if (hasResults(response)) {
                 // The list appears now and again after favourite status is applied.
                 setFavoriteResults(SearchResultMapper.INSTANCE.adapt(response))
+                view.hideEmptyView()
                 view.setData(SearchResultMapper.INSTANCE.adapt(response))
             } else {
                 view.showEmptyView()

@@ -134,6 +134,7 @@ class FavoriteSearchPresenter(private var view: FavoriteSearchView2?) {
             if (hasResults(searchResult.data()))
                 loadSuggestions(searchResult.data() as ArrayList<Searchable>, searchResult.nextPageUrl())
             else {
+                clearView()
                 view?.showEmptyView()
             }
 
