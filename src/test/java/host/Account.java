@@ -22,7 +22,7 @@ final class Account {
                 .commit();
         UserManager.get().setLogin(AppUser.builder()
                 .id("u-989121234567").name("علی رضایی").image("http://127.0.0.1/img/avatar-user.png")
-                .role(role).channel("user-989121234567").phone("989121234567").referralCode("")
+                .role(role).channel("user-989121234567").phone("989121234567").referralCode("MDL9001")
                 .haveParent(false).build());
     }
 

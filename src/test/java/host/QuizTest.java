@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.lanravia.medal.misc.user.UserManager;
 import java.util.List;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -29,9 +28,8 @@ public class QuizTest {
 
     @Test
     public void normalPackageStartsAndSendsTheChosenAnswer() throws Exception {
-        // a signed-in user with a referral code, which the shared invite text carries
+        // a signed-in user; the shared invite text carries the referral code the server gave (Account)
         Account.returningUser("normal");
-        UserManager.get().setLogin(UserManager.get().getUser().getValue().toBuilder().referralCode("MDL9001").build());
         Activity screen = AppHost.launch("https://sportsapp.example/daily-question",
                 a -> AppHost.visibleTexts(a).contains("مدال کیو"), 15000);
         assertTrue(AppHost.tap(screen, "cv_medalQ"));
