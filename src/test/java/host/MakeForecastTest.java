@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.NumberPicker;
 import java.util.List;
 import org.junit.BeforeClass;
@@ -18,7 +19,8 @@ import org.robolectric.shadows.ShadowToast;
  * A signed-in user predicts a forecast package's match: the match row opens the forecast card with
  * the server's teams and the users' top predictions; picking the top one and submitting it posts
  * that score and shows the server's reply; submitting the same score again is refused; a score of
- * the user's own, once sent, is what the forecast shows when opened again.
+ * the user's own, once sent, closes the card (all its matches picked) under its message and is what
+ * the forecast shows when opened again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MakeForecastTest {
@@ -59,16 +61,19 @@ public class MakeForecastTest {
                 com.lanravia.medal.R.string.mdl_st_common_sentence_error_already_predicted), ShadowToast.getTextOfLatestToast());
         assertEquals(AppHost.requests().toString(), 1, Shell.count("event/forecast/insert"));
 
-        // the message closed, a score of the user's own (3 - 2) is sent; the match's forecast opened
-        // again shows it
+        // the message closed, a score of the user's own (3 - 2) is sent: the card, all its matches
+        // picked, closes and the message stays until its Close button; the forecast opened again shows it
         ShadowDialog.getLatestDialog().onBackPressed();
         ((NumberPicker) AppHost.view(screen, "np_start_picker")).setValue(3);
         ((NumberPicker) AppHost.view(screen, "np_end_picker")).setValue(2);
         assertTrue(AppHost.tap(screen, "b_insert"));
         screen = AppHost.follow(screen, a -> AppHost.requested("match_id=307 form home_team=3&away_team=2")
-                && AppHost.view(a, "b_insert").isEnabled(), 15000);
-        screen.onBackPressed();
-        screen = AppHost.follow(screen, a -> AppHost.tap(a, "vg_prediction"), 15000);
+                && AppHost.view(a, "b_insert") == null, 15000);
+        View message = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(AppHost.visibleTexts(screen).toString(), AppHost.view(screen, "b_insert") == null
+                && AppHost.findText(message, "پیش‌بینی 3 - 2 شما ثبت شد") != null);
+        AppHost.findText(message, "Close").performClick();
+        screen = AppHost.follow(screen, a -> !ShadowDialog.getLatestDialog().isShowing() && AppHost.tap(a, "vg_prediction"), 15000);
         screen = AppHost.follow(screen, a -> Shell.count("event/forecast/package?") == 2 && AppHost.view(a, "b_insert") != null, 15000);
         assertEquals(AppHost.requests().toString(), 2, Shell.count("event/forecast/package?"));
         assertEquals(3, ((NumberPicker) AppHost.view(screen, "np_start_picker")).getValue());

@@ -140,6 +140,7 @@ public class PredictionClickHandler implements View.OnClickListener {
                         if (apiStatus == ResponseModel.RESPONSE_SUCCESS) {
                             recordPredictionStats();
                             listener.onItemUpdated(forecast);
+                            addPredictedMatch();
                             if (apiResponse.message() != null) {
                                 showPredictionDialog(v.getContext(), apiResponse.message());
                                 // The response target becomes the click action only when a message
@@ -168,7 +169,6 @@ public class PredictionClickHandler implements View.OnClickListener {
                                 App.environment().matchLiveDataSystem().setLastValue(matchItem);
 
                             }
-                            addPredictedMatch();
                         } else if (apiStatus == ResponseModel.RESPONSE_UNAUTHORIZED) {
                             //Authentication error
                             AppServices.DialogHelper.showLoginLocalDialog(1001, v);
