@@ -1,5 +1,6 @@
 package host;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -16,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
  * A team link opens the team page with every tab the server sends; each tab, tapped in turn, shows
  * its own content from the team's page (overview, matches, squad, trophies, info) or from the URL
  * the page names (news, standings, transfers). A signed-in user's vote on a transfer is sent and
- * its like/dislike buttons give way to the vote's percentages.
+ * its like/dislike buttons give way to the vote's percentages, also when the team is opened again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TeamTabsTest {
@@ -62,12 +63,7 @@ public class TeamTabsTest {
         screen = visit(screen, "Transfer", "1404-1405");
         assertTrue(AppHost.requested("/v8_2_0/team/transfer?id=202"));
         // a like on 403's transfer (12 likes, 3 dislikes) is sent, then the row shows 13 to 3, with no buttons left
-        View row = AppHost.findText(screen.getWindow().getDecorView(), "Transfers of 1404-1405");
-        while (!(row instanceof RecyclerView)) {
-            row = (View) row.getParent();
-        }
-        ((RecyclerView) row).scrollToPosition(1);
-        screen = AppHost.follow(screen, a -> AppHost.view(a, "iv_transfer_like") != null, 8000);
+        screen = AppHost.follow(toTransferRow(screen), a -> AppHost.view(a, "iv_transfer_like") != null, 8000);
         assertTrue(AppHost.tap(screen, "iv_transfer_like"));
         screen = AppHost.follow(screen, a -> AppHost.requested("/v8_2_0/team/transfer/vote?transferId=t-403&type=like"), 8000);
         screen = AppHost.follow(screen, a -> AppHost.visibleTexts(a).contains("% 81"), 8000);
@@ -78,6 +74,23 @@ public class TeamTabsTest {
 
         screen = visit(screen, "Info", "آزادی");
         assertTrue(AppHost.textsOnScreen(screen).toString(), AppHost.textsOnScreen(screen).contains("Venue"));
+
+        // the team opened again asks for its transfers again: the row carries the kept vote, 13 to 3
+        screen = AppHost.launch("https://sportsapp.example/team/202", a -> AppHost.textsOnScreen(a).contains("About team"), 15000);
+        screen = AppHost.follow(toTransferRow(visit(screen, "Transfer", "1404-1405")), a -> AppHost.visibleTexts(a).contains("% 81"), 8000);
+        assertTrue(AppHost.visibleTexts(screen).toString(), AppHost.visibleTexts(screen).containsAll(List.of("% 81", "% 18")));
+        assertFalse(AppHost.tap(screen, "iv_transfer_like"));
+        assertEquals(2, AppHost.requests().stream().filter(r -> r.contains("/team/transfer?id=202")).count());
+    }
+
+    /** Scrolls the transfer tab's list to its first transfer row. */
+    private static Activity toTransferRow(Activity screen) {
+        View row = AppHost.findText(screen.getWindow().getDecorView(), "Transfers of 1404-1405");
+        while (!(row instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        ((RecyclerView) row).scrollToPosition(1);
+        return screen;
     }
 
     /** Taps the tab and waits until the screen shows the text its content brings. */

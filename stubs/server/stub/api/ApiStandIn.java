@@ -77,6 +77,7 @@ public final class ApiStandIn implements Closeable {
             endpoints.put(path, favorites::answer);
         }
         new Forecasts().register(endpoints);
+        new Transfers().register(endpoints);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::handle);
         server.start();
