@@ -37,27 +37,36 @@ public class PlayerCompareTest {
         screen = AppHost.follow(screen, a -> AppHost.visibleTexts(a).contains("بازی"), 10000);
         List<String> texts = AppHost.visibleTexts(screen);
         assertTrue(texts.toString(), texts.contains("کاظمی") && texts.contains("Select player")
-                && texts.contains("آمار فصل") && texts.contains("بازی") && texts.contains("12") && texts.contains("11"));
+                && texts.contains("آمار فصل") && texts.contains("بازی") && texts.containsAll(List.of("12", "9")));
         assertTrue(api.requests().toString(),
                 api.requests().contains("/v8_2_0/event/players-stats-compare/index?id=401&limit=20&offset=0"));
 
         // the second player is picked from the search's trending players: the reply's figures for
-        // the pair replace the old ones in every row
+        // the pair (401 and 403, each in his first league) fill every row
         assertTrue(AppHost.tap(screen, "tv_selectPlayer"));
         screen = AppHost.follow(screen, a -> AppHost.findText(a.getWindow().getDecorView(), "نادری") != null, 10000);
         assertTrue(AppHost.tapText(screen, "نادری"));
         screen = AppHost.follow(screen, a -> AppHost.visibleTexts(a).contains("15"), 10000);
         texts = AppHost.visibleTexts(screen);
         assertTrue(texts.toString(), texts.contains("نادری") && !texts.contains("Select player")
-                && texts.containsAll(List.of("15", "7", "5")));
+                && texts.containsAll(List.of("12", "9", "3", "15", "7", "5")));
 
-        // a league chosen for player 1 shows its figures and stays chosen
+        // a league chosen for player 1 then shows his figures there (8, 6, 1) beside 403's, asked
+        // for the pair by the league's link; the league stays chosen
         Spinner leagues = (Spinner) AppHost.view(screen, "sp_player1_leagues");
         leagues.setSelection(1);
-        screen = AppHost.follow(screen, a -> AppHost.visibleTexts(a).contains("13"), 10000);
+        screen = AppHost.follow(screen, a -> AppHost.visibleTexts(a).contains("8"), 10000);
         texts = AppHost.visibleTexts(screen);
-        assertTrue(texts.toString(), texts.containsAll(List.of("لیگ نخبگان آسیا", "8", "10", "13")));
+        assertTrue(texts.toString(), texts.containsAll(List.of("لیگ نخبگان آسیا", "8", "6", "1", "15", "7", "5")) && !texts.contains("12"));
+        assertTrue(api.requests().toString(), api.requests().contains(
+                "/v8_2_0/event/players-stats-compare/index?id=401&id2=403&tournament_id=103&limit=20&offset=0"));
         assertEquals(1, leagues.getSelectedItemPosition());
         assertEquals(api.requests().toString(), 1, api.requests().stream().filter(r -> r.contains("tournament_id=")).count());
+
+        // one chosen for player 2 shows 403's figures there (6, 2, 2), player 1's league kept
+        ((Spinner) AppHost.view(screen, "sp_player2_leagues")).setSelection(1);
+        screen = AppHost.follow(screen, a -> !AppHost.visibleTexts(a).contains("15"), 10000);
+        texts = AppHost.visibleTexts(screen);
+        assertTrue(texts.toString(), texts.containsAll(List.of("8", "6", "1", "2")) && !texts.contains("7"));
     }
 }

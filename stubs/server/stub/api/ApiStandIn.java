@@ -78,6 +78,7 @@ public final class ApiStandIn implements Closeable {
         }
         new Forecasts().register(endpoints);
         new Transfers().register(endpoints);
+        endpoints.put("event/players-stats-compare/index", new Compare(data));
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::handle);
         server.start();
