@@ -77,6 +77,8 @@ public final class ApiStandIn implements Closeable {
             endpoints.put(path, favorites::answer);
         }
         new Forecasts().register(endpoints);
+        new Transfers().register(endpoints);
+        endpoints.put("event/players-stats-compare/index", new Compare(data));
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::handle);
         server.start();
