@@ -64,9 +64,11 @@ public class PlayerCompareTest {
         assertEquals(api.requests().toString(), 1, api.requests().stream().filter(r -> r.contains("tournament_id=")).count());
 
         // one chosen for player 2 shows 403's figures there (6, 2, 2), player 1's league kept
-        ((Spinner) AppHost.view(screen, "sp_player2_leagues")).setSelection(1);
+        Spinner leagues2 = (Spinner) AppHost.view(screen, "sp_player2_leagues");
+        leagues2.setSelection(1);
         screen = AppHost.follow(screen, a -> !AppHost.visibleTexts(a).contains("15"), 10000);
         texts = AppHost.visibleTexts(screen);
         assertTrue(texts.toString(), texts.containsAll(List.of("8", "6", "1", "2")) && !texts.contains("7"));
+        assertEquals(1, leagues2.getSelectedItemPosition());
     }
 }

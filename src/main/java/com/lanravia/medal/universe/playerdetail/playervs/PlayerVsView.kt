@@ -239,6 +239,8 @@ open class PlayerVsView(
     }
 
     fun leagueSpinnerPlayer2Bind(selectCategory: List<SelectCategory>?) {
+        // As for player 1: the leagues it already holds keep the chosen one.
+        if (player2LeagueSpinner!!.adapter != null && selectCategory == selectCategoryPlayer2) return
         player2SpinnerReady = false
         // With a null list the flag is still reset, but the spinner stays hidden and the skeleton
         // stays visible.
