@@ -10,6 +10,7 @@ import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 import java.util.List;
 import org.junit.BeforeClass;
@@ -22,8 +23,8 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * A coming match's Predict tab (the match opened from its row on the matches tab) shows the server's
  * prediction row for it; tapping the row opens the match's forecast, and a signed-in user's pick is
- * posted to the submit url the server gave. Back on the match screen the Predict tab shows the pick,
- * and so does the match's row on the matches tab.
+ * posted to the submit url the server gave; one the server refuses (402) asks to update the plan. Back
+ * on the match screen the Predict tab shows the accepted pick, and so does the match's row on the matches tab.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2000dp")
@@ -64,6 +65,15 @@ public class MatchPredictionTest {
 
         // back closes the server's message (its dialog), then leaves the forecast for the match
         // screen (no crash), whose Predict tab shows the pick
+        ShadowDialog.getLatestDialog().onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        // a pick the server refuses (402, a subscription needed: its data answers a home pick of 5)
+        // asks to update the plan and is not kept
+        ((NumberPicker) AppHost.view(screen, "np_start_picker")).setValue(5);
+        assertTrue(AppHost.tap(screen, "b_insert"));
+        screen = AppHost.follow(screen, a -> ShadowDialog.getLatestDialog() != null && AppHost.findText(
+                ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Update subscription plan") != null, 20000);
+        assertTrue(AppHost.requests().toString(), AppHost.requested("submit?id=307 form home_team=5&away_team=0"));
         ShadowDialog.getLatestDialog().onBackPressed();
         shadowOf(Looper.getMainLooper()).idle();
         screen.onBackPressed();

@@ -12,6 +12,7 @@ import android.widget.EditText;
 import com.lanravia.medal.misc.user.AppUser;
 import com.lanravia.medal.misc.user.UserManager;
 import java.util.List;
+import java.util.function.Predicate;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,7 +25,8 @@ import org.robolectric.shadows.ShadowToast;
  * article's comment URL; a like from a signed-out user asks for login and sends nothing. Signed in,
  * an empty comment is refused, a written one is posted and shown first, a like and a confirmed
  * report go to the comment operation URL with their action; opened again, the comments show the
- * posted one and the like as the server kept them.
+ * posted one and the like as the server kept them. A post the server fails (500) shows the app's error
+ * and is not in the list opened again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NewsCommentsTest {
@@ -106,6 +108,31 @@ public class NewsCommentsTest {
         texts = AppHost.visibleTexts(screen);
         assertTrue(texts.toString(), texts.indexOf("گل دوم عالی بود") >= 0 && texts.contains("11")
                 && texts.indexOf("گل دوم عالی بود") < texts.indexOf("بازی خیلی خوبی بود"));
+        // a post the server fails shows the app's error and is not in the list opened again
+        failedPostIsNotKept();
+    }
+
+    /** A post to news 503, whose comment posts are answered 500 (its comment/insert data file's "@status"). */
+    private static void failedPostIsNotKept() {
+        Predicate<Activity> comments = a -> {
+            if (AppHost.view(a, "newsRecyclerView") != null) {
+                ((RecyclerView) AppHost.view(a, "newsRecyclerView")).scrollToPosition(5);
+            }
+            return AppHost.tap(a, "btn_comment");
+        };
+        Activity screen = AppHost.launch("https://sportsapp.example/fa/news/503", comments, 15000);
+        screen = AppHost.follow(screen, a -> AppHost.visibleTexts(a).contains("داور اشتباه کرد"), 15000);
+        int toasts = ShadowToast.shownToastCount();
+        ((EditText) AppHost.view(screen, "et_insert_comment")).setText("پنالتی نبود");
+        assertTrue(AppHost.tap(screen, "iv_send"));
+        screen = AppHost.follow(screen, a -> ShadowToast.shownToastCount() > toasts, 10000);
+        assertTrue(ShadowToast.shownToastCount() > toasts);
+        assertEquals(AppHost.requests().toString(), 1, Shell.count("comment/insert?news_id=503"));
+        screen.onBackPressed();
+        screen = AppHost.follow(screen, comments, 5000);
+        screen = AppHost.follow(screen, a -> Shell.count("comment/list?news_id=503") == 2
+                && AppHost.visibleTexts(a).contains("داور اشتباه کرد"), 15000);
+        assertFalse(AppHost.visibleTexts(screen).toString(), AppHost.visibleTexts(screen).contains("پنالتی نبود"));
     }
 
     /** The view with that id name in the nearest ancestor of the given view that holds one. */

@@ -16,7 +16,7 @@ import stub.api.ApiStandIn;
  * Search from the news tab: the search screen opens with the server's trending teams, typing asks
  * for suggestions (the rows that hold the name; none: "No result found"), clearing the field brings
  * the trending list back, the search key opens the full search with a tab per kind of result, and a
- * result opens its page.
+ * result opens its page. A query the server fails (500) shows the empty view, and the next one answers.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2000dp")
@@ -46,6 +46,7 @@ public class SearchTest {
         screen = AppHost.follow(screen, a -> AppHost.visibleTexts(a).contains("Trending"), 10000);
         assertTrue(AppHost.visibleTexts(screen).toString(),
                 AppHost.visibleTexts(screen).containsAll(Arrays.asList("Trending", "سپاهان")));
+        screen = failedSearch(screen);
 
         // typing: the server's suggestions for the name, its team, player and matches, no other team
         assertTrue(AppHost.type(screen, "et_input", "تراکتور"));
@@ -83,5 +84,13 @@ public class SearchTest {
                 .anyMatch(r -> r.endsWith("/news/detail/index?news_id=501")), 10000);
         assertTrue(api.requests().toString(),
                 api.requests().stream().anyMatch(r -> r.endsWith("/news/detail/index?news_id=501")));
+    }
+
+    /** The server answers 500 to "outage" (its data file's "@status"): the app's empty view; the search goes on. */
+    private static Activity failedSearch(Activity screen) {
+        assertTrue(AppHost.type(screen, "et_input", "outage"));
+        screen = AppHost.follow(screen, a -> AppHost.visibleTexts(a).contains("No result found"), 10000);
+        assertTrue(AppHost.visibleTexts(screen).contains("No result found"));
+        return screen;
     }
 }

@@ -19,6 +19,8 @@
  */
 package stub.api;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import java.io.Closeable;
@@ -49,7 +51,8 @@ public final class ApiStandIn implements Closeable {
         /**
          * The reply's text (it may begin with the data files' "@" lines), or null to serve the file as it is.
          * path is the request's path after the version segment, body the request's body (UTF-8), served
-         * the text of the file that would be served (its parameters filled in), or null when none is.
+         * the body of the file that would be served (past its "@" lines, its parameters filled in), or null
+         * when none is. An endpoint is not asked when that file answers an error status.
          */
         String answer(String path, Map<String, String> params, String body, String served) throws IOException;
     }
@@ -144,33 +147,23 @@ public final class ApiStandIn implements Closeable {
         path = path.replaceAll("\\.json$", "");
         Path file = find(path, params);
         String text = file == null ? null : fill(Files.readString(file), params);
+        int status = text == null ? 200 : head(text, served.merge(file, 1, Integer::sum) - 1, exchange);
         Endpoint endpoint = endpoints.get(path);
         if (endpoint == null) {
             endpoint = endpoints.get(String.join("/", replaceNumbers(path.split("/"), new ArrayList<>())));
         }
-        String answer = endpoint == null ? null : endpoint.answer(path, params, sent, text);
+        // a file answering an error is served as it is: the endpoint neither works out nor keeps anything
+        String answer = endpoint == null || status >= 300 ? null : endpoint.answer(path, params, sent, text == null ? null : body(text));
+        if (answer != null) {
+            status = head(answer, 0, exchange);
+            text = answer;
+        }
         byte[] body;
-        int status;
-        if (answer == null && text == null) {
+        if (text == null) {
             status = 404;
             body = "{\"status\":404,\"message\":\"not found\"}".getBytes(StandardCharsets.UTF_8);
         } else {
-            status = 200;
-            int before = answer != null ? 0 : served.merge(file, 1, Integer::sum) - 1;
-            text = answer != null ? answer : text;
-            int once = 0;
-            while (text.startsWith("@")) {
-                int end = text.indexOf('\n') < 0 ? text.length() : text.indexOf('\n');
-                String[] line = text.substring(1, end).trim().split(":\\s*", 2);
-                text = text.substring(Math.min(end + 1, text.length()));
-                if (line[0].equals("header")) {
-                    String[] header = line[1].split(":\\s*", 2);
-                    exchange.getResponseHeaders().add(header[0], header[1]);
-                } else if (line[0].equals("status") || line[0].equals("status-once") && once++ == before) {
-                    status = Integer.parseInt(line[1].trim());
-                }
-            }
-            body = text.getBytes(StandardCharsets.UTF_8);
+            body = body(text).getBytes(StandardCharsets.UTF_8);
         }
         if (!exchange.getResponseHeaders().containsKey("Content-Type")) {
             exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
@@ -179,6 +172,36 @@ public final class ApiStandIn implements Closeable {
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
         }
+    }
+
+    /** Adds a reply's "@header" lines to the exchange and answers its status ("@status", the before-th "@status-once", else 200). */
+    private static int head(String text, int before, HttpExchange exchange) {
+        int status = 200;
+        int once = 0;
+        for (String line : text.split("\n")) {
+            if (!line.startsWith("@")) {
+                break;
+            }
+            String[] at = line.substring(1).trim().split(":\\s*", 2);
+            if (at[0].equals("header")) {
+                String[] header = at[1].split(":\\s*", 2);
+                exchange.getResponseHeaders().add(header[0], header[1]);
+            } else if (at[0].equals("status") || at[0].equals("status-once") && once++ == before) {
+                status = Integer.parseInt(at[1].trim());
+            }
+        }
+        return status;
+    }
+
+    /** A data file's or reply's text past its "@" lines: the body. */
+    static String body(String text) {
+        return text.replaceFirst("^(@.*\n)*", "");
+    }
+
+    /** Whether a reply's body accepts what was sent: its "status" and "code", where it has them, are 200. */
+    static boolean accepts(String body) {
+        JsonObject reply = new JsonParser().parse(body).getAsJsonObject();
+        return (!reply.has("status") || reply.get("status").getAsInt() == 200) && (!reply.has("code") || reply.get("code").getAsInt() == 200);
     }
 
     private static String fill(String text, Map<String, String> params) {

@@ -46,6 +46,10 @@ final class Comments {
             JsonArray all = holder.getAsJsonArray("comments");
             JsonArray page = new JsonArray();
             for (int i = offset; i < all.size() && i - offset < limit; i++) {
+                // each comment carries its reply list, empty when it has none, as the app reads it
+                if (!all.get(i).getAsJsonObject().has("comment_reply")) {
+                    all.get(i).getAsJsonObject().add("comment_reply", new JsonParser().parse("{\"comments\":[]}"));
+                }
                 page.add(all.get(i));
             }
             holder.add("comments", page);
@@ -56,12 +60,12 @@ final class Comments {
     /** comment/insert: a comment (first in the list), a reply (last under its comment), a like or dislike (its count). */
     synchronized String insert(String path, Map<String, String> params, String body, String served) throws IOException {
         String item = item(params);
-        if (item == null || served == null) {
+        if (item == null || served == null || !ApiStandIn.accepts(served)) {
             return null;
         }
         String[] asked = item.split("=", 2);
         Path file = ApiStandIn.valueFile(data, "comment/list", asked[0], asked[1]);
-        JsonObject list = kept(item, Files.readString(Files.isRegularFile(file) ? file : data.resolve("comment/list.json")));
+        JsonObject list = kept(item, ApiStandIn.body(Files.readString(Files.isRegularFile(file) ? file : data.resolve("comment/list.json"))));
         String action = params.getOrDefault("action", "");
         String id = action.isEmpty() ? item + "-n" + ++made : action.equals("reply") ? params.get("comment_id") + "-n" + ++made : null;
         for (JsonObject holder : holders(list)) {
@@ -135,7 +139,7 @@ final class Comments {
 
     private JsonObject comment(String id, String text, String atom) throws IOException {
         // the author as the profile stands now (a saved name over the data file's)
-        String profile = Files.readString(data.resolve("user/profile/info.json"));
+        String profile = ApiStandIn.body(Files.readString(data.resolve("user/profile/info.json")));
         String saved = profiles.info(null, null, null, profile);
         JsonObject me = new JsonParser().parse(saved != null ? saved : profile).getAsJsonObject().getAsJsonObject("data");
         JsonObject c = new JsonObject();

@@ -31,7 +31,7 @@ final class Favorites {
     synchronized String answer(String path, Map<String, String> params, String body, String served) throws IOException {
         if (kept == null) {
             kept = new LinkedHashMap<>();
-            for (JsonElement e : result(new JsonParser().parse(Files.readString(data.resolve("list.json"))).getAsJsonObject())) {
+            for (JsonElement e : result(new JsonParser().parse(ApiStandIn.body(Files.readString(data.resolve("list.json")))).getAsJsonObject())) {
                 kept.put(e.getAsJsonObject().get("id").getAsString(), e.getAsJsonObject());
             }
         }

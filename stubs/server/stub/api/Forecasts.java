@@ -22,16 +22,18 @@ final class Forecasts {
     private final Map<String, int[]> picks = new ConcurrentHashMap<>();
 
     void register(Map<String, ApiStandIn.Endpoint> endpoints) {
-        endpoints.put("event/forecast/submit", (path, params, body, served) -> keep(params.get("id"), params));
-        endpoints.put("event/forecast/insert", (path, params, body, served) -> keep(params.get("match_id"), params));
+        endpoints.put("event/forecast/submit", (path, params, body, served) -> keep(params.get("id"), params, served));
+        endpoints.put("event/forecast/insert", (path, params, body, served) -> keep(params.get("match_id"), params, served));
         endpoints.put("event/forecast", (path, params, body, served) -> withPick(served, params.get("id"), null));
         endpoints.put("event/forecast/package", (path, params, body, served) -> withPick(served, params.get("match_id"), "medal_forcast"));
         endpoints.put("event/prediction", (path, params, body, served) -> prediction(served, params.get("id")));
         endpoints.put("event/day", (path, params, body, served) -> day(served));
     }
 
-    private String keep(String match, Map<String, String> params) {
-        if (match != null && params.containsKey("home_team") && params.containsKey("away_team")) {
+    /** Keeps the pick when its reply accepts it (not the 402 that asks for a subscription). */
+    private String keep(String match, Map<String, String> params, String served) {
+        if (match != null && params.containsKey("home_team") && params.containsKey("away_team")
+                && served != null && ApiStandIn.accepts(served)) {
             picks.put(match, new int[] {Integer.parseInt(params.get("home_team")), Integer.parseInt(params.get("away_team"))});
         }
         return null;

@@ -109,7 +109,7 @@ final class Search implements ApiStandIn.Endpoint {
         }
         try (Stream<Path> files = Files.walk(data.resolve("search"))) {
             for (Path file : (Iterable<Path>) files.filter(f -> f.toString().endsWith(".json"))::iterator) {
-                JsonObject reply = new JsonParser().parse(Files.readString(file)).getAsJsonObject();
+                JsonObject reply = new JsonParser().parse(ApiStandIn.body(Files.readString(file))).getAsJsonObject();
                 // a category file is one section, a suggestion file one per kind
                 List<JsonElement> sections = reply.has("data") ? List.of(reply)
                         : reply.entrySet().stream().map(Map.Entry::getValue).toList();
@@ -129,7 +129,7 @@ final class Search implements ApiStandIn.Endpoint {
         JsonObject template = index.get("match").values().iterator().next();
         try (Stream<Path> files = Files.list(data.resolve("event/division/id"))) {
             for (Path file : (Iterable<Path>) files::iterator) {
-                JsonObject info = new JsonParser().parse(Files.readString(file)).getAsJsonObject()
+                JsonObject info = new JsonParser().parse(ApiStandIn.body(Files.readString(file))).getAsJsonObject()
                         .getAsJsonObject("cover").getAsJsonObject("match_info");
                 JsonObject match = info.getAsJsonObject("data");
                 String id = match.get("match_id").getAsString();
