@@ -1,11 +1,13 @@
 package host;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import com.fenvidor.smx.misc.platform.AppServices;
 import java.util.List;
 import org.junit.BeforeClass;
@@ -17,7 +19,8 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * On a match's detail screen (opened by its link) the Comments tab lists the comments the server
  * gives for that match, each with its writer, and its next page (limit, offset) repeats none of them;
- * a guest's like asks them to log in.
+ * a guest's like asks them to log in. Signed in, a comment written goes first, and the rows it moves
+ * down show no other comment's reply.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MatchCommentsTest {
@@ -53,5 +56,18 @@ public class MatchCommentsTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog != null && dialog.isShowing()
                 && AppHost.findText(dialog.getWindow().getDecorView(), "Login account") != null);
+
+        // signed in, a comment written goes first: the rows move down one, and the first comment's row
+        // (the second's before, which has a reply) shows no reply
+        dialog.dismiss();
+        Account.returningUser("none");
+        list.scrollBy(0, -10000);
+        assertTrue(AppHost.tap(screen, "fab_icon"));
+        screen = AppHost.follow(screen, a -> AppHost.type(a, "et_input", "گل دوم عالی بود"), 5000);
+        assertTrue(AppHost.tap(screen, "tv_positive"));
+        screen = AppHost.follow(screen, a -> AppHost.view(a, "tv_positive") == null
+                && AppHost.visibleTexts(a).contains("گل دوم عالی بود"), 10000);
+        View first = AppHost.findText(screen.getWindow().getDecorView(), "بازی خیلی خوبی بود");
+        assertNull(AppHost.visibleTexts(screen).toString(), AppHost.findText(AppHost.near(first, list.getId()), "حق با توست"));
     }
 }
