@@ -63,6 +63,9 @@ public class CommentReplyTest {
         int mine = texts.indexOf("گل دوم عالی بود");
         assertTrue(texts.toString(), mine >= 0 && (texts.indexOf("بازی خیلی خوبی بود") < 0
                 || mine < texts.indexOf("بازی خیلی خوبی بود")));
+        // the new comment has no replies: its row shows none of the row it took over
+        int reply = texts.indexOf("موافقم، داور خوب بود");
+        assertTrue(texts.toString(), reply < 0 || texts.indexOf("بازی خیلی خوبی بود") >= 0 && reply > texts.indexOf("بازی خیلی خوبی بود"));
         assertTrue(AppHost.requests().toString(), AppHost.requests().stream().anyMatch(r ->
                 r.startsWith("/v8_2_0/comment/insert?match_id=306 ") && AppHost.decoded(r).contains("body=گل دوم عالی بود")));
     }

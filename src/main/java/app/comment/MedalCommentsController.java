@@ -378,7 +378,7 @@ public class MedalCommentsController extends ContentController<MedalComments> im
                     .avatar(UserManager.get().getUser().getValue().image())
                     .name(UserManager.get().getUser().getValue().name())
                     .userStatus(isPrivilegedUser())
-                    .commentReply(null)
+                    .commentReply(CommentList2.create(new ArrayList<>()))
                     .commentUrl(commentInfo.commentOperationUrl())
                     .build();
 
