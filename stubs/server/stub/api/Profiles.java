@@ -17,8 +17,11 @@ import java.util.regex.Pattern;
 final class Profiles {
     private final Map<String, String> saved = new ConcurrentHashMap<>();
 
-    /** user/profile/update: keeps the fields sent; the data file's answer is served. */
+    /** user/profile/update: keeps the fields sent when the data file's answer, which is served, accepts them. */
     String update(String path, Map<String, String> params, String body, String served) {
+        if (served == null || !ApiStandIn.accepts(served)) {
+            return null;
+        }
         Map<String, String> parts = parts(body);
         for (String field : new String[] {"name", "gender", "birth_date"}) {
             if (parts.containsKey(field)) {

@@ -22,7 +22,7 @@ final class Transfers {
     void register(Map<String, ApiStandIn.Endpoint> endpoints) {
         endpoints.put("team/transfer/vote", (path, params, body, served) -> {
             String type = params.get("type");
-            if (params.containsKey("transferId") && ("like".equals(type) || "dislike".equals(type))) {
+            if (served != null && ApiStandIn.accepts(served) && params.containsKey("transferId") && ("like".equals(type) || "dislike".equals(type))) {
                 votes.put(params.get("transferId"), type);
             }
             return null;
