@@ -77,8 +77,10 @@ public class QuizTest {
         assertTrue(String.valueOf(share), share != null && Intent.ACTION_SEND.equals(share.getAction())
                 && share.getStringExtra(Intent.EXTRA_TEXT).contains("MDL9001"));
         assertTrue(AppHost.tapText(screen, "مشاهده امتیاز من"));
-        screen = AppHost.follow(screen, a -> Shell.top(a).equals("ScoreDetailController") && AppHost.requested("questions_package/scores/user"), 15000);
-        assertTrue(AppHost.requests().toString(), Shell.top(screen).equals("ScoreDetailController") && AppHost.requested("questions_package/scores/user"));
+        screen = AppHost.follow(screen, a -> Shell.top(a).equals("ScoreDetailController")
+                && AppHost.visibleTexts(a).stream().anyMatch(t -> t.contains("160")), 15000);
+        assertTrue(AppHost.visibleTexts(screen).toString(), Shell.top(screen).equals("ScoreDetailController")
+                && AppHost.visibleTexts(screen).stream().anyMatch(t -> t.contains("160")));
         screen.onBackPressed(); // back to the dialog
         screen = AppHost.follow(screen, a -> AppHost.view(a, "tv_invite_cancel") != null, 5000);
         assertTrue(AppHost.tapText(screen, "انصراف"));
