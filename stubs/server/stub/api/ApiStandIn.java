@@ -200,8 +200,11 @@ public final class ApiStandIn implements Closeable {
         return text.replaceFirst("^(@.*\n)*", "");
     }
 
-    /** Whether a reply's body accepts what was sent: its "status" and "code", where it has them, are 200. */
+    /** Whether a reply's body accepts what was sent: there is one, and its "status" and "code", where it has them, are 200. */
     static boolean accepts(String body) {
+        if (body == null) {
+            return false;
+        }
         JsonObject reply = new JsonParser().parse(body).getAsJsonObject();
         return (!reply.has("status") || reply.get("status").getAsInt() == 200) && (!reply.has("code") || reply.get("code").getAsInt() == 200);
     }

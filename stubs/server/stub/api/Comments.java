@@ -47,9 +47,7 @@ final class Comments {
             JsonArray page = new JsonArray();
             for (int i = offset; i < all.size() && i - offset < limit; i++) {
                 // each comment carries its reply list, empty when it has none, as the app reads it
-                if (!all.get(i).getAsJsonObject().has("comment_reply")) {
-                    all.get(i).getAsJsonObject().add("comment_reply", new JsonParser().parse("{\"comments\":[]}"));
-                }
+                replies(all.get(i).getAsJsonObject());
                 page.add(all.get(i));
             }
             holder.add("comments", page);
@@ -60,7 +58,7 @@ final class Comments {
     /** comment/insert: a comment (first in the list), a reply (last under its comment), a like or dislike (its count). */
     synchronized String insert(String path, Map<String, String> params, String body, String served) throws IOException {
         String item = item(params);
-        if (item == null || served == null || !ApiStandIn.accepts(served)) {
+        if (item == null || !ApiStandIn.accepts(served)) {
             return null;
         }
         String[] asked = item.split("=", 2);
@@ -81,12 +79,7 @@ final class Comments {
                     continue;
                 }
                 if (action.equals("reply")) {
-                    if (!c.has("comment_reply")) {
-                        c.add("comment_reply", new JsonObject());
-                        c.getAsJsonObject("comment_reply").add("comments", new JsonArray());
-                    }
-                    c.getAsJsonObject("comment_reply").getAsJsonArray("comments")
-                            .add(comment(id, params.get("body"), holder == list ? "MedalCommentReply" : null));
+                    replies(c).add(comment(id, params.get("body"), holder == list ? "MedalCommentReply" : null));
                 } else if (action.equals("like") || action.equals("dislike")) {
                     String count = action + "_count";
                     c.addProperty(count, (c.has(count) ? c.get(count).getAsInt() : 0) + 1);
@@ -122,6 +115,15 @@ final class Comments {
             }
         }
         return holders;
+    }
+
+    /** The comment's reply list (comment_reply.comments), made empty where it has none. */
+    private static JsonArray replies(JsonObject comment) {
+        if (!comment.has("comment_reply")) {
+            comment.add("comment_reply", new JsonObject());
+            comment.getAsJsonObject("comment_reply").add("comments", new JsonArray());
+        }
+        return comment.getAsJsonObject("comment_reply").getAsJsonArray("comments");
     }
 
     private static List<JsonObject> withReplies(JsonArray comments) {

@@ -10,8 +10,6 @@
  */
 package stub.api;
 
-import com.google.gson.Gson;
-import com.google.gson.GsonBuilder;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -22,7 +20,6 @@ import java.nio.file.Path;
 import java.util.Map;
 
 final class Compare implements ApiStandIn.Endpoint {
-    private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
     private static final String URL = "https://ws.scoreapp.example/v8_2_0/event/players-stats-compare/index";
     private final Path data;
 
@@ -58,7 +55,7 @@ final class Compare implements ApiStandIn.Endpoint {
                 }
             }
         }
-        return GSON.toJson(reply);
+        return reply.toString();
     }
 
     private JsonObject player(String id) throws IOException {

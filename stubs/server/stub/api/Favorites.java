@@ -36,7 +36,10 @@ final class Favorites {
             }
         }
         if (path.endsWith("/batch")) {
-            for (JsonElement e : ApiStandIn.accepts(served) ? new JsonParser().parse(body).getAsJsonArray() : new JsonArray()) {
+            if (!ApiStandIn.accepts(served)) {
+                return null;
+            }
+            for (JsonElement e : new JsonParser().parse(body).getAsJsonArray()) {
                 JsonObject item = e.getAsJsonObject().deepCopy();
                 item.addProperty("action", path.startsWith("create") ? "CREATE" : "DELETE");
                 kept.put(item.get("id").getAsString(), item);

@@ -33,7 +33,7 @@ final class Forecasts {
     /** Keeps the pick when its reply accepts it (not the 402 that asks for a subscription). */
     private String keep(String match, Map<String, String> params, String served) {
         if (match != null && params.containsKey("home_team") && params.containsKey("away_team")
-                && served != null && ApiStandIn.accepts(served)) {
+                && ApiStandIn.accepts(served)) {
             picks.put(match, new int[] {Integer.parseInt(params.get("home_team")), Integer.parseInt(params.get("away_team"))});
         }
         return null;

@@ -19,7 +19,7 @@ final class Profiles {
 
     /** user/profile/update: keeps the fields sent when the data file's answer, which is served, accepts them. */
     String update(String path, Map<String, String> params, String body, String served) {
-        if (served == null || !ApiStandIn.accepts(served)) {
+        if (!ApiStandIn.accepts(served)) {
             return null;
         }
         Map<String, String> parts = parts(body);

@@ -6,8 +6,6 @@
  */
 package stub.api;
 
-import com.google.gson.Gson;
-import com.google.gson.GsonBuilder;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -15,14 +13,13 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 final class Transfers {
-    private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
     /** transfer id -> "like" or "dislike" */
     private final Map<String, String> votes = new ConcurrentHashMap<>();
 
     void register(Map<String, ApiStandIn.Endpoint> endpoints) {
         endpoints.put("team/transfer/vote", (path, params, body, served) -> {
             String type = params.get("type");
-            if (served != null && ApiStandIn.accepts(served) && params.containsKey("transferId") && ("like".equals(type) || "dislike".equals(type))) {
+            if (ApiStandIn.accepts(served) && params.containsKey("transferId") && ("like".equals(type) || "dislike".equals(type))) {
                 votes.put(params.get("transferId"), type);
             }
             return null;
@@ -43,6 +40,6 @@ final class Transfers {
                 vote.addProperty(type + "_count", vote.get(type + "_count").getAsInt() + 1);
             }
         }
-        return GSON.toJson(reply);
+        return reply.toString();
     }
 }
