@@ -43,7 +43,7 @@ public class MatchesByDayTest {
 
         long today = Long.parseLong(dayRequests().get(0).replaceAll(".*time=", ""));
         PersianCalendarAdapter calendar = new PersianCalendarAdapter();
-        String tomorrow = calendar.getNumber(calendar.getDate(System.currentTimeMillis() + 86_400_000L).getDayOfMonth());
+        String tomorrow = calendar.getNumber(calendar.getDate(AppServices.ServerClock.getCurrentTime() + 86_400_000L).getDayOfMonth());
         assertTrue(texts.toString(), AppHost.tapText(screen, tomorrow));
         screen = AppHost.follow(screen, a -> dayRequests().size() == 2 && shownTeams(a).size() >= 2, 15000);
         assertEquals(AppHost.api().requests().toString(), "time=" + (today + 86_400),

@@ -46,6 +46,13 @@ public final class ApiStandIn implements Closeable {
 
     private final Map<String, Endpoint> endpoints = new java.util.concurrent.ConcurrentHashMap<>();
 
+    /**
+     * The server's clock, sent as the "Time" header (milliseconds) that the app sets its clock by: the
+     * data's day, 15 Dec 2026 (stubs/data/README.md), from 12:00 UTC when the stand-in starts.
+     */
+    private static final long WORLD_START = 1797336000000L;
+    private final long started = System.currentTimeMillis();
+
     /** A reply worked out by the stand-in instead of read from a file. */
     interface Endpoint {
         /**
@@ -167,6 +174,7 @@ public final class ApiStandIn implements Closeable {
         } else {
             body = body(text).getBytes(StandardCharsets.UTF_8);
         }
+        exchange.getResponseHeaders().set("Time", String.valueOf(WORLD_START + System.currentTimeMillis() - started));
         if (!exchange.getResponseHeaders().containsKey("Content-Type")) {
             exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         }
