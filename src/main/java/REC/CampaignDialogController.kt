@@ -91,6 +91,8 @@ class CampaignDialogController(bundle: Bundle) : LifecycleController(bundle) {
         tvPoint.background = AppUtils.DrawableBuilder.builderOvalType(ContextCompat.getColor(view.getContext(), colorRes))
         tvTitle.setTextColor(ContextCompat.getColor(view.getContext(), colorRes))
         tvTitle.text = title
+        subtitleText.text = subtitleValue
+        messageText.text = dialogMessage
 
         // This replaces the no-op listener set above.
         ivClose.setOnClickListener({ dismiss() })
