@@ -632,6 +632,10 @@ class MessiShoeCampaignController : PresentedDataView<ApiResponse<Campaign>, Mes
     }
 
     override fun showGetQuestionLoading() {
+        obviNexContainer?.layoutParams?.let { params ->
+            params.height = ViewGroup.LayoutParams.WRAP_CONTENT
+            obviNexContainer?.layoutParams = params
+        }
         questionView?.visibility = View.GONE
         questionLoading?.visibility = View.VISIBLE
         // The scroll is posted so it runs after layout has placed the loading view, letting
