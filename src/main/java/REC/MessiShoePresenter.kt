@@ -25,7 +25,7 @@ class MessiShoePresenter(dataProvider: DataProvider<GenericResponse<Campaign>>) 
     private val referralCodeCallback: Callback<GenericResponse<AppUser>?> =
         object : Callback<GenericResponse<AppUser>?> {
             override fun onFailure(e: Exception) {
-                (view as MessiShoeView).referralCodeSendingFailed(null, e)
+                (view as? MessiShoeView)?.referralCodeSendingFailed(null, e)
             }
 
             override fun onResponse(data: GenericResponse<AppUser>?) {
@@ -54,7 +54,7 @@ class MessiShoePresenter(dataProvider: DataProvider<GenericResponse<Campaign>>) 
     private val questionsCallback: Callback<GenericResponse<QuestionPackages>?> =
         object : Callback<GenericResponse<QuestionPackages>?> {
             override fun onFailure(e: Exception) {
-                (view as MessiShoeView).getQuestionFailed(null, e)
+                (view as? MessiShoeView)?.getQuestionFailed(null, e)
             }
 
             override fun onResponse(data: GenericResponse<QuestionPackages>?) {
@@ -272,7 +272,7 @@ class MessiShoePresenter(dataProvider: DataProvider<GenericResponse<Campaign>>) 
                             // The score from the response, or 0 when absent, is added to the
                             // stored question points. For example, "10" plus a score of 3 stores
                             // "13".
-                            val userTotalPoint: Int = pointOption.userPoint.toInt() +
+                            val userTotalPoint: Int = (pointOption.userPoint.toIntOrNull() ?: 0) +
                                     (data.data()!!.userScore()?.score() ?: 0)
                             pointOption.userPoint = userTotalPoint.toString()
                             (view as MessiShoeView).setUserRate(totalUserPoints())
