@@ -52,17 +52,25 @@ public abstract class NativeAdHolder implements Binder2<GoogleNativeAd> {
 
         // A fresh loader is built on every bind for the item's ad unit id. It replaces any earlier
         // loader in the field.
-        adLoader = new AdLoader.Builder(App.get(), data.adUnitId())
-                .forUnifiedNativeAd(unifiedNativeAd -> showAd(unifiedNativeAd))
+        final AdLoader[] loader = new AdLoader[1];
+        loader[0] = new AdLoader.Builder(App.get(), data.adUnitId())
+                .forUnifiedNativeAd(unifiedNativeAd -> {
+                    if (adLoader == loader[0]) {
+                        showAd(unifiedNativeAd);
+                    }
+                })
                 .withAdListener(new AdListener() {
                     @Override
                     public void onAdFailedToLoad(int i) {
                         // On failure the whole ad view is hidden. Only a later delivered ad makes
                         // it visible again.
-                        adView().setVisibility(View.GONE);
+                        if (adLoader == loader[0]) {
+                            adView().setVisibility(View.GONE);
+                        }
                     }
                 })
                 .build();
+        adLoader = loader[0];
         // Exactly one ad is requested per bind.
         adLoader.loadAds(new AdRequest.Builder().build(), 1);
     }
