@@ -81,7 +81,7 @@ class FavoriteTabsController(
             routers[position] = router
         }
         // Pages other than the selected one get no controller in this call.
-        if (position == selectedTabProvider.invoke()) {
+        if (position == selectedTabProvider.invoke() && !router.hasRootController()) {
             pushTab(router, position)
         }
     }
@@ -122,7 +122,7 @@ class FavoriteTabsController(
     }
 
     fun resetChildController(position: Int) {
-        for (index in 0 until routers.size - 1) {
+        for (index in routers.indices) {
             val router = routers[index]
             router?.popToRoot()
         }
