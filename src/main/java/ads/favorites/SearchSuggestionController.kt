@@ -2,6 +2,7 @@ package ads.favorites
 
 import android.graphics.Color
 import android.view.LayoutInflater
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import app.bottomsheet.ColorAnimator
@@ -49,8 +50,8 @@ class SearchSuggestionController : FavoriteSearchController() {
             ColorAnimator(rootView as ViewGroup, scrimColor, null)
         }
         // Consuming every touch stops it reaching views underneath and treats it as a dismiss.
-        rootView?.setOnTouchListener { _, _ ->
-            handleBack()
+        rootView?.setOnTouchListener { _, event ->
+            if (event.actionMasked == MotionEvent.ACTION_UP) handleBack()
             true
         }
     }
