@@ -46,9 +46,9 @@ final class BannerLoadListener implements TapsellBannerViewEventListener {
     public void onRequestFilled() {
         BannerCallback callback = this.callback;
         if (callback != null) {
-            callback.onAdFailedToLoad();
+            callback.onAdLoad();
         }
-        Log.e("Mdl", "Failed to load ad with unit ID $unitId, cause: request failed");
+        Log.d("Mdl", "Loaded ad with unit ID $unitId");
     }
 
     /**
