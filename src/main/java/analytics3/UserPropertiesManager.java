@@ -123,6 +123,7 @@ public final class UserPropertiesManager {
         LastReferralTracker.INSTANCE.updateProperties(userProperties);
         FirstLoginTimeProperty.INSTANCE.updateProperties(userProperties);
         ProfileStateProperty.INSTANCE.updateProperties(userProperties);
+        SubscriptionStateProperty.INSTANCE.updateProperties(userProperties);
         handleAll();
     }
 
