@@ -8,7 +8,9 @@ import com.fenvidor.smx.misc.platform.App;
 import com.lanravia.medal.universe.search.SearchType;
 import com.lanravia.nargeel.sword.Sword;
 
+import java.io.UnsupportedEncodingException;
 import java.lang.reflect.Type;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.Iterator;
 
@@ -104,7 +106,7 @@ public final class SearchRequester {
     }
 
     /**
-     * The query is appended to the URL exactly as given. searchType supplies both the category key
+     * The query is URL-encoded before it is appended to the URL. searchType supplies both the category key
      * and the type the response is parsed into.
      */
     public final <T> void search(String query, SearchType searchType,
@@ -116,7 +118,7 @@ public final class SearchRequester {
         // The raw Callback cast drops the type parameter, so T is never checked against
         // searchType.getType(). A mismatch only shows up when the listener uses the value.
         Sword.builder(
-                ApiClient.getRequest(App.environment().constantsProvider().favoriteSearch() + "?category=" + searchType.getKey() + "&query=" + query),
+                ApiClient.getRequest(App.environment().constantsProvider().favoriteSearch() + "?category=" + searchType.getKey() + "&query=" + encodeQuery(query)),
                 searchType.getType(), (Callback) callback).build().start();
     }
 
@@ -141,7 +143,7 @@ public final class SearchRequester {
         SearchRequester.SuggestionCallback callback = new SearchRequester.SuggestionCallback(query, onSearchListener);
 
         Type responseType = GenericSearch.class;
-        Sword.builder(ApiClient.getRequest(App.environment().constantsProvider().favoriteSearch() + "?query=" + query),
+        Sword.builder(ApiClient.getRequest(App.environment().constantsProvider().favoriteSearch() + "?query=" + encodeQuery(query)),
                 responseType, (Callback) callback).build().start();
     }
 
@@ -190,6 +192,14 @@ public final class SearchRequester {
     @SuppressWarnings("unchecked")
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
+    }
+
+    private static String encodeQuery(String query) {
+        try {
+            return URLEncoder.encode(query, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private SearchRequester() {
