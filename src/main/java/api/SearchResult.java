@@ -11,6 +11,8 @@ public class SearchResult<T> extends PageResponse<T> {
 
 	protected SearchResult(Parcel in) {
 		super(in);
+		count = in.readString();
+		order = in.readFloat();
 	}
 
 	@SerializedName("count") private String count;
@@ -42,6 +44,20 @@ public class SearchResult<T> extends PageResponse<T> {
 	@Override
 	public void writeToParcel(Parcel dest, int flags) {
 		super.writeToParcel(dest, flags);
+		dest.writeString(count);
+		dest.writeFloat(order);
 	}
+
+	public static final Creator<SearchResult> CREATOR = new Creator<SearchResult>() {
+		@Override
+		public SearchResult createFromParcel(Parcel in) {
+			return new SearchResult(in);
+		}
+
+		@Override
+		public SearchResult[] newArray(int size) {
+			return new SearchResult[size];
+		}
+	};
 
 }
