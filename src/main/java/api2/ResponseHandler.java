@@ -47,7 +47,13 @@ public abstract class ResponseHandler<T> implements Callback {
         }
 
         // The body is read once into a string and closed before parsing.
-        String raw = body.string();
+        String raw;
+        try {
+            raw = body.string();
+        } catch (IOException e) {
+            deliverError(e);
+            return;
+        }
         body.close();
 
         parseBody(response, raw);
@@ -55,7 +61,13 @@ public abstract class ResponseHandler<T> implements Callback {
 
     private ResponseBody extractBody(Response response) throws IOException {
         if (!response.isSuccessful()) {
-            String raw = readBodyString(response);
+            String raw;
+            try {
+                raw = readBodyString(response);
+            } catch (IOException e) {
+                deliverError(e);
+                return null;
+            }
             // Each failure path ends its message with its own hex tag, so the message shows which
             // branch fired.
             deliverError(new IOException("unknown error (code=" + response.code() + "/body=" + raw + "): 0x0002"));
