@@ -88,7 +88,7 @@ public class PicImageController extends ToolbarController<Action> {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (data == null && requestCode != Activity.RESULT_OK) {
+        if (data == null || resultCode != Activity.RESULT_OK) {
             ControllerNavigator.closeLast();
         }
 
