@@ -76,6 +76,7 @@ public abstract class WinnerListBinder extends ListBinder<PrizeList> {
     }
 
     private void bindWinnerPrizeCover(PrizeList prizeList) {
+        coverElementContainer().removeAllViews();
         WinnerPrizeCoverBinder coverBinder = (WinnerPrizeCoverBinder) AtomViews.binder(prizeList.winnerPrizeCover().atom(), InflationParam.attached(LayoutInflater.from(coverElementContainer().getContext()), coverElementContainer()));
         coverBinder.bind(prizeList.winnerPrizeCover());
     }
