@@ -30,7 +30,7 @@ public class CupBracketBuilder {
         if (cupMatchList == null) {
             cupMatchList = new ArrayList<>();
             for (int i = 0; i < size; i++) {
-                cupMatchList.add(KnockoutTie.builder(i).build());
+                cupMatchList.add(KnockoutTie.builder(i + 1).build());
             }
         }
 
