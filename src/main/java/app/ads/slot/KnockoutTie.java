@@ -32,8 +32,8 @@ public abstract class KnockoutTie {
 
     // Aggregate over both legs; home and away sides swap in the second leg.
     public MatchModel getTotalMatch() {
-        // A missing leg yields a placeholder at order 0, even when the first leg is present.
-        if (firstLeg() == null || secondLeg() == null) {
+        // A missing first leg yields a placeholder at order 0.
+        if (firstLeg() == null) {
             return defaultMatch(0);
         }
 
