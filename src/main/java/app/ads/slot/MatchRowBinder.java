@@ -85,8 +85,10 @@ public abstract class MatchRowBinder implements Binder2<CupMatch> {
         // Each field goes to its own binder, so the order of these calls does not matter.
         awayIcon().bind(matchModel.awayIcon());
         homeIcon().bind(matchModel.homeIcon());
-        homeName().bind(matchModel.homeName());
-        awayName().bind(matchModel.awayName());
+        if (homeName() != null)
+            homeName().bind(matchModel.homeName());
+        if (awayName() != null)
+            awayName().bind(matchModel.awayName());
         time().bind(matchModel.time());
     }
 
