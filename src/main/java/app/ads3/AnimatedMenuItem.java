@@ -67,7 +67,7 @@ public class AnimatedMenuItem {
             @Override
             public void onClick(View v) {
                 // This static flag is shared by every item. While it is set, all clicks are
-                // ignored, and here only onAnimationCancel clears it.
+                // ignored, and here onAnimationEnd or onAnimationCancel clears it.
                 if (LottieAnimSet.isAnimEnabled()) {
                     return;
                 }
@@ -85,6 +85,7 @@ public class AnimatedMenuItem {
 
                     @Override
                     public void onAnimationEnd(Animator animation) {
+                        LottieAnimSet.setAnimEnabled(false);
                     }
 
                     @Override
