@@ -97,14 +97,14 @@ public final class SearchAnalytics implements SearchTracker {
     @Override
     public void searchInQuickSetupPageTeam(String key) {
         AnalyticsBundle bundle = this.bundleProvider.invoke("quick_setup", "team");
-        bundle.putString("origin", key);
+        bundle.putString("search_term", key);
         FirebaseAnalytics.getInstance(App.get()).logEvent("search", bundle.getBundle());
     }
 
     @Override
     public void searchInQuickSetupPagePlayer(String key) {
         AnalyticsBundle bundle = this.bundleProvider.invoke("quick_setup", "player");
-        bundle.putString("origin", key);
+        bundle.putString("search_term", key);
         FirebaseAnalytics.getInstance(App.get()).logEvent("search", bundle.getBundle());
     }
 }
