@@ -73,6 +73,7 @@ public class UnderConstructionHandler extends BaseSwordHandler<PageElement> {
             Intent intent = new Intent(activity, UnderConstructionActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             // The switch is made without a transition animation.
             intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
             return intent;
