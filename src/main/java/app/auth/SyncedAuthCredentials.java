@@ -91,8 +91,8 @@ public class SyncedAuthCredentials extends Flow implements Parcelable {
         super.writeToParcel(dest, flags);
         dest.writeString(this.syncUrl);
         dest.writeInt(this.authType);
-        dest.writeInt(this.authData.size());
-        for (Map.Entry<String, String> entry : this.authData.entrySet()) {
+        dest.writeInt(authData().size());
+        for (Map.Entry<String, String> entry : authData().entrySet()) {
             dest.writeString(entry.getKey());
             dest.writeString(entry.getValue());
         }
