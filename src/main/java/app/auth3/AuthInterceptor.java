@@ -39,6 +39,9 @@ public final class AuthInterceptor implements Interceptor {
             if (response.code() != 401) {
                 return response;
             }
+            if (attempts < 2) {
+                response.close();
+            }
             // This also runs after the last 401. A request that fails three times therefore waits
             // about 180 s in total, 60 s after each 401, before its 401 is returned.
             waitBeforeRetry();
