@@ -187,6 +187,7 @@ public abstract class RankBanner implements Binder2<CountDownBanner> {
 				.build();
 		// The countdown is inflated attached, so it is added as a child of the countdown
 		// container.
+		countDownContainer().removeAllViews();
 		final InflationParam ip2 = InflationParam.attached(
 				LayoutInflater.from(countDownContainer().getContext()),
 				countDownContainer()
