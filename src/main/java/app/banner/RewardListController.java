@@ -97,6 +97,9 @@ public class RewardListController extends ContentController<ListSettings> {
 
 	@Override
 	protected void onFailure(Exception e) {
+		if (isDestroyed() || getActivity() == null || getView() == null) {
+			return;
+		}
 		LoadingMessage.LoadingMessageBuilder messageBuilder = getMessage(e);
 		// When there is no specific message for this error, a default one showing an image for the
 		// error is used.
