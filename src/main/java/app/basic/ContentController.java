@@ -40,6 +40,7 @@ public abstract class ContentController<E>
     private FailureHolder pendingFailure;
     private Exception pendingException;
     private OperationTask<E> operation;
+    private OperationCallback operationCallback;
     private CachedValue cache;
     private RefreshTimer refreshTimer;
 
@@ -95,7 +96,8 @@ public abstract class ContentController<E>
             // A fresh cache is used only if loadFromCache accepts it. Otherwise a fetch starts.
             if (cache == null || cache.isExpired() || !loadFromCache(cache.value)) {
                 // cache is expired or loading from cache failed, fetch value
-                operation = provideOperation(element, new OperationCallback(this));
+                operationCallback = new OperationCallback(this);
+                operation = provideOperation(element, operationCallback);
                 if (operation != null) {
                     operation.start();
                 } else {
@@ -119,7 +121,7 @@ public abstract class ContentController<E>
             if (refreshTimer != null) refreshTimer.destroy();
         }
         if (refreshInterval != null) {
-            if (refreshTimer != null && refreshTimer.interval() == refreshInterval * 1000)
+            if (refreshTimer != null)
                 refreshTimer.destroy();
             refreshTimer = new RefreshTimer(refreshInterval * 1000);
             refreshTimer.start();
@@ -192,9 +194,17 @@ public abstract class ContentController<E>
         pendingFailure = null;
         pendingResponse = null;
         pendingException = null;
+        OperationTask<E> oldOperation = operation;
+        OperationCallback oldCallback = operationCallback;
         operation = null;
 
         bind(element());
+        // The old operation is dropped only when bind started another (a subclass may start none while
+        // one is in flight); its callback is dropped first, as cancelling its call still reports a failure.
+        if (oldOperation != null && operation != null) {
+            oldCallback.stale = true;
+            oldOperation.cancel();
+        }
     }
 
     @Override
@@ -282,6 +292,7 @@ public abstract class ContentController<E>
 
     private class OperationCallback implements Callback<E> {
         private com.bluelinelabs.conductor.Controller listener;
+        private boolean stale;
 
         public OperationCallback(com.bluelinelabs.conductor.Controller listener) {
             this.listener = listener;
@@ -289,6 +300,7 @@ public abstract class ContentController<E>
 
         @Override
         public void onResponse(E value) {
+            if (stale) return;
             trackEvents(value);
             // A success drops any earlier failure, so it is not re-shown on the next bind.
             pendingFailure = null;
@@ -300,6 +312,7 @@ public abstract class ContentController<E>
 
         @Override
         public void onFailure(Exception exception) {
+            if (stale) return;
             pendingFailure = new FailureHolder(exception);
             operation = null;
             if (getView() == null) pendingException = exception;
