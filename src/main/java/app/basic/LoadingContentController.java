@@ -62,7 +62,7 @@ public class LoadingContentController<E extends PageElement>
         // The loading view is created here if it does not exist yet, because view() may exist
         // before onViewCreated has set it up.
         notifyTargetController();
-        loadingView.stop();
+        loadingView.start();
         // The response is parsed as a PageElement. The instance id ties the task to this
         // controller.
         final Sword sword = Sword.builder(ApiClient.getRequest(element.url()), PageElement.class, callback).build();
