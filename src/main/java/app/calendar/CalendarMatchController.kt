@@ -393,8 +393,10 @@ class CalendarMatchController : ToolbarController<ContentElement>, MatchListView
     private fun clearMatchList() {
         recyclerView.adapter = null
         matchListAdapter = null
-        // Removed so that rebuilding the adapter adds only one divider decoration.
+        // Removed so that rebuilding the adapter adds only one divider and one sticky header
+        // decoration.
         dividerDecoration?.let { recyclerView.removeItemDecoration(it) }
+        stickyHeaderController?.let { recyclerView.removeItemDecoration(it) }
     }
 
     private fun filterModelChange(filters: List<String>?) {
