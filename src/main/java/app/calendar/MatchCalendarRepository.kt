@@ -143,7 +143,7 @@ class MatchCalendarRepository(val instanceId: String, val url: String) {
 
     private fun replaceMatchInGroup(matches: List<MatchItem>, matchItem: MatchItem, groupIndex: Int) {
         matches.forEachIndexed { index, match ->
-            if (matchItem.smBasicMatch().id().contains(match.smBasicMatch().id())) {
+            if (matchItem.smBasicMatch().id() == match.smBasicMatch().id()) {
                 if (matchItem != match) {
                     replaceMatch(groupIndex, index, matchItem)
                     return
