@@ -141,8 +141,8 @@ public final class MatchListPresenter {
                 this.dataMustBeReset = false;
                 updateLiveFilterState(dateMillis);
                 LiveData<Result<GroupsConfig>> source;
-                // Only the first fetch subscribes. Later fetches ignore the returned LiveData, so
-                // results arrive only through this first source. Removing the observer before
+                // Only the first fetch after attaching subscribes. Later fetches ignore the returned
+                // LiveData, so results arrive only through this first source. Removing the observer before
                 // observing prevents double registration.
                 if (this.firstFetch) {
                     this.matchListSource = this.repository.fetchMatchListForDate(dateMillis);
@@ -304,6 +304,7 @@ public final class MatchListPresenter {
         cancelScheduledRefresh();
         // Makes the next attach reload instead of reusing cached data.
         this.dataMustBeReset = true;
+        this.firstFetch = true;
     }
 
     private final void stopObservingAppStatus() {
