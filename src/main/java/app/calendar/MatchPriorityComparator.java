@@ -22,15 +22,13 @@ public final class MatchPriorityComparator implements Comparator<CalendarMatchIt
         Intrinsics.checkParameterIsNotNull(o2, "o2");
         if (bothHavePriorityOne(o1, o2)) {
             subs1 = o1.getMatch().subscription();
-            // o1 wins here even if o2 is also subscribed.
-            if (subs1 != null && subs1.isSelected()) {
-                return -1;
+            ChannelSubscription subs2 = o2.getMatch().subscription();
+            boolean selected1 = subs1 != null && subs1.isSelected();
+            boolean selected2 = subs2 != null && subs2.isSelected();
+            if (selected1 != selected2) {
+                return selected1 ? -1 : 1;
             }
-            subs1 = o2.getMatch().subscription();
-            if (subs1 != null && subs1.isSelected()) {
-                return 1;
-            }
-            // Only reached when neither match subscription is selected. A subscribed team on
+            // Only reached when both or neither match subscription is selected. A subscribed team on
             // either side moves that item first.
             if (!isAwaySubscribed(o1) && !isHomeSubscribed(o1)) {
                 if (!isAwaySubscribed(o2) && !isHomeSubscribed(o2)) {
@@ -48,7 +46,7 @@ public final class MatchPriorityComparator implements Comparator<CalendarMatchIt
                 }
                 return 1;
             }
-            return -1;
+            return (isAwaySubscribed(o2) || isHomeSubscribed(o2)) ? 0 : -1;
         } else {
             // A null priority on this path throws a NullPointerException rather than sorting.
             Integer i = o1.getPriority();
