@@ -49,10 +49,11 @@ public final class LeagueTrophyViewHolder extends BaseTeamDetailHolder<SmTeamTro
         if (smTeamTrophy != null) {
 
             // A null image URL falls back to the league placeholder URL in loadLeagueLogo.
-            loadLeagueLogo(smTeamTrophy.getLeague().league().imageUrl(), leagueLogo);
-            loadLeagueLogo(smTeamTrophy.getLeague().trophyIcon(), trophyIcon);
+            League trophyLeague = smTeamTrophy.getLeague();
+            loadLeagueLogo(trophyLeague != null && trophyLeague.league() != null ? trophyLeague.league().imageUrl() : null, leagueLogo);
+            loadLeagueLogo(trophyLeague != null ? trophyLeague.trophyIcon() : null, trophyIcon);
             lastTitleSeason.setText(smTeamTrophy.getLastTitle(smTeamTrophy));
-            if (smTeamTrophy.getLeague().league() != null)
+            if (trophyLeague != null && trophyLeague.league() != null)
                 if (smTeamTrophy.getLeague().league().name() != null && smTeamTrophy.getLeague().league().name().getName() != null) {
                     leagueTitle.setText(smTeamTrophy.getLeague().league().name().getName());
                     // Selected state is what lets a marquee-ellipsized title scroll.
