@@ -91,7 +91,7 @@ public final class TrophyEntryViewHolder extends BaseTeamDetailHolder<SMTeamLeag
                             // and a non-empty name. Otherwise the generic navigator for the target
                             // is used.
                             final boolean hasDirectAction = team.target() != null && team.imageUrl() != null &&
-                                    team.imageUrl().length() > 0 && team.name().shortNameOrFullName().length() > 0;
+                                    team.imageUrl().length() > 0 && team.name() != null && team.name().shortNameOrFullName().length() > 0;
                             if (hasDirectAction) {
                                 AppNavigation.TeamDetailNavigation.teamDetailNavigator(team.target(), team.imageUrl(), team.name().shortNameOrFullName());
                                 return;
