@@ -88,10 +88,12 @@ public abstract class LogoTextBinder extends com.lanravia.universe.logotext.logo
         ViewUtils.bind(viewCountIcon(), model.viewCountIcon());
         ViewGroup action = vgAction();
         PageElement pageElement = model.action();
-        if (pageElement != null) {
-            // Old children are cleared first. Otherwise a recycled view bound again would keep the
-            // previous action's views next to the new ones.
+        // Old children are cleared first. Otherwise a recycled view bound again would keep the
+        // previous action's views next to the new ones.
+        if (action != null) {
             action.removeAllViews();
+        }
+        if (pageElement != null && action != null) {
             InflationParam ip = InflationParam.attached(LayoutInflater.from(action.getContext()), action);
             // The binder is chosen by the element's atom and inflates into the container through
             // the attached parameter.
