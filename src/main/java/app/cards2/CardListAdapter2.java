@@ -216,11 +216,16 @@ public final class CardListAdapter2 extends ArrayAdapter {
 
             cardNumberTextView.setText(entry.getMaskedNumber());
 
-            // The number must have at least six characters, or substring throws. A prefix missing
-            // from the map makes get return null, and unboxing that null throws. Either way the
-            // catch below takes over, and the remaining steps for this row are skipped.
+            // The number must have at least six characters, or substring throws, the catch below
+            // takes over, and the remaining steps for this row are skipped. A prefix missing from
+            // the map leaves the row without a logo.
             String bankPrefix = entry.getNumber().substring(0, 6);
-            bankLogoImageView.setImageResource(bankByPrefix.get(bankPrefix));
+            Integer bankLogo = bankByPrefix.get(bankPrefix);
+            if (bankLogo != null) {
+                bankLogoImageView.setImageResource(bankLogo);
+            } else {
+                bankLogoImageView.setImageDrawable(null);
+            }
 
             // A new listener is attached on every bind, holding this row's entry and position. It
             // replaces any listener left on a recycled view.
