@@ -53,9 +53,8 @@ public final class CardOwnerListAdapter extends ArrayAdapter {
             cardNumberView.setText((CharSequence) card.getCardNumber());
             String pan = card.getPan();
             // The logo comes from pan, while the text shows cardNumber. A null pan or one shorter
-            // than six characters throws here. The catch logs it, so the owner name and delete
-            // button stay unset for that row.
-            Integer logoRes = (Integer) this.bankCodes.get(pan.substring(0, 6));
+            // than six characters finds no logo.
+            Integer logoRes = (pan != null && pan.length() >= 6) ? (Integer) this.bankCodes.get(pan.substring(0, 6)) : null;
             if (logoRes != null)
                 bankLogoView.setImageResource(logoRes);
             ownerNameView.setText((CharSequence) card.getOwnerName());
