@@ -30,7 +30,7 @@ public class CheckAllListAdapter extends ListAdapter {
                     public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
                         // Only the check-all item drives the bulk toggle. If not every item is
                         // checked, all become checked; otherwise all become unchecked.
-                        if (checkBoxItem.checkAll()){
+                        if (Boolean.TRUE.equals(checkBoxItem.checkAll())){
                             if (!isAllChecked()){
 
                                 for (int i = 0; i < getItemCount(); i++) {
@@ -40,7 +40,7 @@ public class CheckAllListAdapter extends ListAdapter {
 
                                     // The check-all item is marked checked like the rest, but its
                                     // id and value are not added to CountsBase.
-                                    if (checkBoxChange.checkAll())
+                                    if (Boolean.TRUE.equals(checkBoxChange.checkAll()))
                                         continue;
 
                                     CountsBase.addCheckDublicateParam(checkBoxChange.id());
