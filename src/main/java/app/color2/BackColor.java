@@ -34,9 +34,9 @@ public abstract class BackColor extends Background {
      * @return The newly crated enity
      */
     public static BackColor create(int color) {
-        // toHexString drops leading zeros. For example, 0xFF00FF00 gives "#ff00ff00", but a zero
-        // alpha byte yields fewer than eight digits.
-        return new HexBackColor("#" + Integer.toHexString(color));
+        // Always eight hex digits. For example, 0xFF00FF00 gives "#ff00ff00", and a zero
+        // alpha byte keeps its leading zeros.
+        return new HexBackColor(String.format("#%08x", color));
     }
 
     /**
