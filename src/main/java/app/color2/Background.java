@@ -13,6 +13,7 @@ import com.google.gson.JsonSerializer;
 import com.google.gson.TypeAdapter;
 
 import java.lang.reflect.Type;
+import java.util.Map;
 
 public abstract class Background implements Parcelable {
 
@@ -43,10 +44,14 @@ public abstract class Background implements Parcelable {
                              Type typeOfT,
                              JsonDeserializationContext context)
                 throws JsonParseException {
-            // Dispatch is by substring: JSON text containing "hex" anywhere, including inside a
-            // string value, is read as BackColor. Everything else is read as GradientBackground.
-            if (json.toString().contains("hex")) {
-                return context.deserialize(json, BackColor.class);
+            // Dispatch is by top-level key: an object with a key containing "hex" is read as
+            // BackColor. Everything else is read as GradientBackground.
+            if (json.isJsonObject()) {
+                for (Map.Entry<String, JsonElement> entry : json.getAsJsonObject().entrySet()) {
+                    if (entry.getKey().contains("hex")) {
+                        return context.deserialize(json, BackColor.class);
+                    }
+                }
             }
 
             return context.deserialize(json, GradientBackground.class);
