@@ -29,9 +29,9 @@ public abstract class ColorValue implements Parcelable {
      * @return The newly crated enity
      */
     public static ColorValue create(int color) {
-        // toHexString drops leading zeros. For example, 0xFFFF0000 gives "#ffff0000", while colors
-        // with a zero alpha byte come out shorter than eight digits.
-        return new HexColor("#" + Integer.toHexString(color));
+        // Always padded to eight digits. For example, 0xFFFF0000 gives "#ffff0000", and colors
+        // with a zero alpha byte keep their leading zeros.
+        return new HexColor(String.format("#%08x", color));
     }
 
     /**
