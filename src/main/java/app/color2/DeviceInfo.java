@@ -71,7 +71,7 @@ public class DeviceInfo {
         jObj.add("brand", new JsonPrimitive(Build.BRAND));
         jObj.add("model", new JsonPrimitive(Build.MODEL));
         jObj.add("bootloader", new JsonPrimitive(Build.BOOTLOADER));
-        jObj.add("radio", new JsonPrimitive(Build.getRadioVersion()));
+        jObj.addProperty("radio", Build.getRadioVersion());
         jObj.add("hardware", new JsonPrimitive(Build.HARDWARE));
         jObj.add("serial", new JsonPrimitive(Build.SERIAL));
         return jObj;
