@@ -44,7 +44,7 @@ class DeviceUtils {
         if (Build.VERSION.SDK_INT >= VERSION_CODES.JELLY_BEAN_MR1) {
             Point position = new Point();
             d.getRealSize(position);
-            dimens = new int[]{position.x, position.y};
+            return new int[]{position.x, position.y};
         } // API range 14-17
         else if (Build.VERSION.SDK_INT >= VERSION_CODES.ICE_CREAM_SANDWICH) {
             try {
