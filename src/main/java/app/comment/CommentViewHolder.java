@@ -168,6 +168,7 @@ public abstract class CommentViewHolder implements Binder2<CommentModel> {
                 .report(source.report())
                 .createDate(textEntity)
                 .atom(source.atom())
+                .target(source.target())
                 .build();
 
         // A fresh TextBinder2 is built on each bind to target the createDate TextView.
@@ -180,7 +181,7 @@ public abstract class CommentViewHolder implements Binder2<CommentModel> {
         
         name().bind(model.name());
         comment().bind(model.comment());
-        if (model.icon() != null) icon().bind(model.icon());
+        if (model.icon() != null && icon() != null) icon().bind(model.icon());
         // Each optional part is bound only when both the model value and the view binder are
         // present.
         if (model.reply() != null && reply() != null)
@@ -211,8 +212,11 @@ public abstract class CommentViewHolder implements Binder2<CommentModel> {
                     InflationParam.noAttach(
                             LayoutInflater.from(view().getContext()), vReplyElement());
             Binder2 binder = AtomViews.binder(model.replyElement().atom(), inflationParam);
+            vReplyElement().removeAllViews();
             vReplyElement().addView(binder.view());
             binder.bind(model.replyElement());
+        } else if (vReplyElement() != null) {
+            vReplyElement().setVisibility(View.GONE);
         }
 
         view().setOnClickListener(v -> onCommentClicked(model ,v));
@@ -223,7 +227,7 @@ public abstract class CommentViewHolder implements Binder2<CommentModel> {
      * that are not a ContentElement are ignored.
      */
     private  static void onLikeClicked(CommentModel model ,View view){
-        PageElement actionElement = model.like().target();
+        PageElement actionElement = model.like() != null ? model.like().target() : null;
         if (actionElement instanceof ContentElement) {
             ContentElement contentEl = (ContentElement) actionElement;
             ContentElement actionElementWithLike = (ContentElement) contentEl.toBuilder().url(ApiClient.setQueryParameter(contentEl.url() ,"like" ,"1")).build();
@@ -235,7 +239,7 @@ public abstract class CommentViewHolder implements Binder2<CommentModel> {
      * Same as onLikeClicked, but with "dislike=1" on the dislike target.
      */
     private  static void onDislikeClicked(CommentModel model ,View view){
-        PageElement actionElement = model.dislike().target();
+        PageElement actionElement = model.dislike() != null ? model.dislike().target() : null;
         if (actionElement instanceof ContentElement) {
             ContentElement contentEl = (ContentElement) actionElement;
             ContentElement actionElementWithDislike = (ContentElement) contentEl.toBuilder().url(ApiClient.setQueryParameter(contentEl.url() ,"dislike" ,"1")).build();
