@@ -108,6 +108,9 @@ public abstract class CommentsView implements ControllerAware, Binder2<MedalComm
         errorIcon.setImageDrawable(AppCompatResources.getDrawable(view().getContext(), R.drawable.m_ic_error_comment));
         errorIcon.setColorFilter(ThemeUtils.readColor(view().getContext(), R.attr.emptyItemTint));
 
+        if (data == null) {
+            return;
+        }
         bindComments(data.medalComments());
         setupFab(data.commentOperationUrl());
 
