@@ -141,7 +141,7 @@ public class MedalCommentsController extends ContentController<MedalComments> im
 
         @Override
         public void onFailure(Exception e) {
-
+            showLoading(false);
         }
     }
 
@@ -160,7 +160,7 @@ public class MedalCommentsController extends ContentController<MedalComments> im
                 // The size of the latest page; loadMore stops once this falls below pageSize.
                 commentCount = commentList.comments().size();
                 int indexToScroll = 0;
-                if (comments == null) {
+                if (comments == null || comments.isEmpty()) {
                     comments = commentList.comments();
                 } else {
                     // The new page is inserted before the current last entry so that entry stays
