@@ -112,7 +112,7 @@ public abstract class CommentViewHolder implements ControllerAware, Binder2<Comm
         if (ViewUtils.gone(view(), comment)) return;
         // Kept so that applyController, which runs after bind, acts on the latest bound comment.
         currentComment = comment;
-        bindIcon(comment);
+        if (icon() != null) bindIcon(comment);
 
         String name = comment.name() != null ? comment.name() : "";
         name().bind(TextEntity.builder()
@@ -129,6 +129,7 @@ public abstract class CommentViewHolder implements ControllerAware, Binder2<Comm
 
         // A missing count is shown as "0", not as an empty label.
         String likeCount = comment.likeCount() != null ? String.valueOf(comment.likeCount()) : "0";
+        if (likeCount() != null)
         likeCount().bind(TextEntity.builder()
                 .atom(Universe.atom("TextTitle"))
                 .gravity("center")
@@ -140,6 +141,7 @@ public abstract class CommentViewHolder implements ControllerAware, Binder2<Comm
                 .text(comment.comment()).build());
 
         String dislikeCount = comment.dislikeCount() != null ? String.valueOf(comment.dislikeCount()) : "0";
+        if (dislikeCount() != null)
         dislikeCount().bind(TextEntity.builder()
                 .atom(Universe.atom("TextTitle"))
                 .gravity("center")
@@ -177,18 +179,18 @@ public abstract class CommentViewHolder implements ControllerAware, Binder2<Comm
 
         // Every part is made visible again on each bind, so a reused row that was hidden earlier
         // shows in full.
-        icon().view().setVisibility(View.VISIBLE);
+        if (icon() != null) icon().view().setVisibility(View.VISIBLE);
         name().view().setVisibility(View.VISIBLE);
         comment().view().setVisibility(View.VISIBLE);
         date().view().setVisibility(View.VISIBLE);
-        likeCount().view().setVisibility(View.VISIBLE);
-        dislikeCount().view().setVisibility(View.VISIBLE);
+        if (likeCount() != null) likeCount().view().setVisibility(View.VISIBLE);
+        if (dislikeCount() != null) dislikeCount().view().setVisibility(View.VISIBLE);
 
         bindReplies(comment);
     }
 
     private void bindReplies(Comment comment) {
-        // Without a reply list the recycler is left as it is.
+        // Without a reply list the recycler, when the layout has one, is emptied.
         if (comment.commentReply() != null) {
             List<PageElement> replies = new ArrayList<>();
             replies.addAll(comment.commentReply().comments());
@@ -204,6 +206,8 @@ public abstract class CommentViewHolder implements ControllerAware, Binder2<Comm
                     .adapter(new RepliesAdapter())
                     .build();
             listViewModel.bind(listData);
+        } else if (view().findViewById(R.id.recycler) != null) {
+            ((RecyclerView) view().findViewById(R.id.recycler)).setAdapter(null);
         }
     }
 
