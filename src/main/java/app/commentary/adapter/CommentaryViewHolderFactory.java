@@ -103,11 +103,11 @@ public final class CommentaryViewHolderFactory {
             if (players != null) {
                 int size = players.size();
                 // Without a players list the value stays -1. Zero or more than two players give 1,
-                // one player gives 6, and exactly two give 4.
+                // one player gives 6, and exactly two give 7.
                 viewType = 1;
                 if (size != 1) {
                     if (size == 2) {
-                        viewType = 4;
+                        viewType = 7;
                     }
                 } else {
                     viewType = 6;
