@@ -291,6 +291,16 @@ public final class CommentaryTabController extends com.bluelinelabs.conductor.ar
 
     }
 
+    @Override
+    protected void onDestroyView(View view) {
+        super.onDestroyView(view);
+        if (this.recyclerView != null) {
+            this.recyclerView.setAdapter((RecyclerView.Adapter) null);
+        }
+        this.recyclerView = null;
+        this.loadingView = null;
+    }
+
     /**
      * The presenter is told the view is gone for good only when the controller is destroyed.
      * Detaching alone does not do this.
