@@ -24,13 +24,14 @@ class LiveTrackerController : TabContentFragment<WidgetData> {
     private lateinit var swipeRefreshLayout: MedalSwipeRefreshLayout
     private lateinit var widgetContainer: ViewGroup
     private lateinit var root:ViewGroup
-    private lateinit var matchDetail: ApiResponse
+    private var matchDetail: ApiResponse? = null
 
 
     constructor(bundle: Bundle?) : super(bundle)
 
     /**
-     * bind reads matchDetail, and only this constructor sets it.
+     * bind reads matchDetail, and only this constructor sets it; a controller restored from its
+     * bundle has none.
      */
     constructor(tabContent: TabContent<WidgetData>, position: Int, matchDetail: ApiResponse) : super(tabContent, position) {
         this.matchDetail = matchDetail
@@ -60,8 +61,8 @@ class LiveTrackerController : TabContentFragment<WidgetData> {
     }
 
     override fun bind(data: WidgetData?) {
-        // Raised before the null checks, so the parent is notified on every bind, even when data
-        // is null or the view is gone.
+        // Raised before the null checks, so the parent is notified on every bind that has a match,
+        // even when data is null or the view is gone.
         MatchEventHandler.Companion.raise(this.parentController,matchDetail,WidgetData::class.java)
 
         // Without data or a live view there is nothing to update.
