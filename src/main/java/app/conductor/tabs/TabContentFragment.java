@@ -296,6 +296,12 @@ public abstract class TabContentFragment<T> extends com.bluelinelabs.conductor.a
         cachedDataEnabled = savedInstanceState.getBoolean("use_cached_data", true);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        viewModelStore.clear();
+    }
+
     public abstract void bind(T data);
 
     public abstract Sword<T> getSwordObject(Request request);
