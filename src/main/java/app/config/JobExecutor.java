@@ -94,28 +94,36 @@ public final class JobExecutor {
                 public void onResponse(Call call, Response response) throws IOException {
                     Intrinsics.checkParameterIsNotNull(call, "call");
                     Intrinsics.checkParameterIsNotNull(response, "response");
-                    Log.i("Mdl", "JobExecutor" + ">>>> " + "job run success> identifier->" + job.getIdentifier() + " -  type->" + job.getOperationType());
-                    // The header is read as seconds and stored as milliseconds, so "1234" becomes
-                    // 1,234,000. It is taken from every response, error statuses included. A
-                    // non-numeric value makes parseLong throw out of onResponse before any
-                    // callback runs.
-                    String serverTime = response.headers().get("Server-Time");
-                    if (serverTime != null) {
-                        SyncSettings.ServerClock.INSTANCE.updateTime(Long.parseLong(serverTime) * 1000);
+                    try {
+                        Log.i("Mdl", "JobExecutor" + ">>>> " + "job run success> identifier->" + job.getIdentifier() + " -  type->" + job.getOperationType());
+                        // The header is read as seconds and stored as milliseconds, so "1234" becomes
+                        // 1,234,000. It is taken from every response, error statuses included. A
+                        // non-numeric value makes parseLong throw out of onResponse before any
+                        // callback runs.
+                        String serverTime = response.headers().get("Server-Time");
+                        if (serverTime != null) {
+                            SyncSettings.ServerClock.INSTANCE.updateTime(Long.parseLong(serverTime) * 1000);
+                        }
+                        if (job instanceof Callback) {
+                            ((Callback) job).onResponse(call, response);
+                        }
+                        // A non-2xx status or a missing body counts as an error.
+                        if (!response.isSuccessful() || response.body() == null) {
+                            deliverError(job, response);
+                        } else {
+                            deliverSuccess(job, response);
+                        }
+                    } finally {
+                        currentCall = null;
+                        latch.countDown();
                     }
-                    if (job instanceof Callback) {
-                        ((Callback) job).onResponse(call, response);
-                    }
-                    // A non-2xx status or a missing body counts as an error.
-                    if (!response.isSuccessful() || response.body() == null) {
-                        deliverError(job, response);
-                    } else {
-                        deliverSuccess(job, response);
-                    }
-                    currentCall = null;
-                    latch.countDown();
                 }
             });
+            try {
+                latch.await();
+            } catch (InterruptedException e) {
+                e.printStackTrace();
+            }
         }
 
     }
@@ -125,7 +133,13 @@ public final class JobExecutor {
      * error rather than a success.
      */
     private void deliverSuccess(CallbackOperation<Object> job, Response response) throws IOException {
-        ApiResponse<Object> parse = parseResponse(response, job);
+        ApiResponse<Object> parse;
+        try {
+            parse = parseResponse(response, job);
+        } catch (IllegalStateException e) {
+            job.getCallback().onFailed(e);
+            return;
+        }
         if (parse != null) {
             ((CallbackOperation<Object>) job).getCallback().onSuccess(parse);
         } else {
