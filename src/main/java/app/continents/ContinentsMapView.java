@@ -166,15 +166,16 @@ public abstract class ContinentsMapView implements ControllerAware, Binder2<Cont
         bindMap(map6(), data.continentsImage().get(5).toBuilder().url(data.continentsImage().get(5).url() + "_" + language).build());
         ViewUtils.bind(title(), data.title());
         // Assumes the container sits in a RecyclerView. When it has no params yet, full-size ones
-        // are made, but they are only applied in the non-quick-setting branch.
+        // are made and applied to the container.
         layoutParams = (RecyclerView.LayoutParams) vgContinentsMap().getLayoutParams();
         if (layoutParams == null) {
             layoutParams = new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.MATCH_PARENT);
+            vgContinentsMap().setLayoutParams(layoutParams);
         }
         layoutParams.height = computeMapHeight();
         // A set flag means an earlier bind already did the forced expand, so the title starts
         // hidden.
-        if (expanded != null) {
+        if (expanded != null && title() != null) {
             title().view().setVisibility(View.GONE);
         }
         // The controller must be set, and its binder must be a QuickSettingBinder, before the
@@ -201,14 +202,14 @@ public abstract class ContinentsMapView implements ControllerAware, Binder2<Cont
     private void toggleExpanded() {
         final int bottomMargin = DensityUtils.toPx(100);
         if (expanded == null) {
-            title().view().setVisibility(View.VISIBLE);
+            if (title() != null) title().view().setVisibility(View.VISIBLE);
             // First time forced expand call
             RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) vgContinentsMap().getLayoutParams();
             layoutParams.height = RecyclerView.LayoutParams.MATCH_PARENT;
             vgContinentsMap().setLayoutParams(layoutParams);
             expanded = true;
         } else if (expanded) {
-            title().view().setVisibility(View.VISIBLE);
+            if (title() != null) title().view().setVisibility(View.VISIBLE);
             // collapse
             vgContinentsMap().animate().setDuration(70).translationYBy(-DensityUtils.toPx(95)).start();
             // The listener stays on the view's animator, so it also runs after later animations of
@@ -227,7 +228,7 @@ public abstract class ContinentsMapView implements ControllerAware, Binder2<Cont
                     // follows up into the map area; the false branch applies the same layout.
                     layoutParams.setMargins(0, DensityUtils.toPx(90), 0, -((bottomMargin)));
                     vgContinentsMap().setLayoutParams(layoutParams);
-                    title().view().setVisibility(View.GONE);
+                    if (title() != null) title().view().setVisibility(View.GONE);
                 }
 
                 @Override
@@ -249,7 +250,7 @@ public abstract class ContinentsMapView implements ControllerAware, Binder2<Cont
             layoutParams.height = computeMapHeight();
             layoutParams.setMargins(0, DensityUtils.toPx(90), 0, -((bottomMargin)));
             vgContinentsMap().setLayoutParams(layoutParams);
-            title().view().setVisibility(View.GONE);
+            if (title() != null) title().view().setVisibility(View.GONE);
         }
     }
 
