@@ -51,7 +51,7 @@ public class BinderController<E extends PageElement> extends ToolbarController<E
         // The binder is null before the view exists and after it is destroyed, so bind is not
         // forwarded then.
         if(binder != null)
-            binder.bind(getElement());
+            binder.bind(element);
     }
 
     @Override
