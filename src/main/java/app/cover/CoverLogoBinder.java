@@ -67,7 +67,9 @@ public abstract class CoverLogoBinder implements Binder2<CoverLogo> {
         if (ViewUtils.gone(view(), model)) {
             return;
         }
-        cover().bind(model.cover());
+        if (cover() != null) {
+            cover().bind(model.cover());
+        }
         logo().bind(model.logo());
         title().bind(model.title());
         subtitle().bind(model.subtitle());
