@@ -17,11 +17,11 @@ public class EnglishDateFormatter implements DateTimeFormats {
      * Every method shares this calendar. Each one sets the time from its own timestamp before
      * reading any field, so a result never carries fields from an earlier call.
      */
-    private final Calendar calendar = Calendar.getInstance(new Locale("en-US"));
+    private final Calendar calendar = Calendar.getInstance(Locale.US);
     /**
      * getShortMonths is indexed by the zero-based Calendar.MONTH, so index 2 is the third month.
      */
-    private final DateFormatSymbols symbols = new DateFormatSymbols(new Locale("en-US"));
+    private final DateFormatSymbols symbols = new DateFormatSymbols(Locale.US);
 
     @Override
     public String matchDetailCoverPlayTime(long timeStamp) {
