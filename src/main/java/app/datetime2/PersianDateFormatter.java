@@ -163,11 +163,10 @@ public class PersianDateFormatter implements DateTimeFormats {
     @Override
     public String matchRowDateTime(long millis) {
         persianCalendar.gregorianToPersian(millis);
-        // The month is the number from getMonth() printed with %s. It gets no zero padding and no
-        // locale digit mapping, while year and day use %04d and %02d under the fa locale. For year
-        // 1402, month 3, day 5 the month part is the single character "3" between a four-digit
-        // year and a two-digit day.
-        return String.format(new Locale("fa"), "\u200b%04d/%s/%02d\u200b",
+        // The month is the number from getMonth() printed with %02d, so year, month and day all
+        // get zero padding and the fa locale digits. For year 1402, month 3, day 5 the month part
+        // has two digits between a four-digit year and a two-digit day.
+        return String.format(new Locale("fa"), "\u200b%04d/%02d/%02d\u200b",
                 persianCalendar.getYear(),
                 persianCalendar.getMonth(),
                 persianCalendar.getDayOfMonth()
