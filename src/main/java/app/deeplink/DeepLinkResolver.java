@@ -92,7 +92,9 @@ public final class DeepLinkResolver implements DeeplinkObserver, DeeplinkParser 
                 ArrayList<Integer> disposedObservers = new ArrayList<>();
                 //iterate all pending observers and notify them
                 int indexEntry = 0;
-                for (SingleEmitter<PageElement> it : this.pendingObservers) {
+                // onSuccess disposes the emitter, which removes it from the list, so iterate a copy.
+                ArrayList<SingleEmitter<PageElement>> snapshot = new ArrayList<>(this.pendingObservers);
+                for (SingleEmitter<PageElement> it : snapshot) {
                     if (it.isDisposed()) {
                         disposedObservers.add(indexEntry);
                     } else {
@@ -102,10 +104,10 @@ public final class DeepLinkResolver implements DeeplinkObserver, DeeplinkParser 
                 }
                 //remove disposed observers, last index first so earlier removals don't shift later ones
                 for (int position = disposedObservers.size() - 1; position >= 0; position--) {
-                    // Kept as int so remove(int) drops by position, not remove(Object) by value.
+                    // The index refers to the copy; the emitter at it is removed from the list.
                     int index = disposedObservers.get(position);
-                    if (index < this.pendingObservers.size()) {
-                        this.pendingObservers.remove(index);
+                    if (index < snapshot.size()) {
+                        this.pendingObservers.remove(snapshot.get(index));
                     }
                 }
                 Unit unit = Unit.INSTANCE;
