@@ -22,7 +22,7 @@ import java.util.function.BiConsumer;
  */
 public class PushDeeplinkHandler implements BiConsumer<Intent, Consumer<Uri>>, OnDeeplinkResponseListener {
 
-    //the URI most recently handed over by the SDK
+    //the URI received from the SDK and not yet handed to a consumer
     private Uri pendingUri;
 
     //consumer registered by the most recent accept() call
@@ -83,15 +83,16 @@ public class PushDeeplinkHandler implements BiConsumer<Intent, Consumer<Uri>>, O
         this.pendingConsumer = consumer;
         //a link may have arrived before any consumer was registered
         final Uri uri = pendingUri;
-        // pendingUri is never cleared, so each later accept() hands the last URI to its new
-        // consumer again.
+        // pendingUri is cleared once handed over, so a later accept() does not hand the same
+        // URI to its new consumer again.
         if (uri != null) {
+            pendingUri = null;
             consumer.accept(uri);
         }
     }
 
     /**
-     * Stores the URI and hands it to the registered consumer, if any.
+     * Hands the URI to the registered consumer, or keeps it until one is registered.
      *
      * @param uri the deep link received from the SDK
      * @return always {@code false}
@@ -102,6 +103,7 @@ public class PushDeeplinkHandler implements BiConsumer<Intent, Consumer<Uri>>, O
         this.pendingUri = uri;
         final Consumer<Uri> consumer = this.pendingConsumer;
         if (consumer != null) {
+            this.pendingUri = null;
             consumer.accept(uri);
         }
         return false;
