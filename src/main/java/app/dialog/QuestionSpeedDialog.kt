@@ -47,11 +47,15 @@ class QuestionSpeedDialog(bundle: Bundle) : LifecycleController(bundle) {
     }
 
     /**
-     * Unlike ShareResultDialog, no session check runs here, so setupViews always reads the bound
-     * fields on attach.
+     * Unlike ShareResultDialog, no session check runs here, so setupViews reads the bound
+     * fields on attach whenever bind has run.
      */
     override fun onAttach(view: View) {
         super.onAttach(view)
+        if (!::questions.isInitialized) {
+            router.popController(this)
+            return
+        }
         setupViews(view)
     }
 
