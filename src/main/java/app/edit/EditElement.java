@@ -30,6 +30,20 @@ abstract public class EditElement implements Binder2<BasicElement> {
      */
     private Observer<Boolean> editButtonObserver = this::onEditButtonVisibilityChanged;
     /**
+     * Keeps the observer registered only while the header is attached to a window.
+     */
+    private final View.OnAttachStateChangeListener attachListener = new View.OnAttachStateChangeListener() {
+        @Override
+        public void onViewAttachedToWindow(View v) {
+            FavoriteEvents.editButtonVisibility.observeForever(editButtonObserver);
+        }
+
+        @Override
+        public void onViewDetachedFromWindow(View v) {
+            FavoriteEvents.editButtonVisibility.removeObserver(editButtonObserver);
+        }
+    };
+    /**
      * Visibility is set first, so refreshEditState can override it. In edit mode the title stays
      * visible and the icon hidden whatever value arrives.
      */
@@ -78,6 +92,8 @@ abstract public class EditElement implements Binder2<BasicElement> {
     public void bind(BasicElement data) {
         vgEdit().setOnClickListener(this::onEditClicked);
         addFavorite().setOnClickListener(this::onAddFavoriteClicked);
+        vgEdit().removeOnAttachStateChangeListener(attachListener);
+        vgEdit().addOnAttachStateChangeListener(attachListener);
         // observeForever delivers updates regardless of any lifecycle state.
         FavoriteEvents.editButtonVisibility.observeForever(editButtonObserver);
     }
