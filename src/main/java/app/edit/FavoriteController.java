@@ -170,7 +170,7 @@ public class FavoriteController extends ContentController<FavoriteTabResponse> {
 
                 // The tab contents are built locally by loadFavorites, and they are rebuilt when
                 // this listener's change ends under these conditions.
-                if(changeType.equals(ControllerChangeType.PUSH_ENTER) || isDestroyed() || isBeingDestroyed())
+                if(changeType.equals(ControllerChangeType.PUSH_ENTER) && !isDestroyed() && !isBeingDestroyed())
                 {
                     loadFavorites();
                 }
