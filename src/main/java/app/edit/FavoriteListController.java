@@ -374,7 +374,8 @@ public abstract class FavoriteListController<T extends ChannelFollowState> exten
                         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe(
-                                this::onFavoritesLoadedForSync
+                                this::onFavoritesLoadedForSync,
+                                Throwable::printStackTrace
                         )
         );
 
@@ -389,7 +390,8 @@ public abstract class FavoriteListController<T extends ChannelFollowState> exten
                         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe(
-                                this::onChannelListLoaded
+                                this::onChannelListLoaded,
+                                Throwable::printStackTrace
                         )
         );
     }
@@ -543,6 +545,7 @@ public abstract class FavoriteListController<T extends ChannelFollowState> exten
                         .favoriteIO()
                         .doUnFavorite(Stream.of(new ArrayList<>(removedItems.values()))
                                 .distinctBy(SubscribableItem::id).toList(), null);
+                removedItems.clear();
 
                 binder.setEditMode(false);
             } else {
