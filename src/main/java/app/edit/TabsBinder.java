@@ -42,6 +42,11 @@ abstract public class TabsBinder implements ControllerAware, Binder2<FavoriteTab
      */
     private Controller router;
 
+    /**
+     * Set once bindTabs has bound an adapter, after which a selection of 0 is a real tab.
+     */
+    private boolean tabsBound;
+
     public abstract TabLayoutBinder binder();
 
     public static TabsBinder create(View view) {
@@ -75,9 +80,10 @@ abstract public class TabsBinder implements ControllerAware, Binder2<FavoriteTab
         if (RtlUtils.isRtl()) {
             Collections.reverse(tabInfos);
         }
-        // A stored selection of 0 is treated like no selection and replaced by the default tab.
+        // Before the first bind, a stored selection of 0 is treated like no selection and
+        // replaced by the default tab.
         if (page == -1) {
-            if (this.binder().selectedTab() == 0) {
+            if (!tabsBound && this.binder().selectedTab() == 0) {
                 page = defaultTab(tabInfos);
             } else {
                 page = this.binder().selectedTab();
@@ -85,6 +91,7 @@ abstract public class TabsBinder implements ControllerAware, Binder2<FavoriteTab
         }
         TabPagerAdapter pagerAdapter = createTabBinding(favorite, tabInfos, page);
         this.binder().bind(pagerAdapter, page);
+        tabsBound = true;
     }
 
     private TabPagerAdapter createTabBinding(FavoriteTabResponse favorites, List<Tab> tabInfos, int page) {
