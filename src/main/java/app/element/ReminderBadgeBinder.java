@@ -45,7 +45,7 @@ public abstract class ReminderBadgeBinder extends LogoTextBinder<LogoTextItem> {
         ImageViewBinder ivReminderBinder = (ivReminder != null) ? ImageViewBinder.builder().view(ivReminder).ivImage(ivReminder).build() : null;
 
         TextView tvReminder = ViewUtils.find(view, R.id.tv_reminder);
-        TextBinder2 reminderBinder = (tvReminder != null) ? TextBinder2.builder().view(view).tvText(tvReminder).build() : null;
+        TextBinder2 reminderBinder = (tvReminder != null) ? TextBinder2.builder().view(tvReminder).tvText(tvReminder).build() : null;
 
         final ImageView ivViewCount = ViewUtils.find(view, R.id.iv_view_count);
 
