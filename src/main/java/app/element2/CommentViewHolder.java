@@ -174,7 +174,7 @@ public abstract class CommentViewHolder implements Binder2<CommentModel> {
         if (ViewUtils.gone(this.view(), model)) return;
         this.name().bind(model.name());
         this.comment().bind(model.comment());
-        if (model.icon() != null) {
+        if (model.icon() != null && this.icon() != null) {
             this.icon().bind(model.icon());
         }
         // Only the exact string "reminder" selects the remaining-time binder. Any other value,
@@ -239,7 +239,7 @@ public abstract class CommentViewHolder implements Binder2<CommentModel> {
                 @Override
                 public void onClick(View view) {
                     // Navigates to the like target with "like=1" appended to its URL
-                    PageElement target = model.like().target();
+                    PageElement target = model.like() != null ? model.like().target() : null;
                     // Only ContentElement targets navigate. A click on any other target type does
                     // nothing.
                     if (target instanceof ContentElement) {
@@ -257,7 +257,7 @@ public abstract class CommentViewHolder implements Binder2<CommentModel> {
             vDislike().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    PageElement target = model.dislike().target();
+                    PageElement target = model.dislike() != null ? model.dislike().target() : null;
                     if (target instanceof ContentElement) {
                         ContentElement contentElement = (ContentElement) target;
                         String url = contentElement.url();
@@ -279,6 +279,7 @@ public abstract class CommentViewHolder implements Binder2<CommentModel> {
                 // The child binder is chosen by the reply element's atom, so the reply can be any
                 // element type AtomViews knows.
                 Binder2 binder2 = AtomViews.binder(model.replyElement().atom(), inflationParam);
+                vReplyElement().removeAllViews();
                 vReplyElement().addView(binder2.view());
                 binder2.bind(model.replyElement());
             } else {
