@@ -29,7 +29,9 @@ public class ColorFadeAnimator {
     private void startFade() {
         ValueAnimator colorAnim = new ValueAnimator();
         // Color.parseColor throws IllegalArgumentException on an unparsable colour string.
-        colorAnim.setIntValues(Color.parseColor(color));
+        int from = group != null && group.getBackground() instanceof ColorDrawable
+                ? ((ColorDrawable) group.getBackground()).getColor() : Color.TRANSPARENT;
+        colorAnim.setIntValues(from, Color.parseColor(color));
         colorAnim.setEvaluator(new ArgbEvaluator());
         colorAnim.addUpdateListener(new BackgroundUpdater(group));
         colorAnim.setDuration(duration);
