@@ -35,7 +35,13 @@ public class ExpandAnimation implements Animation.AnimationListener {
      * Expand the content to its full height.
      */
     public void expand() {
-        contentView.measure(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        View parentView = (View) contentView.getParent();
+        int parentWidth = parentView.getWidth() - parentView.getPaddingLeft() - parentView.getPaddingRight();
+        // Before the parent is laid out its width is 0, so the width is left unspecified then.
+        int widthSpec = parentWidth > 0
+                ? View.MeasureSpec.makeMeasureSpec(parentWidth, View.MeasureSpec.EXACTLY)
+                : View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+        contentView.measure(widthSpec, View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         final int contentViewHeight = contentView.getMeasuredHeight();
         contentView.getLayoutParams().height = 1;
         contentView.setVisibility(View.VISIBLE);
