@@ -5,6 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import java.util.Objects;
+
 import com.lanravia.universe.expandableelement.R;
 import com.lanravia.universe.image.basic.ImageViewBinder;
 import com.lanravia.universe.list.ListData;
@@ -113,11 +115,11 @@ public abstract class ExpandableViewHolder implements Binder2<ExpandableElement>
             }
         }
 
-        if (positionClicked() != positionInList) {
+        if (!Objects.equals(positionClicked(), positionInList)) {
             ViewUtils.bind(icon(), expandableElement.iconUp());
             expandableElement.setHedaerClicked(null);
         }
-        else if (expandableElement.isHedaerClicked()) {
+        else if (Boolean.TRUE.equals(expandableElement.isHedaerClicked())) {
             ViewUtils.bind(icon(), expandableElement.iconUp());
         }
         else {
