@@ -153,12 +153,13 @@ abstract class FavorableItemAdapter<VM : FavorableController<*>>(
                 // -1 means the holder had no adapter position when it was clicked, so the click is
                 // dropped.
                 if (click!!.position == -1) return
+                val clicked = items[click.position] as? FavorableController<*> ?: return
                 // Map the adapter position to the position among the non-ad items
                 val index = items
                         .filter { it !is FavoriteAdsItem }
                         .indexOfFirst {
                             (it as FavorableController<*>).favorableItem.id() ==
-                                    (items[click.position] as FavorableController<*>).favorableItem.id()
+                                    clicked.favorableItem.id()
                         }
                 // The clicked item may have no non-ad match, for example if it is an ad itself. In
                 // that case no click is emitted.
