@@ -58,6 +58,7 @@ abstract class FavoriteBaseController<T, M : FavorableController<T>> : Lifecycle
     private var presenter: FavoritesPresenter<T, M>? = null
     private val subscriptions = CompositeDisposable()
     private var userRole = UserManager.get().userRole
+    private var userObserver: Observer<AppUser>? = null
 
     init {
         // RETAIN_DETACH keeps the view across detach, so the views bound in ViewCreatedListener
@@ -65,7 +66,7 @@ abstract class FavoriteBaseController<T, M : FavorableController<T>> : Lifecycle
         retainViewMode = RetainViewMode.RETAIN_DETACH
         this.addLifecycleListener(ViewCreatedListener())
         // Reload the favorites whenever the signed-in user's role changes or the user signs out
-        UserManager.get().user.observeForever(Observer<AppUser> {
+        userObserver = Observer<AppUser> {
             if (it != null) {
                 // The stored Role is compared by its serialized name with the user's role string,
                 // and it is updated only after the reload has been requested.
@@ -79,7 +80,8 @@ abstract class FavoriteBaseController<T, M : FavorableController<T>> : Lifecycle
                     presenter?.loadData(getFavorableItemType())
                 }
             }
-        })
+        }
+        UserManager.get().user.observeForever(userObserver!!)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup): View {
@@ -336,7 +338,7 @@ abstract class FavoriteBaseController<T, M : FavorableController<T>> : Lifecycle
 
     override fun onDestroy() {
         super.onDestroy()
-        UserManager.get().user.removeObservers(this)
+        userObserver?.let { UserManager.get().user.removeObserver(it) }
     }
 
     inner class ViewCreatedListener : Controller.LifecycleListener() {
