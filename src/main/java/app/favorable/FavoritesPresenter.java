@@ -141,6 +141,11 @@ public class FavoritesPresenter<T, M extends FavorableController<T>> {
               }
             }
           }
+        }, new Consumer<Throwable>() {
+          @Override
+          public final void accept(Throwable error) {
+            // A failed load leaves the current data as it is.
+          }
         });
     favoriteSubscriptions.add(subscription);
   }
