@@ -40,11 +40,12 @@ public final class RemoveFavoriteCommand<M extends FavorableController<?>> imple
     @Override
     public void execute() {
         // list.get throws for an out-of-range position, so callers must check the range first.
-        removedItem = list != null ? list.get(position) : null;
-        M favorable = removedItem;
+        M favorable = list != null ? list.get(position) : null;
+        this.removedItem = null;
         if (favorable != null) {
             SubscribableItem favorableItem = favorable.getFavorableItem();
             if (favorableItem != null) {
+                this.removedItem = favorable;
                 SubscribableItem fav = favorableItem;
                 if (adapter != null) {
                     // The adapter and list are changed at the same index, which keeps them
