@@ -66,7 +66,15 @@ public final class FavoriteRepository implements FavoriteIO {
         Intrinsics.checkParameterIsNotNull(item, "item");
         // Wraps the single item in a one-element list so both paths share the same
         // subscribe-then-favorite sequence.
-        doFavorite(CollectionsKt.arrayListOf(item), null);
+        doFavorite(CollectionsKt.arrayListOf(item), new Function1<List<? extends SubscribableItem>, Unit>() {
+            @Override
+            public Unit invoke(List<? extends SubscribableItem> list) {
+                if (callback != null) {
+                    callback.invoke(list.isEmpty() ? null : list.get(0));
+                }
+                return Unit.INSTANCE;
+            }
+        });
     }
 
     @Override
@@ -87,7 +95,15 @@ public final class FavoriteRepository implements FavoriteIO {
         Intrinsics.checkParameterIsNotNull(item, "item");
         // Wraps the single item in a one-element list so both paths share the same
         // unsubscribe-then-remove sequence.
-        doUnFavorite(CollectionsKt.arrayListOf(item), null);
+        doUnFavorite(CollectionsKt.arrayListOf(item), new Function1<List<String>, Unit>() {
+            @Override
+            public Unit invoke(List<String> list) {
+                if (callback != null) {
+                    callback.invoke(list.isEmpty() ? null : list.get(0));
+                }
+                return Unit.INSTANCE;
+            }
+        });
     }
 
     @Override
