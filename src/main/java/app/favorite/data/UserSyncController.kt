@@ -46,11 +46,22 @@ class UserSyncController : ChannelService {
      * again; success needs no follow-up.
      */
     private val subscriptionCallback: SubscriptionCallback = object : SubscriptionCallback {
+        @Volatile
+        private var retried = false
+
         override fun onFailed(e: Exception) {
+            // One retry per pass: a failed retry resets the flag, so a later pass may retry again.
+            if (retried) {
+                retried = false
+                return
+            }
+            retried = true
             resubscribeTopics()
         }
 
-        override fun onSuccess() {}
+        override fun onSuccess() {
+            retried = false
+        }
     }
 
     /**
