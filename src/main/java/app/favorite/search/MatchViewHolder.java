@@ -372,7 +372,7 @@ public final class MatchViewHolder extends RecyclerView.ViewHolder {
                     notifyQuery(this.match);
                     return;
                 case FAVORITE:
-                    MatchViewHolder.this.bindItemClick(this.match);
+                    MatchViewHolder.this.toggleFavorite(this.match);
                     return;
                 default:
                     return;
