@@ -125,6 +125,8 @@ public final class NewsViewHolder extends RecyclerView.ViewHolder {
         if (smNews.image() != null) {
             // Corner radius 20 and the default placeholder apply only when the item has an image.
             AppUtils.setImageRounded(ApiClient.getUrl(smNews.image()), this.itemView, this.image, 20, AppServices.Placeholders.getDefault_4_3());
+        } else {
+            this.image.setImageDrawable(null);
         }
 
         ImageView timeIcon = this.ivTime;
