@@ -54,7 +54,12 @@ public final class FavoriteRepository implements FavoriteIO {
     @Override
     public <T extends SubscribableItem>  void doFavorite(T item, final Function1<? super SubscribableItem, Unit> callback) {
         Intrinsics.checkParameterIsNotNull(item, "item");
-        doFavorite(CollectionsKt.arrayListOf(item), null);
+        doFavorite(CollectionsKt.arrayListOf(item), callback == null ? null : new Function1<List<? extends SubscribableItem>, Unit>() {
+            @Override
+            public Unit invoke(List<? extends SubscribableItem> it) {
+                return callback.invoke(it.isEmpty() ? null : it.get(0));
+            }
+        });
     }
 
     @Override
@@ -73,7 +78,12 @@ public final class FavoriteRepository implements FavoriteIO {
     @Override
     public <T extends SubscribableItem> void doUnFavorite(T item, final Function1<? super String, Unit> callback) {
         Intrinsics.checkParameterIsNotNull(item, "item");
-        doUnFavorite(CollectionsKt.arrayListOf(item), null);
+        doUnFavorite(CollectionsKt.arrayListOf(item), callback == null ? null : new Function1<List<String>, Unit>() {
+            @Override
+            public Unit invoke(List<String> it) {
+                return callback.invoke(it.isEmpty() ? null : it.get(0));
+            }
+        });
     }
 
     @Override
