@@ -43,9 +43,9 @@ public class FavoriteViewHolder extends RecyclerView.ViewHolder {
 
     private void bindCountry(ChannelItem item) {
         final String imageUrl = item.country().imageUrl();
-        // country() must be non-null. With no URL no image request is made and the view is left as
-        // it is.
+        // country() must be non-null. With no URL no image request is made and the view is cleared.
         if (imageUrl == null) {
+            countryView.setImageDrawable(null);
             return;
         }
 
