@@ -47,7 +47,12 @@ public class CountDownViewHolder extends SelvaNorViewHolder {
                 .text(countdownItem.getTitle())
                 .atom(Universe.atom("TextTitle"))
                 .build();
-        bindCountDown(title, countdownItem.getEndDate());
+        Long endDate = countdownItem.getEndDate();
+        if (endDate == null) {
+            countdownContainer.removeAllViews();
+            return;
+        }
+        bindCountDown(title, endDate);
     }
 
 
