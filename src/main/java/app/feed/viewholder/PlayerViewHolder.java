@@ -128,11 +128,11 @@ public class PlayerViewHolder extends SelvaNorViewHolder {
     }
 
     /**
-     * With no properties the ranking view keeps its previous visibility and content; only a
-     * missing rank hides it.
+     * Missing properties or a missing rank hide the ranking view.
      */
     private void bindRanking(ChannelItem player) {
         if (player.properties() == null) {
+            rankingView.setVisibility(View.GONE);
             return;
         }
         if (player.properties().participantRank() == null) {
