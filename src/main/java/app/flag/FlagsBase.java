@@ -1,5 +1,6 @@
 package app.flag;
 
+import java.util.ArrayList;
 import java.util.List;
 
 abstract class FlagsBase extends Flags {
@@ -91,7 +92,7 @@ abstract class FlagsBase extends Flags {
                 throw new IllegalStateException("Missing required properties:" + missing);
             }
             // Every built instance is a FlagsData, so it can always be parcelled.
-            return new FlagsData(this.flags);
+            return new FlagsData(new ArrayList<>(this.flags));
         }
 
     }
