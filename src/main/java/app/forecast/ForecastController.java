@@ -82,8 +82,8 @@ public class ForecastController extends LoadingContentController<Forecast> imple
 
 
         forecastCount=forecast.forecastList().size();
-        // Cached from the first bind; posted steps and reloads always use this pager.
-        if (binder2 == null){
+        // Refreshed whenever the binder changes; posted steps and reloads always use this pager.
+        if (binder2 == null || binder2 != getBinder()){
             binder2 = (SlidesPager) getBinder();
         }
         SlidesPager binder1 = (SlidesPager)binder;
@@ -96,13 +96,12 @@ public class ForecastController extends LoadingContentController<Forecast> imple
 
             @Override
             public void onPageSelected(int position) {
-                // Outside RTL the page number is mirrored: with 5 forecasts, pager position 0
-                // gives currentPage 4.
+                // currentPage holds the pager position in both layout directions.
                 if (RtlUtils.isRtl()){
                     currentPage = position;
                 }
                 else
-                    currentPage = forecastCount - position - 1;
+                    currentPage = position;
             }
 
             @Override
@@ -125,7 +124,7 @@ public class ForecastController extends LoadingContentController<Forecast> imple
     private void onUserChanged(@Nullable AppUser appUser) {
         // Reloads only when the role changes; null and same-role updates are ignored. Without a
         // view, the reload waits for onViewCreated.
-        if (appUser==null || appUser.role().equals(user.role()))  return;
+        if (appUser==null || (user!=null && appUser.role().equals(user.role())))  return;
         user = appUser;
         if (getView()==null) pendingReload=true;
         else reloadForecast();
@@ -256,7 +255,7 @@ public class ForecastController extends LoadingContentController<Forecast> imple
             // A response that arrives after the controller is destroyed or its view is gone is
             // dropped. Failures are dropped as well.
             if (!isBeingDestroyed() && getView() != null) {
-                bind(binder2, response);
+                bind(getBinder(), response);
             }
         }
 
