@@ -32,7 +32,7 @@ public class ForecastUtils {
     public static TextDrawable createDrawable2Text(Integer home, Integer away, View view) {
         String firstText = null;
         String secondText = null;
-        if (home != null) {
+        if ((RtlUtils.isRtl() ? away : home) != null) {
             if (RtlUtils.isRtl()) {
                 firstText = String.valueOf(away);
             } else {
@@ -41,7 +41,7 @@ public class ForecastUtils {
         } else {
             firstText = String.valueOf("?");
         }
-        if (away != null) {
+        if ((RtlUtils.isRtl() ? home : away) != null) {
             if (RtlUtils.isRtl()) {
                 secondText = String.valueOf(home);
             } else {
