@@ -276,15 +276,17 @@ public abstract class MatchForecastView implements Binder2<MedalForecastItem> {
 
         date().bind(textDateEntity);
 
-        // Reverses the item's own history list in place rather than a copy. A null history is
-        // skipped and passed to getColorStatus as null.
-        if (homeTeam.gamesHistory() != null) {
-            Collections.reverse(homeTeam.gamesHistory());
+        // Reverses a copy of the item's history list, so the item's own list is left as it is. A
+        // null history is skipped and passed to getColorStatus as null.
+        List homeHistory = homeTeam.gamesHistory();
+        if (homeHistory != null) {
+            homeHistory = new ArrayList(homeHistory);
+            Collections.reverse(homeHistory);
         }
 
         // The pair is raw and the casts below are unchecked, so getColorStatus must put titles
         // (List<String>) in first and colors (List<Integer>) in second.
-        Pair status = ForecastUtils.getColorStatus(homeTeam.gamesHistory(), "home", view().getContext());
+        Pair status = ForecastUtils.getColorStatus(homeHistory, "home", view().getContext());
 
         homeStatusView().setColors((List<ColorValue>) status.second);
         homeStatusView().setTitles((List<String>) status.first);
