@@ -98,8 +98,8 @@ public class PredictionClickHandler implements View.OnClickListener {
             Toast.makeText(v.getContext(), v.getResources().getString(R.string.mdl_st_common_sentence_error_already_predicted), Toast.LENGTH_LONG).show();
             return;
         }
-        // Saved before the request completes. clearSavedScores resets them after an auth or
-        // payment response, so the same score can be sent again.
+        // Saved before the request completes. clearSavedScores resets them without network, on a
+        // failure, or after an auth or payment response, so the same score can be sent again.
         savedHomeScore = homeScore;
         savedAwayScore = awayScore;
         // The button is disabled and shows the waiting label while the request runs. Every later
@@ -112,6 +112,7 @@ public class PredictionClickHandler implements View.OnClickListener {
 
         if (!ForecastUtils.isNetworkConnected(this.view)) {
             setButtonState(true, this.view);
+            clearSavedScores();
             return;
         }
 
@@ -182,6 +183,7 @@ public class PredictionClickHandler implements View.OnClickListener {
                     @Override
                     public void onFailure(Exception exception) {
                         setButtonState(true, PredictionClickHandler.this.view);
+                        clearSavedScores();
                     }
                 })
                 .type(ResponseModel.class)
