@@ -31,13 +31,14 @@ public class PageResponse<T> implements Parcelable {
         this.nextPageUrl = in.readString();
         Class<T> dataType = (Class<T>) in.readSerializable();
         this.data = new ArrayList<>();
-        in.readList(data, dataType.getClassLoader());
+        in.readList(data, dataType != null ? dataType.getClassLoader() : PageResponse.class.getClassLoader());
     }
 
     @Override
     public void writeToParcel(Parcel parcel, int i) {
         // Field order here must stay in step with the Parcel constructor.
         parcel.writeString(nextPageUrl);
+        parcel.writeSerializable(data == null || data.isEmpty() || data.get(0) == null ? null : data.get(0).getClass());
         parcel.writeList(data);
     }
 
