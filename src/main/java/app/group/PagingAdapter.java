@@ -83,14 +83,17 @@ public abstract class PagingAdapter<T> extends RecyclerView.Adapter {
 
         final int prevSize = data.size();
         final int s = newList.size();
+        final int start = hasFooter() ? prevSize - 1 : prevSize;
 
-        if (prevSize > 0) {
+        if (start < prevSize) {
             // Inserting before the last index keeps the footer at the tail.
-            data.addAll(prevSize - 1, newList);//The last element is  progressbar
+            data.addAll(start, newList);//The last element is  progressbar
             addFooter();
+        } else {
+            data.addAll(newList);
         }
 
-        notifyItemRangeInserted(prevSize, s);
+        notifyItemRangeInserted(start, s);
     }
 
     protected void removeFooter() {
