@@ -66,7 +66,7 @@ public abstract class TabView extends TitledPresenter<TabStyle> {
 
         if (tabStyle.icon() != null) {
             ViewUtils.bind(icon(), getImageByUrl(tabStyle.icon().fileName()));
-        } else {
+        } else if (icon() != null) {
             icon().view().setVisibility(View.GONE);
         }
         // Backgrounds go on the parent of view(), not on view() itself.
@@ -147,7 +147,7 @@ public abstract class TabView extends TitledPresenter<TabStyle> {
     private void applyTabTitleStyle(TextEntity tabTitle, TextBinder2 title, boolean active) {
         // With no entity color, the theme text color for the state is used. Otherwise the whole
         // title entity is rebound.
-        if (tabTitle.color() == null) {
+        if (tabTitle == null || tabTitle.color() == null) {
             title.tvText().setTextColor(AndroidUtils.SystemUtils.ThemeUtils.readColor(view().getContext(), active
                     ? R.attr.uv_division_tab_button_active_text_color : R.attr.uv_division_tab_button_inactive_text_color));
         } else {
