@@ -118,7 +118,7 @@ public class KnockoutAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // This branch needs at least four rows. Each remove shifts the later rows down, so
             // every index refers to the list as it stands after the previous removal.
             items.remove(0);
-            items.remove(1);
+            items.remove(0);
             items.remove(items.size() - 2);
             items.remove(items.size() - 1);
             expanded = true;
