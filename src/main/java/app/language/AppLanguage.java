@@ -38,8 +38,8 @@ public enum AppLanguage {
          * when the country is "BR".
          */
         PORTUGUESE_BRAZIL("pt-BR", "Portuguese (Brazil)", "Português (Brasil)", R.drawable.m_ic_language_brazil_port, RobotoFonts::new, false, EnglishDateFormatter::new, () -> new Locale("pt", "BR"), AppLanguage::passThroughGerman),
-        ARABIC("ar", "Arabic", "العربية", R.drawable.m_ic_language_arabic, RobotoFonts::new, true, ArabicDateFormatter::new, () -> new Locale("ar"), AppLanguage::toFarsiDigits),
-        FARSI("fa", "Farsi", "فارسی", R.drawable.m_ic_language_farsi, YekanFonts::new, true, PersianDateFormatter::new, new FarsiLocaleProvider(), AppLanguage::passThroughArabic);
+        ARABIC("ar", "Arabic", "العربية", R.drawable.m_ic_language_arabic, RobotoFonts::new, true, ArabicDateFormatter::new, () -> new Locale("ar"), AppLanguage::passThroughArabic),
+        FARSI("fa", "Farsi", "فارسی", R.drawable.m_ic_language_farsi, YekanFonts::new, true, PersianDateFormatter::new, new FarsiLocaleProvider(), AppLanguage::toFarsiDigits);
 
         String languageCode;
         String englishName;
