@@ -77,13 +77,14 @@ public abstract class ChoiceBinder implements Binder2<ChoiceModel> {
         cvCard().setCardBackgroundColor(ColorValue.color(model.backColor(), cvCard().getCardBackgroundColor().getDefaultColor()));
         ViewUtils.bind(positiveText(), model.positiveText());
         ViewUtils.bind(negativeText(), model.negativeText());
-        // This dereferences positiveText() and negativeText(), so bind needs both text views in
-        // the layout.
+        // Click listeners are set only on the text views present in the layout.
+        if (positiveText() != null)
         positiveText().view().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
             }
         });
+        if (negativeText() != null)
         negativeText().view().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
