@@ -322,6 +322,9 @@ public class SelvaNorController extends ContentController<SelvaNor>
     private void applyFavoriteResult(Optional<? extends SubscribableItem> optional) {
 
         ChannelSubscription subscription = selvaNor.leagueInfo().subscription();
+        if (subscription == null) {
+            subscription = new ChannelSubscription(false);
+        }
         // An empty result only unselects and keeps the existing items. A found favorite marks the
         // league selected and replaces its channels.
         if(optional.isEmpty()){
