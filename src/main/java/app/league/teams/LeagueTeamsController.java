@@ -225,7 +225,7 @@ public class LeagueTeamsController extends ListFragment<TeamStandings> implement
 
    private TeamStandings updateSubscription(List<TeamStandings> teams, int i, boolean selected) {
       final TeamItem teamItem = teams.get(i).team();
-      if (teamItem == null) return null;
+      if (teamItem == null) return teams.get(i);
       final ChannelSubscription subscription = teamItem.team().subscription();
       ChannelSubscription newSubscription;
       // With no existing subscription, a new one is made with an empty channel list. Otherwise the
