@@ -49,12 +49,12 @@ class TeamDiffCallback(private val oldList: List<ListItem>, private val newList:
         val newId = newItem.team()?.team()?.id()
 
         if (oldId == newId) {
-            // Only the subscription selection is compared, so other standing changes do not
-            // trigger a rebind.
+            // The subscription selection and the rest of the standing are compared, so any
+            // standing change triggers a rebind.
             val oldSubscription = oldItem.team()?.team()?.subscription()?.isSelected()
             val newSubscription = newItem.team()?.team()?.subscription()?.isSelected()
 
-            return oldSubscription == newSubscription
+            return oldSubscription == newSubscription && oldItem == newItem
         }
         return false
     }
