@@ -65,10 +65,10 @@ public abstract class LinearBinder implements Binder2<LinearElement>, Constructa
             Binder2 binder = AtomViews.binder(pageElement.atom(), param);
             binder.bind(pageElement);
             this.linearLayout().addView(binder.view());
-            // This runs once per child, so an element with an empty list sets no click listener.
-            if (linearElement.target() != null) {
-                this.view().setOnClickListener(Universe.navigator(linearElement.target()));
-            }
+        }
+        // Runs once per bind, so an element with an empty list still gets its click listener.
+        if (linearElement.target() != null) {
+            this.view().setOnClickListener(Universe.navigator(linearElement.target()));
         }
     }
 
