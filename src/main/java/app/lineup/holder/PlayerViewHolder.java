@@ -84,12 +84,14 @@ public class PlayerViewHolder extends RecyclerView.ViewHolder implements View.On
             postText.setVisibility(View.GONE);
             dividerLine.setVisibility(View.GONE);
             RelativeLayout.LayoutParams param = (RelativeLayout.LayoutParams) nameText.getLayoutParams();
+            param.addRule(RelativeLayout.ABOVE, 0);
             param.addRule(RelativeLayout.CENTER_VERTICAL);
             nameText.setLayoutParams(param);
         } else {
             postText.setVisibility(View.VISIBLE);
             dividerLine.setVisibility(View.VISIBLE);
             RelativeLayout.LayoutParams param = (RelativeLayout.LayoutParams) nameText.getLayoutParams();
+            param.addRule(RelativeLayout.CENTER_VERTICAL, 0);
             param.addRule(RelativeLayout.ABOVE, R.id.dividerLine);
             nameText.setLayoutParams(param);
         }
