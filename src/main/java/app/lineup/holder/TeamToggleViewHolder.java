@@ -28,7 +28,7 @@ public class TeamToggleViewHolder extends RecyclerView.ViewHolder implements Vie
     private int accentColor;
     private MatchRow row;
     /**
-     * Starts on home and is flipped only by onClick; bind does not change it.
+     * Starts on home; set by bind from the row and by onClick from the tapped label.
      */
     private boolean homeSelected = true;
 
@@ -47,7 +47,8 @@ public class TeamToggleViewHolder extends RecyclerView.ViewHolder implements Vie
         // drawables use for stroke and fill.
         updateTitleBackground();
         handleClickListeners();
-        updateSelection(row.isHomeSelected());
+        homeSelected = row.isHomeSelected();
+        updateSelection(homeSelected);
 
     }
 
@@ -141,9 +142,8 @@ public class TeamToggleViewHolder extends RecyclerView.ViewHolder implements Vie
         // With no callback bound, a click is ignored and the local state is not changed.
         if (listener == null)
             return;
-        // Any tap on either label flips the selection, even a tap on the side that is already
-        // selected. The views are not restyled here.
-        if (homeSelected) {
+        // The tapped label becomes the selection. The views are not restyled here.
+        if (v == awayTextView) {
             homeSelected = false;
             listener.onAwayClicked();
         } else {
