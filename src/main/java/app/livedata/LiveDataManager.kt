@@ -100,10 +100,10 @@ class LiveDataManager<T : Identifiable, MT : Identifiable> internal constructor(
             // the new one gets only later values.
             liveModel.subject.onNext(liveModel.model!!)
             val subscribe = liveModel.subject
+                .doFinally { if (!liveModel.subject.hasObservers()) storage.remove(identifier) }
                 .unsubscribeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnDispose { if (!liveModel.subject.hasObservers()) storage.remove(identifier) }
                 .subscribe(
                     onNext,
                     Consumer<Throwable> { t -> t?.printStackTrace() }
@@ -118,10 +118,10 @@ class LiveDataManager<T : Identifiable, MT : Identifiable> internal constructor(
         // An unknown key yields an already disposed Disposable and no entry is created.
         val model = storage[identifier] ?: return Disposables.disposed()
         return model.subject
+            .doFinally { if (!model.subject.hasObservers()) storage.remove(identifier) }
             .unsubscribeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnDispose { if (!model.subject.hasObservers()) storage.remove(identifier) }
             .subscribe(onNext)
     }
 
