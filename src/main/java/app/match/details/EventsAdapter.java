@@ -317,12 +317,12 @@ public class EventsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     private boolean insertHalfDividerIfNeeded(Incident2 incident, int index) {
         double hasThreadOnTop;
         double currentIncidentTime = Double.parseDouble(incident.time());
-        // The entry at index + 1 must exist, or this get throws. Any entry there that is not an
-        // incident counts as time 0.
-        ListItem item = items.get(index + 1);
+        // The entry now at index is the older neighbour. A missing entry, or one that is not an
+        // incident, counts as time 0.
+        ListItem item = index < items.size() ? items.get(index) : null;
 
-        if (item.type().id() == ItemType.INCIDENT_ITEM.id()) {
-            IncidentItem listItem = (IncidentItem) items.get(index + 1);
+        if (item != null && item.type().id() == ItemType.INCIDENT_ITEM.id()) {
+            IncidentItem listItem = (IncidentItem) item;
             String hasThreadOnTopString = listItem.getIncident().time();
             hasThreadOnTop = (hasThreadOnTopString == null) || hasThreadOnTopString.equals("") ? 0 : Double.parseDouble(hasThreadOnTopString);
         } else {
