@@ -57,17 +57,21 @@ public class MatchListAdapter extends LifecycleAwarePagingAdapter<MatchRow> {
 
         // A new page is appended only after the stored match favorites arrive, so its rows are
         // updated from them before they are shown. Null pages are ignored.
-        favoriteDisposable = App.environment().favoriteService().favoriteIO().listBySubscribeType(PushChannel.MATCH.getValue())
+        final io.reactivex.disposables.Disposable[] own = new io.reactivex.disposables.Disposable[1];
+        own[0] = favoriteDisposable = App.environment().favoriteService().favoriteIO().listBySubscribeType(PushChannel.MATCH.getValue())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(matchItems -> onFavoritesLoaded(newData, matchItems));
+                .subscribe(matchItems -> {
+                    favoriteDisposable = own[0];
+                    onFavoritesLoaded(newData, matchItems);
+                });
 
         observeMatchLiveData();
     }
 
     /**
-     * Each favorites subscription is used once: it is disposed after its first delivery. A second
-     * page arriving first replaces the handle kept here.
+     * Each favorites subscription is used once: it is disposed after its first delivery. Each
+     * delivery restores its own handle here before this runs.
      */
     private void onFavoritesLoaded(List newData, List matchItems) throws Exception {
         MatchRowUpdater.updateMatchRowList(matchItems, newData);
