@@ -8,11 +8,12 @@ internal class MatchRowDiffCallback(
         val newList: List<Any>
 ) : DiffUtil.Callback() {
     /**
-     * Only two MatchRows are told apart, by id; any other pair of positions counts as the same
-     * item.
+     * Only two MatchRows are told apart, by id; a MatchRow is never the same item as a
+     * non-MatchRow, and any other pair of positions counts as the same item.
      */
     override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean = when {
         oldList[oldItemPosition] is MatchRow && newList[newItemPosition] is MatchRow -> (oldList[oldItemPosition] as MatchRow).id == (newList[newItemPosition] as MatchRow).id
+        oldList[oldItemPosition] is MatchRow || newList[newItemPosition] is MatchRow -> false
         else -> true
     }
 
