@@ -219,6 +219,8 @@ public class TeamMatchesController extends TabContentFragment<TeamMatches> imple
     }
 
     private void onFavoriteClick(MatchRow matchRow) {
+        if (tabContainer == null)
+            return;
         Router router = getChildRouter(tabContainer);
         // With no tab shown there is nothing to update. Otherwise only the root tab controller
         // receives the favorite change.
