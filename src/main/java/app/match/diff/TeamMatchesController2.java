@@ -134,7 +134,7 @@ public class TeamMatchesController2 extends TabContentFragment<PageResponse<Matc
                             // Set even when favorites or rows are null, so later binds go straight
                             // to pagination.
                             firstLoad = false;
-                            if ((favorites == null) || (data.data() == null)) {
+                            if ((favorites == null) || (data.data() == null) || (recyclerView == null)) {
                                 return;
                             }
                             // With no adapter yet, the rows are marked in place and the list is
@@ -146,6 +146,11 @@ public class TeamMatchesController2 extends TabContentFragment<PageResponse<Matc
                             } else {
                                 MatchListAdapter matchListAdapter = (MatchListAdapter) recyclerView.getAdapter();
                                 matchListAdapter.updateItems(MatchRowUpdater.getUpdatedMatchList(favorites, matchListAdapter.getData()));
+                            }
+                        }, throwable -> {
+                            // Without favorites the list is still built, unmarked.
+                            if ((recyclerView != null) && (recyclerView.getAdapter() == null)) {
+                                this.setupPagination(data);
                             }
                         }));
     }
