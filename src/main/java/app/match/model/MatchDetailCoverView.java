@@ -176,6 +176,7 @@ public class MatchDetailCoverView extends FrameLayout implements MatchStatusList
         // A null or empty league name leaves the league text hidden.
         if (matchModel.matchRow().data().getLeagueName() != null && !matchModel.matchRow().data().getLeagueName().equals("")) {
             topText.setText(matchModel.matchRow().data().getLeagueName());
+            topText.setVisibility(VISIBLE);
         } else {
             topText.setVisibility(INVISIBLE);
         }
