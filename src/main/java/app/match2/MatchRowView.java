@@ -40,8 +40,8 @@ public abstract class MatchRowView implements Binder2<MatchRow> {
     }
 
     /**
-     * Created on the first live bind using that match's play time, then kept for every later bind
-     * of this instance. Later binds only swap its listener and push the new status.
+     * Created on every live bind using that match's play time. The previous timer is detached
+     * first, and a non-live bind detaches it and leaves none.
      */
     private MatchTimer matchTimer;
 
@@ -201,8 +201,17 @@ public abstract class MatchRowView implements Binder2<MatchRow> {
             // it.
             time = "1";
 
+        } else {
+            releaseTimer();
         }
         return time;
+    }
+
+    private void releaseTimer() {
+        if (matchTimer == null)
+            return;
+        matchTimer.removeListener();
+        matchTimer = null;
     }
 
     /**
@@ -271,8 +280,8 @@ public abstract class MatchRowView implements Binder2<MatchRow> {
         // the timer.
         if (!MatchStatusChecks.isMatchLive(matchRow.data()))
             return;
-        if (matchTimer == null)
-            matchTimer = new MatchTimer(matchRow.data().getPlayTime());
+        releaseTimer();
+        matchTimer = new MatchTimer(matchRow.data().getPlayTime());
 
 
         // A new listener on every call points the timer at this view's subtitle. The other
