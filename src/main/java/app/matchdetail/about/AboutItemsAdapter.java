@@ -50,8 +50,8 @@ public class AboutItemsAdapter extends RecyclerView.Adapter<AboutItemsAdapter.Ab
         holder.setStartText(item.title() != null ? item.title() : "-");
         String value = item.value() != null ? item.value() : "-";
         // Timestamp values must be whole seconds as digits, e.g. "1500" becomes 1500000 ms.
-        // Anything else, including the "-" fallback, makes Long.parseLong throw.
-        if (AboutItem2.ABOUT_ITEM_TYPE_TIMESTAMP.equals(item.type())) {
+        // Anything else makes Long.parseLong throw; a null value shows the "-" fallback instead.
+        if (AboutItem2.ABOUT_ITEM_TYPE_TIMESTAMP.equals(item.type()) && item.value() != null) {
             //the value is a date in seconds, so we convert it to millis by 1000
             long utcDateInMillis = Long.parseLong(value) * 1000L;
             String localeDate = LocaleManager.get().matchDetailAboutItem(utcDateInMillis);
