@@ -31,6 +31,8 @@ public final class CompareStatHolder extends BaseTeamDetailHolder<CompareStatIte
     private final RtlTextView titleView;
     private final RtlTextView player1ValueView;
     private final RtlTextView player2ValueView;
+    private final int defaultBadgeWidth;
+    private final int defaultBadgeHeight;
 
     public CompareStatHolder(View itemView) {
         super(itemView);
@@ -50,6 +52,8 @@ public final class CompareStatHolder extends BaseTeamDetailHolder<CompareStatIte
         View findRequired3 = ViewUtils.findRequired(itemView, R.id.player_2_stat_value);
         Intrinsics.checkExpressionValueIsNotNull(findRequired3, "Utils.findRequired(itemV…R.id.player_2_stat_value)");
         this.player2ValueView = (RtlTextView) findRequired3;
+        this.defaultBadgeWidth = player1ValueView.getLayoutParams().width;
+        this.defaultBadgeHeight = player1ValueView.getLayoutParams().height;
     }
 
     @Override
@@ -105,14 +109,19 @@ public final class CompareStatHolder extends BaseTeamDetailHolder<CompareStatIte
 
     /**
      * Only the yellow and red card types are resized, to 24 dp squares converted by
-     * DensityUtils.toPxFloat and cut to int. Other types leave the layout params untouched, so a
-     * recycled row that once showed a card keeps the 24 dp size.
+     * DensityUtils.toPxFloat and cut to int. Other types get back the size the badge had when the
+     * row was created.
      */
     private final void sizeBadge(String type, RtlTextView view) {
         if (Intrinsics.areEqual(type, PlayerStatType.YELLOW_CARD.getKey()) || Intrinsics.areEqual(type, PlayerStatType.RED_CARD.getKey())) {
             ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
             layoutParams.width = (int) DensityUtils.toPxFloat(24.0f);
             layoutParams.height = (int) DensityUtils.toPxFloat(24.0f);
+            view.setLayoutParams(layoutParams);
+        } else {
+            ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
+            layoutParams.width = defaultBadgeWidth;
+            layoutParams.height = defaultBadgeHeight;
             view.setLayoutParams(layoutParams);
         }
     }
