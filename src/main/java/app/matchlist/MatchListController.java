@@ -47,11 +47,11 @@ public class MatchListController extends TabContentFragment<PageResponse<MatchRo
 
     public MatchListController(Bundle args) {
         super(args);
+        emptyViewType = EmptyType.DEFAULT;
     }
 
     /**
-     * Only this constructor sets emptyViewType. With the Bundle constructor it is set only when
-     * view state is restored.
+     * Both constructors set emptyViewType to DEFAULT. Restored view state replaces it.
      */
     public MatchListController(ContentItem<PageResponse<MatchRow>> contentItem, int index) {
         super(contentItem, index);
@@ -149,7 +149,7 @@ public class MatchListController extends TabContentFragment<PageResponse<MatchRo
     protected void onAttach(View view) {
         super.onAttach(view);
 
-        // Observed with this controller as owner. The observer is removed in onDestroyView.
+        // Observed with this controller as owner. The observer is removed in onDetach and onDestroyView.
         FavoriteClickStore.get().getMatchRowFavoriteClick().observe(this, this::changeFavoriteStatus);
     }
 
@@ -220,5 +220,6 @@ public class MatchListController extends TabContentFragment<PageResponse<MatchRo
         // Pending favorite lookups are dropped on detach. firstLoad stays true, so the next bind
         // looks them up again.
         this.disposables.clear();
+        FavoriteClickStore.get().getMatchRowFavoriteClick().removeObservers(this);
     }
 }
