@@ -55,7 +55,7 @@ public class MatchRowAdapter extends LifecycleAwarePagingAdapter<MatchRow> {
         disposables.add(App.environment().favoriteService().favoriteIO().listBySubscribeType(PushChannel.MATCH.getValue())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(favories -> onFavoritesLoaded(newData, favories))
+                .subscribe(favories -> onFavoritesLoaded(newData, favories), error -> addLoadedData(newData))
         );
     }
 
@@ -84,7 +84,7 @@ public class MatchRowAdapter extends LifecycleAwarePagingAdapter<MatchRow> {
      */
     public int updateItem(MatchRow item) {
         for (int i = 0; i < data.size(); i++) {
-            if (((MatchRow) data.get(i)).id.equals(item.id)) {
+            if (data.get(i) instanceof MatchRow && ((MatchRow) data.get(i)).id.equals(item.id)) {
                 data.set(i, item);
                 notifyDataSetChanged();
                 return i;
