@@ -62,6 +62,12 @@ public class AggregatePenaltyRow
         MatchItem match = calendarMatchItem.getMatch();
         super.bind(calendarMatchItem);
         setResultBackground();
+        homeResult.setText("");
+        awayResult.setText("");
+        aggHome.setText("");
+        aggAway.setText("");
+        penaltyHome.setText("");
+        penaltyAway.setText("");
         GameScore it = match.smBasicMatch().score();
         if (it != null) {
             setScores(it);
