@@ -77,9 +77,9 @@ public abstract class DraggableLogoTextBinder extends LogoTextBinder<DeletableTS
 
         ViewUtils.bind(hanger(), item.hanger());
 
-        if (item.deleteIcon() != null) {
+        if (deleteIcon() != null && item.deleteIcon() != null) {
             deleteIcon().view().setOnClickListener(new NavigateClickListener(item.deleteIcon().target()));
-        } else {
+        } else if (deleteIcon() != null) {
             deleteIcon().view().setOnClickListener(null);
         }
         view().setOnDragListener(new DragListener(item.logoId()));
@@ -99,6 +99,10 @@ public abstract class DraggableLogoTextBinder extends LogoTextBinder<DeletableTS
     public void onEditEvent(DeletableChangedEvent event) {
         if (!event.isDeletable()) {
             deletable = false;
+        }
+        if (item == null) {
+            deletable = event.isDeletable();
+            return;
         }
         bind(item.toBuilder().deletable(event.isDeletable()).build());
         deletable = event.isDeletable();
