@@ -67,13 +67,12 @@ public class TShirtItemAdapter extends ListAdapter {
         @Override
         public void onClick(View view) {
             // A clickable tile closes the last controller before it navigates. The logo check
-            // below is separate, so one click can trigger two navigations.
+            // below only runs for tiles that are not clickable, so one click navigates once.
             if (item.clickable()) {
                 ControllerNavigator.closeLast();
                 Universe.navigator(item.tShirt().logo().target()).navigate();
 
-            }
-            if (item.logo() != null && item.logo().target() != null) {
+            } else if (item.logo() != null && item.logo().target() != null) {
                 Universe.navigator(item.logo().target()).navigate();
             }
         }
