@@ -81,9 +81,9 @@ public abstract class OptionViewHolder implements Binder2<Option> {
                 Universe.navigator(option.target()).navigate();
             } else {
 
-                // The popup is anchored to the icon view even when the text was clicked, so icon()
-                // must be non-null here.
-                PopupMenu popup = new PopupMenu(view().getContext(), icon().view());
+                // The popup is anchored to the icon view even when the text was clicked, or to the
+                // clicked view when there is no icon.
+                PopupMenu popup = new PopupMenu(view().getContext(), icon() != null ? icon().view() : v);
                 for (int i = 0; i < option.items().size(); i++) {
                     // The menu item id is the list index, which the click handler uses to look up
                     // the chosen item.
