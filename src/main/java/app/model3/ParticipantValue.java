@@ -129,6 +129,27 @@ abstract class ParticipantValue extends PlayerBasic {
     }
 
     @Override
+    public boolean equals(Object o) {
+        if (o == this) {
+            return true;
+        }
+        if (o instanceof PlayerBasic) {
+            PlayerBasic that = (PlayerBasic) o;
+            return participantId.equals(that.id())
+                    && participantName.equals(that.name())
+                    && (imageUrl == null ? that.imageUrl() == null : imageUrl.equals(that.imageUrl()))
+                    && (country == null ? that.country() == null : country.equals(that.country()))
+                    && (subscription == null ? that.subscription() == null : subscription.equals(that.subscription()))
+                    && (target == null ? that.target() == null : target.equals(that.target()))
+                    && (stats == null ? that.stats() == null : stats.equals(that.stats()))
+                    && userCountry == that.isUserCountry()
+                    && (suspension == null ? that.suspension() == null : suspension.equals(that.suspension()))
+                    && (gender == null ? that.gender() == null : gender.equals(that.gender()));
+        }
+        return false;
+    }
+
+    @Override
     public int hashCode() {
         // Starts at 1, then for each field multiplies by 1000003 and XORs in the field's hash.
         // Null fields add 0 and int overflow wraps silently. Field order changes the result: with
