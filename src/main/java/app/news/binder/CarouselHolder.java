@@ -65,7 +65,8 @@ public abstract class CarouselHolder implements Binder2<SmNewsListElement> {
                 .dimension(SliderSize.create(16, 9))
                 .build();
 
-        // Every bind inflates a new slider holder attached to vgCarousel.
+        // Every bind inflates a new slider holder attached to vgCarousel, replacing the previous one.
+        vgCarousel().removeAllViews();
         final InflationParam inflationParam = InflationParam.attached(LayoutInflater.from(view().getContext()), vgCarousel());
         final SliderViewHolder sliderHolder = (SliderViewHolder) AtomViews.binder(slider.atom(), inflationParam);
 
