@@ -250,7 +250,7 @@ public class NewsVideoUtils {
                     }
 
 
-                    int numberInOneRecy = recyclerView.getHeight() / itemView.getHeight();
+                    int numberInOneRecy = itemView.getHeight() != 0 ? recyclerView.getHeight() / itemView.getHeight() : 0;
 
                     // Example: a 1000 px list, a 300 px item and y = 200 give 900.
                     float viewTopInRecycler = recyclerView.getHeight() - itemView.getHeight() + itemView.getY();
