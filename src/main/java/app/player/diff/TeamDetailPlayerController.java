@@ -117,6 +117,7 @@ public class TeamDetailPlayerController extends TabContentFragment<List<TeamDeta
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(s -> {
                     onFavoritesLoaded(data, s);
+                }, throwable -> {
                 })
         );
 
