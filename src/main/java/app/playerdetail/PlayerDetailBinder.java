@@ -137,7 +137,9 @@ public abstract class PlayerDetailBinder implements ControllerAware, Binder2<Pla
         tabLayout().addOnTabSelectedListener(new TabSelectionListener());
         // The initial selection is made bold without animation. Later changes go through the
         // listener and animate.
-        highlightTab(tabLayout().getTabAt(tabLayout().getSelectedTabPosition()).getCustomView(), false);
+        TabLayout.Tab selectedTab = tabLayout().getTabAt(tabLayout().getSelectedTabPosition());
+        if (selectedTab != null)
+            highlightTab(selectedTab.getCustomView(), false);
     }
 
     private void showEmptyPlayerDetail() {
