@@ -119,7 +119,12 @@ fun isTodaySelect(selectedDate: Long): Boolean {
 }
 
 fun isTomorrowSelect(selectedDate: Long): Boolean {
-    // True when the selected day of the year is one past today's, for example day 101 when today
-    // is day 100.
-    return currentDay == getDayForDate(selectedDate) - 1
+    // True when the selected date is the day after today, for example day 101 when today is day
+    // 100, or January 1 when today is December 31.
+    val tomorrow = Calendar.getInstance()
+    tomorrow.add(Calendar.DAY_OF_YEAR, 1)
+    val selected = Calendar.getInstance()
+    selected.timeInMillis = selectedDate
+    return tomorrow.get(Calendar.YEAR) == selected.get(Calendar.YEAR) &&
+            tomorrow.get(Calendar.DAY_OF_YEAR) == selected.get(Calendar.DAY_OF_YEAR)
 }
