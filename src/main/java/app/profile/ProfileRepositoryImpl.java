@@ -36,7 +36,7 @@ public final class ProfileRepositoryImpl implements ProfileRepository {
         MultipartBody requestBody = new MultipartBody.Builder().setType(MultipartBody.FORM)
                 .addFormDataPart("name", profile.name() != null ? profile.name() : "")
                 .addFormDataPart("gender",profile.gender()!=null? profile.gender(): "male")
-                .addFormDataPart("birth_date", String.valueOf(profile.dateOfBirth()))
+                .addFormDataPart("birth_date", profile.dateOfBirth() != null ? String.valueOf(profile.dateOfBirth()) : "")
                 .build();
         // Updates always post to this fixed endpoint, not to the URL the presenter was built with.
         Sword.builder(ApiClient.newRequest().url("https://ws.sportsapp.example/v8_2_0/user/profile/update")
