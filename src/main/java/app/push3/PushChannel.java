@@ -60,6 +60,10 @@ public enum PushChannel {
         {
             return DAILY_QUESTION.value;
         }
+        else if (value.equalsIgnoreCase(NEWS.value))
+        {
+            return NEWS.value;
+        }
         else if (value.equalsIgnoreCase(PUBLIC_SOCCER.value))
         {
             return PUBLIC_SOCCER.value;
