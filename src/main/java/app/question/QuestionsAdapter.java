@@ -70,11 +70,11 @@ public final class QuestionsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         return this.questions.size() + headerCount;
     }
 
-    // The first row is always the score header.
+    // The first row is the score header when dorteRo is present.
     @Override
     public int getItemViewType(int position) {
         int viewType;
-        if(position == 0) {
+        if(position == 0 && this.dorteRo != null) {
             viewType = this.headerViewType;
         } else {
             viewType = this.itemViewType;
@@ -85,7 +85,7 @@ public final class QuestionsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         Intrinsics.checkParameterIsNotNull(holder, "holder");
-        if (position == 0) {
+        if (position == 0 && this.dorteRo != null) {
             ScoreViewHolder scoreHolder;
             // A holder of the other type at this position is left unbound.
             if (holder instanceof ScoreViewHolder) {
@@ -93,8 +93,8 @@ public final class QuestionsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 scoreHolder.bind(this.dorteRo, this.questions);
             }
         } else {
-            // The header takes position 0, so position 1 maps to questions.get(0).
-            Question2 question = this.questions.get(position - 1);
+            // When present, the header takes position 0, so position 1 maps to questions.get(0).
+            Question2 question = this.questions.get(this.dorteRo != null ? position - 1 : position);
             if (holder instanceof QuestionViewHolder) {
                 QuestionViewHolder questionHolder = (QuestionViewHolder)holder;
                 questionHolder.bind(question);
