@@ -15,10 +15,10 @@ final class SpeedDialogPush implements Runnable {
 
     public final void run() {
         Controller visibleController = AppServices.ControllerHolder.getCurrentController();
-        // Throws a NullPointerException if no controller is current when the task runs, even
-        // though posting skips a null view.
+        // Skips the push if no controller is current when the task runs, just as posting
+        // skips a null view.
         if (visibleController == null) {
-            Intrinsics.throwNpe();
+            return;
         }
         Intrinsics.checkExpressionValueIsNotNull(visibleController, "AppServices.ControllerUt\u2026.getCurrentController()!!");
         visibleController.getRouter().pushController(this.transaction);
