@@ -25,7 +25,7 @@ public abstract class QuickSettingBinder implements ControllerAware, Binder2<Qui
     public static QuickSettingBinder create(View view) {
         ViewGroup listContainer = (ViewGroup) ViewUtils.find(view, R.id.sticky_list);
         // The sticky list binder is null when the layout has no R.id.sticky_list, and
-        // applyController calls it without a check.
+        // applyController skips it then.
         return QuickSettingBinder.builder()
                 .view(view)
                 .stickyListBinder((listContainer != null) ? ExpandableItem.create(listContainer) : null)
@@ -42,7 +42,9 @@ public abstract class QuickSettingBinder implements ControllerAware, Binder2<Qui
 
     @Override
     public void applyController(Controller controller) {
-        stickyListBinder().applyController(controller);
+        if (stickyListBinder() != null) {
+            stickyListBinder().applyController(controller);
+        }
     }
 
     public static QuickSettingBinderBuilder builder() {
