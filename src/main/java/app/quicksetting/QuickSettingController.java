@@ -164,7 +164,7 @@ public class QuickSettingController extends LoadingContentController<QuickSettin
     }
 
     public void onSelected(PageElement element, Boolean isFromSearchPage) {
-        if (model.isQuickSetting()) {
+        if (Boolean.TRUE.equals(model.isQuickSetting())) {
             QuickSettingBinder.bindElement1(model.element1());
             content1.setVisibility(View.VISIBLE);
             content2.setVisibility(View.VISIBLE);
@@ -212,13 +212,12 @@ public class QuickSettingController extends LoadingContentController<QuickSettin
     private FrameLayout content1;
     private FrameLayout content2;
     /**
-     * These three fields are static, so every instance of this controller shares the last bound
-     * model, binder and saved copy.
+     * These three fields hold this instance's last bound model, binder and saved copy.
      */
-    private static QuickSettings model;
-    private static QuickSettingBinder binder3;
+    private QuickSettings model;
+    private QuickSettingBinder binder3;
     private ExpandableItemModel stickyListElement;
-    private static QuickSettings savedQuickSetting;
+    private QuickSettings savedQuickSetting;
 
     @Override
     protected void onChangeStarted(ControllerChangeHandler changeHandler, ControllerChangeType changeType) {
@@ -232,7 +231,8 @@ public class QuickSettingController extends LoadingContentController<QuickSettin
         // Saved state is restored only while the model is in quick-setting mode. bindTarget
         // returns at once if no sticky list has been loaded yet.
         if (binder3 != null && (model.isQuickSetting() != null && model.isQuickSetting())) {
-            binder3.bind(savedQuickSetting);
+            if (savedQuickSetting != null)
+                binder3.bind(savedQuickSetting);
             bindTarget(stickyListElement, false);
             if (content1 != null) {
                 QuickSettingBinder.bindElement1(model.element1());
