@@ -61,27 +61,6 @@ abstract class AbstractWinner extends Standing {
         + "}";
   }
 
-  /**
-   * Each field is folded in by multiplying by 1000003 and XOR-ing in its hash, with null counted
-   * as 0, so field order changes the result. Example: starting from h = 1, the first step gives
-   * 1000003 before rank's hash is mixed in.
-   */
-  @Override
-  public int hashCode() {
-    int h = 1;
-    h *= 1000003;
-    h ^= (rank == null) ? 0 : this.rank.hashCode();
-    h *= 1000003;
-    h ^= (name == null) ? 0 : this.name.hashCode();
-    h *= 1000003;
-    h ^= (image == null) ? 0 : this.image.hashCode();
-    h *= 1000003;
-    h ^= (score == null) ? 0 : this.score.hashCode();
-    h *= 1000003;
-    h ^= (prize == null) ? 0 : this.prize.hashCode();
-    return h;
-  }
-
   @Override
   public StandingBuilder toBuilder() {
     return new AbstractWinner.Builder(this);

@@ -43,6 +43,14 @@ public abstract class Standing implements Parcelable {
         return rank().equals(((Standing) o).rank());
     }
 
+    @Override
+    public int hashCode() {
+        if (rank() == null) {
+            return super.hashCode();
+        }
+        return rank().hashCode();
+    }
+
     public static abstract class StandingBuilder {
 
         public abstract StandingBuilder rank(String value);
