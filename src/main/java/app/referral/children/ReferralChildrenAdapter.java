@@ -67,12 +67,14 @@ public class ReferralChildrenAdapter extends RecyclerView.Adapter<ReferralChildr
             phoneText.setText(childrenCodes.user().phone());
             ImageSpec imageSpec = ImageSpec.builder().url(childrenCodes.user().image()).transform(1).build();
             ImageViewBinder.builder().view(userImage).ivImage(userImage).build().bind(imageSpec);
-            // A null or empty code list leaves codesList untouched, and no layout manager or
-            // adapter is set on it here.
+            // A null or empty code list clears any adapter left on codesList by a recycled row,
+            // and no layout manager is set on it here.
             if (childrenCodes.codes() != null && childrenCodes.codes().size() != 0) {
                 // Two columns, so 5 codes fill 3 rows and the last row has one cell.
                 codesList.setLayoutManager(new GridLayoutManager(codesList.getContext(), 2));
                 codesList.setAdapter(new ReferralCodeAdapter(childrenCodes.codes()));
+            } else {
+                codesList.setAdapter(null);
             }
         }
 
