@@ -106,6 +106,15 @@ class FileUnscrambler extends Unscrambler {
                         "provided path for working directory points to a file: " + workingDir);
             }
             file = new File(dir, "unscrambler-temp-input.dat");
+            FileOutputStream tempOut = null;
+            try {
+                tempOut = new FileOutputStream(file);
+                tempOut.write(data);
+            } catch (IOException exc) {
+                throw new RuntimeException(exc);
+            } finally {
+                closeQuietly(tempOut);
+            }
             bytes = unscramble(file);
 
         } finally {
@@ -160,9 +169,9 @@ class FileUnscrambler extends Unscrambler {
                         && segment.getStartOffset() <= fromP
                         && fromP <= segment.getEnd()) {
                     if (segment.getStartOffset() == fromP && segment.getRange() < fromP) {
-                        syncOffset = segment.getRange();
+                        syncOffset = fromP - segment.getStartOffset();
                     } else if (fromP == segment.getRange()) {
-                        syncOffset = segment.getRange();
+                        syncOffset = fromP - segment.getStartOffset();
                     } else {
                         // Example: a segment starting at 1000 with offset 1300 gives syncOffset
                         // 300, so copying begins 300 bytes into the first chunk.
