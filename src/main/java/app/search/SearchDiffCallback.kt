@@ -31,8 +31,8 @@ class SearchDiffCallback(private val oldList: List<Any?>, private val newList: L
                 } else if (oldSearchTarget.searchType() == SearchType.PLAYER) {
                     return isSamePlayer(oldSearchTarget, newList[newItemPosition])
                 }
-                // Other search types of the same kind count as the same item
-                return true
+                // Other search types of the same kind count as the same item only when they are equal
+                return oldSearchTarget == newList[newItemPosition]
             }
         }
         return false
