@@ -148,9 +148,9 @@ class SearchTabController<T : SearchRequest> : LifecycleController {
     }
 
     private fun resolveSubscribeType(result: ArrayList<SearchRequest>): String {
-        // This reads index 0, so the list must not be empty. NEWS and any other type fall back to
+        // The first row decides the type. An empty list, NEWS and any other type fall back to
         // the player channel.
-        val searchType = result[0].searchType()
+        val searchType = result.firstOrNull()?.searchType()
         if (searchType != null) {
             when (searchType) {
                 SearchType.LEAGUE -> return PushChannel.LEAGUE.value
