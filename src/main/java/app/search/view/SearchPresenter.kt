@@ -67,12 +67,17 @@ class SearchPresenter(val view: SearchView2) {
      * main thread. An empty items list shows the empty view instead.
      */
     private fun setFavoriteResults(items: ArrayList<SearchRequest>) {
+        val query = sentQuery
         disposables.add(
                 App.environment().favoriteService().favoriteIO().list()
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(object : Consumer<List<SubscribableItem>> {
                             override fun accept(list: List<SubscribableItem>?) {
+                                // Results for a query that is no longer the last one sent are dropped.
+                                if (query != sentQuery) {
+                                    return
+                                }
                                 list?.let{
                                     if(it.isEmpty()){
                                         null
