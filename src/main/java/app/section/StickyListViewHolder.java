@@ -26,6 +26,8 @@ import app.target.PageElement;
  * fabIcon, and an optional background image.
  */
 public abstract class StickyListViewHolder extends ListBinder<StickyListModel> {
+    private StickyRecyclerHeadersDecoration headerDecor;
+
     public abstract FloatingActionButton fabView();
 
     public abstract ImageViewBinder icon();
@@ -68,7 +70,11 @@ public abstract class StickyListViewHolder extends ListBinder<StickyListModel> {
             return;
         }
         //Stiky Header
+        if (headerDecor != null) {
+            recyclerView().removeItemDecoration(headerDecor);
+        }
         StickyRecyclerHeadersDecoration stickHeaderDecor = new StickyRecyclerHeadersDecoration((StickyRecyclerHeadersAdapter) adapter());
+        headerDecor = stickHeaderDecor;
         recyclerView().addItemDecoration(stickHeaderDecor);
 
         icon().bind(model.fabIcon());
