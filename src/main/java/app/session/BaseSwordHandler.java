@@ -58,12 +58,13 @@ public abstract class BaseSwordHandler<T> implements Callback<T> {
     @Override
     public void onResponse(T response) {
         handling = false;
-        // Iterates a copy because starting a sword may call handle and add to the set.
-        for (Sword sword : new HashSet<>(swords)) {
+        // Iterates a copy, emptied from the set first, because starting a sword may call handle and add to the set.
+        Set<Sword> pending = new HashSet<>(swords);
+        swords.clear();
+        for (Sword sword : pending) {
             // Each queued sword is rebuilt and started again once this handler succeeds.
             sword.newBuilder().build().start();
         }
-        swords.clear();
 
         if (callbacks != null) {
             for (Callback<Object> callback : callbacks) {
