@@ -57,6 +57,7 @@ public final class ThemeSwitchViewHolder extends MenuItemViewHolder {
         // Holders are reused, so restore the switch-visible state in case an earlier bind left the
         // loading indicator showing.
         this.settingLoadingInVisible();
+        this.themeSwitch.setEnabled(true);
         this.themeSwitch.setChecked(AppServices.ThemeManager.isDark());
         // The new listener is attached only after the switch already reflects the saved theme.
         this.themeSwitch.setOnCheckedChangeListener((CompoundButton.OnCheckedChangeListener) (new ThemeSwitchListener()));
