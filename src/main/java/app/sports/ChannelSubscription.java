@@ -47,11 +47,12 @@ public class ChannelSubscription implements Parcelable {
     }
 
     /**
-     * Reads the selected byte first and then the channel list. The order must match writeToParcel.
+     * Reads the selected byte first, then the channel list, then the subscribe items. The order must match writeToParcel.
      */
     protected ChannelSubscription(Parcel in) {
         selected = in.readByte() != 0;
         channelList = in.createStringArrayList();
+        subscribeItems = in.readArrayList(SubscribedChannel.class.getClassLoader());
     }
 
     public static final Creator<ChannelSubscription> CREATOR = new Creator<ChannelSubscription>() {
