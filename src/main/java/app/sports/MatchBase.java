@@ -165,7 +165,7 @@ abstract class MatchBase extends BasicMatchInfo {
                 integerTypeAdapter1.write(jsonWriter, object.homePenaltiesScore());
             }
             // Written and read under this exact key, so a round trip keeps the away penalty score.
-            // Input with any other spelling goes to the default branch and is skipped.
+            // read also accepts away_penalties_score; any other spelling is skipped.
             jsonWriter.name("away_penalties_core");
             if (object.awayPenaltiesScore() == null) {
                 jsonWriter.nullValue();
@@ -300,8 +300,9 @@ abstract class MatchBase extends BasicMatchInfo {
                         homePenaltiesScore_ = integerTypeAdapter1.read(jsonReader);
                         break;
                     }
-                    // This spelling matches the key that write emits.
-                    case "away_penalties_core": {
+                    // The first spelling matches the key that write emits.
+                    case "away_penalties_core":
+                    case "away_penalties_score": {
                         boolean intAdapterInitialized2 = intAdapter != null;
                         TypeAdapter<Integer> integerTypeAdapter2 = intAdapterInitialized2 ? this.intAdapter : gson.getAdapter(Integer.class);
                         if (!intAdapterInitialized2) {
