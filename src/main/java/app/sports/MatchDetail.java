@@ -76,7 +76,7 @@ public abstract class MatchDetail implements Parcelable {
     /**
      * Gets away penalty score.
      */
-    @SerializedName("away_penalties_core")
+    @SerializedName(value = "away_penalties_score", alternate = {"away_penalties_core"})
     public abstract Integer awayPenaltiesScore();
 
     /**
