@@ -300,6 +300,7 @@ public abstract class PageElement implements Parcelable, AdsContainer {
             // The attribute map is set before construct() so construct() can read it. It is the
             // builder's map, not a copy.
             element.attributeMap = this.attributeMap;
+            element.eventList = this.eventList;
             if (element instanceof Constructable) {
                 ((Constructable) element).construct();
             }
