@@ -272,6 +272,8 @@ public class TeamDetailController extends ContentController<TeamInfoPage> implem
     @Override
     protected void onResponse(TeamInfoPage response) {
         requesting = false;
+        if (binder == null || loadingHelper == null)
+            return;
         loadingHelper.stop();
         if (response == null)
             postFailure(new Exception("null response"));
@@ -365,7 +367,7 @@ public class TeamDetailController extends ContentController<TeamInfoPage> implem
         response = withSelectedTab(response);
         setCache(response);
         updateSubscribeIcon(hasChannelSubscriptions());
-        updateFavoriteIcon(response.teamInfo().subscription().isSelected());
+        updateFavoriteIcon(isSubscribed());
         binder.bind(response);
         // A tab index restored from saved state is applied only when the arguments named no tab;
         // -1 means nothing was restored.
