@@ -5,6 +5,7 @@ import com.google.gson.annotations.SerializedName;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import app.conductor.tabs.TabContent;
@@ -36,7 +37,28 @@ public class TeamDetailContainer<T extends TabContent> implements Parcelable {
     public void writeToParcel(Parcel dest, int flags)
     {
         dest.writeParcelable(content, 0);
+        dest.writeList(categories);
     }
+
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public static final Parcelable.Creator<TeamDetailContainer> CREATOR = new Parcelable.Creator<TeamDetailContainer>()
+    {
+        @Override
+        public TeamDetailContainer createFromParcel(Parcel in)
+        {
+            TeamDetailContainer container = new TeamDetailContainer();
+            container.content = in.readParcelable(TabContent.class.getClassLoader());
+            container.categories = new ArrayList<SelectCategory>();
+            in.readList(container.categories, SelectCategory.class.getClassLoader());
+            return container;
+        }
+
+        @Override
+        public TeamDetailContainer[] newArray(int size)
+        {
+            return new TeamDetailContainer[size];
+        }
+    };
 
     @Override
     public int describeContents()
