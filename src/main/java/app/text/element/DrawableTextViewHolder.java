@@ -1,5 +1,6 @@
 package app.text.element;
 
+import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.widget.TextView;
@@ -47,12 +48,18 @@ public abstract class DrawableTextViewHolder extends TextBinder<DrawableText> {
         // DensityUtils.toPx.
         if (drawableText.strokeWidth() != null && drawableText.strokeWidth() > 0) {
             getDrawable().setStroke(DensityUtils.toPx(drawableText.strokeWidth()), ColorValue.color(drawableText.strokeColor(), defaultColor));
+        } else {
+            getDrawable().setStroke(0, Color.TRANSPARENT);
         }
         if (drawableText.cornerRadius() != null && drawableText.cornerRadius() > 0) {
             getDrawable().setCornerRadius(DensityUtils.toPx(drawableText.cornerRadius()));
+        } else {
+            getDrawable().setCornerRadius(0);
         }
         if (drawableText.background() != null) {
             getDrawable().setColor(ColorValue.color(drawableText.background(), defaultColor));
+        } else {
+            getDrawable().setColor(Color.TRANSPARENT);
         }
         BackgroundApplier.setBackground(tvText(), getDrawable(), defaultBackground);
         ViewUtils.setOnClickListener(view(), drawableText.target());
