@@ -64,6 +64,11 @@ public class ShoeCampaignSignedInTest {
         assertTrue(AppHost.tap(screen, "si_app_rate"));
         assertEquals(string(R.string.mdl_messi_shoe_install_cafe_bazaar), ShadowToast.getTextOfLatestToast());
         assertFalse(AppHost.requested("campaign/rate"));
+
+        // the answer's dialog shows the score's subtitle and description
+        screen = AppHost.follow(screen, a -> AppHost.visibleTexts(a).contains("۴۰ امتیاز در این بسته"), 5000);
+        texts = AppHost.visibleTexts(screen);
+        assertTrue(texts.toString(), texts.contains("۴۰ امتیاز در این بسته") && texts.contains("پاسخ شما ثبت شد"));
     }
 
     private static String string(int id) {
