@@ -15,10 +15,9 @@ final class QuestionDialogPush implements Runnable {
 
     public final void run() {
         Controller visibleController = AppServices.ControllerHolder.getCurrentController();
-        // Throws a NullPointerException if no controller is current when the task runs. The
-        // transaction is then never pushed.
+        // Skips the push if no controller is current when the task runs.
         if (visibleController == null) {
-            Intrinsics.throwNpe();
+            return;
         }
         Intrinsics.checkExpressionValueIsNotNull(visibleController, "AppServices.ControllerUt\u2026.getCurrentController()!!");
 
