@@ -37,5 +37,14 @@ public class LeaderboardTest {
         texts = AppHost.visibleTexts(screen);
         assertTrue(texts.toString(), texts.contains("امید دعوتی") && texts.contains("760") && !texts.contains("سینا کریمی"));
         assertTrue(AppHost.api().requests().toString(), AppHost.requested("questions_package/scores/table/?type=weekly"));
+        sameRankHashesAlike();
+    }
+
+    /** Two rows of one rank compare equal (Standing.equals), so their hash codes agree. */
+    private static void sameRankHashesAlike() {
+        app.quiz.Standing a = app.quiz.Standing.builder().rank("1").name("علی رضایی").score("120").build();
+        app.quiz.Standing b = app.quiz.Standing.builder().rank("1").name("امید دعوتی").score("760").build();
+        assertTrue(a.equals(b));
+        assertTrue(a.hashCode() == b.hashCode());
     }
 }
