@@ -43,5 +43,20 @@ public class TeamDetailTest {
         texts = AppHost.visibleTexts(screen);
         assertTrue(texts.toString(), texts.contains("Error operation failed") && texts.contains("Try again")
                 && !texts.contains("پرسپولیس"));
+        subscriptionParcelsWhole();
+    }
+
+    /** A team's subscription, parcelled with its channel items, reads back without eating what follows it. */
+    private static void subscriptionParcelsWhole() {
+        app.sports.ChannelSubscription sub = new app.sports.ChannelSubscription(true, java.util.Arrays.asList("goal"));
+        sub.setSubscribeItems(new java.util.ArrayList<app.channels2.SubscribedChannel>());
+        android.os.Parcel parcel = android.os.Parcel.obtain();
+        sub.writeToParcel(parcel, 0);
+        parcel.writeString("next");
+        parcel.setDataPosition(0);
+        app.sports.ChannelSubscription back = app.sports.ChannelSubscription.CREATOR.createFromParcel(parcel);
+        assertTrue(back.isSelected() && back.channels().contains("goal"));
+        assertTrue("next".equals(parcel.readString()));
+        parcel.recycle();
     }
 }
