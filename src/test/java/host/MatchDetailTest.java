@@ -38,5 +38,14 @@ public class MatchDetailTest {
         List<String> requests = AppHost.api().requests();
         assertTrue(requests.toString(), requests.contains("/v8_2_0/event/division?id=306")
                 && requests.contains("/v8_2_0/news/list/tag?tag=match-306"));
+        penaltiesReadBothSides();
+    }
+
+    /** A match decided on penalties keeps both sides' penalty scores. */
+    private static void penaltiesReadBothSides() throws Exception {
+        app.sports.MatchDetail match = app.network.SwordSystem.get().gson().fromJson("{\"match_id\":\"301\","
+                + "\"status\":\"finished\",\"play_time\":0,\"home_team\":{\"team_id\":\"201\"},\"away_team\":{\"team_id\":\"202\"},"
+                + "\"home_penalties_score\":4,\"away_penalties_score\":3}", app.sports.MatchDetail.class);
+        assertTrue(Integer.valueOf(4).equals(match.homePenaltiesScore()) && Integer.valueOf(3).equals(match.awayPenaltiesScore()));
     }
 }
