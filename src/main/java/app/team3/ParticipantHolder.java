@@ -100,9 +100,9 @@ public class ParticipantHolder extends BaseTeamDetailHolder<Player> {
     }
 
     private void bindRanking(ChannelItem participant) {
-        // With null properties the ranking view keeps its current visibility. Only a null rank
-        // hides it.
+        // Null properties or a null rank hide the ranking view.
         if (participant.properties() == null) {
+            rankingView.setVisibility(View.GONE);
             return;
         }
         if (participant.properties().participantRank() == null) {
