@@ -102,7 +102,7 @@ public class PlayerViewHolder extends RecyclerView.ViewHolder {
     }
 
     /**
-     * With no properties the ranking view's visibility is left as it was.
+     * With no properties or no rank the ranking view is hidden.
      */
     private void bindRanking(sports.model.ChannelItem player) {
         if (player.properties() != null) {
@@ -111,7 +111,8 @@ public class PlayerViewHolder extends RecyclerView.ViewHolder {
                 rankingView.setVisibility(View.VISIBLE);
             } else
                 rankingView.setVisibility(View.INVISIBLE);
-        }
+        } else
+            rankingView.setVisibility(View.INVISIBLE);
     }
 
     private void bindTeam(sports.model.ChannelItem player) {
