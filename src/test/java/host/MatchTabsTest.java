@@ -45,6 +45,11 @@ public class MatchTabsTest {
         texts = AppHost.visibleTexts(screen);
         assertTrue(texts.toString(), texts.contains("Starters") && texts.contains("رضا صادقی"));
         assertTrue(AppHost.requests().toString(), AppHost.requested("/v8_2_0/event/lineup?id=301"));
+        // a tap on the team already shown keeps its line-up
+        assertTrue(AppHost.tap(screen, "tv_home_team"));
+        screen = AppHost.follow(screen, a -> AppHost.visibleTexts(a).contains("فرهاد مجیدی"), 1000);
+        texts = AppHost.visibleTexts(screen);
+        assertTrue(texts.toString(), texts.contains("یحیی گل‌محمدی") && !texts.contains("فرهاد مجیدی"));
 
         screen = visit(screen, "Statistics", "کرنر");
         texts = AppHost.visibleTexts(screen);
