@@ -122,10 +122,12 @@ public abstract class ReminderBadgeBinder extends LogoTextBinder<LogoTextItem> {
         // An item with an action needs a vg_action view in the layout, because vgAction is used
         // here without a null check.
         final PageElement actionResult = item.action();
-        if (actionResult != null) {
-            // Old children are cleared before inflating, so rebinding a recycled view does not
-            // stack a second action view.
+        // Old children are cleared before inflating, so rebinding a recycled view does not
+        // stack a second action view or keep the previous item's one.
+        if (vgAction != null) {
             vgAction.removeAllViews();
+        }
+        if (actionResult != null) {
             final InflationParam inflationParam = InflationParam.attached(
                     LayoutInflater.from(vgAction.getContext()), vgAction
             );
