@@ -49,9 +49,8 @@ public final class CardListAdapter extends ArrayAdapter {
             cardNumberView.setText(card.getMaskedNumber());
             String pan = card.getCardNumber();
             // The lookup uses the full number, not the masked text shown. A null number or one
-            // shorter than six characters throws here. The catch below logs it, and the row is
-            // returned without a delete listener for this card.
-            Integer logoRes = (Integer) bankCodes.get(pan.substring(0, 6));
+            // shorter than six characters finds no logo.
+            Integer logoRes = (pan != null && pan.length() >= 6) ? (Integer) bankCodes.get(pan.substring(0, 6)) : null;
             if (logoRes != null)
                 bankLogoView.setImageResource(logoRes);
             // A new listener on each bind captures the card and the position at bind time. That
