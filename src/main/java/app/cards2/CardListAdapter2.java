@@ -216,10 +216,10 @@ public final class CardListAdapter2 extends ArrayAdapter {
 
             cardNumberTextView.setText(entry.getMaskedNumber());
 
-            // The number must have at least six characters, or substring throws, the catch below
-            // takes over, and the remaining steps for this row are skipped. A prefix missing from
-            // the map leaves the row without a logo.
-            String bankPrefix = entry.getNumber().substring(0, 6);
+            // A null number or one shorter than six characters, or a prefix missing from the map,
+            // leaves the row without a logo.
+            String number = entry.getNumber();
+            String bankPrefix = (number != null && number.length() >= 6) ? number.substring(0, 6) : null;
             Integer bankLogo = bankByPrefix.get(bankPrefix);
             if (bankLogo != null) {
                 bankLogoImageView.setImageResource(bankLogo);
