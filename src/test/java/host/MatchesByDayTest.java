@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
 import calendar.PersianCalendarAdapter;
 import com.fenvidor.smx.misc.platform.AppServices;
 import java.util.Arrays;
@@ -40,6 +41,7 @@ public class MatchesByDayTest {
         assertEquals(texts.toString(), 1, dayRequests().size());
         assertTrue(texts.toString(), texts.contains("لیگ برتر ایران") || texts.stream().anyMatch(t -> t.endsWith("لیگ برتر ایران")));
         assertTrue(texts.toString(), shownTeams(screen).size() >= 2);
+        int decorations = ((RecyclerView) AppHost.view(screen, "rcl_match")).getItemDecorationCount();
 
         long today = Long.parseLong(dayRequests().get(0).replaceAll(".*time=", ""));
         PersianCalendarAdapter calendar = new PersianCalendarAdapter();
@@ -49,6 +51,8 @@ public class MatchesByDayTest {
         assertEquals(AppHost.api().requests().toString(), "time=" + (today + 86_400),
                 dayRequests().get(dayRequests().size() - 1).replaceAll(".*\\?", ""));
         assertTrue(AppHost.visibleTexts(screen).toString(), shownTeams(screen).size() >= 2);
+        // the new day's list has one divider and one sticky header, as the first day's had
+        assertEquals(decorations, ((RecyclerView) AppHost.view(screen, "rcl_match")).getItemDecorationCount());
     }
 
     private static List<String> dayRequests() {
