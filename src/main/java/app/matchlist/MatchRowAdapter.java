@@ -52,18 +52,20 @@ public class MatchRowAdapter extends LifecycleAwarePagingAdapter<MatchRow> {
 
     @Override
     protected void addNewData(final List newData) {
-        disposables.add(App.environment().favoriteService().favoriteIO().listBySubscribeType(PushChannel.MATCH.getValue())
+        final io.reactivex.disposables.Disposable[] own = new io.reactivex.disposables.Disposable[1];
+        own[0] = App.environment().favoriteService().favoriteIO().listBySubscribeType(PushChannel.MATCH.getValue())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(favories -> onFavoritesLoaded(newData, favories), error -> addLoadedData(newData))
-        );
+                .subscribe(favories -> onFavoritesLoaded(newData, favories, own[0]), error -> addLoadedData(newData));
+        disposables.add(own[0]);
     }
 
-    private void onFavoritesLoaded(List newData, List favoriteData) throws Exception {
+    private void onFavoritesLoaded(List newData, List favoriteData, io.reactivex.disposables.Disposable own) throws Exception {
         MatchRowUpdater.updateMatchRowList(favoriteData, newData);
         addLoadedData(newData);
-        // Clearing disposes every lookup in the set, not only the one that just finished.
-        disposables.clear();
+        // Only the lookup that just finished is disposed; another page's pending lookup stays.
+        if (own != null)
+            disposables.remove(own);
     }
 
     private void addLoadedData(List<MatchRow> matchRows) {
