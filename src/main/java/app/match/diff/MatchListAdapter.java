@@ -64,7 +64,7 @@ public class MatchListAdapter extends LifecycleAwarePagingAdapter<MatchRow> {
                 .subscribe(matchItems -> {
                     favoriteDisposable = own[0];
                     onFavoritesLoaded(newData, matchItems);
-                });
+                }, error -> appendItems(newData));
 
         observeMatchLiveData();
     }
