@@ -101,7 +101,12 @@ public class MatchListController extends TabContentFragment<PageResponse<MatchRo
         disposables.add(App.environment().favoriteService().favoriteIO().listBySubscribeType(PushChannel.MATCH.getValue())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(favories -> onFavoritesReceived(data, favories))
+                .subscribe(favories -> onFavoritesReceived(data, favories), error -> {
+                    // Without favorites the list is still built, unmarked.
+                    if (recyclerView.getAdapter() == null) {
+                        showList(data);
+                    }
+                })
         );
     }
 
