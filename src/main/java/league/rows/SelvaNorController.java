@@ -257,6 +257,8 @@ public class SelvaNorController extends TabContentFragment<SelvaNorMatchesTabs> 
      */
     private void onFavoriteChanged(MatchRow matchRow) {
 
+        if (tabContainer == null)
+            return;
         Router childRouter = getChildRouter(tabContainer);
         if (childRouter.getBackstackSize() == 0) {
             return;
