@@ -110,7 +110,7 @@ public class AggregatePenaltyRow
         TeamScore teamAwayScoresecondScore = playInfo.score().awayScore();
         Integer intValueSecondAwayScore = (String) (teamAwayScoresecondScore != null ? teamAwayScoresecondScore.score() : null) != null ? Integer.parseInt((String) (teamAwayScoresecondScore != null ? teamAwayScoresecondScore.score() : null)) : null;
         // Sides are swapped in the first leg, so each team's total adds its score from the opposite side there
-        if (intValueFirstHomeScore != null) {
+        if (intValueFirstHomeScore != null && intValueSecondAwayScore != null) {
             SMTextView sMTextView = aggHome;
             int intValue2 = intValueFirstHomeScore.intValue();
             if (intValueSecondAwayScore == null) {
@@ -118,7 +118,7 @@ public class AggregatePenaltyRow
             }
             sMTextView.setText(String.valueOf(intValue2 + intValueSecondAwayScore.intValue()));
         }
-        if (intValueFirstAwayScore != null) {
+        if (intValueFirstAwayScore != null && intValueSecondHomeScore != null) {
             SMTextView sMTextView2 = aggAway;
             int intValue3 = intValueFirstAwayScore.intValue();
             if (intValueSecondHomeScore == null) {
