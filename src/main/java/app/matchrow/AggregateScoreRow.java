@@ -54,6 +54,10 @@ public class AggregateScoreRow
         MatchItem match = calendarMatchItem.getMatch();
         super.bind(calendarMatchItem);
         setResultBackground();
+        homeResult.setText("");
+        awayResult.setText("");
+        aggHome.setText("");
+        aggAway.setText("");
         GameScore it = match.smBasicMatch().score();
         if (it != null) {
             setScores(it);
