@@ -34,6 +34,8 @@ public class MatchDetailTest {
         List<String> texts = AppHost.visibleTexts(screen);
         assertTrue(texts.toString(), texts.contains("استقلال") && texts.contains("سپاهان") && texts.contains("1"));
         assertTrue(texts.toString(), texts.contains("News") && texts.contains("Comments"));
+        // the cover shows the match's league name above the teams
+        assertTrue(texts.toString(), texts.contains("لیگ برتر ایران"));
         assertTrue(texts.toString(), texts.contains("پرسپولیس در دربی پیروز شد"));
         List<String> requests = AppHost.api().requests();
         assertTrue(requests.toString(), requests.contains("/v8_2_0/event/division?id=306")
