@@ -50,7 +50,7 @@ public abstract class ReminderBadgeBinder extends LogoTextBinder<LogoTextItem> {
     final TextView tv_reminder = (TextView) ViewUtils.find(view, R.id.tv_reminder);
     final TextBinder2 reminder;
     if (tv_reminder != null)
-      reminder = TextBinder2.builder().view(view).tvText(tv_reminder).build();
+      reminder = TextBinder2.builder().view(tv_reminder).tvText(tv_reminder).build();
     else
       reminder = null;
 
