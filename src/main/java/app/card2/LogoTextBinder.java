@@ -34,7 +34,7 @@ public abstract class LogoTextBinder extends com.lanravia.universe.logotext.logo
         ImageViewBinder reminderBinder = ivReminder != null ? ImageViewBinder.builder().view(ivReminder).ivImage(ivReminder).build() : null;
         TextView tvReminder = ViewUtils.find(view, com.lanravia.universe.logotext.logotext.Resources2.ViewIds.tv_reminder);
         RemainderTimeTextBinder reminderTimeTextBinder = tvReminder != null ?
-                RemainderTimeTextBinder.builder().view(view).tvText(tvReminder).build() : null;
+                RemainderTimeTextBinder.builder().view(tvReminder).tvText(tvReminder).build() : null;
         ImageView ivViewCount = ViewUtils.find(view, com.lanravia.universe.logotext.logotext.Resources2.ViewIds.iv_view_count);
         ImageViewBinder ivViewCountBinder = ivViewCount != null ? ImageViewBinder.builder().view(ivViewCount).ivImage(ivViewCount).build() : null;
         TextView tvViewCount = ViewUtils.find(view, com.lanravia.universe.logotext.logotext.Resources2.ViewIds.tv_view_count);
