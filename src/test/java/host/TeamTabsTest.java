@@ -41,6 +41,9 @@ public class TeamTabsTest {
         screen = visit(screen, "Team detail matches", "Upcoming");
         assertTrue(AppHost.tapText(screen, "Finished"));
         screen = shows(screen, "1 - 2");
+        // the finished row's date: year, month and day all in two or four Farsi digits
+        assertTrue(AppHost.textsOnScreen(screen).toString(), AppHost.textsOnScreen(screen).stream()
+                .anyMatch(t -> t.replace("\u200b", "").matches("[۰-۹]{4}/[۰-۹]{2}/[۰-۹]{2}")));
         assertTrue(AppHost.textsOnScreen(screen).toString(), AppHost.textsOnScreen(screen).contains("پرسپولیس"));
 
         // the news tab's own pager (covered by TeamDetailTest) lists the team's news
