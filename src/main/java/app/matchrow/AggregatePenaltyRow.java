@@ -113,17 +113,11 @@ public class AggregatePenaltyRow
         if (intValueFirstHomeScore != null && intValueSecondAwayScore != null) {
             SMTextView sMTextView = aggHome;
             int intValue2 = intValueFirstHomeScore.intValue();
-            if (intValueSecondAwayScore == null) {
-                Intrinsics.throwNpe();
-            }
             sMTextView.setText(String.valueOf(intValue2 + intValueSecondAwayScore.intValue()));
         }
         if (intValueFirstAwayScore != null && intValueSecondHomeScore != null) {
             SMTextView sMTextView2 = aggAway;
             int intValue3 = intValueFirstAwayScore.intValue();
-            if (intValueSecondHomeScore == null) {
-                Intrinsics.throwNpe();
-            }
             sMTextView2.setText(String.valueOf(intValue3 + intValueSecondHomeScore.intValue()));
         }
     }
