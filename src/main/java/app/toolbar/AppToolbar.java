@@ -54,7 +54,7 @@ public class AppToolbar implements ToolbarViewProvider
         // icon channel by the colour, so white leaves the icon as drawn.
         BitmapDrawable backDrawable = (BitmapDrawable) ContextCompat.getDrawable(view.getContext(),
                 backIconRes());
-        backDrawable.setColorFilter(navigationColor, PorterDuff.Mode.MULTIPLY);
+        backDrawable.mutate().setColorFilter(navigationColor, PorterDuff.Mode.MULTIPLY);
         backIcon.setImageDrawable(backDrawable);
     }
 
@@ -69,7 +69,7 @@ public class AppToolbar implements ToolbarViewProvider
     {
         BitmapDrawable drawable = (BitmapDrawable) ContextCompat.getDrawable(view.getContext(),
                 R.drawable.ic_menu_white_24dp);
-        drawable.setColorFilter(navigationColor, PorterDuff.Mode.MULTIPLY);
+        drawable.mutate().setColorFilter(navigationColor, PorterDuff.Mode.MULTIPLY);
         navigationIcon.setImageDrawable(drawable);
     }
 
