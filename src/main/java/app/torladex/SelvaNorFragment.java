@@ -52,6 +52,7 @@ public class SelvaNorFragment extends TabContentFragment<SelvaNor> implements Se
      */
     private boolean firstLoad = true;
     private int selectedTab = 0;
+    private SelvaNor boundData;
 
     private app.league.SelvaNor selvaNor;
     private TeamInfoPage teamDetail;
@@ -143,13 +144,16 @@ public class SelvaNorFragment extends TabContentFragment<SelvaNor> implements Se
 
     private void ensureTabs(SelvaNor data) {
         // Runs only while the layout has fewer than three tabs, so repeated binds add no duplicate
-        // tabs or listeners; tab switches keep this bind's data.
+        // tabs or listeners; tab switches use the latest bound data.
         if (tabLayout.getTabCount() < TAB_COUNT) {
             stopLoadingIfAttached();
             setupTabTitles();
             selectInitialTab(data);
             addTabListener(data);
+        } else if (data != boundData) {
+            showTabContent(data, selectedTab);
         }
+        boundData = data;
     }
 
 
@@ -204,7 +208,7 @@ public class SelvaNorFragment extends TabContentFragment<SelvaNor> implements Se
                 // Stored before the event is raised, so notifyNewsTabSelected reports the new
                 // position.
                 selectedTab = tab.getPosition();
-                showTabContent(data, tab.getPosition());
+                showTabContent(boundData, tab.getPosition());
                 notifyNewsTabSelected();
             }
 
