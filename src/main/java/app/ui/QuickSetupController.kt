@@ -584,6 +584,7 @@ class QuickSetupController : PresentedDataView<QuickSetupData, QuickSetupPresent
         // SearchClickListener plays the reverse, from 158 to 48 dp.
         animateSearchBar(false, { ValueAnimator.ofFloat(48f, 158f) })
         search?.visibility = View.VISIBLE
+        search?.isEnabled = true
     }
 
     /**
@@ -742,6 +743,7 @@ class QuickSetupController : PresentedDataView<QuickSetupData, QuickSetupPresent
         override fun onClick(p0: View?) {
             // The search screen opens only when this animation ends, in
             // SearchBarAnimationListener.
+            search?.isEnabled = false
             animateSearchBar(true, { ValueAnimator.ofFloat(158f, 48f) })
             when (mode) {
                 Mode.LOCAL_TEAM, Mode.POPULAR_TEAM -> {
