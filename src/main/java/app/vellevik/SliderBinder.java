@@ -107,14 +107,14 @@ public abstract class SliderBinder implements Binder2<Slider> {
         applyIndicatorType(sliderType);
         vpSlides().setCurrentItem(startPosition);
         // The title view is shown only when the model has a title and hidden otherwise.
-        if (model.title() != null) {
+        if (title() != null && model.title() != null) {
             title().view().setVisibility(View.VISIBLE);
             title().bind(TextEntity.builder()
                     .atom(Universe.atom("TextContent"))
                     .text(model.title())
                     .color(ColorValue.create(ThemeUtils.readColor(view().getContext(), R.attr.np_selectedTextColor)))
                     .build());
-        } else {
+        } else if (title() != null) {
             title().view().setVisibility(View.GONE);
         }
         if (RtlUtils.isRtl()) {
