@@ -34,8 +34,8 @@ public class SliderPagerAdapter extends PagerAdapter {
     }
 
     /**
-     * Empty gives 0 pages. Types 0 and 3 give one page per element; other types add one extra page
-     * for wrapping.
+     * Empty gives 0 pages. Type 3 gives one page per element; other types add a wrap-around page
+     * at each end.
      */
     @Override
     public int getCount() {
@@ -45,10 +45,7 @@ public class SliderPagerAdapter extends PagerAdapter {
         if (model.sliderType() == 3) {
             return items.size();
         }
-        if (model.sliderType() == 0) {
-            return items.size();
-        }
-        return items.size() + 1;
+        return items.size() + 2;
     }
 
     @Override
@@ -56,8 +53,8 @@ public class SliderPagerAdapter extends PagerAdapter {
         Binder2 holder = holders.get(position);
         // Map the pager position to a list index; the edge pages wrap around.
         int index = position;
-        // For types other than 3 with 3 items (count 4): position 0 -> index 2, position 3 ->
-        // index 0, positions 1 and 2 -> indexes 0 and 1.
+        // For types other than 3 with 3 items (count 5): position 0 -> index 2, position 4 ->
+        // index 0, positions 1 to 3 -> indexes 0 to 2.
         if (model.sliderType() != 3) {
             index = (position == 0) ? items.size() - 1 :
                     ((position == (getCount() - 1)) ? 0 : position - 1);
