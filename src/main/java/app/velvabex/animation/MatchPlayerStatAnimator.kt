@@ -218,7 +218,7 @@ object MatchPlayerStatAnimator {
             // !! throws.
             val translationInSmall = header?.imgPlayer2?.x!! - DensityUtils.toPx(8f) - layout.width
             layout.animate()
-                    .translationX(DensityUtils.toDpFloat(translationInSmall))
+                    .translationX(translationInSmall)
                     .setDuration(300)
                     .setInterpolator(AccelerateInterpolator())
                     .withStartAction(SetAnimatedRunnable)
