@@ -42,7 +42,9 @@ public class SpeedMeter {
             totalPaused += pause;
             totalElapsed += millis;
             long elapsed = totalElapsed - totalPaused;
-            speed = (totalBytes * 1000) / elapsed;
+            if (elapsed != 0) {
+                speed = (totalBytes * 1000) / elapsed;
+            }
         }
     }
 
