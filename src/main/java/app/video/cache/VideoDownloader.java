@@ -255,7 +255,8 @@ public class VideoDownloader {
                             }
                             // For listener calls, the URL is released here or after every attempt
                             // has failed.
-                            keyLock.removeKey(url);
+                            if (listener != null)
+                                keyLock.removeKey(url);
                             if (listener != null) {
                                 // Listener calls are trimmed here; blocking calls are trimmed
                                 // after get returns.
@@ -293,7 +294,7 @@ public class VideoDownloader {
                         }
                     }
                     // Reached only after all three attempts have failed.
-                    if (keyLock != null)
+                    if (keyLock != null && listener != null)
                         keyLock.removeKey(url);
                     if (listener != null) {
                         listener.onDownloadFailed(url);
@@ -301,15 +302,15 @@ public class VideoDownloader {
                     return null;
                 }
             });
-            // Blocking path: releases the URL before waiting for the task's result.
+            // Blocking path: releases the URL after waiting for the task's result.
             if (listener == null) {
-                keyLock.removeKey(url);
                 File res = null;
                 try {
                     res = f.get();
                 } catch (InterruptedException | ExecutionException e) {
                     ErrorLog.log(e);
                 }
+                keyLock.removeKey(url);
                 // A maxCount of 0 disables trimming.
                 if (res != null && maxCount != 0)
                     FileTrimmer.trimFiles(dir, maxCount);
