@@ -18,6 +18,8 @@ import com.lanravia.universe.video.VideoWidget;
  */
 public abstract class VideoDetailBinder implements Binder2<VideoItem> {
 
+    private View detailView;
+
     public static VideoDetailBinder create(View view) {
         FrameLayout framelayout = (FrameLayout) ViewUtils.find(view, VideoResourceIds.ViewIds.video_container);
         return builder()
@@ -40,15 +42,20 @@ public abstract class VideoDetailBinder implements Binder2<VideoItem> {
         video().bind(videoItem.video());
         // With no flDetail container or no detail element, only the video is bound.
         if (flDetail() != null) {
+            if (detailView != null) {
+                flDetail().removeView(detailView);
+                detailView = null;
+            }
             if (videoItem.detail() != null) {
                 // The detail view is inflated without being attached; it is added to flDetail
                 // below, after it has been bound.
                 InflationParam inflationParam = InflationParam.noAttach(LayoutInflater.from(view().getContext()), flDetail());
                 final Binder2 detailBinder = AtomViews.binder(videoItem.detail().atom(), inflationParam);
                 detailBinder.bind(videoItem.detail());
-                // Views already inside flDetail are not removed here, so each bind call with a
-                // detail adds one more child.
-                flDetail().addView(detailBinder.view());
+                // The detail view added by the previous bind call was removed above, so flDetail
+                // holds at most one detail child.
+                detailView = detailBinder.view();
+                flDetail().addView(detailView);
             }
         }
     }
