@@ -59,17 +59,18 @@ public class PlayerAdapter extends PagingAdapter {
                 .listBySubscribeType(PushChannel.PLAYER.getValue())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::reloadFavorites));
+                .subscribe(favoriteItems -> reloadFavorites(favoriteItems, newData),
+                        throwable -> appendData(newData)));
     }
 
     /**
-     * Runs on the main thread; merges the favorite state into the adapter's whole current list
-     * before handing it to the base class.
+     * Runs on the main thread; merges the favorite state into the newly loaded items
+     * before handing them to the base class.
      */
-    private void reloadFavorites(List favoriteItems) throws Exception {
+    private void reloadFavorites(List favoriteItems, List newData) throws Exception {
 
-        FavoriteStateMerger.mergeFavorites(favoriteItems, data);
-        appendData(data);
+        FavoriteStateMerger.mergeFavorites(favoriteItems, newData);
+        appendData(newData);
         // Clearing after each delivery drops the finished subscription so the composite does not
         // keep growing.
         disposables.clear();
