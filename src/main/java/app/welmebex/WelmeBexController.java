@@ -114,7 +114,17 @@ public class WelmeBexController extends TabContentFragment<PageResponse<ChannelI
                 .listBySubscribeType(PushChannel.PLAYER.getValue())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe((favoriteItems) -> fetchPage(data, favoriteItems)));
+                .subscribe((favoriteItems) -> fetchPage(data, favoriteItems),
+                        (throwable) -> onFavoritesFailed(data)));
+    }
+
+    private void onFavoritesFailed(PageResponse<ChannelItem> data) {
+        // Without the favorite state the list is still built; the empty page covers a failed build.
+        try {
+            fetchPage(data, null);
+        } catch (Exception e) {
+            showEmptyView();
+        }
     }
 
     private void fetchPage(PageResponse<ChannelItem> data, List favoriteItems) throws Exception {
