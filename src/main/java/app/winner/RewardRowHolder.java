@@ -108,7 +108,7 @@ public abstract class RewardRowHolder implements Binder2<RewardItem> {
         bindSocialIcons(data);
 
         int direction = View.LAYOUT_DIRECTION_LTR;
-        if (!RtlUtils.isRtl()) direction = View.LAYOUT_DIRECTION_RTL;
+        if (RtlUtils.isRtl()) direction = View.LAYOUT_DIRECTION_RTL;
         view().setLayoutDirection(direction);
     }
 
