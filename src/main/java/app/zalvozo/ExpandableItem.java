@@ -199,7 +199,9 @@ public abstract class ExpandableItem extends ListBinder<ExpandableItemModel> imp
         } else {
             ((ExpandableAdapter) adapter()).setExpandedPosition(null);
         }
-        icon().view().setVisibility(View.GONE);
+        if (icon() != null) {
+            icon().view().setVisibility(View.GONE);
+        }
     }
 
 
