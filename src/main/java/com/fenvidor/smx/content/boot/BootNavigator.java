@@ -78,7 +78,7 @@ public class BootNavigator {
         Intent intent = new Intent(activity, MainActivity.class);
         intent.putExtras(activity.getIntent());
         if (clearTop) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         }
         activity.startActivity(intent, enterAnimationOptions(activity));
