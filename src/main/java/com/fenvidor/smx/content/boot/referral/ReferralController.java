@@ -146,6 +146,13 @@ public class ReferralController extends LifecycleController {
         }
     }
 
+    @Override
+    protected void onDestroyView(View view) {
+        super.onDestroyView(view);
+        hideLoading();
+        loadingDialog = null;
+    }
+
     /**
      * Pops back to the target controller if there is one. Otherwise it goes to the favorite quick
      * setting or home, which clears the task.
