@@ -146,10 +146,9 @@ public class ClockDownView extends ConstraintLayout implements CountDownTicker.T
 
     @Override
     public void bind(CountDownView countDownView) {
-        // Only the first bound CountDownView is kept for timing and visibility. The styling below
+        // The latest bound CountDownView is kept for timing and visibility. The styling below
         // always comes from this call's argument.
-        if (this.countDownView == null)
-            this.countDownView = countDownView;
+        this.countDownView = countDownView;
         dayTitleView = findViewById(R.id.tv_day_title);
         hourTitleView = findViewById(R.id.tv_hour_title);
         minuteTitleView = findViewById(R.id.tv_min_title);
@@ -340,10 +339,10 @@ public class ClockDownView extends ConstraintLayout implements CountDownTicker.T
         remainingTime = remainingTime - second;
         setupView(remainingTime);
         if (countDownView != null && countDownView.getCountDownListener() != null) {
-            // Fires while remainingTime is strictly between -1000 and 1000. Stepping by 1000, this
-            // can match on two ticks (500, then -500) or one. It never matches if the count was
-            // already at or below -1000 when attached.
-            if (remainingTime / 1000 == 0) {
+            // Fires on the one tick where remainingTime reaches zero or crosses below it, i.e. it is
+            // in (-1000, 0]. It never matches if the count was already at or below -1000 when
+            // attached.
+            if (remainingTime <= 0 && remainingTime + second > 0) {
                 countDownView.getCountDownListener().onCountDownComplete();
             }
         }
