@@ -68,9 +68,10 @@ public final class QuestionDataProvider<T> implements DataProvider<T> {
 
         @Override
         public void onResponse(T data) {
-            // A null body throws instead of calling onFailed, unlike UserCodeCallback.
+            // A null body is reported to the caller as a failure, like in UserCodeCallback.
             if (data == null) {
-                Intrinsics.throwNpe();
+                this.callback.onFailed(new NullPointerException("data is null"));
+                return;
             }
             this.callback.onSuccess(data);
         }
