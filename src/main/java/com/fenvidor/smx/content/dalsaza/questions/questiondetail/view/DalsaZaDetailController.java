@@ -343,6 +343,10 @@ public final class DalsaZaDetailController extends LifecycleController implement
     @Override
     public void lastQuestionNotAnsweredFailed(Exception e) {
         Intrinsics.checkParameterIsNotNull(e, "e");
+        this.confirmExit = false;
+        if (!this.isDestroyed()) {
+            this.onDismissParent();
+        }
     }
 
     /**
