@@ -152,6 +152,10 @@ public final class SurveyView extends FrameLayout implements OnButtonClickListen
             }
             questionProgressBar.setVisibility(View.VISIBLE);
             questionP.answerStats();
+            int badgeCount = questionP.answerStats() != null ? questionP.answerStats().size() : 0;
+            setRowVisibility(badgeCount > 0 ? View.VISIBLE : View.GONE, this.titleTextView1, this.percentTextView1, this.progressBar1);
+            setRowVisibility(badgeCount > 1 ? View.VISIBLE : View.GONE, this.titleTextView2, this.percentTextView2, this.progressBar2);
+            setRowVisibility(badgeCount > 2 ? View.VISIBLE : View.GONE, this.titleTextView3, this.percentTextView3, this.progressBar3);
             RtlTextView rtlTextView3;
             RtlTextView rtlTextView2;
             RtlTextView rtlTextView1;
@@ -163,7 +167,7 @@ public final class SurveyView extends FrameLayout implements OnButtonClickListen
                     Intrinsics.throwNpe();
                 }
                 // Each row is guarded by the list size. With fewer than three badges, the later
-                // rows are left untouched, so a reused view keeps whatever they showed before.
+                // rows are hidden above, so a reused view does not show what they held before.
                 if (answerStats1.size() > 0) {
                     List<ProgressBadge> answerStats2 = questionP.answerStats();
                     if (answerStats2 != null) {
@@ -311,6 +315,12 @@ public final class SurveyView extends FrameLayout implements OnButtonClickListen
     public void _$_clearFindViewByIdCache() {
         if (this.cachedViews != null) {
             this.cachedViews.clear();
+        }
+    }
+
+    private static void setRowVisibility(int visibility, View... views) {
+        for (View view : views) {
+            view.setVisibility(visibility);
         }
     }
 
