@@ -189,6 +189,7 @@ class QuestionView : ConstraintLayout {
             updateTimeDisplay(0, timeDividedByThree, R.color.mdl_nc_generic_green)
         }
 
+        countDownTimer?.cancel()
         // A revealed question only shows the stored time and never starts a countdown.
         if (answerRevealed) {
             return
@@ -198,7 +199,10 @@ class QuestionView : ConstraintLayout {
         // view.
         addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
             override fun onViewAttachedToWindow(view: View) {
-
+                if (!userAnswered && !answerRevealed) {
+                    countDownTimer?.cancel()
+                    countDownTimer?.start()
+                }
             }
 
             override fun onViewDetachedFromWindow(view: View) {
@@ -206,9 +210,8 @@ class QuestionView : ConstraintLayout {
             }
 
         })
-        // Only the first call creates a timer. Later binds never restart it, and its onFinish
-        // keeps the question captured at that time.
-        if (countDownTimer != null) return
+        // Each call creates a new timer, and its onFinish keeps the question captured at that
+        // time.
         countDownTimer = object : CountDownTimer(time, 1000) {
             override fun onFinish() {
                 if (userAnswered) return
@@ -263,6 +266,7 @@ class QuestionView : ConstraintLayout {
             question.dorteRoChoices() != null
                     && isValidChoiceCount(question.dorteRoChoices()!!.size)
             -> {
+                flChoices?.visibility = View.VISIBLE
                 bindChoices(question.correctChoiceId(), question.userChoiceId(), question.dorteRoChoices()!!)
             }
             else -> flChoices?.visibility = View.GONE
