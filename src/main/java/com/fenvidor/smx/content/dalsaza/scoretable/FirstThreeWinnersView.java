@@ -129,24 +129,6 @@ public final class FirstThreeWinnersView extends ConstraintLayout {
      */
     public void bind(Standing winner1, Standing winner2, Standing winner3) {
 
-        com.lanravia.medal.misc.user.AppUser appUser = com.lanravia.medal.misc.user.UserManager.get().getUser().getValue();
-        AppUtils.setImageBinder(appUser != null ? appUser.image() : null,
-                this,
-                (ImageView) winner1Image,
-                AppServices.Placeholders.getUser(), true);
-
-        appUser = com.lanravia.medal.misc.user.UserManager.get().getUser().getValue();
-        AppUtils.setImageBinder(appUser != null ? appUser.image() : null,
-                this,
-                (ImageView) winner1Image,
-                AppServices.Placeholders.getUser(), true);
-
-        appUser = com.lanravia.medal.misc.user.UserManager.get().getUser().getValue();
-        AppUtils.setImageBinder(appUser != null ? appUser.image() : null,
-                this,
-                (ImageView) winner1Image,
-                AppServices.Placeholders.getUser(), true);
-
         if (winner1 != null) {
             if (winner1.name() != null) {
                 if (winner1Name != null) {
