@@ -3,6 +3,7 @@ package com.fenvidor.smx.content.dalsaza.scoretable
 import android.arch.lifecycle.Observer
 import android.os.Bundle
 import android.os.Handler
+import android.os.Looper
 import android.support.design.widget.TabLayout
 import android.support.v7.widget.DividerItemDecoration
 import android.support.v7.widget.LinearLayoutManager
@@ -63,6 +64,8 @@ class ScoreTableController : BaseScreen, ScoreTableModel {
     private var loadingView: DefaultLoadingView? = null
     private var winnersRecycler: RecyclerView? = null
     private var winnerTargetUrl = ""
+    private val blinkHandler = Handler(Looper.getMainLooper())
+    private val blinkRunnable = Runnable { notifyTargetController() }
 
     private var scoreTableData: ScoreTable? = null
     private var llWinners: LinearLayout? = null
@@ -159,12 +162,16 @@ class ScoreTableController : BaseScreen, ScoreTableModel {
     }
 
     private fun scheduleBlink() {
-        // Handler() binds to the looper of the calling thread, here the main thread, so the repeat
+        // The handler binds to the main looper, so the repeat
         // runs on the UI thread.
-        val handler = Handler()
-        handler.postDelayed({ ->
-            notifyTargetController()
-        }, 2000)
+        blinkHandler.removeCallbacks(blinkRunnable)
+        blinkHandler.postDelayed(blinkRunnable, 2000)
+    }
+
+    override fun onDestroyView(view: View) {
+        super.onDestroyView(view)
+        blinkHandler.removeCallbacks(blinkRunnable)
+        llWinners?.clearAnimation()
     }
 
     /**
