@@ -103,9 +103,8 @@ class HomeNewsController : LifecycleController, NewsTabsView {
             i++
         }
 
-        if (RtlUtils.isRtl()) {
-            // After the reverse, the first tab is last. An empty list gives index -1, getTabAt
-            // returns null and the !! throws.
+        if (RtlUtils.isRtl() && tabsSize > 0) {
+            // After the reverse, the first tab is last.
             val tab = tabLayout!!.getTabAt(tabs.size - 1)!!
             tab.select()
             pager!!.currentItem = tabs.size - 1
