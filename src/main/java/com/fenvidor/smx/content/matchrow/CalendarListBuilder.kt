@@ -123,7 +123,7 @@ object CalendarListBuilder {
         when {
             locateIndex == -1-> {
                 tempList.addAll(list)
-                tempList.add(GenericItem(MatchRowType.HOME_CALENDAR_FAVORITE_FILTER_AFTER_FIRST_LEAGUES))
+                tempList.add(GenericItem(MatchRowType.HOME_CALENDAR_LIVE_FILTER_AFTER_FIRST_LEAGUES))
             }
             else -> {
                 for ((index, item) in list.withIndex()) {
