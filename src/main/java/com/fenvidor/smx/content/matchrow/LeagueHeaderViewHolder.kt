@@ -33,6 +33,9 @@ class LeagueHeaderViewHolder(view: View) : RecyclerView.ViewHolder(view) {
             titleText.textAlignment = View.TEXT_ALIGNMENT_TEXT_START
             itemView.layoutDirection = View.LAYOUT_DIRECTION_LTR
         }
+        logoImage.setOnClickListener(null)
+        arrowImage.setOnClickListener(null)
+        logoImage.visibility = if (league?.league()?.imageUrl() != null) View.VISIBLE else View.INVISIBLE
         league?.apply { league()?.imageUrl()?.let { logoImage.load(it) } }
         league?.apply {
             logoImage.setOnClickListener { selvaNorNavigator(this) }
