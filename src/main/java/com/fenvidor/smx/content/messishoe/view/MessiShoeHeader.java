@@ -194,15 +194,18 @@ public final class MessiShoeHeader extends FrameLayout {
                 .hourTitle(hour)
                 .hasBottomTimeTitles(true)
                 .build();
+        if (countDownContainer != null) {
+            countDownContainer.removeAllViews();
+        }
         // Attached inflation places the countdown view inside countDownContainer.
         InflationParam param = InflationParam.attached(LayoutInflater.from(countDownContainer == null ? null : countDownContainer.getContext()), countDownContainer);
         countDownBinder = (CountDownHolder) AtomViews.binder(countDown.atom(), param);
         if (countDownBinder != null) {
             countDownBinder.bind(countDown);
+            // White separator points and a negative top padding of 25dp are set after bind.
+            countDownBinder.vClockDown().setPointColor(Color.WHITE);
+            countDownBinder.vClockDown().setPaddingView(0, -DensityUtils.toPx(25), 0, 0);
         }
-        // White separator points and a negative top padding of 25dp are set after bind.
-        countDownBinder.vClockDown().setPointColor(Color.WHITE);
-        countDownBinder.vClockDown().setPaddingView(0, -DensityUtils.toPx(25), 0, 0);
         if (countDownContainer != null) {
             // Uses the same rounded shape as the info container and the same green as the digit
             // background, so the digit boxes blend into the container.
