@@ -135,9 +135,9 @@ class MessiShoeQuestionView : ConstraintLayout {
 
             override fun onViewAttachedToWindow(view: View) {}
         })
-        // countDownTimer is never reset to null in this class, so only the first bind that reaches
-        // here starts a countdown. Later binds only refresh the display.
-        if (countDownTimer != null) return
+        // Any countdown left from an earlier bind is cancelled before this question's countdown
+        // starts.
+        countDownTimer?.cancel()
         countDownTimer = object : CountDownTimer(millisInFuture, 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 updateTimerDisplay(millisUntilFinished, onePart, R.color.mdl_nc_generic_green)
@@ -147,6 +147,7 @@ class MessiShoeQuestionView : ConstraintLayout {
                 // A click sets answered before it calls onFinish, so this early return keeps the
                 // timeout path from running after a real answer.
                 if (answered) return
+                answered = true
                 countDownTimer?.cancel()
                 // Rebinding with the correct id as the user's choice marks the correct option
                 // CORRECT and every other option NO_ANSWER. If the correct id is null, all options
