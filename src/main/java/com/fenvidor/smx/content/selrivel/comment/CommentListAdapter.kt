@@ -57,8 +57,8 @@ class CommentListAdapter(private val clickDelegate: CommentClickListener,
     }
 
     /**
-     * Both branches add the footer as the last item, so later calls can treat the last item as the
-     * footer.
+     * When more pages exist, both branches add the footer as the last item, so later calls can
+     * treat the last item as the footer.
      */
     fun append(data: MutableList<Comment>, hasMore: Boolean = true) {
         val comments = SelriVelCommentHelper.flattenComments(data)
@@ -69,22 +69,25 @@ class CommentListAdapter(private val clickDelegate: CommentClickListener,
             }
             notifyItemRangeInserted(0, items.size)
         } else {
-            // remove loading model
-            val start = items.size - 1
-            items.removeAt(start)
+            // remove loading model, if present
+            val start = if (items.last() is LoadingModel) items.size - 1 else items.size
+            val removed = items.size - start
+            if (removed > 0) items.removeAt(start)
             items.addAll(comments)
-            items.add(LoadingModel(error = false, awaiting = false))
-            notifyItemChanged(start)
-            notifyItemRangeInserted(start + 1, comments.size)
+            if (hasMore) {
+                items.add(LoadingModel(error = false, awaiting = false))
+            }
+            if (removed > 0) notifyItemRemoved(start)
+            notifyItemRangeInserted(start, items.size - start)
         }
     }
 
     /**
-     * last() throws on an empty list. An existing footer is replaced in place, so a second footer
+     * An empty list gets a new footer. An existing footer is replaced in place, so a second footer
      * is never added.
      */
     fun errorLoading() {
-        if (items.last() is LoadingModel) {
+        if (items.lastOrNull() is LoadingModel) {
             items[items.size - 1] = LoadingModel(error = true, awaiting = false)
             notifyItemChanged(items.size - 1)
         } else {
