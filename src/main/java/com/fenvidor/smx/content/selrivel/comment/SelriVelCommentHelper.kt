@@ -137,11 +137,11 @@ object SelriVelCommentHelper {
 
         handler.postDelayed({
             if (!UserManager.get().isLogin())
-                AppServices.DialogHelper.showLoginDialog(controller.view!!, false, LoginScene.COMMENT)
+                controller.view?.let { AppServices.DialogHelper.showLoginDialog(it, false, LoginScene.COMMENT) }
             else if (controller.etComment.text.toString().isBlank())
                 Toast.makeText(App.get(), App.get().resources.getString(R.string.mdl_st_common_sentence_empty_comment_alert), Toast.LENGTH_LONG).show()
             else if (isProfileNameMissing())
-                promptForLogin(controller.view!!)
+                controller.view?.let { promptForLogin(it) }
             else {
                 // Send stops taking clicks before the request goes out, so repeated taps cannot
                 // post the same text twice while it is pending.
