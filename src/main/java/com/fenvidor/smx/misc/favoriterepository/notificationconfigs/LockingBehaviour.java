@@ -28,6 +28,11 @@ public class LockingBehaviour extends BottomSheetBehavior<View> {
         return false;
     }
 
+    @Override
+    public boolean onTouchEvent(CoordinatorLayout parent, View child, MotionEvent event) {
+        return false;
+    }
+
     /**
      * Refusing every nested scroll means scrolling lists inside the sheet never move it; the
      * nested-scroll overrides below are left empty to match.
