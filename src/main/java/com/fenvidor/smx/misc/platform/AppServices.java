@@ -982,8 +982,8 @@ public class AppServices {
                 view.setVisibility(View.VISIBLE);
                 view.startAnimation(fadeIn);
             } else {
-                view.setVisibility(View.VISIBLE);
-                view.startAnimation(fadeIn);
+                view.setVisibility(visibility);
+                view.startAnimation(fadeOut);
             }
         }
 
