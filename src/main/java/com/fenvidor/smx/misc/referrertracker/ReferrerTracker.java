@@ -116,16 +116,20 @@ public class ReferrerTracker {
     }
 
     private static boolean isMigratableEntry(Map.Entry stringObjectEntry) {
-        return stringObjectEntry.getKey() != null && stringObjectEntry.getValue() instanceof String && (((String) stringObjectEntry.getKey()).startsWith("Tracker.Referrer.Key.") || ((String) stringObjectEntry.getKey()).startsWith("Tracker.Referrer.Tracked."));
+        return stringObjectEntry.getKey() != null && (stringObjectEntry.getValue() instanceof String || stringObjectEntry.getValue() instanceof Boolean) && (((String) stringObjectEntry.getKey()).startsWith("Tracker.Referrer.Key.") || ((String) stringObjectEntry.getKey()).startsWith("Tracker.Referrer.Tracked."));
     }
 
     /**
      * Removes the entry from the shared prefs, then writes it into this tracker's own file as a
-     * string.
+     * boolean if it was one, else as a string.
      */
     private void migrateEntry(Map.Entry entry) {
         AppServices.prefs().edit().remove((String) entry.getKey()).apply();
-        prefs().edit().putString((String) entry.getKey(), String.valueOf(entry.getValue())).apply();
+        if (entry.getValue() instanceof Boolean) {
+            prefs().edit().putBoolean((String) entry.getKey(), (Boolean) entry.getValue()).apply();
+        } else {
+            prefs().edit().putString((String) entry.getKey(), String.valueOf(entry.getValue())).apply();
+        }
     }
 
     private void trackStoredEntry(Map.Entry<String, ?> entry) {
