@@ -14,7 +14,7 @@ public class FileImageLoader implements CoffinImageLoader {
     @Override
     public void load(Uri uri, ImageView imageView) {
         // An http or https URI is still handed to setImageURI after logging.
-        if (uri.getScheme().startsWith("http")) log();
+        if (uri.getScheme() != null && uri.getScheme().startsWith("http")) log();
         imageView.setImageURI(uri);
     }
 
