@@ -220,8 +220,7 @@ public class TalvedorFlow extends Flow implements Parcelable {
         dest.writeString(developerPayload);
         dest.writeString(signModule);
         dest.writeString(signExponent);
-        // A null signUrl is written as an empty string, so a parcelled copy reads back "" instead
-        // of null.
-        dest.writeString(signUrl == null ? "" : signUrl);
+        // A null signUrl is written as null, so a parcelled copy reads back null as well.
+        dest.writeString(signUrl);
     }
 }
