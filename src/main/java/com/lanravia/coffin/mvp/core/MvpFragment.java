@@ -138,7 +138,9 @@ public abstract class MvpFragment<P extends Presenter> extends Fragment {
     public void onDestroy() {
         // Failures in destroy are ignored, and the presenter is cleared either way.
         try {
-            this.presenter.destroy();
+            if (getActivity() == null || !getActivity().isChangingConfigurations()) {
+                this.presenter.destroy();
+            }
         } catch (Exception ignored) {
             // failures while destroying the presenter are ignored
         } finally {
