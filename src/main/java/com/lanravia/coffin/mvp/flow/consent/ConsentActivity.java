@@ -3,6 +3,7 @@ package com.lanravia.coffin.mvp.flow.consent;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.design.widget.Snackbar;
 import android.support.v7.app.AppCompatActivity;
@@ -80,17 +81,39 @@ public class ConsentActivity extends AppCompatActivity {
         finish();
     }
 
-    // Loads every navigation inside the WebView with the flow's headers added.
+    // Loads navigations to the consent page's own scheme and host inside the WebView with the flow's headers added; others load without them and without the consent bridge.
     private class ConsentWebViewClient extends WebViewClient {
 
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
+            if (!allowBridge(view, Uri.parse(url))) {
+                return false;
+            }
             view.loadUrl(url, consentFlow.getPostHeaders());
             return true;
         }
 
+        private boolean allowBridge(WebView view, Uri uri) {
+            if (isConsentOrigin(uri)) {
+                view.addJavascriptInterface(new ConsentJsInterface(ConsentActivity.this), "ConsentInterface");
+                return true;
+            }
+            view.removeJavascriptInterface("ConsentInterface");
+            return false;
+        }
+
+        private boolean isConsentOrigin(Uri uri) {
+            Uri consent = Uri.parse(consentFlow.getConsentUrl());
+            return uri != null && uri.getScheme() != null && uri.getHost() != null
+                    && uri.getScheme().equalsIgnoreCase(consent.getScheme())
+                    && uri.getHost().equalsIgnoreCase(consent.getHost());
+        }
+
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
+            if (!allowBridge(view, request.getUrl())) {
+                return false;
+            }
             Map<String, String> headers = new HashMap<>(request.getRequestHeaders() == null ? Collections.<String, String>emptyMap() : request.getRequestHeaders());
             headers.putAll(consentFlow.getPostHeaders());
             String url = request.getUrl().toString();
