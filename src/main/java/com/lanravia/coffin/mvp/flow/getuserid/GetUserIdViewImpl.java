@@ -106,7 +106,7 @@ public class GetUserIdViewImpl implements GetUserIdView {
 
     @Override
     public void setupUserIdFieldAsEmail() {
-        userIdField.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+        userIdField.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
         userIdField.setHint(fragment.getThemeConfiguration().getI18n().hintUserIdEmail());
     }
 
@@ -293,7 +293,7 @@ public class GetUserIdViewImpl implements GetUserIdView {
                 operatorHolderView.setVisibility(View.GONE);
             }
             if (fragment.getCoffinViewModel().flow().isUserIdTypeEmail()) {
-                userIdField.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+                userIdField.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
             } else {
                 userIdField.setInputType(InputType.TYPE_CLASS_TEXT);
             }
