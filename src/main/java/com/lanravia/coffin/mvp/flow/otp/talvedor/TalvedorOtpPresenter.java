@@ -155,6 +155,7 @@ public class TalvedorOtpPresenter extends BaseOtpPresenter<TalvedorClient, Talve
         public void onResponse(VerifySignResponse response) {
             // No view check here; the payment check continues even if the view has detached.
             verifyResponse = response;
+            recursing = false;
             getWebService().checkPayment(signKey, getModel().getPackageName(), response.getUsername(), response.getTicket(), getModel().getSku(), new PaymentCallback());
         }
 
