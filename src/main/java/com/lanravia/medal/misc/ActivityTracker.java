@@ -84,7 +84,7 @@ public class ActivityTracker implements Application.ActivityLifecycleCallbacks {
     }
 
     public boolean hasActivity() {
-        return resumedCount.get() > 0;
+        return createdCount.get() > 0;
     }
 
     public boolean isFront() {
