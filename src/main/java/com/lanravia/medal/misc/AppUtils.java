@@ -200,7 +200,7 @@ public final class AppUtils {
                 if (g == group)
                     return position;
                 position++;
-                if (adapter.isGroupExpanded(i))
+                if (adapter.isGroupExpanded(g))
                     position += g.getItemCount();
             }
             return -1;
