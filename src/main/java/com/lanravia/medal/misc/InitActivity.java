@@ -82,8 +82,8 @@ public class InitActivity extends BaseConductorActivity {
         // Leaving the app mid-walkthrough still skips it on the next launch.
         MiscUtils.getPreferences("Medal").edit().putBoolean("FirstTimeRunApp", false).apply();
 
-        ColorParser titleColor = ColorParser.of(R.color.WalkThroughTitleColor);
-        ColorParser descriptionColor = ColorParser.of(R.color.WalkThroughDescriptionColor);
+        ColorParser titleColor = ColorParser.of(ResourcesCompat.getColor(getResources(), R.color.WalkThroughTitleColor, null));
+        ColorParser descriptionColor = ColorParser.of(ResourcesCompat.getColor(getResources(), R.color.WalkThroughDescriptionColor, null));
         Rect2 padding = Rect2.create(36, 8, 36, 8);
         List<PathEntry> currentPath = new ArrayList<>();
         currentPath.add(NavigationPaths.CURRENT);
