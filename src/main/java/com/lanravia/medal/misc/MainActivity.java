@@ -186,7 +186,7 @@ public class MainActivity extends ConductorActivity implements CoffinListener {
 
             @Override
             public void onDrawerClosed(View v) {
-                LiveFlags.drawerListener.setValue(true);
+                LiveFlags.drawerListener.setValue(false);
             }
 
             @Override
