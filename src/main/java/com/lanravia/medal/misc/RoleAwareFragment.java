@@ -54,6 +54,7 @@ public abstract class RoleAwareFragment<E extends PageElement> extends LoadingCo
         role = Role.forValue(bundle.getString("role", "none"));
         if (userRole != role) {
             onUserRoleChanged(role, userRole);
+            role = userRole;
         }
     }
 
