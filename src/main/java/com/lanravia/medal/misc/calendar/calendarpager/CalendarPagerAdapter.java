@@ -143,20 +143,21 @@ class CalendarPagerAdapter extends PagerAdapter {
 
     /**
      * Every page still in views is rebound for its own position's month. dateListener is posted
-     * once per tracked page.
+     * once per selection.
      */
     private void updateViews(final long selectedTimestamp) {
         for (int i = 0; i < views.size(); i++) {
             CalendarPagerView calendarPagerView = views.get(views.keyAt(i));
             calendarPagerView.setSelectedDate(selectedTimestamp);
             calendarPagerView.bind(timeStamp(views.keyAt(i)));
+        }
+        if (views.size() > 0) {
             calendarView.post(new Runnable() {
                 @Override
                 public void run() {
                     dateListener.onDateSelected(selectedTimestamp);
                 }
             });
-
         }
     }
 }
