@@ -212,20 +212,20 @@ public class CalendarPagerView extends RtlPercentRelativeLayout {
     /**
      * The stored time is the value passed in, before any shifting. When open, the grid steps back
      * to the 1st of the month and uses its weekday as startDay. It then steps back getDayToMove
-     * days to the start of the row. Example: for the 17th, 16 × 86,400,000 = 1,382,400,000 ms
-     * back, reaching the 1st.
+     * days to the start of the row. Example: for the 17th, 16 calendar days back, reaching the
+     * 1st.
      */
     public void bind(long time) {
         CalendarDate date = calendarHelper.getDate(time);
         this.time = time;
         int startDay = calendarHelper.getStartDay();
         if (open) {
-            time -= (date.getDayOfMonth() - 1) * (24 * 60 * 60 * 1000L);
+            time = addDays(time, -(date.getDayOfMonth() - 1));
             date = calendarHelper.getDate(time);
             startDay = date.getDayOfWeek();
 
         }
-        time -= (calendarHelper.getDayToMove(date) * (24 * 60 * 60 * 1000L));
+        time = addDays(time, -(int) calendarHelper.getDayToMove(date));
         date = calendarHelper.getDate(time);
         // A startDay equal to the helper's week start is treated as 0.
         startDay = startDay == calendarHelper.getStartDay() ? 0 : startDay;
@@ -272,7 +272,7 @@ public class CalendarPagerView extends RtlPercentRelativeLayout {
                 }
                 // Each cell captures its own day's timestamp for clicks.
                 dayView.setOnClickListener(new DayClickListener(time));
-                time += (24 * 60 * 60 * 1000L);
+                time = addDays(time, 1);
                 date = calendarHelper.getDate(time);
             }
     }
@@ -309,6 +309,13 @@ public class CalendarPagerView extends RtlPercentRelativeLayout {
 
     private int dayId(int i, int j) {
         return i * 7 + j + 1;
+    }
+
+    private long addDays(long timestamp, int days) {
+        Calendar c = Calendar.getInstance();
+        c.setTimeInMillis(timestamp);
+        c.add(Calendar.DAY_OF_MONTH, days);
+        return c.getTimeInMillis();
     }
 
     @Override
