@@ -71,12 +71,12 @@ public class CoffinBackButton extends RtlButton implements View.OnClickListener 
     }
 
     /**
-     * Looks for the CoffinActivity one ContextWrapper level below getContext(). If it isn't there,
+     * Looks for the CoffinActivity at getContext() or one ContextWrapper level below it. If it isn't there,
      * this hides and disables the button and returns null.
      */
     private CoffinActivity getContextInternal() {
         Context context = getContext();
-        if (context instanceof ContextWrapper) {
+        if (!(context instanceof CoffinActivity) && context instanceof ContextWrapper) {
             context = ((ContextWrapper) context).getBaseContext();
         }
         CoffinActivity coffinActivity = null;
