@@ -70,8 +70,10 @@ public class CircularTextView extends RtlTextView {
         hight = hight > width ? hight : width;
 
         int radius = hight / 2;
-        setHeight(hight);
-        setWidth(hight);
+        if (getMinHeight() != hight || getMinWidth() != hight) {
+            setHeight(hight);
+            setWidth(hight);
+        }
         canvas.drawCircle(radius, radius, radius, borderPaint);
         // The fill is drawn after the ring and smaller by strokeWidth, leaving a ring that wide.
         // With strokeWidth 0 the fill hides the ring.
