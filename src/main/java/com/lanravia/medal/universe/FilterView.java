@@ -151,7 +151,7 @@ public class FilterView extends RelativeLayout {
     private String buildQuery(int filterSelected) {
         // An index past the end of the list yields an empty string. -1 always passes this check
         // and falls through to return baseUrl.
-        if (filterSelected >= items.size()) return "";
+        if (filterSelected >= (items == null ? 0 : items.size())) return "";
 
         if (filterSelected == -1)
             return baseUrl;
