@@ -81,6 +81,7 @@ open class FavoriteSearchController : com.bluelinelabs.conductor.archlifecycle.L
     }
 
     override fun matchList(list: SearchResult<MatchItem>) {
+        stopLoading()
         recyclerView.visibility = View.VISIBLE
         var adapter: FavoriteSearchAdapter = FavoriteSearchAdapter(list.data() as ArrayList<Any>)
         recyclerView.adapter = adapter
