@@ -202,7 +202,7 @@ public class KnockoutRoundList {
 
     private List<TwoLeggedTie> emptyMatches(int size) {
         List<TwoLeggedTie> data = new ArrayList<>();
-        for (int i = 0; i <= size; i++) {
+        for (int i = 0; i < size; i++) {
             data.add(placeholderMatch());
         }
         return data;
