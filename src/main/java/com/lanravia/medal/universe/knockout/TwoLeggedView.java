@@ -319,7 +319,7 @@ public class TwoLeggedView extends RelativeLayout implements View.OnClickListene
 			// Blank penalties count as 0, so equal or absent penalties return false.
 			int homePenalty = (hasValue(tie.secondLeg().homePenalty())) ? Integer.parseInt(tie.secondLeg().homePenalty()) : 0;
 			int awayPenalty = (hasValue(tie.secondLeg().awayPenalty())) ? Integer.parseInt(tie.secondLeg().awayPenalty()) : 0;
-			return homePenalty > awayPenalty;
+			return awayPenalty > homePenalty;
 		} else {
 			return false;
 		}
@@ -359,7 +359,6 @@ public class TwoLeggedView extends RelativeLayout implements View.OnClickListene
 		// Navigation needs the first leg's target, yet the second leg's target is preferred
 		// whenever that leg exists.
 		if (canNavigate()) {
-			trackSelection();
 			PageElement target = null;
 			if (tie.secondLeg() != null) {
 				target = tie.secondLeg().target();
@@ -367,6 +366,7 @@ public class TwoLeggedView extends RelativeLayout implements View.OnClickListene
 				target = tie.firstLeg().target();
 			}
 			if (target != null) {
+				trackSelection();
 				MatchDetailNavigation.matchDetailNavigator(target);
 			}
 		}
