@@ -140,7 +140,7 @@ public class KnockoutFinalsViewHolder extends RecyclerView.ViewHolder implements
             rankContainer.setVisibility(View.INVISIBLE);
             return;
         }
-        rankContainer.setVisibility(View.INVISIBLE);
+        rankContainer.setVisibility(View.VISIBLE);
         int size = teams.size();
         if (size == 0) {
             firstTeamRank.setVisibility(View.GONE);
@@ -163,7 +163,7 @@ public class KnockoutFinalsViewHolder extends RecyclerView.ViewHolder implements
             thirdTeamRank.bind(teams.get(2), KnockoutRankTeamRow.Place.THIRD);
             firstTeamRank.setVisibility(View.VISIBLE);
             secondTeamRank.setVisibility(View.VISIBLE);
-            thirdTeamRank.setVisibility(View.GONE);
+            thirdTeamRank.setVisibility(View.VISIBLE);
         }
     }
 
