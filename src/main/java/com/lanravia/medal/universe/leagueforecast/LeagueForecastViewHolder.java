@@ -114,6 +114,13 @@ public abstract class LeagueForecastViewHolder implements ControllerAware,Binder
             // The field guard means repeated calls add only one scroll listener to the list.
             if (onScrollListener != null)
                 return;
+            controller.addLifecycleListener(new Controller.LifecycleListener() {
+                @Override
+                public void preDestroy(Controller destroyed) {
+                    if (EventBus.getDefault().isRegistered(LeagueForecastViewHolder.this))
+                        EventBus.getDefault().unregister(LeagueForecastViewHolder.this);
+                }
+            });
             // Closes every open swipe panel once the list scrolls noticeably.
             onScrollListener = new RecyclerView.OnScrollListener() {
                 @Override
@@ -122,9 +129,10 @@ public abstract class LeagueForecastViewHolder implements ControllerAware,Binder
                     // scrolls leave panels as they are.
                     if (Math.abs(dy) > 30) {
                         if (swipeLayout().getOpenStatus() == SwipeLayout.OpenStatus.Open) {
-                            // This holder is the event owner, so only the other holders close.
-                            // This holder's own open panel stays open.
+                            // This holder is the event owner, so the other holders close on the
+                            // event and this holder closes its own open panel directly.
                             EventBus.getDefault().post(new CloseOthersEvent(LeagueForecastViewHolder.this));
+                            closeSwipeLayout();
                         }
                     }
                 }
@@ -189,7 +197,8 @@ public abstract class LeagueForecastViewHolder implements ControllerAware,Binder
         ViewUtils.bind(aLogo1(),leagueForecast.swipeableForecast().logo());
         ViewUtils.bind(aTitle1(),leagueForecast.swipeableForecast().title().toBuilder().textSize(11).gravity("center").build());
         ViewUtils.setOnClickListener(vgSwipeableForecast(), leagueForecast.swipeableForecast().target());
-        // A null road map leaves its panel views without any new binding.
+        // A null road map hides its panel, and its views get no new binding.
+        vgSwipeableRoadMap().setVisibility(leagueForecast.swipeableRoadMap() == null ? View.GONE : View.VISIBLE);
         if (leagueForecast.swipeableRoadMap() == null)
             return;
         vgSwipeableRoadMap().setBackgroundColor(leagueForecast.swipeableRoadMap().background().color());
