@@ -54,6 +54,8 @@ public abstract class LeagueForecastViewHolder2 implements Binder2<LeagueForecas
         // rather than GONE, so it keeps its space and the rest of the layout does not shift.
         if (value.ranking()!=null) {
             Ranking ranking = value.ranking();
+            RelativeLayout vgRankingShown = view().findViewById(R.id.vg_ranking);
+            if (vgRankingShown != null) vgRankingShown.setVisibility(View.VISIBLE);
             ViewUtils.bind(rankingLogo(), ranking.logo());
             ViewUtils.bind(rankingTitle(), ranking.title());
             ViewUtils.bind(rankingDescription(), ranking.description());
@@ -114,7 +116,7 @@ public abstract class LeagueForecastViewHolder2 implements Binder2<LeagueForecas
     /**
      * Every id below is looked up with findRequired, so the layout must contain all of them. Each
      * image and text binder uses the same widget as both its root view and its content view.
-     * vg_ranking is not resolved here; bind() looks it up only when ranking is null.
+     * vg_ranking is not resolved here; bind() looks it up and requires it only when ranking is null.
      */
     public static LeagueForecastViewHolder2 create(View view) {
         CountDownHolder countDownBinder = CountDownHolder.create(ViewUtils.findRequired(view, R.id.clock));
