@@ -50,6 +50,8 @@ public class SwipeLayout extends FrameLayout {
     /** Surface offset from its resting place, in px: negative when moved left. */
     private int surfaceOffset;
     private OpenStatus lastStatus = OpenStatus.Close;
+    /** open() was called before the first layout; applied once the row is laid out. */
+    private boolean pendingOpen;
 
     public SwipeLayout(Context context) {
         this(context, null);
@@ -92,11 +94,13 @@ public class SwipeLayout extends FrameLayout {
 
     /** Slides the surface open (at once when the layout has not been laid out yet). */
     public void open() {
+        pendingOpen = !ViewCompat.isLaidOut(this);
         moveSurfaceTo(openOffset(), true);
     }
 
     /** Slides the surface back over the under view. */
     public void close() {
+        pendingOpen = false;
         moveSurfaceTo(0, true);
     }
 
@@ -153,6 +157,10 @@ public class SwipeLayout extends FrameLayout {
         View surface = getSurfaceView();
         if (surface != null && surfaceOffset != 0) {
             surface.offsetLeftAndRight(surfaceOffset);
+        }
+        if (pendingOpen) {
+            pendingOpen = false;
+            moveSurfaceTo(openOffset(), false);
         }
     }
 
