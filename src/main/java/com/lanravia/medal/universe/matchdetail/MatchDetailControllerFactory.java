@@ -148,6 +148,9 @@ public class MatchDetailControllerFactory {
             final TabContent tabContent,
             final ApiResponse response
     ) {
+        if (tabContent == null) {
+            return new EmptyTabController();
+        }
         return new MedalCommentsController(
                 commentsRequest((PagedResult) tabContent),
                 response);
@@ -164,6 +167,9 @@ public class MatchDetailControllerFactory {
             final TabContent tabContent,
             final ApiResponse response
     ) {
+        if (tabContent == null) {
+            return new EmptyTabController();
+        }
         return new BasicToolbarController(divisionRequest((PagedResult) tabContent));
     }
 
