@@ -88,11 +88,14 @@ public class MatchDetailListController extends NetworkListController {
         } else {
             shouldShowDialog(response);
         }
-        // savedListState is never cleared, so the same scroll position is reapplied after every
-        // response.
+        // savedListState is cleared once applied, so the saved scroll position is restored only
+        // once.
         if (savedListState != null) {
             RecyclerView.LayoutManager lm = recyclerList.recyclerView().getLayoutManager();
-            if (lm != null) lm.onRestoreInstanceState(savedListState);
+            if (lm != null) {
+                lm.onRestoreInstanceState(savedListState);
+                savedListState = null;
+            }
         }
     }
 
