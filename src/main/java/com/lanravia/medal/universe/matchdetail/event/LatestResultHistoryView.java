@@ -124,8 +124,8 @@ public class LatestResultHistoryView extends LinearLayout
 		matchViews.put(3, (RtlTextView)findViewById(R.id.match3));
 		matchViews.put(4, (RtlTextView)findViewById(R.id.match4));
 		matchViews.put(5, (RtlTextView)findViewById(R.id.match5));
-		// Badges start as NONE. bind overwrites only the slots it reaches, so the others keep
-		// their previous content.
+		// Badges start as NONE. bind resets every slot to NONE before filling the slots it
+		// reaches.
 		resetResultViews();
 	}
 
@@ -146,6 +146,7 @@ public class LatestResultHistoryView extends LinearLayout
 		// TO_LEFT fills from key 1 upward, and TO_RIGHT fills from key 5 downward. After five
 		// results the lookup returns null and pos stops moving, so further results are skipped. A
 		// null result throws when it is unboxed.
+		resetResultViews();
 		if(direction.id() == Direction.TO_LEFT.id())
 		{
 			int pos = 1;
