@@ -152,7 +152,8 @@ public class MatchDetailEventController extends ListFragment<MatchEvent> impleme
 		}
 		else
 		{
-			updateIncidents(eventData.incidents());
+			if(eventData.incidents() != null)
+				updateIncidents(eventData.incidents());
 			if (skeletonScreen != null)
 			{
 				isTabContentEmpty();
