@@ -188,7 +188,7 @@ public final class CommentaryPresenterImpl
   
   /**
    * Does nothing without a view. Cached data is shown at once with no request; otherwise an
-   * existing LiveData is reused, so the repository is asked only once.
+   * existing LiveData is reused with a single observer and the repository is asked to refresh it.
    */
   @Override
   public void fetchData()
@@ -219,7 +219,9 @@ public final class CommentaryPresenterImpl
         if (localCommentaryView == null) {
           Intrinsics.throwNpe();
         }
+        localLiveData.removeObservers((LifecycleOwner)localCommentaryView);
         localLiveData.observe((LifecycleOwner)localCommentaryView, (Observer)new DataObserver());
+        refresh();
       }
       else
       {
