@@ -386,6 +386,11 @@ public class LineUpContentMapper {
         List<Incident2> incidents;
 
         for (Participant2 lineUpPlayer : lineUpPlayers) {
+            target = null;
+            imageUrl = "";
+            shirtNumber = "";
+            subType = "";
+            id = "";
             participant = findParticipant(lineUpPlayer.id(), side);
             incidents = getIncidents(lineUpPlayer.incidentIds(), side);
             if (participant != null) {
