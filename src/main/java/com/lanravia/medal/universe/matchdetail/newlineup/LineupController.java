@@ -105,9 +105,9 @@ public class LineupController extends ListFragment<MatchLineUps> {
 
     // Builds the match lineup card from the match cover data.
     private MatchLineup stopLoadingIfAttached() {
-        // The match id is read without null checks, so matchData and its cover, row and data must
-        // all be present here.
-        return MatchLineup.builder().atom(Universe.atom("NoOperation")).matchId(matchData.cover().matchRow().data.getMatchId()).homeTeam(buildTeam(LineupSide.HOME_SIDE)).awayTeam(buildTeam(LineupSide.AWAY_SIDE)).url("not_here").build();
+        // Without matchData the match id is empty; otherwise its cover, row and data must all be
+        // present here.
+        return MatchLineup.builder().atom(Universe.atom("NoOperation")).matchId(matchData == null ? "" : matchData.cover().matchRow().data.getMatchId()).homeTeam(buildTeam(LineupSide.HOME_SIDE)).awayTeam(buildTeam(LineupSide.AWAY_SIDE)).url("not_here").build();
     }
 
     /**
