@@ -70,7 +70,9 @@ public class LineupView extends FrameLayout {
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
-        layoutPlayers();
+        if (lineup != null && side != null) {
+            layoutPlayers();
+        }
     }
 
     private void layoutPlayers() {
