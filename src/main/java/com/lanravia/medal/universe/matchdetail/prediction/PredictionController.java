@@ -40,6 +40,7 @@ public class PredictionController extends TabContentFragment<MatchPredictionDeta
     private RecyclerView recyclerView;
     private ApiResponse matchCover;
     private PredictionAdapter adapter;
+    private MatchPredictionDetail adapterData;
 
     public PredictionController(@NonNull Bundle args) {
         super(args);
@@ -72,10 +73,10 @@ public class PredictionController extends TabContentFragment<MatchPredictionDeta
     public void bind(MatchPredictionDetail data) {
         MatchEventHandler.Companion.raise(getParentController(), matchCover, MatchPredictionDetail.class);
         if (getView() == null) return;
-        // The adapter is built once from the first bound data. Later binds reuse it and do not
-        // hand it the new data.
-        if (adapter == null) {
+        // The adapter is built from the bound data, and built again when a bind brings new data.
+        if (adapter == null || adapterData != data) {
             adapter = new PredictionAdapter(data, getParentController());
+            adapterData = data;
         }
         // The adapter is set only when it differs, so a rebind does not reset the list.
         if (recyclerView.getAdapter() != adapter) recyclerView.setAdapter(adapter);
@@ -95,7 +96,8 @@ public class PredictionController extends TabContentFragment<MatchPredictionDeta
                 GameScore score = matchItem.smBasicMatch().score();
                 if (score != null &&
                         score.homeScore() != null &&
-                        score.awayScore() != null)
+                        score.awayScore() != null &&
+                        matchItem.smBasicMatch().id().contains(data.predictionInfo().matchInfo().getMatchId()))
                     updateMatchResult(matchItem);
                 // contains is used, not equals, because observed ids can carry a "match" prefix
                 // that the prediction's id lacks.
