@@ -21,6 +21,7 @@ import app.atom.Universe;
 import app.color2.ColorValue;
 import prediction.PredictionInfo;
 import app.match.Match;
+import app.match.model.ForecastState;
 import app.prediction.ui.PredictionUtils;
 import app.factory2.DensityUtils;
 
@@ -126,14 +127,14 @@ class PredictionMatchRowHolder extends PredictionViewHolder<PredictionInfo> {
 
     /**
      * Text from the data wins, and otherwise it comes from the match status. The colour reads the
-     * forecast status directly, so a forecast must be present.
+     * forecast status, and a missing forecast counts as CAN_FORECAST.
      */
     private void bindPredictionText(Match match, String predictionText) {
 
         TextEntity textEntity = TextEntity.builder()
                 .atom(Universe.atom("TextTitle"))
                 .text(predictionText != null ? predictionText : PredictionUtils.getPredictionText(match.getStatus()))
-                .color(PredictionUtils.getPredictionTextColor(match.getForecast().status))
+                .color(PredictionUtils.getPredictionTextColor(match.getForecast() != null ? match.getForecast().status : ForecastState.CAN_FORECAST.getValue()))
                 .build();
         predictionTextView.bind(textEntity);
     }
