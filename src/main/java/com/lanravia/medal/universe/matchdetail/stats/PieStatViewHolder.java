@@ -67,7 +67,7 @@ public class PieStatViewHolder extends RecyclerView.ViewHolder
      */
     private void animateCount(ValueAnimator animator, int target, TextView view) {
         cancelAnimator(animator);
-        animator = ValueAnimator.ofInt(0, target);
+        animator.setIntValues(0, target);
         animator.setDuration(2000);
         animator.setInterpolator(new OvershootInterpolator());
         animator.addUpdateListener(animation -> {
