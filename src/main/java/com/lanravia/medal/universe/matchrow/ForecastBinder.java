@@ -53,6 +53,10 @@ public abstract class ForecastBinder implements Binder2<MatchRow>
 
     public abstract SMLoading pFavorite();
 
+    private MatchRow boundMatchRow;
+
+    private boolean swipeListenerAdded;
+
     /**
      * Looks up every required child of view. Each cast throws ClassCastException if a layout id
      * points to a view of another type.
@@ -155,6 +159,10 @@ public abstract class ForecastBinder implements Binder2<MatchRow>
         swipeLayout().setDragEdge(SwipeLayout.DragEdge.Right);
 
 
+        boundMatchRow = matchRow;
+        if (!swipeListenerAdded)
+        {
+        swipeListenerAdded = true;
         swipeLayout().addSwipeListener(new SwipeLayout.SwipeListener()
         {
             @Override
@@ -184,8 +192,8 @@ public abstract class ForecastBinder implements Binder2<MatchRow>
             public void onClose(SwipeLayout layout)
             {
                 EventBus.getDefault().removeStickyEvent(this);
-                // Navigates to the target of the row captured when this listener was added.
-                view().setOnClickListener(Universe.navigator(matchRow.target()));
+                // Navigates to the target of the row most recently bound.
+                view().setOnClickListener(Universe.navigator(boundMatchRow.target()));
 
             }
 
@@ -201,6 +209,7 @@ public abstract class ForecastBinder implements Binder2<MatchRow>
 
             }
         });
+        }
 
         // The background is applied now through bindForecastResult and again on a later turn of
         // the view's message queue through post.
