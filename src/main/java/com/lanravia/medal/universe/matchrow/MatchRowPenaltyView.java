@@ -79,20 +79,20 @@ public class MatchRowPenaltyView extends FrameLayout {
         // The list is split twice; both calls give the same split.
         List<Incident2> homelist = splitByHome(incidents).first;
         List<Incident2> awaylist = splitByHome(incidents).second;
-        // If either side is empty, nothing changes. Each side needs at least five entries, or
-        // get() throws IndexOutOfBoundsException. Entries after the fifth are ignored.
+        // If either side is empty, nothing changes. Icons past a side's entry count keep their
+        // current tint. Entries after the fifth are ignored.
         if (homelist.size() == 0) return;
         if (awaylist.size() == 0) return;
         ImageViewCompat.setImageTintList(startIcon1, ColorStateList.valueOf(colorFor(homelist.get(0).type())));
-        ImageViewCompat.setImageTintList(startIcon2, ColorStateList.valueOf(colorFor(homelist.get(1).type())));
-        ImageViewCompat.setImageTintList(startIcon3, ColorStateList.valueOf(colorFor(homelist.get(2).type())));
-        ImageViewCompat.setImageTintList(startIcon4, ColorStateList.valueOf(colorFor(homelist.get(3).type())));
-        ImageViewCompat.setImageTintList(startIcon5, ColorStateList.valueOf(colorFor(homelist.get(4).type())));
+        if (homelist.size() > 1) ImageViewCompat.setImageTintList(startIcon2, ColorStateList.valueOf(colorFor(homelist.get(1).type())));
+        if (homelist.size() > 2) ImageViewCompat.setImageTintList(startIcon3, ColorStateList.valueOf(colorFor(homelist.get(2).type())));
+        if (homelist.size() > 3) ImageViewCompat.setImageTintList(startIcon4, ColorStateList.valueOf(colorFor(homelist.get(3).type())));
+        if (homelist.size() > 4) ImageViewCompat.setImageTintList(startIcon5, ColorStateList.valueOf(colorFor(homelist.get(4).type())));
         ImageViewCompat.setImageTintList(endIcon1, ColorStateList.valueOf(colorFor(awaylist.get(0).type())));
-        ImageViewCompat.setImageTintList(endIcon2, ColorStateList.valueOf(colorFor(awaylist.get(1).type())));
-        ImageViewCompat.setImageTintList(endIcon3, ColorStateList.valueOf(colorFor(awaylist.get(2).type())));
-        ImageViewCompat.setImageTintList(endIcon4, ColorStateList.valueOf(colorFor(awaylist.get(3).type())));
-        ImageViewCompat.setImageTintList(endIcon5, ColorStateList.valueOf(colorFor(awaylist.get(4).type())));
+        if (awaylist.size() > 1) ImageViewCompat.setImageTintList(endIcon2, ColorStateList.valueOf(colorFor(awaylist.get(1).type())));
+        if (awaylist.size() > 2) ImageViewCompat.setImageTintList(endIcon3, ColorStateList.valueOf(colorFor(awaylist.get(2).type())));
+        if (awaylist.size() > 3) ImageViewCompat.setImageTintList(endIcon4, ColorStateList.valueOf(colorFor(awaylist.get(3).type())));
+        if (awaylist.size() > 4) ImageViewCompat.setImageTintList(endIcon5, ColorStateList.valueOf(colorFor(awaylist.get(4).type())));
     }
 
     /**
