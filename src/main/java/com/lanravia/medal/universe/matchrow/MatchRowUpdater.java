@@ -93,9 +93,10 @@ public final class MatchRowUpdater {
         }
         boolean incidentsChanged = false;
         for (Incident2 item : incidents) {
-            incidentsChanged = updateIncident(matchRow, item);
+            boolean isNew = updateIncident(matchRow, item);
+            incidentsChanged |= isNew;
             //add this new incident to matchRow
-            if (incidentsChanged) {
+            if (isNew) {
                 addIncident(matchRow, item);
             }
         }
