@@ -194,10 +194,13 @@ public abstract class PredictionMatchRow implements Binder2<app.match.MatchRow> 
         tvForecastAway().setText(sAwayScore);
 
         // Listeners are attached only when a forecast exists. Otherwise any listeners set on these
-        // views earlier are left in place.
+        // views earlier are cleared.
         if (matchRow.data().getForecast() != null) {
             vgPrediction().setOnClickListener(v -> onPredictionClicked(matchRow, v));
             view().setOnClickListener(v -> onMatchClicked(matchRow, v));
+        } else {
+            vgPrediction().setOnClickListener(null);
+            view().setOnClickListener(null);
         }
         tvForecastStatus().setText(PredictionUtils.getPredictionShortText(matchRow.data().getForecast() != null ? matchRow.data().getForecast().status : null));
         // A missing play time is formatted as 0 instead of failing.
