@@ -29,13 +29,15 @@ import app.time.DateHelper;
 import launch.LaunchManager;
 
 /**
- * Binds a news item with optional video into a list card. Subclasses supply the views. The scroll
- * listener is added at most once per binder.
+ * Binds a news item with optional video into a list card. Subclasses supply the views. At most
+ * one scroll listener is attached per binder at a time.
  */
 public abstract class NewsVideoBinder implements OnBoundListener, Binder2<NewsElement> {
 
     private RecyclerView recyclerView;
     private boolean scrollListenerAttached = false;
+    private RecyclerView.OnScrollListener scrollListener;
+    private RecyclerView scrollListenerParent;
     private boolean hasVideo = false;
     private boolean autoPlayVideo = false;
 
@@ -157,8 +159,15 @@ public abstract class NewsVideoBinder implements OnBoundListener, Binder2<NewsEl
 
     private void bindSource(NewsItem newsItem) {
         Author author = newsItem.newsSource();
-        // Without an author the whole source area keeps whatever the previous bind left in it.
-        if (author == null) return;
+        // Without an author the source area is cleared and the media container hidden.
+        if (author == null) {
+            getSourceIcon().setImageDrawable(null);
+            getSourceTitle().setText(null);
+            getMediaSourceId().setText(null);
+            getSourceMediaTitle().setText(null);
+            getMediaContainer().setVisibility(View.GONE);
+            return;
+        }
         if (author.icon() != null && author.icon().length() > 0)
             AppUtils.setImageBinder(author.icon(), getSourceIcon(), getSourceIcon(), AppServices.Placeholders.getTeam(), 1);
 
@@ -215,15 +224,19 @@ public abstract class NewsVideoBinder implements OnBoundListener, Binder2<NewsEl
 
 
     private void attachScrollListener(RecyclerView recyclerView) {
-        // The flag is set only after a real attach, so a later bind with video can still attach
-        // once.
-        if (scrollListenerAttached) return;
+        // A listener from an earlier bind is removed first, so it never keeps stale video values.
+        if (scrollListenerAttached) {
+            scrollListenerParent.removeOnScrollListener(scrollListener);
+            scrollListenerAttached = false;
+        }
         if (!hasVideo) {
             // Without video and without autoplay, the player falls back to showing just the image.
             if (!autoPlayVideo) getVideoPlayer().showOnlyImage();
             return;
         }
-        recyclerView.addOnScrollListener(new NewsVideoUtils.AutoPlayScrollListener(hasVideo, autoPlayVideo, view(), getVideoPlayer()));
+        scrollListener = new NewsVideoUtils.AutoPlayScrollListener(hasVideo, autoPlayVideo, view(), getVideoPlayer());
+        scrollListenerParent = recyclerView;
+        recyclerView.addOnScrollListener(scrollListener);
         scrollListenerAttached = true;
     }
 
