@@ -197,6 +197,7 @@ public class SmNewsVideoPlayer extends FrameLayout {
      */
     private void releaseVideo() {
         videoView.suspend();
+        mediaPlayer = null;
         userPaused = false;
         setDrawablePlayPause(false);
         previewImage.setVisibility(VISIBLE);
@@ -314,10 +315,10 @@ public class SmNewsVideoPlayer extends FrameLayout {
                     progressVisibility(VISIBLE);
                     previewImage.setVisibility(View.GONE);
                     break;
-                // Unlike rendering start, this hides only the spinner. The play/pause button stays
-                // as it was.
+                // Like rendering start, this hides the spinner and shows the play/pause button
+                // again.
                 case MediaPlayer.MEDIA_INFO_BUFFERING_END:
-                    loadingView.setVisibility(View.GONE);
+                    progressVisibility(View.GONE);
                     previewImage.setVisibility(View.GONE);
 
 
