@@ -59,9 +59,9 @@ class CollapsingImageBehavior : CoordinatorLayout.Behavior<View> {
 
         if (fadeIn)
             // The fade finishes after 75 px of scroll. At y = -30 alpha is 0.4 when fading in and
-            // 0.6 otherwise.
+            // 0.6 when fading out.
             child.alpha = Math.abs(appBarLayout.y / 75f)
-        else
+        else if (fadeOut)
             child.alpha = 1 - Math.abs(appBarLayout.y / 75f)
         return true
     }
