@@ -81,6 +81,7 @@ class PlayerVsFragment(bundle: Bundle) : LifecycleController(bundle), PlayerVsVi
             playerBinder.leagueSpinnerPlayer2Bind(category)
         }
         // The first response creates the adapter; later ones update the existing adapter in place.
+        recyclerView.visibility = View.VISIBLE
         if (recyclerView.adapter == null) {
             vErrorPage.visibility = View.GONE
             playerVsAdapter = PlayerVsAdapter((sMPlayerVsPlayer.keyValueInfos() as ArrayList<KeyValueInfo>?)!!)
