@@ -24,6 +24,7 @@ import com.lanravia.nargeel.loading.DefaultLoadingView;
 import com.lanravia.nargeel.loading.LoadingMessage;
 import com.lanravia.nargeel.toolbar.ToolbarHost;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -146,13 +147,14 @@ public class ReferralChildrenController extends ToolbarController<ContentElement
     }
 
     void showCodes(List<ChildrenCodes> codesList) {
-        // A new adapter per result replaces any list shown before.
+        // A new adapter per result replaces any list shown before, and any empty state is removed.
+        getChildRouter(contentFrame).setBackstack(new ArrayList<RouterTransaction>(), null);
         final ReferralChildrenAdapter adapter = new ReferralChildrenAdapter(codesList);
         recyclerView.setAdapter(adapter);
     }
 
     public void showEmptyView() {
         // The empty state is pushed as a child controller inside contentFrame, on top of the list.
-        getChildRouter(contentFrame).pushController(RouterTransaction.with(new EmptyChildrenController()));
+        getChildRouter(contentFrame).setRoot(RouterTransaction.with(new EmptyChildrenController()));
     }
 }
