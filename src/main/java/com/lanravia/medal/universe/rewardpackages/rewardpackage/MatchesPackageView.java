@@ -65,6 +65,7 @@ public class MatchesPackageView extends RelativeLayout {
         // Cleared first, so rebinding a recycled view replaces the earlier logos rather than
         // appending to them.
         matchesContainer.removeAllViews();
+        setVisibility(VISIBLE);
         // The cap decides where dividers go. With 5 matches and a cap of 3, dividers follow
         // matches 1 and 2, and the loop stops after match 3. With 2 matches, only one divider is
         // added.
