@@ -123,13 +123,13 @@ public class RewardPackageViewHolder extends RecyclerView.ViewHolder {
     }
 
     /**
-     * Only the first lock counts. Its type must be non-null here, because equals is called on it.
+     * Only the first lock counts. A null type counts as a non-login lock.
      */
     private boolean isLocked() {
         return rewardPackage != null &&
                 rewardPackage.locks() != null &&
                 rewardPackage.locks().size() > 0 &&
-                !rewardPackage.locks().get(0).type().equals(LockType.LOGIN.getType());
+                !LockType.LOGIN.getType().equals(rewardPackage.locks().get(0).type());
     }
 
     private void openTarget() {
@@ -299,7 +299,8 @@ public class RewardPackageViewHolder extends RecyclerView.ViewHolder {
             }else if(position == rewardPackage.rewards().size() - 1){
                 forward = false;
             }
-            rewardsList.smoothScrollToPosition(position);
+            final int target = position;
+            rewardsList.post(() -> rewardsList.smoothScrollToPosition(target));
             position = forward ? position + 1 : position - 1;
         }
     }
