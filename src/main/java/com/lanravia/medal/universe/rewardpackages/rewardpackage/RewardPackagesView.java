@@ -400,7 +400,8 @@ public abstract class RewardPackagesView implements ControllerAware, Binder2<Rew
         if (hasAnyUpdates) {
             rewardPackage = rewardPackage.toBuilder().partialMatches(updatedPartialMatches).build();
             this.content.rewardPackages().data().set(itemIndex, rewardPackage);
-            this.rewardPackageAdapter.replaceItem(itemIndex, rewardPackage);
+            // The adapter holds the helper row at position 1, so later packages sit one row down.
+            this.rewardPackageAdapter.replaceItem(itemIndex < 1 ? itemIndex : itemIndex + 1, rewardPackage);
         }
     }
 
