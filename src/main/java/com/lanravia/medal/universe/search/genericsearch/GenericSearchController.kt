@@ -53,6 +53,7 @@ class GenericSearchController : ToolbarController<GenericSearchElement>,
     private lateinit var loadingView: DefaultLoadingView
     private lateinit var viewPager: ViewPager
     private lateinit var tabs: MutableList<SearchResultTab<*>>
+    private var tabAnalyticsListener: TabAnalyticsListener? = null
 
     constructor(element: GenericSearchElement) : super(element) {
         // The view is kept across detach, so the views bound in postCreateView and the loaded
@@ -161,7 +162,8 @@ class GenericSearchController : ToolbarController<GenericSearchElement>,
 
             // Reports the search type of the first result in the selected tab; a tab with no data
             // reports nothing.
-            tabLayout.addOnTabSelectedListener(TabAnalyticsListener(tabList))
+            tabAnalyticsListener?.let { tabLayout.removeOnTabSelectedListener(it) }
+            tabAnalyticsListener = TabAnalyticsListener(tabList).also { tabLayout.addOnTabSelectedListener(it) }
 
 
         }
@@ -322,7 +324,7 @@ class GenericSearchController : ToolbarController<GenericSearchElement>,
             // A null tab maps to -1 and nothing is reported.
             val position = tab?.position ?: -1
             if (position >=0){
-                when(tabs[position].searchResult.data()?.get(0)?.searchType()){
+                when(tabs[position].searchResult.data()?.firstOrNull()?.searchType()){
                     SearchType.TEAM -> App.environment().analytics().genericSearch().genericSearchTeamResults()
                     SearchType.MATCH -> App.environment().analytics().genericSearch().genericSearchMatchResults()
                     SearchType.NEWS -> App.environment().analytics().genericSearch().genericSearchNewsResults()
