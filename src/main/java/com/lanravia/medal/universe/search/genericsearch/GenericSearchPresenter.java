@@ -58,21 +58,21 @@ public final class GenericSearchPresenter {
       }
    }
 
-   // A key is new unless every cached key equals the first entry of the given keys.
+   // A key is new unless it equals the cached keys entry by entry, with the same length.
    private boolean isNewSearchKey(ArrayList<String> key) {
-      // A null cache counts as new, an empty cache as not new, and an empty key against a
-      // non-empty cache as new. Example: cached ["a","a"] against ["a","b"] is not new.
+      // A null cache counts as new. Example: cached ["a"] against ["a","b"] is new, and an
+      // empty cache against a non-empty key is new.
       ArrayList<String> localSearchKey = this.cacheSearchKey;
       if (localSearchKey != null) {
          Iterator<String> cachedIterator = localSearchKey.iterator();
+         Iterator<String> keyIterator = key.iterator();
          boolean match;
          do {
             match = false;
             if (!cachedIterator.hasNext()) {
-               return false;
+               return keyIterator.hasNext();
             }
             String element = cachedIterator.next();
-            Iterator<String> keyIterator = key.iterator();
             if (keyIterator.hasNext() && Intrinsics.areEqual(element, keyIterator.next())) {
                match = true;
             }
