@@ -28,9 +28,7 @@ public class MatchLiveView extends LinearLayout {
 
     public MatchLiveView(Context context) {
         super(context);
-        // Only inflates here, so the view fields stay null until setTime looks up the progress
-        // bar.
-        inflateLayout(context);
+        initViews(context);
     }
 
     public MatchLiveView(Context context, AttributeSet attributeSet) {
@@ -102,7 +100,7 @@ public class MatchLiveView extends LinearLayout {
 
     public void setTime(int time) {
         if (liveProgressbar == null) {
-            // The one-argument constructor never looks up the bar, so it is fetched lazily here.
+            // Fetched lazily here if the bar was not found when the view was built.
             liveProgressbar = (LiveProgressBar) findViewById(R.id.v_liveProgressbar);
         }
         if (liveProgressbar != null)
