@@ -22,6 +22,7 @@ import java.util.List;
  */
 public class MatchRowPenaltyView extends FrameLayout {
 
+    private static final int MAX_ICONS = 5;
     private ImageView[] startIcons = new ImageView[6];
     private ImageView[] endIcons = new ImageView[6];
     int greenColor;
@@ -76,11 +77,15 @@ public class MatchRowPenaltyView extends FrameLayout {
     }
 
     /**
-     * An empty list returns early, so tints from an earlier bind remain.
+     * All markers are reset to gray first, so no tints from an earlier bind remain.
      */
     private void setImagesTint(List<Incident2> incident2List) {
         if (incident2List == null)
             return;
+        for (int i = 0; i < MAX_ICONS; i++) {
+            ImageViewCompat.setImageTintList(startIcons[i], ColorStateList.valueOf(grayColor));
+            ImageViewCompat.setImageTintList(endIcons[i], ColorStateList.valueOf(grayColor));
+        }
         if (incident2List.size() == 0)
             return;
 
@@ -89,10 +94,10 @@ public class MatchRowPenaltyView extends FrameLayout {
 
         // The i-th home penalty in list order tints startIcons[i], and the away penalties tint
         // endIcons[i] the same way.
-        for (int i = 0; i < homePenalties.size(); i++) {
+        for (int i = 0; i < Math.min(homePenalties.size(), MAX_ICONS); i++) {
             ImageViewCompat.setImageTintList(startIcons[i], ColorStateList.valueOf(colorForType(homePenalties.get(i).type())));
         }
-        for (int i = 0; i < awayPenalties.size(); i++) {
+        for (int i = 0; i < Math.min(awayPenalties.size(), MAX_ICONS); i++) {
             ImageViewCompat.setImageTintList(endIcons[i], ColorStateList.valueOf(colorForType(awayPenalties.get(i).type())));
         }
     }
