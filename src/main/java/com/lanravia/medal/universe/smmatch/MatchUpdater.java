@@ -48,8 +48,7 @@ public final class MatchUpdater {
         Ref.BooleanRef changed = new Ref.BooleanRef();
         changed.element = false;
         Ref.ObjectRef result = new Ref.ObjectRef();
-        // updateMatchStatus rejects a null status with an exception, so a row without a status
-        // fails before any other step runs.
+        // updateMatchStatus treats a null status as no change, so the other steps still run.
         result.element = this.updateMatchStatus(match, newMatchRow.data.getStatus());
         // setChanged reads whatever Pair result holds at the time of the call, so applyFlag has to
         // follow every assignment to result. Once the flag is true it stays true.
@@ -264,11 +263,13 @@ public final class MatchUpdater {
     }
 
     /**
-     * status must be non-null. An equal status returns the same instance with false.
+     * A null or equal status returns the same instance with false.
      */
     public final Pair<Boolean, MatchItem> updateMatchStatus(MatchItem match, String status) {
         Intrinsics.checkParameterIsNotNull(match, "match");
-        Intrinsics.checkParameterIsNotNull(status, "status");
+        if (status == null) {
+            return new Pair<>(false, match);
+        }
         if (this.isStatusChanged(match, status)) {
             Match smMatch = match.smBasicMatch().toBuilder().status(status).build();
             match.toBuilder().smBasicMatch(smMatch).build();
