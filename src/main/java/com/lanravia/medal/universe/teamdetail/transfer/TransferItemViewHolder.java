@@ -209,13 +209,15 @@ public abstract class TransferItemViewHolder extends BaseTeamDetailHolder<Transf
     }
 
     /**
-     * With no vote data the method returns early. Both vote groups then keep whatever visibility a
-     * recycled holder last had.
+     * With no vote data both vote groups are hidden and the method returns early.
      */
     protected final void voteBind(final Transfer smTransfer,
                                   final TransferLikeListener transferActionListener) {
-        if (smTransfer.sMVote() == null)
+        if (smTransfer.sMVote() == null) {
+            setViewVisibility(vgProgressVote, View.GONE);
+            setViewVisibility(vgLikeDislikeVote, View.GONE);
             return;
+        }
 
         // NONE means the user has not voted yet, so the like and dislike buttons are offered. Any
         // recorded action shows the result bar instead.
