@@ -111,6 +111,11 @@ public class QuickSettingSearchView extends RtlRelativeLayout implements Binder2
                 .alpha(0)
                 .setDuration(duration)
                 .start();
+        // Older versions have no circular reveal and navigate away at once.
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
+            navigateClose();
+            return;
+        }
         // Shrinks from the full radius to 0 and navigates away only when the animation ends.
         Animator circularRevealAnimation = ViewAnimationUtils.createCircularReveal(
                 searchLayout, cx, cy, radius, 0f);
@@ -176,6 +181,9 @@ public class QuickSettingSearchView extends RtlRelativeLayout implements Binder2
                                 } else {
                                     searchLayout.getViewTreeObserver()
                                             .removeGlobalOnLayoutListener(this);
+                                }
+                                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
+                                    return;
                                 }
                                 final int indicatorWidth = getResources().getDimensionPixelSize(R.dimen.width);
                                 final int cx = RtlUtils.isRtl()
