@@ -20,9 +20,9 @@ import input.InputTextBinder2;
  */
 public abstract class SearchQuickSettingBinder implements Binder2<SearchModel> {
     /**
-     * Static, so every instance shares the controller from the most recent create call.
+     * The controller passed to create for this instance.
      */
-    private static Controller controller;
+    private Controller controller;
 
     public abstract ImageViewBinder iconSearch();
 
@@ -31,20 +31,21 @@ public abstract class SearchQuickSettingBinder implements Binder2<SearchModel> {
     public abstract QuickSettingSearchView searchView();
 
     public static SearchQuickSettingBinder create(View view, Controller controller) {
-        // Stored here because bind passes it to the search view later.
-        SearchQuickSettingBinder.controller = controller;
         ImageView ivIcon = ViewUtils.findRequired(view, R.id.iv_image);
         ImageViewBinder iconSearch = ImageViewBinder.builder().view(ivIcon).ivImage(ivIcon).build();
         RtlEditText etInput = ViewUtils.findRequired(view, R.id.et_input);
         InputTextBinder2 inputTextBinder2 = InputTextBinder2.builder().view(etInput).etInput(etInput).build();
         // Looked up without findRequired. The builder accepts a null search view.
         QuickSettingSearchView searchView = view.findViewById(R.id.vg_main);
-        return builder()
+        SearchQuickSettingBinder binder = builder()
                 .view(view)
                 .iconSearch(iconSearch)
                 .etSearch(inputTextBinder2)
                 .searchView(searchView)
                 .build();
+        // Stored here because bind passes it to the search view later.
+        binder.controller = controller;
+        return binder;
     }
 
     public static SearchQuickSettingBinderBuilder builder() {
