@@ -164,6 +164,7 @@ public class TelreNiaController extends ToolbarController<ContentElement> implem
         final View view = inflater.inflate(R.layout.m_more_chance_controller, container, false);
 
         rootLayout = view.findViewById(R.id.container);
+        loadingView = null;
 
         recyclerView = view.findViewById(R.id.rcl_list);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
