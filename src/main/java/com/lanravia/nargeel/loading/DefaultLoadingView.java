@@ -167,10 +167,13 @@ public class DefaultLoadingView implements LoadingView<LoadingMessage> {
             hideAll();
             return;
         }
-        // Already hidden, or a fade-in is running. Only in the fade-in case is a stop queued.
+        // Already hidden, or a fade-in is running. Only in the fade-in case is a stop queued;
+        // otherwise a message shown since is hidden.
         if (displayState != STATE_STARTED) {
             if (state == STATE_STARTING)
                 state = STATE_STOP_PENDING;
+            else if (state != STATE_STOP_PENDING)
+                hideAll();
             return;
         }
         state = STATE_STOPPING;
