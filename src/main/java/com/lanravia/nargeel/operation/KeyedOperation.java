@@ -40,7 +40,8 @@ public abstract class KeyedOperation {
     }
 
     protected void suicide() {
-        registry.remove(key);
+        if (registry.get(key) == this)
+            registry.remove(key);
     }
     protected abstract void operate();
 
