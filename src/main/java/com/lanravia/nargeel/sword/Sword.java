@@ -220,7 +220,11 @@ public abstract class Sword<T> implements okhttp3.Callback {
             // Caching happens only after a successful read and parse, so a body that fails to
             // parse is never cached.
             if (SwordSystem.get().cacheManager() != null) {
-                cacheResponse(response, mString);
+                try {
+                    cacheResponse(response, mString);
+                } catch (final Exception e) {
+                    Log.e("Sword", "Exception happened", e);
+                }
             }
         } catch (final Exception e) {
             delivery().postFailure(callback(), new SwordException(response, null, e));
@@ -269,8 +273,8 @@ public abstract class Sword<T> implements okhttp3.Callback {
     }
 
     private <D> D parseBody(String string, Type type) throws Exception {
-        // Parsing uses the Gson from SwordSystem, not this sword's gson().
-        return SwordSystem.get().gson().fromJson(string, type);
+        // Parsing uses this sword's gson().
+        return gson().fromJson(string, type);
     }
 
     //=========================================================================
