@@ -36,7 +36,7 @@ public class RtlTabLayout extends TabLayout {
     public void setupWithViewPager(ViewPager viewPager) {
         super.setupWithViewPager(viewPager);
         // Only scrollable mode can be out of view; fixed mode shows every tab.
-        if (getTabMode() == MODE_SCROLLABLE) {
+        if (viewPager != null && getTabMode() == MODE_SCROLLABLE) {
             if (RtlUtils.isRtl()) {
                 ((LinearLayout) getChildAt(0)).post(new Runnable() {
                     @Override
