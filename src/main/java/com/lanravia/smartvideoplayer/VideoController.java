@@ -687,7 +687,9 @@ public class VideoController extends FrameLayout {
                 public void onClick(View v) {
                     ButtonMessage message = new ButtonMessage(ButtonMessage.BUTTON_DOWNLOAD);
                     message.setBundle(downloadTarget);
-                    videoView.getExoHandler().post(message);
+                    if (videoView != null && videoView.getExoHandler() != null) {
+                        videoView.getExoHandler().post(message);
+                    }
                 }
             });
         }
