@@ -82,11 +82,18 @@ public abstract class BinderAdapter extends RecyclerView.Adapter<BinderAdapter.B
     @Override
     public void onAttachedToRecyclerView(RecyclerView recyclerView) {
         super.onAttachedToRecyclerView(recyclerView);
-        // Only one RecyclerView is allowed. The field is not reset on detach here, so any second
-        // attach throws, even to the same view.
+        // Only one RecyclerView is allowed. The field is reset on detach, so a second attach
+        // throws only while still attached.
         if (this.recyclerView != null)
             throw new RuntimeException("This Adapter can only be attached to one recycler view");
         this.recyclerView = recyclerView;
+    }
+
+    @Override
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
+        if (this.recyclerView == recyclerView)
+            this.recyclerView = null;
     }
 
     public static class BinderViewHolder extends RecyclerView.ViewHolder {
