@@ -30,6 +30,7 @@ public class CalendarPagerView extends RtlPercentRelativeLayout {
     private PagerListener listener;
     private long displayTime;
     private PersianCalendar selectedDate;
+    private long selectedTime;
     private long lastTime;
     private boolean monthMode;
     private CalendarTheme theme;
@@ -98,6 +99,7 @@ public class CalendarPagerView extends RtlPercentRelativeLayout {
         // selection.
         final long last = lastTime;
         selectedDate = PersianCalendar.getInstance().gregorianToPersian(time);
+        selectedTime = time;
         lastTime = time;
         // Unlike CalendarView, this neither leaves month mode nor refreshes the grid.
         if (notify)
@@ -120,6 +122,7 @@ public class CalendarPagerView extends RtlPercentRelativeLayout {
      */
     public void setSelectedDate(long time) {
         selectedDate = PersianCalendar.getInstance().gregorianToPersian(time);
+        selectedTime = time;
     }
 
     public void refreshDays(long time) {
@@ -234,7 +237,7 @@ public class CalendarPagerView extends RtlPercentRelativeLayout {
     protected Parcelable onSaveInstanceState() {
         Bundle bundle = new Bundle();
         bundle.putParcelable("super", super.onSaveInstanceState());
-        bundle.putLong("time", displayTime);
+        bundle.putLong("time", selectedDate != null ? selectedTime : displayTime);
         bundle.putParcelable("calendar", theme);
         return bundle;
     }
@@ -244,7 +247,7 @@ public class CalendarPagerView extends RtlPercentRelativeLayout {
         Bundle bundle = (Bundle) state;
         super.onRestoreInstanceState(bundle.getParcelable("super"));
         theme = bundle.getParcelable("calendar");
-        // The saved display time returns as the selected date. displayTime itself is set only by
+        // The saved selected date (or display time, if none) returns as the selected date. displayTime itself is set only by
         // the next refreshDays.
         setDate(bundle.getLong("time"), false);
     }
