@@ -23,6 +23,7 @@ public class ForecastBarView extends RelativeLayout implements Renderable<Foreca
     private float barWidth;
     int barHeight = 20;
     private Paint paint = new Paint();
+    private boolean paddingConverted;
 
 
     public ForecastBarView(Context context) {
@@ -80,7 +81,7 @@ public class ForecastBarView extends RelativeLayout implements Renderable<Foreca
         int lastIndex = 0;
         // Gaps of items 0..n-2 are summed. For example, gaps of 4 dp and 6 dp add 10 dp, converted
         // to px, to the space the bars cannot use.
-        if (forecast.items().size() == 1) lastIndex = forecast.items().size();
+        if (forecast.items().size() == 0) return;
         else if (forecast.items().size() > 1) lastIndex = forecast.items().size() - 1;
         for (int i = 0; i < lastIndex; i++) {
             if (forecast.items().get(i).gap() != null)
@@ -88,19 +89,22 @@ public class ForecastBarView extends RelativeLayout implements Renderable<Foreca
         }
         // horizontal room taken by the marker circle of the last item
         if (forecast.items().get(lastIndex).hasMarker()) {
-            int strokeWidth = Dimens.dpToPx(forecast.items().get(lastIndex).markerStrokeWidth());
-            float radius = forecast.items().get(lastIndex).markerRadius();
+            ForecastData.ForecastItem lastItem = forecast.items().get(lastIndex);
+            int strokeWidth = Dimens.dpToPx(lastItem.markerStrokeWidth() != null ? lastItem.markerStrokeWidth() : 4);
+            float radius = lastItem.markerRadius() != null ? lastItem.markerRadius() : 13;
             // Room the last item's marker needs: half its bar height plus its radius, plus the
             // stroke width.
-            PicItemWidth = Dimens.dpToPx(Dimens.dpToPx(forecast.items().get(lastIndex).barHeight() / 2.0f) + radius) + strokeWidth;
+            PicItemWidth = Dimens.dpToPx(Dimens.dpToPx((lastItem.barHeight() != null ? lastItem.barHeight() : 20) / 2.0f) + radius) + strokeWidth;
         }
 
 
         // Without padding in the model, the view's current padding is treated as dp and converted
-        // to px.
-        if (forecast.padding() == null)
-            setPadding(Dimens.dpToPx(getPaddingLeft()), Dimens.dpToPx(getPaddingTop()), Dimens.dpToPx(getPaddingRight()), Dimens.dpToPx(getPaddingBottom()));
-        else
+        // to px once.
+        if (forecast.padding() == null) {
+            if (!paddingConverted)
+                setPadding(Dimens.dpToPx(getPaddingLeft()), Dimens.dpToPx(getPaddingTop()), Dimens.dpToPx(getPaddingRight()), Dimens.dpToPx(getPaddingBottom()));
+            paddingConverted = true;
+        } else
             setPadding(forecast.padding().left(), forecast.padding().top(), forecast.padding().right(), forecast.padding().bottom());
         float paddingLeft = getPaddingLeft();
         // Only half the marker width is reserved on the right, because the circle is centred on
@@ -208,7 +212,7 @@ public class ForecastBarView extends RelativeLayout implements Renderable<Foreca
 
                 paint.setColor(item.color().value());
                 paint.setStyle(Paint.Style.FILL);
-                canvas.drawCircle(endY, centerCy, Dimens.dpToPx(item.barHeight()), paint);
+                canvas.drawCircle(endY, centerCy, Dimens.dpToPx(barHeight), paint);
 
             }
 
