@@ -74,7 +74,7 @@ public class CurveProgressBar extends View {
         height = getHeight();
         width = getWidth();
         // left is reset on every draw and then advanced past each segment in turn.
-        left = getLeft();
+        left = 0;
         for (int i = 0; i < segments.size(); i++) {
             canvas = drawSegment(canvas, segments.get(i), i);
 
