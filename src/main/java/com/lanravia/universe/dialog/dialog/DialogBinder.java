@@ -123,6 +123,7 @@ public abstract class DialogBinder<T extends DialogData> implements Binder2<T>, 
 
         container().addView(binder.view());
 
+        if (positiveText() == null) return;
         positiveText().view().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
