@@ -61,6 +61,8 @@ public abstract class DivisionBinder<T extends Division> implements Binder2<T>, 
 
     protected Division lastDivision;
 
+    private TabSelectionListener tabSelectionListener;
+
     @Override
     public void bind(T model) {
         // When this returns early, lastDivision is not updated, so the next visible bind still
@@ -157,7 +159,11 @@ public abstract class DivisionBinder<T extends Division> implements Binder2<T>, 
             // there by hand rather than through onTabSelected.
             List<TitledPresenter> tabBinders = bindTabs(tabLayout,items,layoutInflater);
 
+            if (tabSelectionListener != null) {
+                tabLayout.removeOnTabSelectedListener(tabSelectionListener);
+            }
             TabSelectionListener listener = new TabSelectionListener(tabBinders, items);
+            tabSelectionListener = listener;
             tabLayout.addOnTabSelectedListener(listener);
 
             if (model.noIndicator()) {
@@ -168,7 +174,7 @@ public abstract class DivisionBinder<T extends Division> implements Binder2<T>, 
             tabLayout.setSelectedTabIndicatorColor(ColorValue.color(model.indicatorColor(), Color.WHITE));
 
             vpTabs().setDefaultItem(initialItem);
-            vpTabs().setSwipingEnabled(model.noSwipe());
+            vpTabs().setSwipingEnabled(!model.noSwipe());
 
             /*
             tabs are bound without animation; later tab changes are animated
