@@ -8,7 +8,7 @@ import android.view.MotionEvent;
 
 public class DivisionViewPager extends ViewPager {
 
-    private boolean swipingEnabled;
+    private boolean swipingEnabled = true;
     /**
      * Set once the pager's state has been restored and never cleared.
      */
@@ -22,13 +22,13 @@ public class DivisionViewPager extends ViewPager {
 
     @Override
     public boolean canScrollHorizontally(int direction) {
-        if (swipingEnabled) return false;
+        if (!swipingEnabled) return false;
         return super.canScrollHorizontally(direction);
     }
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        if (swipingEnabled) return false;
+        if (!swipingEnabled) return false;
         return super.onInterceptTouchEvent(ev);
     }
 
