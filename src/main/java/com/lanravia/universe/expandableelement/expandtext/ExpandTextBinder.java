@@ -62,7 +62,7 @@ public abstract class ExpandTextBinder implements Binder2<ExpandTextModel> {
                 } else {
                     // Expands only when the shown text still carries the "more" label, that is,
                     // when it was trimmed. Otherwise a click does nothing.
-                    if (textView().getText().toString().contains(model.moreText().text())){
+                    if (model.moreText() != null && textView().getText().toString().contains(model.moreText().text())){
                         textView().setText(
                                 Html.fromHtml(model.text().text() + " <font color=\"" + model.lessText().color().hex() + "\">" +
                                         model.lessText().text() + "</font>"));
@@ -82,8 +82,13 @@ public abstract class ExpandTextBinder implements Binder2<ExpandTextModel> {
         }
         @Override
         public void onGlobalLayout() {
-            // Requires a non-null maxLine. The line index is zero-based, so maxLine 3 reads the
-            // end offset of line 2.
+            // The listener runs once, for the first layout pass after it is registered.
+            textView().getViewTreeObserver().removeGlobalOnLayoutListener(this);
+            if (model.text().maxLine() == null || model.moreText() == null) {
+                return;
+            }
+            // Needs a maxLine and a "more" label. The line index is zero-based, so maxLine 3 reads
+            // the end offset of line 2.
             int endIndex = textView().getLayout().getLineEnd(model.text().maxLine() - 1);
             // Trims only when the full text overflows the visible lines, the visible part is at
             // least as long as the label, and it is still shorter than the full text.
@@ -95,9 +100,6 @@ public abstract class ExpandTextBinder implements Binder2<ExpandTextModel> {
                         + " <font color=\"" + model.moreText().color().hex() + "\">" + model.moreText().text() + "</font>";
                 ViewUtils.bind(textBinder(), model.text().toBuilder().text(text).build());
                 textView().invalidate();
-                // The listener is removed only after a trim, so it keeps running on later layouts
-                // until it can apply.
-                textView().getViewTreeObserver().removeGlobalOnLayoutListener(this);
             }
         }
     }
