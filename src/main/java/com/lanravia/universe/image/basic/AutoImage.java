@@ -661,6 +661,7 @@ abstract class AutoImage extends ImageSpec {
             this.placeHolder = image.placeHolder();
             this.hint = image.hint();
             this.size = image.size();
+            this.ads = image.ads();
         }
 
         /**
