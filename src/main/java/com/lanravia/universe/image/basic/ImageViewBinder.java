@@ -115,9 +115,12 @@ public abstract class ImageViewBinder implements Binder2<ImageSpec>, Constructab
             imageView.setClickable(false);
 
         ViewUtils.setOnClickListener(view(), model.target());
+        imageView.setColorFilter(null);
         if (model.tint() != null) {
             ImageViewCompat.setImageTintList(imageView, ColorStateList.valueOf(model.tint().color()));
             imageView.setOnClickListener(new TintToggleListener(model.tint()));
+        } else {
+            ImageViewCompat.setImageTintList(imageView, null);
         }
 
         final Rect2 padding = model.padding();
