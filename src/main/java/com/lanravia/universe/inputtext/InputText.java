@@ -94,18 +94,25 @@ public abstract class InputText extends PageElement implements Reportable, Verif
             return false;
         } else if (inputIdValue == null || userInputChanged) {
             // Resolve the id of the value whose text matches the typed input.
-            for (InputText2 item : values()) {
-                // The first value whose text equals the input exactly (case-sensitive) wins.
-                // values() must be non-null once this loop is reached.
-                if (input() != null && input().equals(item.text())) {
-                    inputIdValue = item.id();
-                    break;
-                }
+            boolean matched = false;
+            if (values() != null) {
+                for (InputText2 item : values()) {
+                    // The first value whose text equals the input exactly (case-sensitive) wins.
+                    // A null values() list is skipped.
+                    if (input() != null && input().equals(item.text())) {
+                        inputIdValue = item.id();
+                        matched = true;
+                        break;
+                    }
 
+                }
+            }
+            if (!matched && userInputChanged) {
+                inputIdValue = null;
             }
 
-            // An id resolved earlier is kept when nothing matches, so this check only fails when
-            // no id was ever set.
+            // An id resolved earlier is dropped when changed input matches nothing, so this check
+            // fails when no id matches the current text.
             if (inputId() == null) {
                 if (isRequired() != null && isRequired()) {
 
