@@ -2,6 +2,7 @@ package com.lanravia.universe.inputtext.spinner;
 
 import android.content.Context;
 import android.graphics.Typeface;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -62,7 +63,7 @@ public class SpinnerAdapter2 extends ArrayAdapter<InputText2> {
         if (item.color() != null)
             mTextView.setTextColor(item.color().color());
         if (item.textSize() != null)
-            mTextView.setTextSize(DensityUtils.toPx(item.textSize()));
+            mTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, DensityUtils.toPx(item.textSize()));
         if (item.background() != null)
             mTextView.setBackgroundColor(item.background().color());
         if (item.gravity() != null)
