@@ -47,6 +47,7 @@ public abstract class SpinnerBinder implements Binder2<SpinnerElement> {
         }
         // Each bind inflates a fresh drop_down_text layout attached to frameDropDown. Its listener
         // reports when the related frame should be shown or hidden.
+        frameDropDown().removeAllViews();
         SpinnerBinder2.create(InflationParam.attached(LayoutInflater.from(view().getContext()), frameDropDown())
                 .inflate(AdSlotImpl.layout.drop_down_text), new RelatedVisibilityListener() {
             @Override
@@ -64,6 +65,9 @@ public abstract class SpinnerBinder implements Binder2<SpinnerElement> {
         PageElement relatedInput = element.relatedInputText();
         if (relatedInput != null) {
             ViewGroup parent = frameRelated();
+            if (parent != null) {
+                parent.removeAllViews();
+            }
             InflationParam inflateParams = InflationParam.attached(LayoutInflater.from(view().getContext()), parent);
             AtomViews.binder(relatedInput.atom(), inflateParams).bind(relatedInput);
             // Only an explicit false hides the frame at bind time; null or true leave it as
