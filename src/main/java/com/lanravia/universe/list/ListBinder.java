@@ -45,6 +45,7 @@ public abstract class ListBinder<E extends ListSettings> implements ControllerAw
     private Rect2 padding;
     private ToolbarScrollController.ScrollableRecycler toolbarRecycler;
     private boolean addBeforeLastItem;
+    private SpaceItemDecoration spaceDecoration;
     protected int height;
 
     public static <B extends ListViewBuilder<B, ?>> B builder(B builder, View view) {
@@ -127,8 +128,11 @@ public abstract class ListBinder<E extends ListSettings> implements ControllerAw
         padding = settings.padding();
         setListPadding();
         BackgroundApplier.setBackground(view(), settings.color(), background);
+        if (spaceDecoration != null)
+            recyclerView().removeItemDecoration(spaceDecoration);
+        spaceDecoration = null;
         if (settings.spaceDecoration() != null)
-            recyclerView().addItemDecoration(new SpaceItemDecoration(settings.spaceDecoration()));
+            recyclerView().addItemDecoration(spaceDecoration = new SpaceItemDecoration(settings.spaceDecoration()));
         populateAdapter();
         // -1 scrolls to the last element; 0 stays at the top.
         int startIndex = settings.getStartIndex();
@@ -159,7 +163,7 @@ public abstract class ListBinder<E extends ListSettings> implements ControllerAw
         // With addBeforeLastItem, elements go before the trailing item: 5 items give insert
         // position 4.
         adapter().addData((addBeforeLastItem) ? adapter().getItemCount() - 1 : adapter().getItemCount(), element.elements());
-        adapter().notifyItemRangeInserted(previousSize, element.elements().size());
+        adapter().notifyItemRangeInserted((addBeforeLastItem) ? previousSize - 1 : previousSize, element.elements().size());
     }
 
     /**
