@@ -125,6 +125,9 @@ public class ColorTransitionView extends RelativeLayout implements Binder2<Color
             varColor2 = colorTransition.color2().color();
         }
 
+        if (animator != null) {
+            animator.cancel();
+        }
         animator = new ValueAnimator();
         animator.setIntValues(varColor1,
                 varColor2);
