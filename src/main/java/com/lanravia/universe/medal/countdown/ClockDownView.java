@@ -39,7 +39,7 @@ public class ClockDownView extends RtlLinearLayout
             if (serverTimeDiff.get() == 0) throw new IllegalStateException(
                     "diff time not initialized"
             );
-            return System.currentTimeMillis() - serverTimeDiff.get();
+            return System.currentTimeMillis() + serverTimeDiff.get();
         }
     }
 
@@ -85,11 +85,8 @@ public class ClockDownView extends RtlLinearLayout
 
     @Override
     public void bind(CountdownElement model) {
-        // Only the first model is kept for the end time. Styling below still uses the model passed
-        // to this call.
-        if (this.model == null) {
-            this.model = model;
-        }
+        // The model passed to this call is kept for the end time. Styling below also uses it.
+        this.model = model;
         monthContainer = findViewById(R.id.vg_month);
         monthText = findViewById(R.id.tv_month);
         dayText = findViewById(R.id.tv_day);
