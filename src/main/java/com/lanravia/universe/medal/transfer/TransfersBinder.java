@@ -126,7 +126,7 @@ public abstract class TransfersBinder implements Binder2<MedalTransfer>, Constru
         // when there is no card.
         if (vCard() != null) {
             cardColor = vCard().getCardBackgroundColor().getDefaultColor();
-        } else {
+        } else if (vTransfer() != null) {
             background = vTransfer().getBackground();
         }
     }
