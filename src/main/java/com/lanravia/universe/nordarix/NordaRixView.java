@@ -69,7 +69,7 @@ public abstract class NordaRixView implements Binder2<NordaRix> {
 
         ColorValue color = model.color();
         if (color == null) {
-            ViewCompat.setBackground(llBucket, savedBackground.background);
+            ViewCompat.setBackground(this.view(), savedBackground.background);
         } else {
             this.view().setBackgroundColor(color.color());
         }
