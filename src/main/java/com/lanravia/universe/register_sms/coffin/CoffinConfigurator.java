@@ -70,7 +70,7 @@ public class CoffinConfigurator extends DefaultConfiguration {
                 flowConfiguration.setUserAsMsisdn(userId);
             }
 
-            if (flowConfiguration.isUserIdTypeEmail()) {
+            else if (flowConfiguration.isUserIdTypeEmail()) {
                 flowConfiguration.setUserAsEmail(userId);
             } else {
                 flowConfiguration.setUserAsUnknown(userId);
