@@ -103,9 +103,9 @@ public class CoffinOperation extends LegacyOperation<CoffinConfiguration> {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Set before any early return, so onAttach knows that a result came back whether or not it
-        // carried a response.
-        activityResultReturned = true;
+        // Set before any early return while detached, so onAttach knows that a result came back
+        // whether or not it carried a response.
+        activityResultReturned = !isAttached();
         // When the view is detached, failure is reported later by onAttach, because this path
         // leaves coffinResponse unchanged.
         if (isResponseMissing(resultCode, data)) {
@@ -139,6 +139,7 @@ public class CoffinOperation extends LegacyOperation<CoffinConfiguration> {
         super.onAttach(view);
         // Deliver a result that arrived while the view was detached.
         if (!activityResultReturned) return;
+        activityResultReturned = false;
         if (coffinResponse == null) {
             notifyTargetController();
         } else {
