@@ -68,7 +68,8 @@ public class SmsReceiver extends BroadcastReceiver {
         // With no numbers saved, no SMS can match, so nothing is sent.
         if (numbers == null)
             return;
-        for (SmsMessage message : getMessages(intent)) {
+        SmsMessage[] messages = getMessages(intent);
+        for (SmsMessage message : messages) {
             // PhoneNumberUtils.compare tolerates formatting differences between the saved number
             // and the displayed sender.
             if (containsNumber(numbers, message.getDisplayOriginatingAddress())) {
@@ -80,7 +81,10 @@ public class SmsReceiver extends BroadcastReceiver {
                 // Restricting the broadcast to this package keeps the code from reaching other
                 // apps.
                 intent1.setPackage(context.getPackageName());
-                String code = lastFourDigits(message.getDisplayMessageBody());
+                StringBuilder body = new StringBuilder();
+                for (SmsMessage part : messages)
+                    body.append(part.getDisplayMessageBody());
+                String code = lastFourDigits(body.toString());
                 intent1.putExtra("REGISTRATION_CODE", code);
                 context.sendBroadcast(intent1);
                 return;
@@ -90,7 +94,7 @@ public class SmsReceiver extends BroadcastReceiver {
 
     private SmsMessage[] getMessages(Intent intent) {
         // From KitKat on, the platform helper assembles the messages. Older releases read the raw
-        // "pdus" extra and the "format" extra directly.
+        // "pdus" extra directly.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
             return Telephony.Sms.Intents.getMessagesFromIntent(intent);
         Bundle bundle = intent.getExtras();
@@ -98,7 +102,7 @@ public class SmsReceiver extends BroadcastReceiver {
         assert pdus != null;
         SmsMessage[] smsMessages = new SmsMessage[pdus.length];
         for (int i = 0; i < pdus.length; i++)
-            smsMessages[i] = SmsMessage.createFromPdu((byte[]) pdus[i], intent.getStringExtra("format"));
+            smsMessages[i] = SmsMessage.createFromPdu((byte[]) pdus[i]);
         return smsMessages;
     }
 
