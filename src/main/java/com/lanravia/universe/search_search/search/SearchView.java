@@ -96,6 +96,10 @@ public class SearchView extends RtlRelativeLayout implements Binder2<SearchModel
         int endRadius = (int) Math.sqrt(Math.pow(searchContainer.getHeight(), 2) + Math.pow(searchContainer.getWidth(), 2));
 
         ViewCompat.animate(searchCompletionBackground).alpha(0f).setDuration(250).start();
+        if (Build.VERSION.SDK_INT < 21) {
+            navigateClose();
+            return;
+        }
         // The radius shrinks to 0, and navigateClose runs only when the animation ends.
         Animator anim = ViewAnimationUtils.createCircularReveal(searchContainer, endPositionX, startSize, endRadius, 0);
         anim.addListener(new Animator.AnimatorListener() {
@@ -148,6 +152,10 @@ public class SearchView extends RtlRelativeLayout implements Binder2<SearchModel
         // The background starts fully transparent so the fade-in runs from 0.
         ViewCompat.setAlpha(searchCompletionBackground, 0f);
         ViewCompat.animate(searchCompletionBackground).alpha(1f).setDuration(250).start();
+
+        if (Build.VERSION.SDK_INT < 21) {
+            return;
+        }
 
         // The reveal waits for layout because the container's position and size are 0 until then.
         // The listener removes itself so the reveal runs once.
