@@ -56,8 +56,10 @@ public abstract class SearchViewBinder implements Binder2<SearchModel> {
 
         // The child binders are bound first. setBinder then hands their views to SearchView before
         // its bind, which wires listeners on them.
-        searchView().setBinder(this);
-        searchView().bind(model);
+        if (searchView() != null) {
+            searchView().setBinder(this);
+            searchView().bind(model);
+        }
 
     }
 
