@@ -83,6 +83,11 @@ public class CircleTabIndicator extends LinearLayout
 
     public void setup(int tabCount, int initialPosition)
     {
+        final View previous = getChildAt(selectedPosition);
+        if (previous != null)
+        {
+            previous.clearAnimation();
+        }
         // Reset to -1 so the selectPosition call at the end runs even when initialPosition equals
         // the old selection.
         selectedPosition = -1;
