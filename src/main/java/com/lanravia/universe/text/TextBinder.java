@@ -63,7 +63,8 @@ public abstract class TextBinder<E extends TextAttributes> implements Binder2<E>
             FontRegistry.get().setTypeFace(textView, entity.fontStyle());
         // The text is always parsed as HTML, so tags and entities are interpreted. A plain '<' or
         // '&' in the text is read as markup too.
-        textView.setText(Html.fromHtml(getText(entity)));
+        String text = getText(entity);
+        textView.setText(text == null ? null : Html.fromHtml(text));
         textView.setTextColor(ColorValue.color(entity.color(), defaultColor));
         // When the entity has no link colour, links take the default text colour captured in
         // construct, not entity.color().
