@@ -23,6 +23,7 @@ public class VideoWidget extends ViewBinder<Video> {
     private VideoPlayerController controller;
     private Uri videoUri;
     private VideoPlayer exoPlayer;
+    private boolean detachListenersAdded;
 
     public VideoWidget(View view) {
         this(view, (SmartVideoView) ViewUtils.findRequired(view, VideoResourceIds.ViewIds.v_player));
@@ -37,6 +38,9 @@ public class VideoWidget extends ViewBinder<Video> {
     public void bind(Video model) {
         // The player is built with this controller and then handed back to it, and both must exist
         // before initialize().
+        if (exoPlayer != null) {
+            exoPlayer.destroy();
+        }
         controller = new VideoPlayerController(measuredExoMedia(), model);
         controller.setOfflinePlay(false);
         exoPlayer = ExoPlayerController.newInstance(controller.getActivity(), player, controller, PlayerMode.UNSPECIFIED);
@@ -51,6 +55,8 @@ public class VideoWidget extends ViewBinder<Video> {
         controller.startPreparingToShowVideo(model);
         if (URLUtil.isValidUrl(model.videoUrl())) {
             videoUri = Uri.parse(model.videoUrl());
+        } else {
+            videoUri = null;
         }
         // Only URIs with the file scheme take the offline path with controls enabled. All other
         // URIs get controls disabled.
@@ -68,30 +74,33 @@ public class VideoWidget extends ViewBinder<Video> {
         } else
             exoPlayer.setEnableControls(false);
 
-        // On detach, the player created by this bind is destroyed and the drawing cache is
+        // On detach, the player created by the latest bind is destroyed and the drawing cache is
         // dropped.
-        view().addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
-            @Override
-            public void onViewAttachedToWindow(View v) {
-            }
+        if (!detachListenersAdded) {
+            view().addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(View v) {
+                }
 
-            @Override
-            public void onViewDetachedFromWindow(View v) {
-                exoPlayer.destroy();
-                view().destroyDrawingCache();
-            }
-        });
-        view().addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
-            @Override
-            public void onViewAttachedToWindow(View v) {
-            }
+                @Override
+                public void onViewDetachedFromWindow(View v) {
+                    exoPlayer.destroy();
+                    view().destroyDrawingCache();
+                }
+            });
+            view().addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(View v) {
+                }
 
-            @Override
-            public void onViewDetachedFromWindow(View v) {
-                exoPlayer.destroy();
-                view().destroyDrawingCache();
-            }
-        });
+                @Override
+                public void onViewDetachedFromWindow(View v) {
+                    exoPlayer.destroy();
+                    view().destroyDrawingCache();
+                }
+            });
+            detachListenersAdded = true;
+        }
         // The download target is set only when the download block and its URL are both present.
         if (model.videoDownload() != null && model.videoDownload().videoDownloadUrl() != null)
             exoPlayer.setDownloadTarget(model.videoDownload().videoDownloadUrl());
