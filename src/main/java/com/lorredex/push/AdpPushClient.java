@@ -220,7 +220,7 @@ public class AdpPushClient {
         }
 
         if (context instanceof Application) {
-            registerOnActivityLifeCycle((Application) appContext);
+            registerOnActivityLifeCycle((Application) context);
         }
 
         activityClass = getActivityClass(context);
@@ -270,6 +270,9 @@ public class AdpPushClient {
         if (pushClientInstance == null) {
             synchronized (AdpPushClient.class) {
                 if (pushClientInstance == null) {
+                    if (context == null) {
+                        setApplicationContext(appContext);
+                    }
                     packageName = context.getPackageName();
                     pushClientInstance = new AdpPushClient(appId, apiKey, username, password);
                     org.greenrobot.eventbus.EventBus.getDefault().post(AppState.INITIALIZED);
@@ -1134,6 +1137,10 @@ public class AdpPushClient {
      * saveInstallation can report reregisteredFrom.
      */
     private AdpPushClient reRegister(String userId, String[] topics) {
+        return reRegister(userId, topics, null);
+    }
+
+    private AdpPushClient reRegister(String userId, String[] topics, Callback<String> callback) {
         if (isDisabledSdk()) {
             return pushClientInstance;
         }
@@ -1142,7 +1149,7 @@ public class AdpPushClient {
         // true keeps the server installation, device token and installation id; only user-bound
         // local state is dropped.
         unregister(true);
-        _register(userId, topics, null);
+        _register(userId, topics, callback);
         return this;
     }
 
@@ -1198,7 +1205,7 @@ public class AdpPushClient {
         // Switching to a different stored user goes through reRegister. That clears the old user
         // id, so the recursive _register sees oldId as null and continues below.
         if (oldId != null && !userId.equalsIgnoreCase(oldId)) {
-            return reRegister(userId, topics);
+            return reRegister(userId, topics, callback);
         }
 
         registeredOnce = false;
@@ -2958,7 +2965,7 @@ public class AdpPushClient {
             }
 
             String topic = instance.buildEventTopic(event, channel);
-            new SubscribeTask(instance, topic, callback)
+            new UnsubscribeTask(instance, topic, callback)
                     .executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, null, null, null);
         }
     }
