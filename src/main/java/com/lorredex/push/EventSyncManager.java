@@ -231,6 +231,9 @@ public final class EventSyncManager {
         if (EventStorage.hasData()) {
             PushLogger.d(tag, "-- Sending Event Data With Publish Fallback:");
             JSONArray eventDataArray = getReadyToSendEventData();
+            if (eventDataArray == null) {
+                return;
+            }
 
             // A fresh id for each publish. The matching delivery result, or
             // ignoreRetryPublishEvent, consumes it.
@@ -250,10 +253,9 @@ public final class EventSyncManager {
         }
         if (isHasData) {
             JSONArray eventDataArray = this.getReadyToSendEventData();
-            // When no entry is ready to send, clearDirtyData runs instead of a request.
+            // When no entry is ready to send, no request is made and the entries stay stored.
             if (eventDataArray == null) {
                 PushLogger.d(tag, "-- For unknown reason eventData is null but try to send eventData with fallback!!!!! :-|");
-                EventStorage.clearDirtyData();
                 return;
             }
             AdpPushClient.get().sendEventData(eventDataArray, new InstallationSentCallback(this));
