@@ -11,7 +11,7 @@ final class PublishTask extends AsyncTask<Void, Void, Boolean> {
     final boolean retained;
     final PushServiceManager client;
 
-    PublishTask(PushServiceManager client, String topic, String message, boolean atLeastOnce, boolean retained, Callback callback) {
+    PublishTask(PushServiceManager client, String topic, String message, boolean retained, boolean atLeastOnce, Callback callback) {
         super();
         this.client = client;
         this.topic = topic;
@@ -30,7 +30,7 @@ final class PublishTask extends AsyncTask<Void, Void, Boolean> {
             Log.d(PushServiceManager.TAG, "Publishing on topic " + topic + ": " + message.getBytes("UTF-8"));
 
             // Publishes through the static shared connection, not through client.
-            PushServiceManager.connection.client.publish(topic, message.getBytes("UTF-8"), atLeastOnce ? 0 : 1, retained);
+            PushServiceManager.connection.client.publish(topic, message.getBytes("UTF-8"), atLeastOnce ? 1 : 0, retained);
             return true;
 
         } catch (Exception ex) {
