@@ -145,7 +145,9 @@ public class PushServiceManager {
             }
             // The flag is cleared on both success and failure, otherwise every later reconnect
             // would be refused.
-            connection.setConnecting(false);
+            if (connection != null) {
+                connection.setConnecting(false);
+            }
             return 0;
         }
     }
@@ -761,7 +763,7 @@ public class PushServiceManager {
 
     private PendingIntent pendingIntentFor(String type) {
         Intent intent = new Intent();
-        intent.setClass(context, PushServiceManager.class);
+        intent.setClass(context, PushService.class);
         intent.setAction(type);
         // Both alarms use request code 0 and differ only by action. That difference is what lets
         // cancel() find the matching PendingIntent without touching the other alarm.
@@ -914,7 +916,7 @@ public class PushServiceManager {
     public static boolean isRunning(Context context) {
         ActivityManager manager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         for (ActivityManager.RunningServiceInfo service : manager.getRunningServices(Integer.MAX_VALUE)) {
-            if (PushServiceManager.class.getName().equals(service.service.getClassName())) {
+            if (PushService.class.getName().equals(service.service.getClassName())) {
                 return true;
             }
         }
