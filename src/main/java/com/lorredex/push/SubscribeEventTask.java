@@ -9,6 +9,7 @@ final class SubscribeEventTask extends AsyncTask<Void, Void, Boolean> {
 	final String topic;
 	final boolean persist;
 	final Callback<String> callback;
+	private Exception error;
 
 	SubscribeEventTask(PushServiceManager manager, String topic, boolean persist, Callback<String> callback) {
 		this.manager = manager;
@@ -25,7 +26,7 @@ final class SubscribeEventTask extends AsyncTask<Void, Void, Boolean> {
 			return true;
 		} catch (Exception e) {
 			PushLogger.e(PushServiceManager.TAG, "Event subscription Error ", e);
-			if (this.callback != null) this.callback.onFailure(e);
+			this.error = e;
 			return false;
 		}
 	}
@@ -33,5 +34,6 @@ final class SubscribeEventTask extends AsyncTask<Void, Void, Boolean> {
 	@Override
 	protected final void onPostExecute(Boolean success) {
 		if (success && this.callback != null) this.callback.onSuccess(this.topic);
+		else if (!success && this.callback != null) this.callback.onFailure(this.error);
 	}
 }
