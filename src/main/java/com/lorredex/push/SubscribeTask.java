@@ -19,7 +19,7 @@ final class SubscribeTask extends AsyncTask<Void, Void, Boolean> {
 	protected final Boolean doInBackground(Void... voids) {
 		try {
 			Log.d(PushServiceManager.TAG, "Subscribing on event " + this.event);
-			PushServiceManager.connection.client.unsubscribe(this.event);
+			PushServiceManager.connection.client.subscribe(this.event, 1);
 			this.manager.reloadListener();
 			return true;
 		} catch (Exception e) {
