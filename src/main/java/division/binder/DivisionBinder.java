@@ -110,7 +110,7 @@ public abstract class DivisionBinder extends com.lanravia.universe.division.loca
             // Under RTL the copied list is reversed, leaving the division's own list untouched,
             // and the default index is remapped against it.
             if (RtlUtils.isRtl()) {
-                defaultTabVpIndex = tabs.size() - defaultTabVpIndex;
+                defaultTabVpIndex = tabs.size() - 1 - defaultTabVpIndex;
                 Collections.reverse(tabs);
             }
             divisionPageAdapter = new DivisionPagerAdapter(controller(), tabs, defaultTabVpIndex, true);
@@ -124,7 +124,7 @@ public abstract class DivisionBinder extends com.lanravia.universe.division.loca
             if (lastDivision.noIndicator())
                 tabLayout.setSelectedTabIndicatorHeight(0);
             tabLayout.setSelectedTabIndicatorColor(ColorValue.color(lastDivision.indicatorColor(), Color.WHITE));
-            vpTabs().setSwipingEnabled(lastDivision.noSwipe());
+            vpTabs().setSwipingEnabled(!lastDivision.noSwipe());
             tabSelectionListener.animate(true);
         }
         // Stored after the comparison above, so the next bind compares against this division.
