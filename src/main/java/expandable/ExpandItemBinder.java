@@ -23,6 +23,7 @@ import com.lanravia.universe.expandableelement.ExpandableElementIds;
 public abstract class ExpandItemBinder implements Binder2<ExpandItem> {
     private int position;
     private ExpandListener listener;
+    private Integer initialCardColor;
 
     public static ExpandItemBinder create(View view) {
         return builder().view(view)
@@ -54,9 +55,12 @@ public abstract class ExpandItemBinder implements Binder2<ExpandItem> {
         // handling is skipped.
         if (cardView() != null) {
             final Background backColor = expandCardItem.backgroundColor();
-            // The card's current color is read before any change, so BackColor.color has it to
-            // fall back on.
-            final int defaultColor = cardView().getCardBackgroundColor().getDefaultColor();
+            // The card's color is read once, before any change, so BackColor.color has it to
+            // fall back on and items without a solid color restore it.
+            if (initialCardColor == null) {
+                initialCardColor = cardView().getCardBackgroundColor().getDefaultColor();
+            }
+            final int defaultColor = initialCardColor;
             if (backColor != null) {
                 if (backColor instanceof BackColor) {
                     cardView().setCardBackgroundColor(BackColor.color(((BackColor) backColor), defaultColor));
@@ -64,9 +68,11 @@ public abstract class ExpandItemBinder implements Binder2<ExpandItem> {
                 } else {
                     // Any Background that is not a BackColor is cast to GradientBackground, so
                     // another subtype throws ClassCastException here.
+                    cardView().setCardBackgroundColor(defaultColor);
                     BackgroundApplier.setBackground(vgContent(), ((GradientBackground) backColor).drawable(), cardView().getBackground());
                 }
             } else {
+                cardView().setCardBackgroundColor(defaultColor);
                 vgContent().setBackground(null);
             }
         }
