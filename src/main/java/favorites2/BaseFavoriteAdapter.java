@@ -40,7 +40,7 @@ public abstract class BaseFavoriteAdapter<T, VH extends BaseFavoriteAdapter.Base
     }
 
     public void insertItem(int position, T model) {
-        getItems().add(model);
+        getItems().add(position, model);
         notifyItemInserted(position);
     }
 
