@@ -96,6 +96,10 @@ public class MatchFavoriteAdapter extends BaseFavoriteAdapter<MatchRow, MatchFav
             if (MatchStatusChecks.matchNotStarted(model.data) && model.data.getPlayTime() != null) {
                 scoreLine.setText(DateTimeUtils.HourMinuteFormatter.getHourMinute(model.data.getPlayTime()));
                 itemView.findViewById(R.id.resultContainer).setBackground(null);
+                int textColor = AndroidUtils.SystemUtils.ThemeUtils.readColor(itemView.getContext(), R.attr.textColorPrimary);
+                awayScore.setTextColor(textColor);
+                homeScore.setTextColor(textColor);
+                scoreLine.setTextColor(textColor);
             } else {
                 scoreLine.setText("-");
                 bindResultColors(model);
