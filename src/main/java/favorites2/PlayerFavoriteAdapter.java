@@ -89,7 +89,7 @@ public class PlayerFavoriteAdapter extends BaseFavoriteAdapter<ChannelItem, Play
 
         private void bindCountry(ChannelItem player) {
             Country country = player.country();
-            // The country name is set even when there is no flag URL. A null country skips both.
+            // The country name is set even when there is no flag URL. A null country clears both.
             if (country != null) {
                 countryNameView.setText(country.name());
                 if (country.imageUrl() != null) {
@@ -102,7 +102,12 @@ public class PlayerFavoriteAdapter extends BaseFavoriteAdapter<ChannelItem, Play
                                     .url(country.imageUrl())
                                     .build()
                             );
+                } else {
+                    countryImage.setImageDrawable(null);
                 }
+            } else {
+                countryNameView.setText(null);
+                countryImage.setImageDrawable(null);
             }
         }
 
@@ -118,6 +123,8 @@ public class PlayerFavoriteAdapter extends BaseFavoriteAdapter<ChannelItem, Play
                                 .url(player.currentTeam().logo())
                                 .build()
                         );
+            } else {
+                teamImage.setImageDrawable(null);
             }
         }
 
@@ -134,6 +141,8 @@ public class PlayerFavoriteAdapter extends BaseFavoriteAdapter<ChannelItem, Play
                                 .transform(1)
                                 .build()
                         );
+            } else {
+                playerImage.setImageDrawable(null);
             }
         }
 
