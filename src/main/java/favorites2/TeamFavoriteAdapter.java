@@ -114,6 +114,9 @@ public class TeamFavoriteAdapter extends BaseFavoriteAdapter<Team, TeamFavoriteA
                 // The result strip runs in the reading direction: TO_LEFT for RTL, TO_RIGHT
                 // otherwise.
                 latestMatchView.bind(team.latestMatch(), RtlUtils.isRtl() ? LatestResultHistoryView.Direction.TO_LEFT : LatestResultHistoryView.Direction.TO_RIGHT);
+                latestMatchView.setVisibility(View.VISIBLE);
+            } else {
+                latestMatchView.setVisibility(View.INVISIBLE);
             }
         }
 
