@@ -179,6 +179,13 @@ public class Flow implements Parcelable {
         dest.writeString(terms);
         dest.writeByte((byte) (defaultFlow ? 1 : 0));
 
+        if (null == postHeaders) {
+            postHeaders = new HashMap<>();
+        }
+        if (null == postParameters) {
+            postParameters = new HashMap<>();
+        }
+
         dest.writeInt(postHeaders.size());
         for(Map.Entry<String, String> entry : postHeaders.entrySet()){
             dest.writeString(entry.getKey());
