@@ -197,7 +197,8 @@ public abstract class InputTextBinder2 implements TextWatcher, Binder2<InputText
                         | InputType.TYPE_TEXT_FLAG_MULTI_LINE;
 
             case 2:
-                return InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS;
+                return InputType.TYPE_CLASS_TEXT
+                        | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS;
 
             default:
                 return InputType.TYPE_CLASS_TEXT;
