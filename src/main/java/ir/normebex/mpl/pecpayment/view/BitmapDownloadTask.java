@@ -49,6 +49,6 @@ final class BitmapDownloadTask extends AsyncTask {
 
     @Override
     protected final Object doInBackground(Object[] param) {
-        return downloadBitmap((String[]) param);
+        return downloadBitmap((String) param[0]);
     }
 }
