@@ -107,20 +107,23 @@ public final class KeyboardCardNumberWatcher implements TextWatcher {
     @Override
     public final void onTextChanged(CharSequence s, int start, int before, int count) {
         // The layout is shown on the first character and never hidden here.
-        if(cardNumberField.getText().toString().length() == 1)
+        if(cardNumberField.getText().toString().length() >= 1)
             layout.setVisibility(View.VISIBLE);
-        // Seven characters is "dddd-dd". With the dash removed, that leaves the six-digit prefix.
-        if(cardNumberField.getText().toString().length() == 7)
+        // Seven characters is "dddd-dd". With the dashes removed, the first six digits are the
+        // prefix. It is checked whenever a change starts inside those seven characters.
+        String prefix = cardNumberField.getText().toString().replace("-", "");
+        prefix = prefix.substring(0, Math.min(6, prefix.length()));
+        if(cardNumberField.getText().toString().length() >= 7 && start < 7)
         {
             bankLogoView.setVisibility(View.VISIBLE);
             // The fields are shown only for listed prefixes. An unlisted prefix leaves them as
             // they were.
-            if(prefixList.contains(cardNumberField.getText().toString().replace("-","")))
+            if(prefixList.contains(prefix))
                 keyboardView.showFields();
             try {
                 // For an unknown prefix, get returns null. Unboxing that null for setImageResource
                 // throws, and the catch then shows the default logo.
-                bankLogoView.setImageResource(bankLogoByPrefix.get(cardNumberField.getText().toString().replace("-", "")));
+                bankLogoView.setImageResource(bankLogoByPrefix.get(prefix));
                 Log.d("BOOOOOOO","here");
             }
             catch (Exception e)
@@ -132,8 +135,8 @@ public final class KeyboardCardNumberWatcher implements TextWatcher {
         }
         else if(cardNumberField.getText().toString().length() < 7 )
         {
-            // Below seven characters the prefix is incomplete. Above seven characters the logo and
-            // fields are left as they were set.
+            // Below seven characters the prefix is incomplete. Edits after the prefix leave the
+            // logo and fields as they were set.
             bankLogoView.setVisibility(View.INVISIBLE);
             if(!keepKeyboard)
                 keyboardView.hideFields();
