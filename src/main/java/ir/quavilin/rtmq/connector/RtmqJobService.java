@@ -19,8 +19,8 @@ public class RtmqJobService extends JobService {
         intent.addFlags(Intent.FLAG_FROM_BACKGROUND);
         // Holds a wake lock until RtmqService calls completeWakefulIntent for this intent.
         WakefulBroadcastReceiver.startWakefulService(this, intent);
-        // True tells JobScheduler the job is still running after this returns.
-        return true;
+        // False tells JobScheduler the job is done; RtmqService holds its own wake lock.
+        return false;
     }
 
     @Override
