@@ -228,7 +228,6 @@ public abstract class LeagueController extends ToolbarController<ContentElement>
         // this are dropped by the presenter's observer.
         removeObservers();
         presenter.viewDetach();
-        super.onDestroyView(view);
     }
 
     protected void registerObservers() {
