@@ -136,6 +136,14 @@ public final class LeagueRepositoryImpl implements LeagueRepository {
 
                     }
 
+                }, new Consumer<Throwable>() {
+
+                    @Override
+                    public final void accept(Throwable throwable) {
+                        publishResponse(response);
+                        resetData = true;
+                    }
+
                 }));
 
     }
