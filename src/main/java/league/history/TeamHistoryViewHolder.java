@@ -59,6 +59,8 @@ public class TeamHistoryViewHolder extends RecyclerView.ViewHolder {
             winsView.setOnClickListener(new TeamClickListener(name, image, item.wins().team().id(), winnerKey, item.wins().team().target()));
         } else {
             winsView.setText("");
+            teamImageView.setOnClickListener(null);
+            winsView.setOnClickListener(null);
             AppUtils.setImageBinder(AppServices.Placeholders.getTeamUrl(), itemView, teamImageView, AppServices.Placeholders.getTeam(), 0);
         }
 
@@ -70,6 +72,7 @@ public class TeamHistoryViewHolder extends RecyclerView.ViewHolder {
             runnerUpsView.setOnClickListener(new TeamClickListener(name, image, item.runnerUps().team().id(), runnerKey, item.runnerUps().team().target()));
         } else {
             runnerUpsView.setText("");
+            runnerUpsView.setOnClickListener(null);
         }
     }
 
