@@ -73,7 +73,10 @@ public abstract class MatchRowBinder implements Binder2<MatchRow> {
      * After every bind the prediction-state view is made visible.
      */
     private void showPredictionState() {
-        ViewUtils.findRequired(view(), R.id.v_calendar_prediction_state).setVisibility(View.VISIBLE);
+        View vPredictionState = ViewUtils.find(view(), R.id.v_calendar_prediction_state);
+        if (vPredictionState != null) {
+            vPredictionState.setVisibility(View.VISIBLE);
+        }
     }
 
     abstract com.lanravia.medal.universe.matchrow.MatchRow matchBinder2();
