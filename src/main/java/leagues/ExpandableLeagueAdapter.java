@@ -38,7 +38,7 @@ import com.thoughtbot.expandablerecyclerview.viewholders.ChildViewHolder;
 public abstract class ExpandableLeagueAdapter extends MultiTypeExpandableRecyclerViewAdapter<LeagueGroupViewHolder, ChildViewHolder> {
 
     /**
-     * Height in pixels of the most recently measured row. It stays 0 until some row has been laid
+     * Height in pixels of the first measured row. It stays 0 until some row has been laid
      * out.
      */
     private int headerHeight;
@@ -93,9 +93,9 @@ public abstract class ExpandableLeagueAdapter extends MultiTypeExpandableRecycle
     }
 
     private void measureChildHeight(ChildViewHolder holder) {
-        // Child rows overwrite the value on every bind, unlike group rows, which measure only
-        // while it is still 0.
-        headerHeight = holder.itemView.getHeight();
+        // Like group rows, child rows measure only while it is still 0.
+        if (headerHeight == 0)
+            headerHeight = holder.itemView.getHeight();
     }
 
     @Override
