@@ -210,7 +210,7 @@ public class ManifestLoader {
 			}
 		});
 
-		ScramblerManifest manifest = new ScramblerManifest(list, reverseOrder);
+		ScramblerManifestV3 manifest = new ScramblerManifestV3(list, reverseOrder);
 
 		size += 8;
 
