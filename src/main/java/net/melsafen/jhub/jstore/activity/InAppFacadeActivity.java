@@ -1460,6 +1460,9 @@ public class InAppFacadeActivity extends Activity implements RetryListener {
             Long id = null;
             // Only InApp and Subscription_Month_DayPay are tracked; other types return without an
             // event. The token is attached only when a purchase response is passed in.
+            if (content.getType() == null) {
+                return;
+            }
             switch (content.getType()) {
                 case "InApp":
                     eventName = "Purchase";
