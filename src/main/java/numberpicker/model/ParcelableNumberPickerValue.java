@@ -39,12 +39,26 @@ final class ParcelableNumberPickerValue extends NumberPickerGsonBase {
         dest.writeParcelable(this.target(), flags);
         dest.writeParcelable(this.flags(), flags);
         dest.writeList(this.options());
-        // These Integers are unboxed, so a null maxValue, minValue or defaultValue throws
-        // NullPointerException here. They come back as plain ints in this order: max, min,
+        // These Integers use the same 1/0 null marker as id, in this order: max, min,
         // default.
-        dest.writeInt(this.maxValue());
-        dest.writeInt(this.minValue());
-        dest.writeInt(this.defaultValue());
+        if (maxValue() == null) {
+            dest.writeInt(1);
+        } else {
+            dest.writeInt(0);
+            dest.writeInt(maxValue());
+        }
+        if (minValue() == null) {
+            dest.writeInt(1);
+        } else {
+            dest.writeInt(0);
+            dest.writeInt(minValue());
+        }
+        if (defaultValue() == null) {
+            dest.writeInt(1);
+        } else {
+            dest.writeInt(0);
+            dest.writeInt(defaultValue());
+        }
         dest.writeParcelable(this.separatorColor(), flags);
         dest.writeParcelable(this.textColor(), flags);
         // The two Float sizes use the same 1/0 null marker as id.
@@ -82,9 +96,9 @@ final class ParcelableNumberPickerValue extends NumberPickerGsonBase {
                     (app.target.PageElement) in.readParcelable(app.target.PageElement.class.getClassLoader()),
                     (app.flag.Flags) in.readParcelable(app.flag.Flags.class.getClassLoader()),
                     in.readArrayList(app.target.PageElement.class.getClassLoader()),
-                    in.readInt(),
-                    in.readInt(),
-                    in.readInt(),
+                    in.readInt() == 0 ? in.readInt() : null,
+                    in.readInt() == 0 ? in.readInt() : null,
+                    in.readInt() == 0 ? in.readInt() : null,
                     (app.color2.ColorValue) in.readParcelable(app.color2.ColorValue.class.getClassLoader()),
                     (app.color2.ColorValue) in.readParcelable(app.color2.ColorValue.class.getClassLoader()),
                     in.readInt() == 0 ? in.readFloat() : null,
