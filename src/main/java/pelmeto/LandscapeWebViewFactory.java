@@ -31,6 +31,7 @@ public class LandscapeWebViewFactory extends Universe.NavigatorProvider {
         @Override
         protected boolean navigate(PageElement element) {
             Activity activity = (Activity) LaunchManager.getCurrent();
+            if (activity == null) return false;
             WebViewData webData = (WebViewData) element;
             Intent intent = new Intent(activity, LandScapeWebViewActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
