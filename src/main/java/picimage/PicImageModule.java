@@ -66,7 +66,7 @@ public class PicImageModule extends Module {
         // each element.
         return ParsableAtom.create(AtomWithCreators.builder()
                 .id(PIC_IMAGE)
-                .creator(new LayoutViewFactory(com.lanravia.universe.picimage.R.id.uv_pic_image))
+                .creator(new LayoutViewFactory(com.lanravia.universe.picimage.R.layout.uv_pic_image))
                 .creator(new ControllerFactory<Action>() {
                     @Override
                     public Controller create(Action element) {
