@@ -69,6 +69,6 @@ class PlayerDetailListController : SelectCategorySpinnerController<PlayerStats> 
 
     }
 
-    class PlayerDetailListTypeToken: TypeToken<PlayerStats>()
+    class PlayerDetailListTypeToken: TypeToken<TeamDetailContainer<PlayerStats>>()
 
 }
