@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.View;
+import com.lanravia.nargeel.rtlizer.RtlUtils;
 import java.util.List;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -38,6 +40,9 @@ public class RewardListTest {
                 && texts.contains("کارت هدیه ۵۰۰ هزار تومانی") && texts.contains("بسته پیش‌بینی هفته پانزدهم"));
         assertTrue(AppHost.requests().toString(), AppHost.requested("event/package/winners"));
         assertEquals(1, AppHost.countShown(screen, "iv_instagram"));
+        // a winner row is laid out in the app's reading direction
+        View row = (View) AppHost.view(screen, "iv_instagram").getParent();
+        assertEquals(RtlUtils.isRtl() ? View.LAYOUT_DIRECTION_RTL : View.LAYOUT_DIRECTION_LTR, row.getLayoutDirection());
 
         assertTrue(AppHost.tap(screen, "iv_instagram"));
         screen = AppHost.follow(screen, a -> Shell.web(a) != null
