@@ -138,7 +138,7 @@ public class SelvaNorAdapter extends LifecycleAwarePagingAdapter<Object> {
         matchSubscription = App.environment().favoriteService().favoriteIO().listBySubscribeType(PushChannel.MATCH.getValue())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(favorites -> onFavoritesLoaded(list, favorites));
+                .subscribe(favorites -> onFavoritesLoaded(list, favorites), error -> addUpdatedData(list));
         // Live updates are resubscribed over the current data right away, before the favorites
         // arrive.
         subscribeLiveMatches(data);
