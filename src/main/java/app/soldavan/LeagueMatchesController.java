@@ -132,7 +132,10 @@ public class LeagueMatchesController extends TabContentFragment<PageResponse<Mat
                 .listBySubscribeType(PushChannel.MATCH.getValue())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(list -> applyFavorites(data, list)));
+                .subscribe(list -> applyFavorites(data, list), error -> {
+                    // Without the favorite state the list is still built.
+                    if (this.recycler.getAdapter() == null && data.data() != null) setupAdapter(data);
+                }));
     }
 
     // The first result builds the adapter; later results refresh the favorite state of the shown rows.
