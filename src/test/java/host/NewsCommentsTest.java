@@ -133,6 +133,16 @@ public class NewsCommentsTest {
         screen = AppHost.follow(screen, a -> Shell.count("comment/list?news_id=503") == 2
                 && AppHost.visibleTexts(a).contains("داور اشتباه کرد"), 15000);
         assertFalse(AppHost.visibleTexts(screen).toString(), AppHost.visibleTexts(screen).contains("پنالتی نبود"));
+        sendThenLeave(screen);
+    }
+
+    /** Signed out, a send tapped just before leaving the comments neither crashes nor asks for login once they are gone. */
+    private static void sendThenLeave(Activity screen) {
+        UserManager.get().setLogout();
+        assertTrue(AppHost.tap(screen, "iv_send"));
+        screen.onBackPressed();
+        screen = AppHost.follow(screen, a -> false, 1000);
+        assertFalse(AppHost.visibleTexts(screen).toString(), AppHost.visibleTexts(screen).contains("Login account"));
     }
 
     /** The view with that id name in the nearest ancestor of the given view that holds one. */
