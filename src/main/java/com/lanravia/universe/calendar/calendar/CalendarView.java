@@ -19,6 +19,8 @@ import android.widget.TextView;
 import com.lanravia.nargeel.rtlizer.RtlPercentRelativeLayout;
 import com.lanravia.universe.core.misc.Dimens;
 
+import java.util.Calendar;
+
 /**
  * Grid of 42 day cells in six rows of seven. Row 0 is always shown, and rows 1 to 5 appear only in
  * month mode.
@@ -127,7 +129,7 @@ public class CalendarView extends RtlPercentRelativeLayout {
         int start = 7;
         if (this.monthMode) {
             // in month mode the grid starts from the first day of the month
-            time -= (cal.getDayOfMonth() - 1) * 24 * 60 * 60 * 1000L;
+            time = addDays(time, -(cal.getDayOfMonth() - 1));
             cal.gregorianToPersian(time);
             start = cal.getDayOfWeek();
         }
@@ -136,8 +138,8 @@ public class CalendarView extends RtlPercentRelativeLayout {
         if (listener != null && cal.getMonth() != lastMonth)
             listener.onYearMonthChanged(cal.getMonthName(cal.getMonth()), toIndicDigits(cal.getYear()));
         // Steps back cal.d() days unless cal.d() is 7. With cal.d() of 3, the grid starts
-        // 259,200,000 ms earlier.
-        long startTime = time - (cal.getDayOfWeek() == 7 ? 0 : cal.getDayOfWeek()) * 24 * 60 * 60 * 1000L;
+        // 3 calendar days earlier.
+        long startTime = addDays(time, -(cal.getDayOfWeek() == 7 ? 0 : cal.getDayOfWeek()));
         cal.gregorianToPersian(startTime);
         boolean finishMonth = false;
 
@@ -177,10 +179,17 @@ public class CalendarView extends RtlPercentRelativeLayout {
                 }
                 // Captures this cell's time before startTime advances.
                 text.setOnClickListener(new DayClickListener(startTime));
-                startTime += 24 * 60 * 60 * 1000L;
+                startTime = addDays(startTime, 1);
                 cal.gregorianToPersian(startTime);
             }
         }
+    }
+
+    private long addDays(long timestamp, int days) {
+        Calendar c = Calendar.getInstance();
+        c.setTimeInMillis(timestamp);
+        c.add(Calendar.DAY_OF_MONTH, days);
+        return c.getTimeInMillis();
     }
 
     public void toggleMonthMode() {
