@@ -61,6 +61,8 @@ public abstract class MatchRowView implements Binder2<MatchRow> {
     private int currentMinute = 1;
     private boolean isSwipeOpen = false;
     private boolean isBound = false;
+    private MatchRow swipeData;
+    private boolean swipeListenerAdded;
 
     public static MatchRowView create(View view) {
         TextView tvHomeName = (TextView) ViewUtils.find(view, R.id.tv_home_name);
@@ -289,6 +291,9 @@ public abstract class MatchRowView implements Binder2<MatchRow> {
         swipeLayout().setRightSwipeEnabled(true);
         swipeLayout().setLeftSwipeEnabled(false);
         swipeLayout().setDragEdge(SwipeLayout.DragEdge.Right);
+        swipeData = data;
+        if (!swipeListenerAdded) {
+        swipeListenerAdded = true;
         swipeLayout().addSwipeListener(new SwipeLayout.SwipeListener() {
             @Override
             public void onStartOpen(SwipeLayout layout) {
@@ -312,7 +317,7 @@ public abstract class MatchRowView implements Binder2<MatchRow> {
             @Override
             public void onClose(SwipeLayout layout) {
                 EventBus.getDefault().removeStickyEvent(this);
-                view().setOnClickListener(Universe.navigator(data.target()));
+                view().setOnClickListener(Universe.navigator(swipeData.target()));
                 isSwipeOpen = false;
             }
 
@@ -328,6 +333,7 @@ public abstract class MatchRowView implements Binder2<MatchRow> {
             public void onHandRelease(SwipeLayout layout, float xvel, float yvel) {
             }
         });
+        }
 
         // Runs after the next layout pass, when view().getHeight() reflects the bound content.
         // Before the first layout the height can be 0, which would give the indicator strip no
