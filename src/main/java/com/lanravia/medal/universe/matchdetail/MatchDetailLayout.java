@@ -101,6 +101,7 @@ public abstract class MatchDetailLayout implements ControllerAware, Binder2<ApiR
     private Toolbar toolbar;
     private int tabHeightPx = DensityUtils.toPx(50.0F);
     boolean firstBind = true;
+    private ColorTransitionView liveTransition;
 
     public static MatchDetailLayout create(View view) {
         EmptyContentView emptyContentView = ViewUtils.findRequired(view, R.id.m_match_detail_empty_view);
@@ -320,7 +321,9 @@ public abstract class MatchDetailLayout implements ControllerAware, Binder2<ApiR
     private void updateLiveIndicator(ApiResponse content) {
         if (isLive(content)) {
             imgLive().setVisibility(View.VISIBLE);
-            ColorTransitionView view = new ColorTransitionView(view().getContext());
+            if (liveTransition == null)
+                liveTransition = new ColorTransitionView(view().getContext());
+            ColorTransitionView view = liveTransition;
             ColorTransition colorTransition = ColorTransition.builder()
                     .color1(ColorValue.create(Color.GREEN))
                     .color2(ColorValue.create(Color.YELLOW))
