@@ -7,6 +7,7 @@ final class UnsubscribeTask extends AsyncTask<Void, Void, Boolean> {
 	final PushServiceManager manager;
 	final String event;
 	final Callback callback;
+	Exception error;
 
 	UnsubscribeTask(PushServiceManager manager, String event, Callback callback) {
 		this.manager = manager;
@@ -22,7 +23,7 @@ final class UnsubscribeTask extends AsyncTask<Void, Void, Boolean> {
 			return true;
 		} catch (Exception e) {
 			PushLogger.e(PushServiceManager.TAG, "Unsubscribe Error ", e);
-			this.callback.onFailure(e);
+			this.error = e;
 			return false;
 		}
 	}
@@ -30,5 +31,6 @@ final class UnsubscribeTask extends AsyncTask<Void, Void, Boolean> {
 	@Override
 	protected final void onPostExecute(Boolean success) {
 		if (success) this.callback.onSuccess(true);
+		else this.callback.onFailure(this.error);
 	}
 }
