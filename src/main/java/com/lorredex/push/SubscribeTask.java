@@ -8,6 +8,7 @@ final class SubscribeTask extends AsyncTask<Void, Void, Boolean> {
 	final PushServiceManager manager;
 	final String event;
 	final Callback callback;
+	Exception error;
 
 	SubscribeTask(PushServiceManager manager, String event, Callback callback) {
 		this.manager = manager;
@@ -24,7 +25,7 @@ final class SubscribeTask extends AsyncTask<Void, Void, Boolean> {
 			return true;
 		} catch (Exception e) {
 			PushLogger.e(PushServiceManager.TAG, "unSubscription Error ", e);
-			this.callback.onFailure(e);
+			this.error = e;
 			return false;
 		}
 	}
@@ -32,5 +33,6 @@ final class SubscribeTask extends AsyncTask<Void, Void, Boolean> {
 	@Override
 	protected final void onPostExecute(Boolean success) {
 		if (success) this.callback.onSuccess("true");
+		else this.callback.onFailure(this.error);
 	}
 }
