@@ -73,7 +73,7 @@ public class TeamFavoriteAdapter extends BaseFavoriteAdapter<Team, TeamFavoriteA
 
         private void bindCountry(Team team) {
 
-            // A team without a country skips both the country name and the flag.
+            // A team without a country clears both the country name and the flag.
             if (team.country() != null) {
                 countryNameView.setText(team.country().name());
 
@@ -86,6 +86,9 @@ public class TeamFavoriteAdapter extends BaseFavoriteAdapter<Team, TeamFavoriteA
                                 .url(team.country().imageUrl())
                                 .build()
                         );
+            } else {
+                countryNameView.setText(null);
+                countryImage.setImageDrawable(null);
             }
         }
 
@@ -102,6 +105,8 @@ public class TeamFavoriteAdapter extends BaseFavoriteAdapter<Team, TeamFavoriteA
                                 .url(team.logo())
                                 .build()
                         );
+            } else {
+                teamImage.setImageDrawable(null);
             }
         }
 
