@@ -19,7 +19,7 @@ class WebNavigatorFactory : Universe.NavigatorProvider() {
 
     class WebViewNavigator(element: PageElement?) : Navigator(element) {
         override fun navigate(element: PageElement?): Boolean {
-            val activ = LaunchManager.getCurrent() as Activity
+            val activ = LaunchManager.getCurrent() as Activity? ?: return false
             // A null element still opens the web view, with a null "url" extra.
             val webData = element as WebViewData?
             val intent = Intent(activ, BothOrientationWebViewActivity::class.java)
