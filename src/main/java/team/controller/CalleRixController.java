@@ -49,8 +49,8 @@ public class CalleRixController extends SelectCategorySpinnerController<RankingL
     @Override
     public Sword<TeamDetailContainer<RankingListTabContent>> getSwordObject(Request request) {
         // The anonymous subclass keeps the generic type at runtime, so Sword can parse the
-        // response as RankingListTabContent.
-        Type type = new TypeToken<RankingListTabContent>() {}.getType();
+        // response as TeamDetailContainer<RankingListTabContent>.
+        Type type = new TypeToken<TeamDetailContainer<RankingListTabContent>>() {}.getType();
         return Sword.builder(request, type, this).build();
     }
 
