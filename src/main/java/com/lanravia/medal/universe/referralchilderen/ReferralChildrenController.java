@@ -51,6 +51,7 @@ public class ReferralChildrenController extends ToolbarController<ContentElement
         View view = inflater.inflate(R.layout.m_referral_children_controller, container, false);
         recyclerView = view.findViewById(R.id.rcl_list);
         contentFrame = view.findViewById(R.id.frm_content);
+        loadingView = null;
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         // Adds a divider 1f thick in the theme's divider colour. recyclerView must already be
         // assigned, because getDividerColor reads the colour from its context.
