@@ -8,14 +8,20 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
+import android.support.v4.widget.ImageViewCompat;
+import android.widget.ImageView;
 import android.widget.TextView;
+import com.lanravia.medal.universe.smmatch.MatchRowPenaltyView;
 import com.fenvidor.smx.content.pushnotification.FCMMessagingService;
 import com.fenvidor.smx.misc.platform.AppServices;
+import java.util.ArrayList;
+import java.util.List;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import sports.model.Incident2;
 
 /**
  * The matches tab shows the live match (306, Esteghlal 1 - 0 Sepahan); a "match" push with a new
@@ -55,6 +61,22 @@ public class LiveScoreTest {
         screen = AppHost.follow(screen, a -> "2".equals(score(a, "tv_home_result")), 15000);
         assertEquals(AppHost.visibleTexts(screen).toString(), "2", score(screen, "tv_home_result"));
         assertEquals("0", score(screen, "tv_away_result"));
+
+        suddenDeathShootOutBinds(screen);
+    }
+
+    /** A row's penalty marks take a shoot-out past five kicks a side, then a shorter one afresh. */
+    private static void suddenDeathShootOutBinds(Activity activity) {
+        List<Incident2> kicks = new ArrayList<>();
+        for (int i = 0; i < 14; i++) {
+            kicks.add(Incident2.builder().id("p" + i).type("goal").isHome(i % 2 == 0).time("120").date(0L).build());
+        }
+        MatchRowPenaltyView marks = new MatchRowPenaltyView(activity);
+        marks.bind(kicks);
+        marks.bind(kicks.subList(0, 2));
+        ImageView third = marks.findViewById(activity.getResources().getIdentifier("iv_p_start_3", "id", activity.getPackageName()));
+        int gray = activity.getResources().getColor(activity.getResources().getIdentifier("mdl_nc_generic_gray_72", "color", activity.getPackageName()));
+        assertEquals(gray, ImageViewCompat.getImageTintList(third).getDefaultColor());
     }
 
     /** The text of the named score view in the shown row of the live match, or null. */
