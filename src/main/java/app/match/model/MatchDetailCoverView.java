@@ -317,6 +317,7 @@ public class MatchDetailCoverView extends FrameLayout implements MatchStatusList
                 .currentTime(Calendar.getInstance().getTimeInMillis())
                 .countTimeStyle(style)
                 .build();
+        countDownContainer.removeAllViews();
         InflationParam param = InflationParam.attached(LayoutInflater.from(countDownContainer.getContext()), countDownContainer);
         CountDownHolder holder = (CountDownHolder) AtomViews.binder(countDownModel.atom(), param);
         holder.bind(countDownModel);
