@@ -185,7 +185,11 @@ public class CalendarView extends RtlPercentRelativeLayout {
         }
     }
 
-    private long addDays(long timestamp, int days) {
+    /**
+     * Moves the timestamp by whole calendar days, so a daylight-saving change never skips or
+     * repeats a day. The calendar grids step their cells with it.
+     */
+    public static long addDays(long timestamp, int days) {
         Calendar c = Calendar.getInstance();
         c.setTimeInMillis(timestamp);
         c.add(Calendar.DAY_OF_MONTH, days);

@@ -18,9 +18,8 @@ import android.widget.TextView;
 
 import com.lanravia.nargeel.rtlizer.RtlPercentRelativeLayout;
 import com.lanravia.universe.calendar.calendar.CalendarTheme;
+import com.lanravia.universe.calendar.calendar.CalendarView;
 import com.lanravia.universe.core.misc.Dimens;
-
-import java.util.Calendar;
 
 /**
  * Same 42-cell grid as CalendarView, but setting the date or month mode never redraws it, so
@@ -135,13 +134,13 @@ public class CalendarPagerView extends RtlPercentRelativeLayout {
         int start = 7;
         if (this.monthMode) {
             // in month mode the grid starts from the first day of the month
-            time = addDays(time, -(cal.getDayOfMonth() - 1));
+            time = CalendarView.addDays(time, -(cal.getDayOfMonth() - 1));
             cal.gregorianToPersian(time);
             start = cal.getDayOfWeek();
         }
         // Steps back cal.d() days unless cal.d() is 7. With cal.d() of 3, the grid starts
         // 3 calendar days earlier.
-        long startTime = addDays(time, -(cal.getDayOfWeek() == 7 ? 0 : cal.getDayOfWeek()));
+        long startTime = CalendarView.addDays(time, -(cal.getDayOfWeek() == 7 ? 0 : cal.getDayOfWeek()));
         cal.gregorianToPersian(startTime);
         boolean finishMonth = false;
 
@@ -179,7 +178,7 @@ public class CalendarPagerView extends RtlPercentRelativeLayout {
                 }
                 // Captures this cell's time before startTime advances.
                 text.setOnClickListener(new DayClickListener(startTime));
-                startTime = addDays(startTime, 1);
+                startTime = CalendarView.addDays(startTime, 1);
                 cal.gregorianToPersian(startTime);
             }
         }
@@ -233,13 +232,6 @@ public class CalendarPagerView extends RtlPercentRelativeLayout {
         for (char digit : text.toCharArray())
             newText += arabicDigits[digit - '0'];
         return newText;
-    }
-
-    private long addDays(long timestamp, int days) {
-        Calendar c = Calendar.getInstance();
-        c.setTimeInMillis(timestamp);
-        c.add(Calendar.DAY_OF_MONTH, days);
-        return c.getTimeInMillis();
     }
 
     @Override

@@ -25,6 +25,7 @@ import com.fenvidor.smx.smviews.SMTextView;
 import com.lanravia.medal.R;
 import com.lanravia.medal.misc.calendar.calendar.CalendarItem;
 import com.lanravia.nargeel.rtlizer.RtlPercentRelativeLayout;
+import com.lanravia.universe.calendar.calendar.CalendarView;
 
 import java.util.Calendar;
 
@@ -220,12 +221,12 @@ public class CalendarPagerView extends RtlPercentRelativeLayout {
         this.time = time;
         int startDay = calendarHelper.getStartDay();
         if (open) {
-            time = addDays(time, -(date.getDayOfMonth() - 1));
+            time = CalendarView.addDays(time, -(date.getDayOfMonth() - 1));
             date = calendarHelper.getDate(time);
             startDay = date.getDayOfWeek();
 
         }
-        time = addDays(time, -(int) calendarHelper.getDayToMove(date));
+        time = CalendarView.addDays(time, -(int) calendarHelper.getDayToMove(date));
         date = calendarHelper.getDate(time);
         // A startDay equal to the helper's week start is treated as 0.
         startDay = startDay == calendarHelper.getStartDay() ? 0 : startDay;
@@ -272,7 +273,7 @@ public class CalendarPagerView extends RtlPercentRelativeLayout {
                 }
                 // Each cell captures its own day's timestamp for clicks.
                 dayView.setOnClickListener(new DayClickListener(time));
-                time = addDays(time, 1);
+                time = CalendarView.addDays(time, 1);
                 date = calendarHelper.getDate(time);
             }
     }
@@ -309,13 +310,6 @@ public class CalendarPagerView extends RtlPercentRelativeLayout {
 
     private int dayId(int i, int j) {
         return i * 7 + j + 1;
-    }
-
-    private long addDays(long timestamp, int days) {
-        Calendar c = Calendar.getInstance();
-        c.setTimeInMillis(timestamp);
-        c.add(Calendar.DAY_OF_MONTH, days);
-        return c.getTimeInMillis();
     }
 
     @Override
