@@ -255,9 +255,8 @@ public class VideoDownloader {
                             }
                             // For listener calls, the URL is released here or after every attempt
                             // has failed.
-                            if (listener != null)
-                                keyLock.removeKey(url);
                             if (listener != null) {
+                                keyLock.removeKey(url);
                                 // Listener calls are trimmed here; blocking calls are trimmed
                                 // after get returns.
                                 if (maxCount != 0)
@@ -294,9 +293,9 @@ public class VideoDownloader {
                         }
                     }
                     // Reached only after all three attempts have failed.
-                    if (keyLock != null && listener != null)
-                        keyLock.removeKey(url);
                     if (listener != null) {
+                        if (keyLock != null)
+                            keyLock.removeKey(url);
                         listener.onDownloadFailed(url);
                     }
                     return null;
