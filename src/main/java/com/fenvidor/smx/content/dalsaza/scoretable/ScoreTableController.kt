@@ -162,8 +162,7 @@ class ScoreTableController : BaseScreen, ScoreTableModel {
     }
 
     private fun scheduleBlink() {
-        // The handler binds to the main looper, so the repeat
-        // runs on the UI thread.
+        // The handler binds to the main looper, so the repeat runs on the UI thread.
         blinkHandler.removeCallbacks(blinkRunnable)
         blinkHandler.postDelayed(blinkRunnable, 2000)
     }
