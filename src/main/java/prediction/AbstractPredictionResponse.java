@@ -113,7 +113,7 @@ abstract class AbstractPredictionResponse extends PredictionTabContentValue {
       }
       in.endObject();
       // Read always produces a ParcelablePredictionResponse.
-      return new ParcelableChartData(data, contentUrl);
+      return new ParcelablePredictionResponse(data, contentUrl);
     }
 
   }

@@ -3,25 +3,25 @@ package prediction;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-final class ParcelableChartData extends AbstractPredictionResponse {
+final class ParcelablePredictionResponse extends AbstractPredictionResponse {
 
-    public static final Parcelable.Creator<ParcelableChartData> CREATOR =
-            new Parcelable.Creator<ParcelableChartData>() {
+    public static final Parcelable.Creator<ParcelablePredictionResponse> CREATOR =
+            new Parcelable.Creator<ParcelablePredictionResponse>() {
                 @Override
-                public ParcelableChartData createFromParcel(Parcel in) {
+                public ParcelablePredictionResponse createFromParcel(Parcel in) {
                     // Reads in write order: the nested parcelable, then the null flag, then the
                     // URL only when the flag is 0.
-                    return new ParcelableChartData(
+                    return new ParcelablePredictionResponse(
                             in.readParcelable(PredictionTabContent.class.getClassLoader()),
                             (in.readInt() == 0) ? in.readString() : null);
                 }
                 @Override
-                public ParcelableChartData[] newArray(int size) {
-                    return new ParcelableChartData[size];
+                public ParcelablePredictionResponse[] newArray(int size) {
+                    return new ParcelablePredictionResponse[size];
                 }
             };
 
-    ParcelableChartData(MatchPredictionDetail data, String contentUrl) {
+    ParcelablePredictionResponse(MatchPredictionDetail data, String contentUrl) {
         super(data, contentUrl);
     }
 
