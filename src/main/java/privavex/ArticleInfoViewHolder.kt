@@ -26,7 +26,7 @@ class ArticleInfoViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) 
 
         ViewCompat.setTransitionName(smImageHeadlineView, articleInfo.title())
         // The title view's name drops the first four characters so it differs from the image's
-        // name. This needs a title at least four characters long.
-        ViewCompat.setTransitionName(titleTextView, articleInfo.title()?.substring(4))
+        // name. A title of four characters or fewer gives an empty name.
+        ViewCompat.setTransitionName(titleTextView, articleInfo.title()?.drop(4))
     }
 }
