@@ -19,7 +19,7 @@ public final class MatchRowViewHolder extends RecyclerView.ViewHolder {
         Intrinsics.checkParameterIsNotNull(matchRow, "matchRow");
         // The prediction listener only logs analytics; the row click opens match details.
         PredictionMatchRow matchRowView = PredictionMatchRow.create(this.itemView);
-        matchRowView.toBuilder().predictOnClickListener(new PredictionClickListener(matchRow)).build();
+        matchRowView = matchRowView.toBuilder().predictOnClickListener(new PredictionClickListener(matchRow)).build();
         matchRowView.bind(matchRow);
         if (this.itemView == null) {
             return;
