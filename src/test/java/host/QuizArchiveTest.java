@@ -36,6 +36,9 @@ public class QuizArchiveTest {
                 && !texts.contains("فوتبال ایران"));
         assertTrue(AppHost.api().requests().toString(),
                 AppHost.requested("questions_package/packages/archive?type=normal"));
+        // the first result fits the normal segment: shown at once, not refetched
+        assertTrue(AppHost.api().requests().toString(), AppHost.api().requests().stream()
+                .filter(r -> r.contains("packages/archive?type=normal")).count() == 1);
 
         assertTrue(AppHost.tapText(screen, "Questions package speed"));
         screen = AppHost.follow(screen, a -> AppHost.visibleTexts(a).contains("۵۰ امتیاز سرعتی"), 15000);

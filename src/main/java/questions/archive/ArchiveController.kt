@@ -88,7 +88,7 @@ class ArchiveController : BaseScreen, StreamSource {
         emptyView?.setOnButtonClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 // If no tab is available, the retry falls back to position 0, the normal segment.
-                val currentTabPosition = segmentedTab?.selectedTabPosition ?: 0
+                val currentTabPosition = (segmentedTab?.selectedTabPosition ?: 0).coerceAtLeast(0)
                 val url = getSegmentUrl(currentTabPosition)
                 presenter?.fetchSegmentData(url, getType(currentTabPosition))
             }
@@ -181,7 +181,7 @@ class ArchiveController : BaseScreen, StreamSource {
             showEmptyView()
             return
         }
-        val currentTabPosition = segmentedTab!!.selectedTabPosition
+        val currentTabPosition = segmentedTab!!.selectedTabPosition.coerceAtLeast(0)
         // currentType is written through setType. A response whose type differs from the selected
         // tab's type is not displayed.
         if (currentType == getType(currentTabPosition)) {
