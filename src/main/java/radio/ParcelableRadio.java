@@ -34,7 +34,7 @@ final class ParcelableRadio extends RadioBase {
                     in.readParcelable(Flags.class.getClassLoader()),
                     in.readArrayList(PageElement.class.getClassLoader()),
                     in.readParcelable(TextEntity.class.getClassLoader()),
-                    in.readParcelable(Boolean.class.getClassLoader()));
+                    in.readParcelable(ParcelableValue.class.getClassLoader()));
         }
 
         @Override
