@@ -458,7 +458,7 @@ public class MatchRankingController extends ListFragment<RankData>
      * null).
      */
     private void showKnockoutAdapter() {
-        toggleArrow.setVisibility(View.INVISIBLE);
+        toggleArrow.setVisibility(View.VISIBLE);
         expandableAdapter = new KnockoutAdapter(knockoutData, matchRef);
         recyclerView.setAdapter(expandableAdapter);
         rankingTitleView.setVisibility(View.GONE);

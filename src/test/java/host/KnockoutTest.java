@@ -42,6 +42,8 @@ public class KnockoutTest {
         // quarter-final 201-206 3-0 first, the final (307, not started) shows its day
         assertTrue(texts.toString(), finalDay(texts) >= 0 && texts.indexOf("3") < texts.indexOf("0")
                 && texts.indexOf("3") < finalDay(texts));
+        // the arrow that collapses and expands the bracket shows with it
+        assertEquals(1, AppHost.countShown(screen, "toggleView"));
 
         assertTrue(AppHost.tapText(screen, "۲۴ آذر"));
         screen = AppHost.follow(screen, a -> AppHost.requested("event/division?id=307")
