@@ -154,6 +154,7 @@ public class ReferralCodeHolder extends BaseReferralHolder {
                 .heightStyle(1)
                 .dimension(SliderSize.create(16, 9))
                 .build();
+        sliderContainer.removeAllViews();
         InflationParam inflationParam = InflationParam.attached(LayoutInflater.from(sliderContainer.getContext()), sliderContainer);
         SliderViewHolder binder = AtomViews.binder(slider.atom(), inflationParam);
         binder.bind(slider);
