@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.lanravia.medal.R;
 import com.lanravia.medal.misc.user.AppUser;
 import com.lanravia.universe.image.basic.ImageSpec;
@@ -37,8 +38,11 @@ public class UserHolder extends BaseReferralHolder {
         AppUser user = (AppUser) object;
         nameText.setText(user.name());
         phoneText.setText(user.phone());
-        // Without an image URL the avatar is left as it was.
+        // Without an image URL the avatar is cleared, and a load still pending for an earlier
+        // user is cancelled so it cannot land here later.
         if (user.image() == null) {
+            Glide.with(avatarImage).clear(avatarImage);
+            avatarImage.setImageDrawable(null);
             return;
         }
 
