@@ -77,7 +77,7 @@ public class MedianRightLeftLeftScrambler extends MedianRightLeftRightScrambler 
             if(tmpBytes.length % 2 == 0) {
                 System.arraycopy(rightArray, 0, tmpBytes, remaining, rightArray.length);
             } else {
-                System.arraycopy(rightArray, 0, tmpBytes, remaining + 1, rightArray.length - 1);
+                System.arraycopy(rightArray, 1, tmpBytes, remaining, rightArray.length - 1);
             }
         } finally {
             file.close();
@@ -92,6 +92,7 @@ public class MedianRightLeftLeftScrambler extends MedianRightLeftRightScrambler 
         
         //special case for uneven single byte
         if(bytes.length == 1) {
+            raf.seek(seekPosition);
             bytes[0] = raf.readByte();
         } else {
         
