@@ -88,6 +88,7 @@ public class MedianRightLeftRightScrambler extends  ScrambleSegment implements S
         
         //special case for uneven single byte
         if(bytes.length == 1) {
+            raf.seek(seekPosition);
             bytes[0] = raf.readByte();
         } else {
         
