@@ -18,6 +18,8 @@ public abstract class SeldaNixViewHolder extends ListBinder<SeldaNix> {
     public SeldaNixViewHolder() {
     }
 
+    private RecyclerView.OnScrollListener scrollListener;
+
     /**
      * R.id.fab_icon is looked up twice. The same view is used as the image target and as the
      * floating action button, since FloatingActionButton is an ImageView.
@@ -42,6 +44,10 @@ public abstract class SeldaNixViewHolder extends ListBinder<SeldaNix> {
         // Fetched once per bind and captured by the scroll listener below, which checks it on
         // every scroll event.
         final InputMethodManager imm = (InputMethodManager) view().getContext().getSystemService("input_method");
+        if (scrollListener != null) {
+            recyclerView().removeOnScrollListener(scrollListener);
+            scrollListener = null;
+        }
         // The icon, the tint and the scroll listener are applied only when ViewUtils.gone returns
         // false.
         if (!ViewUtils.gone(view(), seldaNix)) {
@@ -53,7 +59,7 @@ public abstract class SeldaNixViewHolder extends ListBinder<SeldaNix> {
                 fabView().setBackgroundTintList(ColorStateList.valueOf(colorValue.color()));
             }
             // Hide the button while scrolling down, show it when scrolling up or while the keyboard is open
-            recyclerView().addOnScrollListener(new RecyclerView.OnScrollListener() {
+            scrollListener = new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                     super.onScrolled(recyclerView, dx, dy);
@@ -73,7 +79,8 @@ public abstract class SeldaNixViewHolder extends ListBinder<SeldaNix> {
                     }
 
                 }
-            });
+            };
+            recyclerView().addOnScrollListener(scrollListener);
         }
     }
 
