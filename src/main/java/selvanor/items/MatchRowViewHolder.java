@@ -28,8 +28,9 @@ public class MatchRowViewHolder extends RecyclerView.ViewHolder {
 
     public void bind(MatchRow row) {
         matchRowBinder.bind(row);
-        // When the match has no play time, the date text keeps whatever it last showed.
+        // When the match has no play time, the date text is cleared.
         if (row.data.getPlayTime() == null) {
+            dateText.setText("");
             return;
         }
         dateText.setText(LocaleManager.get()
