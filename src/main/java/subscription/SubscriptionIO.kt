@@ -179,7 +179,7 @@ class SubscriptionIO(
     ) {
         val isMainThread = isMainThread()
         // Replaces every channel stored under id: the old tags are removed and their rows deleted,
-        // then newChannels go through subscribe, which reports to the callback itself.
+        // then newChannels are stored and tagged, and the callback is reported on the caller's thread.
         subscriptionCacheIO.channelList(id, object : ChannelListCallback {
             override fun success(list: List<SubscribedChannel>?) {
                 if (isMainThread()) {
@@ -211,9 +211,14 @@ class SubscriptionIO(
             WonderPush.removeTag(*tags.toTypedArray())
             Log.i("Mdl", "update channels :remove tags ${tags.joinToString()}")
             subscriptionCacheIO.deleteSync(list)
-            // subscribe picks the callback thread from the thread it runs on here, not from the
-            // isMainThread captured in updateChannels.
-            subscribe(newChannels, callback)
+            // The callback thread follows the isMainThread captured in updateChannels.
+            if (newChannels.isNotEmpty()) {
+                val newTags = arrayListOf<String>()
+                newChannels.forEach { newTags.add(it.tag()) }
+                addTagsAndSubscribe(newChannels, newTags, callback, isMainThread)
+            } else {
+                notifySuccess(isMainThread, callback)
+            }
         } else {
             notifySuccess(isMainThread, callback)
         }
