@@ -73,9 +73,9 @@ public class AutoCompleteAdapter extends ArrayAdapter<InputText2> {
 
         @Override
         protected FilterResults performFiltering(CharSequence constraint) {
-            // This empties the list the adapter is showing, before it is refilled from the
-            // untouched allItems.
-            filteredItems.clear();
+            // This builds a new list from the untouched allItems; the adapter's list is only
+            // changed on the UI thread in publishResults.
+            ArrayList<InputText2> filteredItems = new ArrayList<InputText2>();
             for (InputText2 country : allItems) {
                 // Matching is a case-insensitive prefix test, lowercased with the default locale.
                 // For example, "ab" matches "Abc" but not "cab". An empty constraint matches every
@@ -95,10 +95,9 @@ public class AutoCompleteAdapter extends ArrayAdapter<InputText2> {
         protected void publishResults(CharSequence constraint, FilterResults filterResults) {
             ArrayList<InputText2> newArrayList = (ArrayList<InputText2>) filterResults.values;
             ArrayList<InputText2> itemList = new ArrayList<InputText2>();
-            // Only a non-empty result rebuilds the list and calls notifyDataSetChanged.
-            if (filterResults != null && newArrayList != null && newArrayList.size() > 0) {
-                // Copy first: the result list is the adapter's own list, so clear() on the next
-                // line would empty it as well.
+            // Every result, empty or not, rebuilds the list and calls notifyDataSetChanged.
+            if (filterResults != null && newArrayList != null) {
+                // Copy first, then clear() on the next line empties the adapter's own list.
                 itemList.addAll(newArrayList);
                 AutoCompleteAdapter.this.clear();
                 for (InputText2 country : itemList) {
