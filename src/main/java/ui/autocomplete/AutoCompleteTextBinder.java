@@ -44,6 +44,8 @@ public abstract class AutoCompleteTextBinder implements Binder2<InputText>, Cons
 
     private int defaultTextColor;
 
+    private TextWatcher textWatcher;
+
     @Override
     public void construct() {
         // This is read before any bind changes the color. A model without textColor then gets the
@@ -53,10 +55,12 @@ public abstract class AutoCompleteTextBinder implements Binder2<InputText>, Cons
 
     @Override
     public void bind(InputText model) {
+        if (textWatcher != null)
+            autoCompleteTextView().removeTextChangedListener(textWatcher);
         // When ViewUtils.gone reports true for this view and model, nothing below is bound.
         if (ViewUtils.gone(view(), model))
             return;
-        autoCompleteTextView().addTextChangedListener(new TextWatcher() {
+        textWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
             }
@@ -72,7 +76,9 @@ public abstract class AutoCompleteTextBinder implements Binder2<InputText>, Cons
             public void afterTextChanged(Editable editable) {
 
             }
-        });
+        };
+        // Attached before setText below, so an initial value also becomes input for verify().
+        autoCompleteTextView().addTextChangedListener(textWatcher);
         if (model.hint() != null) {
             autoCompleteTextView().setHint(model.hint().text());
             autoCompleteTextView().setHintTextColor(
@@ -126,9 +132,9 @@ public abstract class AutoCompleteTextBinder implements Binder2<InputText>, Cons
                 android.R.layout.simple_list_item_1, model.values(), new ItemClickListener() {
             @Override
             public void onClick(InputText2 item) {
+                autoCompleteTextView().setText(item.text());
                 model.inputId(item.id());
                 model.input(item.text());
-                autoCompleteTextView().setText(item.text());
                 autoCompleteTextView().dismissDropDown();
             }
         });
