@@ -44,12 +44,12 @@ public class VersionRegistry {
 
 
     /**
-     * Returns a read-only view backed by the live set, so later registrations show up in it. The
-     * lock covers only the creation of the view.
+     * Returns a read-only snapshot of the set, taken under the lock. Later registrations do not show
+     * up in it.
      */
     Set<LibraryVersion> getLibraryVersions() {
         synchronized (libraryVersions) {
-            return Collections.unmodifiableSet(libraryVersions);
+            return Collections.unmodifiableSet(new HashSet<>(libraryVersions));
         }
     }
 
