@@ -2,14 +2,18 @@ package host;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
 import android.app.Activity;
 import android.app.DownloadManager;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
+import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -54,7 +58,15 @@ public class NewsVideoShareTest {
         assertTrue(queued.moveToFirst());
         assertEquals("http://127.0.0.1/video/news-504.mp4", queued.getString(queued.getColumnIndex(DownloadManager.COLUMN_URI)));
         assertEquals("خلاصه بازی الهلال و النصر", queued.getString(queued.getColumnIndex(DownloadManager.COLUMN_TITLE)));
+        long own = queued.getLong(queued.getColumnIndex(DownloadManager.COLUMN_ID));
         queued.close();
+        // its completion posts the done notification; a later, unrelated download's does not
+        NotificationManager notes = (NotificationManager) main.getSystemService(Context.NOTIFICATION_SERVICE);
+        completeDownload(main, downloads, own);
+        assertNotNull(Shadows.shadowOf(notes).getNotification(455));
+        notes.cancel(455);
+        completeDownload(main, downloads, downloads.enqueue(new DownloadManager.Request(Uri.parse("http://127.0.0.1/other.mp4"))));
+        assertNull(Shadows.shadowOf(notes).getNotification(455));
 
         // the news' title opens its article, whose share button shares it
         assertTrue(AppHost.tapText(main, TITLE));
@@ -83,5 +95,11 @@ public class NewsVideoShareTest {
         Activity player = AppHost.follow(main, a -> a.getClass().getSimpleName().equals("VideoActivity"), 10000);
         assertEquals("VideoActivity", player.getClass().getSimpleName());
         assertTrue(AppHost.tap(player, "pause_play"));
+    }
+
+    private static void completeDownload(Activity activity, DownloadManager downloads, long id) {
+        Shadows.shadowOf(Shadows.shadowOf(downloads).getRequest(id)).setStatus(DownloadManager.STATUS_SUCCESSFUL);
+        activity.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id));
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -56,7 +56,10 @@ public class Downloader {
         final BroadcastReceiver receiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
-                onDownloadComplete(intent, downloadIds);
+                if (downloadIds.contains(intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1))) {
+                    onDownloadComplete(intent, downloadIds);
+                    activity.unregisterReceiver(this);
+                }
             }
         };
 
