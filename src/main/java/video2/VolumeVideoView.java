@@ -77,10 +77,10 @@ public class VolumeVideoView extends VideoView
                         
                         if (videoAspectRatio > screenAspectRatio)
                         {
-                                childHeight = (int)((double)childHeight / videoAspectRatio);
+                                childHeight = (int)((double)childWidth / videoAspectRatio);
                         }
                         else if (screenAspectRatio > videoAspectRatio)
-                                childWidth = (int)((double)childWidth * videoAspectRatio);
+                                childWidth = (int)((double)childHeight * videoAspectRatio);
                 }
                 
                 /* setting the new width and height.*/
@@ -155,10 +155,11 @@ public class VolumeVideoView extends VideoView
                         return;
                 
                 int MAX = am.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
-                // vol arrives as a percentage (0 to 100) but is set against the stream's maximum
-                // index. With MAX 15, vol 0 gives level 0.0, vol 10 gives 1 - ln5/ln15, about
-                // 0.41, and any vol of 15 or more gives 1.0.
-                int diff = MAX - vol;
+                // vol arrives as a percentage (0 to 100) and is scaled, rounded up, to the stream's
+                // maximum index, so a percentage made from an index gives that index back. With
+                // MAX 15, vol 0 gives level 0.0, vol 40 gives 1 - ln9/ln15, about 0.19, vol 6 (index
+                // 1) about 0.03, and vol 100 gives 1.0.
+                int diff = MAX - (vol * MAX + 99) / 100;
                 /* logarithmic volume curve; a non-positive difference counts as full volume */
                 float level = (float)(1.0 - (diff > 0 ? Math.log(diff) : 0.0) / Math.log(MAX));
                 
