@@ -39,9 +39,6 @@ import com.lanravia.nargeel.rtlizer.RtlTextView;
 @AutoValue
 public abstract class PredictionMatchRow implements Binder2<app.match.MatchRow> {
 
-    // Never assigned, so prediction clicks fall back to analytics reporting.
-    private View.OnClickListener predictionClickListener;
-
     @Nullable
     public abstract View.OnClickListener predictOnClickListener();
 
@@ -235,8 +232,8 @@ public abstract class PredictionMatchRow implements Binder2<app.match.MatchRow> 
      */
     private void onPredictionClicked(app.match.MatchRow matchRow, View v) {
         PredictionUtils.predictionClicked(matchRow.data(), view(), true);
-        if (predictionClickListener != null) {
-            predictionClickListener.onClick(v);
+        if (predictOnClickListener() != null) {
+            predictOnClickListener().onClick(v);
         } else {
             App.environment().analytics().predictionAnalytics().prediction(matchRow.id());
         }
