@@ -46,6 +46,7 @@ public abstract class WinnerListBinder extends ListBinder<PrizeList> {
 
     PrizeList boundItem;
     ToolbarHost toolbar;
+    private RecyclerView.OnScrollListener scrollListener;
 
     @Override
     public void bind(PrizeList prizeList) {
@@ -131,7 +132,11 @@ public abstract class WinnerListBinder extends ListBinder<PrizeList> {
     }
 
     private void addScrollListener(final InputMethodManager inputMethodManager) {
-        recyclerView().addOnScrollListener(new RecyclerView.OnScrollListener() {
+        // The listener of an earlier bind is removed first, so listeners do not pile up.
+        if (scrollListener != null) {
+            recyclerView().removeOnScrollListener(scrollListener);
+        }
+        recyclerView().addOnScrollListener(scrollListener = new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
