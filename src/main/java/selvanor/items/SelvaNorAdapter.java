@@ -139,9 +139,6 @@ public class SelvaNorAdapter extends LifecycleAwarePagingAdapter<Object> {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(favorites -> onFavoritesLoaded(list, favorites), error -> addUpdatedData(list));
-        // Live updates are resubscribed over the current data right away, before the favorites
-        // arrive.
-        subscribeLiveMatches(data);
     }
 
     /**
@@ -221,9 +218,9 @@ public class SelvaNorAdapter extends LifecycleAwarePagingAdapter<Object> {
     public void updateItem(MatchRow item) {
         for (int i = 0; i < data.size(); i++) {
             if (data.get(i) instanceof MatchesSection) {
-                if (i < ((MatchesSection) data.get(i)).matchRows().size()) {
-                    if (item.id.equals(((MatchesSection) data.get(i)).matchRows().get(0).id)) {
-                        ((MatchesSection) data.get(i)).matchRows().set(0, item);
+                for (int j = 0; j < ((MatchesSection) data.get(i)).matchRows().size(); j++) {
+                    if (item.id.equals(((MatchesSection) data.get(i)).matchRows().get(j).id)) {
+                        ((MatchesSection) data.get(i)).matchRows().set(j, item);
                     }
                 }
             }
@@ -244,6 +241,8 @@ public class SelvaNorAdapter extends LifecycleAwarePagingAdapter<Object> {
         // Sections are flattened with both flags false and appended through the parent class,
         // which skips this class's favorites load.
         super.addNewData(MatchRowListBuilder.getList(matchesList, false, false));
+        // Live updates are resubscribed over the full data once the new rows are appended.
+        subscribeLiveMatches(data);
     }
 
     /**
