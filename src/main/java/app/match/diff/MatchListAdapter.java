@@ -65,8 +65,6 @@ public class MatchListAdapter extends LifecycleAwarePagingAdapter<MatchRow> {
                     favoriteDisposable = own[0];
                     onFavoritesLoaded(newData, matchItems);
                 }, error -> appendItems(newData));
-
-        observeMatchLiveData();
     }
 
     /**
@@ -128,6 +126,8 @@ public class MatchListAdapter extends LifecycleAwarePagingAdapter<MatchRow> {
 
     private void appendItems(List newData) {
         super.addNewData(newData);
+        // Live updates are resubscribed over the full data once the new rows are appended.
+        observeMatchLiveData();
     }
 
     @Override
