@@ -42,14 +42,19 @@ class SubscriptionIO(
     override fun <T : SubscribedChannel> subscribe(listOfChannel: List<T>, callback: SubscriptionCallback?) {
         // Captured before any hop to the io scheduler, so notifySuccess can post the callback back
         // to the main thread when the caller was on it.
-        val isMainThread = isMainThread()
+        subscribe(listOfChannel, callback, isMainThread())
+    }
+
+    // isMainThread is the original caller's, which picks the callback thread; the work hops to io
+    // only when it runs on the main thread here.
+    private fun <T : SubscribedChannel> subscribe(listOfChannel: List<T>, callback: SubscriptionCallback?, isMainThread: Boolean) {
         val tags = arrayListOf<String>()
         listOfChannel.forEach {
             tags.add(it.tag())
         }
         // An empty list touches neither the store nor WonderPush, but it still reports success.
         if (listOfChannel.isNotEmpty()) {
-            if (isMainThread) {
+            if (isMainThread()) {
                 AppServices.Schedulers.io {
                     addTagsAndSubscribe(listOfChannel, tags, callback, isMainThread)
                 }
@@ -212,13 +217,7 @@ class SubscriptionIO(
             Log.i("Mdl", "update channels :remove tags ${tags.joinToString()}")
             subscriptionCacheIO.deleteSync(list)
             // The callback thread follows the isMainThread captured in updateChannels.
-            if (newChannels.isNotEmpty()) {
-                val newTags = arrayListOf<String>()
-                newChannels.forEach { newTags.add(it.tag()) }
-                addTagsAndSubscribe(newChannels, newTags, callback, isMainThread)
-            } else {
-                notifySuccess(isMainThread, callback)
-            }
+            subscribe(newChannels, callback, isMainThread)
         } else {
             notifySuccess(isMainThread, callback)
         }
