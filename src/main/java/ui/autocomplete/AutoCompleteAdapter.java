@@ -23,7 +23,6 @@ public class AutoCompleteAdapter extends ArrayAdapter<InputText2> {
     private int layoutResId;
     private Context context;
     private ItemClickListener itemClickListener;
-    private ArrayList<InputText2> filteredItems;
 
     public AutoCompleteAdapter(Context context, int layoutResId, ArrayList<InputText2> items, ItemClickListener itemClickListener) {
         super(context, layoutResId, items);
@@ -32,9 +31,8 @@ public class AutoCompleteAdapter extends ArrayAdapter<InputText2> {
         // The filter clears and refills the shared list, so keep an untouched copy of all options
         this.allItems = (ArrayList<InputText2>) this.items.clone();
         this.layoutResId = layoutResId;
-        // items, filteredItems and the ArrayAdapter's own storage are the same list object.
-        // Filtering therefore changes what getView reads.
-        this.filteredItems = items;
+        // items and the ArrayAdapter's own storage are the same list object. Filtering therefore
+        // changes what getView reads.
         this.itemClickListener = itemClickListener;
     }
 
@@ -94,13 +92,10 @@ public class AutoCompleteAdapter extends ArrayAdapter<InputText2> {
         @Override
         protected void publishResults(CharSequence constraint, FilterResults filterResults) {
             ArrayList<InputText2> newArrayList = (ArrayList<InputText2>) filterResults.values;
-            ArrayList<InputText2> itemList = new ArrayList<InputText2>();
             // Every result, empty or not, rebuilds the list and calls notifyDataSetChanged.
             if (filterResults != null && newArrayList != null) {
-                // Copy first, then clear() on the next line empties the adapter's own list.
-                itemList.addAll(newArrayList);
                 AutoCompleteAdapter.this.clear();
-                for (InputText2 country : itemList) {
+                for (InputText2 country : newArrayList) {
                     AutoCompleteAdapter.this.add(country);
                 }
                 AutoCompleteAdapter.this.notifyDataSetChanged();
