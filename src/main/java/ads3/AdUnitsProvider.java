@@ -15,7 +15,7 @@ import java.util.Map;
  * The app's AdsService: every slot is a Tapsell banner (BannerAdHolder) whose unit id names the
  * screen and the slot. One holder is made per unit id and kept, so a slot that a screen asks for
  * again reuses its banner. Slots are small banners, except the ones that sit inside an article
- * (selriVel), which use the 300x250 rectangle.
+ * (richNews), which use the 300x250 rectangle.
  */
 public final class AdUnitsProvider implements AdsService {
     private final Map<String, AdsPlacement> placements = new HashMap<>();
@@ -160,7 +160,7 @@ public final class AdUnitsProvider implements AdsService {
         }
     };
 
-    private final SelriVel selriVel = new SelriVel() {
+    private final RichNews richNews = new RichNews() {
         @Override
         public AdsPlacement afterDescription() {
             return placement("selriVel.afterDescription", TapsellBannerType.BANNER_300x250);
@@ -323,8 +323,8 @@ public final class AdUnitsProvider implements AdsService {
     }
 
     @Override
-    public SelriVel selriVel() {
-        return selriVel;
+    public RichNews richNews() {
+        return richNews;
     }
 
     @Override

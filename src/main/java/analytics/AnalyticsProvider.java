@@ -27,7 +27,7 @@ public final class AnalyticsProvider implements TrackerRegistry {
     private final TeamTracker                           teamTracker                     = new TeamTracker();
     private final PlayerTracker                         playerTracker                   = new PlayerTracker();
     private final MatchTracker                          matchDetailTracker              = new MatchTracker();
-    private final SelriVelTracker                       selriVelTracker                 = new SelriVelTracker();
+    private final RichNewsTracker                       richNewsTracker                 = new RichNewsTracker();
     private final EmptySearchTracker                    genericSearchTracker            = new EmptySearchTracker();
     private final GetStartedTracker                     getStartedTracker               = new GetStartedTracker();
     private final LanguageChangeTracker                 changeLanguageTracker           = new LanguageChangeTracker();
@@ -116,8 +116,8 @@ public final class AnalyticsProvider implements TrackerRegistry {
     }
 
     @Override
-    public app.analytics5.SelriVelTracker selriVel() {
-        return (app.analytics5.SelriVelTracker) selriVelTracker;
+    public app.analytics5.RichNewsTracker richNews() {
+        return (app.analytics5.RichNewsTracker) richNewsTracker;
     }
 
     @Override

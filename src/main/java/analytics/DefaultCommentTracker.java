@@ -20,7 +20,7 @@ public final class DefaultCommentTracker implements app.analytics5.CommentTracke
     }
 
     @Override
-    public void insertInSelriVel(String newsId) {
+    public void insertInRichNews(String newsId) {
         // Ids are added to whatever bundle the provider returns, so a provider that reused one
         // bundle would carry ids over between events.
         AnalyticsBundle bundle = bundleProvider.invoke(1, "comment_rich_news");
@@ -29,12 +29,12 @@ public final class DefaultCommentTracker implements app.analytics5.CommentTracke
     }
 
     @Override
-    public void reportInSelriVel(String newsId, String commentId) {
+    public void reportInRichNews(String newsId, String commentId) {
 
     }
 
     @Override
-    public void likeInSelriVel(String newsId, String commentId) {
+    public void likeInRichNews(String newsId, String commentId) {
         AnalyticsBundle bundle = bundleProvider.invoke(2, "comment_rich_news");
         bundle.putString("newsId", newsId);
         bundle.putString("commentId", commentId);
@@ -42,12 +42,12 @@ public final class DefaultCommentTracker implements app.analytics5.CommentTracke
     }
 
     @Override
-    public void disLikeInSelriVel(String newsId, String commentId) {
+    public void disLikeInRichNews(String newsId, String commentId) {
 
     }
 
     @Override
-    public void replyInSelriVel(String newsId, String commentId) {
+    public void replyInRichNews(String newsId, String commentId) {
 
     }
 

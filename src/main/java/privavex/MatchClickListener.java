@@ -17,7 +17,7 @@ final class MatchClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         // Logs the selection before navigating, so analytics are recorded even if navigation
         // fails.
-        App.environment().analytics().selriVel().selriVelMatchSelected(this.matchRow.id());
+        App.environment().analytics().richNews().richNewsMatchSelected(this.matchRow.id());
         AppNavigation.MatchDetailNavigation.matchDetailNavigator(this.matchRow);
     }
 

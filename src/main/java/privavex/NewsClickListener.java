@@ -18,8 +18,8 @@ final class NewsClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         // The selection is logged before navigation, always with the SMALL item type.
-        App.environment().analytics().selriVel().selriVelRelatedNewsSelected(this.smNews.id(), NewsItemType.SMALL);
-        AppNavigation.SelriVelNavigation.selriVelNavigator(this.smNews.target(), NewsConverter.createArticleInfo(this.smNews));
+        App.environment().analytics().richNews().richNewsRelatedNewsSelected(this.smNews.id(), NewsItemType.SMALL);
+        AppNavigation.RichNewsNavigation.richNewsNavigator(this.smNews.target(), NewsConverter.createArticleInfo(this.smNews));
     }
 
     NewsClickListener(NewsItem smNews) {

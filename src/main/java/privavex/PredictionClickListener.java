@@ -14,7 +14,7 @@ final class PredictionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        App.environment().analytics().selriVel().selriVelMatchPrediction(this.matchRow.id());
+        App.environment().analytics().richNews().richNewsMatchPrediction(this.matchRow.id());
     }
 
     PredictionClickListener(MatchRow matchRow) {

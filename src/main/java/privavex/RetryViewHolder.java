@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import app.selrivel.LoadState;
+import app.richnews.LoadState;
 
 import com.lanravia.medal.R;
 import com.lanravia.medal.misc.medalviews.loading.SMLoading;

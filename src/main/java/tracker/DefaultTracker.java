@@ -25,7 +25,7 @@ import app.analytics5.PopupTracker;
 import app.analytics5.PredictionTracker;
 import app.analytics5.PurchaseListener;
 import app.analytics5.SearchTracker;
-import app.analytics5.SelriVelTracker;
+import app.analytics5.RichNewsTracker;
 import app.analytics5.TeamNavigator;
 import app.analytics5.TrackerRegistry;
 import app.analytics5.WebServiceTracker;
@@ -101,7 +101,7 @@ public class DefaultTracker implements TrackerRegistry {
     @Override public PopupTracker popup() { return tracker(PopupTracker.class, "popup"); }
     @Override public WebServiceTracker webserviceAnalytics() { return tracker(WebServiceTracker.class, "webservice"); }
     @Override public CampaignTracker messShoeCampaign() { return tracker(CampaignTracker.class, "messiShoeCampaign"); }
-    @Override public SelriVelTracker selriVel() { return tracker(SelriVelTracker.class, "selriVel"); }
+    @Override public RichNewsTracker richNews() { return tracker(RichNewsTracker.class, "selriVel"); }
     @Override public HomeNavigator home() { return tracker(HomeNavigator.class, "home"); }
     @Override public GetStartedTracker getStartedAndQuickSetup() { return tracker(GetStartedTracker.class, "getStarted"); }
     @Override public PurchaseListener finance() { return tracker(PurchaseListener.class, "finance"); }

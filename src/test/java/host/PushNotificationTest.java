@@ -11,7 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
-import app.selrivel.SelriVelController;
+import app.richnews.SelriVelController;
 import com.fenvidor.smx.content.pushnotification.FCMMessagingService;
 import com.fenvidor.smx.misc.platform.AppServices;
 import com.wonderpush.sdk.WonderPush;

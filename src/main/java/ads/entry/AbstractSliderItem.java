@@ -18,10 +18,10 @@ import java.io.IOException;
 import java.util.List;
 
 /**
- * Passes every slider field unchanged to SelriVelSliderValue. The class also holds the Gson
+ * Passes every slider field unchanged to RichNewsSliderValue. The class also holds the Gson
  * adapter for Slider.
  */
-abstract class AbstractSliderItem extends SelriVelSliderValue {
+abstract class AbstractSliderItem extends RichNewsSliderValue {
 
     AbstractSliderItem(AdLoader ads, Atom atom, String id, PageElement target, Flags flags, List<PageElement> options, List<PageElement> elements, Long swipeDuration, Integer sliderType, ColorValue counterColor, SliderSize dimension, Integer heightStyle, Integer currentPosition, String title) {
         super(ads, atom, id, target, flags, options, elements, swipeDuration, sliderType, counterColor, dimension, heightStyle, currentPosition, title);

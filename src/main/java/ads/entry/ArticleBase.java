@@ -18,12 +18,12 @@ import app.target.PageElement;
 
 /**
  * Abstract base that forwards all fifteen values unchanged, in the same order, to the
- * SelriVelValue constructor. Its nested adapter handles the JSON form of NewsArticle.
+ * RichNewsValue constructor. Its nested adapter handles the JSON form of NewsArticle.
  */
-abstract class ArticleBase extends SelriVelValue {
+abstract class ArticleBase extends RichNewsValue {
 
-    ArticleBase(AdLoader ads, Atom atom, String id, PageElement target, Flags flags, List<PageElement> options, Boolean hasPlan, NewsArticle.ArticleInfo articleInfo, List<PageElement> articleBody, String commentUrl, String commentOperationUrl, Integer limitPaging, Boolean isSubscription, String selriVelPermalink, List<NewsItem> relatedNews) {
-        super(ads, atom, id, target, flags, options, hasPlan, articleInfo, articleBody, commentUrl, commentOperationUrl, limitPaging, isSubscription, selriVelPermalink, relatedNews);
+    ArticleBase(AdLoader ads, Atom atom, String id, PageElement target, Flags flags, List<PageElement> options, Boolean hasPlan, NewsArticle.ArticleInfo articleInfo, List<PageElement> articleBody, String commentUrl, String commentOperationUrl, Integer limitPaging, Boolean isSubscription, String richNewsPermalink, List<NewsItem> relatedNews) {
+        super(ads, atom, id, target, flags, options, hasPlan, articleInfo, articleBody, commentUrl, commentOperationUrl, limitPaging, isSubscription, richNewsPermalink, relatedNews);
     }
 
     /**
@@ -43,7 +43,7 @@ abstract class ArticleBase extends SelriVelValue {
         private volatile TypeAdapter<AdLoader> adsAdapter;
         private volatile TypeAdapter<Atom> atomAdapter;
         /**
-         * Shared by id, commentUrl, commentOperationUrl and selriVelPermalink, since all are
+         * Shared by id, commentUrl, commentOperationUrl and richNewsPermalink, since all are
          * String.
          */
         private volatile TypeAdapter<String> stringAdapter;
@@ -80,7 +80,7 @@ abstract class ArticleBase extends SelriVelValue {
         private String defaultCommentOperationUrl = null;
         private Integer defaultLimitPaging = null;
         private Boolean defaultIsSubscription = null;
-        private String defaultSelriVelPermalink = null;
+        private String defaultRichNewsPermalink = null;
         private List<NewsItem> defaultRelatedNews = null;
 
         public ArticleBaseAdapter(Gson gson) {
@@ -250,7 +250,7 @@ abstract class ArticleBase extends SelriVelValue {
                 local_booleanAdapter.write(jsonWriter, object.isSubscription());
             }
             jsonWriter.name("rnp");
-            if (object.selriVelPermalink() == null) {
+            if (object.richNewsPermalink() == null) {
                 jsonWriter.nullValue();
             } else {
                 TypeAdapter<String> local_stringAdapter = this.stringAdapter;
@@ -258,7 +258,7 @@ abstract class ArticleBase extends SelriVelValue {
                     local_stringAdapter = gson.getAdapter(String.class);
                     this.stringAdapter = local_stringAdapter;
                 }
-                local_stringAdapter.write(jsonWriter, object.selriVelPermalink());
+                local_stringAdapter.write(jsonWriter, object.richNewsPermalink());
             }
             jsonWriter.name("rn");
             if (object.relatedNews() == null) {
@@ -302,7 +302,7 @@ abstract class ArticleBase extends SelriVelValue {
             String commentOperationUrl = defaultCommentOperationUrl;
             Integer limitPaging = defaultLimitPaging;
             Boolean isSubscription = defaultIsSubscription;
-            String selriVelPermalink = defaultSelriVelPermalink;
+            String richNewsPermalink = defaultRichNewsPermalink;
 
             List<NewsItem> relatedNews = defaultRelatedNews;
 
@@ -458,7 +458,7 @@ abstract class ArticleBase extends SelriVelValue {
                             local_stringAdapter = gson.getAdapter(String.class);
                             this.stringAdapter = local_stringAdapter;
                         }
-                        selriVelPermalink = local_stringAdapter.read(jsonReader);
+                        richNewsPermalink = local_stringAdapter.read(jsonReader);
                         continue;
                     }
                     case "related_news":
@@ -486,7 +486,7 @@ abstract class ArticleBase extends SelriVelValue {
             // type (four Strings, two Booleans, two List<PageElement>), so a swap would still
             // compile. Values never supplied are passed as their defaults, possibly null. Nothing
             // here checks for required values.
-            return new ParcelableSliderItem(ads, atom, id, target, flags, options, hasPlan, articleInfo, articleBody, commentUrl, commentOperationUrl, limitPaging, isSubscription, selriVelPermalink, relatedNews);
+            return new ParcelableSliderItem(ads, atom, id, target, flags, options, hasPlan, articleInfo, articleBody, commentUrl, commentOperationUrl, limitPaging, isSubscription, richNewsPermalink, relatedNews);
         }
 
         /**
@@ -564,8 +564,8 @@ abstract class ArticleBase extends SelriVelValue {
             return this;
         }
 
-        public ArticleBaseAdapter setDefaultSelriVelPermalink(String defaultSelriVelPermalink) {
-            this.defaultSelriVelPermalink = defaultSelriVelPermalink;
+        public ArticleBaseAdapter setDefaultRichNewsPermalink(String defaultRichNewsPermalink) {
+            this.defaultRichNewsPermalink = defaultRichNewsPermalink;
             return this;
         }
 

@@ -96,7 +96,7 @@ abstract class ArticleInfoValue extends ShareSlider {
     }
 
     /**
-     * The short key "is" here means images. SelriVelValue uses the same key for isSubscription, so
+     * The short key "is" here means images. RichNewsValue uses the same key for isSubscription, so
      * keys only have meaning within their own class.
      */
     @SerializedName(value = "is", alternate = "images")

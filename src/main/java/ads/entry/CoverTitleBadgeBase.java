@@ -10,10 +10,10 @@ import com.lanravia.universe.text.TextEntity;
 import java.util.List;
 
 /**
- * Value class for SelriVelPromo. atom, flags and cover are required and checked on construction.
+ * Value class for RichNewsPromo. atom, flags and cover are required and checked on construction.
  * Every other field may be null.
  */
-abstract class CoverTitleBadgeBase extends SelriVelPromo {
+abstract class CoverTitleBadgeBase extends RichNewsPromo {
     private final AdLoader ads;
     private final Atom atom;
     private final String id;
@@ -142,7 +142,7 @@ abstract class CoverTitleBadgeBase extends SelriVelPromo {
     }
 
     /**
-     * This compares against any SelriVelPromo through its accessors, so instances of different
+     * This compares against any RichNewsPromo through its accessors, so instances of different
      * subclasses are equal when all ten fields match. A nullable field equals null only when the
      * other side's is also null.
      */
@@ -151,8 +151,8 @@ abstract class CoverTitleBadgeBase extends SelriVelPromo {
         if (o == this) {
             return true;
         }
-        if (o instanceof SelriVelPromo) {
-            SelriVelPromo that = (SelriVelPromo) o;
+        if (o instanceof RichNewsPromo) {
+            RichNewsPromo that = (RichNewsPromo) o;
             return ((this.ads == null)
                     ? (that.ads() == null)
                     : this.ads.equals(that.ads()))
@@ -307,7 +307,7 @@ abstract class CoverTitleBadgeBase extends SelriVelPromo {
          * ParcelableTextNews.
          */
         @Override
-        protected SelriVelPromo newInstance() {
+        protected RichNewsPromo newInstance() {
             String missing = "";
             if (this.atom == null) {
                 missing += " atom";

@@ -18,7 +18,7 @@ import java.util.List;
  * Abstract base that passes all nine fields to the superclass unchanged, in the same order as the
  * constructor parameters.
  */
-abstract class EntryValue extends SelriVelAuthorValue {
+abstract class EntryValue extends RichNewsAuthorValue {
     EntryValue(AdLoader ads, Atom atom, String id, PageElement target, Flags flags, List<PageElement> options, String title, String subtitle, String logoUrl) {
         super(ads, atom, id, target, flags, options, title, subtitle, logoUrl);
     }
@@ -27,7 +27,7 @@ abstract class EntryValue extends SelriVelAuthorValue {
      * Gson adapter with a fixed key set. It writes short keys and reads either the short key or a
      * long alias, for example "t" or "title" and "lu" or "logo_url". "ads" has no alias.
      */
-    public final static class EntryAdapter extends TypeAdapter<SelriVelAuthor> {
+    public final static class EntryAdapter extends TypeAdapter<RichNewsAuthor> {
         private final Gson gson;
         /**
          * Delegate adapters are fetched from Gson on first use and cached. Two threads racing on
@@ -62,7 +62,7 @@ abstract class EntryValue extends SelriVelAuthorValue {
         }
 
         @Override
-        public void write(JsonWriter jsonWriter, SelriVelAuthor object) throws IOException {
+        public void write(JsonWriter jsonWriter, RichNewsAuthor object) throws IOException {
             if (object == null) {
                 jsonWriter.nullValue();
                 return;
@@ -173,7 +173,7 @@ abstract class EntryValue extends SelriVelAuthorValue {
         }
 
         @Override
-        public SelriVelAuthor read(JsonReader jsonReader) throws IOException {
+        public RichNewsAuthor read(JsonReader jsonReader) throws IOException {
             // A top-level JSON null becomes a null result and is consumed, so the reader stays
             // positioned after it.
             if (jsonReader.peek() == JsonToken.NULL) {

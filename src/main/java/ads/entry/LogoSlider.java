@@ -20,12 +20,12 @@ final class LogoSlider extends EntryValue {
         public LogoSlider createFromParcel(Parcel in) {
             // Reads follow writeToParcel's order: the id marker int first, then the id only if the
             // marker is 0.
-            return new LogoSlider((AdLoader) in.readParcelable(SelriVelAuthor.class.getClassLoader()),
-                    (Atom) in.readParcelable(SelriVelAuthor.class.getClassLoader()),
+            return new LogoSlider((AdLoader) in.readParcelable(RichNewsAuthor.class.getClassLoader()),
+                    (Atom) in.readParcelable(RichNewsAuthor.class.getClassLoader()),
                     in.readInt() == 0 ? in.readString() : null,
-                    (PageElement) in.readParcelable(SelriVelAuthor.class.getClassLoader()),
-                    (Flags) in.readParcelable(SelriVelAuthor.class.getClassLoader()),
-                    (List<PageElement>) in.readArrayList(SelriVelAuthor.class.getClassLoader()),
+                    (PageElement) in.readParcelable(RichNewsAuthor.class.getClassLoader()),
+                    (Flags) in.readParcelable(RichNewsAuthor.class.getClassLoader()),
+                    (List<PageElement>) in.readArrayList(RichNewsAuthor.class.getClassLoader()),
                     in.readString(),
                     in.readString(),
                     in.readString());

@@ -20,11 +20,11 @@ public abstract class NewsArticle extends PageElement {
 	}
 
 	/**
-	 * The builder handed out is the concrete SelriVelValue.Builder, while callers only see
+	 * The builder handed out is the concrete RichNewsValue.Builder, while callers only see
 	 * ArticleBuilder.
 	 */
 	public static ArticleBuilder builder() {
-		return new SelriVelValue.SelriVelValueBuilder();
+		return new RichNewsValue.RichNewsValueBuilder();
 	}
 
 	@Override
@@ -61,7 +61,7 @@ public abstract class NewsArticle extends PageElement {
 	public abstract String commentOperationUrl();
 
 	@SerializedName(value = "rnp", alternate = "rich_news_permalink")
-	public abstract String selriVelPermalink();
+	public abstract String richNewsPermalink();
 
 	public abstract static class ArticleInfo implements Parcelable {
 		public static TypeAdapter<ArticleInfo> adapter(Gson gson) {
@@ -125,7 +125,7 @@ public abstract class NewsArticle extends PageElement {
 
 		public abstract ArticleBuilder commentOperationUrl(String commentOperationUrl);
 
-		public abstract ArticleBuilder selriVelPermalink(String selriVelPermalink);
+		public abstract ArticleBuilder richNewsPermalink(String richNewsPermalink);
 
 
 	}

@@ -14,8 +14,8 @@ import app.target.PageElement;
 
 final class ParcelableSliderItem extends ArticleBase {
 
-    ParcelableSliderItem(AdLoader ads, Atom atom, String id, PageElement target, Flags flags, List<PageElement> options, Boolean hasPlan, NewsArticle.ArticleInfo articleInfo, List<PageElement> articleBody, String commentUrl, String commentOperationUrl, Integer limitPaging, Boolean isSubscription, String selriVelPermalink, List<NewsItem> relatedNews) {
-        super(ads, atom, id, target, flags, options, hasPlan, articleInfo, articleBody, commentUrl, commentOperationUrl, limitPaging, isSubscription, selriVelPermalink, relatedNews);
+    ParcelableSliderItem(AdLoader ads, Atom atom, String id, PageElement target, Flags flags, List<PageElement> options, Boolean hasPlan, NewsArticle.ArticleInfo articleInfo, List<PageElement> articleBody, String commentUrl, String commentOperationUrl, Integer limitPaging, Boolean isSubscription, String richNewsPermalink, List<NewsItem> relatedNews) {
+        super(ads, atom, id, target, flags, options, hasPlan, articleInfo, articleBody, commentUrl, commentOperationUrl, limitPaging, isSubscription, richNewsPermalink, relatedNews);
     }
 
     /**
@@ -80,11 +80,11 @@ final class ParcelableSliderItem extends ArticleBase {
                 dest.writeInt(0);
             }
         }
-        if (selriVelPermalink() == null) {
+        if (richNewsPermalink() == null) {
             dest.writeInt(1);
         } else {
             dest.writeInt(0);
-            dest.writeString(selriVelPermalink());
+            dest.writeString(richNewsPermalink());
         }
         dest.writeList(relatedNews());
     }

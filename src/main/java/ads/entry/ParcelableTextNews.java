@@ -15,7 +15,7 @@ import java.util.List;
  * Parcelable form of the rich news promo. The parcel layout is fixed by writeToParcel and must be
  * read back field by field in the same order.
  */
-final class ParcelableTextNews extends SelriVelPromoGsonBase {
+final class ParcelableTextNews extends RichNewsPromoGsonBase {
     ParcelableTextNews(AdLoader ads,
                        Atom atom,
                        String id,
@@ -36,16 +36,16 @@ final class ParcelableTextNews extends SelriVelPromoGsonBase {
             // Arguments are read in exactly the order writeToParcel writes them. Moving one read
             // shifts every later field.
             return new ParcelableTextNews(
-                    (AdLoader) in.readParcelable(SelriVelPromo.class.getClassLoader()),
-                    (Atom) in.readParcelable(SelriVelPromo.class.getClassLoader()),
+                    (AdLoader) in.readParcelable(RichNewsPromo.class.getClassLoader()),
+                    (Atom) in.readParcelable(RichNewsPromo.class.getClassLoader()),
                     (in.readInt() == 0 ? in.readString() : null),
-                    (app.target.PageElement) in.readParcelable(SelriVelPromo.class.getClassLoader()),
-                    (app.flag.Flags) in.readParcelable(SelriVelPromo.class.getClassLoader()),
-                    in.readArrayList(SelriVelPromo.class.getClassLoader()),
+                    (app.target.PageElement) in.readParcelable(RichNewsPromo.class.getClassLoader()),
+                    (app.flag.Flags) in.readParcelable(RichNewsPromo.class.getClassLoader()),
+                    in.readArrayList(RichNewsPromo.class.getClassLoader()),
                     in.readString(),
                     (in.readInt() == 0 ? in.readString() : null),
                     (in.readInt() == 0 ? in.readString() : null),
-                    (TextEntity) in.readParcelable(SelriVelPromo.class.getClassLoader()));
+                    (TextEntity) in.readParcelable(RichNewsPromo.class.getClassLoader()));
         }
 
         @Override

@@ -14,11 +14,11 @@ import java.util.List;
  */
 public abstract class Slider extends PageElement {
     /**
-     * Every builder returned here is a SelriVelSliderValue.Builder, so Sliders built through it
+     * Every builder returned here is a RichNewsSliderValue.Builder, so Sliders built through it
      * are of that concrete type.
      */
     public static SliderBuilder builder() {
-        return new SelriVelSliderValue.Builder();
+        return new RichNewsSliderValue.Builder();
     }
 
     /**

@@ -22,7 +22,7 @@ public interface AdsService {
 
     RewardPackagesList rewardPackagesList();
 
-    SelriVel selriVel();
+    RichNews richNews();
 
     SelvaNor selvaNor();
 
@@ -87,7 +87,7 @@ public interface AdsService {
         AdsPlacement afterFirstPackage();
     }
 
-    interface SelriVel {
+    interface RichNews {
         AdsPlacement afterDescription();
 
         AdsPlacement beforeRelated();

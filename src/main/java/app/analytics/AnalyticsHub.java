@@ -13,7 +13,7 @@ import app.analytics5.LeagueTracker;
 import app.analytics5.TeamNavigator;
 import app.analytics5.MatchDetailTracker;
 import app.analytics5.PlayerTracker;
-import app.analytics5.SelriVelTracker;
+import app.analytics5.RichNewsTracker;
 import app.analytics5.GenericSearchTracker;
 import app.analytics5.WebServiceTracker;
 import app.analytics5.PredictionTracker;
@@ -35,7 +35,7 @@ public final class AnalyticsHub implements TrackerRegistry {
     private final TeamAnalytics team = new TeamAnalytics();
     private final PlayerAnalytics player = new PlayerAnalytics();
     private final MatchAnalyticsTracker matchDetail = new MatchAnalyticsTracker();
-    private final SelriVelAnalytics selriVel = new SelriVelAnalytics();
+    private final RichNewsAnalytics richNews = new RichNewsAnalytics();
     private final GenericSearchAnalytics genericSearch = new GenericSearchAnalytics();
     private final QuickSetupAnalytics getStartedAndQuickSetup = new QuickSetupAnalytics();
     private final LanguageAnalytics changeLanguage = new LanguageAnalytics();
@@ -133,8 +133,8 @@ public final class AnalyticsHub implements TrackerRegistry {
     }
 
     @Override
-    public SelriVelTracker selriVel() {
-        return this.selriVel;
+    public RichNewsTracker richNews() {
+        return this.richNews;
     }
 
     @Override

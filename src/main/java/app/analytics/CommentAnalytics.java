@@ -26,7 +26,7 @@ public final class CommentAnalytics implements CommentTracker {
     }
 
     @Override
-    public void insertInSelriVel(String newsId) {
+    public void insertInRichNews(String newsId) {
         // Inserts send no commentId. Every other action adds one.
         AnalyticsBundle bundle = this.provider.invoke(1, "comment_rich_news");
         // Rich-news events name their parent "newsId" and match events "matchId", so one event
@@ -43,7 +43,7 @@ public final class CommentAnalytics implements CommentTracker {
     }
 
     @Override
-    public void likeInSelriVel(String newsId, String commentId) {
+    public void likeInRichNews(String newsId, String commentId) {
         AnalyticsBundle bundle = this.provider.invoke(2, "comment_rich_news");
         bundle.putString("newsId", newsId);
         bundle.putString("commentId", commentId);
@@ -59,7 +59,7 @@ public final class CommentAnalytics implements CommentTracker {
     }
 
     @Override
-    public void disLikeInSelriVel(String newsId, String commentId) {
+    public void disLikeInRichNews(String newsId, String commentId) {
         AnalyticsBundle bundle = this.provider.invoke(3, "comment_rich_news");
         bundle.putString("newsId", newsId);
         bundle.putString("commentId", commentId);
@@ -75,7 +75,7 @@ public final class CommentAnalytics implements CommentTracker {
     }
 
     @Override
-    public void reportInSelriVel(String newsId, String commentId) {
+    public void reportInRichNews(String newsId, String commentId) {
         AnalyticsBundle bundle = this.provider.invoke(4, "comment_rich_news");
         bundle.putString("newsId", newsId);
         bundle.putString("commentId", commentId);
@@ -91,7 +91,7 @@ public final class CommentAnalytics implements CommentTracker {
     }
 
     @Override
-    public void replyInSelriVel(String newsId, String commentId) {
+    public void replyInRichNews(String newsId, String commentId) {
         AnalyticsBundle bundle = this.provider.invoke(5, "comment_rich_news");
         bundle.putString("newsId", newsId);
         bundle.putString("commentId", commentId);

@@ -17,7 +17,7 @@ import app.analytics5.PlayerTracker;
 import app.analytics5.PopupTracker;
 import app.analytics5.PredictionTracker;
 import app.analytics5.PurchaseListener;
-import app.analytics5.SelriVelTracker;
+import app.analytics5.RichNewsTracker;
 import app.analytics5.SearchTracker;
 import app.analytics5.TeamNavigator;
 import app.analytics5.TrackerRegistry;
@@ -89,8 +89,8 @@ public final class AnalyticsHub implements TrackerRegistry {
     return playerAnalytics;
   }
 
-  @Override public final SelriVelTracker selriVel() {
-    return selriVelAnalytics;
+  @Override public final RichNewsTracker richNews() {
+    return richNewsAnalytics;
   }
 
   @Override public final GenericSearchTracker genericSearch() {
@@ -142,7 +142,7 @@ public final class AnalyticsHub implements TrackerRegistry {
     this.teamAnalytics.addImplementation(implementation.team());
     this.matchDetailAnalytics.addImplementation(implementation.matchDetail());
     this.playerAnalytics.addImplementation(implementation.player());
-    this.selriVelAnalytics.addImplementation(implementation.selriVel());
+    this.richNewsAnalytics.addImplementation(implementation.richNews());
     this.genericSearchAnalytics.addImplementation(implementation.genericSearch());
     this.getStartedAnalytics.addImplementation(implementation.getStartedAndQuickSetup());
     this.changeLanguageAnalytics.addImplementation(implementation.changeLanguage());
@@ -170,7 +170,7 @@ public final class AnalyticsHub implements TrackerRegistry {
   private final TeamAnalyticsGroup teamAnalytics = new TeamAnalyticsGroup();
   private final MatchDetailAnalyticsGroup matchDetailAnalytics = new MatchDetailAnalyticsGroup();
   private final PlayerAnalyticsDispatcher playerAnalytics = new PlayerAnalyticsDispatcher();
-  private final SelriVelAnalyticsDispatcher selriVelAnalytics = new SelriVelAnalyticsDispatcher();
+  private final RichNewsAnalyticsDispatcher richNewsAnalytics = new RichNewsAnalyticsDispatcher();
   private final GenericSearchAnalyticsDispatcher genericSearchAnalytics = new GenericSearchAnalyticsDispatcher();
   private final OnboardingAnalyticsGroup getStartedAnalytics = new OnboardingAnalyticsGroup();
   private final ChangeLanguageAnalyticsDispatcher changeLanguageAnalytics =

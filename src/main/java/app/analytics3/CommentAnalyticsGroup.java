@@ -30,10 +30,10 @@ public final class CommentAnalyticsGroup implements CommentTracker {
      * newsId is annotated non-null but not checked here; it reaches trackers as given.
      */
     @Override
-    public void insertInSelriVel(@NonNull String newsId) {
+    public void insertInRichNews(@NonNull String newsId) {
         // An exception from one tracker ends the loop, so trackers after it miss the event.
         for (final CommentTracker implementation : implementations) {
-            implementation.insertInSelriVel(newsId);
+            implementation.insertInRichNews(newsId);
         }
     }
 
@@ -45,9 +45,9 @@ public final class CommentAnalyticsGroup implements CommentTracker {
     }
 
     @Override
-    public void likeInSelriVel(@NonNull String newsId, @NonNull String commentId) {
+    public void likeInRichNews(@NonNull String newsId, @NonNull String commentId) {
         for (final CommentTracker implementation : implementations) {
-            implementation.likeInSelriVel(newsId, commentId);
+            implementation.likeInRichNews(newsId, commentId);
         }
     }
 
@@ -59,9 +59,9 @@ public final class CommentAnalyticsGroup implements CommentTracker {
     }
 
     @Override
-    public void disLikeInSelriVel(@NonNull String newsId, @NonNull String commentId) {
+    public void disLikeInRichNews(@NonNull String newsId, @NonNull String commentId) {
         for (final CommentTracker implementation : implementations) {
-            implementation.disLikeInSelriVel(newsId, commentId);
+            implementation.disLikeInRichNews(newsId, commentId);
         }
     }
 
@@ -73,9 +73,9 @@ public final class CommentAnalyticsGroup implements CommentTracker {
     }
 
     @Override
-    public void reportInSelriVel(@NonNull String newsId, @NonNull String commentId) {
+    public void reportInRichNews(@NonNull String newsId, @NonNull String commentId) {
         for (final CommentTracker implementation : implementations) {
-            implementation.reportInSelriVel(newsId, commentId);
+            implementation.reportInRichNews(newsId, commentId);
         }
     }
 
@@ -87,9 +87,9 @@ public final class CommentAnalyticsGroup implements CommentTracker {
     }
 
     @Override
-    public void replyInSelriVel(@NonNull String newsId, @NonNull String commentId) {
+    public void replyInRichNews(@NonNull String newsId, @NonNull String commentId) {
         for (final CommentTracker implementation : implementations) {
-            implementation.replyInSelriVel(newsId, commentId);
+            implementation.replyInRichNews(newsId, commentId);
         }
     }
 

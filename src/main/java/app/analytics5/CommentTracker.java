@@ -11,9 +11,9 @@ public interface CommentTracker {
     public void replyInMatch(String matchId, String replyId);
     public void reportInMatch(String matchId, String reportId);
 
-    public void insertInSelriVel(String contentId);
-    public void likeInSelriVel(String contentId, String commentId);
-    public void disLikeInSelriVel(String contentId, String commentId);
-    public void replyInSelriVel(String contentId, String replyId);
-    public void reportInSelriVel(String contentId, String reportId);
+    public void insertInRichNews(String contentId);
+    public void likeInRichNews(String contentId, String commentId);
+    public void disLikeInRichNews(String contentId, String commentId);
+    public void replyInRichNews(String contentId, String replyId);
+    public void reportInRichNews(String contentId, String reportId);
 }

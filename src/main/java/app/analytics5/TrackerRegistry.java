@@ -27,7 +27,7 @@ public interface TrackerRegistry {
     public PopupTracker popup();
     public WebServiceTracker webserviceAnalytics();
     public CampaignTracker messShoeCampaign();
-    public SelriVelTracker selriVel();
+    public RichNewsTracker richNews();
     public HomeNavigator home();
     public GetStartedTracker getStartedAndQuickSetup();
     /**

@@ -1,6 +1,6 @@
 package app.article;
 
-import ads.entry.SelriVelPromo;
+import ads.entry.RichNewsPromo;
 import ads.entry.ShareSlider;
 
 import app.atom.Universe;
@@ -9,7 +9,7 @@ import app.datetime.DateTimeFormats;
 import app.datetime.LocaleManager;
 import app.factory2.ViewUtils;
 import app.vellevik.LinkTextBinder;
-import app.vellevik.SelriVelImageBinder;
+import app.vellevik.RichNewsImageBinder;
 import app.target.PageElement;
 
 import android.view.View;
@@ -59,7 +59,7 @@ public abstract class ArticleInfoBinder implements Binder2<ShareSlider> {
                 .view(subtitleView)
                 .tvText(subtitleView)
                 .build();
-        final SelriVelImageBinder coverBinder = SelriVelImageBinder.create((ViewGroup) ViewUtils.findRequired(view, R.id.coverContainer));
+        final RichNewsImageBinder coverBinder = RichNewsImageBinder.create((ViewGroup) ViewUtils.findRequired(view, R.id.coverContainer));
         // Setter order is free, but newInstance rejects the result if any of the six is left out.
         return builder()
                 .view(view)
@@ -83,7 +83,7 @@ public abstract class ArticleInfoBinder implements Binder2<ShareSlider> {
 
     public abstract LinkTextBinder newsSubtitle();
 
-    public abstract SelriVelImageBinder coverTitleBadgeBinder();
+    public abstract RichNewsImageBinder coverTitleBadgeBinder();
 
 
     @Override
@@ -121,21 +121,21 @@ public abstract class ArticleInfoBinder implements Binder2<ShareSlider> {
     }
 
     /**
-     * Only the first element is used, and only when it is a SelriVelPromo. Otherwise the cover
+     * Only the first element is used, and only when it is a RichNewsPromo. Otherwise the cover
      * binder is not touched and keeps whatever it showed before.
      */
     private void bindCoverImage(List<PageElement> images) {
         if (images.size() < 1) {
             return;
         }
-        if (!(images.get(0) instanceof SelriVelPromo)) {
+        if (!(images.get(0) instanceof RichNewsPromo)) {
             return;
         }
-        SelriVelPromo selriVelPromo = (SelriVelPromo) images.get(0);
+        RichNewsPromo richNewsPromo = (RichNewsPromo) images.get(0);
         // The flag is pushed just before each cover bind, so a setHasPlan call takes effect on the
         // next bind(ShareSlider).
         coverTitleBadgeBinder().setHasPlan(hasPlan);
-        coverTitleBadgeBinder().bind(selriVelPromo);
+        coverTitleBadgeBinder().bind(richNewsPromo);
     }
 
     /**
@@ -159,6 +159,6 @@ public abstract class ArticleInfoBinder implements Binder2<ShareSlider> {
 
         public abstract ArticleInfoBinderBuilder newsSubtitle(LinkTextBinder newsSubtitle);
 
-        public abstract ArticleInfoBinderBuilder coverTitleBadgeBinder(SelriVelImageBinder selriVelImageBinder);
+        public abstract ArticleInfoBinderBuilder coverTitleBadgeBinder(RichNewsImageBinder richNewsImageBinder);
     }
 }

@@ -1,7 +1,7 @@
 package app.article;
 
 import app.vellevik.LinkTextBinder;
-import app.vellevik.SelriVelImageBinder;
+import app.vellevik.RichNewsImageBinder;
 
 import android.view.View;
 
@@ -19,10 +19,10 @@ final class AutoArticleInfoBinder extends ArticleInfoBinder {
     private final TextBinder2 viewCountBinder;
     private final LinkTextBinder titleBinder;
     private final LinkTextBinder subtitleBinder;
-    private final SelriVelImageBinder coverBinder;
+    private final RichNewsImageBinder coverBinder;
 
     private AutoArticleInfoBinder(View itemView, TextBinder2 timeBinder, TextBinder2 viewCountBinder, LinkTextBinder titleBinder,
-                                  LinkTextBinder subtitleBinder, SelriVelImageBinder coverBinder) {
+                                  LinkTextBinder subtitleBinder, RichNewsImageBinder coverBinder) {
         this.itemView = itemView;
         this.timeBinder = timeBinder;
         this.viewCountBinder = viewCountBinder;
@@ -57,7 +57,7 @@ final class AutoArticleInfoBinder extends ArticleInfoBinder {
     }
 
     @Override
-    public SelriVelImageBinder coverTitleBadgeBinder() {
+    public RichNewsImageBinder coverTitleBadgeBinder() {
         return coverBinder;
     }
 
@@ -122,7 +122,7 @@ final class AutoArticleInfoBinder extends ArticleInfoBinder {
         private TextBinder2 viewCountBinder;
         private LinkTextBinder titleBinder;
         private LinkTextBinder subtitleBinder;
-        private SelriVelImageBinder coverBinder;
+        private RichNewsImageBinder coverBinder;
 
         /**
          * Each setter rejects null at once, so the null checks in newInstance only catch setters
@@ -174,7 +174,7 @@ final class AutoArticleInfoBinder extends ArticleInfoBinder {
         }
 
         @Override
-        public ArticleInfoBinderBuilder coverTitleBadgeBinder(SelriVelImageBinder coverBinder) {
+        public ArticleInfoBinderBuilder coverTitleBadgeBinder(RichNewsImageBinder coverBinder) {
             if (coverBinder == null) {
                 throw new NullPointerException("Null coverTitleBadgeBinder");
             }

@@ -351,7 +351,7 @@ object AvailabilityUtils {
     }
 
     private fun newsTarget(topId: String): PageElement {
-        return selriVelBuilder(topId)
+        return richNewsBuilder(topId)
     }
 
     private fun messiCampaignTarget(): PageElement {
@@ -361,7 +361,7 @@ object AvailabilityUtils {
                 .build()
     }
 
-    private fun selriVelBuilder(id: String): ContentElementValue {
+    private fun richNewsBuilder(id: String): ContentElementValue {
         return ContentElementValue.builder()
                 .atom(atom("SelriVelNetwork"))
                 .networkAtom(atom("SelriVel"))

@@ -521,7 +521,7 @@ object UrlTargetResolver {
             // selected language opens natively; any other language, including a null lang group,
             // opens the original URL in a web view.
             NewsType.NEWS.key -> when (currentLanguage) {
-                lang -> selriVelNetwork(value)
+                lang -> richNewsNetwork(value)
                 else -> webViewNetwork(url)
             }
             // Embed links always open in a web view, whatever their language.
@@ -565,7 +565,7 @@ object UrlTargetResolver {
             .title(tag?.replace('-', ' ')?.trim())
             .build()
 
-    private fun selriVelNetwork(newsId: String?): ContentElement.ContentElementValue =
+    private fun richNewsNetwork(newsId: String?): ContentElement.ContentElementValue =
         ContentElement.ContentElementValue.builder()
             .atom(Universe.atom("SelriVelNetwork"))
             .networkAtom(Universe.atom("SelriVel"))

@@ -153,7 +153,7 @@ class SearchResultsAdapter(items: ArrayList<Searchable>) : PagingAdapter<Searcha
             } else if (target is SMMatch) {
                 AppNavigation.MatchDetailNavigation.matchDetailNavigator(target)
             } else if (target is SMNews) {
-                AppNavigation.SelriVelNavigation.selriVelNavigator(target.target(), NewsConverter.selriVelConvertToSMNews(target))
+                AppNavigation.RichNewsNavigation.richNewsNavigator(target.target(), NewsConverter.richNewsConvertToSMNews(target))
             } else if (target is SMLeague) {
                 AppNavigation.SelvaNorNavigation.selvaNorNavigator(target)
             }

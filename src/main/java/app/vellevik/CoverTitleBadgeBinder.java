@@ -8,10 +8,10 @@ import com.lanravia.universe.image.basic.ImageViewBinder;
 import com.lanravia.universe.text.TextBinder2;
 
 /**
- * SelriVelImageBinder built only through its Builder. Only view is required; badge, icon and title
+ * RichNewsImageBinder built only through its Builder. Only view is required; badge, icon and title
  * may each be null.
  */
-final class CoverTitleBadgeBinder extends SelriVelImageBinder {
+final class CoverTitleBadgeBinder extends RichNewsImageBinder {
     private final View rootView;
     private final ImageComponent badgeBinder;
     private final ImageViewBinder iconBinder;
@@ -54,10 +54,10 @@ final class CoverTitleBadgeBinder extends SelriVelImageBinder {
         if (aThat == this) {
             return true;
         }
-        // Accepts any SelriVelImageBinder and compares through the accessors. Optional parts are
+        // Accepts any RichNewsImageBinder and compares through the accessors. Optional parts are
         // equal when both are null.
-        if (aThat instanceof SelriVelImageBinder) {
-            SelriVelImageBinder that = (SelriVelImageBinder) aThat;
+        if (aThat instanceof RichNewsImageBinder) {
+            RichNewsImageBinder that = (RichNewsImageBinder) aThat;
             return (this.view().equals(that.view())) && ((this.imageBadgeBinder() == null) ? (that.imageBadgeBinder() == null) : this.imageBadgeBinder().equals(that.imageBadgeBinder())) && ((this.icon() == null) ? (that.icon() == null) : this.icon().equals(that.icon())) && ((this.title() == null) ? (that.title() == null) : this.title().equals(that.title()));
         }
         return false;
@@ -83,14 +83,14 @@ final class CoverTitleBadgeBinder extends SelriVelImageBinder {
      * view() throws NullPointerException on null at once. The other setters accept null, since
      * those parts are optional.
      */
-    static final class Builder extends SelriVelImageBinderBuilder {
+    static final class Builder extends RichNewsImageBinderBuilder {
         private View rootView;
         private ImageComponent badgeBinder;
         private ImageViewBinder iconBinder;
         private TextBinder2 titleBinder;
 
         @Override
-        public SelriVelImageBinderBuilder view(View view) {
+        public RichNewsImageBinderBuilder view(View view) {
             if (view == null) {
                 throw new NullPointerException("Null view");
             }
@@ -99,25 +99,25 @@ final class CoverTitleBadgeBinder extends SelriVelImageBinder {
         }
 
         @Override
-        public SelriVelImageBinderBuilder imageBadgeBinder(ImageComponent imageBadgeBinder) {
+        public RichNewsImageBinderBuilder imageBadgeBinder(ImageComponent imageBadgeBinder) {
             this.badgeBinder = imageBadgeBinder;
             return this;
         }
 
         @Override
-        public SelriVelImageBinderBuilder icon(ImageViewBinder icon) {
+        public RichNewsImageBinderBuilder icon(ImageViewBinder icon) {
             this.iconBinder = icon;
             return this;
         }
 
         @Override
-        public SelriVelImageBinderBuilder title(TextBinder2 title) {
+        public RichNewsImageBinderBuilder title(TextBinder2 title) {
             this.titleBinder = title;
             return this;
         }
 
         @Override
-        protected SelriVelImageBinder newInstance() {
+        protected RichNewsImageBinder newInstance() {
             // Only view is checked, so the one possible message is "Missing required properties:
             // view".
             String missing = "";

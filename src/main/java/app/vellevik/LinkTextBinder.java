@@ -35,7 +35,7 @@ public abstract class LinkTextBinder extends TextBinder<TextEntity> {
     }
 
     public static LinkTextBinder.Builder builder() {
-        return new SelriVelTextBinder.SelriVelTextBinderBuilder();
+        return new RichNewsTextBinder.RichNewsTextBinderBuilder();
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.vellevik;
 
-import ads.entry.SelriVelAuthor;
+import ads.entry.RichNewsAuthor;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -14,10 +14,10 @@ import com.lanravia.universe.text.TextBinder2;
 import com.lanravia.universe.text.TextEntity;
 
 /**
- * Binds a SelriVelAuthor to a logo image, a title and a subtitle. builder() hands out
- * SelriVelAuthorBinder's builder, so instances come from that class.
+ * Binds a RichNewsAuthor to a logo image, a title and a subtitle. builder() hands out
+ * RichNewsAuthorBinder's builder, so instances come from that class.
  */
-public abstract class LogoTitleBinder implements Binder2<SelriVelAuthor> {
+public abstract class LogoTitleBinder implements Binder2<RichNewsAuthor> {
 
     public static LogoTitleBinder create(View root) {
         // The logo view is optional here. When the layout has none, the icon binder stays null.
@@ -45,8 +45,8 @@ public abstract class LogoTitleBinder implements Binder2<SelriVelAuthor> {
                 .build();
     }
 
-    public static SelriVelAuthorBinderBaseBuilder builder() {
-        return new SelriVelAuthorBinder.SelriVelAuthorBinderBuilder();
+    public static RichNewsAuthorBinderBaseBuilder builder() {
+        return new RichNewsAuthorBinder.RichNewsAuthorBinderBuilder();
     }
 
     public abstract ImageViewBinder icon();
@@ -56,7 +56,7 @@ public abstract class LogoTitleBinder implements Binder2<SelriVelAuthor> {
     public abstract TextBinder2 subtitle();
 
     @Override
-    public void bind(SelriVelAuthor model) {
+    public void bind(RichNewsAuthor model) {
         // Nothing below runs when ViewUtils.gone reports true for this view and model.
         if (ViewUtils.gone(view(), model)) {
             return;
@@ -77,13 +77,13 @@ public abstract class LogoTitleBinder implements Binder2<SelriVelAuthor> {
                 .build());
     }
 
-    public abstract static class SelriVelAuthorBinderBaseBuilder
-            extends Binder2.BinderBuilder<SelriVelAuthorBinderBaseBuilder, LogoTitleBinder> {
+    public abstract static class RichNewsAuthorBinderBaseBuilder
+            extends Binder2.BinderBuilder<RichNewsAuthorBinderBaseBuilder, LogoTitleBinder> {
 
-        public abstract SelriVelAuthorBinderBaseBuilder icon(ImageViewBinder box);
+        public abstract RichNewsAuthorBinderBaseBuilder icon(ImageViewBinder box);
 
-        public abstract SelriVelAuthorBinderBaseBuilder title(TextBinder2 titile);
+        public abstract RichNewsAuthorBinderBaseBuilder title(TextBinder2 titile);
 
-        public abstract SelriVelAuthorBinderBaseBuilder subtitle(TextBinder2 subtitile);
+        public abstract RichNewsAuthorBinderBaseBuilder subtitle(TextBinder2 subtitile);
     }
 }

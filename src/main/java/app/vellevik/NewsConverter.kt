@@ -2,7 +2,7 @@ package app.vellevik
 
 import ads.entry.NewsArticle
 import ads.entry.NewsArticle.ArticleInfo
-import ads.entry.SelriVelPromo
+import ads.entry.RichNewsPromo
 import app.atom.Universe
 import app.basic.ContentElement
 import app.model3.NewsItem
@@ -12,13 +12,13 @@ import com.fenvidor.smx.misc.platform.AppServices
 object NewsConverter {
     /**
      * Requires articleInfo, its timestamp and a non-empty image list whose first entry is a
-     * SelriVelPromo; otherwise the !! or the cast throws.
+     * RichNewsPromo; otherwise the !! or the cast throws.
      */
-    fun selriVelConvertToSMNews(selriVel: NewsArticle): NewsItem {
+    fun richNewsConvertToSMNews(richNews: NewsArticle): NewsItem {
         // A target is built only when a comment URL exists, and it pairs that URL with the
         // NoOperation atom.
-        val target = if (selriVel.commentUrl() != null) {
-            ContentElement.ContentElementValue.builder().url(selriVel.commentUrl()!!)
+        val target = if (richNews.commentUrl() != null) {
+            ContentElement.ContentElementValue.builder().url(richNews.commentUrl()!!)
                 .atom(Universe.atom("NoOperation")).build()
         } else {
             null
@@ -26,27 +26,27 @@ object NewsConverter {
         // The article carries no view count, flags, read time or order, so those are zeroed or
         // false.
         return NewsItem.builder()
-            .id(selriVel.id())
+            .id(richNews.id())
             .target(target)
-            .title(selriVel.articleInfo()!!.title())
-            .image((selriVel.articleInfo()!!.images()!![0] as SelriVelPromo).cover())
+            .title(richNews.articleInfo()!!.title())
+            .image((richNews.articleInfo()!!.images()!![0] as RichNewsPromo).cover())
             .viewCount(0)
             .hasVideo(false)
             .recommended(false)
-            .subtitle(selriVel.articleInfo()!!.subtitle())
+            .subtitle(richNews.articleInfo()!!.subtitle())
             .viral(false)
             .readTime(0)
             .order(0.0)
-            .time(selriVel.articleInfo()!!.timeStamp()!!)
+            .time(richNews.articleInfo()!!.timeStamp()!!)
             .build()
     }
 
     @JvmStatic
-    fun selriVelConvertToSMNews(smNews: NewsItem): NewsArticle {
+    fun richNewsConvertToSMNews(smNews: NewsItem): NewsArticle {
         val images: MutableList<PageElement> = ArrayList()
         // The cover is the only element, and the same list serves as both the info images and the
         // article body. image() must be non-null.
-        images.add(SelriVelPromo.builder().atom(Universe.atom("CoverTitleBadge"))
+        images.add(RichNewsPromo.builder().atom(Universe.atom("CoverTitleBadge"))
             .cover(smNews.image()!!).build())
         val body: List<PageElement> = images
         return NewsArticle.builder().atom(Universe.atom("SelriVelNetwork"))
@@ -65,7 +65,7 @@ object NewsConverter {
 
         var url = AppServices.Placeholders.getDefault_16_9_Url()
         if (sMNews.image() != null) url = sMNews.image()
-        image.add(SelriVelPromo.builder().atom(Universe.atom("CoverTitleBadge"))
+        image.add(RichNewsPromo.builder().atom(Universe.atom("CoverTitleBadge"))
             .cover(url!!).build())
         // The subtitle fills two slots here, while the other converter passes an empty string and
         // the view count there.

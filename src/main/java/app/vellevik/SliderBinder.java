@@ -33,7 +33,7 @@ public abstract class SliderBinder implements Binder2<Slider> {
     private List<PageElement> pageItems;
 
     public static SliderBinder.Builder builder() {
-        return new SelriVelSliderBinder.Builder();
+        return new RichNewsSliderBinder.Builder();
     }
 
     public static SliderBinder create(View root) {

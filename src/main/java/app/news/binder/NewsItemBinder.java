@@ -133,7 +133,7 @@ public abstract class NewsItemBinder extends NewsBinderBase implements Binder2<N
      */
     private void handleClick(NewsElement newsElement, View view) {
         smNewsTapEvent.onClickNewsItem(newsElement.smNews(), NewsItemType.SMALL);
-        AppNavigation.SelriVelNavigation.selriVelNavigator(newsElement.smNews().target(), NewsConverter.createArticleInfo(newsElement.smNews()));
+        AppNavigation.RichNewsNavigation.richNewsNavigator(newsElement.smNews().target(), NewsConverter.createArticleInfo(newsElement.smNews()));
     }
 
     private void bindNewsSource(NewsElement newsElement) {

@@ -51,7 +51,7 @@ public class NewsVideoUtils {
                 listener.onClickNewsItem(newsItem, NewsItemType.BIG);
             }
             if (newsItem.target() != null) {
-                AppNavigation.SelriVelNavigation.selriVelNavigator(newsItem.target(), NewsConverter.createArticleInfo(newsItem));
+                AppNavigation.RichNewsNavigation.richNewsNavigator(newsItem.target(), NewsConverter.createArticleInfo(newsItem));
             }
         }
     }
@@ -80,7 +80,7 @@ public class NewsVideoUtils {
             // video.
             if (newsItem.videoUrl() == null) {
                 if (newsItem.target() != null) {
-                    AppNavigation.SelriVelNavigation.selriVelNavigator(newsItem.target(), NewsConverter.createArticleInfo(newsItem));
+                    AppNavigation.RichNewsNavigation.richNewsNavigator(newsItem.target(), NewsConverter.createArticleInfo(newsItem));
                 }
             } else {
                 openVideo(newsItem.videoUrl());

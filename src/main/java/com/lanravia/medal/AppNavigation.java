@@ -20,7 +20,7 @@ import app.model3.MatchItem;
 import app.model3.PlayerBasic;
 import app.model3.PlayerItem;
 import app.playerdetail.PlayerDetailController;
-import app.selrivel.SelriVelController;
+import app.richnews.SelriVelController;
 import app.target.PageElement;
 import app.team2.TeamDetailController;
 import launch.LaunchHost;
@@ -164,9 +164,9 @@ public final class AppNavigation {
     }
 
     /** News article. */
-    public static class SelriVelNavigation {
+    public static class RichNewsNavigation {
         /** article, when given, is shown at once while the full article loads. */
-        public static void selriVelNavigator(PageElement target, NewsArticle article) {
+        public static void richNewsNavigator(PageElement target, NewsArticle article) {
             if (article != null && target instanceof ContentElement && ((ContentElement) target).url() != null)
                 push(new SelriVelController(article, ((ContentElement) target).url()));
             else if (target instanceof ContentElement)
@@ -176,8 +176,8 @@ public final class AppNavigation {
         }
 
         /** The news cards' call: info (title, cover, time) becomes the article shown at once. */
-        public static void selriVelNavigator(PageElement target, NewsArticle.ArticleInfo info) {
-            selriVelNavigator(target, info == null ? null : NewsArticle.builder()
+        public static void richNewsNavigator(PageElement target, NewsArticle.ArticleInfo info) {
+            richNewsNavigator(target, info == null ? null : NewsArticle.builder()
                     .atom(Universe.atom("SelriVelNetwork"))
                     .articleInfo(info)
                     .articleBody(info.images())

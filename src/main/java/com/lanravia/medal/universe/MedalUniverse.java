@@ -4,8 +4,8 @@ import ads.element.Ad;
 import ads.element.AdsElement;
 import ads.entry.AdLinkEntry;
 import ads.entry.NewsArticle;
-import ads.entry.SelriVelAuthor;
-import ads.entry.SelriVelPromo;
+import ads.entry.RichNewsAuthor;
+import ads.entry.RichNewsPromo;
 import ads.entry.ShareSlider;
 import ads.entry.Slider;
 import ads6.AdsDeserializer;
@@ -123,11 +123,11 @@ import app.quicksetting.QuickSettingBinder;
 import app.quicksetting.QuickSettingController;
 import app.quicksetting.QuickSettings;
 import app.quicksetup.search.SearchState;
-import app.selrivel.SelriVelController;
+import app.richnews.SelriVelController;
 import app.vellevik.LinkTextBinder;
 import app.vellevik.LogoTitleBinder;
-import app.vellevik.SelriVelImageBinder;
-import app.vellevik.SelriVelTextPairBinder;
+import app.vellevik.RichNewsImageBinder;
+import app.vellevik.RichNewsTextPairBinder;
 import app.vellevik.SliderBinder;
 import app.search.view.SearchSuggestionController;
 import app.sports.MatchPage;
@@ -516,19 +516,19 @@ public class MedalUniverse extends Module {
                 bannerCountDownAtom(),
                 rankBannerCountDownAtom(),
                 questionOfDayCountDownAtom(),
-                selriVelAtom(),
-                selriVelNetworkAtom(),
+                richNewsAtom(),
+                richNewsNetworkAtom(),
                 coverTitleBadgeAtom(),
                 coverTitleBadgeCardAtom(),
                 articleInfoAtom(),
-                selriVelSliderAtom(),
+                richNewsSliderAtom(),
                 commentAtom(),
                 commentReplyAtom(),
-                selriVelTextAtom(),
+                richNewsTextAtom(),
                 medalInsertAtom(),
                 medalReplyAtom(),
-                text2SelriVelAtom(),
-                selriVelAuthorAtom(),
+                text2RichNewsAtom(),
+                richNewsAuthorAtom(),
                 leagueNetworkListAtom(),
                 matchDetailAtom(),
                 networkMatchDetailAtom(),
@@ -1860,7 +1860,7 @@ public class MedalUniverse extends Module {
     }
 
     /**
-     * Uses the named TextBinder2Creator instead of an anonymous creator. selriVelTextAtom parses
+     * Uses the named TextBinder2Creator instead of an anonymous creator. richNewsTextAtom parses
      * the same TextEntity with LinkTextBinder on another layout.
      */
     private Atom htmlTextContentAtom() {
@@ -1872,15 +1872,15 @@ public class MedalUniverse extends Module {
     }
 
     /**
-     * Id and model only. The SelriVel controller hangs off RICH_NEWS_NETWORK instead.
+     * Id and model only. The RichNews controller hangs off RICH_NEWS_NETWORK instead.
      */
-    private Atom selriVelAtom() {
+    private Atom richNewsAtom() {
         return ParsableAtom.create(AtomWithCreators.builder()
                 .id(RICH_NEWS)
                 .build(), NewsArticle.class);
     }
 
-    private Atom selriVelNetworkAtom() {
+    private Atom richNewsNetworkAtom() {
         return ParsableAtom.create(AtomWithCreators.builder().id(RICH_NEWS_NETWORK)
                 .creator(new ControllerFactory<ContentElement>() {
                     @Override
@@ -1906,10 +1906,10 @@ public class MedalUniverse extends Module {
                 .creator(new AbstractLayoutBinderCreator(R.layout.m_cover_title_badge) {
                     @Override
                     public Binder2 create(View itemView) {
-                        return SelriVelImageBinder.create(itemView);
+                        return RichNewsImageBinder.create(itemView);
                     }
                 })
-                .build(), SelriVelPromo.class);
+                .build(), RichNewsPromo.class);
     }
 
     private Atom coverTitleBadgeCardAtom() {
@@ -1919,13 +1919,13 @@ public class MedalUniverse extends Module {
                 .creator(new AbstractLayoutBinderCreator(R.layout.m_cover_title_card_badge) {
                     @Override
                     public Binder2 create(View itemView) {
-                        return SelriVelImageBinder.create(itemView);
+                        return RichNewsImageBinder.create(itemView);
                     }
                 })
-                .build(), SelriVelPromo.class);
+                .build(), RichNewsPromo.class);
     }
 
-    private Atom selriVelSliderAtom() {
+    private Atom richNewsSliderAtom() {
         return ParsableAtom.create(AtomWithCreators.builder()
                 .id(SLIDER_RICH_NEWS)
                 .creator(new LayoutViewFactory(R.layout.m_rich_news_slider))
@@ -1941,7 +1941,7 @@ public class MedalUniverse extends Module {
     /**
      * Shares TextEntity with htmlTextContentAtom; only this atom binds it with LinkTextBinder.
      */
-    private Atom selriVelTextAtom() {
+    private Atom richNewsTextAtom() {
         return ParsableAtom.create(AtomWithCreators.builder()
                 .id(RICH_NEWS_TEXT)
                 .creator(new LayoutViewFactory(R.layout.m_rich_news_text))
@@ -2051,21 +2051,21 @@ public class MedalUniverse extends Module {
                 .build(), ReplyComment.class);
     }
 
-    private Atom text2SelriVelAtom() {
+    private Atom text2RichNewsAtom() {
         return ParsableAtom.create(AtomWithCreators.builder()
                         .id(TEXT2_RICH_NEWS)
                         .creator(new LayoutViewFactory(R.layout.m_rich_news_text2))
                         .creator(new AbstractLayoutBinderCreator(R.layout.m_rich_news_text2) {
                             @Override
                             public Binder2 create(View itemView) {
-                                return SelriVelTextPairBinder.create(itemView);
+                                return RichNewsTextPairBinder.create(itemView);
                             }
                         })
                         .build(),
                 AdLinkEntry.class);
     }
 
-    private Atom selriVelAuthorAtom() {
+    private Atom richNewsAuthorAtom() {
         return ParsableAtom.create(AtomWithCreators.builder()
                         .id(RICH_NEWS_AUTHOR)
                         .creator(new LayoutViewFactory(R.layout.m_selrivel_author))
@@ -2076,7 +2076,7 @@ public class MedalUniverse extends Module {
                             }
                         })
                         .build(),
-                SelriVelAuthor.class);
+                RichNewsAuthor.class);
     }
 
     private Atom matchDetailAtom() {

@@ -31,7 +31,7 @@ import com.fenvidor.smx.content.common.views.countdown.CountDownView;
 import com.fenvidor.smx.content.login.LoginContent;
 import com.fenvidor.smx.content.dalsaza.dailyquestions.ObviNex;
 import com.fenvidor.smx.content.dalsaza.dailyquestions.ObviNexTarget;
-import com.fenvidor.smx.content.selrivel.comment.Comment2;
+import com.fenvidor.smx.content.richnews.comment.Comment2;
 
 import com.lanravia.medal.misc.calendar.calendar.CalendarItem;
 import com.lanravia.medal.misc.user.AppUser;
@@ -199,7 +199,7 @@ import sports.model.StarRank2;
 import sports.model.TabContent;
 import sports.model.Team;
 
-import privavex.SelriVelCommentButton;
+import privavex.RichNewsCommentButton;
 
 import newslist.NewsListTabContent;
 
@@ -273,8 +273,8 @@ import app.winner.RewardItem;
 
 import ads.entry.AdLinkEntry;
 import ads.entry.NewsArticle;
-import ads.entry.SelriVelAuthor;
-import ads.entry.SelriVelPromo;
+import ads.entry.RichNewsAuthor;
+import ads.entry.RichNewsPromo;
 import ads.entry.ShareSlider;
 import ads.entry.Slider;
 
@@ -443,8 +443,8 @@ public final class ModelTypeAdapterFactory extends JsonAdapterFactory {
             return (TypeAdapter<T>) sports.model.Cover.adapter(gson);
         if (ZenteTix.class.isAssignableFrom(rawType))
             return (TypeAdapter<T>) ZenteTix.adapter(gson);
-        if (SelriVelPromo.class.isAssignableFrom(rawType))
-            return (TypeAdapter<T>) SelriVelPromo.adapter(gson);
+        if (RichNewsPromo.class.isAssignableFrom(rawType))
+            return (TypeAdapter<T>) RichNewsPromo.adapter(gson);
         if (SmPlayerStats.class.isAssignableFrom(rawType))
             return (TypeAdapter<T>) SmPlayerStats.adapter(gson);
         if (MatchPage.class.isAssignableFrom(rawType))
@@ -821,10 +821,10 @@ public final class ModelTypeAdapterFactory extends JsonAdapterFactory {
             return (TypeAdapter<T>) NewsArticle.adapter(gson);
         if (NewsArticle.ArticleInfo.class.isAssignableFrom(rawType))
             return (TypeAdapter<T>) NewsArticle.ArticleInfo.adapter(gson);
-        if (SelriVelAuthor.class.isAssignableFrom(rawType))
-            return (TypeAdapter<T>) SelriVelAuthor.adapter(gson);
-        if (SelriVelCommentButton.class.isAssignableFrom(rawType))
-            return (TypeAdapter<T>) SelriVelCommentButton.adapter(gson);
+        if (RichNewsAuthor.class.isAssignableFrom(rawType))
+            return (TypeAdapter<T>) RichNewsAuthor.adapter(gson);
+        if (RichNewsCommentButton.class.isAssignableFrom(rawType))
+            return (TypeAdapter<T>) RichNewsCommentButton.adapter(gson);
         if (Slider.class.isAssignableFrom(rawType))
             return (TypeAdapter<T>) Slider.adapter(gson);
         // This is entity.Match. Any class extending it and checked further down, such as one of

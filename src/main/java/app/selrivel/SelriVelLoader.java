@@ -1,9 +1,0 @@
-package app.selrivel;
-
-/**
- * Starts loading the news article at the given url; the outcome is reported through the
- * implementation's callback, not returned.
- */
-public interface SelriVelLoader {
-	void load(String url);
-}

@@ -1,9 +1,0 @@
-package com.fenvidor.smx.content.selrivel.comment;
-
-/**
- * Receives the comment that a report or like click refers to.
- */
-public interface CommentClickListener {
-    void onReportClick(Comment2 comment);
-    void onLikeClick(Comment2 comment);
-}

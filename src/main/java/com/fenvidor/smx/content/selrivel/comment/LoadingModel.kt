@@ -1,9 +1,0 @@
-package com.fenvidor.smx.content.selrivel.comment
-
-/**
- * Mutable loading state; both flags start false.
- */
-data class LoadingModel(
-        var error: Boolean = false,
-        var awaiting: Boolean = false
-)
