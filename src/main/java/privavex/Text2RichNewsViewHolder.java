@@ -15,9 +15,9 @@ public final class Text2RichNewsViewHolder extends RecyclerView.ViewHolder {
         Intrinsics.checkParameterIsNotNull(itemView, "itemView");
     }
 
-    public final void bind(AdLinkEntry text2SelriVel) {
-        Intrinsics.checkParameterIsNotNull(text2SelriVel, "text2RichNews");
+    public final void bind(AdLinkEntry text2RichNews) {
+        Intrinsics.checkParameterIsNotNull(text2RichNews, "text2RichNews");
         // The binder is created per bind and receives the whole entry.
-        RichNewsTextPairBinder.create(this.itemView).bind(text2SelriVel);
+        RichNewsTextPairBinder.create(this.itemView).bind(text2RichNews);
     }
 }
