@@ -33,7 +33,7 @@ abstract class RichNewsCommentButtonValue extends RichNewsCommentButton {
 
     @Override
     public String toString() {
-        return "SelriVelCommentButton{"
+        return "RichNewsCommentButton{"
                 + "title=" + title
                 + ", imageUrl=" + imageUrl
                 + "}";

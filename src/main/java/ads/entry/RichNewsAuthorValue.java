@@ -111,7 +111,7 @@ abstract class RichNewsAuthorValue extends RichNewsAuthor {
 
     @Override
     public String toString() {
-        return "SelriVelAuthor{ads=" + ads + ", atom=" + atom + ", id=" + id + ", target=" + target + ", flags=" + flags
+        return "RichNewsAuthor{ads=" + ads + ", atom=" + atom + ", id=" + id + ", target=" + target + ", flags=" + flags
                 + ", options=" + options + ", title=" + title + ", subtitle=" + subtitle + ", logoUrl=" + logoUrl + "}";
     }
 

@@ -178,7 +178,7 @@ abstract class RichNewsValue extends NewsArticle {
                 ", commentOperationUrl=" + commentOperationUrl +
                 ", limitPaging=" + limitPaging +
                 ", isSubscription=" + isSubscription +
-                ", selriVelPermalink=" + richNewsPermalink +
+                ", richNewsPermalink=" + richNewsPermalink +
                 ", relatedNews=" + relatedNews +
                 "}";
     }

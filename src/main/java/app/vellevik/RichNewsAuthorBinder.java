@@ -45,7 +45,7 @@ final class RichNewsAuthorBinder extends LogoTitleBinder {
 
     @Override
     public String toString() {
-        return "SelriVelAuthorBinder{view=" + view + ", icon=" + icon + ", title=" + title + ", subtitle=" + subtitle + "}";
+        return "RichNewsAuthorBinder{view=" + view + ", icon=" + icon + ", title=" + title + ", subtitle=" + subtitle + "}";
     }
 
     /**

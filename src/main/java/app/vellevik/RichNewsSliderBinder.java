@@ -53,7 +53,7 @@ final class RichNewsSliderBinder extends SliderBinder {
 
     @Override
     public String toString() {
-        return "SelriVelSliderBinder{" + "view=" + view() + ", " + "vpSlides=" + vpSlides() + ", " + "tiIndicator=" + tiIndicator() + ", " + "tvCounter=" + tvCounter() + ", " + "title=" + title() + "}";
+        return "RichNewsSliderBinder{" + "view=" + view() + ", " + "vpSlides=" + vpSlides() + ", " + "tiIndicator=" + tiIndicator() + ", " + "tvCounter=" + tvCounter() + ", " + "title=" + title() + "}";
     }
 
     @Override

@@ -28,7 +28,7 @@ final class RichNewsTextBinder extends LinkTextBinder {
 
     @Override
     public String toString() {
-        return "SelriVelTextBinder{view=" + view + ", tvText=" + tvText + "}";
+        return "RichNewsTextBinder{view=" + view + ", tvText=" + tvText + "}";
     }
 
     /**

@@ -35,7 +35,7 @@ final class Text2RichNewsBinder extends RichNewsTextPairBinder {
 
     @Override
     public String toString() {
-        return "Text2SelriVelBinder{view=" + view + ", startText=" + startText + ", endText=" + endText + "}";
+        return "Text2RichNewsBinder{view=" + view + ", startText=" + startText + ", endText=" + endText + "}";
     }
 
     /**
