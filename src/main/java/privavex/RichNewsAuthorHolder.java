@@ -27,7 +27,7 @@ public final class RichNewsAuthorHolder extends RecyclerView.ViewHolder {
      */
     public final void bind(RichNewsAuthor richNewsAuthor) {
         // Checks the author for null before a binder is created.
-        Intrinsics.checkParameterIsNotNull(richNewsAuthor, "selriVelAuthor");
+        Intrinsics.checkParameterIsNotNull(richNewsAuthor, "richNewsAuthor");
         // A new binder is created at every bind, so nothing is cached between rebinds.
         LogoTitleBinder.create(this.itemView).bind(richNewsAuthor);
     }

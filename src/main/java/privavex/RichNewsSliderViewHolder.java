@@ -16,7 +16,7 @@ public final class RichNewsSliderViewHolder extends RecyclerView.ViewHolder {
     }
 
     public final void bind(Slider richNewsSlider) {
-        Intrinsics.checkParameterIsNotNull(richNewsSlider, "selriVelSlider");
+        Intrinsics.checkParameterIsNotNull(richNewsSlider, "richNewsSlider");
         // A new slider binder is created over the item view on every bind.
         SliderBinder.create(this.itemView).bind(richNewsSlider);
     }

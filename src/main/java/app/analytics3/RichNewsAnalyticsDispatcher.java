@@ -67,7 +67,7 @@ public final class RichNewsAnalyticsDispatcher implements RichNewsTracker {
    * A tracker added twice is called twice per event.
    */
   public final void addImplementation(RichNewsTracker richNewsAnalytics) {
-    Intrinsics.checkParameterIsNotNull(richNewsAnalytics, "selriVelAnalytics");
+    Intrinsics.checkParameterIsNotNull(richNewsAnalytics, "richNewsAnalytics");
     this.implementations.add(richNewsAnalytics);
   }
 
