@@ -81,7 +81,7 @@ class MessiShoeCampaignController : PresentedDataView<ApiResponse<Campaign>, Mes
     private var subscriptionItem: ScoreItemView? = null
     private var inviteFriendItem: ScoreItemView? = null
     private var appRateItem: ScoreItemView? = null
-    private var obviNexItem: ScoreItemView? = null
+    private var questionOfDayItem: ScoreItemView? = null
     private var telreNiaLayout: LinearLayout? = null
     private var inviteFriendsView: InviteFriendView? = null
     private var parentCodeContainer: ViewGroup? = null
@@ -94,7 +94,7 @@ class MessiShoeCampaignController : PresentedDataView<ApiResponse<Campaign>, Mes
     private var congratulationView: View? = null
     private var secondInviteView: InviteFriendView? = null
     private var secondInviteContainer: View? = null
-    private var obviNexContainer: View? = null
+    private var questionOfDayContainer: View? = null
     private var loginContainer: FrameLayout? = null
     private var currentRole: String? = null
 
@@ -160,7 +160,7 @@ class MessiShoeCampaignController : PresentedDataView<ApiResponse<Campaign>, Mes
         congratulationView?.visibility = if (enableIntroduction) View.VISIBLE else View.GONE
         telreNiaLayout?.visibility = View.VISIBLE
         bindMembershipItem(role, campaign)
-        bindObviNexItem(campaign)
+        bindQuestionOfDayItem(campaign)
         // Logged-in users never see the embedded login.
         loginContainer?.visibility = View.GONE
         notifyTargetController()
@@ -205,14 +205,14 @@ class MessiShoeCampaignController : PresentedDataView<ApiResponse<Campaign>, Mes
         subscriptionItem?.setHasStroke(true)
     }
 
-    private fun bindObviNexItem(campaign: Campaign) {
-        val obviNexItemOption = campaign.options?.find { it.type == QuestionCategory.QUESTION.key }
+    private fun bindQuestionOfDayItem(campaign: Campaign) {
+        val questionOfDayItemOption = campaign.options?.find { it.type == QuestionCategory.QUESTION.key }
         // Earned state follows the same rule as introduction: a non-null userPoint other than "0".
         // The default score is 5.
-        val isEnabled = obviNexItemOption?.userPoint != null && obviNexItemOption.userPoint != "0"
-        val score = obviNexItemOption?.point ?: "5"
-        obviNexItem?.setScore(score)
-        obviNexItem?.setEnableStatus(isEnabled)
+        val isEnabled = questionOfDayItemOption?.userPoint != null && questionOfDayItemOption.userPoint != "0"
+        val score = questionOfDayItemOption?.point ?: "5"
+        questionOfDayItem?.setScore(score)
+        questionOfDayItem?.setEnableStatus(isEnabled)
     }
 
     private fun bindAppRateItem(campaign: Campaign) {
@@ -445,7 +445,7 @@ class MessiShoeCampaignController : PresentedDataView<ApiResponse<Campaign>, Mes
         initSubscriptionItem(view)
         initInviteFriendItem(view)
         initAppRateItem(view)
-        initObviNexItem(view)
+        initQuestionOfDayItem(view)
     }
 
     private fun initSubscriptionItem(view: View) {
@@ -564,29 +564,29 @@ class MessiShoeCampaignController : PresentedDataView<ApiResponse<Campaign>, Mes
         appRateItem?.setEnableStatus(true)
     }
 
-    private fun initObviNexItem(view: View) {
-        obviNexItem = view.findViewById(R.id.si_daily_question)
-        obviNexItem?.setEnableImageStatus(null)
-        obviNexItem?.setDisbaleImageStatus(R.drawable.mdl_ic_daily_question)
-        obviNexItem?.setTitle(getStringRes(R.string.mdl_messi_shoe_daily_question))
-        obviNexItem?.setSubtitle(getStringRes(R.string.mdl_messi_shoe_correct_answer))
-        obviNexItem?.hasScoreBackground(false)
-        obviNexItem?.setHasStroke(true)
-        obviNexItem?.setEnableStatus(false)
+    private fun initQuestionOfDayItem(view: View) {
+        questionOfDayItem = view.findViewById(R.id.si_daily_question)
+        questionOfDayItem?.setEnableImageStatus(null)
+        questionOfDayItem?.setDisbaleImageStatus(R.drawable.mdl_ic_daily_question)
+        questionOfDayItem?.setTitle(getStringRes(R.string.mdl_messi_shoe_daily_question))
+        questionOfDayItem?.setSubtitle(getStringRes(R.string.mdl_messi_shoe_correct_answer))
+        questionOfDayItem?.hasScoreBackground(false)
+        questionOfDayItem?.setHasStroke(true)
+        questionOfDayItem?.setEnableStatus(false)
         // A question is requested only while none is shown. The item stays disabled to block
         // repeat taps until getQuestionFailed or questionNotExist enables it again.
-        obviNexItem?.setOnClickListener {
+        questionOfDayItem?.setOnClickListener {
             if (questionView?.visibility != View.VISIBLE) {
                 presenter.getQuestion()
-                obviNexItem?.setEnabled(false)
-                App.environment().analytics().messShoeCampaign().obviNexSelectContent();
+                questionOfDayItem?.setEnabled(false)
+                App.environment().analytics().messShoeCampaign().questionOfDaySelectContent();
 
             }
         }
         questionLoading = view.findViewById(R.id.question_loading)
         questionView = view.findViewById(R.id.question)
-        obviNexContainer = view.findViewById(R.id.cl_daily_question)
-        obviNexContainer?.background = AppUtils.DrawableBuilder.builder(0, DensityUtils.DP24, 0,
+        questionOfDayContainer = view.findViewById(R.id.cl_daily_question)
+        questionOfDayContainer?.background = AppUtils.DrawableBuilder.builder(0, DensityUtils.DP24, 0,
                 Colors.readColor(view.context, R.attr.MessiShoeParentCodeBackground))
     }
 
@@ -632,9 +632,9 @@ class MessiShoeCampaignController : PresentedDataView<ApiResponse<Campaign>, Mes
     }
 
     override fun showGetQuestionLoading() {
-        obviNexContainer?.layoutParams?.let { params ->
+        questionOfDayContainer?.layoutParams?.let { params ->
             params.height = ViewGroup.LayoutParams.WRAP_CONTENT
-            obviNexContainer?.layoutParams = params
+            questionOfDayContainer?.layoutParams = params
         }
         questionView?.visibility = View.GONE
         questionLoading?.visibility = View.VISIBLE
@@ -646,19 +646,19 @@ class MessiShoeCampaignController : PresentedDataView<ApiResponse<Campaign>, Mes
     }
 
     override fun getQuestionFailed(reason: String?, exception: Exception?) {
-        obviNexItem?.setEnabled(true)
+        questionOfDayItem?.setEnabled(true)
         questionView?.visibility = View.GONE
         questionLoading?.visibility = View.GONE
         // On failure the daily question container collapses back to the height of the item itself.
-        animateHeight(obviNexContainer, obviNexContainer?.getHeight() ?: 0, obviNexItem?.getHeight() ?: 0)
+        animateHeight(questionOfDayContainer, questionOfDayContainer?.getHeight() ?: 0, questionOfDayItem?.getHeight() ?: 0)
 
         view?.let {
             Toast.makeText(it.context, reason ?: AppServices.ErrorMessages.getMessageString(exception), Toast.LENGTH_LONG).show()
         }
     }
 
-    override fun showObviNex(messiShowQuestion: Quiz) {
-        obviNexItem?.setEnabled(false)
+    override fun showQuestionOfDay(messiShowQuestion: Quiz) {
+        questionOfDayItem?.setEnabled(false)
         questionView?.visibility = View.VISIBLE
         questionLoading?.visibility = View.GONE
         questionView?.setOnChoiceClickListener { selected, _ ->
@@ -674,7 +674,7 @@ class MessiShoeCampaignController : PresentedDataView<ApiResponse<Campaign>, Mes
     }
 
     override fun questionNotExist() {
-        obviNexItem?.setEnabled(true)
+        questionOfDayItem?.setEnabled(true)
         questionLoading?.visibility = View.GONE
         view?.let {
             Toast.makeText(it.context, App.get().getString(R.string.mdl_messi_shoe_any_question_exist), Toast.LENGTH_LONG).show()

@@ -69,7 +69,7 @@ class MessiShoePresenter(dataProvider: DataProvider<GenericResponse<Campaign>>) 
                         // getQuestion or sendAnswer reuses it.
                         lastQuestion = question
                         // A null result from the view falls through to the failure report
-                        if ((view as MessiShoeView).showObviNex(question) != null) {
+                        if ((view as MessiShoeView).showQuestionOfDay(question) != null) {
                             return
                         }
                     } else if (question != null) {
@@ -176,7 +176,7 @@ class MessiShoePresenter(dataProvider: DataProvider<GenericResponse<Campaign>>) 
     fun getQuestion() {
         // A stored package that the view can display avoids a network request. Only a null result
         // from the view triggers a fetch.
-        if (lastQuestion?.let { (view as MessiShoeView).showObviNex(it) } != null)
+        if (lastQuestion?.let { (view as MessiShoeView).showQuestionOfDay(it) } != null)
             return
         (view as MessiShoeView).showGetQuestionLoading()
         val request = ApiClient.newRequest(

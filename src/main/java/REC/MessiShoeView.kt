@@ -21,7 +21,7 @@ interface MessiShoeView : DataLoadingView<ApiResponse<Campaign>> {
 
     fun showGetQuestionLoading()
     fun getQuestionFailed(reason: String?, exception: Exception?)
-    fun showObviNex(messiShowQuestion: Quiz)
+    fun showQuestionOfDay(messiShowQuestion: Quiz)
     fun questionNotExist()
     fun answerSendSuccessfully(question: Question2, response: Question, s: String?)
     fun sendingAnswerFailed(reason: String?, exception: Exception?)

@@ -41,7 +41,7 @@ public abstract class QuestionPresenter extends PresentedDataView<ApiResponse<Ca
     /**
      * Show the daily question to the user.
      */
-    public abstract Unit showObviNex(Quiz questionViewModel);
+    public abstract Unit showQuestionOfDay(Quiz questionViewModel);
 
     /**
      * Show that no question exists for this day.

@@ -139,7 +139,7 @@ public final class AdUnitsProvider implements AdsService {
         }
     };
 
-    private final ObviNex obviNex = new ObviNex() {
+    private final QuestionOfDay questionOfDay = new QuestionOfDay() {
         @Override
         public AdsPlacement afterLastItem() {
             return banner("obviNex.afterLastItem");
@@ -308,8 +308,8 @@ public final class AdUnitsProvider implements AdsService {
     }
 
     @Override
-    public ObviNex obviNex() {
-        return obviNex;
+    public QuestionOfDay questionOfDay() {
+        return questionOfDay;
     }
 
     @Override

@@ -32,7 +32,7 @@ public final class AnalyticsProvider implements TrackerRegistry {
     private final GetStartedTracker                     getStartedTracker               = new GetStartedTracker();
     private final LanguageChangeTracker                 changeLanguageTracker           = new LanguageChangeTracker();
     private final WebserviceAnalyticsTracker            webserviceAnalyticsTracker      = new WebserviceAnalyticsTracker();
-    private final EventsProviderImpl obviNexAnalyticsTracker   = new EventsProviderImpl();
+    private final EventsProviderImpl questionOfDayAnalyticsTracker   = new EventsProviderImpl();
     private final PredictionTracker                     predictionAnalyticsTracker      = new PredictionTracker();
     private final FinanceTracker                        financeTracker                  = new FinanceTracker();
     private final PopupTracker                          popupTracker                    = new PopupTracker();
@@ -134,8 +134,8 @@ public final class AnalyticsProvider implements TrackerRegistry {
      * The daily question tracker is exposed through the Screens type, not an analytics interface.
      */
     @Override
-    public Screens obviNexAnalytics() {
-        return (Screens) obviNexAnalyticsTracker;
+    public Screens questionOfDayAnalytics() {
+        return (Screens) questionOfDayAnalyticsTracker;
     }
 
     @Override

@@ -34,7 +34,7 @@ public final class MessiShoeTracker implements CampaignTracker {
     }
 
     @Override
-    public void obviNexSelectContent() {
+    public void questionOfDaySelectContent() {
         final AnalyticsBundle b = new AnalyticsBundle();
         b.putString("content_type", "daily_question");
         b.putString("location", "messi_shoe_campaign");

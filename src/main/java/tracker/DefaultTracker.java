@@ -95,7 +95,7 @@ public class DefaultTracker implements TrackerRegistry {
     @Override public SearchTracker search() { return tracker(SearchTracker.class, "search"); }
     @Override public BellTracker bell() { return tracker(BellTracker.class, "bell"); }
     @Override public LeagueTracker league() { return tracker(LeagueTracker.class, "league"); }
-    @Override public Screens obviNexAnalytics() { return tracker(Screens.class, "obviNex"); }
+    @Override public Screens questionOfDayAnalytics() { return tracker(Screens.class, "obviNex"); }
     @Override public PredictionTracker predictionAnalytics() { return tracker(PredictionTracker.class, "prediction"); }
     @Override public CommentTracker comment() { return tracker(CommentTracker.class, "comment"); }
     @Override public PopupTracker popup() { return tracker(PopupTracker.class, "popup"); }

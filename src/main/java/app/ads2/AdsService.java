@@ -16,7 +16,7 @@ public interface AdsService {
 
     MatchDetail matchDetail();
 
-    ObviNex obviNex();
+    QuestionOfDay questionOfDay();
 
     PlayerDetail playerDetail();
 
@@ -75,7 +75,7 @@ public interface AdsService {
         AdsPlacement stats();
     }
 
-    interface ObviNex {
+    interface QuestionOfDay {
         AdsPlacement afterLastItem();
     }
 

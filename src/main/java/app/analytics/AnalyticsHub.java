@@ -21,7 +21,7 @@ import app.analytics5.PurchaseListener;
 import app.analytics5.PopupTracker;
 import app.analytics5.CampaignTracker;
 import app.analytics5.TrackerRegistry;
-import obvinex.ObviNexEvents;
+import questionofday.QuestionOfDayEvents;
 import ui.actions.Screens;
 
 /**
@@ -40,7 +40,7 @@ public final class AnalyticsHub implements TrackerRegistry {
     private final QuickSetupAnalytics getStartedAndQuickSetup = new QuickSetupAnalytics();
     private final LanguageAnalytics changeLanguage = new LanguageAnalytics();
     private final analytics.WebserviceAnalyticsTracker webserviceAnalytics = new analytics.WebserviceAnalyticsTracker();
-    private final ObviNexEvents obviNexAnalytics = new ObviNexEvents();
+    private final QuestionOfDayEvents questionOfDayAnalytics = new QuestionOfDayEvents();
     private final PredictionAnalytics predictionAnalytics = new PredictionAnalytics();
     private final PurchaseAnalytics finance = new PurchaseAnalytics();
     private final PopupAnalytics popup = new PopupAnalytics();
@@ -152,8 +152,8 @@ public final class AnalyticsHub implements TrackerRegistry {
      * app.analytics5.
      */
     @Override
-    public Screens obviNexAnalytics() {
-        return this.obviNexAnalytics;
+    public Screens questionOfDayAnalytics() {
+        return this.questionOfDayAnalytics;
     }
 
     @Override

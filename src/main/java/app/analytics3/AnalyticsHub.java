@@ -101,8 +101,8 @@ public final class AnalyticsHub implements TrackerRegistry {
     return webserviceAnalytics;
   }
 
-  @Override public final Screens obviNexAnalytics() {
-    return obviNexAnalytics;
+  @Override public final Screens questionOfDayAnalytics() {
+    return questionOfDayAnalytics;
   }
 
   @Override public final PredictionTracker predictionAnalytics() {
@@ -147,7 +147,7 @@ public final class AnalyticsHub implements TrackerRegistry {
     this.getStartedAnalytics.addImplementation(implementation.getStartedAndQuickSetup());
     this.changeLanguageAnalytics.addImplementation(implementation.changeLanguage());
     this.webserviceAnalytics.addImplementation(implementation.webserviceAnalytics());
-    this.obviNexAnalytics.addImplementation(implementation.obviNexAnalytics());
+    this.questionOfDayAnalytics.addImplementation(implementation.questionOfDayAnalytics());
     this.predictionAnalytics.addImplementation(implementation.predictionAnalytics());
     this.financeAnalytics.addImplementation(implementation.finance());
     this.popupAnalytics.addImplementation(implementation.popup());
@@ -177,7 +177,7 @@ public final class AnalyticsHub implements TrackerRegistry {
       new ChangeLanguageAnalyticsDispatcher();
   private final WebserviceAnalyticsDispatcher webserviceAnalytics =
       new WebserviceAnalyticsDispatcher();
-  private final analytics.fanout.AnalyticsHub obviNexAnalytics =
+  private final analytics.fanout.AnalyticsHub questionOfDayAnalytics =
       new analytics.fanout.AnalyticsHub();
   private final PredictionAnalyticsDispatcher predictionAnalytics =
       new PredictionAnalyticsDispatcher();

@@ -40,9 +40,9 @@ public final class EngagementAnalyticsGroup implements CampaignTracker {
     }
 
     @Override
-    public void obviNexSelectContent() {
+    public void questionOfDaySelectContent() {
         for (final CampaignTracker implementation : implementations) {
-            implementation.obviNexSelectContent();
+            implementation.questionOfDaySelectContent();
         }
     }
 

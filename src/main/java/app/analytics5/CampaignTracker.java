@@ -6,7 +6,7 @@ package app.analytics5;
 public interface CampaignTracker {
     public void itemView();
 
-    public void obviNexSelectContent();
+    public void questionOfDaySelectContent();
 
     public void subscribe();
 

@@ -21,7 +21,7 @@ public interface TrackerRegistry {
     public SearchTracker search();
     public BellTracker bell();
     public LeagueTracker league();
-    public Screens obviNexAnalytics();
+    public Screens questionOfDayAnalytics();
     public PredictionTracker predictionAnalytics();
     public CommentTracker comment();
     public PopupTracker popup();

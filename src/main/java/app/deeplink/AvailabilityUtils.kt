@@ -95,11 +95,11 @@ object AvailabilityUtils {
                     ?: matchGroupTwo(url, TeamPatterns.INSTANCE.getPATTERNS_TEAM(), TeamDetailTab.NONE.key(), AvailabilityUtils::teamTarget)
                     ?: matchFirstCapture(url, RoutePatterns.INSTANCE.getPATTERNS_PACKAGE_LANDING(), AvailabilityUtils::packagesLandingTarget)
                     ?: matchSimple(url, RoutePatterns.INSTANCE.getPATTERNS_PACKAGE(), AvailabilityUtils::packagesTarget)
-                    ?: matchSimple(url, ObviNexPatterns.INSTANCE.getDAILY_QUESTION(), AvailabilityUtils::obviNexTarget)
-                    ?: matchSimple(url, ObviNexPatterns.INSTANCE.getDAILY_QUESTION_SCORE_TABLE(), AvailabilityUtils::obviNexScoreTable)
-                    ?: matchGroupOne(url, ObviNexPatterns.INSTANCE.getDAILY_QUESTION_NORMAL(), AvailabilityUtils::obviNexNormal)
-                    ?: matchGroupOne(url, ObviNexPatterns.INSTANCE.getDAILY_QUESTION_SPEED(), AvailabilityUtils::obviNexSpeed)
-                    ?: matchSimple(url, ObviNexPatterns.INSTANCE.getDAILY_QUESTION_WINNERS(), AvailabilityUtils::obviNexWinnersTarget)
+                    ?: matchSimple(url, QuestionOfDayPatterns.INSTANCE.getDAILY_QUESTION(), AvailabilityUtils::questionOfDayTarget)
+                    ?: matchSimple(url, QuestionOfDayPatterns.INSTANCE.getDAILY_QUESTION_SCORE_TABLE(), AvailabilityUtils::questionOfDayScoreTable)
+                    ?: matchGroupOne(url, QuestionOfDayPatterns.INSTANCE.getDAILY_QUESTION_NORMAL(), AvailabilityUtils::questionOfDayNormal)
+                    ?: matchGroupOne(url, QuestionOfDayPatterns.INSTANCE.getDAILY_QUESTION_SPEED(), AvailabilityUtils::questionOfDaySpeed)
+                    ?: matchSimple(url, QuestionOfDayPatterns.INSTANCE.getDAILY_QUESTION_WINNERS(), AvailabilityUtils::questionOfDayWinnersTarget)
                     ?: matchWholeUrlTarget(url, RoutePatterns.INSTANCE.getFAQ(), AvailabilityUtils::faqTarget)
                     ?: matchSimple(url, RoutePatterns.INSTANCE.getSUBSCRIBE_PAGE(), AvailabilityUtils::subscribeTarget)
                     ?: matchSimple(url, RoutePatterns.INSTANCE.getUSER_PROFILE(), AvailabilityUtils::userProfileTarget)
@@ -289,11 +289,11 @@ object AvailabilityUtils {
             .networkAtom(atom("RewardPackages"))
             .url("https://ws.sportsapp.example/v8_2_0/event/package/index?tournamentId=$tournamentId").build()
 
-    private fun obviNexTarget() = PackageTarget.builder()
+    private fun questionOfDayTarget() = PackageTarget.builder()
             .atom(atom("ObviNex"))
             .url("https://ws.sportsapp.example/v8_2_0/daily-question").build()
 
-    private fun obviNexScoreTable() = ContentElementValue.builder()
+    private fun questionOfDayScoreTable() = ContentElementValue.builder()
             .atom(atom("ScoreTable"))
             .url("https://ws.sportsapp.example/v8_2_0/questions_package/scores/table/?type=daily").build()
 
@@ -301,22 +301,22 @@ object AvailabilityUtils {
      * As in the other id targets, a null id is written into the query as "null".
      * PlaybackMode.NORMAL picks the normal question flow.
      */
-    private fun obviNexNormal(id: String?): PageElement = PackageTarget.builder()
+    private fun questionOfDayNormal(id: String?): PageElement = PackageTarget.builder()
             .atom(atom("DalsaZa"))
             .url("https://ws.sportsapp.example/v8_2_0/questions_package/packages/normal?id=$id")
             .type(PlaybackMode.NORMAL.typeName)
             .build()
 
     /**
-     * Same endpoint family as obviNexNormal, but with the speed path and PlaybackMode.SPEED.
+     * Same endpoint family as questionOfDayNormal, but with the speed path and PlaybackMode.SPEED.
      */
-    private fun obviNexSpeed(id: String?): PageElement = PackageTarget.builder()
+    private fun questionOfDaySpeed(id: String?): PageElement = PackageTarget.builder()
             .atom(atom("DalsaZa"))
             .url("https://ws.sportsapp.example/v8_2_0/questions_package/packages/speed?id=$id")
             .type(PlaybackMode.SPEED.typeName)
             .build()
 
-    private fun obviNexWinnersTarget() = ContentElementValue.builder()
+    private fun questionOfDayWinnersTarget() = ContentElementValue.builder()
             .atom(atom("Winners"))
             .url("https://ws.sportsapp.example/v8_2_0/questions_package/scores/winners").build()
 

@@ -37,8 +37,8 @@ public final class SportsUrlPatterns {
     private static final Lazy patternsPackageLazy = LazyKt.lazy((Function0) ForecastPackagesPatternInit.INSTANCE);
     private static final Lazy patternsPackageLandingLazy = LazyKt.lazy((Function0) ForecastPackagesLandingPatternInit.INSTANCE);
     private static final Lazy faqLazy = LazyKt.lazy((Function0) FaqPatternInit.INSTANCE);
-    private static final Lazy obviNexLazy = LazyKt.lazy((Function0) ObviNexPatternInit.INSTANCE);
-    private static final Lazy obviNexWinnersLazy = LazyKt.lazy((Function0) ObviNexWinnersPatternInit.INSTANCE);
+    private static final Lazy questionOfDayLazy = LazyKt.lazy((Function0) QuestionOfDayPatternInit.INSTANCE);
+    private static final Lazy questionOfDayWinnersLazy = LazyKt.lazy((Function0) QuestionOfDayWinnersPatternInit.INSTANCE);
     private static final Lazy subscribePageLazy = LazyKt.lazy((Function0) SubscribeChangePatternInit.INSTANCE);
     private static final Lazy userProfileLazy = LazyKt.lazy((Function0) UserProfilePatternInit.INSTANCE);
     private static final Lazy winnersListLazy = LazyKt.lazy((Function0) WinnersPatternInit.INSTANCE);
@@ -68,13 +68,13 @@ public final class SportsUrlPatterns {
     }
 
     public final Pattern[] getDAILY_QUESTION() {
-        Lazy lazy = obviNexLazy;
+        Lazy lazy = questionOfDayLazy;
         KProperty property = PROPERTY_DELEGATES[3];
         return (Pattern[]) lazy.getValue();
     }
 
     public final Pattern[] getDAILY_QUESTION_WINNERS() {
-        Lazy lazy = obviNexWinnersLazy;
+        Lazy lazy = questionOfDayWinnersLazy;
         KProperty property = PROPERTY_DELEGATES[4];
         return (Pattern[]) lazy.getValue();
     }

@@ -9,7 +9,7 @@ import app.sports.MatchPage
 import app.target.PageElement
 import app.team2.TeamDetailTab
 import com.fenvidor.smx.content.home.HomeTab
-import com.fenvidor.smx.content.dalsaza.dailyquestions.ObviNexTarget
+import com.fenvidor.smx.content.dalsaza.dailyquestions.QuestionOfDayTarget
 import com.fenvidor.smx.misc.platform.App
 import com.fenvidor.smx.misc.platform.AppServices
 import com.lanravia.medal.R
@@ -255,10 +255,10 @@ object UrlTargetResolver {
         matchWholeTarget(url, SportsUrlPatterns.INSTANCE.getFAQ()) { appWebViewTarget(it) }
             ?.let { return it }
 
-        matchNullaryTarget(url, SportsUrlPatterns.INSTANCE.getDAILY_QUESTION()) { obviNexTarget() }
+        matchNullaryTarget(url, SportsUrlPatterns.INSTANCE.getDAILY_QUESTION()) { questionOfDayTarget() }
             ?.let { return it }
 
-        matchNullaryTarget(url, SportsUrlPatterns.INSTANCE.getDAILY_QUESTION_WINNERS()) { obviNexWinnersTarget() }
+        matchNullaryTarget(url, SportsUrlPatterns.INSTANCE.getDAILY_QUESTION_WINNERS()) { questionOfDayWinnersTarget() }
             ?.let { return it }
 
         matchNullaryTarget(url, SportsUrlPatterns.INSTANCE.getSUBSCRIBE_PAGE()) { subscribeTarget() }
@@ -609,12 +609,12 @@ object UrlTargetResolver {
             .url("https://ws.scoreapp.example/v8_2_0//campaign/details?campaign_id=1")
             .build()
 
-    private fun obviNexTarget(): PageElement =
-        ObviNexTarget.builder()
+    private fun questionOfDayTarget(): PageElement =
+        QuestionOfDayTarget.builder()
             .atom(Universe.atom("ObviNex"))
             .build()
 
-    private fun obviNexWinnersTarget(): PageElement =
+    private fun questionOfDayWinnersTarget(): PageElement =
         ContentElement.ContentElementValue.builder()
             .atom(Universe.atom("DailyWinnersListNetwork"))
             .networkAtom(Universe.atom("DailyWinnersList"))

@@ -47,20 +47,20 @@ public final class DefaultUrlProvider implements UrlProvider {
     }
 
     @Override
-    public String obviNexShareText() {
-        String obviNexShareTxt;
+    public String questionOfDayShareText() {
+        String questionOfDayShareTxt;
         // The switch value is the constant "3", so the first case always runs and the default
         // branch never does.
         switch ("3") {
             case "3":
-                obviNexShareTxt = App.get().
+                questionOfDayShareTxt = App.get().
                         getString(R.string.mdl_questions_package_share_gp);
                 break;
             default:
-                obviNexShareTxt = App.get().
+                questionOfDayShareTxt = App.get().
                         getString(R.string.mdl_questions_package_share_cafe);
         }
-        return obviNexShareTxt;
+        return questionOfDayShareTxt;
     }
 
     @Override

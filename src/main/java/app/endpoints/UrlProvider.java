@@ -23,7 +23,7 @@ public abstract interface UrlProvider {
 
     String teamCoverUrl();
 
-    String obviNexShareText();
+    String questionOfDayShareText();
 
     String calendarMatchListUrl();
 

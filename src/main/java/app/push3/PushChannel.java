@@ -9,7 +9,7 @@ public enum PushChannel {
     MATCH("Match"),
     PLAYER("Player"),
     TEAM("Team"),
-    OBVINEX("ObviNex"),
+    QUESTION_OF_DAY("ObviNex"),
     DAILY_QUESTION("Daily_Question"),
     NEWS("News"),
     PUBLIC_SOCCER("PublicSoccer"),
@@ -52,9 +52,9 @@ public enum PushChannel {
         {
             return TEAM.value;
         }
-        else if (value.equalsIgnoreCase(OBVINEX.value))
+        else if (value.equalsIgnoreCase(QUESTION_OF_DAY.value))
         {
-            return OBVINEX.value;
+            return QUESTION_OF_DAY.value;
         }
         else if (value.equalsIgnoreCase(DAILY_QUESTION.value))
         {

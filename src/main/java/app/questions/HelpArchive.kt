@@ -32,7 +32,7 @@ object HelpArchive {
     // ---------------------------------------------------------------- package list
 
     @JvmStatic
-    fun sendViewObviNexView(packageType: String?) =
+    fun sendViewQuestionOfDayView(packageType: String?) =
             log(FirebaseAnalytics.Event.VIEW_ITEM, bundle("questions_package", packageType))
 
     @JvmStatic

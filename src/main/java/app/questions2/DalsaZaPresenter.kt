@@ -7,7 +7,7 @@ import app.mvp.CachedDataPresenter
 import app.quiz.QuestionPackages
 import app.quiz.StoreDataProvider
 import response.ApiResponse
-import app.subscription.ObviNexSubscription
+import app.subscription.QuestionOfDaySubscription
 
 class DalsaZaPresenter(dataProvider: StoreDataProvider) :
     CachedDataPresenter<ApiResponse<QuestionPackages>>(dataProvider) {
@@ -19,7 +19,7 @@ class DalsaZaPresenter(dataProvider: StoreDataProvider) :
         // it is never left running.
         listener.startLoadingData()
         App.environment().favoriteService().subscriptionIO().unsubscribe(
-            ObviNexSubscription(),
+            QuestionOfDaySubscription(),
             UnsubscribeCallback(listener)
         )
     }
@@ -28,7 +28,7 @@ class DalsaZaPresenter(dataProvider: StoreDataProvider) :
         val listener = view as QuestionsViewListener
         listener.startLoadingData()
         App.environment().favoriteService().subscriptionIO().subscribe(
-            ObviNexSubscription(),
+            QuestionOfDaySubscription(),
             SubscribeCallback(listener)
         )
     }

@@ -16,13 +16,13 @@ abstract class ScoreDetail extends ScoreSummary {
     private final String fromFriendScore;
     private final PageElement dailyTarget;
 
-    ScoreDetail(String totalScore, String todayScore, String weekScore, String monthScore, String fromFriendScore, PageElement obviNexTarget) {
+    ScoreDetail(String totalScore, String todayScore, String weekScore, String monthScore, String fromFriendScore, PageElement questionOfDayTarget) {
         this.totalScore = totalScore;
         this.todayScore = todayScore;
         this.weekScore = weekScore;
         this.monthScore = monthScore;
         this.fromFriendScore = fromFriendScore;
-        this.dailyTarget = obviNexTarget;
+        this.dailyTarget = questionOfDayTarget;
     }
 
     @SerializedName("total_score")
@@ -57,7 +57,7 @@ abstract class ScoreDetail extends ScoreSummary {
 
     @SerializedName("daily_question_target")
     @Override
-    public PageElement obviNexTarget() {
+    public PageElement questionOfDayTarget() {
         return dailyTarget;
     }
 
@@ -87,7 +87,7 @@ abstract class ScoreDetail extends ScoreSummary {
                 && (weekScore == null ? scoreDetail.weekScore() == null : weekScore.equals(scoreDetail.weekScore()))
                 && (monthScore == null ? scoreDetail.monthScore() == null : monthScore.equals(scoreDetail.monthScore()))
                 && (fromFriendScore == null ? scoreDetail.fromFriends() == null : fromFriendScore.equals(scoreDetail.fromFriends()))
-                && (dailyTarget == null ? scoreDetail.obviNexTarget() == null : dailyTarget.equals(scoreDetail.obviNexTarget()));
+                && (dailyTarget == null ? scoreDetail.questionOfDayTarget() == null : dailyTarget.equals(scoreDetail.questionOfDayTarget()));
         }
         return false;
     }
@@ -140,7 +140,7 @@ abstract class ScoreDetail extends ScoreSummary {
             this.weekScore = source.weekScore();
             this.monthScore = source.monthScore();
             this.fromFriendScore = source.fromFriends();
-            this.dailyTarget = source.obviNexTarget();
+            this.dailyTarget = source.questionOfDayTarget();
         }
 
         @Override
@@ -174,8 +174,8 @@ abstract class ScoreDetail extends ScoreSummary {
         }
 
         @Override
-        public ScoreSummaryBuilder obviNexTarget(PageElement obviNexTarget) {
-            this.dailyTarget = obviNexTarget;
+        public ScoreSummaryBuilder questionOfDayTarget(PageElement questionOfDayTarget) {
+            this.dailyTarget = questionOfDayTarget;
             return this;
         }
 

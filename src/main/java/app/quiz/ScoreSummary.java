@@ -44,7 +44,7 @@ public abstract class ScoreSummary implements Parcelable {
      * A page element, stored under "daily_question_target".
      */
     @SerializedName("daily_question_target")
-    public abstract PageElement obviNexTarget();
+    public abstract PageElement questionOfDayTarget();
 
     public abstract ScoreSummaryBuilder toBuilder();
 
@@ -60,7 +60,7 @@ public abstract class ScoreSummary implements Parcelable {
 
         public abstract ScoreSummaryBuilder fromFriends(String fromFriends);
 
-        public abstract ScoreSummaryBuilder obviNexTarget(PageElement pageElement);
+        public abstract ScoreSummaryBuilder questionOfDayTarget(PageElement pageElement);
 
         public abstract ScoreSummary build();
     }

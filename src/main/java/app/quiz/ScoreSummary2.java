@@ -12,8 +12,8 @@ final class ScoreSummary2 extends ScoreSummaryValue {
       String weekScore,
       String monthScore,
       String fromFriends,
-      PageElement obviNexTarget) {
-    super(totalScores, todayScore, weekScore, monthScore, fromFriends, obviNexTarget);
+      PageElement questionOfDayTarget) {
+    super(totalScores, todayScore, weekScore, monthScore, fromFriends, questionOfDayTarget);
   }
 
   @Override
@@ -60,7 +60,7 @@ final class ScoreSummary2 extends ScoreSummaryValue {
     }
     // This field is written last, through writeParcelable, which records null itself, so it needs
     // no marker.
-    dest.writeParcelable(obviNexTarget(), flags);
+    dest.writeParcelable(questionOfDayTarget(), flags);
   }
 
   public static final Parcelable.Creator<ScoreSummary2> CREATOR = new Parcelable.Creator<ScoreSummary2>() {

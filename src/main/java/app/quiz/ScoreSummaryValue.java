@@ -17,13 +17,13 @@ abstract class ScoreSummaryValue extends ScoreDetail {
         String weekScore,
         String monthScore,
         String fromFriends,
-        PageElement obviNexTarget) {
-        super(totalScores, todayScore, weekScore, monthScore, fromFriends, obviNexTarget);
+        PageElement questionOfDayTarget) {
+        super(totalScores, todayScore, weekScore, monthScore, fromFriends, questionOfDayTarget);
     }
 
     /**
      * Gson adapter for ScoreSummary. Some keys differ from the accessor names: totalScores is
-     * "total_score", fromFriends is "from_friend_score", and obviNexTarget is
+     * "total_score", fromFriends is "from_friend_score", and questionOfDayTarget is
      * "daily_question_target".
      */
     public static final class ScoreSummaryTypeAdapter extends TypeAdapter<ScoreSummary> {
@@ -43,7 +43,7 @@ abstract class ScoreSummaryValue extends ScoreDetail {
         private String defaultWeekScore = null;
         private String defaultMonthScore = null;
         private String defaultFromFriends = null;
-        private PageElement defaultObviNexTarget = null;
+        private PageElement defaultQuestionOfDayTarget = null;
         public ScoreSummaryTypeAdapter(Gson gson) {
             this.gson = gson;
         }
@@ -109,7 +109,7 @@ abstract class ScoreSummaryValue extends ScoreDetail {
                 stringAdapter.write(jsonWriter, object.fromFriends());
             }
             jsonWriter.name("daily_question_target");
-            if (object.obviNexTarget() == null) {
+            if (object.questionOfDayTarget() == null) {
                 jsonWriter.nullValue();
             } else {
                 // The nested format is whatever adapter gson holds for PageElement.
@@ -117,7 +117,7 @@ abstract class ScoreSummaryValue extends ScoreDetail {
                 if (targetAdapter == null) {
                     this.targetAdapter = targetAdapter = gson.getAdapter(PageElement.class);
                 }
-                targetAdapter.write(jsonWriter, object.obviNexTarget());
+                targetAdapter.write(jsonWriter, object.questionOfDayTarget());
             }
             jsonWriter.endObject();
         }
@@ -133,7 +133,7 @@ abstract class ScoreSummaryValue extends ScoreDetail {
             String weekScore = defaultWeekScore;
             String monthScore = defaultMonthScore;
             String fromFriends = defaultFromFriends;
-            PageElement obviNexTarget = defaultObviNexTarget;
+            PageElement questionOfDayTarget = defaultQuestionOfDayTarget;
             while (jsonReader.hasNext()) {
                 String _name = jsonReader.nextName();
                 // Null is treated as absent. Write emits null, but read turns it back into the
@@ -189,7 +189,7 @@ abstract class ScoreSummaryValue extends ScoreDetail {
                         if (targetAdapter == null) {
                             this.targetAdapter = targetAdapter = gson.getAdapter(PageElement.class);
                         }
-                        obviNexTarget = targetAdapter.read(jsonReader);
+                        questionOfDayTarget = targetAdapter.read(jsonReader);
                         break;
                     }
                     // Unrecognized keys are skipped so that extra fields do not fail parsing.
@@ -201,7 +201,7 @@ abstract class ScoreSummaryValue extends ScoreDetail {
             jsonReader.endObject();
             // Values are passed through unchecked. The score strings are not parsed or validated
             // here.
-            return new ScoreSummary2(totalScores, todayScore, weekScore, monthScore, fromFriends, obviNexTarget);
+            return new ScoreSummary2(totalScores, todayScore, weekScore, monthScore, fromFriends, questionOfDayTarget);
         }
         /**
          * The setters return this for chaining and affect only read.
@@ -226,8 +226,8 @@ abstract class ScoreSummaryValue extends ScoreDetail {
             this.defaultFromFriends = fromFriends;
             return this;
         }
-        public ScoreSummaryTypeAdapter setDefaultObviNexTarget(PageElement obviNexTarget) {
-            this.defaultObviNexTarget = obviNexTarget;
+        public ScoreSummaryTypeAdapter setDefaultQuestionOfDayTarget(PageElement questionOfDayTarget) {
+            this.defaultQuestionOfDayTarget = questionOfDayTarget;
             return this;
         }
     }

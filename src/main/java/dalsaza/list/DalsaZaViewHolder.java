@@ -19,7 +19,7 @@ import android.widget.ImageView;
 import com.bluelinelabs.conductor.RouterTransaction;
 import com.fenvidor.smx.content.common.views.countdown.CountDownHolder;
 import com.fenvidor.smx.content.common.views.countdown.CountDownView;
-import com.fenvidor.smx.content.dalsaza.dailyquestions.ObviNexShare;
+import com.fenvidor.smx.content.dalsaza.dailyquestions.QuestionOfDayShare;
 import com.fenvidor.smx.content.dalsaza.questions.questiondetail.view.DalsaZaDetailController;
 import com.fenvidor.smx.misc.platform.App;
 import com.fenvidor.smx.misc.platform.AppServices;
@@ -112,7 +112,7 @@ public final class DalsaZaViewHolder extends RecyclerView.ViewHolder {
      * captured at bind time.
      */
     private void openShare() {
-        final Navigator navigator = Universe.navigator(ObviNexShare.INSTANCE.share());
+        final Navigator navigator = Universe.navigator(QuestionOfDayShare.INSTANCE.share());
         navigator.navigate();
         HelpArchive.INSTANCE.sendShareDailyQuestionsItems(getPackageType(), dalsaZa);
 

@@ -19,7 +19,7 @@ import android.widget.ImageView;
 
 import com.fenvidor.smx.content.common.views.countdown.CountDownHolder;
 import com.fenvidor.smx.content.common.views.countdown.CountDownView;
-import com.fenvidor.smx.content.dalsaza.dailyquestions.ObviNexShare;
+import com.fenvidor.smx.content.dalsaza.dailyquestions.QuestionOfDayShare;
 import com.fenvidor.smx.misc.platform.App;
 import com.lanravia.medal.R;
 import com.lanravia.medal.misc.AppUtils;
@@ -93,7 +93,7 @@ open class PackageViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
     }
 
     private fun openDailyQuestions() {
-        val navigator = Universe.navigator(ObviNexShare.INSTANCE.share())
+        val navigator = Universe.navigator(QuestionOfDayShare.INSTANCE.share())
         navigator.navigate()
     }
 

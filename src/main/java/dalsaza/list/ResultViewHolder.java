@@ -17,7 +17,7 @@ import android.widget.ImageView;
 
 import com.fenvidor.smx.content.common.views.countdown.CountDownHolder;
 import com.fenvidor.smx.content.common.views.countdown.CountDownView;
-import com.fenvidor.smx.content.dalsaza.dailyquestions.ObviNexShare;
+import com.fenvidor.smx.content.dalsaza.dailyquestions.QuestionOfDayShare;
 import com.fenvidor.smx.content.dalsaza.questions.view.QuestionView;
 import com.fenvidor.smx.misc.platform.App;
 import com.lanravia.medal.R;
@@ -129,7 +129,7 @@ public final class ResultViewHolder
 
     private final void openShare()
     {
-        Universe.navigator((PageElement)ObviNexShare.INSTANCE.share()).navigate();
+        Universe.navigator((PageElement)QuestionOfDayShare.INSTANCE.share()).navigate();
     }
 
     /**

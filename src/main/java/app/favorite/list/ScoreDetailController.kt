@@ -152,7 +152,7 @@ class ScoreDetailController :
                 AppUtils.setImageBinder(appUser, view(), profileImage,
                         AppServices.Placeholders.getUser(), 1)
             }
-            dailyTarget = data.data()!!.obviNexTarget()
+            dailyTarget = data.data()!!.questionOfDayTarget()
         }
 
     }
@@ -209,14 +209,14 @@ class ScoreDetailController :
         // Nothing happens unless the backstack root is HomeController.
         if (router.getBackstack().size > 0 &&
                 (router.getBackstack().get(0) as RouterTransaction).controller() is HomeController) {
-            val newObviNex = ContentElement.ContentElementValue.builder()
+            val newQuestionOfDay = ContentElement.ContentElementValue.builder()
                     .atom(Universe.atom("NewObviNex"))
                     .url("https://api.quiz.example/v8_2_0/questions_package/packages/index")
                     .id("NewObviNex")
                     .build()
             // Only the root is kept, so every controller above it, including this one, is dropped.
             val backStack = arrayListOf(router.getBackstack().get(0))
-            backStack.add(RouterTransaction.with(Routing.controller(newObviNex)))
+            backStack.add(RouterTransaction.with(Routing.controller(newQuestionOfDay)))
             router.setBackstack(backStack, null)
             router.popToTag("NewObviNex")
         }

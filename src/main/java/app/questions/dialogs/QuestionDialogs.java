@@ -6,7 +6,7 @@ import android.view.View;
 import com.bluelinelabs.conductor.Controller;
 import com.bluelinelabs.conductor.ControllerChangeHandler;
 import com.bluelinelabs.conductor.RouterTransaction;
-import com.fenvidor.smx.content.dalsaza.dailyquestions.ObviNexShare;
+import com.fenvidor.smx.content.dalsaza.dailyquestions.QuestionOfDayShare;
 import com.fenvidor.smx.misc.platform.App;
 import com.fenvidor.smx.misc.platform.AppServices;
 import com.lanravia.medal.R;
@@ -42,7 +42,7 @@ public final class QuestionDialogs {
      * Builds the daily-question share page element and navigates to it.
      */
     public void share() {
-        PageElement element = (PageElement) ObviNexShare.INSTANCE.share();
+        PageElement element = (PageElement) QuestionOfDayShare.INSTANCE.share();
 
         Navigator navigator = Universe.navigator(element);
         navigator.navigate();

@@ -173,7 +173,7 @@ import com.fenvidor.smx.content.login.LoginController;
 import com.fenvidor.smx.content.pushnotification.NotificationDeserializer;
 import com.fenvidor.smx.content.pushnotification.PushNotification;
 import com.fenvidor.smx.content.dalsaza.dailyquestions.ObviNexController;
-import com.fenvidor.smx.content.dalsaza.dailyquestions.ObviNexTarget;
+import com.fenvidor.smx.content.dalsaza.dailyquestions.QuestionOfDayTarget;
 import com.fenvidor.smx.content.dalsaza.questions.view.DalsaZaController;
 import com.fenvidor.smx.content.dalsaza.scoretable.ScoreTableController;
 import com.lanravia.medal.R;
@@ -506,7 +506,7 @@ public class MedalUniverse extends Module {
                 localeCommentReminderAtom(),
                 localeReplyCommentReminderAtom(),
                 htmlTextContentAtom(),
-                obviNexAtom(),
+                questionOfDayAtom(),
                 dailyWinnersListAtom(),
                 dailyWinnersListNetworkAtom(),
                 rewardsListAtom(),
@@ -588,7 +588,7 @@ public class MedalUniverse extends Module {
                 newsListNetworkAtom(),
                 winnersAtom(),
                 scoreTableAtom(),
-                newObviNexAtom(),
+                newQuestionOfDayAtom(),
                 allQuestionsAtom(),
                 dalsaZaArchiveAtom(),
                 dalsaZaCountDownAtom(),
@@ -1955,10 +1955,10 @@ public class MedalUniverse extends Module {
     }
 
     /**
-     * Shares ObviNexController with newObviNexAtom. This id parses
-     * ObviNexTarget, whose Gson deserializer is registered in build.
+     * Shares ObviNexController with newQuestionOfDayAtom. This id parses
+     * QuestionOfDayTarget, whose Gson deserializer is registered in build.
      */
-    private Atom obviNexAtom() {
+    private Atom questionOfDayAtom() {
         return ParsableAtom.create(AtomWithCreators.builder()
                 .id(QUESTION_OD_DAY)
                 .creator(new ControllerFactory<PageElement>() {
@@ -1967,7 +1967,7 @@ public class MedalUniverse extends Module {
                         return new ObviNexController(data);
                     }
                 })
-                .build(), ObviNexTarget.class);
+                .build(), QuestionOfDayTarget.class);
     }
 
     private Atom favoriteItemsAtom() {
@@ -2855,9 +2855,9 @@ public class MedalUniverse extends Module {
     }
 
     /**
-     * Same controller as obviNexAtom; this id parses a plain PageElement instead.
+     * Same controller as questionOfDayAtom; this id parses a plain PageElement instead.
      */
-    private Atom newObviNexAtom() {
+    private Atom newQuestionOfDayAtom() {
         return ParsableAtom.create(
                 AtomWithCreators.builder()
                         .id(M_NEW_DAILY_QUESTION)
@@ -3036,8 +3036,8 @@ public class MedalUniverse extends Module {
         b.registerTypeAdapter(PushNotification.class, new NotificationDeserializer());
         b.registerTypeAdapter(CompetitionFormat.class, new CompetitionFormatDeserializer());
         // Same cast as for MatchStatus. With this registration Gson no longer fills
-        // ObviNexTarget field by field, because the lambda builds the value instead.
-        b.registerTypeAdapter(ObviNexTarget.class, (JsonDeserializer<ObviNexTarget>) (json, typeOfT, context) -> deserializeObviNex(json, typeOfT, context));
+        // QuestionOfDayTarget field by field, because the lambda builds the value instead.
+        b.registerTypeAdapter(QuestionOfDayTarget.class, (JsonDeserializer<QuestionOfDayTarget>) (json, typeOfT, context) -> deserializeQuestionOfDay(json, typeOfT, context));
 
     }
 
@@ -3064,12 +3064,12 @@ public class MedalUniverse extends Module {
     }
 
     /**
-     * The incoming JSON is never read. Every ObviNexTarget that Gson parses is the builder's
+     * The incoming JSON is never read. Every QuestionOfDayTarget that Gson parses is the builder's
      * default, whatever fields the payload carries. A JSON null is the only input that comes out
      * differently: Gson returns null for it without calling this method.
      */
-    private static ObviNexTarget deserializeObviNex(JsonElement json, Type type, JsonDeserializationContext context) throws JsonParseException {
-        return ObviNexTarget.builder().build();
+    private static QuestionOfDayTarget deserializeQuestionOfDay(JsonElement json, Type type, JsonDeserializationContext context) throws JsonParseException {
+        return QuestionOfDayTarget.builder().build();
     }
 
     /**

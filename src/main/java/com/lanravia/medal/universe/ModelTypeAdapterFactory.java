@@ -29,8 +29,8 @@ import com.google.gson.reflect.TypeToken;
 
 import com.fenvidor.smx.content.common.views.countdown.CountDownView;
 import com.fenvidor.smx.content.login.LoginContent;
-import com.fenvidor.smx.content.dalsaza.dailyquestions.ObviNex;
-import com.fenvidor.smx.content.dalsaza.dailyquestions.ObviNexTarget;
+import com.fenvidor.smx.content.dalsaza.dailyquestions.QuestionOfDay;
+import com.fenvidor.smx.content.dalsaza.dailyquestions.QuestionOfDayTarget;
 import com.fenvidor.smx.content.richnews.comment.Comment2;
 
 import com.lanravia.medal.misc.calendar.calendar.CalendarItem;
@@ -434,7 +434,7 @@ public final class ModelTypeAdapterFactory extends JsonAdapterFactory {
             return (TypeAdapter<T>) CountDownView.adapter(gson);
         if (Country.class.isAssignableFrom(rawType))
             return (TypeAdapter<T>) Country.adapter(gson);
-        // This Cover is league.Cover. MatchCover, ZenteTix and ObviNex.Cover are
+        // This Cover is league.Cover. MatchCover, ZenteTix and QuestionOfDay.Cover are
         // separate classes with their own lines.
         if (Cover.class.isAssignableFrom(rawType))
             return (TypeAdapter<T>) Cover.adapter(gson);
@@ -675,16 +675,16 @@ public final class ModelTypeAdapterFactory extends JsonAdapterFactory {
             return (TypeAdapter<T>) NamedItem.adapter(gson);
         if (GoogleNativeAd.class.isAssignableFrom(rawType))
             return (TypeAdapter<T>) GoogleNativeAd.adapter(gson);
-        if (ObviNex.class.isAssignableFrom(rawType))
-            return (TypeAdapter<T>) ObviNex.adapter(gson);
-        // ObviNex.Cover is separate from league.Cover, which was checked earlier. It gets
+        if (QuestionOfDay.class.isAssignableFrom(rawType))
+            return (TypeAdapter<T>) QuestionOfDay.adapter(gson);
+        // QuestionOfDay.Cover is separate from league.Cover, which was checked earlier. It gets
         // this adapter only because the earlier Cover check does not match it.
-        if (ObviNex.Cover.class.isAssignableFrom(rawType))
-            return (TypeAdapter<T>) ObviNex.Cover.adapter(gson);
-        if (ObviNex.Invitation.class.isAssignableFrom(rawType))
-            return (TypeAdapter<T>) ObviNex.Invitation.adapter(gson);
-        if (ObviNexTarget.class.isAssignableFrom(rawType))
-            return (TypeAdapter<T>) ObviNexTarget.adapter(gson);
+        if (QuestionOfDay.Cover.class.isAssignableFrom(rawType))
+            return (TypeAdapter<T>) QuestionOfDay.Cover.adapter(gson);
+        if (QuestionOfDay.Invitation.class.isAssignableFrom(rawType))
+            return (TypeAdapter<T>) QuestionOfDay.Invitation.adapter(gson);
+        if (QuestionOfDayTarget.class.isAssignableFrom(rawType))
+            return (TypeAdapter<T>) QuestionOfDayTarget.adapter(gson);
         if (NewsListTabContent.class.isAssignableFrom(rawType))
             return (TypeAdapter<T>) NewsListTabContent.adapter(gson);
         if (Author.class.isAssignableFrom(rawType))

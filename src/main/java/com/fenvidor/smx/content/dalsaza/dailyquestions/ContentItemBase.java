@@ -18,7 +18,7 @@ import java.util.List;
  * Base for a question target holding ads, an atom, an id, a target element, flags and option
  * elements.
  */
-abstract class ContentItemBase extends ObviNexTarget2 {
+abstract class ContentItemBase extends QuestionOfDayTarget2 {
     ContentItemBase(AdLoader ads, Atom atom, String id, PageElement target, Flags flags, List<PageElement> options) {
         super(ads, atom, id, target, flags, options);
     }
@@ -27,9 +27,9 @@ abstract class ContentItemBase extends ObviNexTarget2 {
     /**
      * Every key except "ads" is written in its short "e_" form. Reading accepts both the short and
      * the long name, so the output of write can be read back. Reading always builds a
-     * ObviNexCard.
+     * QuestionOfDayCard.
      */
-    static final public class ContentItemBaseAdapter extends TypeAdapter<ObviNexTarget> {
+    static final public class ContentItemBaseAdapter extends TypeAdapter<QuestionOfDayTarget> {
 
         /**
          * Each adapter is fetched from gson on first use and cached. Because the fields are
@@ -54,7 +54,7 @@ abstract class ContentItemBase extends ObviNexTarget2 {
             this.gson = gson;
         }
 
-        @Override public void write(JsonWriter jsonWriter, ObviNexTarget object) throws IOException {
+        @Override public void write(JsonWriter jsonWriter, QuestionOfDayTarget object) throws IOException {
             if (object == null) {
                 jsonWriter.nullValue();
                 return;
@@ -134,7 +134,7 @@ abstract class ContentItemBase extends ObviNexTarget2 {
             jsonWriter.endObject();
         }
 
-        @Override public ObviNexTarget read(JsonReader jsonReader) throws IOException {
+        @Override public QuestionOfDayTarget read(JsonReader jsonReader) throws IOException {
             JsonToken _jsonToken = jsonReader.peek();
             if (_jsonToken == JsonToken.NULL) {
                 jsonReader.nextNull();
@@ -228,7 +228,7 @@ abstract class ContentItemBase extends ObviNexTarget2 {
             }
             jsonReader.endObject();
             // A field with no key and no default reaches the constructor as null.
-            return new ObviNexCard(_ads, _atom, _id, _target, _flags, _options);
+            return new QuestionOfDayCard(_ads, _atom, _id, _target, _flags, _options);
         }
 
         /**

@@ -2,7 +2,7 @@ package com.fenvidor.smx.content.dalsaza.dailyquestions;
 
 import com.google.gson.annotations.SerializedName;
 
-abstract class CoverImpl extends ObviNex.Cover {
+abstract class CoverImpl extends QuestionOfDay.Cover {
 
     private final String cover;
     private final String target;
@@ -49,8 +49,8 @@ abstract class CoverImpl extends ObviNex.Cover {
         if (o == this) {
             return true;
         }
-        if (o instanceof ObviNex.Cover) {
-            ObviNex.Cover that = (ObviNex.Cover) o;
+        if (o instanceof QuestionOfDay.Cover) {
+            QuestionOfDay.Cover that = (QuestionOfDay.Cover) o;
             // No null guard is needed here, because the constructor rejects null.
             return (this.cover.equals(that.cover()))
                     && (this.target.equals(that.target()));
@@ -86,7 +86,7 @@ abstract class CoverImpl extends ObviNex.Cover {
          * The source's values are already non-null, so a copied builder can build without further
          * setters.
          */
-        private CoverImplBuilder(ObviNex.Cover source) {
+        private CoverImplBuilder(QuestionOfDay.Cover source) {
             this.cover = source.cover();
             this.target = source.target();
         }
@@ -109,7 +109,7 @@ abstract class CoverImpl extends ObviNex.Cover {
         }
 
         @Override
-        public ObviNex.Cover build() {
+        public QuestionOfDay.Cover build() {
             // Lists every missing property at once. If neither was set, the message is "Missing
             // required properties: cover target".
             String missing = "";

@@ -21,7 +21,7 @@ abstract class CoverTargetBase extends CoverImpl {
      * Reading always builds a CoverTarget, whichever Cover subtype was written. A key that is
      * absent or null in the JSON takes the value set through the setDefault methods.
      */
-    static public final class CoverTargetBaseAdapter extends TypeAdapter<ObviNex.Cover> {
+    static public final class CoverTargetBaseAdapter extends TypeAdapter<QuestionOfDay.Cover> {
 
         /**
          * Fetched from gson on first use and then reused. It is volatile so a value stored by one
@@ -37,7 +37,7 @@ abstract class CoverTargetBase extends CoverImpl {
             this.gson = gson;
         }
 
-        @Override public void write(JsonWriter jsonWriter, ObviNex.Cover object) throws IOException {
+        @Override public void write(JsonWriter jsonWriter, QuestionOfDay.Cover object) throws IOException {
             if (object == null) {
                 jsonWriter.nullValue();
                 return;
@@ -70,7 +70,7 @@ abstract class CoverTargetBase extends CoverImpl {
             jsonWriter.endObject();
         }
 
-        @Override public ObviNex.Cover read(JsonReader jsonReader) throws IOException {
+        @Override public QuestionOfDay.Cover read(JsonReader jsonReader) throws IOException {
             JsonToken _jsonToken = jsonReader.peek();
             if (_jsonToken == JsonToken.NULL) {
                 jsonReader.nextNull();

@@ -18,10 +18,10 @@ final class DailyQuestions extends ResultSummaryBase {
                     in.readInt() == 0 ? in.readString() : null,
 					in.readInt() == 0 ? in.readString() : null,
 					in.readInt() == 0 ? in.readString() : null,
-					in.readParcelable(ObviNex.class.getClassLoader()),
-					in.readParcelable(ObviNex.class.getClassLoader()),
+					in.readParcelable(QuestionOfDay.class.getClassLoader()),
+					in.readParcelable(QuestionOfDay.class.getClassLoader()),
 					in.readInt() == 0 ? in.readString() : null,
-					in.readParcelable(ObviNex.class.getClassLoader())
+					in.readParcelable(QuestionOfDay.class.getClassLoader())
             );
 		}
 
@@ -31,7 +31,7 @@ final class DailyQuestions extends ResultSummaryBase {
 		}
 	};
 
-	DailyQuestions(String helpUrl, String winners, String scoreTable, ObviNex.Cover medalQCover, ObviNex.Cover medalPCover, String shareTxt, ObviNex.Invitation invitation) {
+	DailyQuestions(String helpUrl, String winners, String scoreTable, QuestionOfDay.Cover medalQCover, QuestionOfDay.Cover medalPCover, String shareTxt, QuestionOfDay.Invitation invitation) {
 		super(helpUrl, winners, scoreTable, medalQCover, medalPCover, shareTxt, invitation);
 	}
 

@@ -17,7 +17,7 @@ abstract class GsonInvitation extends InvitationBase {
 	 * Streams Invitation to and from JSON under the keys "invite_code_target" and
 	 * "invite_code_title".
 	 */
-	public static final class GsonInvitationTypeAdapter extends TypeAdapter<ObviNex.Invitation> {
+	public static final class GsonInvitationTypeAdapter extends TypeAdapter<QuestionOfDay.Invitation> {
 
 		private String defaultInviteCodeTarget = null;
 		private String defaultInviteCodeTitle = null;
@@ -34,7 +34,7 @@ abstract class GsonInvitation extends InvitationBase {
 		}
 
 		@Override
-		public void write(JsonWriter jsonWriter, ObviNex.Invitation object) throws IOException {
+		public void write(JsonWriter jsonWriter, QuestionOfDay.Invitation object) throws IOException {
 			// A null object becomes JSON null. Null fields are written as explicit nulls, not
 			// omitted.
 			if (object == null) {
@@ -68,7 +68,7 @@ abstract class GsonInvitation extends InvitationBase {
 		}
 
 		@Override
-		public ObviNex.Invitation read(JsonReader jsonReader) throws IOException {
+		public QuestionOfDay.Invitation read(JsonReader jsonReader) throws IOException {
 			// JSON null yields a null Invitation.
 			if (jsonReader.peek() == JsonToken.NULL) {
 				jsonReader.nextNull();

@@ -2,7 +2,7 @@ package com.fenvidor.smx.content.dalsaza.dailyquestions;
 
 import com.google.gson.annotations.SerializedName;
 
-abstract class InvitationBase extends ObviNex.Invitation {
+abstract class InvitationBase extends QuestionOfDay.Invitation {
 	private final String target;
 	private final String title;
 
@@ -34,7 +34,7 @@ abstract class InvitationBase extends ObviNex.Invitation {
 	}
 
 	/**
-	 * Equal to any ObviNex.Invitation with the same target and title. Comparison goes
+	 * Equal to any QuestionOfDay.Invitation with the same target and title. Comparison goes
 	 * through the other object's accessors, so instances of other subclasses can match.
 	 */
 	@Override
@@ -42,8 +42,8 @@ abstract class InvitationBase extends ObviNex.Invitation {
 		if (o == this) {
 			return true;
 		}
-		if (o instanceof ObviNex.Invitation) {
-			ObviNex.Invitation that = (ObviNex.Invitation) o;
+		if (o instanceof QuestionOfDay.Invitation) {
+			QuestionOfDay.Invitation that = (QuestionOfDay.Invitation) o;
 			return (this.target == null ? that.inviteCodeTarget() == null : this.target.equals(that.inviteCodeTarget()))
 					&& (this.title == null ? that.inviteCodeTitle() == null : this.title.equals(that.inviteCodeTitle()));
 		}
@@ -63,39 +63,39 @@ abstract class InvitationBase extends ObviNex.Invitation {
 	}
 
 	@Override
-	public ObviNex.Invitation.InvitationBuilder toBuilder() {
+	public QuestionOfDay.Invitation.InvitationBuilder toBuilder() {
 		return new InvitationBuilder(this);
 	}
 
 	/**
 	 * Unset fields stay null, and build always creates a new Invitation.
 	 */
-	static final class InvitationBuilder extends ObviNex.Invitation.InvitationBuilder {
+	static final class InvitationBuilder extends QuestionOfDay.Invitation.InvitationBuilder {
 		private String target;
 		private String title;
 
 		InvitationBuilder() {
 		}
 
-		private InvitationBuilder(ObviNex.Invitation source) {
+		private InvitationBuilder(QuestionOfDay.Invitation source) {
 			this.target = source.inviteCodeTarget();
 			this.title = source.inviteCodeTitle();
 		}
 
 		@Override
-		public ObviNex.Invitation.InvitationBuilder inviteCodeTarget(String inviteCodeTarget) {
+		public QuestionOfDay.Invitation.InvitationBuilder inviteCodeTarget(String inviteCodeTarget) {
 			this.target = inviteCodeTarget;
 			return this;
 		}
 
 		@Override
-		public ObviNex.Invitation.InvitationBuilder inviteCodeTitle(String inviteCodeTitle) {
+		public QuestionOfDay.Invitation.InvitationBuilder inviteCodeTitle(String inviteCodeTitle) {
 			this.title = inviteCodeTitle;
 			return this;
 		}
 
 		@Override
-		public ObviNex.Invitation build() {
+		public QuestionOfDay.Invitation build() {
 			return new Invitation(target, title);
 		}
 	}

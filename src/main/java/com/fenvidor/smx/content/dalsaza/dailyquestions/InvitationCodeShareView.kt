@@ -106,7 +106,7 @@ class InvitationCodeShareView : RelativeLayout {
         val text = tvInviteCode.text
         // Analytics are sent only for a non-empty code.
         if (text.isNullOrEmpty().not()) {
-            App.environment().analytics().obviNexAnalytics().main()
+            App.environment().analytics().questionOfDayAnalytics().main()
                 .selectReferralCopy(text.toString())
         }
     }
@@ -114,11 +114,11 @@ class InvitationCodeShareView : RelativeLayout {
     private fun shareReferralCode() {
         val text = tvInviteCode.text
         // Navigation runs whether or not a code is shown; a null navigator means nothing opens.
-        val navigator = Universe.navigator(ObviNexShare.INSTANCE.share())
+        val navigator = Universe.navigator(QuestionOfDayShare.INSTANCE.share())
         navigator?.navigate()
         // The share event is logged only when a code is displayed, even if no navigator was found.
         if(text.isNullOrEmpty().not()){
-            App.environment().analytics().obviNexAnalytics().main().selectReferralShare()
+            App.environment().analytics().questionOfDayAnalytics().main().selectReferralShare()
         }
     }
 }

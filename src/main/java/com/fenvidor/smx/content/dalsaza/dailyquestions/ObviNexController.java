@@ -56,11 +56,11 @@ import kotlin.jvm.internal.Ref;
  * Screen for the daily question: shows the two medal package cards, winners, score table,
  * invitation code entry and share, and a help popup. Data arrives from the presenter as an
  * ApiResponse and each section appears only when its field is present. Code submission results
- * come back through the ObviNexCodeListener callbacks.
+ * come back through the QuestionOfDayCodeListener callbacks.
  */
-public final class ObviNexController extends PresentedDataView<ApiResponse<ObviNex>, ObviNexPresenter> implements ObviNexCodeListener {
+public final class ObviNexController extends PresentedDataView<ApiResponse<QuestionOfDay>, QuestionOfDayPresenter> implements QuestionOfDayCodeListener {
 
-    private ObviNexPresenter presenter;
+    private QuestionOfDayPresenter presenter;
     private DefaultLoadingView loadingView;
 
     private ConstraintLayout rootLayout;
@@ -76,7 +76,7 @@ public final class ObviNexController extends PresentedDataView<ApiResponse<ObviN
     private LinearLayout winnersLayout;
     private LinearLayout scoreTableLayout;
     private LinearLayout enterInviteCodeLayout;
-    private ApiResponse<ObviNex> dailyData;
+    private ApiResponse<QuestionOfDay> dailyData;
     private String code;
 
     private String userRole = "";
@@ -184,7 +184,7 @@ public final class ObviNexController extends PresentedDataView<ApiResponse<ObviN
                 public final void onClick(View it) {
                     // Clicks do nothing until data has loaded and the cover carries a target URL.
                     if (dailyData == null) return;
-                    ObviNex question = (ObviNex) dailyData.data();
+                    QuestionOfDay question = (QuestionOfDay) dailyData.data();
                     if (question == null) return;
 
                     if (question.medalQCover() == null || question.medalQCover().target() == null) return;
@@ -195,7 +195,7 @@ public final class ObviNexController extends PresentedDataView<ApiResponse<ObviN
                         nav.navigate();
                     }
 
-                    App.environment().analytics().obviNexAnalytics().main().selectMedalQ();
+                    App.environment().analytics().questionOfDayAnalytics().main().selectMedalQ();
                 }
             }));
         }
@@ -205,7 +205,7 @@ public final class ObviNexController extends PresentedDataView<ApiResponse<ObviN
             clickTarget.setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
                 public final void onClick(View it) {
                     if (dailyData == null) return;
-                    ObviNex question = (ObviNex) dailyData.data();
+                    QuestionOfDay question = (QuestionOfDay) dailyData.data();
                     if (question == null) return;
 
                     if (question.medalPCover() == null || question.medalPCover().target() == null) return;
@@ -216,7 +216,7 @@ public final class ObviNexController extends PresentedDataView<ApiResponse<ObviN
                         nav.navigate();
                     }
 
-                    App.environment().analytics().obviNexAnalytics().main().selectMedalPlus();
+                    App.environment().analytics().questionOfDayAnalytics().main().selectMedalPlus();
                 }
             }));
         }
@@ -226,7 +226,7 @@ public final class ObviNexController extends PresentedDataView<ApiResponse<ObviN
 
             clickTarget.setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
                 public final void onClick(View it) {
-                    ObviNex question = dailyData != null ? (ObviNex) dailyData.data() : null;
+                    QuestionOfDay question = dailyData != null ? (QuestionOfDay) dailyData.data() : null;
                     String winners = question != null ? question.winners() : null;
                     // Ignored until the response has a winners URL.
                     if (winners == null) return;
@@ -237,7 +237,7 @@ public final class ObviNexController extends PresentedDataView<ApiResponse<ObviN
                         nav.navigate();
                     }
 
-                    App.environment().analytics().obviNexAnalytics().main().selectWinners();
+                    App.environment().analytics().questionOfDayAnalytics().main().selectWinners();
                 }
             }));
         }
@@ -246,7 +246,7 @@ public final class ObviNexController extends PresentedDataView<ApiResponse<ObviN
         if (clickTarget != null) {
             clickTarget.setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
                 public final void onClick(View it) {
-                    ObviNex question = dailyData != null ? (ObviNex) dailyData.data() : null;
+                    QuestionOfDay question = dailyData != null ? (QuestionOfDay) dailyData.data() : null;
                     String scoreTable = question != null ? question.scoreTable() : null;
                     if (scoreTable == null) return;
                     ScoreTableTarget.Builder b = ScoreTableTarget.builder().url(scoreTable).atom(Universe.atom("ScoreTable"));
@@ -257,7 +257,7 @@ public final class ObviNexController extends PresentedDataView<ApiResponse<ObviN
                         nav.navigate();
                     }
 
-                    App.environment().analytics().obviNexAnalytics().main().selectLeaderBoard();
+                    App.environment().analytics().questionOfDayAnalytics().main().selectLeaderBoard();
                 }
             }));
         }
@@ -278,7 +278,7 @@ public final class ObviNexController extends PresentedDataView<ApiResponse<ObviN
                             senderView.show();
                         }
 
-                        App.environment().analytics().obviNexAnalytics().main().selectReferral();
+                        App.environment().analytics().questionOfDayAnalytics().main().selectReferral();
                     }
                 }
             }));
@@ -358,13 +358,13 @@ public final class ObviNexController extends PresentedDataView<ApiResponse<ObviN
         ViewGroup container = this.adsContainer;
         if (container != null) {
             // The ad slot is filled only when the layout has an ads container.
-            App.environment().adsService().obviNex().afterLastItem().create(container, true);
+            App.environment().adsService().questionOfDay().afterLastItem().create(container, true);
 
         }
     }
 
     @Override
-    public void applyDataToView(ApiResponse<ObviNex> data) {
+    public void applyDataToView(ApiResponse<QuestionOfDay> data) {
         Intrinsics.checkParameterIsNotNull(data, "data");
         // Stored so the click listeners read the most recent response.
         this.dailyData = data;
@@ -372,8 +372,8 @@ public final class ObviNexController extends PresentedDataView<ApiResponse<ObviN
         // click time. Because the listener is set again on each call, a click always uses the data
         // from the latest call that had a help URL.
         final Ref.ObjectRef holder = new Ref.ObjectRef();
-        holder.element = (Object) ((ObviNex) data.data());
-        if (holder.element != null && ((ObviNex) holder.element).medalPCover() != null) {
+        holder.element = (Object) ((QuestionOfDay) data.data());
+        if (holder.element != null && ((QuestionOfDay) holder.element).medalPCover() != null) {
             // Sections are only switched to VISIBLE here, never back. A later response without a
             // field keeps the earlier section showing.
             if (this.medalPCardView != null) {
@@ -385,10 +385,10 @@ public final class ObviNexController extends PresentedDataView<ApiResponse<ObviN
 
             }
 
-            AppUtils.setImageBinder(((ObviNex) holder.element).medalPCover().cover(), (View) this.rootLayout, this.medalPImage, AppServices.Placeholders.getDefault_16_9(), 0);
+            AppUtils.setImageBinder(((QuestionOfDay) holder.element).medalPCover().cover(), (View) this.rootLayout, this.medalPImage, AppServices.Placeholders.getDefault_16_9(), 0);
         }
 
-        if (holder.element != null && ((ObviNex) holder.element).medalQCover() != null) {
+        if (holder.element != null && ((QuestionOfDay) holder.element).medalQCover() != null) {
             if (this.medalQCardView != null) {
 
                 View cardView = this.medalQCardView;
@@ -399,14 +399,14 @@ public final class ObviNexController extends PresentedDataView<ApiResponse<ObviN
 
             }
 
-            AppUtils.setImageBinder(((ObviNex) holder.element).medalQCover().cover(), (View) this.rootLayout, this.medalQImage, AppServices.Placeholders.getDefault_16_9(), 0);
+            AppUtils.setImageBinder(((QuestionOfDay) holder.element).medalQCover().cover(), (View) this.rootLayout, this.medalQImage, AppServices.Placeholders.getDefault_16_9(), 0);
         }
 
-        ObviNex.Invitation invitation = holder.element != null ? ((ObviNex) holder.element).invitation() : null;
+        QuestionOfDay.Invitation invitation = holder.element != null ? ((QuestionOfDay) holder.element).invitation() : null;
         if (invitation != null) {
 
             boolean titleEmpty = false;
-            CharSequence title = ((ObviNex) holder.element).invitation().inviteCodeTitle();
+            CharSequence title = ((QuestionOfDay) holder.element).invitation().inviteCodeTitle();
             // The sender view is bound only for a non-empty title. The enter-code row is still
             // shown whenever an invitation object exists.
             if (title == null || title.length() == 0) {
@@ -418,7 +418,7 @@ public final class ObviNexController extends PresentedDataView<ApiResponse<ObviN
                 InvitationCodeSenderView senderView = this.invitationCodeSenderView;
                 if (senderView != null) {
 
-                    senderView.bind(((ObviNex) holder.element).invitation().inviteCodeTitle(), (Function1) (new Function1() {
+                    senderView.bind(((QuestionOfDay) holder.element).invitation().inviteCodeTitle(), (Function1) (new Function1() {
                         public Object invoke(Object value) {
 
                             this.invoke((String) value);
@@ -450,10 +450,10 @@ public final class ObviNexController extends PresentedDataView<ApiResponse<ObviN
         InvitationCodeShareView shareView = this.invitationCodeShareView;
         if (shareView != null) {
             // Share text may be null when there is no data.
-            shareView.setShareText(holder.element != null ? ((ObviNex) holder.element).shareText() : null);
+            shareView.setShareText(holder.element != null ? ((QuestionOfDay) holder.element).shareText() : null);
         }
 
-        if (holder.element != null && ((ObviNex) holder.element).winners() != null) {
+        if (holder.element != null && ((QuestionOfDay) holder.element).winners() != null) {
             if (this.winnersLayout != null) {
 
                 LinearLayout layout = this.winnersLayout;
@@ -465,7 +465,7 @@ public final class ObviNexController extends PresentedDataView<ApiResponse<ObviN
             }
         }
 
-        if (holder.element != null && ((ObviNex) holder.element).scoreTable() != null) {
+        if (holder.element != null && ((QuestionOfDay) holder.element).scoreTable() != null) {
             if (this.scoreTableLayout != null) {
 
                 LinearLayout layout = this.scoreTableLayout;
@@ -477,7 +477,7 @@ public final class ObviNexController extends PresentedDataView<ApiResponse<ObviN
             }
         }
 
-        CharSequence helpUrl = holder.element != null ? ((ObviNex) holder.element).helpUrl() : null;
+        CharSequence helpUrl = holder.element != null ? ((QuestionOfDay) holder.element).helpUrl() : null;
         boolean helpUrlEmpty = false;
         if (helpUrl == null || helpUrl.length() == 0) {
 
@@ -498,25 +498,25 @@ public final class ObviNexController extends PresentedDataView<ApiResponse<ObviN
                 help.setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
                     public final void onClick(View it) {
                         HtmlPopUpElement.HtmlPopUpElementBuilder b = HtmlPopUpElement.builder().atom(Universe.atom("WebViewPopUp"));
-                        Navigator nav = Universe.navigator((PageElement) (HtmlPopUpElement) b.url(((ObviNex) holder.element).helpUrl()).closable(true).dismissable(true).build());
+                        Navigator nav = Universe.navigator((PageElement) (HtmlPopUpElement) b.url(((QuestionOfDay) holder.element).helpUrl()).closable(true).dismissable(true).build());
                         if (nav != null) {
 
                             nav.navigate();
                         }
 
-                        App.environment().analytics().obviNexAnalytics().main().selectHelp();
+                        App.environment().analytics().questionOfDayAnalytics().main().selectHelp();
                     }
                 }));
             }
         }
 
         // The main view event fires on every data delivery, not once per screen.
-        App.environment().analytics().obviNexAnalytics().main().mainView();
+        App.environment().analytics().questionOfDayAnalytics().main().mainView();
     }
 
     @Override
-    public ObviNexPresenter presenter() {
-        ObviNexPresenter current = this.presenter;
+    public QuestionOfDayPresenter presenter() {
+        QuestionOfDayPresenter current = this.presenter;
         if (current == null) {
             // Throws if createPresenter has not run yet.
             Intrinsics.throwUninitializedPropertyAccessException("presenter");
@@ -527,15 +527,15 @@ public final class ObviNexController extends PresentedDataView<ApiResponse<ObviN
 
     @Override
     public void createPresenter() {
-        // The anonymous TypeToken subclass keeps the generic ApiResponse<ObviNex> type at
+        // The anonymous TypeToken subclass keeps the generic ApiResponse<QuestionOfDay> type at
         // runtime for deserialization, which a plain class literal would erase.
-        Type type = (new TypeToken<ApiResponse<ObviNex>>() {
+        Type type = (new TypeToken<ApiResponse<QuestionOfDay>>() {
         }).getType();
 
         Intrinsics.checkExpressionValueIsNotNull(type, "object : TypeToken<Gener\u2026ObviNex>>() {}.type");
-        QuestionDataProvider<ApiResponse<ObviNex>> dataProvider = new QuestionDataProvider<>("https://ws.quizapp.example/v8_2_0/questions_package/packages/index", type);
-        this.presenter = new ObviNexPresenter(dataProvider);
-        ObviNexPresenter current = this.presenter;
+        QuestionDataProvider<ApiResponse<QuestionOfDay>> dataProvider = new QuestionDataProvider<>("https://ws.quizapp.example/v8_2_0/questions_package/packages/index", type);
+        this.presenter = new QuestionOfDayPresenter(dataProvider);
+        QuestionOfDayPresenter current = this.presenter;
         if (current != null) {
 
             // Links this controller to the presenter so loading, data and error calls reach it.
@@ -588,7 +588,7 @@ public final class ObviNexController extends PresentedDataView<ApiResponse<ObviN
 
         // Analytics are sent only when a code was submitted from this screen.
         if (this.code != null) {
-            App.environment().analytics().obviNexAnalytics().main().selectReferralRegister(this.code);
+            App.environment().analytics().questionOfDayAnalytics().main().selectReferralRegister(this.code);
         }
 
     }

@@ -12,40 +12,40 @@ import java.io.IOException;
  * Base for the daily question summary: help URL, winners, score table, two medal covers, share
  * text and invitation.
  */
-abstract class ResultSummaryBase extends ObviNexImpl {
-    ResultSummaryBase(String helpUrl, String winners, String scoreTable, ObviNex.Cover medalQCover, ObviNex.Cover medalPCover, String shareText, ObviNex.Invitation invitation) {
+abstract class ResultSummaryBase extends QuestionOfDayImpl {
+    ResultSummaryBase(String helpUrl, String winners, String scoreTable, QuestionOfDay.Cover medalQCover, QuestionOfDay.Cover medalPCover, String shareText, QuestionOfDay.Invitation invitation) {
         super(helpUrl, winners, scoreTable, medalQCover, medalPCover, shareText, invitation);
     }
 
     /**
      * JSON keys are snake_case and do not always match the accessor names; "medal_plus", for
      * example, maps to medalPCover. Reading always builds a DailyQuestions, whichever
-     * ObviNex was written.
+     * QuestionOfDay was written.
      */
-    static final public class ResultSummaryBaseAdapter extends TypeAdapter<ObviNex> {
+    static final public class ResultSummaryBaseAdapter extends TypeAdapter<QuestionOfDay> {
 
         /**
          * Fetched lazily and cached. All four string fields share one adapter and both medal
          * covers share another. Volatile means a race between threads only repeats the lookup.
          */
         private volatile TypeAdapter<String> string_adapter;
-        private volatile TypeAdapter<ObviNex.Cover> cover_adapter;
-        private volatile TypeAdapter<ObviNex.Invitation> invitation_adapter;
+        private volatile TypeAdapter<QuestionOfDay.Cover> cover_adapter;
+        private volatile TypeAdapter<QuestionOfDay.Invitation> invitation_adapter;
 
         private String _help_url = null;
         private String _winners = null;
         private String _score_table = null;
-        private ObviNex.Cover _medal_q = null;
-        private ObviNex.Cover _medal_plus = null;
+        private QuestionOfDay.Cover _medal_q = null;
+        private QuestionOfDay.Cover _medal_plus = null;
         private String _share_text = null;
-        private ObviNex.Invitation _invitation = null;
+        private QuestionOfDay.Invitation _invitation = null;
 
         private final Gson gson;
         public ResultSummaryBaseAdapter(Gson gson) {
             this.gson = gson;
         }
 
-        @Override public void write(JsonWriter jsonWriter, ObviNex object) throws IOException {
+        @Override public void write(JsonWriter jsonWriter, QuestionOfDay object) throws IOException {
             if (object == null) {
                 jsonWriter.nullValue();
                 return;
@@ -91,11 +91,11 @@ abstract class ResultSummaryBase extends ObviNexImpl {
                 jsonWriter.nullValue();
             } else {
                 // The covers go through whatever adapter this gson resolves for
-                // ObviNex.Cover, so the adapters registered on gson decide the shape of the
+                // QuestionOfDay.Cover, so the adapters registered on gson decide the shape of the
                 // nested object.
-                TypeAdapter<ObviNex.Cover> _adapter = cover_adapter;
+                TypeAdapter<QuestionOfDay.Cover> _adapter = cover_adapter;
                 if (_adapter == null) {
-                    _adapter = gson.getAdapter(ObviNex.Cover.class);
+                    _adapter = gson.getAdapter(QuestionOfDay.Cover.class);
                     cover_adapter = _adapter;
                 }
                 _adapter.write(jsonWriter, object.medalQCover());
@@ -104,9 +104,9 @@ abstract class ResultSummaryBase extends ObviNexImpl {
             if (object.medalPCover() == null) {
                 jsonWriter.nullValue();
             } else {
-                TypeAdapter<ObviNex.Cover> _adapter = cover_adapter;
+                TypeAdapter<QuestionOfDay.Cover> _adapter = cover_adapter;
                 if (_adapter == null) {
-                    _adapter = gson.getAdapter(ObviNex.Cover.class);
+                    _adapter = gson.getAdapter(QuestionOfDay.Cover.class);
                     cover_adapter = _adapter;
                 }
                 _adapter.write(jsonWriter, object.medalPCover());
@@ -126,9 +126,9 @@ abstract class ResultSummaryBase extends ObviNexImpl {
             if (object.invitation() == null) {
                 jsonWriter.nullValue();
             } else {
-                TypeAdapter<ObviNex.Invitation> _adapter = invitation_adapter;
+                TypeAdapter<QuestionOfDay.Invitation> _adapter = invitation_adapter;
                 if (_adapter == null) {
-                    _adapter = gson.getAdapter(ObviNex.Invitation.class);
+                    _adapter = gson.getAdapter(QuestionOfDay.Invitation.class);
                     invitation_adapter = _adapter;
                 }
                 _adapter.write(jsonWriter, object.invitation());
@@ -136,7 +136,7 @@ abstract class ResultSummaryBase extends ObviNexImpl {
             jsonWriter.endObject();
         }
 
-        @Override public ObviNex read(JsonReader jsonReader) throws IOException {
+        @Override public QuestionOfDay read(JsonReader jsonReader) throws IOException {
             JsonToken _jsonToken = jsonReader.peek();
             if (_jsonToken == JsonToken.NULL) {
                 jsonReader.nextNull();
@@ -148,10 +148,10 @@ abstract class ResultSummaryBase extends ObviNexImpl {
             String _help_url = this._help_url;
             String _winners = this._winners;
             String _score_table = this._score_table;
-            ObviNex.Cover _medal_q = this._medal_q;
-            ObviNex.Cover _medal_plus = this._medal_plus;
+            QuestionOfDay.Cover _medal_q = this._medal_q;
+            QuestionOfDay.Cover _medal_plus = this._medal_plus;
             String _share_text = this._share_text;
-            ObviNex.Invitation _invitation = this._invitation;
+            QuestionOfDay.Invitation _invitation = this._invitation;
             while (jsonReader.hasNext()) {
                 String _name = jsonReader.nextName();
                 // The null is consumed and skipped, so an explicit null never clears a default.
@@ -191,18 +191,18 @@ abstract class ResultSummaryBase extends ObviNexImpl {
                         continue;
                     }
                     case "medal_q": {
-                        TypeAdapter<ObviNex.Cover> _adapter = cover_adapter;
+                        TypeAdapter<QuestionOfDay.Cover> _adapter = cover_adapter;
                         if (_adapter == null) {
-                            _adapter = gson.getAdapter(ObviNex.Cover.class);
+                            _adapter = gson.getAdapter(QuestionOfDay.Cover.class);
                             cover_adapter = _adapter;
                         }
                         _medal_q = _adapter.read(jsonReader);
                         continue;
                     }
                     case "medal_plus": {
-                        TypeAdapter<ObviNex.Cover> _adapter = cover_adapter;
+                        TypeAdapter<QuestionOfDay.Cover> _adapter = cover_adapter;
                         if (_adapter == null) {
-                            _adapter = gson.getAdapter(ObviNex.Cover.class);
+                            _adapter = gson.getAdapter(QuestionOfDay.Cover.class);
                             cover_adapter = _adapter;
                         }
                         _medal_plus = _adapter.read(jsonReader);
@@ -218,9 +218,9 @@ abstract class ResultSummaryBase extends ObviNexImpl {
                         continue;
                     }
                     case "invitation": {
-                        TypeAdapter<ObviNex.Invitation> _adapter = invitation_adapter;
+                        TypeAdapter<QuestionOfDay.Invitation> _adapter = invitation_adapter;
                         if (_adapter == null) {
-                            _adapter = gson.getAdapter(ObviNex.Invitation.class);
+                            _adapter = gson.getAdapter(QuestionOfDay.Invitation.class);
                             invitation_adapter = _adapter;
                         }
                         _invitation = _adapter.read(jsonReader);
@@ -260,12 +260,12 @@ abstract class ResultSummaryBase extends ObviNexImpl {
         /**
          * The same default Cover instance is handed to every result that lacks "medal_q".
          */
-        public ResultSummaryBaseAdapter setDefaultMedalQCover(ObviNex.Cover _medal_q) {
+        public ResultSummaryBaseAdapter setDefaultMedalQCover(QuestionOfDay.Cover _medal_q) {
             this._medal_q = _medal_q;
             return this;
         }
 
-        public ResultSummaryBaseAdapter setDefaultMedalPCover(ObviNex.Cover _medal_plus) {
+        public ResultSummaryBaseAdapter setDefaultMedalPCover(QuestionOfDay.Cover _medal_plus) {
             this._medal_plus = _medal_plus;
             return this;
         }
@@ -275,7 +275,7 @@ abstract class ResultSummaryBase extends ObviNexImpl {
             return this;
         }
 
-        public ResultSummaryBaseAdapter setDefaultInvitation(ObviNex.Invitation _invitation) {
+        public ResultSummaryBaseAdapter setDefaultInvitation(QuestionOfDay.Invitation _invitation) {
             this._invitation = _invitation;
             return this;
         }

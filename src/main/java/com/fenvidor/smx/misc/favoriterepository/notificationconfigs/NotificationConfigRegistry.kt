@@ -15,7 +15,7 @@ object NotificationConfigRegistry {
         registerTeamConfigs()
         registerPlayerConfigs()
         registerLeagueConfigs()
-        registerObviNexConfigs()
+        registerQuestionOfDayConfigs()
         registerNewsConfigs()
     }
 
@@ -96,7 +96,7 @@ object NotificationConfigRegistry {
         addConfig(prefix, "66", NotificationConfig.TRANSFER, false)
     }
 
-    private fun registerObviNexConfigs() {
+    private fun registerQuestionOfDayConfigs() {
         val prefix = PushChannel.DAILY_QUESTION.getValue()
         addConfig(prefix, "28", NotificationConfig.DAILY_QUESTION, false)
     }
@@ -151,7 +151,7 @@ object NotificationConfigRegistry {
         registerTeamConfigs()
         registerPlayerConfigs()
         registerLeagueConfigs()
-        registerObviNexConfigs()
+        registerQuestionOfDayConfigs()
         registerNewsConfigs()
     }
 }

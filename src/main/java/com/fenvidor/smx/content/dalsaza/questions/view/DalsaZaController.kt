@@ -26,7 +26,7 @@ import app.questions2.DalsaZaPresenter
 import app.quiz.QuestionPackages
 import app.quiz.Quiz
 import app.quiz.StoreDataProvider
-import app.subscription.ObviNexSubscription
+import app.subscription.QuestionOfDaySubscription
 import app.target.PageElement
 import app.theme.AndroidUtils
 import com.bluelinelabs.conductor.changehandler.SimpleSwapChangeHandler
@@ -121,7 +121,7 @@ class DalsaZaController : PresentedDataView<ApiResponse<QuestionPackages>, Dalsa
         }
         checkSubscription()
         updateTitle()
-        HelpArchive.sendViewObviNexView(getPackageType())
+        HelpArchive.sendViewQuestionOfDayView(getPackageType())
     }
 
     /**
@@ -204,7 +204,7 @@ class DalsaZaController : PresentedDataView<ApiResponse<QuestionPackages>, Dalsa
             }
 
         }
-        App.environment().favoriteService().subscriptionIO().channelListByTag(ObviNexSubscription().tag(), callback)
+        App.environment().favoriteService().subscriptionIO().channelListByTag(QuestionOfDaySubscription().tag(), callback)
     }
 
     fun handleSubIconVisibility(isSubscribed: Boolean) {

@@ -6,10 +6,10 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
 
-final class ObviNexWinnersPatternInit extends Lambda<Pattern[]> implements Function0<Pattern[]> {
-    public static final ObviNexWinnersPatternInit INSTANCE = new ObviNexWinnersPatternInit();
+final class QuestionOfDayWinnersPatternInit extends Lambda<Pattern[]> implements Function0<Pattern[]> {
+    public static final QuestionOfDayWinnersPatternInit INSTANCE = new QuestionOfDayWinnersPatternInit();
 
-    ObviNexWinnersPatternInit() {
+    QuestionOfDayWinnersPatternInit() {
         super(0);
     }
 

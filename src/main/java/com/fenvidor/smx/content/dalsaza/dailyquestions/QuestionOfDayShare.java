@@ -17,17 +17,17 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Stateless singleton, and the private constructor leaves INSTANCE as its only instance.
  */
-public final class ObviNexShare {
-    public static final ObviNexShare INSTANCE = new ObviNexShare();
+public final class QuestionOfDayShare {
+    public static final QuestionOfDayShare INSTANCE = new QuestionOfDayShare();
 
-    private ObviNexShare() {
+    private QuestionOfDayShare() {
     }
 
     public final UrlElement share() {
         LiveData<AppUser> user = UserManager.get().getUser();
         AppUser value = user.getValue();
         // the referral code is left null when no user is loaded
-        String msg = String.format(App.environment().constantsProvider().obviNexShareText(),
+        String msg = String.format(App.environment().constantsProvider().questionOfDayShareText(),
                 Arrays.copyOf(new Object[]{value != null ? value.referralCode() : null}, 1) );
 
         PageElement element = UrlElement.builder()

@@ -13,9 +13,9 @@ import java.util.List;
  * Value holder in which atom and flags are required and ads, id, target and options may be null.
  * equals, hashCode and the builder all depend on that split.
  */
-abstract class ObviNexTarget2 extends ObviNexTarget {
+abstract class QuestionOfDayTarget2 extends QuestionOfDayTarget {
 
-    ObviNexTarget2(final AdLoader ads,
+    QuestionOfDayTarget2(final AdLoader ads,
                         final Atom atom,
                         final String id,
                         final PageElement target,
@@ -101,10 +101,10 @@ abstract class ObviNexTarget2 extends ObviNexTarget {
         if (o == this) {
             return true;
         }
-        // Equality is checked against any ObviNexTarget through its accessors, so another
+        // Equality is checked against any QuestionOfDayTarget through its accessors, so another
         // implementation with the same values counts as equal.
-        if (o instanceof ObviNexTarget) {
-            ObviNexTarget that = (ObviNexTarget) o;
+        if (o instanceof QuestionOfDayTarget) {
+            QuestionOfDayTarget that = (QuestionOfDayTarget) o;
             return (this.ads == null ? that.ads() == null : this.ads.equals(that.ads()))
                     && this.atom.equals(that.atom())
                     && (this.id == null ? that.id() == null : this.id.equals(that.id()))
@@ -136,7 +136,7 @@ abstract class ObviNexTarget2 extends ObviNexTarget {
         return h;
     }
 
-    static final class ObviNexTarget2Builder extends ObviNexTarget.ObviNexTargetBuilder{
+    static final class QuestionOfDayTarget2Builder extends QuestionOfDayTarget.QuestionOfDayTargetBuilder{
 
         private AdLoader ads;
         private Atom atom;
@@ -147,13 +147,13 @@ abstract class ObviNexTarget2 extends ObviNexTarget {
         private List<PageElement> options;
 
         @Override
-        public ObviNexTarget.ObviNexTargetBuilder  ads(AdLoader ads) {
+        public QuestionOfDayTarget.QuestionOfDayTargetBuilder  ads(AdLoader ads) {
             this.ads =ads;
             return this;
         }
 
         @Override
-        public ObviNexTarget.ObviNexTargetBuilder  atom(Atom atom1) {
+        public QuestionOfDayTarget.QuestionOfDayTargetBuilder  atom(Atom atom1) {
             // Null is rejected at the setter, so the fault surfaces where the value is passed
             // rather than at build time.
             if (atom1 == null) {
@@ -164,21 +164,21 @@ abstract class ObviNexTarget2 extends ObviNexTarget {
         }
 
         @Override
-        public ObviNexTarget.ObviNexTargetBuilder id(String id1)
+        public QuestionOfDayTarget.QuestionOfDayTargetBuilder id(String id1)
         {
             this.id = id1;
             return this;
         }
 
         @Override
-        public ObviNexTarget.ObviNexTargetBuilder  target(PageElement target1)
+        public QuestionOfDayTarget.QuestionOfDayTargetBuilder  target(PageElement target1)
         {
             this.target = target1;
             return this;
         }
 
         @Override
-        public ObviNexTarget.ObviNexTargetBuilder  flags(Flags flags1) {
+        public QuestionOfDayTarget.QuestionOfDayTargetBuilder  flags(Flags flags1) {
             if (flags1 == null) {
                 throw new NullPointerException("Null flags");
             }
@@ -187,13 +187,13 @@ abstract class ObviNexTarget2 extends ObviNexTarget {
         }
 
         @Override
-        public ObviNexTarget.ObviNexTargetBuilder options(List<PageElement> options1)
+        public QuestionOfDayTarget.QuestionOfDayTargetBuilder options(List<PageElement> options1)
         {
             this.options = options1;
             return this;
         }
         @Override
-        protected ObviNexTarget newInstance() {
+        protected QuestionOfDayTarget newInstance() {
             // Every required property that was never set is collected before throwing. If neither
             // was set, the message is "Missing required properties: atom flags".
             String missing = "";
@@ -206,7 +206,7 @@ abstract class ObviNexTarget2 extends ObviNexTarget {
             if (!missing.isEmpty()) {
                 throw new IllegalStateException("Missing required properties:" + missing);
             }
-            return new ObviNexCard(
+            return new QuestionOfDayCard(
                     this.ads,
 
                     this.atom,

@@ -6,7 +6,7 @@ import app.channels2.SubscribedChannel;
 import app.push3.PushChannel;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ObviNexSubscription implements SubscribedChannel {
+public final class QuestionOfDaySubscription implements SubscribedChannel {
 	public int describeContents() {
 		return 0;
 	}

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 /**
  * None of the seven fields is required, and none is null-checked here or in the builder.
  */
-abstract class ObviNexImpl extends ObviNex {
+abstract class QuestionOfDayImpl extends QuestionOfDay {
 
     private final String helpUrl;
     private final String winners;
@@ -15,7 +15,7 @@ abstract class ObviNexImpl extends ObviNex {
     private final String shareText;
     private final Invitation invitation;
 
-    ObviNexImpl(
+    QuestionOfDayImpl(
             String helpUrl,
             String winners,
             String scoreTable,
@@ -99,11 +99,11 @@ abstract class ObviNexImpl extends ObviNex {
         if (o == this) {
             return true;
         }
-        // Compares through the accessors of any ObviNex, so another implementation holding
+        // Compares through the accessors of any QuestionOfDay, so another implementation holding
         // the same values counts as equal. Each field is null-safe: two nulls match, and null
         // never matches a value.
-        if (o instanceof ObviNex) {
-            ObviNex that = (ObviNex) o;
+        if (o instanceof QuestionOfDay) {
+            QuestionOfDay that = (QuestionOfDay) o;
             return (this.helpUrl == null ? that.helpUrl() == null : this.helpUrl.equals(that.helpUrl()))
                     && (this.winners == null ? that.winners() == null : this.winners.equals(that.winners()))
                     && (this.scoreTable == null ? that.scoreTable() == null : this.scoreTable.equals(that.scoreTable()))
@@ -143,11 +143,11 @@ abstract class ObviNexImpl extends ObviNex {
      * a new instance and leaves this one unchanged.
      */
     @Override
-    public ObviNexBuilder toBuilder() {
-        return new ObviNexImplBuilder(this);
+    public QuestionOfDayBuilder toBuilder() {
+        return new QuestionOfDayImplBuilder(this);
     }
 
-    static final class ObviNexImplBuilder extends ObviNexBuilder {
+    static final class QuestionOfDayImplBuilder extends QuestionOfDayBuilder {
         private String helpUrl;
         private String winners;
         private String scoreTable;
@@ -156,13 +156,13 @@ abstract class ObviNexImpl extends ObviNex {
         private String shareText;
         private Invitation invitation;
 
-        ObviNexImplBuilder() {
+        QuestionOfDayImplBuilder() {
         }
 
         /**
-         * Reads through the accessors, so any ObviNex can be copied, not just this class.
+         * Reads through the accessors, so any QuestionOfDay can be copied, not just this class.
          */
-        private ObviNexImplBuilder(ObviNex source) {
+        private QuestionOfDayImplBuilder(QuestionOfDay source) {
             this.helpUrl = source.helpUrl();
             this.winners = source.winners();
             this.scoreTable = source.scoreTable();
@@ -172,46 +172,46 @@ abstract class ObviNexImpl extends ObviNex {
             this.invitation = source.invitation();
         }
         @Override
-        public ObviNexBuilder  helpUrl(String helpUrl1) {
+        public QuestionOfDayBuilder  helpUrl(String helpUrl1) {
             this.helpUrl = helpUrl1;
             return this;
         }
         @Override
-        public ObviNexBuilder  winners(String winners1) {
+        public QuestionOfDayBuilder  winners(String winners1) {
             this.winners = winners1;
             return this;
         }
         @Override
-        public ObviNexBuilder  scoreTable(String scoreTable1) {
+        public QuestionOfDayBuilder  scoreTable(String scoreTable1) {
             this.scoreTable = scoreTable1;
             return this;
         }
         @Override
-        public ObviNexBuilder  medalQCover(Cover medalQCover1) {
+        public QuestionOfDayBuilder  medalQCover(Cover medalQCover1) {
             this.medalQCover = medalQCover1;
             return this;
         }
         @Override
-        public ObviNexBuilder  medalPCover(Cover medalPCover1) {
+        public QuestionOfDayBuilder  medalPCover(Cover medalPCover1) {
             this.medalPCover = medalPCover1;
             return this;
         }
         @Override
-        public ObviNexBuilder  shareText(String shareText1) {
+        public QuestionOfDayBuilder  shareText(String shareText1) {
             this.shareText = shareText1;
             return this;
         }
         @Override
-        public ObviNexBuilder  invitation(Invitation invitation1) {
+        public QuestionOfDayBuilder  invitation(Invitation invitation1) {
             this.invitation = invitation1;
             return this;
         }
         /**
          * Never throws, because every property is optional. Unset properties stay null in the
-         * resulting ObviNexValue.
+         * resulting QuestionOfDayValue.
          */
         @Override
-        public ObviNex build() {
+        public QuestionOfDay build() {
             return new DailyQuestions(
                     this.helpUrl,
 

@@ -11,36 +11,36 @@ import app.flag.Flags;
 
 import java.util.List;
 
-final class ObviNexCard extends ContentItemBase {
+final class QuestionOfDayCard extends ContentItemBase {
 
-	public static final Parcelable.Creator<ObviNexCard> CREATOR = new Parcelable.Creator<ObviNexCard>() {
+	public static final Parcelable.Creator<QuestionOfDayCard> CREATOR = new Parcelable.Creator<QuestionOfDayCard>() {
 		@Override
-		public ObviNexCard createFromParcel(Parcel in) {
-			return new ObviNexCard(
-					in.readParcelable(ObviNexTarget.class.getClassLoader()),
-					in.readParcelable(ObviNexTarget.class.getClassLoader()),
+		public QuestionOfDayCard createFromParcel(Parcel in) {
+			return new QuestionOfDayCard(
+					in.readParcelable(QuestionOfDayTarget.class.getClassLoader()),
+					in.readParcelable(QuestionOfDayTarget.class.getClassLoader()),
 					in.readInt() == 0 ? in.readString() : null,
-					in.readParcelable(ObviNexTarget.class.getClassLoader()),
-					in.readParcelable(ObviNexTarget.class.getClassLoader()),
-					in.readArrayList(ObviNexTarget.class.getClassLoader())
+					in.readParcelable(QuestionOfDayTarget.class.getClassLoader()),
+					in.readParcelable(QuestionOfDayTarget.class.getClassLoader()),
+					in.readArrayList(QuestionOfDayTarget.class.getClassLoader())
 			);
 		}
 
 		@Override
-		public ObviNexCard[] newArray(int size) {
-			return new ObviNexCard[size];
+		public QuestionOfDayCard[] newArray(int size) {
+			return new QuestionOfDayCard[size];
 		}
 	};
 
 
-	ObviNexCard(AdLoader ads, Atom atom, String id, PageElement target, Flags flags, List<PageElement> options) {
+	QuestionOfDayCard(AdLoader ads, Atom atom, String id, PageElement target, Flags flags, List<PageElement> options) {
 		super(ads, atom, id, target, flags, options);
 	}
 
 	/**
 	 * Field order must match createFromParcel: ads, atom, id, target, flags, options. Only id uses
 	 * the 0/1 null marker, since writeParcelable and writeList record null themselves. All reads
-	 * use the ObviNexTarget class loader.
+	 * use the QuestionOfDayTarget class loader.
 	 */
 	@Override
 	public void writeToParcel(Parcel dest, int flags) {

@@ -1,4 +1,4 @@
-package obvinex;
+package questionofday;
 
 import app.analytics5.AnalyticsBundle;
 
@@ -13,8 +13,8 @@ import ui.actions.MedalQActions;
  * Reports daily-question screen and game actions to Firebase Analytics. Every event except view is
  * sent as SELECT_CONTENT and is told apart only by its CONTENT_TYPE string.
  */
-public final class ObviNexAnalytics implements MedalQActions {
-    public ObviNexAnalytics() {
+public final class QuestionOfDayAnalytics implements MedalQActions {
+    public QuestionOfDayAnalytics() {
     }
 
     @Override

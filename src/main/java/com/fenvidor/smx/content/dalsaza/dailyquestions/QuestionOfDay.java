@@ -7,17 +7,17 @@ import com.google.gson.annotations.SerializedName;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 
-public abstract class ObviNex implements Parcelable {
+public abstract class QuestionOfDay implements Parcelable {
     /**
      * Register this adapter with Gson. Gson cannot build the abstract class on its own, so it
-     * reads and writes through AutoValue_ObviNex.GsonTypeAdapter.
+     * reads and writes through AutoValue_QuestionOfDay.GsonTypeAdapter.
      */
-    public static TypeAdapter<ObviNex> adapter(Gson gson) {
+    public static TypeAdapter<QuestionOfDay> adapter(Gson gson) {
         return new ResultSummaryBase.ResultSummaryBaseAdapter(gson);
     }
 
-    public static ObviNexBuilder builder() {
-        return new ObviNexImpl.ObviNexImplBuilder();
+    public static QuestionOfDayBuilder builder() {
+        return new QuestionOfDayImpl.QuestionOfDayImplBuilder();
     }
 
     @SerializedName("help_url")
@@ -45,7 +45,7 @@ public abstract class ObviNex implements Parcelable {
     @SerializedName("invitation")
     public abstract Invitation invitation();
 
-    public abstract ObviNexBuilder toBuilder();
+    public abstract QuestionOfDayBuilder toBuilder();
 
     /**
      * Cover and target are both required. CoverImpl and its builder throw on null.
@@ -102,22 +102,22 @@ public abstract class ObviNex implements Parcelable {
         }
     }
 
-    public static abstract class ObviNexBuilder {
-        public abstract ObviNexBuilder helpUrl(String helpUrl);
+    public static abstract class QuestionOfDayBuilder {
+        public abstract QuestionOfDayBuilder helpUrl(String helpUrl);
 
-        public abstract ObviNexBuilder winners(String winners);
+        public abstract QuestionOfDayBuilder winners(String winners);
 
-        public abstract ObviNexBuilder scoreTable(String scoreTable);
+        public abstract QuestionOfDayBuilder scoreTable(String scoreTable);
 
-        public abstract ObviNexBuilder medalQCover(Cover medalQCover);
+        public abstract QuestionOfDayBuilder medalQCover(Cover medalQCover);
 
-        public abstract ObviNexBuilder medalPCover(Cover medalPCover);
+        public abstract QuestionOfDayBuilder medalPCover(Cover medalPCover);
 
-        public abstract ObviNexBuilder shareText(String shareText);
+        public abstract QuestionOfDayBuilder shareText(String shareText);
 
-        public abstract ObviNexBuilder invitation(Invitation invitation);
+        public abstract QuestionOfDayBuilder invitation(Invitation invitation);
 
-        public abstract ObviNex build();
+        public abstract QuestionOfDay build();
 
     }
 }

@@ -5,8 +5,8 @@ import java.util.regex.Pattern;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-final class ObviNexLoader extends Lambda<Pattern[]> implements Function0<Pattern[]> {
-	ObviNexLoader() {
+final class QuestionOfDayLoader extends Lambda<Pattern[]> implements Function0<Pattern[]> {
+	QuestionOfDayLoader() {
 		super(0);
 	}
 
@@ -16,5 +16,5 @@ final class ObviNexLoader extends Lambda<Pattern[]> implements Function0<Pattern
 		return CommentHelper.INSTANCE.createSimplePattern("daily-question");
 	}
 
-	public static final ObviNexLoader INSTANCE = new ObviNexLoader();
+	public static final QuestionOfDayLoader INSTANCE = new QuestionOfDayLoader();
 }

@@ -13,7 +13,7 @@ import kotlin.reflect.KProperty;
  * Holds the daily question route regexes. Each is built on first access through a Kotlin lazy and
  * shared via INSTANCE.
  */
-public final class ObviNexPatterns {
+public final class QuestionOfDayPatterns {
 
 	final Pattern[] buildNormalPattern() {
 		Pattern[] patternArr = new Pattern[1];
@@ -37,8 +37,8 @@ public final class ObviNexPatterns {
 	}
 
 	public final Pattern[] getDAILY_QUESTION() {
-		// Computed once by ObviNexLoader; the same array then comes back on each call.
-		return (Pattern[]) obviNexLazy.getValue();
+		// Computed once by QuestionOfDayLoader; the same array then comes back on each call.
+		return (Pattern[]) questionOfDayLazy.getValue();
 	}
 
 	public final Pattern[] getDAILY_QUESTION_NORMAL() {
@@ -57,32 +57,32 @@ public final class ObviNexPatterns {
 		return (Pattern[]) winnersLazy.getValue();
 	}
 
-	private ObviNexPatterns() {
+	private QuestionOfDayPatterns() {
 	}
 
 	static {
 		// Property references for the lazily delegated pattern getters
-		KProperty[] propertyArr = new KProperty[]{Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ObviNexPatterns.class), "DAILY_QUESTION", "getDAILY_QUESTION()[Ljava/util/regex/Pattern;")), Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ObviNexPatterns.class), "DAILY_QUESTION_WINNERS", "getDAILY_QUESTION_WINNERS()[Ljava/util/regex/Pattern;")), Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ObviNexPatterns.class), "DAILY_QUESTION_SCORE_TABLE", "getDAILY_QUESTION_SCORE_TABLE()[Ljava/util/regex/Pattern;")), Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ObviNexPatterns.class), "DAILY_QUESTION_NORMAL", "getDAILY_QUESTION_NORMAL()[Ljava/util/regex/Pattern;")), Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ObviNexPatterns.class), "DAILY_QUESTION_SPEED", "getDAILY_QUESTION_SPEED()[Ljava/util/regex/Pattern;"))};
+		KProperty[] propertyArr = new KProperty[]{Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(QuestionOfDayPatterns.class), "DAILY_QUESTION", "getDAILY_QUESTION()[Ljava/util/regex/Pattern;")), Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(QuestionOfDayPatterns.class), "DAILY_QUESTION_WINNERS", "getDAILY_QUESTION_WINNERS()[Ljava/util/regex/Pattern;")), Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(QuestionOfDayPatterns.class), "DAILY_QUESTION_SCORE_TABLE", "getDAILY_QUESTION_SCORE_TABLE()[Ljava/util/regex/Pattern;")), Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(QuestionOfDayPatterns.class), "DAILY_QUESTION_NORMAL", "getDAILY_QUESTION_NORMAL()[Ljava/util/regex/Pattern;")), Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(QuestionOfDayPatterns.class), "DAILY_QUESTION_SPEED", "getDAILY_QUESTION_SPEED()[Ljava/util/regex/Pattern;"))};
 		properties = propertyArr;
 		// INSTANCE is set before the lazies are created, because the normal and speed loaders call
 		// back into it when first read.
-		ObviNexPatterns obviNexPatterns = new ObviNexPatterns();
-		INSTANCE = obviNexPatterns;
-		Function0 initializer = ObviNexLoader.INSTANCE;
-		obviNexLazy = LazyKt.lazy(initializer);
-		initializer = ObviNexWinnersLoader.INSTANCE;
+		QuestionOfDayPatterns questionOfDayPatterns = new QuestionOfDayPatterns();
+		INSTANCE = questionOfDayPatterns;
+		Function0 initializer = QuestionOfDayLoader.INSTANCE;
+		questionOfDayLazy = LazyKt.lazy(initializer);
+		initializer = QuestionOfDayWinnersLoader.INSTANCE;
 		winnersLazy = LazyKt.lazy(initializer);
 		initializer = LeaderboardLoader.INSTANCE;
 		scoreTableLazy = LazyKt.lazy(initializer);
-		initializer = ObviNexNormalLoader.INSTANCE;
+		initializer = QuestionOfDayNormalLoader.INSTANCE;
 		normalLazy = LazyKt.lazy(initializer);
-		initializer = ObviNexSpeedLoader.INSTANCE;
+		initializer = QuestionOfDaySpeedLoader.INSTANCE;
 		speedLazy = LazyKt.lazy(initializer);
 	}
 
 	static final KProperty[] properties;
-	public static final ObviNexPatterns INSTANCE;
-	private static final kotlin.Lazy obviNexLazy;
+	public static final QuestionOfDayPatterns INSTANCE;
+	private static final kotlin.Lazy questionOfDayLazy;
 	private static final kotlin.Lazy winnersLazy;
 	private static final kotlin.Lazy scoreTableLazy;
 	private static final kotlin.Lazy normalLazy;

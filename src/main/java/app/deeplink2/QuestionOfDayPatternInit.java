@@ -6,10 +6,10 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
 
-final class ObviNexPatternInit extends Lambda<Pattern[]> implements Function0<Pattern[]> {
-    public static final ObviNexPatternInit INSTANCE = new ObviNexPatternInit();
+final class QuestionOfDayPatternInit extends Lambda<Pattern[]> implements Function0<Pattern[]> {
+    public static final QuestionOfDayPatternInit INSTANCE = new QuestionOfDayPatternInit();
 
-    ObviNexPatternInit() {
+    QuestionOfDayPatternInit() {
         super(0);
     }
 

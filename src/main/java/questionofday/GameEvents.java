@@ -1,4 +1,4 @@
-package obvinex;
+package questionofday;
 
 import app.analytics5.AnalyticsBundle;
 

@@ -7,7 +7,7 @@ import response.ApiResponse;
  * A loading view for daily-question responses, with one callback for each outcome of a code
  * submission.
  */
-public interface ObviNexCodeListener extends DataLoadingView<ApiResponse<ObviNex>> {
+public interface QuestionOfDayCodeListener extends DataLoadingView<ApiResponse<QuestionOfDay>> {
     void onCodeSubmited(String id);
 
     void codeIsAlreadySubmited(String string);

@@ -7,8 +7,8 @@ import com.lanravia.medal.misc.user.AppUser
 import response.ApiResponse
 import response.DataProvider
 
-class ObviNexPresenter(private val dailyDataProvider: QuestionDataProvider<ApiResponse<ObviNex>>) :
-    CachedDataPresenter<ApiResponse<ObviNex>>(dailyDataProvider) {
+class QuestionOfDayPresenter(private val dailyDataProvider: QuestionDataProvider<ApiResponse<QuestionOfDay>>) :
+    CachedDataPresenter<ApiResponse<QuestionOfDay>>(dailyDataProvider) {
 
 
     fun sendCode(code: String, invitationCode: String?) {
@@ -18,8 +18,8 @@ class ObviNexPresenter(private val dailyDataProvider: QuestionDataProvider<ApiRe
             return
         }
 
-        // Throws if the attached view is not an ObviNexCodeListener.
-        val view = view as ObviNexCodeListener
+        // Throws if the attached view is not an QuestionOfDayCodeListener.
+        val view = view as QuestionOfDayCodeListener
         view.startLoadingData()
         dailyDataProvider.sendCode(
             code,

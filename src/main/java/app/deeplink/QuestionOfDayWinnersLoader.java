@@ -5,8 +5,8 @@ import java.util.regex.Pattern;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-final class ObviNexWinnersLoader extends Lambda<Pattern[]> implements Function0<Pattern[]> {
-	ObviNexWinnersLoader() {
+final class QuestionOfDayWinnersLoader extends Lambda<Pattern[]> implements Function0<Pattern[]> {
+	QuestionOfDayWinnersLoader() {
 		super(0);
 	}
 
@@ -17,5 +17,5 @@ final class ObviNexWinnersLoader extends Lambda<Pattern[]> implements Function0<
 		return CommentHelper.INSTANCE.createSimplePattern("daily-question/winners");
 	}
 
-	public static final ObviNexWinnersLoader INSTANCE = new ObviNexWinnersLoader();
+	public static final QuestionOfDayWinnersLoader INSTANCE = new QuestionOfDayWinnersLoader();
 }

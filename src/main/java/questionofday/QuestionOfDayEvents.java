@@ -1,4 +1,4 @@
-package obvinex;
+package questionofday;
 
 import ui.actions.GameActions;
 import ui.actions.MainActions;
@@ -9,7 +9,7 @@ import ui.actions.Screens;
 /**
  * Each call builds a fresh actions object instead of reusing one.
  */
-public final class ObviNexEvents implements Screens {
+public final class QuestionOfDayEvents implements Screens {
     @Override
     public MainActions main() {
         return new MainEvents();
@@ -18,7 +18,7 @@ public final class ObviNexEvents implements Screens {
     @Override
     public MedalQActions medalQ() {
         // Only this screen uses a class that is not defined in these files.
-        return new ObviNexAnalytics();
+        return new QuestionOfDayAnalytics();
     }
 
     @Override
