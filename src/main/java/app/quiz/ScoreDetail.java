@@ -69,7 +69,7 @@ abstract class ScoreDetail extends ScoreSummary {
             ", weekScore=" + weekScore +
             ", monthScore=" + monthScore +
             ", fromFriends=" + fromFriendScore +
-            ", obviNexTarget=" + dailyTarget +
+            ", questionOfDayTarget=" + dailyTarget +
             "}";
     }
 

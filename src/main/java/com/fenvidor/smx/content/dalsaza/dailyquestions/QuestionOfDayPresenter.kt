@@ -18,7 +18,7 @@ class QuestionOfDayPresenter(private val dailyDataProvider: QuestionDataProvider
             return
         }
 
-        // Throws if the attached view is not an QuestionOfDayCodeListener.
+        // Throws if the attached view is not a QuestionOfDayCodeListener.
         val view = view as QuestionOfDayCodeListener
         view.startLoadingData()
         dailyDataProvider.sendCode(
