@@ -1,6 +1,6 @@
 package app.richnews;
 
-import privavex.RichNewsAdapter;
+import richnewslist.RichNewsAdapter;
 
 import android.content.Context;
 import android.content.res.Resources;

@@ -1,6 +1,6 @@
 package app.richnews
 
-import privavex.RichNewsCommentButton
+import richnewslist.RichNewsCommentButton
 import ads.element.AdsElement
 import android.os.Build
 import android.os.Bundle

@@ -199,7 +199,7 @@ import sports.model.StarRank2;
 import sports.model.TabContent;
 import sports.model.Team;
 
-import privavex.RichNewsCommentButton;
+import richnewslist.RichNewsCommentButton;
 
 import newslist.NewsListTabContent;
 

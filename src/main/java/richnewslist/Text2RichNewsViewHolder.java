@@ -1,4 +1,4 @@
-package privavex;
+package richnewslist;
 
 import ads.entry.AdLinkEntry;
 

@@ -1,4 +1,4 @@
-package privavex;
+package richnewslist;
 
 import android.os.Parcel;
 import android.os.Parcelable;

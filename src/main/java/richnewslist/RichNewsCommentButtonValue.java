@@ -1,4 +1,4 @@
-package privavex;
+package richnewslist;
 
 /**
  * Value object holding the two required fields; both are never null once constructed.

@@ -1,4 +1,4 @@
-package privavex;
+package richnewslist;
 
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;

@@ -1,4 +1,4 @@
-package privavex;
+package richnewslist;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
