@@ -172,7 +172,7 @@ public final class AdUnitsProvider implements AdsService {
         }
     };
 
-    private final SelvaNor selvaNor = new SelvaNor() {
+    private final LeagueDetail leagueDetail = new LeagueDetail() {
         @Override
         public AdsPlacement about() {
             return banner("selvaNor.about");
@@ -328,8 +328,8 @@ public final class AdUnitsProvider implements AdsService {
     }
 
     @Override
-    public SelvaNor selvaNor() {
-        return selvaNor;
+    public LeagueDetail leagueDetail() {
+        return leagueDetail;
     }
 
     @Override

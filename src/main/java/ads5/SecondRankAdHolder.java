@@ -19,7 +19,7 @@ public class SecondRankAdHolder extends RecyclerView.ViewHolder {
      */
     public void bind(ParentType parentType) {
         App.environment().adsService()
-                .selvaNor()
+                .leagueDetail()
                 .secondRankItem()
                 .create((ViewGroup) itemView, true);
     }

@@ -25,7 +25,7 @@ public class StandingGroupAdHolder extends RecyclerView.ViewHolder {
         switch (page) {
             case LEAGUE:
                 App.environment().adsService()
-                        .selvaNor()
+                        .leagueDetail()
                         .standingGroup()
                         .create((ViewGroup) itemView, true);
                 break;

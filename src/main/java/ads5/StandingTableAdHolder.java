@@ -25,7 +25,7 @@ public class StandingTableAdHolder extends RecyclerView.ViewHolder {
         switch (page) {
             case LEAGUE:
                 App.environment().adsService()
-                        .selvaNor()
+                        .leagueDetail()
                         .standingTable()
                         .create((ViewGroup) itemView, true);
                 break;

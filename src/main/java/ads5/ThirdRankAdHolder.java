@@ -19,7 +19,7 @@ public class ThirdRankAdHolder extends RecyclerView.ViewHolder {
      */
     public void bind(ParentType parentType) {
         App.environment().adsService()
-                .selvaNor()
+                .leagueDetail()
                 .thirdRankItem()
                 .create((ViewGroup) itemView, true);
     }

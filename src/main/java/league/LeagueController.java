@@ -207,12 +207,12 @@ public abstract class LeagueController extends ToolbarController<ContentElement>
             Handler handler = new Handler();
             AppServices.KeyboardUtils.hideKeyboard();
             handler.postDelayed(() ->
-                    navigateToSelvaNor(item)
+                    navigateToLeagueDetail(item)
                     , 200);
         }
 
-        private static void navigateToSelvaNor(ChannelItem item) {
-            AppNavigation.SelvaNorNavigation.selvaNorNavigator(item.target(), item.imageUrl());
+        private static void navigateToLeagueDetail(ChannelItem item) {
+            AppNavigation.LeagueDetailNavigation.leagueDetailNavigator(item.target(), item.imageUrl());
         }
     }
 

@@ -34,7 +34,7 @@ public final class LeagueRepositoryImpl implements LeagueRepository {
     private final String url;
 
     private MutableLiveData<Result<LeagueResponse>>
-            selvaNorLiveData = new MutableLiveData<>();
+            leagueDetailLiveData = new MutableLiveData<>();
 
     private final CompositeDisposable disposables = new CompositeDisposable();
 
@@ -61,7 +61,7 @@ public final class LeagueRepositoryImpl implements LeagueRepository {
 
         // If a response is already held, no request is made. Its followed flags are refreshed from
         // the stored favorites and it is published again.
-        Result<LeagueResponse> data = selvaNorLiveData.getValue();
+        Result<LeagueResponse> data = leagueDetailLiveData.getValue();
         LeagueResponse item;
         if (data != null && (item = data.getData()) != null) {
             applyFavoriteStatus(item);
@@ -72,7 +72,7 @@ public final class LeagueRepositoryImpl implements LeagueRepository {
 
         }
 
-        return selvaNorLiveData;
+        return leagueDetailLiveData;
 
     }
 
@@ -82,7 +82,7 @@ public final class LeagueRepositoryImpl implements LeagueRepository {
         // Lists of the held response are cleared in place and it is published again before the new
         // request returns. When nothing is held, null is set, which BaseLeaguePresenter reports as
         // a "Null response" error.
-        Result<LeagueResponse> value = selvaNorLiveData.getValue();
+        Result<LeagueResponse> value = leagueDetailLiveData.getValue();
         LeagueResponse data;
         List<ChannelItem> list;
         if (value != null && (data = value.getData()) != null && (list = data.leagueList()) != null) {
@@ -96,7 +96,7 @@ public final class LeagueRepositoryImpl implements LeagueRepository {
             }
         }
 
-        selvaNorLiveData.setValue(value);
+        leagueDetailLiveData.setValue(value);
 
         new OperationTask<>(instanceId, Sword.builder(ApiClient.getRequest(url), LeagueResponse.class,
                 new LeagueListCallback()).build()).start();
@@ -154,10 +154,10 @@ public final class LeagueRepositoryImpl implements LeagueRepository {
         // several posts happen before it runs, only the last one is delivered.
         if (Intrinsics.areEqual(Looper.getMainLooper(), Looper.myLooper())) {
 
-            selvaNorLiveData.setValue(new Result<>(response));
+            leagueDetailLiveData.setValue(new Result<>(response));
         } else {
 
-            selvaNorLiveData.postValue(new Result<>(response));
+            leagueDetailLiveData.postValue(new Result<>(response));
         }
 
     }
@@ -174,7 +174,7 @@ public final class LeagueRepositoryImpl implements LeagueRepository {
                 .favoriteIO()
                 .doFavorite(SubscriptionFactory.INSTANCE.create(league, true), null);
 
-        Result<LeagueResponse> value = selvaNorLiveData.getValue();
+        Result<LeagueResponse> value = leagueDetailLiveData.getValue();
         LeagueResponse data;
         List<ChannelItem> list;
         if (value != null
@@ -204,7 +204,7 @@ public final class LeagueRepositoryImpl implements LeagueRepository {
                 .favoriteIO()
                 .doUnFavorite(SubscriptionFactory.INSTANCE.create(league, false), null);
 
-        Result<LeagueResponse> data = selvaNorLiveData.getValue();
+        Result<LeagueResponse> data = leagueDetailLiveData.getValue();
         LeagueResponse value;
         List<ChannelItem> list;
         if (data != null
@@ -249,14 +249,14 @@ public final class LeagueRepositoryImpl implements LeagueRepository {
                 message = "Null response";
             }
 
-            selvaNorLiveData.setValue(new Result<>(new Exception(message)));
+            leagueDetailLiveData.setValue(new Result<>(new Exception(message)));
         }
 
         @Override
         public void onFailure(Exception e) {
             Intrinsics.checkParameterIsNotNull(e, "e");
 
-            selvaNorLiveData.setValue(new Result<>(e));
+            leagueDetailLiveData.setValue(new Result<>(e));
 
         }
     }

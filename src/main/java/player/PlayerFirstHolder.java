@@ -19,6 +19,6 @@ public class PlayerFirstHolder extends RecyclerView.ViewHolder {
      * itemView must be a ViewGroup, or the cast throws ClassCastException.
      */
     public void bind() {
-        App.environment().adsService().selvaNor().playerFirst().create((ViewGroup) itemView, true);
+        App.environment().adsService().leagueDetail().playerFirst().create((ViewGroup) itemView, true);
     }
 }

@@ -18,7 +18,7 @@ public class PlayerSecondHolder extends RecyclerView.ViewHolder {
      * itemView must be a ViewGroup, or the cast throws ClassCastException.
      */
     public void bind() {
-        App.environment().adsService().selvaNor().playerSecond().create((ViewGroup) itemView, true);
+        App.environment().adsService().leagueDetail().playerSecond().create((ViewGroup) itemView, true);
 
     }
 

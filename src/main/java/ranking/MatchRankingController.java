@@ -12,9 +12,9 @@ import app.knockout.KnockoutAdapter;
 import app.sword.listener.Callback;
 import app.geo.ChannelItem;
 import app.fixtures.KnockoutStage;
-import app.league.SelvaNor;
-import app.league.SelvaNorCallback;
-import app.league.SelvaNorController;
+import app.league.LeagueDetail;
+import app.league.LeagueDetailCallback;
+import app.league.LeagueDetailController;
 import app.league.LeagueEventHandler;
 import app.conductor.tabs.ListFragment;
 import app.conductor.tabs.PagedResult;
@@ -50,7 +50,7 @@ import okhttp3.Request;
  * the empty view, depending on which data the first RankData carries.
  */
 public class MatchRankingController extends ListFragment<RankData>
-        implements SelvaNorCallback {
+        implements LeagueDetailCallback {
     private boolean expanded = true;
 
     private TwoSegmentButton.SegmentSelection stageTab = TwoSegmentButton.SegmentSelection.NONE;
@@ -70,7 +70,7 @@ public class MatchRankingController extends ListFragment<RankData>
     private ImageView toggleArrow;
     private DefaultLoadingView loadingIndicator;
     private StandingsAdapter rankAdapter = null;
-    private SelvaNor selvaNor;
+    private LeagueDetail leagueDetail;
     private ParentType parentType = ParentType.MATCH;
 
     public MatchRankingController(Bundle args) {
@@ -131,10 +131,10 @@ public class MatchRankingController extends ListFragment<RankData>
     }
 
     private void hideRefreshing() {
-        // The league event fires only after applySelvaNor has supplied league info with a
+        // The league event fires only after applyLeagueDetail has supplied league info with a
         // league.
-        if (selvaNor != null && selvaNor.leagueInfo() != null) {
-            ChannelItem leagueInfo = selvaNor.leagueInfo().league();
+        if (leagueDetail != null && leagueDetail.leagueInfo() != null) {
+            ChannelItem leagueInfo = leagueDetail.leagueInfo().league();
             if (leagueInfo != null) {
                 LeagueEventHandler.Companion
                         .raise(getParentController(), leagueInfo.id(), leagueInfo.title(),
@@ -225,7 +225,7 @@ public class MatchRankingController extends ListFragment<RankData>
         if (getParentController() instanceof MatchDetailController) {
             parentType = ParentType.MATCH;
         }
-        if (getParentController() instanceof SelvaNorController) {
+        if (getParentController() instanceof LeagueDetailController) {
             parentType = ParentType.LEAGUE;
         }
         if (getParentController() instanceof TeamDetailController ||
@@ -479,8 +479,8 @@ public class MatchRankingController extends ListFragment<RankData>
     }
 
     @Override
-    public void applySelvaNor(SelvaNor selvaNor) {
-        this.selvaNor = selvaNor;
+    public void applyLeagueDetail(LeagueDetail leagueDetail) {
+        this.leagueDetail = leagueDetail;
     }
 
     class StageClickListener implements TwoSegmentButton.OnSegmentButtonClickListener {
@@ -514,7 +514,7 @@ public class MatchRankingController extends ListFragment<RankData>
          */
         private void trackTab(String tabName) {
             Controller controller = AppServices.ControllerHolder.getCurrentController();
-            if(controller instanceof SelvaNorController){
+            if(controller instanceof LeagueDetailController){
                 App.environment().analytics().league().leagueStandingMatchTab().tabSelectedInStandingsTab(tabName);
             }else if(controller instanceof TeamDetailController){
                 App.environment().analytics().team().teamStandingTab().tabSelectedInStandingsTab(tabName);

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import app.atom.Universe;
 import app.color2.ColorValue;
-import app.league.SelvaNorController;
+import app.league.LeagueDetailController;
 import ads5.RankingTableAdItem;
 import ads5.StandingTableAdHolder;
 import app.team2.TeamDetailController;
@@ -134,7 +134,7 @@ public class StandingsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      */
     private void notifyTeamSelected(Team team) {
         Controller controller = AppServices.ControllerHolder.getCurrentController();
-        if (controller instanceof SelvaNorController) {
+        if (controller instanceof LeagueDetailController) {
             App.environment().analytics()
                     .league()
                     .leagueStandingMatchTab()

@@ -24,7 +24,7 @@ public interface AdsService {
 
     RichNews richNews();
 
-    SelvaNor selvaNor();
+    LeagueDetail leagueDetail();
 
     TeamDetail teamDetail();
 
@@ -93,7 +93,7 @@ public interface AdsService {
         AdsPlacement beforeRelated();
     }
 
-    interface SelvaNor {
+    interface LeagueDetail {
         AdsPlacement about();
 
         AdsPlacement finishedMatchFirst();

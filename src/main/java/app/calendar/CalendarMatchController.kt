@@ -185,7 +185,7 @@ class CalendarMatchController : ToolbarController<ContentElement>, MatchListView
             matchListAdapter?.items?.get(stickyHeaderPosition)?.let {
                 when (it) {
                     is LeagueHeaderItem -> it.league?.let { league ->
-                        AppNavigation.Navigators.selvaNorNavigator(league)
+                        AppNavigation.Navigators.leagueDetailNavigator(league)
                         App.environment().analytics().home().matchTab().calendarLeagueRowSelected(league.league().id())
                     }
                 }

@@ -73,7 +73,7 @@ public final class LeagueTrophyViewHolder extends BaseTeamDetailHolder<SmTeamTro
                     if (league != null)
                         if (league.league() != null)
                             if (league.league().target() != null)
-                                AppNavigation.SelvaNorNavigation.selvaNorNavigator(league.league().target(), null);
+                                AppNavigation.LeagueDetailNavigation.leagueDetailNavigator(league.league().target(), null);
                             else {
                                 Navigator navigator = Universe.navigator(league.league().target());
                                 if (navigator != null)

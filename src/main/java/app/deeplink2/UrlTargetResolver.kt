@@ -143,39 +143,39 @@ object UrlTargetResolver {
 
         // --- League tabs ---
         matchTabTarget(url, LeaguePatterns.INSTANCE.getPATTERNS_LEAGUE_ABOUT(), LeagueTab.ABOUT.key()) { id, tab ->
-            selvaNorTarget(id, tab)
+            leagueDetailTarget(id, tab)
         }?.let { return it }
 
         matchTabTarget(url, LeaguePatterns.INSTANCE.getPATTERNS_LEAGUE_PLAYERS(), LeagueTab.PLAYERS.key()) { id, tab ->
-            selvaNorTarget(id, tab)
+            leagueDetailTarget(id, tab)
         }?.let { return it }
 
         matchTabTarget(url, LeaguePatterns.INSTANCE.getPATTERNS_LEAGUE_TEAM(), LeagueTab.TEAM.key()) { id, tab ->
-            selvaNorTarget(id, tab)
+            leagueDetailTarget(id, tab)
         }?.let { return it }
 
         matchTabTarget(url, LeaguePatterns.INSTANCE.getPATTERNS_LEAGUE_PLAYER_STAT(), LeagueTab.PLAYER_STAT.key()) { id, tab ->
-            selvaNorTarget(id, tab)
+            leagueDetailTarget(id, tab)
         }?.let { return it }
 
         matchTabTarget(url, LeaguePatterns.INSTANCE.getPATTERNS_LEAGUE_MATCHES(), LeagueTab.MATCHES.key()) { id, tab ->
-            selvaNorTarget(id, tab)
+            leagueDetailTarget(id, tab)
         }?.let { return it }
 
         matchTabTarget(url, LeaguePatterns.INSTANCE.getPATTERNS_LEAGUE_NEWS(), LeagueTab.NEWS.key()) { id, tab ->
-            selvaNorTarget(id, tab)
+            leagueDetailTarget(id, tab)
         }?.let { return it }
 
         matchTabTarget(url, LeaguePatterns.INSTANCE.getPATTERNS_LEAGUE_RANKING(), LeagueTab.RANKING.key()) { id, tab ->
-            selvaNorTarget(id, tab)
+            leagueDetailTarget(id, tab)
         }?.let { return it }
 
         matchTabTarget(url, LeaguePatterns.INSTANCE.getPATTERNS_LEAGUE_HISTORY(), LeagueTab.HISTORY.key()) { id, tab ->
-            selvaNorTarget(id, tab)
+            leagueDetailTarget(id, tab)
         }?.let { return it }
 
         matchTabTarget(url, LeaguePatterns.INSTANCE.getPATTERNS_LEAGUE(), LeagueTab.NONE.key()) { id, tab ->
-            selvaNorTarget(id, tab)
+            leagueDetailTarget(id, tab)
         }?.let { return it }
 
         // --- Player tabs ---
@@ -473,7 +473,7 @@ object UrlTargetResolver {
             .selectedTab(tab)
             .build()
 
-    private fun selvaNorTarget(id: String?, tab: String): PageElement =
+    private fun leagueDetailTarget(id: String?, tab: String): PageElement =
         MatchPage.builder()
             .atom(Universe.atom("NetworkSelvaNor"))
             .networkAtom(Universe.atom("SelvaNor"))

@@ -246,7 +246,7 @@ public abstract class FavoriteListController<T extends ChannelFollowState> exten
             AppNavigation.TeamDetailNavigation.teamDetailNavigator(team.target(), team.logo(), team.name());
         } else if (item instanceof app.geo.ChannelItem) {
             app.geo.ChannelItem channelItem = (app.geo.ChannelItem) item;
-            AppNavigation.SelvaNorNavigation.selvaNorNavigator(channelItem.target(), channelItem.coverUrl());
+            AppNavigation.LeagueDetailNavigation.leagueDetailNavigator(channelItem.target(), channelItem.coverUrl());
         }
     }
 

@@ -1,6 +1,6 @@
 package app.league;
 
-import app.league.detail.SelvaNorMatchesTabs;
+import app.league.detail.LeagueDetailMatchesTabs;
 
 import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
@@ -9,24 +9,24 @@ import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 
-abstract class ContentGsonBase extends SelvaNorMatchesTabContent {
-  ContentGsonBase(SelvaNorMatchesTabs data, String contentUrl) {
+abstract class ContentGsonBase extends LeagueDetailMatchesTabContent {
+  ContentGsonBase(LeagueDetailMatchesTabs data, String contentUrl) {
     super(data, contentUrl);
   }
   
   /**
-   * Reads and writes a SelvaNorTabContent as {"data": ..., "url": ...}. The "data" value is
-   * handled by Gson's adapter for SelvaNorMatchesTabs.
+   * Reads and writes a LeagueDetailTabContent as {"data": ..., "url": ...}. The "data" value is
+   * handled by Gson's adapter for LeagueDetailMatchesTabs.
    */
-  public static final class ContentTypeAdapter extends TypeAdapter<SelvaNorTabContent> {
+  public static final class ContentTypeAdapter extends TypeAdapter<LeagueDetailTabContent> {
     private final com.google.gson.Gson gson;
     /**
      * Adapters are fetched lazily and cached in volatile fields. A race between threads only
      * repeats the lookup.
      */
-    private volatile TypeAdapter<SelvaNorMatchesTabs> dataAdapter;
+    private volatile TypeAdapter<LeagueDetailMatchesTabs> dataAdapter;
     private volatile TypeAdapter<String> contentUrlAdapter;
-    private SelvaNorMatchesTabs defaultData = null;
+    private LeagueDetailMatchesTabs defaultData = null;
     private String defaultContentUrl = null;
 
     
@@ -36,7 +36,7 @@ abstract class ContentGsonBase extends SelvaNorMatchesTabContent {
     
     @Override
     @SuppressWarnings("unchecked")
-    public void write(JsonWriter jsonWriter, SelvaNorTabContent object) throws IOException {
+    public void write(JsonWriter jsonWriter, LeagueDetailTabContent object) throws IOException {
       if (object == null) {
         jsonWriter.nullValue();
         return;
@@ -47,9 +47,9 @@ abstract class ContentGsonBase extends SelvaNorMatchesTabContent {
       if (object.data() == null) {
         jsonWriter.nullValue();
       } else {
-        TypeAdapter<SelvaNorMatchesTabs> dataAdapter = this.dataAdapter;
+        TypeAdapter<LeagueDetailMatchesTabs> dataAdapter = this.dataAdapter;
         if (dataAdapter == null) {
-          dataAdapter = this.dataAdapter = (TypeAdapter<SelvaNorMatchesTabs>) gson.getAdapter(SelvaNorMatchesTabs.class);
+          dataAdapter = this.dataAdapter = (TypeAdapter<LeagueDetailMatchesTabs>) gson.getAdapter(LeagueDetailMatchesTabs.class);
         }
         dataAdapter.write(jsonWriter, object.data());
       }
@@ -68,7 +68,7 @@ abstract class ContentGsonBase extends SelvaNorMatchesTabContent {
     
     @Override
     @SuppressWarnings("unchecked")
-    public SelvaNorTabContent read(JsonReader jsonReader) throws IOException {
+    public LeagueDetailTabContent read(JsonReader jsonReader) throws IOException {
       // A JSON null in place of the object gives null.
       if (jsonReader.peek() == JsonToken.NULL) {
         jsonReader.nextNull();
@@ -77,7 +77,7 @@ abstract class ContentGsonBase extends SelvaNorMatchesTabContent {
       jsonReader.beginObject();
       // Keys missing from the input keep these defaults, which are null unless a setter changed
       // them.
-      SelvaNorMatchesTabs data = defaultData;
+      LeagueDetailMatchesTabs data = defaultData;
       String contentUrl = defaultContentUrl;
       while (jsonReader.hasNext()) {
         String tempName = jsonReader.nextName();
@@ -88,9 +88,9 @@ abstract class ContentGsonBase extends SelvaNorMatchesTabContent {
         }
         switch (tempName) {
         case "data":
-          TypeAdapter<SelvaNorMatchesTabs> dataAdapter = this.dataAdapter;
+          TypeAdapter<LeagueDetailMatchesTabs> dataAdapter = this.dataAdapter;
           if (dataAdapter == null) {
-            dataAdapter = this.dataAdapter = (TypeAdapter<SelvaNorMatchesTabs>) gson.getAdapter(SelvaNorMatchesTabs.class);
+            dataAdapter = this.dataAdapter = (TypeAdapter<LeagueDetailMatchesTabs>) gson.getAdapter(LeagueDetailMatchesTabs.class);
           }
           data = dataAdapter.read(jsonReader);
           break;
@@ -108,14 +108,14 @@ abstract class ContentGsonBase extends SelvaNorMatchesTabContent {
         }
       }
       jsonReader.endObject();
-      // Reading always builds a SelvaNorNewsTabContent.
-      return new SelvaNorNewsTabContent(data, contentUrl);
+      // Reading always builds a LeagueDetailNewsTabContent.
+      return new LeagueDetailNewsTabContent(data, contentUrl);
     }
     
     /**
      * The setters change defaults for later reads and return this for chaining.
      */
-    public ContentTypeAdapter setDefaultData(SelvaNorMatchesTabs defaultData) {
+    public ContentTypeAdapter setDefaultData(LeagueDetailMatchesTabs defaultData) {
       this.defaultData = defaultData;
       return this;
     }

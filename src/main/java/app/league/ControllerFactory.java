@@ -8,10 +8,10 @@ import app.atom.Universe;
 import app.basic.ContentElement;
 import app.conductor.tabs.PagedResult;
 import app.conductor.tabs.TabContent;
-import app.selvanor.SelvaNorController;
-import app.torladex.SelvaNorFragment;
+import app.leaguedetail.LeagueDetailController;
+import app.torladex.LeagueDetailFragment;
 import app.welmebex.WelmeBexController;
-import app.league.detail.SelvaNorMatchesTabs;
+import app.league.detail.LeagueDetailMatchesTabs;
 import app.league.teams.LeagueTeamsController;
 import app.league2.AboutLeague;
 import app.league2.SeasonSummary;
@@ -40,7 +40,7 @@ public class ControllerFactory {
     // Tab classes without a registered creator fall back to a generic network list.
     private static Controller resolveController(
             TabContent tab, Class clazz
-            , SelvaNor selvaNor
+            , LeagueDetail leagueDetail
     ) {
         ControllerCreator creator = controllerFactories.get(clazz);
         Controller controller;
@@ -50,19 +50,19 @@ public class ControllerFactory {
             if (creator == null) {
                 controller = new EmptyTabController();
             } else {
-                controller = creator.create(tab, selvaNor);
+                controller = creator.create(tab, leagueDetail);
             }
         } else if (creator == null) {
             // Content here must be a PagedResult, or the cast throws ClassCastException.
             controller = new NetworkListController(R.layout.uv_network_list
                     , networkListBuilder((PagedResult) tab).build());
         } else {
-            controller = creator.create(tab, selvaNor);
+            controller = creator.create(tab, leagueDetail);
         }
         // Callbacks receive the league detail whichever branch built the controller, before it is
         // returned.
-        if (controller instanceof SelvaNorCallback) {
-            ((SelvaNorCallback) controller).applySelvaNor(selvaNor);
+        if (controller instanceof LeagueDetailCallback) {
+            ((LeagueDetailCallback) controller).applyLeagueDetail(leagueDetail);
         }
         // A creator may return null, and an empty tab is shown instead.
         return controller != null ? controller : new EmptyTabController();
@@ -71,56 +71,56 @@ public class ControllerFactory {
     static {
         // The keys are the classes passed as klass to create(). The creators that cast to
         // PagedResult require their content to implement it.
-        controllerFactories.put(AboutLeague.class, (ControllerCreator) (tabContent, selvaNor) -> aboutController(tabContent, selvaNor));
-        controllerFactories.put(app.group.PageResponse.class, (ControllerCreator) (tabContent, selvaNor) -> newsController(tabContent, selvaNor));
-        controllerFactories.put(StatCategory.class, (ControllerCreator) (tabContent, selvaNor) -> listController(tabContent, selvaNor));
-        controllerFactories.put(TeamStandings.class, (ControllerCreator) (tabContent, selvaNor) -> teamController(tabContent, selvaNor));
-        controllerFactories.put(SelvaNorMatchesTabs.class, (ControllerCreator) (tabContent, selvaNor) -> matchesController(tabContent, selvaNor));
-        controllerFactories.put(app.torladex.SelvaNor.class, (ControllerCreator) (tabContent, selvaNor) -> teamMatchesController(tabContent, selvaNor));
-        controllerFactories.put(RankData.class, (ControllerCreator) (tabContent, selvaNor) -> rankingController(tabContent, selvaNor));
-        controllerFactories.put(SeasonSummary.class, (ControllerCreator) (tabContent, selvaNor) -> leagueHistoryController(tabContent, selvaNor));
+        controllerFactories.put(AboutLeague.class, (ControllerCreator) (tabContent, leagueDetail) -> aboutController(tabContent, leagueDetail));
+        controllerFactories.put(app.group.PageResponse.class, (ControllerCreator) (tabContent, leagueDetail) -> newsController(tabContent, leagueDetail));
+        controllerFactories.put(StatCategory.class, (ControllerCreator) (tabContent, leagueDetail) -> listController(tabContent, leagueDetail));
+        controllerFactories.put(TeamStandings.class, (ControllerCreator) (tabContent, leagueDetail) -> teamController(tabContent, leagueDetail));
+        controllerFactories.put(LeagueDetailMatchesTabs.class, (ControllerCreator) (tabContent, leagueDetail) -> matchesController(tabContent, leagueDetail));
+        controllerFactories.put(app.torladex.LeagueDetail.class, (ControllerCreator) (tabContent, leagueDetail) -> teamMatchesController(tabContent, leagueDetail));
+        controllerFactories.put(RankData.class, (ControllerCreator) (tabContent, leagueDetail) -> rankingController(tabContent, leagueDetail));
+        controllerFactories.put(SeasonSummary.class, (ControllerCreator) (tabContent, leagueDetail) -> leagueHistoryController(tabContent, leagueDetail));
     }
 
-    private static Controller aboutController(TabContent tab, SelvaNor selvaNor) {
-        return new SelvaNorController(tab, R.layout.m_league_detail_about_controller);
+    private static Controller aboutController(TabContent tab, LeagueDetail leagueDetail) {
+        return new LeagueDetailController(tab, R.layout.m_league_detail_about_controller);
     }
 
 
-    private static Controller newsController(TabContent tab, SelvaNor selvaNor) {
+    private static Controller newsController(TabContent tab, LeagueDetail leagueDetail) {
         return new WelmeBexController(tab, R.layout.m_league_detail_about_controller);
     }
 
-    private static Controller listController(TabContent tab, SelvaNor selvaNor) {
+    private static Controller listController(TabContent tab, LeagueDetail leagueDetail) {
         return new LeagueStatsFragment((PagedResult) tab, R.layout.m_league_detail_about_controller);
     }
 
-    private static Controller teamController(TabContent tab, SelvaNor selvaNor) {
+    private static Controller teamController(TabContent tab, LeagueDetail leagueDetail) {
         return new LeagueTeamsController((PagedResult) tab, R.layout.m_league_detail_team_controller);
     }
 
-    private static Controller matchesController(TabContent tab, SelvaNor selvaNor) {
-        return new league.rows.SelvaNorController(tab, R.layout.m_league_detail_matches_controller);
+    private static Controller matchesController(TabContent tab, LeagueDetail leagueDetail) {
+        return new league.rows.LeagueDetailController(tab, R.layout.m_league_detail_matches_controller);
     }
 
-    private static Controller teamMatchesController(TabContent tab, SelvaNor selvaNor) {
-        return new SelvaNorFragment(tab, R.layout.m_team_detail_matches_controller);
+    private static Controller teamMatchesController(TabContent tab, LeagueDetail leagueDetail) {
+        return new LeagueDetailFragment(tab, R.layout.m_team_detail_matches_controller);
     }
 
-    private static Controller rankingController(TabContent tab, SelvaNor selvaNor) {
-        // Only the ranking creator passes selvaNor on to its controller.
-        return new MatchRankingController((PagedResult) tab, selvaNor);
+    private static Controller rankingController(TabContent tab, LeagueDetail leagueDetail) {
+        // Only the ranking creator passes leagueDetail on to its controller.
+        return new MatchRankingController((PagedResult) tab, leagueDetail);
     }
 
-    private static Controller leagueHistoryController(TabContent tab, SelvaNor selvaNor) {
+    private static Controller leagueHistoryController(TabContent tab, LeagueDetail leagueDetail) {
         return new LeagueHistoryController((PagedResult) tab, R.layout.m_league_detail_league_history_controller);
     }
 
     /**
      * klass picks the creator, and tabContent may be null.
      */
-    public static Controller create(int index, SelvaNor selvaNor, TabContent tabContent
+    public static Controller create(int index, LeagueDetail leagueDetail, TabContent tabContent
             , Class klass) {
-        return resolveController(tabContent, klass, selvaNor);
+        return resolveController(tabContent, klass, leagueDetail);
     }
 
     private static ContentElement.ContentElementValue.ContentElementValueBuilder networkListBuilder(PagedResult pagedResult) {
@@ -132,6 +132,6 @@ public class ControllerFactory {
     }
 
     interface ControllerCreator {
-        Controller create(TabContent tab, SelvaNor selvaNor);
+        Controller create(TabContent tab, LeagueDetail leagueDetail);
     }
 }

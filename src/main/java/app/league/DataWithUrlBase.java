@@ -11,7 +11,7 @@ import app.sports.ChannelItem;
 
 import java.io.IOException;
 
-abstract class DataWithUrlBase extends SelvaNorPlayerTabContent {
+abstract class DataWithUrlBase extends LeagueDetailPlayerTabContent {
     DataWithUrlBase(PageResponse<ChannelItem> data, String contentUrl) {
         super(data, contentUrl);
 

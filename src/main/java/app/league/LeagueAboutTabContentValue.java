@@ -11,7 +11,7 @@ import app.league2.AboutLeague;
 import java.io.IOException;
 
 @SuppressWarnings("all")
-abstract class LeagueAboutTabContentValue extends SelvaNorTabContentValue {
+abstract class LeagueAboutTabContentValue extends LeagueDetailTabContentValue {
 
     LeagueAboutTabContentValue(AboutLeague data, String contentUrl) {
         super(data, contentUrl);
@@ -20,7 +20,7 @@ abstract class LeagueAboutTabContentValue extends SelvaNorTabContentValue {
     /**
      * Reads and writes the about tab as an object with "data" and "url".
      */
-    public static final class LeagueAboutTabContentTypeAdapter extends TypeAdapter<SelvaNorAboutListTabContent> {
+    public static final class LeagueAboutTabContentTypeAdapter extends TypeAdapter<LeagueDetailAboutListTabContent> {
 
         private final Gson gson;
 
@@ -36,7 +36,7 @@ abstract class LeagueAboutTabContentValue extends SelvaNorTabContentValue {
         }
 
         @Override
-        public void write(JsonWriter out, SelvaNorAboutListTabContent value) throws IOException {
+        public void write(JsonWriter out, LeagueDetailAboutListTabContent value) throws IOException {
             if (value == null) {
                 // A null value is written as JSON null, and read turns JSON null back into null.
                 out.nullValue();
@@ -75,7 +75,7 @@ abstract class LeagueAboutTabContentValue extends SelvaNorTabContentValue {
         private volatile TypeAdapter<AboutLeague> dataAdapter;
 
         @Override
-        public SelvaNorAboutListTabContent read(JsonReader in) throws IOException {
+        public LeagueDetailAboutListTabContent read(JsonReader in) throws IOException {
             if (in.peek() == JsonToken.NULL) {
                 in.nextNull();
                 return null;

@@ -1,11 +1,11 @@
 package app.league;
 
-import app.league.detail.SelvaNorMatchesTabs;
+import app.league.detail.LeagueDetailMatchesTabs;
 import app.league2.AboutLeague;
 import app.league2.SeasonSummary;
 import app.league2.StatCategory;
 import app.league2.TeamStandings;
-import app.torladex.SelvaNor;
+import app.torladex.LeagueDetail;
 import com.bluelinelabs.conductor.Controller;
 import com.fenvidor.smx.misc.platform.App;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -34,8 +34,8 @@ public final class LeagueEventHandler {
         tabSeenByClass.put(AboutLeague.class, 0);
         tabSeenByClass.put(StatCategory.class, 0);
         tabSeenByClass.put(TeamStandings.class, 0);
-        tabSeenByClass.put(SelvaNorMatchesTabs.class, 0);
-        tabSeenByClass.put(SelvaNor.class, 0);
+        tabSeenByClass.put(LeagueDetailMatchesTabs.class, 0);
+        tabSeenByClass.put(LeagueDetail.class, 0);
         tabSeenByClass.put(RankData.class, 0);
         tabSeenByClass.put(SeasonSummary.class, 0);
         // Match and news sub-tabs are keyed by index, and only indices 0 to 2 exist. Any other
@@ -92,7 +92,7 @@ public final class LeagueEventHandler {
                     }
                     return;
                 }
-                if (Intrinsics.areEqual(type, SelvaNorMatchesTabs.class)) {
+                if (Intrinsics.areEqual(type, LeagueDetailMatchesTabs.class)) {
                     log("matchController", id, title);
                     App.environment().analytics().league().leagueMatchesTab().matchTabSelected(id, title);
                     if (tabSeenByClass != null) {
@@ -108,7 +108,7 @@ public final class LeagueEventHandler {
                     }
                     return;
                 }
-                if (Intrinsics.areEqual(type, SelvaNor.class)) {
+                if (Intrinsics.areEqual(type, LeagueDetail.class)) {
                     log("newsController", id, title);
                     App.environment().analytics().league().torlaDexTab().newsSelected(id, title);
                     if (tabSeenByClass != null) {
@@ -256,7 +256,7 @@ public final class LeagueEventHandler {
     }
 
     /**
-     * Static entry point that routes events to the handler owned by a SelvaNorController. A
+     * Static entry point that routes events to the handler owned by a LeagueDetailController. A
      * null controller, any other controller type, or a null handler makes the call a no-op.
      */
     public static final class EventRaiser {
@@ -278,8 +278,8 @@ public final class LeagueEventHandler {
          */
         public final void raise(Controller controller, String id, String title, Class<?> type) {
             Intrinsics.checkParameterIsNotNull(type, "type");
-            if (controller != null && (controller instanceof SelvaNorController)) {
-                LeagueEventHandler it = ((SelvaNorController) controller).getLeagueEventHandler();
+            if (controller != null && (controller instanceof LeagueDetailController)) {
+                LeagueEventHandler it = ((LeagueDetailController) controller).getLeagueEventHandler();
                 if (it != null) {
                     it.handle(id, title, type);
                 }
@@ -287,8 +287,8 @@ public final class LeagueEventHandler {
         }
 
         public final void raiseMatchTabSelected(Controller controller, int tab) {
-            if (controller != null && (controller instanceof SelvaNorController)) {
-                LeagueEventHandler it = ((SelvaNorController) controller).getLeagueEventHandler();
+            if (controller != null && (controller instanceof LeagueDetailController)) {
+                LeagueEventHandler it = ((LeagueDetailController) controller).getLeagueEventHandler();
                 if (it != null) {
                     it.handleMatchList(tab);
                 }
@@ -296,8 +296,8 @@ public final class LeagueEventHandler {
         }
 
         public final void raiseNewsTabSelected(Controller controller, int tab) {
-            if (controller != null && (controller instanceof SelvaNorController)) {
-                LeagueEventHandler it = ((SelvaNorController) controller).getLeagueEventHandler();
+            if (controller != null && (controller instanceof LeagueDetailController)) {
+                LeagueEventHandler it = ((LeagueDetailController) controller).getLeagueEventHandler();
                 if (it != null) {
                     it.handleNewsList(tab);
                 }

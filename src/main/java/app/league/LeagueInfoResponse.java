@@ -4,14 +4,14 @@ import android.os.Parcel;
 
 import app.league2.LeagueSettings;
 
-final class LeagueInfoResponse extends SelvaNorGsonBase {
+final class LeagueInfoResponse extends LeagueDetailGsonBase {
     public static final Creator<LeagueInfoResponse> CREATOR = new Creator<LeagueInfoResponse>() {
         public LeagueInfoResponse createFromParcel(Parcel in) {
 
             // Reads in the same order writeToParcel writes: code, null flag, message (only when
-            // the flag is 0), league info, tabs. Both parcelables are loaded with SelvaNor's
+            // the flag is 0), league info, tabs. Both parcelables are loaded with LeagueDetail's
             // class loader.
-            return new LeagueInfoResponse(in.readInt(), in.readInt() == 0 ? in.readString() : null, in.readParcelable(SelvaNor.class.getClassLoader()), in.readParcelable(SelvaNor.class.getClassLoader()));
+            return new LeagueInfoResponse(in.readInt(), in.readInt() == 0 ? in.readString() : null, in.readParcelable(LeagueDetail.class.getClassLoader()), in.readParcelable(LeagueDetail.class.getClassLoader()));
         }
 
         public LeagueInfoResponse[] newArray(int size) {
@@ -19,7 +19,7 @@ final class LeagueInfoResponse extends SelvaNorGsonBase {
         }
     };
 
-    LeagueInfoResponse(int code, String message, LeagueSettings leagueInfo, SelvaNorTabs2 allTabs) {
+    LeagueInfoResponse(int code, String message, LeagueSettings leagueInfo, LeagueDetailTabs2 allTabs) {
         super(code, message, leagueInfo, allTabs);
 
     }

@@ -11,7 +11,7 @@ import app.league2.StatCategory;
 import java.io.IOException;
 import java.util.List;
 
-abstract class PagedListBase extends SelvaNorPlayerStatTabContent {
+abstract class PagedListBase extends LeagueDetailPlayerStatTabContent {
     PagedListBase(int maxPage, List<StatCategory> data, String contentUrl) {
         super(maxPage, data, contentUrl);
 

@@ -11,7 +11,7 @@ final class ParcelableContent extends LeagueAboutTabContentValue {
         public ParcelableContent createFromParcel(Parcel in) {
             // Reads must follow writeToParcel's order: data first, then the URL flag. A flag of 0
             // means a string follows.
-            return new ParcelableContent((AboutLeague) in.readParcelable(SelvaNorAboutListTabContent.class.getClassLoader())
+            return new ParcelableContent((AboutLeague) in.readParcelable(LeagueDetailAboutListTabContent.class.getClassLoader())
                     , (in.readInt() == 0) ? in.readString() : null
             );
         }
@@ -22,8 +22,8 @@ final class ParcelableContent extends LeagueAboutTabContentValue {
         }
     };
 
-    ParcelableContent(AboutLeague selvaNorAboutListTabContent, String selvaNorContentUrl) {
-        super(selvaNorAboutListTabContent, selvaNorContentUrl);
+    ParcelableContent(AboutLeague leagueDetailAboutListTabContent, String leagueDetailContentUrl) {
+        super(leagueDetailAboutListTabContent, leagueDetailContentUrl);
     }
 
     @Override

@@ -26,8 +26,8 @@ final class ParcelableTeamTabContent extends PagedListBase {
         }
     };
 
-    ParcelableTeamTabContent(int maxPage, List<StatCategory> selvaNorTeamTabContent, String selvaNorContentUrl) {
-        super(maxPage, selvaNorTeamTabContent, selvaNorContentUrl);
+    ParcelableTeamTabContent(int maxPage, List<StatCategory> leagueDetailTeamTabContent, String leagueDetailContentUrl) {
+        super(maxPage, leagueDetailTeamTabContent, leagueDetailContentUrl);
     }
 
     @Override

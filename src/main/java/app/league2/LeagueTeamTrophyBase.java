@@ -18,7 +18,7 @@ abstract class LeagueTeamTrophyBase extends LeagueTeamTrophyValue {
 
   /**
    * Maps a JSON object with "team", "title" and "subtitle" keys. Read always returns a
-   * SelvaNorHistoryTabContent, the same type the builder produces.
+   * LeagueDetailHistoryTabContent, the same type the builder produces.
    */
   public static final class LeagueTeamTrophyTypeAdapter extends TypeAdapter<LeagueCard> {
     private final Gson gson;
@@ -135,7 +135,7 @@ abstract class LeagueTeamTrophyBase extends LeagueTeamTrophyValue {
         }
       }
       reader.endObject();
-      return new SelvaNorHistoryTabContent(leagueTeam, title, subtitle);
+      return new LeagueDetailHistoryTabContent(leagueTeam, title, subtitle);
     }
 
     /**

@@ -104,7 +104,7 @@ abstract class LeagueTeamTrophyValue extends LeagueCard {
     @Override
     public LeagueCard build() {
       // Builds the same concrete type that the JSON adapter's read returns.
-      return new SelvaNorHistoryTabContent(
+      return new LeagueDetailHistoryTabContent(
           this.leagueTeam,
           this.title,
           this.subtitle);

@@ -346,7 +346,7 @@ public class LeagueListController
         public void onChanged(ChannelItem target) {
             // Items without a target do not navigate.
             if (target != null && target.target() != null) {
-                AppNavigation.SelvaNorNavigation.selvaNorNavigator(target.target(), target.coverUrl());
+                AppNavigation.LeagueDetailNavigation.leagueDetailNavigator(target.target(), target.coverUrl());
             }
         }
     }

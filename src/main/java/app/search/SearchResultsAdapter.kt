@@ -155,7 +155,7 @@ class SearchResultsAdapter(items: ArrayList<Searchable>) : PagingAdapter<Searcha
             } else if (target is SMNews) {
                 AppNavigation.RichNewsNavigation.richNewsNavigator(target.target(), NewsConverter.richNewsConvertToSMNews(target))
             } else if (target is SMLeague) {
-                AppNavigation.SelvaNorNavigation.selvaNorNavigator(target)
+                AppNavigation.LeagueDetailNavigation.leagueDetailNavigator(target)
             }
         }
 

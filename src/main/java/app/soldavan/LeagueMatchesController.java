@@ -7,8 +7,8 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.league.SelvaNor;
-import app.league.SelvaNorCallback;
+import app.league.LeagueDetail;
+import app.league.LeagueDetailCallback;
 
 import app.league.detail.MatchesSection;
 
@@ -33,7 +33,7 @@ import app.push3.PushChannel;
 import app.conductor.tabs.TabContent;
 import app.conductor.tabs.TabContentFragment;
 
-import selvanor.items.SelvaNorAdapter;
+import leaguedetail.items.LeagueDetailAdapter;
 
 import league.rows.MatchRowListBuilder;
 
@@ -50,7 +50,7 @@ import java.util.List;
  * Match sections tab of a league page. The list is built only after the first favorites result
  * arrives, then paginated.
  */
-public class LeagueMatchesController extends TabContentFragment<PageResponse<MatchesSection>> implements SelvaNorCallback {
+public class LeagueMatchesController extends TabContentFragment<PageResponse<MatchesSection>> implements LeagueDetailCallback {
 
     private PageResponse<MatchesSection> pageResponse;
     private RecyclerView recycler;
@@ -58,7 +58,7 @@ public class LeagueMatchesController extends TabContentFragment<PageResponse<Mat
 
     private Parcelable layoutState;
     private EmptyType emptyViewType;
-    private SelvaNor selvaNor;
+    private LeagueDetail leagueDetail;
 
     private CompositeDisposable disposables = new CompositeDisposable();
     private boolean hasAds = false;
@@ -95,16 +95,16 @@ public class LeagueMatchesController extends TabContentFragment<PageResponse<Mat
     @Override
     protected void onAttach(View view) {
         super.onAttach(view);
-        // selvaNor comes from applySelvaNor; if it arrives after attach, no tab event is
+        // leagueDetail comes from applyLeagueDetail; if it arrives after attach, no tab event is
         // sent for this attach.
-        if (selvaNor != null
-                && selvaNor.leagueInfo() != null)
+        if (leagueDetail != null
+                && leagueDetail.leagueInfo() != null)
             App.environment().analytics()
                     .league()
                     .leagueMatchesTab()
                     .matchTabSelected(
-                            selvaNor.leagueInfo().league().id(),
-                            selvaNor.leagueInfo().league().title());
+                            leagueDetail.leagueInfo().league().id(),
+                            leagueDetail.leagueInfo().league().title());
     }
 
     @Override
@@ -148,7 +148,7 @@ public class LeagueMatchesController extends TabContentFragment<PageResponse<Mat
                 MatchRowUpdater.updateWeekMatch(list, data.data());
                 setupAdapter(data);
             } else {
-                SelvaNorAdapter adapter = (SelvaNorAdapter) this.recycler.getAdapter();
+                LeagueDetailAdapter adapter = (LeagueDetailAdapter) this.recycler.getAdapter();
                 adapter.updateItems(MatchRowUpdater.getUpdatedMatchList(list, adapter.getData()));
             }
         }
@@ -161,7 +161,7 @@ public class LeagueMatchesController extends TabContentFragment<PageResponse<Mat
         // hasAds and finished are read only here, so their setters must run before the first
         // favorites result.
         paginator = new Paginator<MatchesSection>(
-                new SelvaNorAdapter(this, MatchRowListBuilder.getList(data.data(), hasAds, finished)),
+                new LeagueDetailAdapter(this, MatchRowListBuilder.getList(data.data(), hasAds, finished)),
                 recycler,
                 data.nextPageUrl(),
                 pageType,
@@ -248,8 +248,8 @@ public class LeagueMatchesController extends TabContentFragment<PageResponse<Mat
     }
 
     @Override
-    public void applySelvaNor(SelvaNor data) {
-        this.selvaNor = data;
+    public void applyLeagueDetail(LeagueDetail data) {
+        this.leagueDetail = data;
     }
 
     @Override
@@ -275,7 +275,7 @@ public class LeagueMatchesController extends TabContentFragment<PageResponse<Mat
         super.onDestroy();
         // Detaches the adapter's observer so it does not outlive this controller.
         if (recycler != null && recycler.getAdapter() != null) {
-            SelvaNorAdapter adapter = (SelvaNorAdapter) recycler.getAdapter();
+            LeagueDetailAdapter adapter = (LeagueDetailAdapter) recycler.getAdapter();
             if (adapter != null) {
                 adapter.removeObserver();
             }

@@ -19,8 +19,8 @@ import app.match.diff.TeamMatchesController;
 import app.player.diff.TeamDetailPlayer;
 import app.player.diff.TeamDetailPlayerController;
 
-import app.torladex.SelvaNor;
-import app.torladex.SelvaNorFragment;
+import app.torladex.LeagueDetail;
+import app.torladex.LeagueDetailFragment;
 
 import ranking.RankData;
 
@@ -53,7 +53,7 @@ public class TeamDetailControllerFactory {
         controllerFactories.put(RankData.class, TeamDetailControllerFactory::createSelectableListController);
         controllerFactories.put(TeamMatches.class, TeamDetailControllerFactory::createMatchesController);
         controllerFactories.put(TeamDetailPlayer.class, TeamDetailControllerFactory::createSecondaryListController);
-        controllerFactories.put(SelvaNor.class, TeamDetailControllerFactory::createMatchesListController);
+        controllerFactories.put(LeagueDetail.class, TeamDetailControllerFactory::createMatchesListController);
         controllerFactories.put(TransferSummary.class, TeamDetailControllerFactory::createTransferController);
         controllerFactories.put(SmTeamTrophy.class, TeamDetailControllerFactory::createTrophyController);
     }
@@ -83,7 +83,7 @@ public class TeamDetailControllerFactory {
     }
 
     private static com.bluelinelabs.conductor.Controller createMatchesListController(ContentItem item, TeamInfoPage teamInfoPage) {
-        return new SelvaNorFragment(item, R.layout.m_team_detail_matches_controller);
+        return new LeagueDetailFragment(item, R.layout.m_team_detail_matches_controller);
     }
 
     private static com.bluelinelabs.conductor.Controller createTransferController(ContentItem item, TeamInfoPage teamInfoPage) {

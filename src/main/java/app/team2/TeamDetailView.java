@@ -34,7 +34,7 @@ import app.conductor.tabs.TabPagerAdapter;
 import app.controller.ControllerAware;
 import app.edit.FavoriteListController;
 import app.factory2.ViewUtils;
-import app.torladex.SelvaNor;
+import app.torladex.LeagueDetail;
 import app.match.diff.TeamMatches;
 import app.match3.TeamOverview;
 import app.player.diff.TeamDetailPlayer;
@@ -257,7 +257,7 @@ public abstract class TeamDetailView implements ControllerAware, Binder2<TeamInf
         }
         if (data.tabs().news() != null) {
             TeamDetailTab.NEWS.index(tabIndex++);
-            tabs.add(createTabItem(TeamDetailTab.NEWS.title(), data.tabs().news(), SelvaNor.class));
+            tabs.add(createTabItem(TeamDetailTab.NEWS.title(), data.tabs().news(), LeagueDetail.class));
         }
         if (data.tabs().ranking() != null) {
             TeamDetailTab.RANKING.index(tabIndex++);

@@ -6,7 +6,7 @@ import com.lanravia.medal.universe.teamdetail.transfer.TransferSummary;
 
 import app.match.diff.TeamMatches;
 import app.match3.TeamOverview;
-import app.torladex.SelvaNor;
+import app.torladex.LeagueDetail;
 import app.player.diff.TeamDetailPlayer;
 import app.callerix.SmTeamTrophy;
 import ranking.RankData;
@@ -107,7 +107,7 @@ public final class TeamEventHandler {
                 if (selections != null) {
                     selections.put(type, 1);
                 }
-            } else if (Intrinsics.areEqual(type, SelvaNor.class)) {
+            } else if (Intrinsics.areEqual(type, LeagueDetail.class)) {
                 this.log("news", teamId, teamName);
                 App.environment().analytics().team().teamNewsTab().newsSelected(teamId, teamName);
                 selections = this.tabSelectedByType;
@@ -333,7 +333,7 @@ public final class TeamEventHandler {
         selections = this.tabSelectedByType;
         if (selections != null) {
             valueToSet = 0;
-            selections.put(SelvaNor.class, valueToSet);
+            selections.put(LeagueDetail.class, valueToSet);
         }
 
         selections = this.tabSelectedByType;

@@ -13,7 +13,7 @@ import app.team2.TeamDetailTab;
 import app.match3.TeamOverview;
 import app.match.diff.TeamMatches;
 import app.player.diff.TeamDetailPlayer;
-import app.torladex.SelvaNor;
+import app.torladex.LeagueDetail;
 import app.callerix.SmTeamTrophy;
 import ranking.RankingListTabContent;
 import team.info.TeamInfo;
@@ -34,7 +34,7 @@ abstract class TeamDetailContent extends TeamDetailsTabValue {
             ContentItem<TeamDetailContainer<RankingListTabContent>> ranking,
             ContentItem<TeamMatches> schedule,
             ContentItem<List<TeamDetailPlayer>> players,
-            ContentItem<SelvaNor> news,
+            ContentItem<LeagueDetail> news,
             ContentItem<TransferSummary> transfer,
             ContentItem<List<SmTeamTrophy>> trophies) {
         super(
@@ -67,7 +67,7 @@ abstract class TeamDetailContent extends TeamDetailsTabValue {
         private volatile TypeAdapter<ContentItem<TeamDetailContainer<RankingListTabContent>>> rankingAdapter;
         private volatile TypeAdapter<ContentItem<TeamMatches>> scheduleAdapter;
         private volatile TypeAdapter<ContentItem<List<TeamDetailPlayer>>> playersAdapter;
-        private volatile TypeAdapter<ContentItem<SelvaNor>> newsAdapter;
+        private volatile TypeAdapter<ContentItem<LeagueDetail>> newsAdapter;
         private volatile TypeAdapter<ContentItem<List<SmTeamTrophy>>> trophiesAdapter;
         private volatile TypeAdapter<ContentItem<TransferSummary>> transferAdapter;
         /**
@@ -80,7 +80,7 @@ abstract class TeamDetailContent extends TeamDetailsTabValue {
         private ContentItem<TeamDetailContainer<RankingListTabContent>> defaultRanking = null;
         private ContentItem<List<TeamDetailPlayer>> defaultPlayers = null;
         private ContentItem<TeamMatches> defaultSchedule = null;
-        private ContentItem<SelvaNor> defaultNews = null;
+        private ContentItem<LeagueDetail> defaultNews = null;
         private ContentItem<List<SmTeamTrophy>> defaultTrophies = null;
         private ContentItem<TransferSummary> defaultTransfer = null;
 
@@ -174,9 +174,9 @@ abstract class TeamDetailContent extends TeamDetailsTabValue {
             if (object.news() == null) {
                 jsonWriter.nullValue();
             } else {
-                TypeAdapter<ContentItem<SelvaNor>> adapter = this.newsAdapter;
+                TypeAdapter<ContentItem<LeagueDetail>> adapter = this.newsAdapter;
                 if (adapter == null) {
-                    adapter = (TypeAdapter<ContentItem<SelvaNor>>) this.gson.getAdapter(TypeToken.getParameterized(ContentItem.class, SelvaNor.class));
+                    adapter = (TypeAdapter<ContentItem<LeagueDetail>>) this.gson.getAdapter(TypeToken.getParameterized(ContentItem.class, LeagueDetail.class));
                     this.newsAdapter = adapter;
                 }
                 adapter.write(jsonWriter, object.news());
@@ -225,7 +225,7 @@ abstract class TeamDetailContent extends TeamDetailsTabValue {
             ContentItem<TeamDetailContainer<RankingListTabContent>> ranking = defaultRanking;
             ContentItem<TeamMatches> schedule = defaultSchedule;
             ContentItem<List<TeamDetailPlayer>> players = defaultPlayers;
-            ContentItem<SelvaNor> news = defaultNews;
+            ContentItem<LeagueDetail> news = defaultNews;
             ContentItem<TransferSummary> transfer = defaultTransfer;
             ContentItem<TeamInfo> teamInfo = defaultInfo;
             ContentItem<List<SmTeamTrophy>> trophies = defaultTrophies;
@@ -297,9 +297,9 @@ abstract class TeamDetailContent extends TeamDetailsTabValue {
                         break;
                     }
                     case "news": {
-                        TypeAdapter<ContentItem<SelvaNor>> adapter = this.newsAdapter;
+                        TypeAdapter<ContentItem<LeagueDetail>> adapter = this.newsAdapter;
                         if (adapter == null) {
-                            adapter = (TypeAdapter<ContentItem<SelvaNor>>) this.gson.getAdapter(TypeToken.getParameterized(ContentItem.class, SelvaNor.class));
+                            adapter = (TypeAdapter<ContentItem<LeagueDetail>>) this.gson.getAdapter(TypeToken.getParameterized(ContentItem.class, LeagueDetail.class));
                             this.newsAdapter = adapter;
                         }
                         news = adapter.read(jsonReader);
@@ -382,7 +382,7 @@ abstract class TeamDetailContent extends TeamDetailsTabValue {
             return this;
         }
 
-        public TeamDetailContentAdapter setDefaultNews(ContentItem<SelvaNor> defaultNews) {
+        public TeamDetailContentAdapter setDefaultNews(ContentItem<LeagueDetail> defaultNews) {
             this.defaultNews = defaultNews;
             return this;
         }

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.team2.TeamDetailTab;
-import app.torladex.SelvaNor;
+import app.torladex.LeagueDetail;
 import app.match.diff.TeamMatches;
 import app.player.diff.TeamDetailPlayer;
 import ranking.RankingListTabContent;
@@ -46,7 +46,7 @@ final class TeamDetailTabsImpl extends TeamDetailContent
                               ContentItem<TeamDetailContainer<RankingListTabContent>> standings,
                               ContentItem<TeamMatches> schedule,
                               ContentItem<List<TeamDetailPlayer>> players,
-                              ContentItem<SelvaNor> news,
+                              ContentItem<LeagueDetail> news,
                               ContentItem<TransferSummary> transfer, ContentItem<List<SmTeamTrophy>> trophies) {
         super(selectedTab, teamInfo, teamOverview, standings, schedule, players, news, transfer, trophies);
     }

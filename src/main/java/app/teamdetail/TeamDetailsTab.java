@@ -7,7 +7,7 @@ import com.google.gson.TypeAdapter;
 import com.lanravia.medal.universe.ContentItem;
 import com.lanravia.medal.universe.teamdetail.transfer.TransferSummary;
 import com.google.gson.annotations.SerializedName;
-import app.torladex.SelvaNor;
+import app.torladex.LeagueDetail;
 import app.match3.TeamOverview;
 import app.player.diff.TeamDetailPlayer;
 import ranking.RankingListTabContent;
@@ -54,7 +54,7 @@ public abstract class TeamDetailsTab implements Parcelable {
     public abstract ContentItem<List<TeamDetailPlayer>> players();
 
     @SerializedName("news")
-    public abstract ContentItem<SelvaNor> news();
+    public abstract ContentItem<LeagueDetail> news();
 
     @SerializedName("transfer")
     public abstract ContentItem<TransferSummary> smTransferTeamTabContent();
@@ -74,7 +74,7 @@ public abstract class TeamDetailsTab implements Parcelable {
         public abstract TeamDetailsTabBuilder ranking(ContentItem<TeamDetailContainer<RankingListTabContent>> ranking);
         public abstract TeamDetailsTabBuilder schedule(ContentItem<TeamMatches> schedule);
         public abstract TeamDetailsTabBuilder players(ContentItem<List<TeamDetailPlayer>> players);
-        public abstract TeamDetailsTabBuilder news(ContentItem<SelvaNor> news);
+        public abstract TeamDetailsTabBuilder news(ContentItem<LeagueDetail> news);
         public abstract TeamDetailsTabBuilder smTransferTeamTabContent(ContentItem<TransferSummary> smTransferTeamTabContent);
         public abstract TeamDetailsTabBuilder trophies(ContentItem<List<SmTeamTrophy>> trophies);
         /**

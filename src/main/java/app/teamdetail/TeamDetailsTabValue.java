@@ -3,7 +3,7 @@ package app.teamdetail;
 import com.lanravia.medal.universe.ContentItem;
 import com.lanravia.medal.universe.teamdetail.transfer.TransferSummary;
 import com.google.gson.annotations.SerializedName;
-import app.torladex.SelvaNor;
+import app.torladex.LeagueDetail;
 import app.match3.TeamOverview;
 import app.player.diff.TeamDetailPlayer;
 import ranking.RankingListTabContent;
@@ -25,7 +25,7 @@ abstract class TeamDetailsTabValue extends TeamDetailsTab {
     private final ContentItem<TeamDetailContainer<RankingListTabContent>> ranking;
     private final ContentItem<TeamMatches> schedule;
     private final ContentItem<List<TeamDetailPlayer>> players;
-    private final ContentItem<SelvaNor> news;
+    private final ContentItem<LeagueDetail> news;
     private final ContentItem<TransferSummary> smTransferTeamTabContent;
     private final ContentItem<List<SmTeamTrophy>> trophies;
 
@@ -35,7 +35,7 @@ abstract class TeamDetailsTabValue extends TeamDetailsTab {
                         ContentItem<TeamDetailContainer<RankingListTabContent>> ranking,
                         ContentItem<TeamMatches> schedule,
                         ContentItem<List<TeamDetailPlayer>> players,
-                        ContentItem<SelvaNor> news,
+                        ContentItem<LeagueDetail> news,
                         ContentItem<TransferSummary> smTransferTeamTabContent,
                         ContentItem<List<SmTeamTrophy>> trophies) {
         this.selectedTab = selectedTab;
@@ -90,7 +90,7 @@ abstract class TeamDetailsTabValue extends TeamDetailsTab {
 
     @SerializedName("news")
     @Override
-    public ContentItem<SelvaNor> news() {
+    public ContentItem<LeagueDetail> news() {
         return news;
     }
 
@@ -187,7 +187,7 @@ abstract class TeamDetailsTabValue extends TeamDetailsTab {
         private ContentItem<TeamDetailContainer<RankingListTabContent>> ranking;
         private ContentItem<TeamMatches> schedule;
         private ContentItem<List<TeamDetailPlayer>> players;
-        private ContentItem<SelvaNor> news;
+        private ContentItem<LeagueDetail> news;
         private ContentItem<TransferSummary> smTransferTeamTabContent;
         private ContentItem<List<SmTeamTrophy>> trophies;
 
@@ -246,7 +246,7 @@ abstract class TeamDetailsTabValue extends TeamDetailsTab {
         }
 
         @Override
-        public TeamDetailsTabBuilder news(ContentItem<SelvaNor> news) {
+        public TeamDetailsTabBuilder news(ContentItem<LeagueDetail> news) {
             this.news = news;
             return this;
         }

@@ -9,7 +9,7 @@ import com.lanravia.universe.list.ListSettings;
 
 import java.io.IOException;
 
-abstract class ContentBase extends SelvaNorMediaNewsTabContentValue {
+abstract class ContentBase extends LeagueDetailMediaNewsTabContentValue {
 
     ContentBase(ListSettings data, String contentUrl_) {
         super(data, contentUrl_);
@@ -152,7 +152,7 @@ abstract class ContentBase extends SelvaNorMediaNewsTabContentValue {
             in.endObject();
             // Fields absent from the object keep the values set through setDefaultData and
             // setDefaultContentUrl, null unless set.
-            return new SelvaNorNewsTabContentParcelable(data, contentUrl);
+            return new LeagueDetailNewsTabContentParcelable(data, contentUrl);
         }
 
         /**

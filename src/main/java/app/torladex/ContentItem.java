@@ -3,9 +3,9 @@ package app.torladex;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-final class ContentItem extends SelvaNorNewsTabContentValueBase {
-    ContentItem(SelvaNor selvaNorNewsTabContent, String contentUrl) {
-        super(selvaNorNewsTabContent, contentUrl);
+final class ContentItem extends LeagueDetailNewsTabContentValueBase {
+    ContentItem(LeagueDetail leagueDetailNewsTabContent, String contentUrl) {
+        super(leagueDetailNewsTabContent, contentUrl);
     }
 
     public static final Parcelable.Creator<ContentItem> CREATOR = new Parcelable.Creator<ContentItem>()
@@ -16,7 +16,7 @@ final class ContentItem extends SelvaNorNewsTabContentValueBase {
             // Reads data first, then the flag: 0 means a URL string follows, 1 means contentUrl is
             // null; left-to-right argument evaluation keeps this order.
             return new ContentItem(
-                    source.readParcelable(SelvaNorNewsTabContent.class.getClassLoader()),
+                    source.readParcelable(LeagueDetailNewsTabContent.class.getClassLoader()),
                     source.readInt() == 0 ? source.readString() : null);
         }
 

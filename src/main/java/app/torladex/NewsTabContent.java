@@ -26,6 +26,6 @@ public abstract class NewsTabContent implements TabContent<ListSettings> {
 
     public static Parcelable.Creator<NewsTabContent> creator() {
         // Raw-type cast; the element type is unchecked.
-        return (Parcelable.Creator<NewsTabContent>) (Parcelable.Creator) SelvaNorNewsTabContentParcelable.CREATOR;
+        return (Parcelable.Creator<NewsTabContent>) (Parcelable.Creator) LeagueDetailNewsTabContentParcelable.CREATOR;
     }
 }

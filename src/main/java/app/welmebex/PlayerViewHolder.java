@@ -12,7 +12,7 @@ import app.sports.ChannelSubscription;
 import app.channels2.SubscribableItem;
 import app.favorite.data.SubscriptionFactory;
 import app.atom.Universe;
-import app.league.SelvaNorController;
+import app.league.LeagueDetailController;
 import app.team2.TeamDetailController;
 
 import com.bluelinelabs.conductor.Controller;
@@ -223,15 +223,15 @@ public class PlayerViewHolder extends RecyclerView.ViewHolder {
                             item.participant().id()
                             , ((TeamDetailController) controller).getCache().teamInfo().team().id());
                 }
-            } else if (controller instanceof SelvaNorController) {
+            } else if (controller instanceof LeagueDetailController) {
                 if (type) {
                     App.environment().analytics().favorite().favoritePlayer().favoritePlayerInLeaguePage(
                             item.participant().id()
-                            , ((SelvaNorController) controller).getCache().leagueInfo().league().id());
+                            , ((LeagueDetailController) controller).getCache().leagueInfo().league().id());
                 } else {
                     App.environment().analytics().favorite().favoritePlayer().unFavoritePlayerInLeaguePage(
                             item.participant().id()
-                            , ((SelvaNorController) controller).getCache().leagueInfo().league().id());
+                            , ((LeagueDetailController) controller).getCache().leagueInfo().league().id());
                 }
             }
         }

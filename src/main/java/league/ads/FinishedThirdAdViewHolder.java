@@ -14,6 +14,6 @@ public class FinishedThirdAdViewHolder extends RecyclerView.ViewHolder {
     public void bind() {
         // The ad is created inside itemView, so this holder's root view must be a ViewGroup or the
         // cast fails.
-        App.environment().adsService().selvaNor().finishedMatchThird().create((ViewGroup) itemView, true);
+        App.environment().adsService().leagueDetail().finishedMatchThird().create((ViewGroup) itemView, true);
     }
 }

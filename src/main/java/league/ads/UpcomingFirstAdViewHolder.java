@@ -14,6 +14,6 @@ public class UpcomingFirstAdViewHolder extends RecyclerView.ViewHolder {
     public void bind() {
         // The ad is created inside itemView, so this holder's root view must be a ViewGroup or the
         // cast fails.
-        App.environment().adsService().selvaNor().upComingMatchFirst().create((ViewGroup) itemView, true);
+        App.environment().adsService().leagueDetail().upComingMatchFirst().create((ViewGroup) itemView, true);
     }
 }

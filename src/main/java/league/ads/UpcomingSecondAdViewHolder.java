@@ -14,6 +14,6 @@ public class UpcomingSecondAdViewHolder extends RecyclerView.ViewHolder {
     public void bind() {
         // The ad is created inside itemView, so this holder's root view must be a ViewGroup or the
         // cast fails.
-        App.environment().adsService().selvaNor().upComingMatchSecond().create((ViewGroup) itemView, true);
+        App.environment().adsService().leagueDetail().upComingMatchSecond().create((ViewGroup) itemView, true);
     }
 }

@@ -14,6 +14,6 @@ public class AdsViewHolder extends RecyclerView.ViewHolder {
     public void bind(){
         // The ad is built inside this row's own view on every bind. The item layout's root must be
         // a ViewGroup.
-        App.environment().adsService().selvaNor().history().create((ViewGroup) itemView, true);
+        App.environment().adsService().leagueDetail().history().create((ViewGroup) itemView, true);
     }
 }

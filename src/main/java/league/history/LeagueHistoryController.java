@@ -9,8 +9,8 @@ import android.view.ViewGroup;
 
 import app.conductor.tabs.ListFragment;
 import app.conductor.tabs.PagedResult;
-import app.league.SelvaNor;
-import app.league.SelvaNorCallback;
+import app.league.LeagueDetail;
+import app.league.LeagueDetailCallback;
 import app.league.LeagueEventHandler;
 import app.league2.LeagueSettings;
 import app.league2.SeasonSummary;
@@ -33,10 +33,10 @@ import okhttp3.Request;
 /**
  * History tab of league detail. Shows the fetched season summaries as a list with one ad row.
  */
-public class LeagueHistoryController extends ListFragment<SeasonSummary> implements SelvaNorCallback {
+public class LeagueHistoryController extends ListFragment<SeasonSummary> implements LeagueDetailCallback {
 
     private Parcelable layoutState;
-    private SelvaNor leagueInfo;
+    private LeagueDetail leagueInfo;
     private RecyclerView recyclerView;
 
     public LeagueHistoryController(Bundle args) {
@@ -110,12 +110,12 @@ public class LeagueHistoryController extends ListFragment<SeasonSummary> impleme
     protected void onAttach(View view) {
         super.onAttach(view);
 
-        // leagueInfo is set only by applySelvaNor. Until then no league event is raised on
+        // leagueInfo is set only by applyLeagueDetail. Until then no league event is raised on
         // attach.
-        SelvaNor selvaNor = leagueInfo;
-        if (selvaNor == null)
+        LeagueDetail leagueDetail = leagueInfo;
+        if (leagueDetail == null)
             return;
-        LeagueSettings leagueSettings = selvaNor.leagueInfo();
+        LeagueSettings leagueSettings = leagueDetail.leagueInfo();
         LeagueEventHandler.Companion.raise(
                 this.getParentController(),
                 leagueSettings.league().id(),
@@ -143,8 +143,8 @@ public class LeagueHistoryController extends ListFragment<SeasonSummary> impleme
     }
 
     @Override
-    public void applySelvaNor(SelvaNor selvaNor) {
+    public void applyLeagueDetail(LeagueDetail leagueDetail) {
         // Only stored here. onAttach reads it on the next attach.
-        this.leagueInfo = selvaNor;
+        this.leagueInfo = leagueDetail;
     }
 }

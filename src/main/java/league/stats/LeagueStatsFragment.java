@@ -9,8 +9,8 @@ import android.view.ViewGroup;
 
 import app.conductor.tabs.ListFragment;
 import app.conductor.tabs.PagedResult;
-import app.league.SelvaNor;
-import app.league.SelvaNorCallback;
+import app.league.LeagueDetail;
+import app.league.LeagueDetailCallback;
 import app.league.LeagueEventHandler;
 import app.league2.StatCategory;
 import app.theme.AndroidUtils;
@@ -30,12 +30,12 @@ import okhttp3.Request;
 /**
  * Shows league stat categories as one flat list of header, player and extra rows.
  */
-public class LeagueStatsFragment extends ListFragment<StatCategory> implements SelvaNorCallback {
+public class LeagueStatsFragment extends ListFragment<StatCategory> implements LeagueDetailCallback {
 
     private StatsAdapter adapter;
     private RecyclerView recyclerView;
     private Parcelable savedLayoutState;
-    private SelvaNor leagueInfo;
+    private LeagueDetail leagueInfo;
 
     public LeagueStatsFragment(Bundle args) {
         super(args);
@@ -77,7 +77,7 @@ public class LeagueStatsFragment extends ListFragment<StatCategory> implements S
         if(getView()==null){
             return;
         }
-        // Raised only once applySelvaNor has supplied details with league info.
+        // Raised only once applyLeagueDetail has supplied details with league info.
         if(leagueInfo!=null && leagueInfo.leagueInfo()!=null) {
             LeagueEventHandler.Companion.raise(getParentController(),
                     leagueInfo.leagueInfo().league().id(),
@@ -121,7 +121,7 @@ public class LeagueStatsFragment extends ListFragment<StatCategory> implements S
     }
 
     @Override
-    public void applySelvaNor(SelvaNor selvaNor) {
-        this.leagueInfo = selvaNor;
+    public void applyLeagueDetail(LeagueDetail leagueDetail) {
+        this.leagueInfo = leagueDetail;
     }
 }

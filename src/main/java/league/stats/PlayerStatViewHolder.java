@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import app.atom.Universe;
-import app.league.SelvaNorController;
+import app.league.LeagueDetailController;
 import app.league2.Player;
 import app.player.statdetail.PlayerStatDetailHolder;
 
@@ -184,7 +184,7 @@ public class PlayerStatViewHolder extends RecyclerView.ViewHolder {
             Controller currentController = AppServices
                     .ControllerHolder
                     .getCurrentController();
-            if(currentController instanceof SelvaNorController){
+            if(currentController instanceof LeagueDetailController){
                 App.environment().analytics().league().leaguePlayerStatisticsTab()
                         .playerStatPlayerSelected(participant.id());
             }else if(currentController instanceof PlayerStatDetailHolder){

@@ -3,15 +3,15 @@ package league.tabs;
 import app.conductor.tabs.Tab;
 import app.conductor.tabs.TabPagerAdapter;
 import app.league.ControllerFactory;
-import app.league.SelvaNor;
+import app.league.LeagueDetail;
 
 import com.bluelinelabs.conductor.Controller;
 
 import java.util.List;
 
-public class LeagueTabPager extends TabPagerAdapter<SelvaNor> {
+public class LeagueTabPager extends TabPagerAdapter<LeagueDetail> {
 
-    public LeagueTabPager(Controller router, SelvaNor data, List<Tab> tabs, int selectedTab) {
+    public LeagueTabPager(Controller router, LeagueDetail data, List<Tab> tabs, int selectedTab) {
         super(router, data, tabs, selectedTab);
     }
 

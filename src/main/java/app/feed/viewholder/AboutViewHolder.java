@@ -4,10 +4,10 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import app.feed.item.FeedItem;
-import app.selvanor.SelvaNorViewHolder;
+import app.leaguedetail.LeagueDetailViewHolder;
 import com.fenvidor.smx.misc.platform.App;
 
-public class AboutViewHolder extends SelvaNorViewHolder {
+public class AboutViewHolder extends LeagueDetailViewHolder {
     public AboutViewHolder(View itemView) {
         super(itemView);
     }
@@ -18,7 +18,7 @@ public class AboutViewHolder extends SelvaNorViewHolder {
      */
     @Override
     public void bind(FeedItem item) {
-        App.environment().adsService().selvaNor().about().create((ViewGroup) itemView, true);
+        App.environment().adsService().leagueDetail().about().create((ViewGroup) itemView, true);
 
     }
 }

@@ -15,7 +15,7 @@ import app.feed.item.CountdownItem;
 import app.feed.item.FeedItem;
 import app.inflate.InflationParam;
 import app.factory2.AtomViews;
-import app.selvanor.SelvaNorViewHolder;
+import app.leaguedetail.LeagueDetailViewHolder;
 import app.theme.AndroidUtils;
 import com.fenvidor.smx.content.common.views.countdown.CountDownView;
 import com.fenvidor.smx.misc.platform.AppServices;
@@ -25,7 +25,7 @@ import launch.LaunchManager;
  * Binds a CountdownItem into a countdown view that is built fresh on every bind and placed inside
  * countdown_container.
  */
-public class CountDownViewHolder extends SelvaNorViewHolder {
+public class CountDownViewHolder extends LeagueDetailViewHolder {
     private RelativeLayout countdownContainer;
 
     public CountDownViewHolder(View parent) {

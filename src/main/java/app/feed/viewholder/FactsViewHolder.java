@@ -13,11 +13,11 @@ import sports.model.AboutItem2;
 
 import app.feed.item.FactsItem;
 import app.feed.item.FeedItem;
-import app.selvanor.SelvaNorViewHolder;
+import app.leaguedetail.LeagueDetailViewHolder;
 
 import java.util.List;
 
-public class FactsViewHolder extends SelvaNorViewHolder {
+public class FactsViewHolder extends LeagueDetailViewHolder {
     private RecyclerView factsList;
     private FactsAdapter factsAdapter;
 

@@ -11,7 +11,7 @@ import app.league2.TournamentInfo;
 import com.annimon.stream.Optional;
 import app.theme.AndroidUtils;
 import com.fenvidor.smx.misc.platform.AppServices;
-import app.selvanor.SelvaNorViewHolder;
+import app.leaguedetail.LeagueDetailViewHolder;
 
 import com.lanravia.medal.R;
 import com.lanravia.medal.misc.AppUtils;
@@ -19,7 +19,7 @@ import com.lanravia.medal.misc.medalviews.SimpleProgressBar;
 import com.lanravia.nargeel.rtlizer.RtlTextView;
 import com.lanravia.universe.image.basic.ImageViewBinder;
 
-public class LeagueProgressViewHolder extends SelvaNorViewHolder {
+public class LeagueProgressViewHolder extends LeagueDetailViewHolder {
     /**
      * 300 seconds, in the same seconds unit as fromDate and toDate.
      */

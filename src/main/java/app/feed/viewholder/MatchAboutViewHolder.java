@@ -7,7 +7,7 @@ import android.widget.TextView;
 import app.feed.item.AboutItem;
 import app.feed.item.FeedItem;
 import app.league2.TeamResult;
-import app.selvanor.SelvaNorViewHolder;
+import app.leaguedetail.LeagueDetailViewHolder;
 
 import com.fenvidor.smx.misc.platform.App;
 import com.fenvidor.smx.misc.platform.AppServices;
@@ -17,7 +17,7 @@ import com.lanravia.medal.misc.AppUtils;
 
 import sports.model.Team;
 
-public class MatchAboutViewHolder extends SelvaNorViewHolder {
+public class MatchAboutViewHolder extends LeagueDetailViewHolder {
     private ImageView homeLogoView;
     private TextView homeSubtitleView;
     private TextView homeTitleView;

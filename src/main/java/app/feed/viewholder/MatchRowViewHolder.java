@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import app.element.DateTextFormatter;
 import app.feed.item.FeatureMatchRowItem;
 import app.feed.item.FeedItem;
-import app.selvanor.SelvaNorViewHolder;
+import app.leaguedetail.LeagueDetailViewHolder;
 import app.match.MatchRow;
 import app.match.TeamInfo;
 
@@ -20,7 +20,7 @@ import com.lanravia.universe.image.basic.ImageViewBinder;
  * Binds a FeatureMatchRowItem: team names and logos, play time and date, and a click that opens
  * match detail.
  */
-public class MatchRowViewHolder extends SelvaNorViewHolder {
+public class MatchRowViewHolder extends LeagueDetailViewHolder {
 
     private RtlTextView dateText;
     private RtlTextView timeText;

@@ -8,7 +8,7 @@ import app.atom.Universe;
 import app.feed.item.FeedItem;
 import app.feed.item.TopPlayerItem;
 import app.league2.Player;
-import app.selvanor.SelvaNorViewHolder;
+import app.leaguedetail.LeagueDetailViewHolder;
 
 import com.fenvidor.smx.misc.platform.App;
 import com.fenvidor.smx.misc.platform.AppServices;
@@ -25,7 +25,7 @@ import sports.model.ChannelItem;
  * Binds a TopPlayerItem into the row: photo, team logo, rank, name, subtitle, stat and a click
  * handler.
  */
-public class PlayerViewHolder extends SelvaNorViewHolder {
+public class PlayerViewHolder extends LeagueDetailViewHolder {
 
 
     private ImageView photo;

@@ -5,13 +5,13 @@ import android.widget.ImageView;
 
 import app.feed.item.FeedItem;
 import app.feed.item.HeaderItem;
-import app.selvanor.SelvaNorViewHolder;
+import app.leaguedetail.LeagueDetailViewHolder;
 
 import com.lanravia.medal.R;
 import com.lanravia.nargeel.rtlizer.RtlTextView;
 import com.lanravia.nargeel.rtlizer.RtlUtils;
 
-public class SectionHeaderViewHolder extends SelvaNorViewHolder {
+public class SectionHeaderViewHolder extends LeagueDetailViewHolder {
     private RtlTextView titleView;
     private RtlTextView showMoreView;
     private ImageView arrowView;

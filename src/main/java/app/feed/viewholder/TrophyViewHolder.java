@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.atom.Universe;
 import app.feed.item.TrophyItem;
-import app.selvanor.SelvaNorViewHolder;
+import app.leaguedetail.LeagueDetailViewHolder;
 
 import com.fenvidor.smx.misc.platform.AppServices;
 import com.fenvidor.smx.smviews.smimageview.SMImageView;
@@ -21,7 +21,7 @@ import app.feed.item.FeedItem;
  * Binds a TrophyItem. The last bound item is kept in trophy so the click listeners can read it
  * later.
  */
-public class TrophyViewHolder extends SelvaNorViewHolder {
+public class TrophyViewHolder extends LeagueDetailViewHolder {
 
     private RtlTextView titleText;
     private RtlTextView subtitleText;

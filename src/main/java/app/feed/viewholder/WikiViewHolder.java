@@ -4,12 +4,12 @@ import android.view.View;
 
 import app.feed.item.FeedItem;
 import app.feed.item.WikiItem;
-import app.selvanor.SelvaNorViewHolder;
+import app.leaguedetail.LeagueDetailViewHolder;
 
 import com.lanravia.medal.R;
 import com.lanravia.nargeel.rtlizer.RtlTextView;
 
-public class WikiViewHolder extends SelvaNorViewHolder {
+public class WikiViewHolder extends LeagueDetailViewHolder {
 
     private RtlTextView wikiText;
 

@@ -9,7 +9,7 @@ class FirstTeamAdHolder (itemView: View) : RecyclerView.ViewHolder(itemView) {
 
     fun bind() {
         // Fills this row with the first-team ad. itemView must be a ViewGroup, or the cast throws.
-        App.environment().adsService().selvaNor().firstTeamItem().create(itemView as ViewGroup, true)
+        App.environment().adsService().leagueDetail().firstTeamItem().create(itemView as ViewGroup, true)
     }
 
 }

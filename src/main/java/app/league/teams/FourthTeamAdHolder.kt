@@ -10,7 +10,7 @@ class FourthTeamAdHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     fun bind() {
         // Fills this row with the fourth-team ad. itemView must be a ViewGroup, or the cast
         // throws.
-        App.environment().adsService().selvaNor().forthTeamItem().create(itemView as ViewGroup, true)
+        App.environment().adsService().leagueDetail().forthTeamItem().create(itemView as ViewGroup, true)
 
     }
 }

@@ -12,8 +12,8 @@ import android.view.ViewGroup;
 import app.channels2.SubscribableItem;
 import app.conductor.tabs.ListFragment;
 import app.conductor.tabs.PagedResult;
-import app.league.SelvaNor;
-import app.league.SelvaNorCallback;
+import app.league.LeagueDetail;
+import app.league.LeagueDetailCallback;
 import app.league.LeagueEventHandler;
 import app.league2.TeamStandings;
 import app.model3.TeamItem;
@@ -44,7 +44,7 @@ import com.google.gson.reflect.TypeToken;
  * whenever fresh data arrives.
  */
 public class LeagueTeamsController extends ListFragment<TeamStandings> implements
-      SelvaNorCallback {
+      LeagueDetailCallback {
 
    private RecyclerView recyclerView;
    private TeamsAdapter adapter;
@@ -52,7 +52,7 @@ public class LeagueTeamsController extends ListFragment<TeamStandings> implement
    private FilterHeaderViewHolder filterHeader;
    // Ordinal of the currently selected SortOption
    private int sortIndex;
-   private SelvaNor selvaNor;
+   private LeagueDetail leagueDetail;
    private CompositeDisposable disposables = new CompositeDisposable();
 
    /**
@@ -286,12 +286,12 @@ public class LeagueTeamsController extends ListFragment<TeamStandings> implement
       super.onAttach(view);
       // Without league detail the data is fetched again. With it, the parent controller is
       // notified with the league's id and title.
-      if (selvaNor == null) {
+      if (leagueDetail == null) {
          refreshData();
       } else {
          LeagueEventHandler.Companion.raise(getParentController(),
-               selvaNor.leagueInfo().league().id(),
-               selvaNor.leagueInfo().league().title(),
+               leagueDetail.leagueInfo().league().id(),
+               leagueDetail.leagueInfo().league().title(),
                TeamStandings.class);
       }
    }
@@ -323,8 +323,8 @@ public class LeagueTeamsController extends ListFragment<TeamStandings> implement
    }
 
    @Override
-   public void applySelvaNor(SelvaNor response) {
-      this.selvaNor = response;
+   public void applyLeagueDetail(LeagueDetail response) {
+      this.leagueDetail = response;
    }
 
    @Override

@@ -10,7 +10,7 @@ class SecondRankAdHolder (itemView: View) : RecyclerView.ViewHolder(itemView) {
     fun bind() {
         // Fills this row with the second-rank ad. itemView must be a ViewGroup, or the cast
         // throws.
-        App.environment().adsService().selvaNor().secondRankItem().create(itemView as ViewGroup, true)
+        App.environment().adsService().leagueDetail().secondRankItem().create(itemView as ViewGroup, true)
     }
 
 }

@@ -15,7 +15,7 @@ import com.lanravia.universe.image.basic.ImageViewBinder;
 
 import app.favorite.data.SubscriptionFactory;
 
-import app.league.SelvaNorController;
+import app.league.LeagueDetailController;
 
 import app.model3.TeamItem;
 
@@ -165,16 +165,16 @@ public class TeamViewHolder extends RecyclerView.ViewHolder {
 
     private void trackFavoriteAnalytics(boolean isFavorite) {
         // Failures here are swallowed so the favorite request still goes out, for example when the
-        // current controller is not a SelvaNorController.
+        // current controller is not a LeagueDetailController.
         try {
             if (isFavorite) {
                 App.environment().analytics().favorite().favoriteTeam().favoriteTeamInLeaguePage(
                         item.team().team().id(),
-                        ((SelvaNorController)AppServices.ControllerHolder.getCurrentController()).selvaNor.leagueInfo().league().id());
+                        ((LeagueDetailController)AppServices.ControllerHolder.getCurrentController()).leagueDetail.leagueInfo().league().id());
             } else {
                 App.environment().analytics().favorite().favoriteTeam().unFavoriteTeamInLeaguePage(
                         item.team().team().id(),
-                        ((SelvaNorController)AppServices.ControllerHolder.getCurrentController()).selvaNor.leagueInfo().league().id());
+                        ((LeagueDetailController)AppServices.ControllerHolder.getCurrentController()).leagueDetail.leagueInfo().league().id());
             }
         } catch (Exception ignored) {
 

@@ -9,7 +9,7 @@ class ThirdRankAdHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
     fun bind() {
         // Fills this row with the third-rank ad. itemView must be a ViewGroup, or the cast throws.
-        App.environment().adsService().selvaNor().thirdRankItem().create(itemView as ViewGroup, true)
+        App.environment().adsService().leagueDetail().thirdRankItem().create(itemView as ViewGroup, true)
     }
 
 }

@@ -121,7 +121,7 @@ public class MatchDetailCoverView extends FrameLayout implements MatchStatusList
     }
 
     private void onTopTextClick(View v) {
-        openSelvaNor();
+        openLeagueDetail();
     }
 
     public void bind(Cover matchDetailCoverModel) {
@@ -197,7 +197,7 @@ public class MatchDetailCoverView extends FrameLayout implements MatchStatusList
         showStartTime();
     }
 
-    private void openSelvaNor() {
+    private void openLeagueDetail() {
         // Navigation needs a league name and a non-null, non-empty league target; otherwise the
         // click does nothing.
         if (matchModel != null && matchModel.matchRow() != null && matchModel.matchRow().data() != null && matchModel.matchRow().data().getLeagueName() != null) {
@@ -572,7 +572,7 @@ public class MatchDetailCoverView extends FrameLayout implements MatchStatusList
      */
     public void handleClick(float topTextClickedX, float topTextClickedY, float teamClickedX, float teamClickedY) {
         if (isInsideTopText(topTextClickedX, topTextClickedY)) {
-            openSelvaNor();
+            openLeagueDetail();
         }
         if (isInsideHomeContainer(teamClickedX, teamClickedY)) {
             onTeamClick(LineupSide.HOME_SIDE.name());

@@ -120,7 +120,7 @@ public class AboutItemsAdapter extends RecyclerView.Adapter<AboutItemsAdapter.Ab
             }
             if (Universe.get().navigatorProvider() != null) {
                 if (target != null) {
-                    AppNavigation.SelvaNorNavigation.selvaNorNavigator(target);
+                    AppNavigation.LeagueDetailNavigation.leagueDetailNavigator(target);
                 }
             }
 

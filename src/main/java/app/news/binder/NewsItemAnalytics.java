@@ -1,6 +1,6 @@
 package app.news.binder;
 
-import app.league.SelvaNorController;
+import app.league.LeagueDetailController;
 import app.model3.NewsItem;
 import app.team2.TeamDetailController;
 
@@ -48,7 +48,7 @@ public final class NewsItemAnalytics {
         if (this.controller instanceof HomeController) {
             App.environment().analytics().home().newsTab().homeNewsSelected(newsId, newsItemType);
         }
-        if (this.controller instanceof SelvaNorController) {
+        if (this.controller instanceof LeagueDetailController) {
             App.environment().analytics().league().torlaDexTab().newsItemSelect(newsId, newsItemType);
         }
         if (this.controller instanceof TeamDetailController) {

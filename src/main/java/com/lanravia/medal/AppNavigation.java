@@ -13,7 +13,7 @@ import ads.entry.NewsArticle;
 import app.atom.Universe;
 import app.basic.ContentElement;
 import app.element4.BasicElement;
-import app.league.SelvaNorController;
+import app.league.LeagueDetailController;
 import app.match.MatchRow;
 import app.model3.League;
 import app.model3.MatchItem;
@@ -116,21 +116,21 @@ public final class AppNavigation {
     }
 
     /** League detail. */
-    public static class SelvaNorNavigation {
-        public static void selvaNorNavigator(PageElement target, String coverUrl) {
+    public static class LeagueDetailNavigation {
+        public static void leagueDetailNavigator(PageElement target, String coverUrl) {
             if (target instanceof ContentElement)
-                push(new SelvaNorController((ContentElement) target, coverUrl));
+                push(new LeagueDetailController((ContentElement) target, coverUrl));
             else
                 open(target);
         }
 
-        public static void selvaNorNavigator(PageElement target) {
-            selvaNorNavigator(target, null);
+        public static void leagueDetailNavigator(PageElement target) {
+            leagueDetailNavigator(target, null);
         }
 
-        public static void selvaNorNavigator(League league) {
+        public static void leagueDetailNavigator(League league) {
             if (league != null && league.league() != null)
-                selvaNorNavigator(league.league().target(), league.cover());
+                leagueDetailNavigator(league.league().target(), league.cover());
         }
     }
 
@@ -195,8 +195,8 @@ public final class AppNavigation {
             TeamDetailNavigation.teamDetailNavigator(team);
         }
 
-        public static void selvaNorNavigator(League league) {
-            SelvaNorNavigation.selvaNorNavigator(league);
+        public static void leagueDetailNavigator(League league) {
+            LeagueDetailNavigation.leagueDetailNavigator(league);
         }
     }
 

@@ -78,9 +78,9 @@ import app.forecast.model.RewardForecast;
 import app.geo.CompetitionFormat;
 import app.geo.CompetitionFormatDeserializer;
 import app.inflate.LayoutViewFactory;
-import app.league.SelvaNor;
-import app.league.SelvaNorController;
-import app.league.SelvaNorView;
+import app.league.LeagueDetail;
+import app.league.LeagueDetailController;
+import app.league.LeagueDetailView;
 import app.league3.LeagueListController;
 import app.landing.LandingController;
 import language.model.Language;
@@ -554,8 +554,8 @@ public class MedalUniverse extends Module {
                 playerStatDetailNetworkAtom(),
                 telreNiaNetworkAtom(),
                 userChildrenListNetworkAtom(),
-                selvaNorAtom(),
-                networkSelvaNorAtom(),
+                leagueDetailAtom(),
+                networkLeagueDetailAtom(),
                 appWebViewAtom(),
                 webViewPopUpAtom(),
                 quickSetupAtom(),
@@ -2094,7 +2094,7 @@ public class MedalUniverse extends Module {
     }
 
     /**
-     * MatchPage feeds three controllers: this one, SelvaNorController and
+     * MatchPage feeds three controllers: this one, LeagueDetailController and
      * TeamDetailController. A change to MatchPage reaches all three.
      */
     private Atom networkMatchDetailAtom() {
@@ -2372,31 +2372,31 @@ public class MedalUniverse extends Module {
                 ContentElement.ContentElementValue.class);
     }
 
-    private Atom selvaNorAtom() {
+    private Atom leagueDetailAtom() {
         return ParsableAtom.create(AtomWithCreators.builder()
                         .id(LEAGUE_DETAIL)
                         .creator(new LayoutViewFactory(R.layout.m_league_detail))
                         .creator(new AbstractLayoutBinderCreator(R.layout.m_league_detail) {
                             @Override
                             public Binder2 create(View itemView) {
-                                return SelvaNorView.create(itemView);
+                                return LeagueDetailView.create(itemView);
                             }
                         })
                         .build(),
-                SelvaNor.class);
+                LeagueDetail.class);
     }
 
     /**
      * Parses MatchPage like networkMatchDetailAtom and teamDetailNetworkAtom.
      */
-    private Atom networkSelvaNorAtom() {
+    private Atom networkLeagueDetailAtom() {
         return ParsableAtom.create(
                 AtomWithCreators.builder()
                         .id(LEAGUE_DETAIL_NETWORK)
                         .creator(new ControllerFactory<MatchPage>() {
                             @Override
                             public Controller create(MatchPage data) {
-                                return new SelvaNorController(data);
+                                return new LeagueDetailController(data);
                             }
                         })
                         .build(),
@@ -2468,7 +2468,7 @@ public class MedalUniverse extends Module {
     }
 
     /**
-     * Parses MatchPage like networkMatchDetailAtom and networkSelvaNorAtom.
+     * Parses MatchPage like networkMatchDetailAtom and networkLeagueDetailAtom.
      */
     private Atom teamDetailNetworkAtom() {
         return ParsableAtom.create(

@@ -138,20 +138,20 @@ import app.league.ContentItem;
 import app.league.ContentPage;
 import app.league.Cover;
 import app.league.FeedPage;
-import app.league.SelvaNor;
-import app.league.SelvaNorAboutListTabContent;
-import app.league.SelvaNorTabContent;
-import app.league.SelvaNorTabs2;
+import app.league.LeagueDetail;
+import app.league.LeagueDetailAboutListTabContent;
+import app.league.LeagueDetailTabContent;
+import app.league.LeagueDetailTabs2;
 import app.league.LeagueHistoryContent;
 
 import app.league.detail.FutureMatchesTabContent;
-import app.league.detail.SelvaNorMatchesTabs;
-// (type not in this tree) import selvanor.LeagueMatchPage;
+import app.league.detail.LeagueDetailMatchesTabs;
+// (type not in this tree) import leaguedetail.LeagueMatchPage;
 import app.league.detail.LiveMatchesTabContent;
 import app.league.detail.MatchesSection;
 import app.league.detail.WeekMatchPage;
 
-import app.torladex.SelvaNorNewsTabContent;
+import app.torladex.LeagueDetailNewsTabContent;
 // (type not in this tree) import torladex.TorlaDexDetail;
 import app.torladex.NewsTabContent;
 
@@ -516,26 +516,26 @@ public final class ModelTypeAdapterFactory extends JsonAdapterFactory {
 
         if (ChannelItem.class.isAssignableFrom(rawType))
             return (TypeAdapter<T>) ChannelItem.adapter(gson);
-        if (SelvaNor.class.isAssignableFrom(rawType))
-            return (TypeAdapter<T>) SelvaNor.adapter(gson);
-        if (SelvaNorAboutListTabContent.class.isAssignableFrom(rawType))
-            return (TypeAdapter<T>) SelvaNorAboutListTabContent.adapter(gson);
+        if (LeagueDetail.class.isAssignableFrom(rawType))
+            return (TypeAdapter<T>) LeagueDetail.adapter(gson);
+        if (LeagueDetailAboutListTabContent.class.isAssignableFrom(rawType))
+            return (TypeAdapter<T>) LeagueDetailAboutListTabContent.adapter(gson);
         if (FutureMatchesTabContent.class.isAssignableFrom(rawType))
             return (TypeAdapter<T>) FutureMatchesTabContent.adapter(gson);
         if (LeagueHistoryContent.class.isAssignableFrom(rawType))
             return (TypeAdapter<T>) LeagueHistoryContent.adapter(gson);
         if (LiveMatchesTabContent.class.isAssignableFrom(rawType))
             return (TypeAdapter<T>) LiveMatchesTabContent.adapter(gson);
-        if (SelvaNorMatchesTabs.class.isAssignableFrom(rawType))
-            return (TypeAdapter<T>) SelvaNorMatchesTabs.adapter(gson);
-        if (SelvaNorTabContent.class.isAssignableFrom(rawType))
-            return (TypeAdapter<T>) SelvaNorTabContent.adapter(gson);
+        if (LeagueDetailMatchesTabs.class.isAssignableFrom(rawType))
+            return (TypeAdapter<T>) LeagueDetailMatchesTabs.adapter(gson);
+        if (LeagueDetailTabContent.class.isAssignableFrom(rawType))
+            return (TypeAdapter<T>) LeagueDetailTabContent.adapter(gson);
         if (NewsTabContent.class.isAssignableFrom(rawType))
             return (TypeAdapter<T>) NewsTabContent.adapter(gson);
-        if (app.torladex.SelvaNor.class.isAssignableFrom(rawType))
-            return (TypeAdapter<T>) app.torladex.SelvaNor.adapter(gson);
-        if (SelvaNorNewsTabContent.class.isAssignableFrom(rawType))
-            return (TypeAdapter<T>) SelvaNorNewsTabContent.adapter(gson);
+        if (app.torladex.LeagueDetail.class.isAssignableFrom(rawType))
+            return (TypeAdapter<T>) app.torladex.LeagueDetail.adapter(gson);
+        if (LeagueDetailNewsTabContent.class.isAssignableFrom(rawType))
+            return (TypeAdapter<T>) LeagueDetailNewsTabContent.adapter(gson);
         // LeagueMatchPage is the league's matches page, app.league.detail.MatchPage here
         if (app.league.detail.MatchPage.class.isAssignableFrom(rawType))
             return (TypeAdapter<T>) app.league.detail.MatchPage.adapter(gson);
@@ -545,8 +545,8 @@ public final class ModelTypeAdapterFactory extends JsonAdapterFactory {
             return (TypeAdapter<T>) ContentItem.adapter(gson);
         if (ContentPage.class.isAssignableFrom(rawType))
             return (TypeAdapter<T>) ContentPage.adapter(gson);
-        if (SelvaNorTabs2.class.isAssignableFrom(rawType))
-            return (TypeAdapter<T>) SelvaNorTabs2.adapter(gson);
+        if (LeagueDetailTabs2.class.isAssignableFrom(rawType))
+            return (TypeAdapter<T>) LeagueDetailTabs2.adapter(gson);
         if (LeagueForecast.class.isAssignableFrom(rawType))
             return (TypeAdapter<T>) LeagueForecast.adapter(gson);
         if (LeagueForecast.ForecastPanel.class.isAssignableFrom(rawType))

@@ -6,7 +6,7 @@ import android.view.View
 import com.fenvidor.smx.smviews.SMTextView
 import com.fenvidor.smx.smviews.smimageview.SMImageView
 import com.lanravia.medal.R
-import com.lanravia.medal.AppNavigation.SelvaNorNavigation.selvaNorNavigator
+import com.lanravia.medal.AppNavigation.LeagueDetailNavigation.leagueDetailNavigator
 import com.lanravia.nargeel.rtlizer.RtlUtils
 import app.model3.League
 
@@ -38,8 +38,8 @@ class LeagueHeaderViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         logoImage.visibility = if (league?.league()?.imageUrl() != null) View.VISIBLE else View.INVISIBLE
         league?.apply { league()?.imageUrl()?.let { logoImage.load(it) } }
         league?.apply {
-            logoImage.setOnClickListener { selvaNorNavigator(this) }
-            arrowImage.setOnClickListener { selvaNorNavigator(this) }
+            logoImage.setOnClickListener { leagueDetailNavigator(this) }
+            arrowImage.setOnClickListener { leagueDetailNavigator(this) }
         }
         // The league name is prefixed with its country when one is known
         titleText.text = (league?.run {

@@ -16,7 +16,7 @@ import com.fenvidor.smx.content.matchrow.CalendarAdViewHolders.TimeFilterAfterSe
 import com.fenvidor.smx.content.matchrow.CalendarAdViewHolders.TimeFilterAfterThirdSixthViewHolder
 import com.fenvidor.smx.misc.platform.App
 import com.lanravia.medal.R
-import com.lanravia.medal.AppNavigation.SelvaNorNavigation.selvaNorNavigator
+import com.lanravia.medal.AppNavigation.LeagueDetailNavigation.leagueDetailNavigator
 import com.lanravia.medal.universe.match.stickyHeader.StickyHeaderHelper
 import com.fenvidor.smx.content.matchrow.MatchRowKt.getMatchViewHolderType
 import com.fenvidor.smx.content.matchrow.MatchRowKt.matchViewHolderBuilder
@@ -183,7 +183,7 @@ class MatchListAdapter(
         holder.itemView.setOnClickListener {
             val item = items[(holder).adapterPosition] as CalendarLeagueHeaderItem
             item.league?.apply {
-                selvaNorNavigator(this)
+                leagueDetailNavigator(this)
             }
         }
     }

@@ -15,7 +15,7 @@ import app.datetime.LocaleManager;
 import app.fixtures.Leg;
 import app.fixtures.TwoLeggedTie;
 import sports.model.ApiResponse;
-import app.league.SelvaNorController;
+import app.league.LeagueDetailController;
 import app.match.model.MatchStatus;
 import app.target.PageElement;
 import app.team2.TeamDetailController;
@@ -375,7 +375,7 @@ public class TwoLeggedView extends RelativeLayout implements View.OnClickListene
 	private void trackSelection() {
 		Controller currentController = AppServices.ControllerHolder.getCurrentController();
 		// Only these three screens report a selection; any other screen sends no analytics event.
-		if(currentController instanceof SelvaNorController){
+		if(currentController instanceof LeagueDetailController){
 			App.environment().analytics().league().leagueStandingMatchTab()
 					.matchItemSelectedInStanding((tie.secondLeg() == null ? tie.firstLeg() : tie.secondLeg()).target().id());
 		}else if(currentController instanceof MatchDetailController){

@@ -17,7 +17,7 @@ import app.comment.MedalComments;
 import app.comment.MedalCommentsController;
 import app.commentary.tab.LiveTrackerController;
 import app.basic.ContentElement;
-import app.torladex.SelvaNorPage;
+import app.torladex.LeagueDetailPage;
 import app.lineup.MatchLineUps;
 import dalrovel.WidgetData;
 import app.match.json.MatchEvent;
@@ -206,7 +206,7 @@ public class MatchDetailControllerFactory {
             final TabContent tabContent, final ApiResponse response) {
         if (tabContent != null) {
             if (tabContent.data() != null) {
-                return new SelvaNorPage((ListSettings) tabContent.data());
+                return new LeagueDetailPage((ListSettings) tabContent.data());
             } else if (tabContent.contentUrl() != null) {
                 // Loads the news list from the tab's content URL through the ListNetwork atom.
                 return new MatchDetailListController(

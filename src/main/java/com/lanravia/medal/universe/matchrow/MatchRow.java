@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.binder.Binder2;
-import app.league.SelvaNorController;
+import app.league.LeagueDetailController;
 import app.team2.TeamDetailController;
 import app.factory2.ViewUtils;
 import app.prediction.ui.PredictionUtils;
@@ -177,7 +177,7 @@ public abstract class MatchRow implements Binder2<app.match.MatchRow> {
      */
     private void onMatchClicked(app.match.MatchRow matchRow, View v) {
         Controller currentController = AppServices.ControllerHolder.getCurrentController();
-        if (currentController instanceof SelvaNorController) {
+        if (currentController instanceof LeagueDetailController) {
             App.environment().analytics().league().leagueMatchesTab().matchItemSelectedInMatches(matchRow.data.getMatchId());
         } else if (currentController instanceof TeamDetailController) {
             TabLayout tabLayout = ((TeamDetailController) currentController).binder.tabLayout();

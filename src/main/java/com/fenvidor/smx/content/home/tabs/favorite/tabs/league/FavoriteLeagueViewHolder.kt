@@ -166,7 +166,7 @@ class FavoriteLeagueViewHolder(
             // sent.
             if (editModeSubject?.value == true) {
             } else {
-                AppNavigation.SelvaNorNavigation.selvaNorNavigator(league.league)
+                AppNavigation.LeagueDetailNavigation.leagueDetailNavigator(league.league)
                 App.environment().analytics().home().favoriteTab().FavoritePageSelectItemInLeagueTab(league.league.league().id())
             }
         }
