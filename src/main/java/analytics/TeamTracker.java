@@ -15,7 +15,7 @@ import app.teamtabs.TeamOverviewTab;
 import app.teamtabs.TeamSquadTab;
 import app.teamtabs.TeamStandingTab;
 import app.teamtabs.TeamTransferTab;
-import app.teamtabs.CalleRixTab;
+import app.teamtabs.TeamTrophiesTab;
 
 /**
  * Each tab accessor creates a new listener on every call, so two calls never return the same
@@ -53,8 +53,8 @@ public final class TeamTracker implements TeamNavigator {
    }
 
    @Override
-   public CalleRixTab calleRixTab() {
-      return (CalleRixTab)(new TrophiesListener());
+   public TeamTrophiesTab teamTrophiesTab() {
+      return (TeamTrophiesTab)(new TrophiesListener());
    }
 
    /**

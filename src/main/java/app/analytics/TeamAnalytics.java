@@ -15,7 +15,7 @@ import app.teamtabs.TeamOverviewTab;
 import app.teamtabs.TeamSquadTab;
 import app.teamtabs.TeamStandingTab;
 import app.teamtabs.TeamTransferTab;
-import app.teamtabs.CalleRixTab;
+import app.teamtabs.TeamTrophiesTab;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.fenvidor.smx.misc.platform.App;
@@ -56,7 +56,7 @@ public final class TeamAnalytics implements TeamNavigator {
     }
 
     @Override
-    public CalleRixTab calleRixTab() {
+    public TeamTrophiesTab teamTrophiesTab() {
         return new TrophiesListener();
     }
 

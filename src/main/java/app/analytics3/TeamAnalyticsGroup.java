@@ -7,14 +7,14 @@ import app.analytics2.TeamOverviewTabAnalyticsDispatcher;
 import app.analytics2.TeamSquadTabAnalyticsDispatcher;
 import app.analytics2.TeamStandingTabAnalyticsDispatcher;
 import app.analytics2.TeamTransferTabAnalyticsDispatcher;
-import app.analytics2.CalleRixTabAnalyticsDispatcher;
+import app.analytics2.TeamTrophiesTabAnalyticsDispatcher;
 import app.teamtabs.TeamMatchesTab;
 import app.teamtabs.TeamNewsTab;
 import app.teamtabs.TeamOverviewTab;
 import app.teamtabs.TeamSquadTab;
 import app.teamtabs.TeamStandingTab;
 import app.teamtabs.TeamTransferTab;
-import app.teamtabs.CalleRixTab;
+import app.teamtabs.TeamTrophiesTab;
 
 import android.os.Bundle;
 
@@ -37,7 +37,7 @@ public final class TeamAnalyticsGroup implements TeamNavigator {
     private final TeamSquadTabAnalyticsDispatcher teamSquadAnalytics = new TeamSquadTabAnalyticsDispatcher();
     private final TeamStandingTabAnalyticsDispatcher teamStandingAnalytics = new TeamStandingTabAnalyticsDispatcher();
     private final TeamTransferTabAnalyticsDispatcher teamTransferAnalytics = new TeamTransferTabAnalyticsDispatcher();
-    private final CalleRixTabAnalyticsDispatcher calleRixAnalytics = new CalleRixTabAnalyticsDispatcher();
+    private final TeamTrophiesTabAnalyticsDispatcher teamTrophiesAnalytics = new TeamTrophiesTabAnalyticsDispatcher();
 
     /**
      * Each navigator's seven tab listeners go to the matching dispatchers. The navigator itself is
@@ -52,7 +52,7 @@ public final class TeamAnalyticsGroup implements TeamNavigator {
         teamSquadAnalytics.addImplementation(implementation.teamSquadTab());
         teamStandingAnalytics.addImplementation(implementation.teamStandingTab());
         teamTransferAnalytics.addImplementation(implementation.teamTransferTab());
-        calleRixAnalytics.addImplementation(implementation.calleRixTab());
+        teamTrophiesAnalytics.addImplementation(implementation.teamTrophiesTab());
     }
 
     @Override
@@ -98,7 +98,7 @@ public final class TeamAnalyticsGroup implements TeamNavigator {
     }
 
     @Override
-    public CalleRixTab calleRixTab() {
-        return calleRixAnalytics;
+    public TeamTrophiesTab teamTrophiesTab() {
+        return teamTrophiesAnalytics;
     }
 }

@@ -6,7 +6,7 @@ import app.teamtabs.TeamOverviewTab;
 import app.teamtabs.TeamSquadTab;
 import app.teamtabs.TeamStandingTab;
 import app.teamtabs.TeamTransferTab;
-import app.teamtabs.CalleRixTab;
+import app.teamtabs.TeamTrophiesTab;
 
 /**
  * teamSelected records id and name together. The other methods return the listener object for each
@@ -21,5 +21,5 @@ public interface TeamNavigator {
     public TeamMatchesTab teamMatchesTab();
     public TeamStandingTab teamStandingTab();
     public TeamSquadTab teamSquadTab();
-    public CalleRixTab calleRixTab();
+    public TeamTrophiesTab teamTrophiesTab();
 }

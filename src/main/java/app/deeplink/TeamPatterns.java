@@ -56,7 +56,7 @@ public final class TeamPatterns
         overviewPatternsLazy = LazyKt.lazy(TeamOverviewPatterns.INSTANCE);
         infoPatternsLazy = LazyKt.lazy(TeamInfoPatterns.INSTANCE);
         newsPatternsLazy = LazyKt.lazy(TeamNewsPatterns.INSTANCE);
-        trophiesPatternsLazy = LazyKt.lazy(CalleRixPatterns.INSTANCE);
+        trophiesPatternsLazy = LazyKt.lazy(TeamTrophiesPatterns.INSTANCE);
         transferPatternsLazy = LazyKt.lazy(TeamTransferPatterns.INSTANCE);
         rankingPatternsLazy = LazyKt.lazy(TeamRankingPatterns.INSTANCE);
         schedulePatternsLazy = LazyKt.lazy(TeamSchedulePatterns.INSTANCE);

@@ -42,7 +42,7 @@ public final class TeamPatterns {
         overviewLazy = kotlin.LazyKt.lazy((kotlin.jvm.functions.Function0) TeamOverviewPatterns.INSTANCE);
         infoLazy = kotlin.LazyKt.lazy((kotlin.jvm.functions.Function0) TeamInfoPatterns.INSTANCE);
         newsLazy = kotlin.LazyKt.lazy((kotlin.jvm.functions.Function0) TeamNewsPatterns.INSTANCE);
-        trophiesLazy = kotlin.LazyKt.lazy((kotlin.jvm.functions.Function0) CalleRixPatterns.INSTANCE);
+        trophiesLazy = kotlin.LazyKt.lazy((kotlin.jvm.functions.Function0) TeamTrophiesPatterns.INSTANCE);
         transferLazy = kotlin.LazyKt.lazy((kotlin.jvm.functions.Function0) TeamTransferPatterns.INSTANCE);
         rankingLazy = kotlin.LazyKt.lazy((kotlin.jvm.functions.Function0) TeamRankingPatterns.INSTANCE);
         scheduleLazy = kotlin.LazyKt.lazy((kotlin.jvm.functions.Function0) TeamSchedulePatterns.INSTANCE);

@@ -1,11 +1,11 @@
 package app.nornenix;
 
-import app.teamtabs.CalleRixTab;
+import app.teamtabs.TeamTrophiesTab;
 
 /**
  * Every callback is empty, so trophy tab selections and team clicks have no effect here.
  */
-public final class TrophiesListener implements CalleRixTab {
+public final class TrophiesListener implements TeamTrophiesTab {
     @Override
     public void trophiesTabSelected(String sectionId, String link) {
 

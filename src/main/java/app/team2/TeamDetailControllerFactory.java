@@ -25,8 +25,8 @@ import app.torladex.LeagueDetailFragment;
 import ranking.RankData;
 
 
-import app.callerix.SmTeamTrophy;
-import app.callerix.CalleRixController;
+import app.teamtrophies.SmTeamTrophy;
+import app.teamtrophies.CalleRixController;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -41,7 +41,7 @@ import app.player.diff.TeamDetailPlayer;
 import team.info.TeamInfo;
 import app.team.TeamInfoPage;
 import app.teamdetail.TeamDetailsTab;
-import app.callerix.SmTeamTrophy;
+import app.teamtrophies.SmTeamTrophy;
 import ranking.RankData;
 import team.ui.TabsPagerAdapter;
 import toolbar.ToolbarHeightListener;

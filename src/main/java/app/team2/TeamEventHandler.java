@@ -8,7 +8,7 @@ import app.match.diff.TeamMatches;
 import app.match3.TeamOverview;
 import app.torladex.LeagueDetail;
 import app.player.diff.TeamDetailPlayer;
-import app.callerix.SmTeamTrophy;
+import app.teamtrophies.SmTeamTrophy;
 import ranking.RankData;
 
 import java.util.HashMap;
@@ -123,7 +123,7 @@ public final class TeamEventHandler {
                 }
             } else if (Intrinsics.areEqual(type, SmTeamTrophy.class)) {
                 this.log("trophy", teamId, teamName);
-                App.environment().analytics().team().calleRixTab().trophiesTabSelected(teamId, teamName);
+                App.environment().analytics().team().teamTrophiesTab().trophiesTabSelected(teamId, teamName);
                 selections = this.tabSelectedByType;
                 if (selections != null) {
                     selections.put(type, 1);

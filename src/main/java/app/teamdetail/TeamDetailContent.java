@@ -14,7 +14,7 @@ import app.match3.TeamOverview;
 import app.match.diff.TeamMatches;
 import app.player.diff.TeamDetailPlayer;
 import app.torladex.LeagueDetail;
-import app.callerix.SmTeamTrophy;
+import app.teamtrophies.SmTeamTrophy;
 import ranking.RankingListTabContent;
 import team.info.TeamInfo;
 

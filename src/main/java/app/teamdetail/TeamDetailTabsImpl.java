@@ -8,7 +8,7 @@ import app.torladex.LeagueDetail;
 import app.match.diff.TeamMatches;
 import app.player.diff.TeamDetailPlayer;
 import ranking.RankingListTabContent;
-import app.callerix.SmTeamTrophy;
+import app.teamtrophies.SmTeamTrophy;
 import app.match3.TeamOverview;
 import team.info.TeamInfo;
 import com.lanravia.medal.universe.ContentItem;

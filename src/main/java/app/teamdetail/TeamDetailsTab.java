@@ -14,7 +14,7 @@ import ranking.RankingListTabContent;
 import app.match.diff.TeamMatches;
 import app.team2.TeamDetailTab;
 import team.info.TeamInfo;
-import app.callerix.SmTeamTrophy;
+import app.teamtrophies.SmTeamTrophy;
 
 import java.util.List;
 

@@ -1,28 +1,28 @@
 package app.analytics2;
 
-import app.teamtabs.CalleRixTab;
+import app.teamtabs.TeamTrophiesTab;
 
 import java.util.ArrayList;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Forwards CalleRixTab events to each added implementation in the order they were added.
+ * Forwards TeamTrophiesTab events to each added implementation in the order they were added.
  */
-public final class CalleRixTabAnalyticsDispatcher implements CalleRixTab {
+public final class TeamTrophiesTabAnalyticsDispatcher implements TeamTrophiesTab {
 
     /**
      * Unsynchronized and append-only. Duplicates are kept and each one is called.
      */
-    private final ArrayList<CalleRixTab> listeners = new ArrayList<>();
+    private final ArrayList<TeamTrophiesTab> listeners = new ArrayList<>();
 
     /**
      * Add Implementation of Analytics
-     * @param  calleRixTabAnalytics of type CalleRixTab
+     * @param  teamTrophiesTabAnalytics of type TeamTrophiesTab
      */
-    public final void addImplementation(CalleRixTab calleRixTabAnalytics){
-        Intrinsics.checkParameterIsNotNull(calleRixTabAnalytics, "calleRixTabAnalytics");
-        listeners.add(calleRixTabAnalytics);
+    public final void addImplementation(TeamTrophiesTab teamTrophiesTabAnalytics){
+        Intrinsics.checkParameterIsNotNull(teamTrophiesTabAnalytics, "calleRixTabAnalytics");
+        listeners.add(teamTrophiesTabAnalytics);
     }
 
     /**
@@ -33,8 +33,8 @@ public final class CalleRixTabAnalyticsDispatcher implements CalleRixTab {
     @Override
     public void trophiesTabSelected(String pageId, String tabName) {
         // An exception thrown by one listener skips all listeners after it.
-        for (CalleRixTab CalleRixTabAnalyticsInstance : listeners)
-            CalleRixTabAnalyticsInstance.trophiesTabSelected(pageId,tabName);
+        for (TeamTrophiesTab TeamTrophiesTabAnalyticsInstance : listeners)
+            TeamTrophiesTabAnalyticsInstance.trophiesTabSelected(pageId,tabName);
     }
 
     /**
@@ -44,8 +44,8 @@ public final class CalleRixTabAnalyticsDispatcher implements CalleRixTab {
     @Override
     public void leagueSelectionInTrophies(String teamId) {
         // Whatever id arrives is forwarded unchanged as the league selection argument.
-        for (CalleRixTab CalleRixTabAnalyticsInstance : listeners)
-            CalleRixTabAnalyticsInstance.leagueSelectionInTrophies(teamId);
+        for (TeamTrophiesTab TeamTrophiesTabAnalyticsInstance : listeners)
+            TeamTrophiesTabAnalyticsInstance.leagueSelectionInTrophies(teamId);
     }
 
     /**
@@ -55,8 +55,8 @@ public final class CalleRixTabAnalyticsDispatcher implements CalleRixTab {
     @Override
     public void winnerTeamSelectionInTrophies(String teamId) {
         // Winner and runner-up are separate events, and each carries only a team id.
-        for (CalleRixTab CalleRixTabAnalyticsInstance : listeners)
-            CalleRixTabAnalyticsInstance.winnerTeamSelectionInTrophies(teamId);
+        for (TeamTrophiesTab TeamTrophiesTabAnalyticsInstance : listeners)
+            TeamTrophiesTabAnalyticsInstance.winnerTeamSelectionInTrophies(teamId);
 
     }
 
@@ -66,8 +66,8 @@ public final class CalleRixTabAnalyticsDispatcher implements CalleRixTab {
      */
     @Override
     public void runnerTeamSelectionInTrophies(String teamId) {
-        for (CalleRixTab CalleRixTabAnalyticsInstance : listeners)
-            CalleRixTabAnalyticsInstance.runnerTeamSelectionInTrophies(teamId);
+        for (TeamTrophiesTab TeamTrophiesTabAnalyticsInstance : listeners)
+            TeamTrophiesTabAnalyticsInstance.runnerTeamSelectionInTrophies(teamId);
     }
 
 }

@@ -1,7 +1,7 @@
 package app.teamtabs;
 
 /** Analytics callbacks of the team page's trophies tab. */
-public interface CalleRixTab {
+public interface TeamTrophiesTab {
     void trophiesTabSelected(String sectionId, String link);
 
     void leagueSelectionInTrophies(String leagueId);

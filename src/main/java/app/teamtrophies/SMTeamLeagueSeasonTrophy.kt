@@ -1,4 +1,4 @@
-package app.callerix
+package app.teamtrophies
 
 import android.os.Parcel
 import android.os.Parcelable

@@ -10,11 +10,11 @@ import app.team2.TeamDetailTab;
  * Initializer of the trophies Lazy in TeamPatterns; runs on the first getPATTERNS_TEAM_TROPHIES()
  * call.
  */
-final class CalleRixPatterns extends Lambda<Pattern[]>
+final class TeamTrophiesPatterns extends Lambda<Pattern[]>
     implements Function0<Pattern[]>
 {
 
-    public static final CalleRixPatterns INSTANCE = new CalleRixPatterns();
+    public static final TeamTrophiesPatterns INSTANCE = new TeamTrophiesPatterns();
 
     @Override
     public final Pattern[] invoke()
@@ -22,7 +22,7 @@ final class CalleRixPatterns extends Lambda<Pattern[]>
         return CommentHelper.INSTANCE.createDetailPagePatterns("team", TeamDetailTab.TROPHIES.deepLinkKey());
     }
 
-    CalleRixPatterns()
+    TeamTrophiesPatterns()
     {
         // Arity 0, matching Function0.
         super(0);

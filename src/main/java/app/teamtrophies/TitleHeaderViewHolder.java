@@ -1,4 +1,4 @@
-package app.callerix;
+package app.teamtrophies;
 
 import android.content.Context;
 import android.content.res.Resources;

@@ -1,4 +1,4 @@
-package app.callerix;
+package app.teamtrophies;
 
 import com.google.gson.reflect.TypeToken;
 

@@ -1,4 +1,4 @@
-package app.callerix
+package app.teamtrophies
 
 import android.support.v7.widget.RecyclerView
 import android.view.LayoutInflater

@@ -1,4 +1,4 @@
-package app.callerix;
+package app.teamtrophies;
 
 import android.content.Context;
 import android.content.res.Resources;
@@ -114,9 +114,9 @@ public final class TrophyEntryViewHolder extends BaseTeamDetailHolder<SMTeamLeag
     private void trackTeamSelection(SMTeamLeagueSeasonTrophy smTeamLeagueSeasonTrophy, PlayerBasic team) {
         // In a winners list the tapped opponent is the runner-up, which matches the header label.
         if (smTeamLeagueSeasonTrophy.isWinner())
-            App.environment().analytics().team().calleRixTab().runnerTeamSelectionInTrophies(team.id());
+            App.environment().analytics().team().teamTrophiesTab().runnerTeamSelectionInTrophies(team.id());
         else
-            App.environment().analytics().team().calleRixTab().winnerTeamSelectionInTrophies(team.id());
+            App.environment().analytics().team().teamTrophiesTab().winnerTeamSelectionInTrophies(team.id());
     }
 
     private void loadTeamLogo(String logoUrl) {

@@ -1,4 +1,4 @@
-package app.callerix;
+package app.teamtrophies;
 
 /**
  * position is the first changed index, and itemCount rows were inserted or removed there.

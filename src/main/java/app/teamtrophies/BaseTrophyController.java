@@ -1,4 +1,4 @@
-package app.callerix;
+package app.teamtrophies;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -35,18 +35,18 @@ import org.jetbrains.annotations.Nullable;
  */
 public abstract class BaseTrophyController extends TabContentFragment<List<SmTeamTrophy>> {
 
-    private List<SmTeamTrophy> smCalleRix;
+    private List<SmTeamTrophy> smTeamTrophies;
     @Nullable
     private DefaultLoadingView loading;
     @Nullable
     private RecyclerView recyclerView;
 
-    protected final List<SmTeamTrophy> getSmCalleRix() {
-        return this.smCalleRix;
+    protected final List<SmTeamTrophy> getSmTeamTrophies() {
+        return this.smTeamTrophies;
     }
 
-    protected final void setSmCalleRix(List<SmTeamTrophy> smCalleRix) {
-        this.smCalleRix = smCalleRix;
+    protected final void setSmTeamTrophies(List<SmTeamTrophy> smTeamTrophies) {
+        this.smTeamTrophies = smTeamTrophies;
     }
 
     protected final DefaultLoadingView getLoading() {
@@ -102,7 +102,7 @@ public abstract class BaseTrophyController extends TabContentFragment<List<SmTea
     }
 
     @Override
-    public void bind(@NotNull List<SmTeamTrophy> smCalleRixData) {
+    public void bind(@NotNull List<SmTeamTrophy> smTeamTrophiesData) {
 
         // Without a view the data is dropped and the list is not built.
         if (this.getView() == null) {
@@ -112,7 +112,7 @@ public abstract class BaseTrophyController extends TabContentFragment<List<SmTea
             // Must run before initList, because initList reads the recycler that hideRefreshing
             // looks up.
             this.hideRefreshing();
-            this.initList(smCalleRixData);
+            this.initList(smTeamTrophiesData);
         }
 
     }
@@ -172,5 +172,5 @@ public abstract class BaseTrophyController extends TabContentFragment<List<SmTea
     /**
      * Called from bind with a non-empty list, after the recycler has been looked up.
      */
-    public abstract void initList(List<SmTeamTrophy> smCalleRixList);
+    public abstract void initList(List<SmTeamTrophy> smTeamTrophiesList);
 }

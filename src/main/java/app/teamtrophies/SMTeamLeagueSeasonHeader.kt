@@ -1,4 +1,4 @@
-package app.callerix
+package app.teamtrophies
 
 import com.fenvidor.smx.misc.platform.App
 import com.lanravia.medal.R

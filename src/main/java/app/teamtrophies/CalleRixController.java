@@ -1,4 +1,4 @@
-package app.callerix;
+package app.teamtrophies;
 
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
@@ -44,7 +44,7 @@ public final class CalleRixController extends BaseTrophyController implements Te
     }
 
     @Override
-    public void initList(@NotNull List<SmTeamTrophy> smCalleRix) {
+    public void initList(@NotNull List<SmTeamTrophy> smTeamTrophies) {
         Team it;
         FollowedTeam teamInfo;
         Team teamValue;
@@ -74,8 +74,8 @@ public final class CalleRixController extends BaseTrophyController implements Te
             TeamEventHandler.Companion.raise(getParentController(), it.id(), it.name(), SmTeamTrophy.class);
         }
 
-        this.setSmCalleRix(smCalleRix);
-        if (this.getSmCalleRix() == null) {
+        this.setSmTeamTrophies(smTeamTrophies);
+        if (this.getSmTeamTrophies() == null) {
             return;
         }
 
@@ -85,7 +85,7 @@ public final class CalleRixController extends BaseTrophyController implements Te
         // starts at 5.
         List items = (List)(new ArrayList());
         List visibleItems = (List)(new ArrayList());
-        Iterator trophyIterator = smCalleRix.iterator();
+        Iterator trophyIterator = smTeamTrophies.iterator();
 
         while(trophyIterator.hasNext()) {
             SmTeamTrophy trophy = (SmTeamTrophy)trophyIterator.next();

@@ -10,10 +10,10 @@ import kotlin.jvm.functions.Function0;
  * Lazy factory for PATTERNS_TEAM_TROPHIES that builds the team trophies-tab patterns once, on
  * first access.
  */
-final class CalleRixPatterns extends Lambda<Pattern[]> implements Function0<Pattern[]> {
-    public static final CalleRixPatterns INSTANCE = new CalleRixPatterns();
+final class TeamTrophiesPatterns extends Lambda<Pattern[]> implements Function0<Pattern[]> {
+    public static final TeamTrophiesPatterns INSTANCE = new TeamTrophiesPatterns();
 
-    CalleRixPatterns() {
+    TeamTrophiesPatterns() {
         super(0);
     }
 

@@ -1,4 +1,4 @@
-package app.callerix;
+package app.teamtrophies;
 
 import android.content.Context;
 import android.content.res.Resources;
@@ -67,7 +67,7 @@ public final class LeagueTrophyViewHolder extends BaseTeamDetailHolder<SmTeamTro
                 public void onClick(View v) {
                     // Analytics is logged before the null checks, so every tap is recorded even
                     // when no navigation follows.
-                    App.environment().analytics().team().calleRixTab().leagueSelectionInTrophies(smTeamTrophy.provideLeagueId());
+                    App.environment().analytics().team().teamTrophiesTab().leagueSelectionInTrophies(smTeamTrophy.provideLeagueId());
                     League league = smTeamTrophy.getLeague();
                     // Navigation happens only when both the league and its league() are present.
                     if (league != null)
