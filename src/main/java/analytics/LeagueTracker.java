@@ -45,7 +45,7 @@ public final class LeagueTracker implements app.analytics5.LeagueTracker {
     }
 
     @Override
-    public NewsTabCallbacks torlaDexTab() {
+    public NewsTabCallbacks leagueNewsTab() {
         return new NewsListener();
     }
 

@@ -17,9 +17,9 @@ public final class NewsAnalyticsDispatcher implements NewsTabCallbacks {
     /**
      * Listeners are never removed; adding the same one twice delivers each event to it twice.
      */
-    public final void addImplementation(NewsTabCallbacks torlaDexTabAnalytics) {
-        Intrinsics.checkParameterIsNotNull(torlaDexTabAnalytics, "torlaDexTabAnalytics");
-        this.listeners.add(torlaDexTabAnalytics);
+    public final void addImplementation(NewsTabCallbacks leagueNewsTabAnalytics) {
+        Intrinsics.checkParameterIsNotNull(leagueNewsTabAnalytics, "torlaDexTabAnalytics");
+        this.listeners.add(leagueNewsTabAnalytics);
     }
 
     @Override

@@ -36,7 +36,7 @@ public final class LeagueAnalyticsHub implements LeagueTracker {
     Intrinsics.checkParameterIsNotNull(implementation, "implementation");
     this.leagueAboutTab.addImplementation(implementation.leagueAboutTab());
     this.leagueMatchesTab.addImplementation(implementation.leagueMatchesTab());
-    this.torlaDexTab.addImplementation(implementation.torlaDexTab());
+    this.leagueNewsTab.addImplementation(implementation.leagueNewsTab());
     this.leaguePlayerStatisticsTab.addImplementation(implementation.leaguePlayerStatisticsTab());
     this.leagueStandingMatchTab.addImplementation(implementation.leagueStandingMatchTab());
     this.leagueTeamsTab.addImplementation(implementation.leagueTeamsTab());
@@ -68,8 +68,8 @@ public final class LeagueAnalyticsHub implements LeagueTracker {
     return leagueMatchesTab;
   }
 
-  @Override public NewsTabCallbacks torlaDexTab() {
-    return torlaDexTab;
+  @Override public NewsTabCallbacks leagueNewsTab() {
+    return leagueNewsTab;
   }
 
   @Override public PlayerStatCallbacks leaguePlayerStatisticsTab() {
@@ -90,7 +90,7 @@ public final class LeagueAnalyticsHub implements LeagueTracker {
 
   private final AboutTabAnalyticsDispatcher leagueAboutTab = new AboutTabAnalyticsDispatcher();
   private final MatchesTabAnalyticsDispatcher leagueMatchesTab = new MatchesTabAnalyticsDispatcher();
-  private final NewsAnalyticsDispatcher torlaDexTab = new NewsAnalyticsDispatcher();
+  private final NewsAnalyticsDispatcher leagueNewsTab = new NewsAnalyticsDispatcher();
   private final PlayerStatisticsTabAnalyticsDispatcher leaguePlayerStatisticsTab =
       new PlayerStatisticsTabAnalyticsDispatcher();
   private final StandingsTabAnalyticsDispatcher leagueStandingMatchTab =

@@ -15,7 +15,7 @@ import app.callbacks.TeamTabCallbacks;
 public interface LeagueTracker {
     public void leagueTabSelected(String leagueId, String leagueName);
 
-    public NewsTabCallbacks torlaDexTab();
+    public NewsTabCallbacks leagueNewsTab();
 
     public TeamTabCallbacks leagueTeamsTab();
 

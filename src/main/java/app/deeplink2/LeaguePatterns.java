@@ -55,7 +55,7 @@ public final class LeaguePatterns {
   private static final Lazy patternsLeagueTeamDelegate = LazyKt.lazy(LeagueTeamPatterns.INSTANCE);
   private static final Lazy patternsLeaguePlayerStatDelegate = LazyKt.lazy(LeaguePlayerStatPatterns.INSTANCE);
   private static final Lazy patternsLeagueMatchesDelegate = LazyKt.lazy(LeagueMatchesPatterns.INSTANCE);
-  private static final Lazy patternsTorlaDexDelegate = LazyKt.lazy(TorlaDexPatterns.INSTANCE);
+  private static final Lazy patternsLeagueNewsDelegate = LazyKt.lazy(LeagueNewsPatterns.INSTANCE);
   private static final Lazy patternsLeagueRankingDelegate = LazyKt.lazy(LeagueRankingPatterns.INSTANCE);
   private static final Lazy patternsLeagueHistoryDelegate = LazyKt.lazy(LeagueHistoryPatterns.INSTANCE);
 
@@ -96,7 +96,7 @@ public final class LeaguePatterns {
   }
 
   public final Pattern[] getPATTERNS_LEAGUE_NEWS() {
-    Lazy lazy = patternsTorlaDexDelegate;
+    Lazy lazy = patternsLeagueNewsDelegate;
     KProperty property = delegatedProperties[6];
     return (Pattern[]) lazy.getValue();
   }

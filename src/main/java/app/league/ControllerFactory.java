@@ -9,7 +9,7 @@ import app.basic.ContentElement;
 import app.conductor.tabs.PagedResult;
 import app.conductor.tabs.TabContent;
 import app.leaguedetail.LeagueDetailController;
-import app.torladex.LeagueDetailFragment;
+import app.leaguenews.LeagueDetailFragment;
 import app.welmebex.WelmeBexController;
 import app.league.detail.LeagueDetailMatchesTabs;
 import app.league.teams.LeagueTeamsController;
@@ -76,7 +76,7 @@ public class ControllerFactory {
         controllerFactories.put(StatCategory.class, (ControllerCreator) (tabContent, leagueDetail) -> listController(tabContent, leagueDetail));
         controllerFactories.put(TeamStandings.class, (ControllerCreator) (tabContent, leagueDetail) -> teamController(tabContent, leagueDetail));
         controllerFactories.put(LeagueDetailMatchesTabs.class, (ControllerCreator) (tabContent, leagueDetail) -> matchesController(tabContent, leagueDetail));
-        controllerFactories.put(app.torladex.LeagueDetail.class, (ControllerCreator) (tabContent, leagueDetail) -> teamMatchesController(tabContent, leagueDetail));
+        controllerFactories.put(app.leaguenews.LeagueDetail.class, (ControllerCreator) (tabContent, leagueDetail) -> teamMatchesController(tabContent, leagueDetail));
         controllerFactories.put(RankData.class, (ControllerCreator) (tabContent, leagueDetail) -> rankingController(tabContent, leagueDetail));
         controllerFactories.put(SeasonSummary.class, (ControllerCreator) (tabContent, leagueDetail) -> leagueHistoryController(tabContent, leagueDetail));
     }

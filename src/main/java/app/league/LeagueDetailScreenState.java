@@ -3,7 +3,7 @@ package app.league;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.torladex.LeagueDetailNewsTabContent;
+import app.leaguenews.LeagueDetailNewsTabContent;
 import ranking.RankingListTabContent;
 
 /**

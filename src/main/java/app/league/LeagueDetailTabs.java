@@ -1,7 +1,7 @@
 package app.league;
 
 import com.google.gson.annotations.SerializedName;
-import app.torladex.LeagueDetailNewsTabContent;
+import app.leaguenews.LeagueDetailNewsTabContent;
 import ranking.RankingListTabContent;
 
 /**

@@ -3,7 +3,7 @@ package app.league;
 import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
-import app.torladex.LeagueDetailNewsTabContent;
+import app.leaguenews.LeagueDetailNewsTabContent;
 import ranking.RankingListTabContent;
 
 import com.google.gson.Gson;

@@ -1,6 +1,6 @@
 package app.league;
 
-import app.torladex.LeagueDetailNewsTabContent;
+import app.leaguenews.LeagueDetailNewsTabContent;
 import ranking.RankingListTabContent;
 
 import com.google.gson.Gson;

@@ -306,7 +306,7 @@ public  abstract class LeagueDetailView implements ControllerAware,Binder2<Leagu
 
         if (leagueDetail.tabs().leagueDetailNewsTabContent() != null) {
             LeagueTab.NEWS.index(index);
-            tabs.add(createTab(LeagueTab.NEWS.title(), leagueDetail.tabs().leagueDetailNewsTabContent(), app.torladex.LeagueDetail.class));
+            tabs.add(createTab(LeagueTab.NEWS.title(), leagueDetail.tabs().leagueDetailNewsTabContent(), app.leaguenews.LeagueDetail.class));
             index++;
         }
 

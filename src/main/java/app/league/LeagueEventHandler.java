@@ -5,7 +5,7 @@ import app.league2.AboutLeague;
 import app.league2.SeasonSummary;
 import app.league2.StatCategory;
 import app.league2.TeamStandings;
-import app.torladex.LeagueDetail;
+import app.leaguenews.LeagueDetail;
 import com.bluelinelabs.conductor.Controller;
 import com.fenvidor.smx.misc.platform.App;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -110,7 +110,7 @@ public final class LeagueEventHandler {
                 }
                 if (Intrinsics.areEqual(type, LeagueDetail.class)) {
                     log("newsController", id, title);
-                    App.environment().analytics().league().torlaDexTab().newsSelected(id, title);
+                    App.environment().analytics().league().leagueNewsTab().newsSelected(id, title);
                     if (tabSeenByClass != null) {
                         tabSeen = tabSeenByClass.put(type, 1);
                     }
@@ -185,7 +185,7 @@ public final class LeagueEventHandler {
                 return;
             }
             log("newsTab--->" + tab);
-            App.environment().analytics().league().torlaDexTab().newsTabSelected(tab);
+            App.environment().analytics().league().leagueNewsTab().newsTabSelected(tab);
             if (newsTabSeen != null) {
                 tabSeen = newsTabSeen.put(tab, 1);
             }

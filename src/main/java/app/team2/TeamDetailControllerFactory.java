@@ -19,8 +19,8 @@ import app.match.diff.TeamMatchesController;
 import app.player.diff.TeamDetailPlayer;
 import app.player.diff.TeamDetailPlayerController;
 
-import app.torladex.LeagueDetail;
-import app.torladex.LeagueDetailFragment;
+import app.leaguenews.LeagueDetail;
+import app.leaguenews.LeagueDetailFragment;
 
 import ranking.RankData;
 

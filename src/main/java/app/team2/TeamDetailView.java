@@ -34,7 +34,7 @@ import app.conductor.tabs.TabPagerAdapter;
 import app.controller.ControllerAware;
 import app.edit.FavoriteListController;
 import app.factory2.ViewUtils;
-import app.torladex.LeagueDetail;
+import app.leaguenews.LeagueDetail;
 import app.match.diff.TeamMatches;
 import app.match3.TeamOverview;
 import app.player.diff.TeamDetailPlayer;

@@ -6,7 +6,7 @@ import com.lanravia.medal.universe.teamdetail.transfer.TransferSummary;
 
 import app.match.diff.TeamMatches;
 import app.match3.TeamOverview;
-import app.torladex.LeagueDetail;
+import app.leaguenews.LeagueDetail;
 import app.player.diff.TeamDetailPlayer;
 import app.teamtrophies.SmTeamTrophy;
 import ranking.RankData;

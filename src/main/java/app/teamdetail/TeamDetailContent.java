@@ -13,7 +13,7 @@ import app.team2.TeamDetailTab;
 import app.match3.TeamOverview;
 import app.match.diff.TeamMatches;
 import app.player.diff.TeamDetailPlayer;
-import app.torladex.LeagueDetail;
+import app.leaguenews.LeagueDetail;
 import app.teamtrophies.SmTeamTrophy;
 import ranking.RankingListTabContent;
 import team.info.TeamInfo;

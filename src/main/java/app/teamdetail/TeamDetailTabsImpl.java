@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.team2.TeamDetailTab;
-import app.torladex.LeagueDetail;
+import app.leaguenews.LeagueDetail;
 import app.match.diff.TeamMatches;
 import app.player.diff.TeamDetailPlayer;
 import ranking.RankingListTabContent;

@@ -7,7 +7,7 @@ import com.google.gson.TypeAdapter;
 import com.lanravia.medal.universe.ContentItem;
 import com.lanravia.medal.universe.teamdetail.transfer.TransferSummary;
 import com.google.gson.annotations.SerializedName;
-import app.torladex.LeagueDetail;
+import app.leaguenews.LeagueDetail;
 import app.match3.TeamOverview;
 import app.player.diff.TeamDetailPlayer;
 import ranking.RankingListTabContent;

@@ -49,7 +49,7 @@ public final class NewsItemAnalytics {
             App.environment().analytics().home().newsTab().homeNewsSelected(newsId, newsItemType);
         }
         if (this.controller instanceof LeagueDetailController) {
-            App.environment().analytics().league().torlaDexTab().newsItemSelect(newsId, newsItemType);
+            App.environment().analytics().league().leagueNewsTab().newsItemSelect(newsId, newsItemType);
         }
         if (this.controller instanceof TeamDetailController) {
             App.environment().analytics().team().teamNewsTab().teamNewsItemSelect(newsId, newsItemType);

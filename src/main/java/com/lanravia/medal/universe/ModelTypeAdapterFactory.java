@@ -151,9 +151,9 @@ import app.league.detail.LiveMatchesTabContent;
 import app.league.detail.MatchesSection;
 import app.league.detail.WeekMatchPage;
 
-import app.torladex.LeagueDetailNewsTabContent;
-// (type not in this tree) import torladex.TorlaDexDetail;
-import app.torladex.NewsTabContent;
+import app.leaguenews.LeagueDetailNewsTabContent;
+// (type not in this tree) import leaguenews.LeagueNewsDetail;
+import app.leaguenews.NewsTabContent;
 
 import app.lineup.LineUp;
 import app.lineup.MatchLineUps;
@@ -532,8 +532,8 @@ public final class ModelTypeAdapterFactory extends JsonAdapterFactory {
             return (TypeAdapter<T>) LeagueDetailTabContent.adapter(gson);
         if (NewsTabContent.class.isAssignableFrom(rawType))
             return (TypeAdapter<T>) NewsTabContent.adapter(gson);
-        if (app.torladex.LeagueDetail.class.isAssignableFrom(rawType))
-            return (TypeAdapter<T>) app.torladex.LeagueDetail.adapter(gson);
+        if (app.leaguenews.LeagueDetail.class.isAssignableFrom(rawType))
+            return (TypeAdapter<T>) app.leaguenews.LeagueDetail.adapter(gson);
         if (LeagueDetailNewsTabContent.class.isAssignableFrom(rawType))
             return (TypeAdapter<T>) LeagueDetailNewsTabContent.adapter(gson);
         // LeagueMatchPage is the league's matches page, app.league.detail.MatchPage here

@@ -17,7 +17,7 @@ import app.comment.MedalComments;
 import app.comment.MedalCommentsController;
 import app.commentary.tab.LiveTrackerController;
 import app.basic.ContentElement;
-import app.torladex.LeagueDetailPage;
+import app.leaguenews.LeagueDetailPage;
 import app.lineup.MatchLineUps;
 import dalrovel.WidgetData;
 import app.match.json.MatchEvent;

@@ -1,4 +1,4 @@
-package app.torladex;
+package app.leaguenews;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;

@@ -1,4 +1,4 @@
-package app.torladex;
+package app.leaguenews;
 
 abstract class LeagueDetailNewsTabContentValueBase extends LeagueDetailNewsTabContentValue {
     LeagueDetailNewsTabContentValueBase(LeagueDetail data, String contentUrl) {

@@ -10,22 +10,22 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Lazy initializer for the news tab patterns, passed to LazyKt.lazy through INSTANCE.
  */
-final class TorlaDexPatterns extends Lambda<Pattern[]> implements Function0<Pattern[]> {
+final class LeagueNewsPatterns extends Lambda<Pattern[]> implements Function0<Pattern[]> {
   @Override
   public final Pattern[] invoke() {
     // Runs on the first getPATTERNS_LEAGUE_NEWS call, and the delegate caches the result.
     return UrlPatternFactory.INSTANCE.createDetailPagePatterns("league", LeagueTab.NEWS.deepLinkKey());
   }
 
-  TorlaDexPatterns() {
+  LeagueNewsPatterns() {
     super(0);
   }
 
-  public static final TorlaDexPatterns INSTANCE;
+  public static final LeagueNewsPatterns INSTANCE;
 
   static {
-    TorlaDexPatterns $INSTANCE;
-    $INSTANCE = (TorlaDexPatterns)(new TorlaDexPatterns());
+    LeagueNewsPatterns $INSTANCE;
+    $INSTANCE = (LeagueNewsPatterns)(new LeagueNewsPatterns());
     INSTANCE = $INSTANCE;
   }
 }

@@ -1,4 +1,4 @@
-package app.torladex;
+package app.leaguenews;
 
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;

@@ -1,4 +1,4 @@
-package app.torladex;
+package app.leaguenews;
 
 import com.google.gson.annotations.SerializedName;
 

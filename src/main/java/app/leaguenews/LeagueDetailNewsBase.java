@@ -1,4 +1,4 @@
-package app.torladex;
+package app.leaguenews;
 
 abstract class LeagueDetailNewsBase extends LeagueDetailNewsValue {
     LeagueDetailNewsBase(NewsTabContent mediaNewsTabContent, NewsTabContent transferNewsTabContent, NewsTabContent hotNewsTabContent) {

@@ -1,4 +1,4 @@
-package app.torladex;
+package app.leaguenews;
 
 import app.atom.Universe;
 import app.basic.ContentElement;

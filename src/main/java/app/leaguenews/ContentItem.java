@@ -1,4 +1,4 @@
-package app.torladex;
+package app.leaguenews;
 
 import android.os.Parcel;
 import android.os.Parcelable;
