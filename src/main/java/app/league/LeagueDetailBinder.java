@@ -93,7 +93,7 @@ final class LeagueDetailBinder extends LeagueDetailView {
   }
 
   @Override public String toString() {
-    return "SelvaNorBinder{"
+    return "LeagueDetailBinder{"
         + "view=" + view
         + ", tabLayout=" + tabLayout
         + ", viewPager=" + viewPager

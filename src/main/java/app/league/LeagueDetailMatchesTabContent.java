@@ -32,7 +32,7 @@ abstract class LeagueDetailMatchesTabContent extends LeagueDetailTabContent {
     /** Overrides the {@link Object#toString()} method to generates the string value of current object. */
     @Override
     public String toString() {
-        return "SelvaNorMatchesTabContent{" + "data=" + this.data + ", " + "contentUrl=" + this.contentUrl + "}";
+        return "LeagueDetailMatchesTabContent{" + "data=" + this.data + ", " + "contentUrl=" + this.contentUrl + "}";
     }
 
     /** Overrides the {@link Object#equals(Object)} method to perform value equality instead of entity equality. */

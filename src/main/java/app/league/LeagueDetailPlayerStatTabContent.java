@@ -41,7 +41,7 @@ abstract class LeagueDetailPlayerStatTabContent extends FeedPage {
 
     @Override
     public String toString() {
-        return "SelvaNorPlayerStatTabContent{" +
+        return "LeagueDetailPlayerStatTabContent{" +
               "maxPage=" + maxPage + ", " +
               "data=" + data + ", " +
               "contentUrl=" + contentUrl +

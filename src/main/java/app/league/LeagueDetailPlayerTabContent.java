@@ -33,7 +33,7 @@ abstract class LeagueDetailPlayerTabContent extends ContentItem {
     /** Overrides the {@link Object#toString()} method to generates the string value of current object. */
     @Override
     public String toString() {
-        return "SelvaNorPlayerTabContent{"
+        return "LeagueDetailPlayerTabContent{"
                 + "data=" + this.data + ", "
                 + "contentUrl=" + this.contentUrl
                 + "}";

@@ -29,7 +29,7 @@ abstract class LeagueDetailTabContentValue extends LeagueDetailAboutListTabConte
 
     @Override
     public String toString() {
-        return "SelvaNorAboutTabContent{"
+        return "LeagueDetailAboutTabContent{"
                 + "data=" + data + ", "
                 + "contentUrl=" + contentUrl
                 + "}";

@@ -84,14 +84,14 @@ abstract class LeagueDetailTabs extends LeagueDetailTabs2 {
         // The label printed here is "LeagueDetailsTab", which is not the class name.
         return "LeagueDetailsTab{" +
                 "selectedTab=" + selectedTab +
-                ", selvaNorAboutListTabContent=" + aboutTab +
-                ", selvaNorPlayerTabContent=" + playerTab +
-                ", selvaNorPlayerStatTabContent=" + playerStatTab +
-                ", selvaNorMatchesTabContent=" + matchesTab +
-                ", selvaNorTeamTabContent=" + teamTab +
-                ", selvaNorNewsTabContent=" + newsTab +
+                ", leagueDetailAboutListTabContent=" + aboutTab +
+                ", leagueDetailPlayerTabContent=" + playerTab +
+                ", leagueDetailPlayerStatTabContent=" + playerStatTab +
+                ", leagueDetailMatchesTabContent=" + matchesTab +
+                ", leagueDetailTeamTabContent=" + teamTab +
+                ", leagueDetailNewsTabContent=" + newsTab +
                 ", ranking=" + rankingTab +
-                ", selvaNorHistoryTabContent=" + historyTab +
+                ", leagueDetailHistoryTabContent=" + historyTab +
                 "}";
     }
 

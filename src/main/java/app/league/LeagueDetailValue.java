@@ -46,7 +46,7 @@ abstract class LeagueDetailValue extends LeagueDetail {
   }
 
   @Override public String toString() {
-    return "SelvaNor{"
+    return "LeagueDetail{"
         + "code=" + code + ", "
         + "message=" + message + ", "
         + "leagueInfo=" + leagueInfo + ", "

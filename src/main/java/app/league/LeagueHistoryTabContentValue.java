@@ -43,7 +43,7 @@ abstract class LeagueHistoryTabContentValue extends LeagueHistoryContent {
 
     @Override
     public String toString() {
-        return "SelvaNorHistoryTabContent{" +
+        return "LeagueDetailHistoryTabContent{" +
                 "maxPage=" + maxPageCount + ", " +
                 "data=" + tabItems + ", " +
                 "contentUrl=" + baseUrl +

@@ -35,7 +35,7 @@ abstract class TeamTabContent extends ContentPage {
 
     @Override
     public String toString() {
-        return "SelvaNorTeamTabContent{" +
+        return "LeagueDetailTeamTabContent{" +
                 "maxPage=" + maxPage +
                 ", data=" + data +
                 ", contentUrl=" + contentUrl +

@@ -30,7 +30,7 @@ abstract class LeagueDetailMediaNewsTabContentValue extends NewsTabContent {
 
     @Override
     public String toString() {
-        return "SelvaNorMediaNewsTabContent{" +
+        return "LeagueDetailMediaNewsTabContent{" +
                 "data=" + data +
                 ", contentUrl=" + contentUrl +
                 "}";

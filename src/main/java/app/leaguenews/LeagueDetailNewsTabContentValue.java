@@ -29,7 +29,7 @@ abstract class LeagueDetailNewsTabContentValue extends LeagueDetailNewsTabConten
 
     @Override
     public String toString() {
-        return "SelvaNorNewsTabContent{" +
+        return "LeagueDetailNewsTabContent{" +
                 "data=" + data +
                 ", contentUrl=" + contentUrl +
                 "}";

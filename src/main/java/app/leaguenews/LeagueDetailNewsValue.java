@@ -37,10 +37,10 @@ abstract class LeagueDetailNewsValue extends LeagueDetail {
 
     @Override
     public String toString() {
-        return "SelvaNorNews{" +
-                "selvaNorMediaNewsTabContent=" + mediaNewsTabContent +
-                ", selvaNorTransferNewsTabContent=" + transferNewsTabContent +
-                ", selvaNorHotNewsTabContent=" + hotNewsTabContent +
+        return "LeagueDetailNews{" +
+                "leagueDetailMediaNewsTabContent=" + mediaNewsTabContent +
+                ", leagueDetailTransferNewsTabContent=" + transferNewsTabContent +
+                ", leagueDetailHotNewsTabContent=" + hotNewsTabContent +
                 "}";
     }
 

@@ -47,7 +47,7 @@ final class MatchRowLeagueBinder extends MatchRowBinder {
 
     @Override
     public String toString() {
-        return "MatchRowSelvaNorBinder{"
+        return "MatchRowLeagueDetailBinder{"
                 + "view=" + v
                 + ", matchBinder=" + matchRow
                 + ", swipeableBinder=" + forecastBinder

@@ -30,7 +30,7 @@ abstract class FutureMatchesTabContentBase extends FutureMatchesTabContent {
 
     @Override
     public java.lang.String toString() {
-        return "SelvaNorFutureMatchesTabContent{"
+        return "LeagueDetailFutureMatchesTabContent{"
                 + "data=" + data  + ", "
                 + "contentUrl=" + contentUrl
                 + "}";

@@ -37,10 +37,10 @@ abstract class LeagueDetailMatchesBase extends LeagueDetailMatchesTabs {
 
     @Override
     public java.lang.String toString() {
-        return "SelvaNorMatches{"
-                + "selvaNorMatchesPastTabContent=" + pastMatches  + ", "
-                + "selvaNorMatchesLiveTabContent=" + liveMatches  + ", "
-                + "selvaNorMatchesFutureTabContent=" + futureMatches
+        return "LeagueDetailMatches{"
+                + "leagueDetailMatchesPastTabContent=" + pastMatches  + ", "
+                + "leagueDetailMatchesLiveTabContent=" + liveMatches  + ", "
+                + "leagueDetailMatchesFutureTabContent=" + futureMatches
                 + "}";
     }
 

@@ -30,7 +30,7 @@ abstract class LiveMatchesTabContentBase extends LiveMatchesTabContent {
 
     @Override
     public java.lang.String toString() {
-        return "SelvaNorLiveMatchesTabContent{"
+        return "LeagueDetailLiveMatchesTabContent{"
                 + "data=" + data  + ", "
                 + "contentUrl=" + contentUrl
                 + "}";

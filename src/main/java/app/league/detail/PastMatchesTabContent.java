@@ -31,7 +31,7 @@ abstract class PastMatchesTabContent extends MatchPage {
 
     @Override
     public String toString() {
-        return "SelvaNorPastMatchesTabContent{"
+        return "LeagueDetailPastMatchesTabContent{"
                 + "data=" + data + ", "
                 + "contentUrl=" + contentUrl
                 + "}";
