@@ -18,7 +18,7 @@ public final class NewsAnalyticsDispatcher implements NewsTabCallbacks {
      * Listeners are never removed; adding the same one twice delivers each event to it twice.
      */
     public final void addImplementation(NewsTabCallbacks leagueNewsTabAnalytics) {
-        Intrinsics.checkParameterIsNotNull(leagueNewsTabAnalytics, "torlaDexTabAnalytics");
+        Intrinsics.checkParameterIsNotNull(leagueNewsTabAnalytics, "leagueNewsTabAnalytics");
         this.listeners.add(leagueNewsTabAnalytics);
     }
 

@@ -21,7 +21,7 @@ public final class TeamTrophiesTabAnalyticsDispatcher implements TeamTrophiesTab
      * @param  teamTrophiesTabAnalytics of type TeamTrophiesTab
      */
     public final void addImplementation(TeamTrophiesTab teamTrophiesTabAnalytics){
-        Intrinsics.checkParameterIsNotNull(teamTrophiesTabAnalytics, "calleRixTabAnalytics");
+        Intrinsics.checkParameterIsNotNull(teamTrophiesTabAnalytics, "teamTrophiesTabAnalytics");
         listeners.add(teamTrophiesTabAnalytics);
     }
 
