@@ -1,6 +1,5 @@
 package app.teamtrophies;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -12,7 +11,6 @@ import app.factory2.DensityUtils;
 import okhttp3.Request;
 import app.conductor.tabs.TabContentFragment;
 
-import com.bluelinelabs.conductor.Controller;
 import com.bluelinelabs.conductor.Controller.RetainViewMode;
 import com.bluelinelabs.conductor.Router;
 import com.bluelinelabs.conductor.RouterTransaction;
@@ -96,7 +94,7 @@ public abstract class BaseTrophyController extends TabContentFragment<List<SmTea
         ViewGroup container = (ViewGroup) this.getView();
         if (container != null) {
             Router router = this.getChildRouter(container);
-            router.pushController(RouterTransaction.with((Controller)(new EmptyController(EmptyType.DEFAULT))));
+            router.pushController(RouterTransaction.with(new EmptyController(EmptyType.DEFAULT)));
         }
 
     }
@@ -124,7 +122,7 @@ public abstract class BaseTrophyController extends TabContentFragment<List<SmTea
         this.recyclerView = view != null ? (RecyclerView)view.findViewById(R.id.recycler) : null;
         RecyclerView recycler = this.recyclerView;
         if (recycler != null) {
-            recycler.setLayoutManager((RecyclerView.LayoutManager)(new LinearLayoutManager((Context)getActivity())));
+            recycler.setLayoutManager(new LinearLayoutManager(getActivity()));
         }
 
         // Only reached from bind after its view null check, so rootView is not null here.
@@ -143,7 +141,7 @@ public abstract class BaseTrophyController extends TabContentFragment<List<SmTea
         ViewGroup.MarginLayoutParams layoutParams = _layoutParams instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams)_layoutParams : null;
         if (layoutParams != null) {
             layoutParams.topMargin = DensityUtils.toPx(60.0F);
-            loadingView.setLayoutParams((ViewGroup.LayoutParams)layoutParams);
+            loadingView.setLayoutParams(layoutParams);
         }
     }
 
@@ -162,7 +160,7 @@ public abstract class BaseTrophyController extends TabContentFragment<List<SmTea
                     this.showEmptyView();
                 }
             } else {
-                this.onFailure((Exception)(new Exception(ResourceUtils.getString(R.string.mdl_st_common_sentence_no_trophies_data))));
+                this.onFailure(new Exception(ResourceUtils.getString(R.string.mdl_st_common_sentence_no_trophies_data)));
             }
 
         }
