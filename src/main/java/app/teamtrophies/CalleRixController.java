@@ -13,7 +13,6 @@ import com.lanravia.medal.R;
 import com.lanravia.medal.universe.ContentItem;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
@@ -83,8 +82,8 @@ public final class CalleRixController extends BaseTrophyController implements Te
         // added. Example: the first trophy has 2 wins and 1 runner-up. Then items = [winHeader,
         // win, win, runnerHeader, runner] and the headers get positions 0 and 3. The next trophy
         // starts at 5.
-        List items = (List)(new ArrayList());
-        List visibleItems = (List)(new ArrayList());
+        List items = new ArrayList();
+        List visibleItems = new ArrayList();
         Iterator trophyIterator = smTeamTrophies.iterator();
 
         while(trophyIterator.hasNext()) {
@@ -98,7 +97,7 @@ public final class CalleRixController extends BaseTrophyController implements Te
 
             // A non-null but empty wins list still adds a header row to items, but no section to
             // visibleItems.
-            if (trophy.getWins() != null && (!((Collection)trophy.getWins()).isEmpty()) ) {
+            if (trophy.getWins() != null && (!trophy.getWins().isEmpty()) ) {
                 visibleItems.add((header.toBuilder().title(App.get().getString(R.string.mdl_st_common_titles_championships)))
                         .fixedPositionInRV(items.size())
                         .id(trophy.provideLeagueId() + "-Titles")
@@ -116,7 +115,7 @@ public final class CalleRixController extends BaseTrophyController implements Te
                         .isWinner(true)
                         .smTeamTrophy(trophy);
                 items.add(   item.build()    );
-                Iterator winIterator = ((ArrayList) results).iterator();
+                Iterator winIterator = results.iterator();
 
                 while(winIterator.hasNext()) {
                     SMTeamLeagueSeasonTrophy win = (SMTeamLeagueSeasonTrophy)winIterator.next();
@@ -128,7 +127,7 @@ public final class CalleRixController extends BaseTrophyController implements Te
                 }
             }
 
-             if (trophy.getRunnerUps() != null && (!((Collection)trophy.getRunnerUps()).isEmpty()) ){
+             if (trophy.getRunnerUps() != null && (!trophy.getRunnerUps().isEmpty()) ){
 
                  visibleItems.add((
                          header.toBuilder().title(App.get().getString(R.string.mdl_st_common_runner_ups)))
@@ -146,7 +145,7 @@ public final class CalleRixController extends BaseTrophyController implements Te
                 builder = builder.smTeamTrophy(trophy);
                 items.add(builder.build());
 
-                Iterator runnerIterator = ((ArrayList) results).iterator();
+                Iterator runnerIterator = results.iterator();
 
                 while(runnerIterator.hasNext()) {
                     SMTeamLeagueSeasonTrophy runner = (SMTeamLeagueSeasonTrophy)runnerIterator.next();
@@ -163,7 +162,7 @@ public final class CalleRixController extends BaseTrophyController implements Te
         // The adapter is set only if hideRefreshing found the recycler.
         RecyclerView recyclerView = this.getRecyclerView();
         if (recyclerView != null) {
-            recyclerView.setAdapter((RecyclerView.Adapter) (new TrophyAdapter((List) items, (List) visibleItems)));
+            recyclerView.setAdapter(new TrophyAdapter(items, visibleItems));
         }
     }
 }
