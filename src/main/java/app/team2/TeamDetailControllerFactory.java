@@ -26,7 +26,7 @@ import ranking.RankData;
 
 
 import app.teamtrophies.SmTeamTrophy;
-import app.teamtrophies.CalleRixController;
+import app.teamtrophies.TeamTrophiesController;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -91,7 +91,7 @@ public class TeamDetailControllerFactory {
     }
 
     private static com.bluelinelabs.conductor.Controller createTrophyController(ContentItem item, TeamInfoPage teamInfoPage) {
-        return new CalleRixController(item, R.layout.m_team_detail_trophy_controller);
+        return new TeamTrophiesController(item, R.layout.m_team_detail_trophy_controller);
     }
 
     public static com.bluelinelabs.conductor.Controller create(ContentItem item, Class controllerType, TeamInfoPage teamInfoPage) {

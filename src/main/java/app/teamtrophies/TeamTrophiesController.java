@@ -25,7 +25,7 @@ import sports.model.Team;
  * Builds two parallel lists for TrophyAdapter: flat rows in items and, in visibleItems, each
  * trophy with its section headers.
  */
-public final class CalleRixController extends BaseTrophyController implements TeamDetailAware {
+public final class TeamTrophiesController extends BaseTrophyController implements TeamDetailAware {
 
     private TeamInfoPage teamDetail;
 
@@ -34,11 +34,11 @@ public final class CalleRixController extends BaseTrophyController implements Te
         this.teamDetail = teamDetail;
     }
 
-    public CalleRixController(@Nullable Bundle bundle) {
+    public TeamTrophiesController(@Nullable Bundle bundle) {
         super(bundle);
     }
 
-    public CalleRixController(ContentItem<List<SmTeamTrophy>> tabContent, int pos) {
+    public TeamTrophiesController(ContentItem<List<SmTeamTrophy>> tabContent, int pos) {
         super(tabContent, pos);
     }
 
