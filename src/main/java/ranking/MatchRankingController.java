@@ -19,7 +19,7 @@ import app.league.LeagueEventHandler;
 import app.conductor.tabs.ListFragment;
 import app.conductor.tabs.PagedResult;
 import app.team2.TeamDetailController;
-import team.controller.CalleRixController;
+import team.controller.TeamStandingsController;
 import app.factory2.ViewUtils;
 
 import com.bluelinelabs.conductor.Controller;
@@ -229,7 +229,7 @@ public class MatchRankingController extends ListFragment<RankData>
             parentType = ParentType.LEAGUE;
         }
         if (getParentController() instanceof TeamDetailController ||
-            getParentController() instanceof CalleRixController) {
+            getParentController() instanceof TeamStandingsController) {
             parentType = ParentType.TEAM;
         }
     }

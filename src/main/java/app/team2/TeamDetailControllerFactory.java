@@ -71,7 +71,7 @@ public class TeamDetailControllerFactory {
     }
 
     private static com.bluelinelabs.conductor.Controller createSelectableListController(ContentItem item, TeamInfoPage teamInfoPage) {
-        return new team.controller.CalleRixController(item, R.layout.m_team_detail_selectable_list_controller);
+        return new team.controller.TeamStandingsController(item, R.layout.m_team_detail_selectable_list_controller);
     }
 
     private static com.bluelinelabs.conductor.Controller createMatchesController(ContentItem item, TeamInfoPage teamInfoPage) {

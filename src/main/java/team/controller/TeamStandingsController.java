@@ -35,14 +35,14 @@ import app.conductor.tabs.TabContent;
  * Spinner-driven tab that hosts a MatchRankingController child for the selected category's ranking
  * content.
  */
-public class CalleRixController extends SelectCategorySpinnerController<RankingListTabContent> implements TeamDetailAware {
+public class TeamStandingsController extends SelectCategorySpinnerController<RankingListTabContent> implements TeamDetailAware {
     private TeamInfoPage teamDetail;
 
-    public CalleRixController(Bundle args) {
+    public TeamStandingsController(Bundle args) {
         super(args);
     }
 
-    public CalleRixController(TabContent<TeamDetailContainer<RankingListTabContent>> tabContent, int index) {
+    public TeamStandingsController(TabContent<TeamDetailContainer<RankingListTabContent>> tabContent, int index) {
         super(tabContent, index);
     }
 
