@@ -14,9 +14,9 @@ import app.quiz.Answer
 import app.quiz.Question
 import app.quiz.Question2
 import app.quiz.QuestionSet
-import com.fenvidor.smx.content.dalsaza.questions.questiondetail.question.QuestionListener
-import com.fenvidor.smx.content.dalsaza.questions.questiondetail.view.DalsaZaDetailController as QuestionDetailController
-import com.fenvidor.smx.content.dalsaza.questions.questiondetail.view.SurveyView
+import com.fenvidor.smx.content.quizpackage.questions.questiondetail.question.QuestionListener
+import com.fenvidor.smx.content.quizpackage.questions.questiondetail.view.QuizPackageDetailController as QuestionDetailController
+import com.fenvidor.smx.content.quizpackage.questions.questiondetail.view.SurveyView
 import com.lanravia.medal.R
 import question.QuestionContract
 import question.QuestionPresenter

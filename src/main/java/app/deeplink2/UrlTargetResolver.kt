@@ -9,7 +9,7 @@ import app.sports.MatchPage
 import app.target.PageElement
 import app.team2.TeamDetailTab
 import com.fenvidor.smx.content.home.HomeTab
-import com.fenvidor.smx.content.dalsaza.dailyquestions.QuestionOfDayTarget
+import com.fenvidor.smx.content.quizpackage.dailyquestions.QuestionOfDayTarget
 import com.fenvidor.smx.misc.platform.App
 import com.fenvidor.smx.misc.platform.AppServices
 import com.lanravia.medal.R

@@ -11,7 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import com.bluelinelabs.conductor.archlifecycle.LifecycleController
-import com.fenvidor.smx.content.dalsaza.questions.questiondetail.question.SituationInQuestion
+import com.fenvidor.smx.content.quizpackage.questions.questiondetail.question.SituationInQuestion
 import com.lanravia.medal.R
 import com.lanravia.medal.misc.AppUtils
 import com.lanravia.nargeel.rtlizer.RtlTextView

@@ -8,7 +8,7 @@ import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.fenvidor.smx.content.dalsaza.questions.view.QuestionView;
+import com.fenvidor.smx.content.quizpackage.questions.view.QuestionView;
 import com.lanravia.medal.R;
 import com.lanravia.medal.misc.AppUtils;
 

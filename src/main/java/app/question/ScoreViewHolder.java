@@ -9,7 +9,7 @@ import android.support.v7.widget.AppCompatImageView;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.fenvidor.smx.content.dalsaza.questions.questiondetail.question.SituationInQuestion;
+import com.fenvidor.smx.content.quizpackage.questions.questiondetail.question.SituationInQuestion;
 import com.lanravia.medal.R;
 import com.lanravia.medal.misc.AppUtils;
 import com.lanravia.nargeel.rtlizer.RtlTextView;

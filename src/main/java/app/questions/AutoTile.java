@@ -16,9 +16,9 @@ import java.util.List;
 
 /**
  * Base for question-package tiles. It adds no state of its own; every value is passed unchanged to
- * DalsaZaTarget.
+ * QuizPackageTarget.
  */
-abstract class AutoTile extends DalsaZaTarget {
+abstract class AutoTile extends QuizPackageTarget {
 
     /**
      * The arguments are handed on in the same order as the superclass parameters. Because most are

@@ -12,7 +12,7 @@ import com.lanravia.universe.core.atom.Atom;
 import java.util.List;
 
 /**
- * Parcelable package target, built by DalsaZaTarget's builder and AutoTile's Gson adapter. Every
+ * Parcelable package target, built by QuizPackageTarget's builder and AutoTile's Gson adapter. Every
  * property goes through writeValue/readValue, which record null and the Parcelable classes
  * themselves, in declaration order.
  */

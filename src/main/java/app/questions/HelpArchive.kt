@@ -66,7 +66,7 @@ object HelpArchive {
             select("questions_archive_help", quiz?.id())
 
     @JvmStatic
-    fun sendStartDalsaZaView(packageType: String?, quiz: Quiz?) {
+    fun sendStartQuizPackageView(packageType: String?, quiz: Quiz?) {
         val bundle = bundle("questions_quiz_start", quiz?.id())
         bundle.putString("package_type", packageType)
         log(FirebaseAnalytics.Event.SELECT_CONTENT, bundle)

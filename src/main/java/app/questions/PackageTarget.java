@@ -11,7 +11,7 @@ public abstract class PackageTarget extends ContentElement {
 
 
     public static Builder builder() {
-        return new DalsaZaTarget.Builder();
+        return new QuizPackageTarget.Builder();
     }
 
 

@@ -12,7 +12,7 @@ import java.io.IOException;
  * Base for quiz items that carry timing, category, links, lock, type, a result question and the
  * user's score. All ten values go straight to the superclass constructor.
  */
-abstract class EventValue extends DalsaZa {
+abstract class EventValue extends QuizPackage {
 
     EventValue(String id, long startTime, long endTime, Quiz.Category category, Quiz.Link startTarget,
                Quiz.Lock lock, Quiz.Link help, String type, Question2 resultQuestion,

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import java.util.List;
 
-final class QuestionList extends DalsaZaDetailBase {
+final class QuestionList extends QuizPackageDetailBase {
 
     QuestionList(List<Question2> questions, String storeUrl) {
         super(questions, storeUrl);

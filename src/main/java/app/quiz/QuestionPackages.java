@@ -25,10 +25,10 @@ public abstract class QuestionPackages implements Parcelable {
     public abstract ChannelSubscription subscription();
 
     /**
-     * The JSON form is handled by DalsaZaState's adapter.
+     * The JSON form is handled by QuizPackageState's adapter.
      */
     public static TypeAdapter<QuestionPackages> adapter(Gson gson) {
-        return new Subscription.DalsaZaStateTypeAdapter(gson);
+        return new Subscription.QuizPackageStateTypeAdapter(gson);
     }
 
     /**

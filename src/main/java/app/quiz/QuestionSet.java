@@ -14,11 +14,11 @@ public abstract class QuestionSet implements Parcelable {
      * Returns a Gson adapter bound to the given Gson instance.
      */
     public static TypeAdapter<QuestionSet> adapter(Gson gson) {
-        return new DalsaZaDetailBase.DalsaZaAdapter(gson);
+        return new QuizPackageDetailBase.QuizPackageAdapter(gson);
     }
 
     public static QuestionSetBuilder builder() {
-        return new DalsaZaValue.DalsaZaBuilder();
+        return new QuizPackageValue.QuizPackageBuilder();
     }
 
     //    题库列表

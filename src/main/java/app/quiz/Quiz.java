@@ -17,7 +17,7 @@ public abstract class Quiz implements Parcelable {
      * the abstract types.
      */
     public static QuizBuilder builder() {
-        return new DalsaZa.DalsaZaBuilder();
+        return new QuizPackage.QuizPackageBuilder();
     }
 
     @SerializedName("id") public abstract String id();

@@ -30,7 +30,7 @@ public final class StoreDataProvider implements DataProvider<ApiResponse<Questio
     /**
      * Requests its own url argument, not the url field set in the constructor.
      */
-    public final void subDalsaZa(String url, DataProvider.Callback<ApiResponse<Void>> callback) {
+    public final void subQuizPackage(String url, DataProvider.Callback<ApiResponse<Void>> callback) {
         Intrinsics.checkParameterIsNotNull(url, "url");
         Intrinsics.checkParameterIsNotNull(callback, "callback");
         Sword.builder(ApiClient.getRequest(url), new VoidResponseType().getType(), (app.sword.listener.Callback) (new VoidCallback(callback))).build().start();

@@ -24,7 +24,7 @@ abstract class Subscription extends QuestionsPackagesValue {
     }
 
     // A GSON TypeAdapter for the states
-    static public final class DalsaZaStateTypeAdapter
+    static public final class QuizPackageStateTypeAdapter
             extends TypeAdapter<QuestionPackages> {
 
         private final Gson gson;
@@ -46,7 +46,7 @@ abstract class Subscription extends QuestionsPackagesValue {
         private List<Quiz> defaultQuestionsPackages = null;
         private String defaultSelectedPackageId = null;
 
-        public DalsaZaStateTypeAdapter(Gson gson) {
+        public QuizPackageStateTypeAdapter(Gson gson) {
             this.gson = gson;
         }
 
@@ -173,17 +173,17 @@ abstract class Subscription extends QuestionsPackagesValue {
         /**
          * Returns this so that defaults can be chained after construction.
          */
-        public DalsaZaStateTypeAdapter setDefaultSubscription(ChannelSubscription subscription) {
+        public QuizPackageStateTypeAdapter setDefaultSubscription(ChannelSubscription subscription) {
             this.defaultSubscription = subscription;
             return this;
         }
 
-        public DalsaZaStateTypeAdapter setDefaultQuestionsPackages(List<Quiz> questionsPackages) {
+        public QuizPackageStateTypeAdapter setDefaultQuestionsPackages(List<Quiz> questionsPackages) {
             this.defaultQuestionsPackages = questionsPackages;
             return this;
         }
 
-        public DalsaZaStateTypeAdapter setDefaultSelectedPackageId(String uuid) {
+        public QuizPackageStateTypeAdapter setDefaultSelectedPackageId(String uuid) {
             this.defaultSelectedPackageId = uuid;
             return this;
         }

@@ -8,7 +8,7 @@ import response.ApiResponse
 
 class ArchiveSegmentLoader(private val dataProvider: DataProvider<ApiResponse<PageResponse<Quiz>>>) : BasePresenter(), SegmentFetcher {
     /**
-     * The cast throws if the attached view is not a DalsaZaArchiveView. The URL is set on
+     * The cast throws if the attached view is not a QuizPackageArchiveView. The URL is set on
      * the provider before the request starts.
      */
     override fun fetchSegmentData(url: String, type: String) {

@@ -9,10 +9,10 @@ import app.playback.PlaybackMode
 import app.quiz.Quiz
 import com.fenvidor.smx.misc.platform.AppServices
 import com.lanravia.medal.R
-import dalsaza.list.FinishedNoAnswerViewHolder
-import dalsaza.list.FinishedWithAnswerViewHolder
-import dalsaza.list.DalsaZaViewHolder
-import dalsaza.list.ResultViewHolder
+import quizpackage.list.FinishedNoAnswerViewHolder
+import quizpackage.list.FinishedWithAnswerViewHolder
+import quizpackage.list.QuizPackageViewHolder
+import quizpackage.list.ResultViewHolder
 
 /**
  * Chooses a row layout from each quiz's mode and completion state. Footer rows show paging
@@ -61,7 +61,7 @@ class QuestionsAdapter(data: List<Quiz>) : PagingAdapter<Quiz>(data) {
         when (i) {
             REGULAR_Q_ITEM -> {
                 val qItemView = LayoutInflater.from(parent.context).inflate(R.layout.m_q_p_reqular_item_view_holder, parent, false)
-                return DalsaZaViewHolder(qItemView)
+                return QuizPackageViewHolder(qItemView)
             }
             FINISHED_SINGLE_Q_ITEM -> {
                 val qItemView = LayoutInflater.from(parent.context).inflate(R.layout.m_q_p_finished_single_item_view_holder, parent, false)

@@ -6,7 +6,7 @@ import android.view.View;
 import com.bluelinelabs.conductor.Controller;
 import com.bluelinelabs.conductor.ControllerChangeHandler;
 import com.bluelinelabs.conductor.RouterTransaction;
-import com.fenvidor.smx.content.dalsaza.dailyquestions.QuestionOfDayShare;
+import com.fenvidor.smx.content.quizpackage.dailyquestions.QuestionOfDayShare;
 import com.fenvidor.smx.misc.platform.App;
 import com.fenvidor.smx.misc.platform.AppServices;
 import com.lanravia.medal.R;
@@ -169,10 +169,10 @@ public final class QuestionDialogs {
      * Both the package and the controller are checked for null first. The colour comes from the
      * caller.
      */
-    public void questionSpeedDialog(final Answer answer, QuestionSet dalsaZaDetail,
+    public void questionSpeedDialog(final Answer answer, QuestionSet quizPackageDetail,
                                     QuestionController questionsController, int color,
                                     String token) {
-        Intrinsics.checkParameterIsNotNull(dalsaZaDetail, "dalsaZaDetail");
+        Intrinsics.checkParameterIsNotNull(quizPackageDetail, "dalsaZaDetail");
         Intrinsics.checkParameterIsNotNull(questionsController, "questionsController");
 
         // make args
@@ -183,7 +183,7 @@ public final class QuestionDialogs {
 
         QuestionSpeedDialog userResponseTimer = new QuestionSpeedDialog(hudDialogConductorArgs);
 
-        userResponseTimer.bind(getAnswerSubtitle(answer), dalsaZaDetail, getScore(answer), getAnswerTitle(answer),
+        userResponseTimer.bind(getAnswerSubtitle(answer), quizPackageDetail, getScore(answer), getAnswerTitle(answer),
                 getDescription(answer), color, token);
 
         pushSpeedDialog(userResponseTimer, questionsController);

@@ -172,10 +172,10 @@ import com.fenvidor.smx.content.login.LoginContent;
 import com.fenvidor.smx.content.login.LoginController;
 import com.fenvidor.smx.content.pushnotification.NotificationDeserializer;
 import com.fenvidor.smx.content.pushnotification.PushNotification;
-import com.fenvidor.smx.content.dalsaza.dailyquestions.ObviNexController;
-import com.fenvidor.smx.content.dalsaza.dailyquestions.QuestionOfDayTarget;
-import com.fenvidor.smx.content.dalsaza.questions.view.DalsaZaController;
-import com.fenvidor.smx.content.dalsaza.scoretable.ScoreTableController;
+import com.fenvidor.smx.content.quizpackage.dailyquestions.ObviNexController;
+import com.fenvidor.smx.content.quizpackage.dailyquestions.QuestionOfDayTarget;
+import com.fenvidor.smx.content.quizpackage.questions.view.DalsaZaController;
+import com.fenvidor.smx.content.quizpackage.scoretable.ScoreTableController;
 import com.lanravia.medal.R;
 import com.lanravia.medal.misc.calendar.calendar.CalendarController;
 import com.lanravia.medal.misc.calendar.calendar.CalendarItem;
@@ -590,13 +590,13 @@ public class MedalUniverse extends Module {
                 scoreTableAtom(),
                 newQuestionOfDayAtom(),
                 allQuestionsAtom(),
-                dalsaZaArchiveAtom(),
-                dalsaZaCountDownAtom(),
+                quizPackageArchiveAtom(),
+                quizPackageCountDownAtom(),
                 messiShoeCountDownAtom(),
                 favoriteLeagueCountDownAtom(),
                 scoreDetailAtom(),
                 messiShoeAtom(),
-                dalsaZaAtom(),
+                quizPackageAtom(),
                 countDownAtom(),
                 zenteTixAtom(),
         };
@@ -2885,7 +2885,7 @@ public class MedalUniverse extends Module {
                 PageElement.class);
     }
 
-    private Atom dalsaZaArchiveAtom() {
+    private Atom quizPackageArchiveAtom() {
         return ParsableAtom.create(
                 AtomWithCreators.builder()
                         .id(M_QUESTIONS_PACKAGE_ARCHIVE)
@@ -2899,7 +2899,7 @@ public class MedalUniverse extends Module {
                 PageElement.class);
     }
 
-    private Atom dalsaZaCountDownAtom() {
+    private Atom quizPackageCountDownAtom() {
         return ParsableAtom.create(
                 AtomWithCreators.builder()
                         .id(QUESTIONS_PACKAGE_COUNT_DOWN)
@@ -2979,7 +2979,7 @@ public class MedalUniverse extends Module {
                 PageElement.class);
     }
 
-    private Atom dalsaZaAtom() {
+    private Atom quizPackageAtom() {
         return ParsableAtom.create(
                 AtomWithCreators.builder()
                         .id(M_QUESTIONS_PACKAGE)

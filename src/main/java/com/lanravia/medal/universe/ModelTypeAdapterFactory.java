@@ -29,8 +29,8 @@ import com.google.gson.reflect.TypeToken;
 
 import com.fenvidor.smx.content.common.views.countdown.CountDownView;
 import com.fenvidor.smx.content.login.LoginContent;
-import com.fenvidor.smx.content.dalsaza.dailyquestions.QuestionOfDay;
-import com.fenvidor.smx.content.dalsaza.dailyquestions.QuestionOfDayTarget;
+import com.fenvidor.smx.content.quizpackage.dailyquestions.QuestionOfDay;
+import com.fenvidor.smx.content.quizpackage.dailyquestions.QuestionOfDayTarget;
 import com.fenvidor.smx.content.richnews.comment.Comment2;
 
 import com.lanravia.medal.misc.calendar.calendar.CalendarItem;

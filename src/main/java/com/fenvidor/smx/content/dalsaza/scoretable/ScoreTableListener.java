@@ -1,9 +1,0 @@
-package com.fenvidor.smx.content.dalsaza.scoretable;
-
-import app.mvp.SegmentSource;
-
-public interface ScoreTableListener extends SegmentSource {
-
-    void fetchSegmentData(String url);
-
-}
