@@ -148,7 +148,7 @@ abstract class QuizPackageTarget extends PackageTarget {
 
     @Override
     public String toString() {
-        return "DalsaZaTarget{title=" + this.title + ", color=" + this.color + ", backColor=" + this.backColor + ", ads=" + this.ads + ", atom=" + this.atom + ", id=" + this.id + ", target=" + this.target + ", flags=" + this.flags + ", options=" + this.options + ", url=" + this.url + ", networkAtom=" + this.networkAtom + ", refreshInterval=" + this.refreshInterval + ", selectedPaackageId=" + this.selectedPackageId + ", type=" + this.type + "}";
+        return "QuizPackageTarget{title=" + this.title + ", color=" + this.color + ", backColor=" + this.backColor + ", ads=" + this.ads + ", atom=" + this.atom + ", id=" + this.id + ", target=" + this.target + ", flags=" + this.flags + ", options=" + this.options + ", url=" + this.url + ", networkAtom=" + this.networkAtom + ", refreshInterval=" + this.refreshInterval + ", selectedPaackageId=" + this.selectedPackageId + ", type=" + this.type + "}";
     }
 
 

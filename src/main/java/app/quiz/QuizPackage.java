@@ -104,7 +104,7 @@ abstract class QuizPackage extends Quiz {
 
     @Override
     public String toString() {
-        return "DalsaZa{id=" + packageId + ", startTime=" + startTimeValue + ", endTime=" + endTimeValue
+        return "QuizPackage{id=" + packageId + ", startTime=" + startTimeValue + ", endTime=" + endTimeValue
                 + ", category=" + categoryValue + ", startTarget=" + startTargetValue + ", lock=" + lockValue
                 + ", help=" + helpValue + ", type=" + typeValue + ", resultQuestion=" + resultQuestionValue
                 + ", userScore=" + userScoreValue + "}";
