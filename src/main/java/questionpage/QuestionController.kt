@@ -46,29 +46,29 @@ class QuestionController(bundle: Bundle) : LifecycleController(bundle), DismissD
     private var answeredCorrectly: Boolean = false
     private val presenter by lazy { QuestionPresenter(this) }
 
-    override fun onResponseQuestion(dorteRoAnswerResponse: Question, answerTime: String?) {
+    override fun onResponseQuestion(quizQuestionAnswerResponse: Question, answerTime: String?) {
         // The presenter can answer after this controller is destroyed, when no view is left to
         // update.
         if (isDestroyed) return
         answerTime?.let {
             endTimeListener.onAnswer(questionP, getQuestionNumber(), it)
         }
-        showResultDialog(dorteRoAnswerResponse.userScore())
+        showResultDialog(quizQuestionAnswerResponse.userScore())
         // answered and answerTime are kept so showStoredResponse can replay the result when the
         // view is attached again.
         answered = true
         questionView.showResponse(questionP, answerTime)
-        updateUserScore(dorteRoAnswerResponse)
+        updateUserScore(quizQuestionAnswerResponse)
         this.answerTime = answerTime
     }
 
-    private fun updateUserScore(dorteRoAnswerResponse: Question) {
-        endTimeListener.setDorteRoAnswerResponse(dorteRoAnswerResponse)
+    private fun updateUserScore(quizQuestionAnswerResponse: Question) {
+        endTimeListener.setQuizQuestionAnswerResponse(quizQuestionAnswerResponse)
         if (targetController is QuestionDetailController) {
             (targetController as QuestionDetailController).updateUserScore(
                 Answer
                     .builder()
-                    .score(dorteRoAnswerResponse.userScore()?.score())
+                    .score(quizQuestionAnswerResponse.userScore()?.score())
                     .build()
             )
         }
@@ -207,40 +207,40 @@ class QuestionController(bundle: Bundle) : LifecycleController(bundle), DismissD
         }
     }
 
-    override fun lastQuestionNotAnsweredResponse(dorteRoAnswerResponse: Question) {
-        updateUserScore(dorteRoAnswerResponse)
-        showDialogs(dorteRoAnswerResponse)
+    override fun lastQuestionNotAnsweredResponse(quizQuestionAnswerResponse: Question) {
+        updateUserScore(quizQuestionAnswerResponse)
+        showDialogs(quizQuestionAnswerResponse)
         endTimeListener.onQuestionsFinished()
         endTimeListener.onEnd(questionP, false)
     }
 
-    private fun showDialogs(dorteRoAnswerResponse: Question) {
+    private fun showDialogs(quizQuestionAnswerResponse: Question) {
         // With a multi-question package, "Questions" must have been passed, or dorteRo!!
         // below throws; a missing package counts as not single.
         if (isSingleQuestion()) {
-            if (dorteRoAnswerResponse.answerStats() != null) {
+            if (quizQuestionAnswerResponse.answerStats() != null) {
                 QuestionDialogs.INSTANCE.questionWaitDialog(
-                    dorteRoAnswerResponse.userScore(),
+                    quizQuestionAnswerResponse.userScore(),
                     this,
                     packageId
                 )
             } else {
                 if (answeredCorrectly)
                     QuestionDialogs.INSTANCE.questionSuccessDialog(
-                        dorteRoAnswerResponse.userScore(),
+                        quizQuestionAnswerResponse.userScore(),
                         this,
                         packageId
                     )
                 else
                     QuestionDialogs.INSTANCE.questionFailureDialog(
-                        dorteRoAnswerResponse.userScore(),
+                        quizQuestionAnswerResponse.userScore(),
                         this,
                         packageId
                     )
             }
         } else {
             QuestionDialogs.INSTANCE.questionSpeedDialog(
-                dorteRoAnswerResponse.userScore(),
+                quizQuestionAnswerResponse.userScore(),
                 dorteRo!!,
                 this,
                 getAnswerColor(),
@@ -306,7 +306,7 @@ class QuestionController(bundle: Bundle) : LifecycleController(bundle), DismissD
             false
         }
 
-    fun showDialogAfterBack(dorteRoAnswerResponse: Question) {
-        showDialogs(dorteRoAnswerResponse)
+    fun showDialogAfterBack(quizQuestionAnswerResponse: Question) {
+        showDialogs(quizQuestionAnswerResponse)
     }
 }

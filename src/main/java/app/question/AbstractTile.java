@@ -42,7 +42,7 @@ abstract class AbstractTile extends AllQuestionsTarget {
         private volatile TypeAdapter<Flags> flagsAdapter;
         private volatile TypeAdapter<List<PageElement>> optionsAdapter;
         private volatile TypeAdapter<Integer> integerAdapter;
-        private volatile TypeAdapter<Answer> dorteRoUserScoreAdapter;
+        private volatile TypeAdapter<Answer> quizQuestionUserScoreAdapter;
         /**
          * These defaults seed every field at the start of read. A field keeps its default when its
          * key is absent or its value is JSON null. Defaults are passed on as they are, so one
@@ -60,7 +60,7 @@ abstract class AbstractTile extends AllQuestionsTarget {
         private String defaultUrl = null;
         private Atom defaultNetworkAtom = null;
         private Integer defaultRefreshInterval = null;
-        private Answer defaultDorteRoUserScore = null;
+        private Answer defaultQuizQuestionUserScore = null;
 
         public TileTypeAdapter(Gson gson) {
             this.gson = gson;
@@ -217,10 +217,10 @@ abstract class AbstractTile extends AllQuestionsTarget {
             if (value.dorteRoUserScore() == null) {
                 out.nullValue();
             } else {
-                TypeAdapter<Answer> strategy = dorteRoUserScoreAdapter;
+                TypeAdapter<Answer> strategy = quizQuestionUserScoreAdapter;
                 if (strategy == null) {
                     strategy = gson.getAdapter(Answer.class);
-                    dorteRoUserScoreAdapter = strategy;
+                    quizQuestionUserScoreAdapter = strategy;
                 }
                 strategy.write(out, value.dorteRoUserScore());
             }
@@ -248,7 +248,7 @@ abstract class AbstractTile extends AllQuestionsTarget {
             String url = this.defaultUrl;
             Atom networkAtom = this.defaultNetworkAtom;
             Integer refreshInterval = this.defaultRefreshInterval;
-            Answer dorteRoUserScore = this.defaultDorteRoUserScore;
+            Answer dorteRoUserScore = this.defaultQuizQuestionUserScore;
             while (in.hasNext()) {
                 String _name = in.nextName();
                 // A null value is consumed and skipped. It never overwrites a default, and no
@@ -381,10 +381,10 @@ abstract class AbstractTile extends AllQuestionsTarget {
                         break;
                     }
                     case "dorteRoUserScore": {
-                        TypeAdapter<Answer> strategy = dorteRoUserScoreAdapter;
+                        TypeAdapter<Answer> strategy = quizQuestionUserScoreAdapter;
                         if (strategy == null) {
                             strategy = gson.getAdapter(Answer.class);
-                            dorteRoUserScoreAdapter = strategy;
+                            quizQuestionUserScoreAdapter = strategy;
                         }
                         dorteRoUserScore = strategy.read(in);
                         break;
@@ -467,8 +467,8 @@ abstract class AbstractTile extends AllQuestionsTarget {
             return this;
         }
 
-        public AbstractTile.TileTypeAdapter setDefaultDorteRoUserScore(Answer defaultDorteRoUserScore) {
-            this.defaultDorteRoUserScore = defaultDorteRoUserScore;
+        public AbstractTile.TileTypeAdapter setDefaultQuizQuestionUserScore(Answer defaultQuizQuestionUserScore) {
+            this.defaultQuizQuestionUserScore = defaultQuizQuestionUserScore;
             return this;
         }
 

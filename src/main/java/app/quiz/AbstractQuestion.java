@@ -10,7 +10,7 @@ import com.google.gson.stream.JsonWriter;
 import java.io.IOException;
 import java.util.List;
 
-abstract class AbstractQuestion extends DorteRoAnswer {
+abstract class AbstractQuestion extends QuizQuestionAnswer {
   AbstractQuestion(
       Integer question_id,
       String type,

@@ -16,7 +16,7 @@ public abstract class Answer implements Parcelable {
     }
 
     public static AnswerBuilder builder() {
-        return new DorteRoUserScore.DorteRoUserScoreBuilder();
+        return new QuizQuestionUserScore.QuizQuestionUserScoreBuilder();
     }
 
     /**

@@ -8,7 +8,7 @@ import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 
-abstract class AnswerValue extends DorteRoUserScore {
+abstract class AnswerValue extends QuizQuestionUserScore {
     AnswerValue(Integer score, String answerTitle, String answerSubtitle, String description) {
         super(score, answerTitle, answerSubtitle, description);
     }

@@ -6,15 +6,15 @@ import android.os.Parcelable;
 import java.util.List;
 
 /**
- * Parcelable question built by QuestionValue's builder and by AbstractDorteRo's Gson adapter.
+ * Parcelable question built by QuestionValue's builder and by AbstractQuizQuestion's Gson adapter.
  * Nullable numbers and strings go through writeValue, which records null itself; the lists are
  * written with writeList and read back with the quiz class loader.
  */
-final class ChannelItemJson extends AbstractDorteRo {
-    ChannelItemJson(Integer id, String imageUrl, String title, List<Option> dorteRoChoices,
+final class ChannelItemJson extends AbstractQuizQuestion {
+    ChannelItemJson(Integer id, String imageUrl, String title, List<Option> quizQuestionChoices,
             String correctChoiceId, String userChoiceId, Integer userAnswerSeconds,
             Integer answerSeconds, Integer number, List<ProgressBadge> answerStats) {
-        super(id, imageUrl, title, dorteRoChoices, correctChoiceId, userChoiceId, userAnswerSeconds,
+        super(id, imageUrl, title, quizQuestionChoices, correctChoiceId, userChoiceId, userAnswerSeconds,
                 answerSeconds, number, answerStats);
     }
 
@@ -28,7 +28,7 @@ final class ChannelItemJson extends AbstractDorteRo {
         dest.writeValue(id());
         dest.writeValue(imageUrl());
         dest.writeValue(title());
-        dest.writeList(dorteRoChoices());
+        dest.writeList(quizQuestionChoices());
         dest.writeValue(correctChoiceId());
         dest.writeValue(userChoiceId());
         dest.writeValue(userAnswerSeconds());

@@ -8,7 +8,7 @@ import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 
-abstract class IdTextBase extends DorteRoChoice {
+abstract class IdTextBase extends QuizQuestionChoice {
 
   IdTextBase(String id, String text) {
     super(id, text);

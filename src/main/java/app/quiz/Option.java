@@ -23,10 +23,10 @@ public abstract class Option implements Parcelable {
 
 
     /**
-     * Every builder handed out here is a DorteRoChoiceBuilder.
+     * Every builder handed out here is a QuizQuestionChoiceBuilder.
      */
     static public OptionBuilder builder() {
-        return new DorteRoChoice.DorteRoChoiceBuilder();
+        return new QuizQuestionChoice.QuizQuestionChoiceBuilder();
     }
 
     /**

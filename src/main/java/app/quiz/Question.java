@@ -28,10 +28,10 @@ public abstract class Question implements Parcelable {
   public abstract String description();
 
   /**
-   * Builds through DorteRoAnswer.Builder.
+   * Builds through QuizQuestionAnswer.Builder.
    */
   public static Builder builder() {
-    return new DorteRoAnswer.DorteRoAnswerBuilder();
+    return new QuizQuestionAnswer.QuizQuestionAnswerBuilder();
   }
 
   /**

@@ -43,7 +43,7 @@ public abstract class Question2 implements Parcelable {
      * Serialized under "choices", not under the method name.
      */
     @SerializedName("choices")
-    public abstract List<Option> dorteRoChoices();
+    public abstract List<Option> quizQuestionChoices();
 
     @SerializedName("answer_stats")
     public abstract List<ProgressBadge> answerStats();
@@ -61,7 +61,7 @@ public abstract class Question2 implements Parcelable {
      * Creates a new adapter on every call.
      */
     public static TypeAdapter<Question2> adapter(Gson gson) {
-        return new AbstractDorteRo.DorteRoAdapter(gson);
+        return new AbstractQuizQuestion.QuizQuestionAdapter(gson);
     }
 
     public abstract static class QuestionBuilder {
@@ -81,7 +81,7 @@ public abstract class Question2 implements Parcelable {
 
         public abstract QuestionBuilder userAnswerSeconds(Integer userAnswerSeconds);
 
-        public abstract QuestionBuilder dorteRoChoices(List<Option> choices);
+        public abstract QuestionBuilder quizQuestionChoices(List<Option> choices);
 
         public abstract QuestionBuilder answerStats(List<ProgressBadge> answerStats);
 

@@ -67,12 +67,12 @@ abstract class QuestionValue extends Question2 {
     }
 
     /**
-     * The accessor, field and JSON key have different names: dorteRoChoices, choices and
+     * The accessor, field and JSON key have different names: quizQuestionChoices, choices and
      * "choices". The builder uses the accessor name.
      */
     @SerializedName("choices")
     @Override
-    public List<Option> dorteRoChoices() {
+    public List<Option> quizQuestionChoices() {
         return choices;
     }
 
@@ -142,7 +142,7 @@ abstract class QuestionValue extends Question2 {
             return (this.id == null ? that.id() == null : this.id.equals(that.id()))
                     && (this.imageUrl == null ? that.imageUrl() == null : this.imageUrl.equals(that.imageUrl()))
                     && (this.title == null ? that.title() == null : this.title.equals(that.title()))
-                    && (this.choices == null ? that.dorteRoChoices() == null : this.choices.equals(that.dorteRoChoices()))
+                    && (this.choices == null ? that.quizQuestionChoices() == null : this.choices.equals(that.quizQuestionChoices()))
                     && (this.correctChoiceId == null ? that.correctChoiceId() == null : this.correctChoiceId.equals(that.correctChoiceId()))
                     && (this.userChoiceId == null ? that.userChoiceId() == null : this.userChoiceId.equals(that.userChoiceId()))
                     && (this.userAnswerSeconds == null ? that.userAnswerSeconds() == null : this.userAnswerSeconds.equals(that.userAnswerSeconds()))
@@ -209,7 +209,7 @@ abstract class QuestionValue extends Question2 {
             this.id = source.id();
             this.imageUrl = source.imageUrl();
             this.title = source.title();
-            this.choices = source.dorteRoChoices();
+            this.choices = source.quizQuestionChoices();
             this.correctChoiceId = source.correctChoiceId();
             this.userChoiceId = source.userChoiceId();
             this.userAnswerSeconds = source.userAnswerSeconds();
@@ -237,7 +237,7 @@ abstract class QuestionValue extends Question2 {
         }
 
         @Override
-        public Question2.QuestionBuilder dorteRoChoices(List<Option> choices) {
+        public Question2.QuestionBuilder quizQuestionChoices(List<Option> choices) {
             this.choices = choices;
             return this;
         }

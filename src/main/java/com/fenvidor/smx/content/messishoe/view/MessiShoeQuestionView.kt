@@ -176,11 +176,11 @@ class MessiShoeQuestionView : ConstraintLayout {
     }
 
     private fun setUpChoices(question: Question2) {
-        question.dorteRoChoices()?.let { choices ->
+        question.quizQuestionChoices()?.let { choices ->
             if (isValidChoiceCount(choices.size)) {
                 val correctChoiceId: String? = question.correctChoiceId()
                 val userChoiceId: String? = question.userChoiceId()
-                bindChoices(correctChoiceId, userChoiceId, question.dorteRoChoices()!!)
+                bindChoices(correctChoiceId, userChoiceId, question.quizQuestionChoices()!!)
             } else {
                 choicesLayout?.visibility = View.GONE
             }
@@ -276,10 +276,10 @@ class MessiShoeQuestionView : ConstraintLayout {
             return
         }
         // Choices must not be null here, or the non-null assertion throws.
-        val choices: List<Option> = question.dorteRoChoices()!!
+        val choices: List<Option> = question.quizQuestionChoices()!!
         // If several options share the id, the last match wins. If none matches, index stays -1
         // and no slot is restyled.
-        for (i in choices.indices) if (question.dorteRoChoices()!![i].id() == userChoiceId) index = i
+        for (i in choices.indices) if (question.quizQuestionChoices()!![i].id() == userChoiceId) index = i
         // The posted block runs after setUpChoices below, so this answer state overrides the
         // styling setUpChoices applies.
         post {

@@ -263,11 +263,11 @@ class QuestionView : ConstraintLayout {
 
             // Choices are drawn only for 2, 3 or 4 choices. Any other count, or no list, hides the
             // whole choice container.
-            question.dorteRoChoices() != null
-                    && isValidChoiceCount(question.dorteRoChoices()!!.size)
+            question.quizQuestionChoices() != null
+                    && isValidChoiceCount(question.quizQuestionChoices()!!.size)
             -> {
                 flChoices?.visibility = View.VISIBLE
-                bindChoices(question.correctChoiceId(), question.userChoiceId(), question.dorteRoChoices()!!)
+                bindChoices(question.correctChoiceId(), question.userChoiceId(), question.quizQuestionChoices()!!)
             }
             else -> flChoices?.visibility = View.GONE
         }
@@ -379,8 +379,8 @@ class QuestionView : ConstraintLayout {
 
         // Throws if the question has no choices. If several choices share the id, the last one
         // wins. With no match the index stays -1 and no slot is restyled.
-        for (index in 0 until question.dorteRoChoices()!!.size) {
-            if (question.dorteRoChoices()!![index].id() == choiceId) {
+        for (index in 0 until question.quizQuestionChoices()!!.size) {
+            if (question.quizQuestionChoices()!![index].id() == choiceId) {
                 foundIndex = index
             }
         }

@@ -12,7 +12,7 @@ public interface QuestionListener {
 
     void onDismissParent();
 
-    void setDorteRoAnswerResponse(Question dorteRoAnswerResponse);
+    void setQuizQuestionAnswerResponse(Question quizQuestionAnswerResponse);
 
     void onEnd(Question2 question, boolean correct);
 

@@ -37,8 +37,8 @@ import questionpage.QuestionController;
 import app.questions.HelpArchive;
 import app.playback.PlaybackMode;
 import com.bluelinelabs.conductor.changehandler.SimpleSwapChangeHandler;
-import dortero.detail.QuestionDetailView;
-import dortero.detail.DorteRoDetailPresenter;
+import quizquestion.detail.QuestionDetailView;
+import quizquestion.detail.QuizQuestionDetailPresenter;
 
 import java.util.List;
 
@@ -204,10 +204,10 @@ public final class QuizPackageDetailController extends LifecycleController imple
     }
 
     // creates the presenter lazily, on first use
-    final class PresenterFactory extends Lambda<DorteRoDetailPresenter> implements Function0<DorteRoDetailPresenter> {
+    final class PresenterFactory extends Lambda<QuizQuestionDetailPresenter> implements Function0<QuizQuestionDetailPresenter> {
         @Override
-        public final DorteRoDetailPresenter invoke() {
-            return new DorteRoDetailPresenter(QuizPackageDetailController.this);
+        public final QuizQuestionDetailPresenter invoke() {
+            return new QuizQuestionDetailPresenter(QuizPackageDetailController.this);
         }
 
         PresenterFactory() {
@@ -250,7 +250,7 @@ public final class QuizPackageDetailController extends LifecycleController imple
             return;
         }
         HelpArchive.INSTANCE.sendExitGameEvent(this.quizPackage);
-        DorteRoDetailPresenter presenter = this.getPresenter();
+        QuizQuestionDetailPresenter presenter = this.getPresenter();
         Quiz quizPackage = this.quizPackage;
         if (quizPackage == null) {
             Intrinsics.throwNpe();
@@ -315,9 +315,9 @@ public final class QuizPackageDetailController extends LifecycleController imple
     }
 
     @Override
-    public void setDorteRoAnswerResponse(Question dorteRoAnswerResponse) {
-        Intrinsics.checkParameterIsNotNull(dorteRoAnswerResponse, "dorteRoAnswerResponse");
-        this.answerResponse = dorteRoAnswerResponse;
+    public void setQuizQuestionAnswerResponse(Question quizQuestionAnswerResponse) {
+        Intrinsics.checkParameterIsNotNull(quizQuestionAnswerResponse, "dorteRoAnswerResponse");
+        this.answerResponse = quizQuestionAnswerResponse;
     }
 
     @Override
@@ -354,9 +354,9 @@ public final class QuizPackageDetailController extends LifecycleController imple
      * a QuestionController.
      */
     @Override
-    public void lastQuestionNotAnsweredResponse(Question dorteRoAnswerResponse) {
-        Intrinsics.checkParameterIsNotNull(dorteRoAnswerResponse, "dorteRoAnswerResponse");
-        this.answerResponse = dorteRoAnswerResponse;
+    public void lastQuestionNotAnsweredResponse(Question quizQuestionAnswerResponse) {
+        Intrinsics.checkParameterIsNotNull(quizQuestionAnswerResponse, "dorteRoAnswerResponse");
+        this.answerResponse = quizQuestionAnswerResponse;
         if (this.getChildRouters().size() > 0) {
             Router firstRouter = this.getChildRouters().get(0);
             Intrinsics.checkExpressionValueIsNotNull(firstRouter, "childRouters[0]");
@@ -366,7 +366,7 @@ public final class QuizPackageDetailController extends LifecycleController imple
                 Controller controller = ((RouterTransaction) router.getBackstack().get(0)).controller();
                 Intrinsics.checkExpressionValueIsNotNull(controller, "childRouters[0].backstack[0].controller()");
                 if (controller instanceof QuestionController) {
-                    ((QuestionController) controller).showDialogAfterBack(dorteRoAnswerResponse);
+                    ((QuestionController) controller).showDialogAfterBack(quizQuestionAnswerResponse);
                 }
             }
         }
@@ -448,7 +448,7 @@ public final class QuizPackageDetailController extends LifecycleController imple
         if (this.currentQuestionIndex == 0) {
             String url;
             if (target != null && (url = target.url()) != null) {
-                DorteRoDetailPresenter presenter = this.getPresenter();
+                QuizQuestionDetailPresenter presenter = this.getPresenter();
                 Intrinsics.checkExpressionValueIsNotNull(url, "it");
                 Quiz passed;
                 presenter.getQuestions(url, (passed = this.quizPackage) != null ? passed.id() : null);
@@ -466,7 +466,7 @@ public final class QuizPackageDetailController extends LifecycleController imple
             if (this.currentQuestionIndex < questions.size() && target != null) {
                 String url;
                 if ((url = target.url()) != null) {
-                    DorteRoDetailPresenter presenter = this.getPresenter();
+                    QuizQuestionDetailPresenter presenter = this.getPresenter();
                     Intrinsics.checkExpressionValueIsNotNull(url, "it");
                     Quiz passed;
                     presenter.getQuestions(url, (passed = this.quizPackage) != null ? passed.id() : null);
@@ -483,7 +483,7 @@ public final class QuizPackageDetailController extends LifecycleController imple
                     if (target != null) {
                         String url;
                         if ((url = target.url()) != null) {
-                            DorteRoDetailPresenter presenter = QuizPackageDetailController.this.getPresenter();
+                            QuizQuestionDetailPresenter presenter = QuizPackageDetailController.this.getPresenter();
                             Intrinsics.checkExpressionValueIsNotNull(url, "it");
                             Quiz passed;
                             presenter.getQuestions(url, (passed = QuizPackageDetailController.this.quizPackage) != null ? passed.id() : null);
@@ -686,17 +686,17 @@ public final class QuizPackageDetailController extends LifecycleController imple
      * id are not coloured.
      */
     @Override
-    public void onAnswer(Question2 questionP, int index, String dorteRoChoice) {
+    public void onAnswer(Question2 questionP, int index, String quizQuestionChoice) {
         Intrinsics.checkParameterIsNotNull(questionP, "questionP");
-        Intrinsics.checkParameterIsNotNull(dorteRoChoice, "dorteRoChoice");
-        this.updateUserChoice(index, dorteRoChoice);
+        Intrinsics.checkParameterIsNotNull(quizQuestionChoice, "dorteRoChoice");
+        this.updateUserChoice(index, quizQuestionChoice);
         if (questionP.id() != null) {
             SituationInQuestion situation;
             if ((situation = this.situationInQuestion) == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("vSituationInQuestion");
             }
 
-            situation.setQuestionColor(questionP, Integer.valueOf(index), dorteRoChoice);
+            situation.setQuestionColor(questionP, Integer.valueOf(index), quizQuestionChoice);
         }
 
     }
@@ -819,10 +819,10 @@ public final class QuizPackageDetailController extends LifecycleController imple
     /**
      * The presenter is created on the first call and reused afterwards.
      */
-    private DorteRoDetailPresenter getPresenter() {
+    private QuizQuestionDetailPresenter getPresenter() {
         Lazy lazy = this.presenterLazy;
         KProperty property = presenterProperties[0];
-        return (DorteRoDetailPresenter) lazy.getValue();
+        return (QuizQuestionDetailPresenter) lazy.getValue();
     }
 
     static final KProperty[] presenterProperties = {(KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(QuizPackageDetailController.class), "presenter", "getPresenter()Lcom/fenvidor/smx/content/dalsaza/questions/questiondetail/presenter/DalsaZaDetailPresenter;"))};

@@ -1,4 +1,4 @@
-package dortero.detail
+package quizquestion.detail
 
 import app.net.ApiClient
 import app.network.SwordSystem
@@ -15,7 +15,7 @@ import response.ApiResponse
  * Drives a QuestionDetailView: loads and decrypts a question package, and fetches the last
  * unanswered question of a package.
  */
-class DorteRoDetailPresenter(var dorteRoDetailContract: QuestionDetailView) {
+class QuizQuestionDetailPresenter(var quizQuestionDetailContract: QuestionDetailView) {
 
     /**
      * Without a key the payload cannot be decrypted, so no request is sent and the "no questions"
@@ -23,14 +23,14 @@ class DorteRoDetailPresenter(var dorteRoDetailContract: QuestionDetailView) {
      */
     fun getQuestions(url: String, key: String?) {
         if (key != null) {
-            dorteRoDetailContract.hideEmptyView()
-            dorteRoDetailContract.startLoading()
+            quizQuestionDetailContract.hideEmptyView()
+            quizQuestionDetailContract.startLoading()
             Sword.builder<ApiResponse<String>>()
                     .request(ApiClient.newRequest(url).build())
                     .type(QuestionsDetailTypeToken().type)
                     .callback(object : Callback<ApiResponse<String>> {
                         override fun onResponse(response: ApiResponse<String>?) {
-                            dorteRoDetailContract.stopLoading()
+                            quizQuestionDetailContract.stopLoading()
                             if (response != null) {
                                 // Any other status code only stops loading; neither content nor an
                                 // empty view is shown.
@@ -41,21 +41,21 @@ class DorteRoDetailPresenter(var dorteRoDetailContract: QuestionDetailView) {
                                         val questionSet = decryptDetail(response, key)
                                         if (hasQuestions(questionSet)) {
                                             // hasQuestions has already ruled out a null set here.
-                                            dorteRoDetailContract.onResponseQDetail(questionSet!!)
+                                            quizQuestionDetailContract.onResponseQDetail(questionSet!!)
                                         } else {
-                                            dorteRoDetailContract.showEmptyView(App.get().getString(
+                                            quizQuestionDetailContract.showEmptyView(App.get().getString(
                                                     R.string.mdl_questions_empty_content_is_expired))
                                         }
                                     }
                                     // 201 gets the same "expired" message as a 200 whose set holds
                                     // no questions.
                                     201 -> {
-                                        dorteRoDetailContract.showEmptyView(App.get().getString(
+                                        quizQuestionDetailContract.showEmptyView(App.get().getString(
                                                 R.string.mdl_questions_empty_content_is_expired))
                                     }
                                 }
                             } else {
-                                dorteRoDetailContract.showEmptyView(App.get().getString(
+                                quizQuestionDetailContract.showEmptyView(App.get().getString(
                                         R.string.mdl_questions_empty_content_no_questions))
                             }
                         }
@@ -63,15 +63,15 @@ class DorteRoDetailPresenter(var dorteRoDetailContract: QuestionDetailView) {
                         // A failure both reports the exception and shows the "no questions" empty
                         // view.
                         override fun onFailure(exception: Exception) {
-                            dorteRoDetailContract.stopLoading()
-                            dorteRoDetailContract.onFailureQDetail(exception)
-                            dorteRoDetailContract.showEmptyView(App.get().getString(
+                            quizQuestionDetailContract.stopLoading()
+                            quizQuestionDetailContract.onFailureQDetail(exception)
+                            quizQuestionDetailContract.showEmptyView(App.get().getString(
                                     R.string.mdl_questions_empty_content_no_questions))
                         }
                     }).build().start()
         } else {
-            dorteRoDetailContract.stopLoading()
-            dorteRoDetailContract.showEmptyView(App.get().getString(
+            quizQuestionDetailContract.stopLoading()
+            quizQuestionDetailContract.showEmptyView(App.get().getString(
                     R.string.mdl_questions_empty_content_no_questions))
         }
     }
@@ -97,7 +97,7 @@ class DorteRoDetailPresenter(var dorteRoDetailContract: QuestionDetailView) {
     }
 
     fun sendRequestForLastQuestionIfNotAnswered(packageId: String) {
-        dorteRoDetailContract.startLoading()
+        quizQuestionDetailContract.startLoading()
         Sword.builder<ApiResponse<Question>>()
                 .request(ApiClient.newRequest("/questions_package/question?package_id=$packageId ").build())
                 .type(LastQuestionTypeToken().type)
@@ -105,18 +105,18 @@ class DorteRoDetailPresenter(var dorteRoDetailContract: QuestionDetailView) {
                     // A null response or null data stops loading without notifying the view of a
                     // result.
                     override fun onResponse(response: ApiResponse<Question>?) {
-                        dorteRoDetailContract.stopLoading()
+                        quizQuestionDetailContract.stopLoading()
                         response?.let {
                             val question = response.data()
                             if (question != null) {
-                                dorteRoDetailContract.lastQuestionNotAnsweredResponse(question)
+                                quizQuestionDetailContract.lastQuestionNotAnsweredResponse(question)
                             }
                         }
                     }
 
                     override fun onFailure(exception: Exception) {
-                        dorteRoDetailContract.stopLoading()
-                        dorteRoDetailContract.lastQuestionNotAnsweredFailed(exception)
+                        quizQuestionDetailContract.stopLoading()
+                        quizQuestionDetailContract.lastQuestionNotAnsweredFailed(exception)
                     }
 
                 }).build().start()

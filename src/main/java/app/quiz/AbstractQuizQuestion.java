@@ -10,26 +10,26 @@ import com.google.gson.stream.JsonWriter;
 import java.io.IOException;
 import java.util.List;
 
-abstract class AbstractDorteRo extends QuestionValue {
-  AbstractDorteRo(
+abstract class AbstractQuizQuestion extends QuestionValue {
+  AbstractQuizQuestion(
       Integer id,
       String image_url,
       String title,
-      List<Option> dorteRoChoices,
+      List<Option> quizQuestionChoices,
       String correct_choice_id,
       String user_choice_id,
       Integer user_answer_seconds,
       Integer answer_seconds,
       Integer number,
       List<ProgressBadge> answer_stats) {
-    super(id, image_url, title, dorteRoChoices, correct_choice_id, user_choice_id, user_answer_seconds, answer_seconds, number, answer_stats);
+    super(id, image_url, title, quizQuestionChoices, correct_choice_id, user_choice_id, user_answer_seconds, answer_seconds, number, answer_stats);
   }
 
   /**
    * Gson adapter for Question2. It writes all ten keys in a fixed order and reads them back in any
    * order. Reading always builds a ChannelItemJson, whatever concrete type was written.
    */
-  public static final class DorteRoAdapter extends TypeAdapter<Question2> {
+  public static final class QuizQuestionAdapter extends TypeAdapter<Question2> {
     private final Gson gson;
     /**
      * Delegate adapters are fetched from gson on first use and then cached. Each use copies the
@@ -42,14 +42,14 @@ abstract class AbstractDorteRo extends QuestionValue {
     private volatile TypeAdapter<List<Option>> choicesAdapter;
     private volatile TypeAdapter<List<ProgressBadge>> answerStatsAdapter;
 
-    public DorteRoAdapter(Gson gson) {
+    public QuizQuestionAdapter(Gson gson) {
       this.gson = gson;
     }
 
     /**
      * Every key is always emitted, and a null property is written as "key": null rather than left
      * out. A null object is written as a bare JSON null. The keys are JSON names, not accessor
-     * names: dorteRoChoices goes out as "choices".
+     * names: quizQuestionChoices goes out as "choices".
      */
     public void write(JsonWriter jsonWriter, Question2 object) throws IOException {
       if (object == null) {
@@ -91,7 +91,7 @@ abstract class AbstractDorteRo extends QuestionValue {
         adapter.write(jsonWriter, object.title());
       }
       jsonWriter.name("choices");
-      if (object.dorteRoChoices() == null) {
+      if (object.quizQuestionChoices() == null) {
         jsonWriter.nullValue();
       } else {
         TypeAdapter<List<Option>> adapter = choicesAdapter;
@@ -102,7 +102,7 @@ abstract class AbstractDorteRo extends QuestionValue {
           choicesAdapter = (TypeAdapter<List<Option>>) gson.getAdapter(TypeToken.getParameterized(List.class, Option.class));;
           adapter = choicesAdapter;
         }
-        adapter.write(jsonWriter, object.dorteRoChoices());
+        adapter.write(jsonWriter, object.quizQuestionChoices());
       }
       jsonWriter.name("correct_choice_id");
       if (object.correctChoiceId() == null) {
@@ -179,7 +179,7 @@ abstract class AbstractDorteRo extends QuestionValue {
     private Integer defaultId = null;
     private String defaultImageUrl = null;
     private String defaultTitle = null;
-    private List<Option> defaultDorteRoChoices = null;
+    private List<Option> defaultQuizQuestionChoices = null;
     private String defaultCorrectChoiceId = null;
     private String defaultUserChoiceId = null;
     private Integer defaultUserAnswerSeconds = null;
@@ -191,52 +191,52 @@ abstract class AbstractDorteRo extends QuestionValue {
      * The setters return this so defaults can be chained on one adapter. Each one affects every
      * later read made by that instance.
      */
-    public DorteRoAdapter setDefaultId(Integer id) {
+    public QuizQuestionAdapter setDefaultId(Integer id) {
       this.defaultId = id;
       return this;
     }
 
-    public DorteRoAdapter setDefaultImageUrl(String imageUrl) {
+    public QuizQuestionAdapter setDefaultImageUrl(String imageUrl) {
       this.defaultImageUrl = imageUrl;
       return this;
     }
 
-    public DorteRoAdapter setDefaultTitle(String title) {
+    public QuizQuestionAdapter setDefaultTitle(String title) {
       this.defaultTitle = title;
       return this;
     }
 
-    public DorteRoAdapter setDefaultDorteRoChoices(List<Option> dorteRoChoices) {
-      this.defaultDorteRoChoices = dorteRoChoices;
+    public QuizQuestionAdapter setDefaultQuizQuestionChoices(List<Option> quizQuestionChoices) {
+      this.defaultQuizQuestionChoices = quizQuestionChoices;
       return this;
     }
 
-    public DorteRoAdapter setDefaultCorrectChoiceId(String correctChoiceId) {
+    public QuizQuestionAdapter setDefaultCorrectChoiceId(String correctChoiceId) {
       this.defaultCorrectChoiceId = correctChoiceId;
       return this;
     }
 
-    public DorteRoAdapter setDefaultUserChoiceId(String userChoiceId) {
+    public QuizQuestionAdapter setDefaultUserChoiceId(String userChoiceId) {
       this.defaultUserChoiceId = userChoiceId;
       return this;
     }
 
-    public DorteRoAdapter setDefaultUserAnswerSeconds(Integer userAnswerSeconds) {
+    public QuizQuestionAdapter setDefaultUserAnswerSeconds(Integer userAnswerSeconds) {
       this.defaultUserAnswerSeconds = userAnswerSeconds;
       return this;
     }
 
-    public DorteRoAdapter setDefaultAnswerSeconds(Integer answerSeconds) {
+    public QuizQuestionAdapter setDefaultAnswerSeconds(Integer answerSeconds) {
       this.defaultAnswerSeconds = answerSeconds;
       return this;
     }
 
-    public DorteRoAdapter setDefaultNumber(Integer number) {
+    public QuizQuestionAdapter setDefaultNumber(Integer number) {
       this.defaultNumber = number;
       return this;
     }
 
-    public DorteRoAdapter setDefaultAnswerStats(List<ProgressBadge> answerStats) {
+    public QuizQuestionAdapter setDefaultAnswerStats(List<ProgressBadge> answerStats) {
       this.defaultAnswerStats = answerStats;
       return this;
     }
@@ -255,7 +255,7 @@ abstract class AbstractDorteRo extends QuestionValue {
       Integer id = defaultId;
       String imageUrl = defaultImageUrl;
       String title = defaultTitle;
-      List<Option> dorteRoChoices = defaultDorteRoChoices;
+      List<Option> quizQuestionChoices = defaultQuizQuestionChoices;
       String correctChoiceId = defaultCorrectChoiceId;
       String userChoiceId = defaultUserChoiceId;
       Integer userAnswerSeconds = defaultUserAnswerSeconds;
@@ -305,7 +305,7 @@ abstract class AbstractDorteRo extends QuestionValue {
               choicesAdapter = (TypeAdapter<List<Option>>) gson.getAdapter(TypeToken.getParameterized(List.class, Option.class));;
               adapter = choicesAdapter;
             }
-            dorteRoChoices = adapter.read(jsonReader);
+            quizQuestionChoices = adapter.read(jsonReader);
             break;
           }
           case "correct_choice_id": {
@@ -376,7 +376,7 @@ abstract class AbstractDorteRo extends QuestionValue {
           id,
           imageUrl,
           title,
-          dorteRoChoices,
+          quizQuestionChoices,
           correctChoiceId,
           userChoiceId,
           userAnswerSeconds,

@@ -6,13 +6,13 @@ import com.google.gson.annotations.SerializedName;
  * Immutable Answer value. Every property, including the Integer score, may be null, and equality
  * and hashing handle null fields.
  */
-abstract class DorteRoUserScore extends Answer {
+abstract class QuizQuestionUserScore extends Answer {
     private final Integer scoreValue;
     private final String answerTitleText;
     private final String answerSubTitleText;
     private final String descriptionText;
 
-    DorteRoUserScore(
+    QuizQuestionUserScore(
             Integer score,
             String answerTitle,
             String answerSubTitle,
@@ -92,25 +92,25 @@ abstract class DorteRoUserScore extends Answer {
 
     @Override
     public AnswerBuilder toBuilder() {
-        return new DorteRoUserScoreBuilder(this);
+        return new QuizQuestionUserScoreBuilder(this);
     }
 
     /**
      * Builder with no required properties. build never rejects, and unset fields stay null.
      */
-    static final class DorteRoUserScoreBuilder extends AnswerBuilder {
+    static final class QuizQuestionUserScoreBuilder extends AnswerBuilder {
         private Integer scoreValue;
         private String answerTitleText;
         private String answerSubTitleText;
         private String descriptionText;
 
-        DorteRoUserScoreBuilder() {}
+        QuizQuestionUserScoreBuilder() {}
 
         /**
          * Copies all four properties from any Answer, so toBuilder on any Answer starts from its
          * current values.
          */
-        private DorteRoUserScoreBuilder(Answer source) {
+        private QuizQuestionUserScoreBuilder(Answer source) {
             scoreValue = source.score();
             answerTitleText = source.answerTitle();
             answerSubTitleText = source.answerSubtitle();

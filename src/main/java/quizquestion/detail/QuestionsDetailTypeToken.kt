@@ -1,4 +1,4 @@
-package dortero.detail
+package quizquestion.detail
 
 import response.ApiResponse
 import com.google.gson.reflect.TypeToken

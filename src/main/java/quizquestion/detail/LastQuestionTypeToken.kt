@@ -1,4 +1,4 @@
-package dortero.detail
+package quizquestion.detail
 
 import app.quiz.Question
 import response.ApiResponse

@@ -5,13 +5,13 @@ import com.google.gson.annotations.SerializedName;
 /**
  * Option value holding an id and a text. Either one may be null.
  */
-abstract class DorteRoChoice extends Option {
+abstract class QuizQuestionChoice extends Option {
 
     private final String choiceId;
 
     private final String choiceText;
 
-    DorteRoChoice(String id, String text) {
+    QuizQuestionChoice(String id, String text) {
         this.choiceId = id;
         this.choiceText = text;
     }
@@ -44,9 +44,9 @@ abstract class DorteRoChoice extends Option {
         // Compares against any Option through its accessors, so a different Option implementation
         // with the same id and text counts as equal.
         if (object instanceof Option) {
-            Option dorteRoChoice = (Option) object;
-            return (choiceId == null ? dorteRoChoice.id() == null : choiceId.equals(dorteRoChoice.id()))
-                && (choiceText == null ? dorteRoChoice.text() == null : choiceText.equals(dorteRoChoice.text()));
+            Option quizQuestionChoice = (Option) object;
+            return (choiceId == null ? quizQuestionChoice.id() == null : choiceId.equals(quizQuestionChoice.id()))
+                && (choiceText == null ? quizQuestionChoice.text() == null : choiceText.equals(quizQuestionChoice.text()));
         }
         return false;
     }
@@ -66,18 +66,18 @@ abstract class DorteRoChoice extends Option {
 
     @Override
     public OptionBuilder toBuilder() {
-        return new DorteRoChoiceBuilder(this);
+        return new QuizQuestionChoiceBuilder(this);
     }
 
-    static final class DorteRoChoiceBuilder extends OptionBuilder {
+    static final class QuizQuestionChoiceBuilder extends OptionBuilder {
 
         private String choiceId;
         private String choiceText;
 
-        DorteRoChoiceBuilder() {
+        QuizQuestionChoiceBuilder() {
         }
 
-        private DorteRoChoiceBuilder(Option source) {
+        private QuizQuestionChoiceBuilder(Option source) {
             this.choiceId = source.id();
             this.choiceText = source.text();
         }

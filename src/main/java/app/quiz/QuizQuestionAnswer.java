@@ -8,7 +8,7 @@ import java.util.List;
  * Value holder for a question's answer result: id, type, per-answer stats, the user's score and a
  * description. Every field may be null.
  */
-abstract class DorteRoAnswer extends Question {
+abstract class QuizQuestionAnswer extends Question {
 
     private final Integer questionId;
     private final String type;
@@ -20,7 +20,7 @@ abstract class DorteRoAnswer extends Question {
     private final Answer userScore;
     private final String description;
 
-    DorteRoAnswer(Integer questionId, String type, List<ProgressBadge> answerStats, Answer userScore, String description) {
+    QuizQuestionAnswer(Integer questionId, String type, List<ProgressBadge> answerStats, Answer userScore, String description) {
         this.questionId = questionId;
         this.type = type;
         this.answerStats = answerStats;
@@ -106,19 +106,19 @@ abstract class DorteRoAnswer extends Question {
      */
     @Override
     public Question.Builder toBuilder() {
-        return new DorteRoAnswerBuilder(this);
+        return new QuizQuestionAnswerBuilder(this);
     }
 
-    static final class DorteRoAnswerBuilder extends Question.Builder {
+    static final class QuizQuestionAnswerBuilder extends Question.Builder {
         private Integer questionId;
         private String type;
         private List<ProgressBadge> answerStats;
         private Answer userScore;
         private String description;
 
-        DorteRoAnswerBuilder() {}
+        QuizQuestionAnswerBuilder() {}
 
-        private DorteRoAnswerBuilder(Question source) {
+        private QuizQuestionAnswerBuilder(Question source) {
             this.questionId = source.questionId();
             this.type = source.type();
             this.answerStats = source.answerStats();
