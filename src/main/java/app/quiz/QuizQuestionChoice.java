@@ -30,7 +30,7 @@ abstract class QuizQuestionChoice extends Option {
 
     @Override
     public String toString() {
-        return "DorteRoChoice{" +
+        return "QuizQuestionChoice{" +
             "id=" + choiceId +
             ", text=" + choiceText +
             "}";

@@ -50,7 +50,7 @@ abstract class QuizQuestionUserScore extends Answer {
 
     @Override
     public String toString() {
-        return "DorteRoUserScore{score=" + scoreValue + ", answerTitle=" + answerTitleText
+        return "QuizQuestionUserScore{score=" + scoreValue + ", answerTitle=" + answerTitleText
                 + ", answerSubtitle=" + answerSubTitleText + ", description=" + descriptionText + "}";
     }
 
