@@ -8,7 +8,7 @@ import com.lanravia.medal.universe.matchdetail.event.EventListTabContent;
 import com.lanravia.medal.universe.matchdetail.newlineup.LineUpTabContent;
 import com.lanravia.medal.universe.matchdetail.stats.MatchStats;
 import incident.IncidentListTabContent;
-import dalrovel.WidgetTabContent;
+import livetracker.WidgetTabContent;
 import newslist.NewsListTabContent;
 import prediction.PredictionTabContent;
 import ranking.RankingListTabContent;

@@ -10,7 +10,7 @@ import com.lanravia.medal.universe.matchdetail.newlineup.LineUpTabContent;
 import com.lanravia.medal.universe.matchdetail.stats.MatchStats;
 import app.match2.PagedData;
 import incident.IncidentListTabContent;
-import dalrovel.WidgetTabContent;
+import livetracker.WidgetTabContent;
 import newslist.NewsListTabContent;
 import prediction.PredictionTabContent;
 import ranking.RankingListTabContent;

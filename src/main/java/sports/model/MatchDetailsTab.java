@@ -12,7 +12,7 @@ import newslist.NewsListTabContent;
 import prediction.PredictionTabContent;
 import app.match2.PagedData;
 import ranking.RankingListTabContent;
-import dalrovel.WidgetTabContent;
+import livetracker.WidgetTabContent;
 
 /**
  * Immutable value holding the selected tab and each tab's content. Unlike Cover2, every property

@@ -13,9 +13,9 @@ import com.lanravia.medal.R
 import com.lanravia.medal.misc.medalviews.MedalSwipeRefreshLayout
 import com.lanravia.medal.universe.matchdetail.MatchEventHandler
 import com.lanravia.nargeel.sword.Sword
-import dalrovel.WidgetController
-import dalrovel.WidgetData
-import dalrovel.WidgetTabContent
+import livetracker.WidgetController
+import livetracker.WidgetData
+import livetracker.WidgetTabContent
 import okhttp3.Request
 import sports.model.ApiResponse
 

@@ -326,8 +326,8 @@ import update.UpdateHandler;
 
 import app.userstate.UserStats;
 
-import dalrovel.WidgetData;
-import dalrovel.WidgetTabContent;
+import livetracker.WidgetData;
+import livetracker.WidgetTabContent;
 
 /**
  * Hands Gson the adapter that each model class declares; types that are not listed get null.

@@ -19,7 +19,7 @@ import app.commentary.tab.LiveTrackerController;
 import app.basic.ContentElement;
 import app.leaguenews.LeagueDetailPage;
 import app.lineup.MatchLineUps;
-import dalrovel.WidgetData;
+import livetracker.WidgetData;
 import app.match.json.MatchEvent;
 import app.list.network.NetworkListController;
 import newslist.NewsListTabContent;

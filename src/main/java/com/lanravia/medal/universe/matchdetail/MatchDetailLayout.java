@@ -71,7 +71,7 @@ import app.atom.Universe;
 import app.factory2.DensityUtils;
 import app.factory2.ViewUtils;
 
-import dalrovel.WidgetData;
+import livetracker.WidgetData;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -8,7 +8,7 @@ import com.bluelinelabs.conductor.Controller;
 import com.fenvidor.smx.misc.platform.App;
 import com.lanravia.medal.universe.matchdetail.stats.MatchStats2;
 import com.lanravia.universe.division.local.Division;
-import dalrovel.WidgetData;
+import livetracker.WidgetData;
 import newslist.NewsListTabContent;
 import prediction.MatchPredictionDetail;
 import ranking.RankData;

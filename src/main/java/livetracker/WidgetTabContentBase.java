@@ -1,4 +1,4 @@
-package dalrovel;
+package livetracker;
 
 import com.google.gson.annotations.SerializedName;
 

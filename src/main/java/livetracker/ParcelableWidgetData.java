@@ -1,4 +1,4 @@
-package dalrovel;
+package livetracker;
 
 import android.os.Parcel;
 import android.os.Parcelable;

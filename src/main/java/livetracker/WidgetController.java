@@ -1,4 +1,4 @@
-package dalrovel;
+package livetracker;
 
 import android.app.Activity;
 import android.os.Bundle;

@@ -1,4 +1,4 @@
-package dalrovel;
+package livetracker;
 
 import app.commentary.CommentaryTabContent;
 import app.commentary.Widget;
