@@ -2,7 +2,7 @@ package app.quicksetting;
 
 import app.ads4.AdLoader;
 import app.flag.Flags;
-import app.zalvozo.ExpandableItemModel;
+import app.stickyexpand.ExpandableItemModel;
 import app.target.PageElement;
 
 import com.google.gson.Gson;

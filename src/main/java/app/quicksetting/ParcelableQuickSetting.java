@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import app.ads4.AdLoader;
 import app.flag.Flags;
-import app.zalvozo.ExpandableItemModel;
+import app.stickyexpand.ExpandableItemModel;
 import app.target.PageElement;
 
 import com.lanravia.universe.core.atom.Atom;

@@ -14,8 +14,8 @@ import app.controller.ControllerAware;
 import app.factory2.AtomViews;
 import app.factory2.ViewUtils;
 import app.inflate.InflationParam;
-import app.zalvozo.ExpandableItem;
-import app.zalvozo.ExpandableItemModel;
+import app.stickyexpand.ExpandableItem;
+import app.stickyexpand.ExpandableItemModel;
 import app.target.PageElement;
 
 import java.util.ArrayList;

@@ -5,7 +5,7 @@ import android.support.annotation.Nullable;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import app.zalvozo.ExpandableItem;
+import app.stickyexpand.ExpandableItem;
 
 /**
  * Value type with a required view and three optional fields. It can only be built through Builder,

@@ -30,7 +30,7 @@ import app.inflate.InflationParam;
 import app.navigation.ControllerNavigator;
 import app.navigation.ViewResponseHandler;
 import app.net.ApiClient;
-import app.zalvozo.ExpandableItemModel;
+import app.stickyexpand.ExpandableItemModel;
 import app.target.PageElement;
 import app.toolbar.AppToolbar;
 import launch.LaunchManager;

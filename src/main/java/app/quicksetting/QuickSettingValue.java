@@ -3,7 +3,7 @@ package app.quicksetting;
 import com.google.gson.annotations.SerializedName;
 import app.ads4.AdLoader;
 import app.flag.Flags;
-import app.zalvozo.ExpandableItemModel;
+import app.stickyexpand.ExpandableItemModel;
 import app.target.PageElement;
 
 import com.lanravia.universe.core.atom.Atom;

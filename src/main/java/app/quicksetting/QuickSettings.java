@@ -1,6 +1,6 @@
 package app.quicksetting;
 
-import app.zalvozo.ExpandableItemModel;
+import app.stickyexpand.ExpandableItemModel;
 import app.target.PageElement;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;

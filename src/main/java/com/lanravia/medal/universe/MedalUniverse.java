@@ -131,8 +131,8 @@ import app.vellevik.RichNewsTextPairBinder;
 import app.vellevik.SliderBinder;
 import app.search.view.SearchSuggestionController;
 import app.sports.MatchPage;
-import app.zalvozo.ExpandableItem;
-import app.zalvozo.ExpandableItemModel;
+import app.stickyexpand.ExpandableItem;
+import app.stickyexpand.ExpandableItemModel;
 import app.target.PageElement;
 import app.target.PageFlag;
 import app.team2.TeamDetailController;
@@ -473,7 +473,7 @@ public class MedalUniverse extends Module {
                 bottomSheetWebserviceExecuteAtom(),
                 checkBoxAtom(),
                 checkableListAtom(),
-                zalvoZoListAtom(),
+                stickyExpandListAtom(),
                 lottieAnimationAtom(),
                 logoTextElementAtom(),
                 logoTextCheckBoxAtom(),
@@ -1354,7 +1354,7 @@ public class MedalUniverse extends Module {
     /**
      * Uses uv_list like the ListData atoms but parses ExpandableItemModel.
      */
-    private Atom zalvoZoListAtom() {
+    private Atom stickyExpandListAtom() {
         return ParsableAtom.create(AtomWithCreators.builder()
                         .id(STICKY_EXPAND_LIST)
                         .creator(new LayoutViewFactory(R.layout.uv_list))

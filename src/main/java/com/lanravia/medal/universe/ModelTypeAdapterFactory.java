@@ -106,7 +106,7 @@ import app.match.json.LatestMatch;
 import app.match.json.LatestMatches;
 import app.match.json.MatchEvent;
 
-import app.zalvozo.ExpandableItemModel;
+import app.stickyexpand.ExpandableItemModel;
 
 import app.favorite6.FavoriteTabResponse;
 

@@ -1,4 +1,4 @@
-package app.zalvozo;
+package app.stickyexpand;
 
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
@@ -22,7 +22,7 @@ public abstract class ExpandableItemModel extends ListSettings {
      * New models start with a pagination built from two nulls.
      */
     public static Builder builder() {
-        return new ZalvoZoList
+        return new StickyExpandList
                 .Builder().pagination(Pagination.create(null, null));
     }
 

@@ -1,4 +1,4 @@
-package app.zalvozo;
+package app.stickyexpand;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -21,18 +21,18 @@ import java.util.List;
  * Parcelable concrete form produced by the builder. The parcel layout is fixed only by the order
  * in writeToParcel, which createFromParcel must mirror exactly.
  */
-final class ParcelableZalvoZoList extends ElementBase {
-    public static final Parcelable.Creator<ParcelableZalvoZoList> CREATOR =
-            new Parcelable.Creator<ParcelableZalvoZoList>() {
+final class ParcelableStickyExpandList extends ElementBase {
+    public static final Parcelable.Creator<ParcelableStickyExpandList> CREATOR =
+            new Parcelable.Creator<ParcelableStickyExpandList>() {
                 @SuppressWarnings("unchecked")
                 @Override
-                public ParcelableZalvoZoList createFromParcel(Parcel in) {
+                public ParcelableStickyExpandList createFromParcel(Parcel in) {
                     // Java evaluates arguments left to right, so the reads happen in parameter
                     // order, which must match the write order. A nullable Integer or String is
                     // read only when its marker is 0; otherwise null is passed and no value is
                     // consumed. Nested objects are resolved with ExpandableItemModel's class
                     // loader.
-                    return new ParcelableZalvoZoList(
+                    return new ParcelableStickyExpandList(
                         (AdLoader) in.readParcelable(ExpandableItemModel.class.getClassLoader()),
                     (Atom) in.readParcelable(ExpandableItemModel.class.getClassLoader()),
                     in.readInt() == 0 ? in.readString() : null,
@@ -55,12 +55,12 @@ final class ParcelableZalvoZoList extends ElementBase {
                 }
 
                 @Override
-                public ParcelableZalvoZoList[] newArray(int size) {
-                    return new ParcelableZalvoZoList[size];
+                public ParcelableStickyExpandList[] newArray(int size) {
+                    return new ParcelableStickyExpandList[size];
                 }
             };
 
-    ParcelableZalvoZoList(
+    ParcelableStickyExpandList(
             AdLoader ads,
             Atom atom,
             String id,

@@ -1,4 +1,4 @@
-package app.zalvozo;
+package app.stickyexpand;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -10,7 +10,7 @@ import com.lanravia.universe.image.basic.ImageViewBinder;
  * Fields are final and have no setters. When built through Builder, view, recyclerView and adapter
  * are non-null and only icon may be null.
  */
-final class ZalvoZoListBinder extends ExpandableItem {
+final class StickyExpandListBinder extends ExpandableItem {
     private final View viewValue;
 
     private final RecyclerView recyclerViewValue;
@@ -23,7 +23,7 @@ final class ZalvoZoListBinder extends ExpandableItem {
      * Private. The only caller is Builder.newInstance, which runs after the required fields have
      * been checked.
      */
-    private ZalvoZoListBinder(View viewValue,
+    private StickyExpandListBinder(View viewValue,
                                    RecyclerView recyclerViewValue,
                                    ListAdapter adapterValue,
                                    ImageViewBinder iconValue) {
@@ -186,7 +186,7 @@ final class ZalvoZoListBinder extends ExpandableItem {
             if (!missing.isEmpty()) {
                 throw new IllegalStateException("Missing required properties:" + missing);
             }
-            return new ZalvoZoListBinder(builderView, builderRecyclerView, builderAdapter, builderIcon);
+            return new StickyExpandListBinder(builderView, builderRecyclerView, builderAdapter, builderIcon);
         }
     }
 }

@@ -1,4 +1,4 @@
-package app.zalvozo;
+package app.stickyexpand;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -22,7 +22,7 @@ import java.util.List;
  * constructor, accessors, toString, equals, hashCode, Builder and the parcel read and write code,
  * or copies and round trips will silently drop it.
  */
-abstract class ZalvoZoList extends ExpandableItemModel {
+abstract class StickyExpandList extends ExpandableItemModel {
     private final AdLoader ads;
     private final Atom atom;
     private final String id;
@@ -45,7 +45,7 @@ abstract class ZalvoZoList extends ExpandableItemModel {
      * Null checks run only for the four required properties. Each failure throws a
      * NullPointerException naming the property. The values are stored as passed in.
      */
-    ZalvoZoList(
+    StickyExpandList(
             AdLoader ads,
             Atom atom,
             String id,
@@ -330,7 +330,7 @@ abstract class ZalvoZoList extends ExpandableItemModel {
      */
     @Override
     public ExpandableItemModel.Builder toBuilder() {
-        return new ZalvoZoList.Builder(this);
+        return new StickyExpandList.Builder(this);
     }
 
     /**
@@ -536,7 +536,7 @@ abstract class ZalvoZoList extends ExpandableItemModel {
             // Arguments must follow the constructor's parameter order. Several neighbours share a
             // type (Integers, two Rect2, Lists), so a swap would still compile and silently mix up
             // values.
-            return new ParcelableZalvoZoList(
+            return new ParcelableStickyExpandList(
                     this.ads,
                     this.atom,
                     this.id,

@@ -1,4 +1,4 @@
-package app.zalvozo;
+package app.stickyexpand;
 
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
@@ -22,10 +22,10 @@ import java.util.List;
 import com.google.gson.reflect.TypeToken;
 
 /**
- * Passes all eighteen values to ZalvoZoList unchanged. Their JSON form is handled by
+ * Passes all eighteen values to StickyExpandList unchanged. Their JSON form is handled by
  * ElementTypeAdapter below.
  */
-abstract class ElementBase extends ZalvoZoList {
+abstract class ElementBase extends StickyExpandList {
 
     ElementBase(AdLoader ads, Atom atom, String id, PageElement target, Flags flags, List<PageElement> options, List<PageElement> elements, Pagination pagination, ColorValue color, Integer height, Rect2 padding, Rect2 spaceDecoration, String layoutManager, Integer spanCount, Integer columnWidth, Integer startIndex, List<LottieAnimSet.LottieSource> lotties, Integer positionClicked) {
         super(ads, atom, id, target, flags, options, elements, pagination, color, height, padding, spaceDecoration, layoutManager, spanCount, columnWidth, startIndex, lotties, positionClicked);
@@ -512,9 +512,9 @@ abstract class ElementBase extends ZalvoZoList {
                 }
             }
             jsonReader.endObject();
-            // Always builds a ParcelableZalvoZoList, whichever subtype was written. No field
+            // Always builds a ParcelableStickyExpandList, whichever subtype was written. No field
             // is checked for presence, so any of them may be null here.
-            return new ParcelableZalvoZoList(ads, atom, id, target, flags, options, elements, pagination, color, height, padding, spaceDecoration, layoutManager, spanCount, columnWidth, startIndex, lotties, positionClicked);
+            return new ParcelableStickyExpandList(ads, atom, id, target, flags, options, elements, pagination, color, height, padding, spaceDecoration, layoutManager, spanCount, columnWidth, startIndex, lotties, positionClicked);
         }
 
         /**

@@ -1,4 +1,4 @@
-package app.zalvozo;
+package app.stickyexpand;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;

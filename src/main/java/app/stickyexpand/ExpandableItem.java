@@ -1,4 +1,4 @@
-package app.zalvozo;
+package app.stickyexpand;
 
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -47,7 +47,7 @@ public abstract class ExpandableItem extends ListBinder<ExpandableItemModel> imp
 
 
     public static Builder builder() {
-        return new ZalvoZoListBinder.Builder();
+        return new StickyExpandListBinder.Builder();
     }
 
 
