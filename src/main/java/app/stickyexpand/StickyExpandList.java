@@ -216,7 +216,7 @@ abstract class StickyExpandList extends ExpandableItemModel {
      */
     @Override
     public String toString() {
-        return "ZalvoZoList{"
+        return "StickyExpandList{"
                 + "ads=" + ads + ", "
                 + "atom=" + atom + ", "
                 + "id=" + id + ", "

@@ -55,7 +55,7 @@ final class StickyExpandListBinder extends ExpandableItem {
 
     @Override
     public String toString() {
-        return "ZalvoZoListBinder{"
+        return "StickyExpandListBinder{"
                 + "view=" + viewValue + ", "
                 + "recyclerView=" + recyclerViewValue + ", "
                 + "adapter=" + adapterValue + ", "
