@@ -3,7 +3,6 @@ package quizpackage.list;
 import app.quiz.Answer;
 import app.quiz.Quiz;
 
-import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Parcelable;
@@ -82,7 +81,7 @@ public final class QuizPackageViewHolder extends RecyclerView.ViewHolder {
         startText = itemView.findViewById(R.id.tv_start);
 
         final int color = AndroidUtils.SystemUtils.ThemeUtils.readColor(itemView.getContext(), R.attr.colorBackground);
-        container.setBackground((Drawable) AppUtils.DrawableBuilder.builder(1, DensityUtils.DP4, color, color));
+        container.setBackground(AppUtils.DrawableBuilder.builder(1, DensityUtils.DP4, color, color));
 
     }
 
@@ -227,7 +226,7 @@ public final class QuizPackageViewHolder extends RecyclerView.ViewHolder {
             state = PackageState.DONE;
         }
         if (startText != null)
-            startText.setBackground((Drawable) AppUtils.DrawableBuilder.builder(1, DensityUtils.DP4, color, color));
+            startText.setBackground(AppUtils.DrawableBuilder.builder(1, DensityUtils.DP4, color, color));
         if (startText != null)
             startText.setText(title);
         if (startText != null)
