@@ -363,7 +363,7 @@ public final class QuizPackageDetailController extends LifecycleController imple
             if (firstRouter.getBackstack().size() > 0) {
                 Router router = this.getChildRouters().get(0);
                 Intrinsics.checkExpressionValueIsNotNull(router, "childRouters[0]");
-                Controller controller = ((RouterTransaction) router.getBackstack().get(0)).controller();
+                Controller controller = router.getBackstack().get(0).controller();
                 Intrinsics.checkExpressionValueIsNotNull(controller, "childRouters[0].backstack[0].controller()");
                 if (controller instanceof QuestionController) {
                     ((QuestionController) controller).showDialogAfterBack(quizQuestionAnswerResponse);
