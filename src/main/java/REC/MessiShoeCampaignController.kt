@@ -82,7 +82,7 @@ class MessiShoeCampaignController : PresentedDataView<ApiResponse<Campaign>, Mes
     private var inviteFriendItem: ScoreItemView? = null
     private var appRateItem: ScoreItemView? = null
     private var questionOfDayItem: ScoreItemView? = null
-    private var telreNiaLayout: LinearLayout? = null
+    private var moreChanceLayout: LinearLayout? = null
     private var inviteFriendsView: InviteFriendView? = null
     private var parentCodeContainer: ViewGroup? = null
     private var scrollView: ScrollView? = null
@@ -139,10 +139,10 @@ class MessiShoeCampaignController : PresentedDataView<ApiResponse<Campaign>, Mes
         // the one-time scroll down and back runs only once, even if the view goes away before the
         // delays fire.
         if (AppServices.prefs().getBoolean(IS_FIRST_TIME_SEE_MESSI_CAMPAIGN, true)) {
-            // After 1 s the page scrolls to the bottom of telreNiaLayout, and after another 1 s
+            // After 1 s the page scrolls to the bottom of moreChanceLayout, and after another 1 s
             // it scrolls back to the top. That is 2 s in all.
             scrollView?.postDelayed({
-                scrollView?.smoothScrollTo(0, telreNiaLayout?.bottom ?: 0)
+                scrollView?.smoothScrollTo(0, moreChanceLayout?.bottom ?: 0)
                 Handler().postDelayed({
                     scrollView?.smoothScrollTo(0, 0)
                 }, 1000)
@@ -158,7 +158,7 @@ class MessiShoeCampaignController : PresentedDataView<ApiResponse<Campaign>, Mes
         val enableIntroduction = bindIntroductionScore(campaign)
         // The congratulation banner shows only once the introduction points are earned.
         congratulationView?.visibility = if (enableIntroduction) View.VISIBLE else View.GONE
-        telreNiaLayout?.visibility = View.VISIBLE
+        moreChanceLayout?.visibility = View.VISIBLE
         bindMembershipItem(role, campaign)
         bindQuestionOfDayItem(campaign)
         // Logged-in users never see the embedded login.
@@ -232,7 +232,7 @@ class MessiShoeCampaignController : PresentedDataView<ApiResponse<Campaign>, Mes
         introductionItem?.setEnableStatus(false)
         congratulationView?.visibility = View.GONE
         parentCodeContainer?.visibility = View.GONE
-        telreNiaLayout?.visibility = View.GONE
+        moreChanceLayout?.visibility = View.GONE
         inviteFriendsView?.visibility = View.GONE
         loginContainer?.visibility = View.VISIBLE
         // view can be null when this runs from the user observer before a view exists. In that
@@ -441,7 +441,7 @@ class MessiShoeCampaignController : PresentedDataView<ApiResponse<Campaign>, Mes
     }
 
     private fun initBottomItems(view: View) {
-        telreNiaLayout = view.findViewById(R.id.lin_more_chance)
+        moreChanceLayout = view.findViewById(R.id.lin_more_chance)
         initSubscriptionItem(view)
         initInviteFriendItem(view)
         initAppRateItem(view)

@@ -3,7 +3,7 @@ package referral;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.lanravia.medal.universe.telreNia.ReferralActions;
+import com.lanravia.medal.universe.moreChance.ReferralActions;
 
 public abstract class BaseReferralHolder extends RecyclerView.ViewHolder {
 

@@ -9,7 +9,7 @@ import app.theme.AndroidUtils;
 
 import com.lanravia.medal.R;
 import com.lanravia.medal.misc.AppUtils;
-import com.lanravia.medal.universe.telreNia.ReferralActions;
+import com.lanravia.medal.universe.moreChance.ReferralActions;
 
 /**
  * The bound object is ignored, so a null item is fine here.

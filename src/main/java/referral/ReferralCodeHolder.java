@@ -13,7 +13,7 @@ import app.atom.Universe;
 import app.factory2.AtomViews;
 import app.factory2.DensityUtils;
 import app.inflate.InflationParam;
-import app.telrenia.TelreNia;
+import app.morechance.MoreChance;
 import app.target.PageElement;
 import app.theme.AndroidUtils;
 
@@ -21,7 +21,7 @@ import card.model.Card;
 
 import com.lanravia.medal.R;
 import com.lanravia.medal.misc.AppUtils;
-import com.lanravia.medal.universe.telreNia.ReferralActions;
+import com.lanravia.medal.universe.moreChance.ReferralActions;
 import com.lanravia.universe.image.ImageSize;
 import com.lanravia.universe.image.ScaleMode;
 import com.lanravia.universe.image.basic.ImageSpec;
@@ -110,8 +110,8 @@ public class ReferralCodeHolder extends BaseReferralHolder {
 
     @Override
     public void bind(Object object) {
-        // Anything other than a TelreNia throws here.
-        TelreNia referral = (TelreNia) object;
+        // Anything other than a MoreChance throws here.
+        MoreChance referral = (MoreChance) object;
 
         bindSlider(referral);
         codeText.setText(referral.referralCode());
@@ -122,13 +122,13 @@ public class ReferralCodeHolder extends BaseReferralHolder {
     /**
      * The copy action passes referralCode, while the share actions pass shareText.
      */
-    private void bindCopyButton(TelreNia referral) {
+    private void bindCopyButton(MoreChance referral) {
         copyButton.setOnClickListener(view -> {
             copyCode(referral, view);
         });
     }
 
-    private void copyCode(TelreNia referral, View view) {
+    private void copyCode(MoreChance referral, View view) {
         if(listener != null) {
             listener.copyCode(referral.referralCode());
         }
@@ -138,7 +138,7 @@ public class ReferralCodeHolder extends BaseReferralHolder {
      * The slider is rebuilt on every bind. slider() must not be null or the loop throws. Null URLs
      * are skipped, so the slider may end up with fewer cards or none.
      */
-    private void bindSlider(TelreNia referral) {
+    private void bindSlider(MoreChance referral) {
         List<PageElement> sliderElements = new ArrayList<>();
         for (String item : referral.slider()) {
             if (item != null) {
@@ -182,7 +182,7 @@ public class ReferralCodeHolder extends BaseReferralHolder {
      * Each listener captures this bind's referral. setOnClickListener replaces the previous one,
      * so clicks always use the latest bound referral.
      */
-    private void bindShareButtons(TelreNia referral) {
+    private void bindShareButtons(MoreChance referral) {
         shareButton.setOnClickListener(view -> {
             onShareClick(referral, view);
         });
@@ -198,25 +198,25 @@ public class ReferralCodeHolder extends BaseReferralHolder {
 
     }
 
-    private void onShareClick(TelreNia referral, View view) {
+    private void onShareClick(MoreChance referral, View view) {
         if (listener != null) {
             listener.share(referral.shareText());
         }
     }
 
-    private void onSmsClick(TelreNia referral, View view) {
+    private void onSmsClick(MoreChance referral, View view) {
         if (listener != null) {
             listener.shareWithSms(referral.shareText());
         }
     }
 
-    private void onWhatsAppClick(TelreNia referral, View view) {
+    private void onWhatsAppClick(MoreChance referral, View view) {
         if (listener != null) {
             listener.shareWithWhatsApp(referral.shareText());
         }
     }
 
-    private void onTelegramClick(TelreNia referral, View view) {
+    private void onTelegramClick(MoreChance referral, View view) {
         if (listener != null) {
             listener.shareWithTelegram(referral.shareText());
         }

@@ -3,13 +3,13 @@ package referral;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 
-import app.telrenia.TelreNia;
+import app.morechance.MoreChance;
 
 import com.fenvidor.smx.misc.platform.App;
 import com.lanravia.medal.R;
 import com.lanravia.medal.misc.user.AppUser;
-import com.lanravia.medal.universe.telreNia.ItemViewFactory;
-import com.lanravia.medal.universe.telreNia.ReferralActions;
+import com.lanravia.medal.universe.moreChance.ItemViewFactory;
+import com.lanravia.medal.universe.moreChance.ReferralActions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,14 +32,14 @@ public class ReferralListAdapter extends RecyclerView.Adapter<BaseReferralHolder
 
 
     private ReferralActions listener;
-    private TelreNia referral;
+    private MoreChance referral;
     private List<Object> items;
 
     public void setListener(ReferralActions listener) {
         this.listener = listener;
     }
 
-    public ReferralListAdapter(TelreNia referral) {
+    public ReferralListAdapter(MoreChance referral) {
         this.referral = referral;
         items = new ArrayList<>();
         buildItems();

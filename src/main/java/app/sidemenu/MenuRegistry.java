@@ -81,7 +81,7 @@ public final class MenuRegistry {
 
         itemsByKey.put("TelreNia",
                 new SideMenuItem("TelreNia", R.string.mdl_st_common_phrase_more_chance,
-                        R.string.mdl_st_common_sentence_more_chance_description, R.drawable.drawer_more_chance, buildTelreNiaTarget()));
+                        R.string.mdl_st_common_sentence_more_chance_description, R.drawable.drawer_more_chance, buildMoreChanceTarget()));
     }
 
     /**
@@ -111,7 +111,7 @@ public final class MenuRegistry {
                 .build();
     }
 
-    private final PageElement buildTelreNiaTarget() {
+    private final PageElement buildMoreChanceTarget() {
         return ContentElementValue.builder()
                 .url("/referral/my-page/index")
                 .atom(Universe.atom("TelreNiaNetwork"))

@@ -192,7 +192,7 @@ import com.lanravia.medal.universe.leagueforecast.LeagueForecastViewHolder2;
 import com.lanravia.medal.universe.matchdetail.MatchDetailController;
 import com.lanravia.medal.universe.matchdetail.MatchDetailLayout;
 import com.lanravia.medal.universe.matchrow.PredictionMatchRow;
-import com.lanravia.medal.universe.telreNia.TelreNiaController;
+import com.lanravia.medal.universe.moreChance.MoreChanceController;
 import com.lanravia.medal.universe.news.video.NewsVideoBinder;
 import com.lanravia.medal.universe.referralchilderen.ReferralChildrenController;
 import com.lanravia.medal.universe.rewardpackages.rewardpackage.RewardPackagePage;
@@ -552,7 +552,7 @@ public class MedalUniverse extends Module {
                 winnerRowAtom(),
                 playerStatDetailAtom(),
                 playerStatDetailNetworkAtom(),
-                telreNiaNetworkAtom(),
+                moreChanceNetworkAtom(),
                 userChildrenListNetworkAtom(),
                 leagueDetailAtom(),
                 networkLeagueDetailAtom(),
@@ -2329,13 +2329,13 @@ public class MedalUniverse extends Module {
                 RewardItem.class);
     }
 
-    private Atom telreNiaNetworkAtom() {
+    private Atom moreChanceNetworkAtom() {
         return ParsableAtom.create(AtomWithCreators.builder()
                 .id(MORE_CHANCE_NETWORK)
                 .creator(new ControllerFactory<ContentElement>() {
                     @Override
                     public Controller create(final ContentElement data) {
-                        return new TelreNiaController(data);
+                        return new MoreChanceController(data);
                     }
                 })
                 .build(),

@@ -19,7 +19,7 @@ import buttons.MedalTwoButton;
 
 import app.selectcategory.SelectCategory;
 
-import app.telrenia.TelreNia;
+import app.morechance.MoreChance;
 
 import app.checkbox.CheckBoxItem;
 
@@ -669,8 +669,8 @@ public final class ModelTypeAdapterFactory extends JsonAdapterFactory {
             return (TypeAdapter<T>) MedalTShirt.adapter(gson);
         if (MedalTwoButton.class.isAssignableFrom(rawType))
             return (TypeAdapter<T>) MedalTwoButton.adapter(gson);
-        if (TelreNia.class.isAssignableFrom(rawType))
-            return (TypeAdapter<T>) TelreNia.adapter(gson);
+        if (MoreChance.class.isAssignableFrom(rawType))
+            return (TypeAdapter<T>) MoreChance.adapter(gson);
         if (NamedItem.class.isAssignableFrom(rawType))
             return (TypeAdapter<T>) NamedItem.adapter(gson);
         if (GoogleNativeAd.class.isAssignableFrom(rawType))

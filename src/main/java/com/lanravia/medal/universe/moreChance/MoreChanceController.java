@@ -1,4 +1,4 @@
-package com.lanravia.medal.universe.telreNia;
+package com.lanravia.medal.universe.moreChance;
 
 import android.arch.lifecycle.ViewModelProviders;
 import android.content.ClipData;
@@ -31,7 +31,7 @@ import com.lanravia.nargeel.toolbar.ToolbarHost;
 
 import app.basic.ContentElement;
 import app.controller.ToolbarController;
-import app.telrenia.TelreNia;
+import app.morechance.MoreChance;
 import referral.ReferralListAdapter;
 import com.bluelinelabs.conductor.changehandler.FadeChangeHandler;
 
@@ -39,9 +39,9 @@ import com.bluelinelabs.conductor.changehandler.FadeChangeHandler;
  * Screen listing referral content loaded through the presenter. It takes user updates through
  * UserUpdateListener and passes them to the presenter and the adapter.
  */
-public class TelreNiaController extends ToolbarController<ContentElement> implements UserUpdateListener {
+public class MoreChanceController extends ToolbarController<ContentElement> implements UserUpdateListener {
 
-    private TelreNiaViewModel viewModel;
+    private MoreChanceViewModel viewModel;
     private ConstraintLayout rootLayout;
     private RecyclerView recyclerView;
     private DefaultLoadingView loadingView;
@@ -124,7 +124,7 @@ public class TelreNiaController extends ToolbarController<ContentElement> implem
         public void openReferralPage() {
             Controller referralController = new ReferralController();
             // The pushed ReferralController gets this controller as its target.
-            referralController.setTargetController(TelreNiaController.this);
+            referralController.setTargetController(MoreChanceController.this);
 
             RouterTransaction transaction = RouterTransaction.with(referralController);
             // Push and pop use the same handler arguments (300L, true).
@@ -151,11 +151,11 @@ public class TelreNiaController extends ToolbarController<ContentElement> implem
         }
     };
 
-    public TelreNiaController(Bundle args) {
+    public MoreChanceController(Bundle args) {
         super(args);
     }
 
-    public TelreNiaController(ContentElement element) {
+    public MoreChanceController(ContentElement element) {
         super(element);
     }
 
@@ -240,11 +240,11 @@ public class TelreNiaController extends ToolbarController<ContentElement> implem
         if (getActivity() == null) return;
         // Activity scope keeps the presenter and its cached data across controller reattaches in
         // the same activity. This cast requires an AppCompatActivity host.
-        viewModel = ViewModelProviders.of((AppCompatActivity) getActivity()).get(TelreNiaViewModel.class);
+        viewModel = ViewModelProviders.of((AppCompatActivity) getActivity()).get(MoreChanceViewModel.class);
         viewModel.presenter().setController(this);
     }
 
-    void showData(TelreNia element) {
+    void showData(MoreChance element) {
         // A new adapter is made on each delivery, and its listener is set before it is attached.
         this.adapter = new ReferralListAdapter(element);
         adapter.setListener(listener);

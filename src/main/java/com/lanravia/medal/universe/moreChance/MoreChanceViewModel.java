@@ -1,18 +1,18 @@
-package com.lanravia.medal.universe.telreNia;
+package com.lanravia.medal.universe.moreChance;
 
 import android.arch.lifecycle.ViewModel;
 
-public class TelreNiaViewModel extends ViewModel {
+public class MoreChanceViewModel extends ViewModel {
 
-    private TelreNiaPresenter presenter;
+    private MoreChancePresenter presenter;
 
     /**
      * Created lazily; the view model is activity-scoped, so the presenter outlives a single
      * controller view.
      */
-    public TelreNiaPresenter presenter() {
+    public MoreChancePresenter presenter() {
         if (presenter == null) {
-            presenter = new TelreNiaPresenter();
+            presenter = new MoreChancePresenter();
         }
         return presenter;
     }

@@ -1,4 +1,4 @@
-package app.telrenia;
+package app.morechance;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -10,7 +10,7 @@ import java.util.List;
  * Holds the five properties in final fields. The lists are stored as passed, so the caller's later
  * changes to them show through.
  */
-abstract class AbstractTelreNia extends TelreNia {
+abstract class AbstractMoreChance extends MoreChance {
 
   private final List<String> slider;
   private final AppUser parentUser;
@@ -22,7 +22,7 @@ abstract class AbstractTelreNia extends TelreNia {
    * slider, shareText and referralCode are required and rejected when null. parentUser and
    * children may be null.
    */
-  AbstractTelreNia(List<String> slider, AppUser parentUser, List<AppUser> children, String shareText, String referralCode) {
+  AbstractMoreChance(List<String> slider, AppUser parentUser, List<AppUser> children, String shareText, String referralCode) {
     if (slider == null) {
       throw new NullPointerException("Null slider");
     }
@@ -80,10 +80,10 @@ abstract class AbstractTelreNia extends TelreNia {
     if (o == this) {
       return true;
     }
-    // Accepts any TelreNia, not only this class, and compares through the accessors. The
+    // Accepts any MoreChance, not only this class, and compares through the accessors. The
     // nullable parentUser and children match only when both sides are null or both are equal.
-    if (o instanceof TelreNia) {
-      TelreNia that = (TelreNia) o;
+    if (o instanceof MoreChance) {
+      MoreChance that = (MoreChance) o;
       return this.slider().equals(that.slider())
           && (this.parentUser() == null ? that.parentUser() == null : this.parentUser().equals(that.parentUser()))
           && (this.children() == null ? that.children() == null : this.children().equals(that.children()))
@@ -113,22 +113,22 @@ abstract class AbstractTelreNia extends TelreNia {
   }
 
   @Override
-  public TelreNia.TelreNiaBuilder toBuilder() {
-    return new TelreNiaValueBuilder(this);
+  public MoreChance.MoreChanceBuilder toBuilder() {
+    return new MoreChanceValueBuilder(this);
   }
 
-  static final class TelreNiaValueBuilder extends TelreNia.TelreNiaBuilder {
+  static final class MoreChanceValueBuilder extends MoreChance.MoreChanceBuilder {
     private List<String> slider;
     private AppUser parentUser;
     private List<AppUser> children;
     private String shareText;
     private String referralCode;
-    TelreNiaValueBuilder() {
+    MoreChanceValueBuilder() {
     }
     /**
      * Copies the references from source, so build() succeeds without calling any setter.
      */
-    private TelreNiaValueBuilder(TelreNia source) {
+    private MoreChanceValueBuilder(MoreChance source) {
       this.slider = source.slider();
       this.parentUser = source.parentUser();
       this.children = source.children();
@@ -136,7 +136,7 @@ abstract class AbstractTelreNia extends TelreNia {
       this.referralCode = source.referralCode();
     }
     @java.lang.Override
-    public TelreNia.TelreNiaBuilder slider(List<String> slider) {
+    public MoreChance.MoreChanceBuilder slider(List<String> slider) {
       // Required setters fail at once on null. parentUser and children accept null, which clears
       // them.
       if (slider == null) {
@@ -146,17 +146,17 @@ abstract class AbstractTelreNia extends TelreNia {
       return this;
     }
     @java.lang.Override
-    public TelreNia.TelreNiaBuilder parentUser(AppUser parentUser) {
+    public MoreChance.MoreChanceBuilder parentUser(AppUser parentUser) {
       this.parentUser = parentUser;
       return this;
     }
     @java.lang.Override
-    public TelreNia.TelreNiaBuilder children(List<AppUser> children) {
+    public MoreChance.MoreChanceBuilder children(List<AppUser> children) {
       this.children = children;
       return this;
     }
     @java.lang.Override
-    public TelreNia.TelreNiaBuilder shareText(String shareText) {
+    public MoreChance.MoreChanceBuilder shareText(String shareText) {
       if (shareText == null) {
         throw new NullPointerException("Null shareText");
       }
@@ -164,7 +164,7 @@ abstract class AbstractTelreNia extends TelreNia {
       return this;
     }
     @java.lang.Override
-    public TelreNia.TelreNiaBuilder referralCode(String referralCode) {
+    public MoreChance.MoreChanceBuilder referralCode(String referralCode) {
       if (referralCode == null) {
         throw new NullPointerException("Null referralCode");
       }
@@ -172,7 +172,7 @@ abstract class AbstractTelreNia extends TelreNia {
       return this;
     }
     @java.lang.Override
-    public TelreNia build() {
+    public MoreChance build() {
       // Collects every unset required property before failing, so one message names them all. For
       // example, with slider and referralCode unset the message is "Missing required properties:
       // slider referralCode".
@@ -189,7 +189,7 @@ abstract class AbstractTelreNia extends TelreNia {
       if (!missing.isEmpty()) {
         throw new IllegalStateException("Missing required properties:" + missing);
       }
-      return new TelreNiaValue(
+      return new MoreChanceValue(
           this.slider,
           this.parentUser,
           this.children,

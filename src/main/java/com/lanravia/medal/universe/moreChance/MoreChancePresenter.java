@@ -1,4 +1,4 @@
-package com.lanravia.medal.universe.telreNia;
+package com.lanravia.medal.universe.moreChance;
 
 import com.fenvidor.smx.misc.platform.App;
 import com.lanravia.medal.R;
@@ -6,7 +6,7 @@ import com.lanravia.medal.misc.user.AppUser;
 import com.lanravia.nargeel.sword.Sword;
 
 import app.sword.listener.Callback;
-import app.telrenia.TelreNia;
+import app.morechance.MoreChance;
 import app.net.ApiClient;
 import okhttp3.Request;
 import response.ApiResponse;
@@ -15,19 +15,19 @@ import java.lang.reflect.Type;
 import com.google.gson.reflect.TypeToken;
 
 /**
- * Loads TelreNia once per presenter and keeps it. It reports back to the controller given
+ * Loads MoreChance once per presenter and keeps it. It reports back to the controller given
  * through setController.
  */
-public class TelreNiaPresenter {
+public class MoreChancePresenter {
 
     // Last loaded content, reused instead of requesting again
-    private TelreNia data;
-    private TelreNiaController controller;
+    private MoreChance data;
+    private MoreChanceController controller;
 
-    private Callback<ApiResponse<TelreNia>> responseCallback = new Callback<ApiResponse<TelreNia>>() {
+    private Callback<ApiResponse<MoreChance>> responseCallback = new Callback<ApiResponse<MoreChance>>() {
 
         @Override
-        public void onResponse(ApiResponse<TelreNia> response) {
+        public void onResponse(ApiResponse<MoreChance> response) {
             // Responses that arrive after the controller is gone or destroyed are ignored.
             if (isViewDestroyed()) return;
             // Only code 200 counts as success. Otherwise it fails with the server message, or a
@@ -47,16 +47,16 @@ public class TelreNiaPresenter {
         }
     };
 
-    public void setController(TelreNiaController controller) {
+    public void setController(MoreChanceController controller) {
         this.controller = controller;
     }
 
     public void getData(String url) {
         if (data == null) {
             Request request = ApiClient.newRequest(url).get().build();
-            Type type = new TypeToken<ApiResponse<TelreNia>>() {
+            Type type = new TypeToken<ApiResponse<MoreChance>>() {
             }.getType();
-            Sword.<ApiResponse<TelreNia>>builder()
+            Sword.<ApiResponse<MoreChance>>builder()
                     .request(request)
                     .type(type)
                     .callback(responseCallback)
@@ -74,7 +74,7 @@ public class TelreNiaPresenter {
         return controller == null || controller.isDestroyed();
     }
 
-    private void handleData(TelreNia data) {
+    private void handleData(MoreChance data) {
         // A null payload is ignored and the cached data is left unchanged.
         if (data == null) return;
         this.controller.notifyTargetController();

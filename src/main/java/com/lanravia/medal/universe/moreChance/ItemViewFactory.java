@@ -1,4 +1,4 @@
-package com.lanravia.medal.universe.telreNia;
+package com.lanravia.medal.universe.moreChance;
 
 import android.view.LayoutInflater;
 import android.view.ViewGroup;

@@ -1,4 +1,4 @@
-package com.lanravia.medal.universe.telreNia;
+package com.lanravia.medal.universe.moreChance;
 
 /**
  * Callbacks the list rows use to share, copy the code or open the referral page.

@@ -1,4 +1,4 @@
-package app.telrenia;
+package app.morechance;
 
 import com.lanravia.medal.misc.user.AppUser;
 
@@ -6,18 +6,18 @@ import java.util.List;
 
 /**
  * Concrete value class that both the Gson adapter and the builder create. All null checks live in
- * the AbstractTelreNia constructor.
+ * the AbstractMoreChance constructor.
  */
-final class TelreNiaValue extends app.telrenia.AbstractTelreNia {
-  TelreNiaValue(java.util.List<String> slider, AppUser parentUser, java.util.List<AppUser> children, String shareText, String referralCode) {
+final class MoreChanceValue extends app.morechance.AbstractMoreChance {
+  MoreChanceValue(java.util.List<String> slider, AppUser parentUser, java.util.List<AppUser> children, String shareText, String referralCode) {
     super(slider, parentUser, children, shareText, referralCode);
   }
   /**
-   * Gson adapter for TelreNia using the keys slider, parent, childs, share_description and code.
+   * Gson adapter for MoreChance using the keys slider, parent, childs, share_description and code.
    * Each sub-adapter is fetched from gson on first use and cached in a volatile field. If two
    * threads race on first use, both may fetch it, and either result is then used.
    */
-  public static final class TelreNiaTypeAdapter extends com.google.gson.TypeAdapter<TelreNia>{
+  public static final class MoreChanceTypeAdapter extends com.google.gson.TypeAdapter<MoreChance>{
     private volatile com.google.gson.TypeAdapter<java.lang.String> stringAdapter;
     /**
      * Every default starts as null. A payload that lacks slider, share_description or code
@@ -33,11 +33,11 @@ final class TelreNiaValue extends app.telrenia.AbstractTelreNia {
     private String defaultShareText = null;
     private String defaultReferralCode = null;
     private final com.google.gson.Gson gson;
-    public TelreNiaTypeAdapter(com.google.gson.Gson gson) {
+    public MoreChanceTypeAdapter(com.google.gson.Gson gson) {
       this.gson = gson;
     }
     @java.lang.Override
-    public void write(com.google.gson.stream.JsonWriter jsonWriter, TelreNia object) throws java.io.IOException {
+    public void write(com.google.gson.stream.JsonWriter jsonWriter, MoreChance object) throws java.io.IOException {
       if (object == null) {
         jsonWriter.nullValue();
         return;
@@ -98,7 +98,7 @@ final class TelreNiaValue extends app.telrenia.AbstractTelreNia {
       jsonWriter.endObject();
     }
     @java.lang.Override
-    public TelreNia read(com.google.gson.stream.JsonReader jsonReader) throws java.io.IOException {
+    public MoreChance read(com.google.gson.stream.JsonReader jsonReader) throws java.io.IOException {
       if (jsonReader.peek() == com.google.gson.stream.JsonToken.NULL) {
         jsonReader.nextNull();
         return null;
@@ -172,30 +172,30 @@ final class TelreNiaValue extends app.telrenia.AbstractTelreNia {
         }
       }
       jsonReader.endObject();
-      return new TelreNiaValue(slider, parentUser, children, shareText, referralCode);
+      return new MoreChanceValue(slider, parentUser, children, shareText, referralCode);
     }
     /**
      * Defaults apply only to properties that are absent or null in the payload. Each setter
      * returns this for chaining. Every result that falls back to a default receives that same list
      * or user reference.
      */
-    public TelreNiaTypeAdapter setDefaultSlider(List<String> slider) {
+    public MoreChanceTypeAdapter setDefaultSlider(List<String> slider) {
       this.defaultSlider = slider;
       return this;
     }
-    public TelreNiaTypeAdapter setDefaultParentUser(AppUser parentUser) {
+    public MoreChanceTypeAdapter setDefaultParentUser(AppUser parentUser) {
       this.defaultParentUser = parentUser;
       return this;
     }
-    public TelreNiaTypeAdapter setDefaultChildren(List<AppUser> children) {
+    public MoreChanceTypeAdapter setDefaultChildren(List<AppUser> children) {
       this.defaultChildren = children;
       return this;
     }
-    public TelreNiaTypeAdapter setDefaultShareText(String shareText) {
+    public MoreChanceTypeAdapter setDefaultShareText(String shareText) {
       this.defaultShareText = shareText;
       return this;
     }
-    public TelreNiaTypeAdapter setDefaultReferralCode(String referralCode) {
+    public MoreChanceTypeAdapter setDefaultReferralCode(String referralCode) {
       this.defaultReferralCode = referralCode;
       return this;
     }
