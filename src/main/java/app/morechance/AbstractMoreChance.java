@@ -66,7 +66,7 @@ abstract class AbstractMoreChance extends MoreChance {
 
   @java.lang.Override
   public String toString() {
-    return "TelreNia{"
+    return "MoreChance{"
         + "slider=" + slider() + ", "
         + "parentUser=" + parentUser() + ", "
         + "children=" + children() + ", "
