@@ -7,7 +7,7 @@ import android.view.View;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.vellevik.RichNewsImageBinder;
+import app.articlebinder.RichNewsImageBinder;
 
 /**
  * Holds one image binder created with the view and reused on every bind of a recycled holder.

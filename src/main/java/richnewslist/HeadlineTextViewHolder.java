@@ -4,7 +4,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import app.factory2.DensityUtils;
-import app.vellevik.LinkTextBinder;
+import app.articlebinder.LinkTextBinder;
 
 import com.lanravia.universe.text.TextEntity;
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.model3.NewsItem;
 import app.news.binder.NewsItemType;
-import app.vellevik.NewsConverter;
+import app.articlebinder.NewsConverter;
 
 import com.fenvidor.smx.misc.platform.App;
 import com.lanravia.medal.AppNavigation;

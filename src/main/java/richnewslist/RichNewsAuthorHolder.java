@@ -5,7 +5,7 @@ import ads.entry.RichNewsAuthor;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import app.vellevik.LogoTitleBinder;
+import app.articlebinder.LogoTitleBinder;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

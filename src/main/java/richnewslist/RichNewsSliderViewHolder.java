@@ -7,7 +7,7 @@ import android.view.View;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.vellevik.SliderBinder;
+import app.articlebinder.SliderBinder;
 
 public final class RichNewsSliderViewHolder extends RecyclerView.ViewHolder {
     public RichNewsSliderViewHolder(View itemView) {

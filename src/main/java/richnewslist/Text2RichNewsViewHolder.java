@@ -7,7 +7,7 @@ import android.view.View;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.vellevik.RichNewsTextPairBinder;
+import app.articlebinder.RichNewsTextPairBinder;
 
 public final class Text2RichNewsViewHolder extends RecyclerView.ViewHolder {
     public Text2RichNewsViewHolder(View itemView) {

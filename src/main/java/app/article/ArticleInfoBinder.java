@@ -8,8 +8,8 @@ import app.binder.Binder2;
 import app.datetime.DateTimeFormats;
 import app.datetime.LocaleManager;
 import app.factory2.ViewUtils;
-import app.vellevik.LinkTextBinder;
-import app.vellevik.RichNewsImageBinder;
+import app.articlebinder.LinkTextBinder;
+import app.articlebinder.RichNewsImageBinder;
 import app.target.PageElement;
 
 import android.view.View;

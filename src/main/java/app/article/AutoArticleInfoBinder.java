@@ -1,7 +1,7 @@
 package app.article;
 
-import app.vellevik.LinkTextBinder;
-import app.vellevik.RichNewsImageBinder;
+import app.articlebinder.LinkTextBinder;
+import app.articlebinder.RichNewsImageBinder;
 
 import android.view.View;
 

@@ -16,7 +16,7 @@ import com.fenvidor.smx.content.richnews.cmt.CoffinStyle as CommentController
 import com.fenvidor.smx.misc.platform.App
 import com.lanravia.medal.R
 import com.lanravia.universe.text.TextEntity
-import app.vellevik.NewsConverter
+import app.articlebinder.NewsConverter
 import app.element4.UrlElement
 import app.match.MatchRow
 import app.target.PageElement

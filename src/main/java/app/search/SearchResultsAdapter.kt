@@ -19,7 +19,7 @@ import com.lanravia.medal.R
 import app.model3.League as SMLeague
 import app.model3.MatchItem as SMMatch
 import app.model3.NewsItem as SMNews
-import app.vellevik.NewsConverter
+import app.articlebinder.NewsConverter
 import app.model3.PlayerItem as SMPlayer
 import app.model3.TeamItem as SMTeam
 import com.lanravia.medal.universe.search.SearchKind

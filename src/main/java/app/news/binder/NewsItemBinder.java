@@ -6,7 +6,7 @@ import android.view.View;
 import app.binder.Binder2;
 import app.factory2.ViewUtils;
 import app.model3.NewsElement;
-import app.vellevik.NewsConverter;
+import app.articlebinder.NewsConverter;
 import app.theme.AndroidUtils;
 import app.time.DateHelper;
 import com.fenvidor.smx.misc.platform.App;

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import app.atom.Universe;
 import app.flag.Flags;
 import app.model3.NewsItem;
-import app.vellevik.NewsConverter;
+import app.articlebinder.NewsConverter;
 import app.target.PageFlag;
 import app.time.DateHelper;
 import app.video.player.VideoItem;

@@ -1,4 +1,4 @@
-package app.vellevik
+package app.articlebinder
 
 import ads.entry.NewsArticle
 import ads.entry.NewsArticle.ArticleInfo

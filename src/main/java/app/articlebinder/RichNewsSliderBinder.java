@@ -1,4 +1,4 @@
-package app.vellevik;
+package app.articlebinder;
 
 import android.view.View;
 import android.widget.TextView;

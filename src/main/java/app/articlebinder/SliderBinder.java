@@ -1,4 +1,4 @@
-package app.vellevik;
+package app.articlebinder;
 
 import ads.entry.Slider;
 import android.support.v4.view.ViewPager;

@@ -1,4 +1,4 @@
-package app.vellevik;
+package app.articlebinder;
 
 import android.content.Intent;
 import android.net.Uri;
