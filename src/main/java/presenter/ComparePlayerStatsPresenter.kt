@@ -7,7 +7,7 @@ import app.mvp.CachedDataPresenter
 import app.model3.PlayerItem
 import com.fenvidor.smx.misc.platform.App
 import com.lanravia.medal.R
-import com.lanravia.medal.universe.matchdetail.velvabex.view.CompareView
+import com.lanravia.medal.universe.matchdetail.matchplayerstat.view.CompareView
 import compare.stats.CompareStat
 
 class ComparePlayerStatsPresenter(dataProvider: PlayerStatsProvider) :

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 
 import com.lanravia.medal.R
-import com.lanravia.medal.universe.matchdetail.velvabex.view.CompareStatsNavigator
+import com.lanravia.medal.universe.matchdetail.matchplayerstat.view.CompareStatsNavigator
 
 import app.matchdetail.stats.CompareStatHolder
 import app.matchdetail.stats.PlayerStatHolder

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.cards.MatchPlayerStat
 import app.conductor.tabs.TabContentFragment
-import app.velvabex.animation.MatchPlayerStatAnimator
+import app.matchplayerstat.animation.MatchPlayerStatAnimator
 import app.model3.PlayerItem
 import okhttp3.Request
 import app.player.PlayerStats
@@ -70,10 +70,10 @@ class PlayerStatController: TabContentFragment<ApiResponse<MatchPlayerStat>>, Pl
         if (activity != null && view != null) {
             val recyclerView = view!!.findViewById<RecyclerView>(R.id.recycler)
             recyclerView.layoutManager = LinearLayoutManager(activity)
-            val velvaBex = t.data()
-            if (velvaBex != null) {
+            val matchPlayerStat = t.data()
+            if (matchPlayerStat != null) {
                 // The stats are flattened into one list so a single adapter can show them all.
-                val statsList = MatchPlayerStatAnimator.makeStatsFlat(velvaBex)
+                val statsList = MatchPlayerStatAnimator.makeStatsFlat(matchPlayerStat)
                 val statsAdapter = StatsAdapter(statsList)
                 recyclerView.adapter = statsAdapter
             } else {

@@ -21,7 +21,7 @@ import com.fenvidor.smx.smviews.smimageview.SMImageView;
 import com.lanravia.medal.R;
 import com.lanravia.medal.misc.AppUtils;
 import com.lanravia.medal.misc.medalviews.BadgeImageView;
-import com.lanravia.medal.universe.matchdetail.velvabex.view.MatchPlayerStatController;
+import com.lanravia.medal.universe.matchdetail.matchplayerstat.view.MatchPlayerStatController;
 import com.lanravia.nargeel.rtlizer.RtlTextView;
 import com.lanravia.nargeel.rtlizer.RtlUtils;
 import com.lanravia.universe.image.basic.ImageViewBinder;

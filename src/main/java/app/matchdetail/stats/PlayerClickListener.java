@@ -2,7 +2,7 @@ package app.matchdetail.stats;
 
 import android.view.View;
 
-import com.lanravia.medal.universe.matchdetail.velvabex.view.CompareStatsNavigator;
+import com.lanravia.medal.universe.matchdetail.matchplayerstat.view.CompareStatsNavigator;
 
 import kotlin.jvm.internal.Intrinsics;
 

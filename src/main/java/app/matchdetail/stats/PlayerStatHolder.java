@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import com.fenvidor.smx.misc.platform.AppServices;
 import com.lanravia.medal.R;
 import com.lanravia.medal.misc.AppUtils;
-import com.lanravia.medal.universe.matchdetail.velvabex.view.CompareStatsNavigator;
+import com.lanravia.medal.universe.matchdetail.matchplayerstat.view.CompareStatsNavigator;
 import com.lanravia.nargeel.rtlizer.RtlTextView;
 
 import app.factory2.ViewUtils;

@@ -12,7 +12,7 @@ import com.lanravia.nargeel.rtlizer.RtlTextView;
 
 import app.cards.AccuracyCover;
 import app.cards.PlayerStatItem;
-import app.velvabex.animation.MatchPlayerStatAnimator;
+import app.matchplayerstat.animation.MatchPlayerStatAnimator;
 
 import app.factory2.DensityUtils;
 

@@ -18,7 +18,7 @@ import com.fenvidor.smx.misc.platform.AppServices;
 import com.fenvidor.smx.smviews.smimageview.SMImageView;
 import com.lanravia.medal.R;
 import com.lanravia.medal.misc.AppUtils;
-import com.lanravia.medal.universe.matchdetail.velvabex.view.MatchPlayerStatController;
+import com.lanravia.medal.universe.matchdetail.matchplayerstat.view.MatchPlayerStatController;
 import com.lanravia.nargeel.rtlizer.RtlTextView;
 import com.lanravia.universe.image.ImageSize;
 import com.lanravia.universe.image.basic.ImageSpec;

@@ -1,4 +1,4 @@
-package com.lanravia.medal.universe.matchdetail.velvabex.view
+package com.lanravia.medal.universe.matchdetail.matchplayerstat.view
 
 import android.os.Bundle
 import android.support.constraint.ConstraintLayout
@@ -19,7 +19,7 @@ import com.fenvidor.smx.misc.platform.App
 import com.fenvidor.smx.misc.platform.AppServices
 import com.lanravia.medal.R
 import com.lanravia.medal.misc.AppUtils
-import com.lanravia.medal.universe.matchdetail.velvabex.view.MatchPlayerStatHeader.HeaderMode
+import com.lanravia.medal.universe.matchdetail.matchplayerstat.view.MatchPlayerStatHeader.HeaderMode
 import com.lanravia.medal.universe.skeleton.SkeletonBinder
 import com.lanravia.nargeel.rtlizer.RtlTextView
 import com.lanravia.nargeel.toolbar.ToolbarHost
@@ -28,9 +28,9 @@ import app.factory2.DensityUtils
 import app.net.NetworkUtils
 import app.model3.PlayerItem
 import app.atom.Universe
-import app.velvabex.animation.MatchPlayerStatAnimator
-import app.velvabex.animation.MatchPlayerStatAnimator.clearItemsAndNotify
-import app.velvabex.animation.MatchPlayerStatAnimator.makeStatsFlat
+import app.matchplayerstat.animation.MatchPlayerStatAnimator
+import app.matchplayerstat.animation.MatchPlayerStatAnimator.clearItemsAndNotify
+import app.matchplayerstat.animation.MatchPlayerStatAnimator.makeStatsFlat
 import app.stats.adapter.StatsAdapter
 import app.target.PageElement
 import app.theme.AndroidUtils

@@ -1,4 +1,4 @@
-package com.lanravia.medal.universe.matchdetail.velvabex.view;
+package com.lanravia.medal.universe.matchdetail.matchplayerstat.view;
 
 import android.view.View;
 

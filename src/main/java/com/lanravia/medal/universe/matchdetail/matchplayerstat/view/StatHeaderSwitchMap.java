@@ -1,4 +1,4 @@
-package com.lanravia.medal.universe.matchdetail.velvabex.view;
+package com.lanravia.medal.universe.matchdetail.matchplayerstat.view;
 
 /**
  * Maps each HeaderType ordinal to a case number from 1 to 4. Any ordinal not listed here stays 0.

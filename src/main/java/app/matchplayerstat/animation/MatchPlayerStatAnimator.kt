@@ -1,4 +1,4 @@
-package app.velvabex.animation
+package app.matchplayerstat.animation
 
 import android.content.Context
 import android.graphics.Point
@@ -13,7 +13,7 @@ import android.widget.LinearLayout
 
 import com.fenvidor.smx.misc.platform.App
 import com.lanravia.medal.R
-import com.lanravia.medal.universe.matchdetail.velvabex.view.MatchPlayerStatHeader
+import com.lanravia.medal.universe.matchdetail.matchplayerstat.view.MatchPlayerStatHeader
 import com.lanravia.nargeel.rtlizer.RtlTextView
 
 import app.cards.DividerItem
