@@ -10,7 +10,7 @@ import app.element5.WeightList;
 import app.element5.WeightListTopElement;
 import listbackground.ListBackground;
 import app.section.StickyListModel;
-import seldanix.SeldaNix;
+import floatinglist.FloatingList;
 
 /**
  * The first matching check wins. A type that matches more than one of these classes gets the
@@ -28,8 +28,8 @@ public final class ListAdapterFactory extends BaseListAdapterFactory {
             return (TypeAdapter<T>) ListData.adapter(gson);
         }
 
-        if (SeldaNix.class.isAssignableFrom(rawType)) {
-            return (TypeAdapter<T>) SeldaNix.adapter(gson);
+        if (FloatingList.class.isAssignableFrom(rawType)) {
+            return (TypeAdapter<T>) FloatingList.adapter(gson);
         }
 
         if (ListBackground.class.isAssignableFrom(rawType)) {

@@ -27,8 +27,8 @@ import app.element5.WeightList;
 import app.element5.WeightListHolder;
 import app.element5.WeightListTopElement;
 import app.element5.WeightListTopElementController;
-import seldanix.SeldaNix;
-import seldanix.SeldaNixViewHolder;
+import floatinglist.FloatingList;
+import floatinglist.FloatingListViewHolder;
 import loadingfooter.LoadingFooter;
 import loadingfooter.LoadingFooterViewHolder;
 import module.Module;
@@ -76,7 +76,7 @@ public class ListModule extends Module {
 
     /**
      * Lets Gson parse the model classes that the atoms below are created with, such as ListData
-     * and SeldaNix.
+     * and FloatingList.
      */
     @Override
     public void build(GsonBuilder builder) {
@@ -99,7 +99,7 @@ public class ListModule extends Module {
                 loadingFooterAtom(),
                 listAtom(),
                 networkListAtom(),
-                seldaNixAtom(),
+                floatingListAtom(),
                 backgroundAtom(),
                 stickyListAtom(),
                 weightListBottomAtom(),
@@ -130,10 +130,10 @@ public class ListModule extends Module {
     }
 
     /**
-     * Floating list, parsed as SeldaNix and bound by SeldaNixViewHolder over
+     * Floating list, parsed as FloatingList and bound by FloatingListViewHolder over
      * uv_floating_list.
      */
-    private Atom seldaNixAtom() {
+    private Atom floatingListAtom() {
         return ParsableAtom.create(
                 AtomWithCreators.builder()
                         .id(FLOATING_LIST)
@@ -141,11 +141,11 @@ public class ListModule extends Module {
                         .creator(new AbstractLayoutBinderCreator(R.layout.uv_floating_list) {
                             @Override
                             protected Binder2 create(View view) {
-                                return SeldaNixViewHolder.create(view);
+                                return FloatingListViewHolder.create(view);
                             }
                         })
                         .build(),
-                SeldaNix.class
+                FloatingList.class
         );
     }
 

@@ -1,4 +1,4 @@
-package seldanix;
+package floatinglist;
 
 import android.content.res.ColorStateList;
 import android.support.design.widget.FloatingActionButton;
@@ -14,8 +14,8 @@ import com.lanravia.universe.list.R;
 import app.color2.ColorValue;
 import app.factory2.ViewUtils;
 
-public abstract class SeldaNixViewHolder extends ListBinder<SeldaNix> {
-    public SeldaNixViewHolder() {
+public abstract class FloatingListViewHolder extends ListBinder<FloatingList> {
+    public FloatingListViewHolder() {
     }
 
     private RecyclerView.OnScrollListener scrollListener;
@@ -24,8 +24,8 @@ public abstract class SeldaNixViewHolder extends ListBinder<SeldaNix> {
      * R.id.fab_icon is looked up twice. The same view is used as the image target and as the
      * floating action button, since FloatingActionButton is an ImageView.
      */
-    public static SeldaNixViewHolder create(View view) {
-        SeldaNixViewHolderBuilder viewHolderBuilder = builder();
+    public static FloatingListViewHolder create(View view) {
+        FloatingListViewHolderBuilder viewHolderBuilder = builder();
         builder(viewHolderBuilder, view);
         ImageView iv = (ImageView) ViewUtils.findRequired(view, R.id.fab_icon);
         viewHolderBuilder.icon(ImageViewBinder.builder().view(iv).ivImage(iv).build());
@@ -34,13 +34,13 @@ public abstract class SeldaNixViewHolder extends ListBinder<SeldaNix> {
         return viewHolderBuilder.build();
     }
 
-    public static SeldaNixViewHolderBuilder builder() {
-        return new AutoValue_SeldaNixBinder.Builder();
+    public static FloatingListViewHolderBuilder builder() {
+        return new AutoValue_FloatingListBinder.Builder();
     }
 
     @Override
-    public void bind(final SeldaNix seldaNix) {
-        super.bind(seldaNix);
+    public void bind(final FloatingList floatingList) {
+        super.bind(floatingList);
         // Fetched once per bind and captured by the scroll listener below, which checks it on
         // every scroll event.
         final InputMethodManager imm = (InputMethodManager) view().getContext().getSystemService("input_method");
@@ -50,11 +50,11 @@ public abstract class SeldaNixViewHolder extends ListBinder<SeldaNix> {
         }
         // The icon, the tint and the scroll listener are applied only when ViewUtils.gone returns
         // false.
-        if (!ViewUtils.gone(view(), seldaNix)) {
-            icon().bind(seldaNix.icon());
+        if (!ViewUtils.gone(view(), floatingList)) {
+            icon().bind(floatingList.icon());
             // The icon is never null in the model, but its background may be. A null background
             // leaves the button's current tint unchanged.
-            ColorValue colorValue = seldaNix.icon().background();
+            ColorValue colorValue = floatingList.icon().background();
             if (colorValue != null) {
                 fabView().setBackgroundTintList(ColorStateList.valueOf(colorValue.color()));
             }
@@ -66,16 +66,16 @@ public abstract class SeldaNixViewHolder extends ListBinder<SeldaNix> {
                     // dy == 0 changes nothing. isShown guards keep hide and show from being called
                     // again when the button is already in that state.
                     if (dy > 0) {
-                        if (SeldaNixViewHolder.this.fabView().isShown()) {
-                            SeldaNixViewHolder.this.fabView().hide();
+                        if (FloatingListViewHolder.this.fabView().isShown()) {
+                            FloatingListViewHolder.this.fabView().hide();
                         }
-                    } else if (dy < 0 && !SeldaNixViewHolder.this.fabView().isShown()) {
-                        SeldaNixViewHolder.this.fabView().show();
+                    } else if (dy < 0 && !FloatingListViewHolder.this.fabView().isShown()) {
+                        FloatingListViewHolder.this.fabView().show();
                     }
                     // Checked after the direction test, so an open keyboard overrides a hide made
                     // in the same callback.
                     if (imm.isAcceptingText()) {
-                        SeldaNixViewHolder.this.fabView().show();
+                        FloatingListViewHolder.this.fabView().show();
                     }
 
                 }
@@ -88,12 +88,12 @@ public abstract class SeldaNixViewHolder extends ListBinder<SeldaNix> {
 
     public abstract FloatingActionButton fabView();
 
-    public abstract static class SeldaNixViewHolderBuilder extends ListBinder.ListViewBuilder<SeldaNixViewHolderBuilder, SeldaNixViewHolder> {
-        public SeldaNixViewHolderBuilder() {
+    public abstract static class FloatingListViewHolderBuilder extends ListBinder.ListViewBuilder<FloatingListViewHolderBuilder, FloatingListViewHolder> {
+        public FloatingListViewHolderBuilder() {
         }
 
-        public abstract SeldaNixViewHolderBuilder fabView(FloatingActionButton fabView);
+        public abstract FloatingListViewHolderBuilder fabView(FloatingActionButton fabView);
 
-        public abstract SeldaNixViewHolderBuilder icon(ImageViewBinder icon);
+        public abstract FloatingListViewHolderBuilder icon(ImageViewBinder icon);
     }
 }

@@ -1,4 +1,4 @@
-package seldanix;
+package floatinglist;
 
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
@@ -19,10 +19,10 @@ import java.io.IOException;
 import java.util.List;
 
 /**
- * Only passes all sixteen properties through to SeldaNixValue. The JSON mapping lives in
+ * Only passes all sixteen properties through to FloatingListValue. The JSON mapping lives in
  * ElementTypeAdapter.
  */
-@SuppressWarnings("WeakerAccess") abstract class ElementModelBase extends SeldaNixValue
+@SuppressWarnings("WeakerAccess") abstract class ElementModelBase extends FloatingListValue
 {
     ElementModelBase(Atom atom, String id,  PageElement target,  Flags flags, List<PageElement> options, List<PageElement> elements,  ListSettings.Pagination pagination, ColorValue color, Integer height, Rect2 padding, Rect2 spaceDecoration,  String layoutManager, Integer spanCount, Integer columnWidth, Integer startIndex, ImageSpec icon)
     {
@@ -30,10 +30,10 @@ import java.util.List;
     }
 
     /**
-     * Gson adapter for SeldaNix. It writes only the short keys and reads both the short keys
-     * and the longer snake_case names. Reading always yields an AutoValue_SeldaNixParcelable.
+     * Gson adapter for FloatingList. It writes only the short keys and reads both the short keys
+     * and the longer snake_case names. Reading always yields an AutoValue_FloatingListParcelable.
      */
-    public static final class ElementTypeAdapter extends TypeAdapter<SeldaNix> {
+    public static final class ElementTypeAdapter extends TypeAdapter<FloatingList> {
         private final Gson gson;
         /**
          * Each delegate adapter is fetched from gson on first use and then cached. The fields are
@@ -88,11 +88,11 @@ import java.util.List;
         }
 
         /**
-         * A null SeldaNix is written as a bare JSON null. Otherwise all sixteen keys are
+         * A null FloatingList is written as a bare JSON null. Otherwise all sixteen keys are
          * always written in this fixed order, and a null property becomes an explicit JSON null,
          * not an omitted key.
          */
-        @Override public void write(JsonWriter jsonWriter, SeldaNix object) throws IOException {
+        @Override public void write(JsonWriter jsonWriter, FloatingList object) throws IOException {
             if (object == null) {
                 jsonWriter.nullValue();
                 return;
@@ -283,10 +283,10 @@ import java.util.List;
         }
 
         /**
-         * A top-level JSON null yields null rather than a SeldaNix. Any other token that is
+         * A top-level JSON null yields null rather than a FloatingList. Any other token that is
          * not an object makes beginObject throw.
          */
-        @Override public SeldaNix read(JsonReader jsonReader) throws IOException {
+        @Override public FloatingList read(JsonReader jsonReader) throws IOException {
             if (jsonReader.peek() == JsonToken.NULL) {
                 jsonReader.nextNull();
                 return null;
@@ -493,8 +493,8 @@ import java.util.List;
             }
             jsonReader.endObject();
             // The object is built even when every property is still null. This constructor
-            // receives all sixteen values in the same order as SeldaNixValue.
-            return new SeldaNixParcelable(_atom, _id, _target, _flags, _options, _elements, _pagination, _color, _height, _padding, _spaceDecoration, _layoutManager, _spanCount, _columnWidth, _startIndex, _icon);
+            // receives all sixteen values in the same order as FloatingListValue.
+            return new FloatingListParcelable(_atom, _id, _target, _flags, _options, _elements, _pagination, _color, _height, _padding, _spaceDecoration, _layoutManager, _spanCount, _columnWidth, _startIndex, _icon);
         }
         /**
          * Each default setter returns this for chaining. It only affects reads that start after

@@ -1,4 +1,4 @@
-package seldanix;
+package floatinglist;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -17,23 +17,23 @@ import java.util.List;
  * Parcelable form of the list settings. The field order in writeToParcel and in createFromParcel
  * must stay identical.
  */
-final class SeldaNixParcelable extends ElementModelBase {
-    public static final Parcelable.Creator<SeldaNixParcelable> CREATOR = new Parcelable.Creator<SeldaNixParcelable>() {
+final class FloatingListParcelable extends ElementModelBase {
+    public static final Parcelable.Creator<FloatingListParcelable> CREATOR = new Parcelable.Creator<FloatingListParcelable>() {
         @Override
-        public SeldaNixParcelable createFromParcel(Parcel in) {
+        public FloatingListParcelable createFromParcel(Parcel in) {
             // Java evaluates arguments left to right, which keeps these reads in the same order as
             // the writes. A nullable String or Integer is read only when its marker int is 0.
-            // Parcelables and lists are loaded with SeldaNix's class loader.
-            return new SeldaNixParcelable((Atom)in.readParcelable(SeldaNix.class.getClassLoader()), in.readInt() == 0?in.readString():null, (PageElement)in.readParcelable(SeldaNix.class.getClassLoader()), (Flags)in.readParcelable(SeldaNix.class.getClassLoader()), in.readArrayList(SeldaNix.class.getClassLoader()), in.readArrayList(SeldaNix.class.getClassLoader()), (Pagination)in.readParcelable(SeldaNix.class.getClassLoader()), (ColorValue)in.readParcelable(SeldaNix.class.getClassLoader()), in.readInt() == 0?Integer.valueOf(in.readInt()):null, (Rect2)in.readParcelable(SeldaNix.class.getClassLoader()), (Rect2)in.readParcelable(SeldaNix.class.getClassLoader()), in.readInt() == 0?in.readString():null, in.readInt() == 0?Integer.valueOf(in.readInt()):null, in.readInt() == 0?Integer.valueOf(in.readInt()):null, in.readInt() == 0?Integer.valueOf(in.readInt()):null, (ImageSpec)in.readParcelable(SeldaNix.class.getClassLoader()));
+            // Parcelables and lists are loaded with FloatingList's class loader.
+            return new FloatingListParcelable((Atom)in.readParcelable(FloatingList.class.getClassLoader()), in.readInt() == 0?in.readString():null, (PageElement)in.readParcelable(FloatingList.class.getClassLoader()), (Flags)in.readParcelable(FloatingList.class.getClassLoader()), in.readArrayList(FloatingList.class.getClassLoader()), in.readArrayList(FloatingList.class.getClassLoader()), (Pagination)in.readParcelable(FloatingList.class.getClassLoader()), (ColorValue)in.readParcelable(FloatingList.class.getClassLoader()), in.readInt() == 0?Integer.valueOf(in.readInt()):null, (Rect2)in.readParcelable(FloatingList.class.getClassLoader()), (Rect2)in.readParcelable(FloatingList.class.getClassLoader()), in.readInt() == 0?in.readString():null, in.readInt() == 0?Integer.valueOf(in.readInt()):null, in.readInt() == 0?Integer.valueOf(in.readInt()):null, in.readInt() == 0?Integer.valueOf(in.readInt()):null, (ImageSpec)in.readParcelable(FloatingList.class.getClassLoader()));
         }
 
         @Override
-        public SeldaNixParcelable[] newArray(int size) {
-            return new SeldaNixParcelable[size];
+        public FloatingListParcelable[] newArray(int size) {
+            return new FloatingListParcelable[size];
         }
     };
 
-    SeldaNixParcelable(Atom atom, String id, PageElement target, Flags flags, List<PageElement> options, List<PageElement> elements, Pagination pagination, ColorValue color, Integer height, Rect2 padding, Rect2 spaceDecoration, String layoutManager, Integer spanCount, Integer columnWidth, Integer startIndex, ImageSpec icon) {
+    FloatingListParcelable(Atom atom, String id, PageElement target, Flags flags, List<PageElement> options, List<PageElement> elements, Pagination pagination, ColorValue color, Integer height, Rect2 padding, Rect2 spaceDecoration, String layoutManager, Integer spanCount, Integer columnWidth, Integer startIndex, ImageSpec icon) {
         super(atom, id, target, flags, options, elements, pagination, color, height, padding, spaceDecoration, layoutManager, spanCount, columnWidth, startIndex, icon);
     }
 

@@ -1,4 +1,4 @@
-package seldanix;
+package floatinglist;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -9,19 +9,19 @@ import com.lanravia.universe.list.ListSettings;
 
 import app.target.PageElement;
 
-public abstract class SeldaNix extends ListSettings {
-    public SeldaNix() {
+public abstract class FloatingList extends ListSettings {
+    public FloatingList() {
     }
 
     /**
      * Pagination is preset here, so a builder from this method never fails for a missing
      * pagination.
      */
-    public static SeldaNixBuilder builder() {
-        return (new SeldaNixValue.SeldaNixValueBuilder()).pagination(Pagination.create(null, null));
+    public static FloatingListBuilder builder() {
+        return (new FloatingListValue.FloatingListValueBuilder()).pagination(Pagination.create(null, null));
     }
 
-    public static TypeAdapter<SeldaNix> adapter(Gson gson) {
+    public static TypeAdapter<FloatingList> adapter(Gson gson) {
         // Parsed lists get the same default pagination as builder().
         return PageElement.adapter(new ElementModelBase.ElementTypeAdapter(gson)).setDefaultPagination(Pagination.create(null, null));
     }
@@ -33,12 +33,12 @@ public abstract class SeldaNix extends ListSettings {
     public abstract ImageSpec icon();
 
     @Override
-    public abstract SeldaNixBuilder toBuilder();
+    public abstract FloatingListBuilder toBuilder();
 
-    public abstract static class SeldaNixBuilder extends ListSettings.Builder<SeldaNixBuilder, SeldaNix> {
-        public SeldaNixBuilder() {
+    public abstract static class FloatingListBuilder extends ListSettings.Builder<FloatingListBuilder, FloatingList> {
+        public FloatingListBuilder() {
         }
 
-        public abstract SeldaNixBuilder icon(ImageSpec icon);
+        public abstract FloatingListBuilder icon(ImageSpec icon);
     }
 }

@@ -1,4 +1,4 @@
-package seldanix;
+package floatinglist;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -16,7 +16,7 @@ import java.util.List;
  * Immutable value holding a floating list's settings. atom, flags, elements, pagination and icon
  * are never null; every other field may be null.
  */
-abstract class SeldaNixValue extends SeldaNix {
+abstract class FloatingListValue extends FloatingList {
     private final Atom atom;
     private final String id;
     private final PageElement target;
@@ -39,7 +39,7 @@ abstract class SeldaNixValue extends SeldaNix {
      * exception; no field can be read before the object exists, so a partial assignment is never
      * seen.
      */
-    SeldaNixValue(Atom atom, String id, PageElement target, Flags flags, List<PageElement> options, List<PageElement> elements, Pagination pagination, ColorValue color, Integer height, Rect2 padding, Rect2 spaceDecoration, String layoutManager, Integer spanCount, Integer columnWidth, Integer startIndex, ImageSpec icon) {
+    FloatingListValue(Atom atom, String id, PageElement target, Flags flags, List<PageElement> options, List<PageElement> elements, Pagination pagination, ColorValue color, Integer height, Rect2 padding, Rect2 spaceDecoration, String layoutManager, Integer spanCount, Integer columnWidth, Integer startIndex, ImageSpec icon) {
         if(atom == null) {
             throw new NullPointerException("Null atom");
         } else {
@@ -228,12 +228,12 @@ abstract class SeldaNixValue extends SeldaNix {
 
     @Override
     public String toString() {
-        // Null fields print as "null"; the prefix is SeldaNix rather than this class's name.
+        // Null fields print as "null"; the prefix is FloatingList rather than this class's name.
         return "SeldaNix{atom=" + this.atom + ", id=" + this.id + ", target=" + this.target + ", flags=" + this.flags + ", options=" + this.options + ", elements=" + this.elements + ", pagination=" + this.pagination + ", color=" + this.color + ", height=" + this.height + ", padding=" + this.padding + ", spaceDecoration=" + this.spaceDecoration + ", layoutManager=" + this.layoutManager + ", spanCount=" + this.spanCount + ", columnWidth=" + this.columnWidth + ", startIndex=" + this.startIndex + ", icon=" + this.icon + "}";
     }
 
     /**
-     * Any SeldaNix can be equal to this one, because the other side is read through its
+     * Any FloatingList can be equal to this one, because the other side is read through its
      * accessors rather than its fields. Required fields are compared directly; nullable ones count
      * as equal when both are null. Each labeled block is left early on the first mismatch and
      * falls through to the false result.
@@ -244,10 +244,10 @@ abstract class SeldaNixValue extends SeldaNix {
         if(o == this) {
             return true;
         } else {
-            SeldaNix other;
+            FloatingList other;
             compare: {
-                if(o instanceof SeldaNix) {
-                    other = (SeldaNix)o;
+                if(o instanceof FloatingList) {
+                    other = (FloatingList)o;
                     // atom is never null here, so it can be dereferenced without a null check.
                     if(this.atom.equals(other.atom())) {
                         fromId: {
@@ -360,7 +360,7 @@ abstract class SeldaNixValue extends SeldaNix {
                     }
                 }
 
-                // Reached by every mismatch and by objects that are not a SeldaNix.
+                // Reached by every mismatch and by objects that are not a FloatingList.
                 result = false;
             }
 
@@ -417,15 +417,15 @@ abstract class SeldaNixValue extends SeldaNix {
      * than copies, so changing them through one object changes the other.
      */
     @Override
-    public SeldaNixBuilder toBuilder() {
-        return new SeldaNixValueBuilder(this);
+    public FloatingListBuilder toBuilder() {
+        return new FloatingListValueBuilder(this);
     }
 
     /**
      * Mutable builder. Setters for required fields reject null at once, and newInstance reports
      * every required field that is still unset.
      */
-    static final class SeldaNixValueBuilder extends SeldaNixBuilder {
+    static final class FloatingListValueBuilder extends FloatingListBuilder {
         private Atom atom;
         private String id;
         private PageElement target;
@@ -445,16 +445,16 @@ abstract class SeldaNixValue extends SeldaNix {
 
         /**
          * Every field starts as null, so newInstance fails until atom, flags, elements, pagination
-         * and icon are all set. SeldaNix.builder() presets pagination.
+         * and icon are all set. FloatingList.builder() presets pagination.
          */
-        SeldaNixValueBuilder() {
+        FloatingListValueBuilder() {
         }
 
         /**
          * Used by toBuilder. Reading through the accessors means the source can be any
-         * SeldaNix.
+         * FloatingList.
          */
-        private SeldaNixValueBuilder(SeldaNix source) {
+        private FloatingListValueBuilder(FloatingList source) {
             this.atom = source.atom();
             this.id = source.id();
             this.target = source.target();
@@ -474,7 +474,7 @@ abstract class SeldaNixValue extends SeldaNix {
         }
 
         @Override
-        public SeldaNixBuilder atom(Atom atom) {
+        public FloatingListBuilder atom(Atom atom) {
             if(atom == null) {
                 throw new NullPointerException("Null atom");
             } else {
@@ -484,19 +484,19 @@ abstract class SeldaNixValue extends SeldaNix {
         }
 
         @Override
-        public SeldaNixBuilder id(String id) {
+        public FloatingListBuilder id(String id) {
             this.id = id;
             return this;
         }
 
         @Override
-        public SeldaNixBuilder target(PageElement target) {
+        public FloatingListBuilder target(PageElement target) {
             this.target = target;
             return this;
         }
 
         @Override
-        public SeldaNixBuilder flags(Flags flags) {
+        public FloatingListBuilder flags(Flags flags) {
             if(flags == null) {
                 throw new NullPointerException("Null flags");
             } else {
@@ -506,13 +506,13 @@ abstract class SeldaNixValue extends SeldaNix {
         }
 
         @Override
-        public SeldaNixBuilder options(List<PageElement> options) {
+        public FloatingListBuilder options(List<PageElement> options) {
             this.options = options;
             return this;
         }
 
         @Override
-        public SeldaNixBuilder elements(List<PageElement> elements) {
+        public FloatingListBuilder elements(List<PageElement> elements) {
             if(elements == null) {
                 throw new NullPointerException("Null elements");
             } else {
@@ -522,7 +522,7 @@ abstract class SeldaNixValue extends SeldaNix {
         }
 
         @Override
-        public SeldaNixBuilder pagination(Pagination pagination) {
+        public FloatingListBuilder pagination(Pagination pagination) {
             if(pagination == null) {
                 throw new NullPointerException("Null pagination");
             } else {
@@ -532,55 +532,55 @@ abstract class SeldaNixValue extends SeldaNix {
         }
 
         @Override
-        public SeldaNixBuilder color(ColorValue color) {
+        public FloatingListBuilder color(ColorValue color) {
             this.color = color;
             return this;
         }
 
         @Override
-        public SeldaNixBuilder height(Integer height) {
+        public FloatingListBuilder height(Integer height) {
             this.height = height;
             return this;
         }
 
         @Override
-        public SeldaNixBuilder padding(Rect2 padding) {
+        public FloatingListBuilder padding(Rect2 padding) {
             this.padding = padding;
             return this;
         }
 
         @Override
-        public SeldaNixBuilder spaceDecoration(Rect2 spaceDecoration) {
+        public FloatingListBuilder spaceDecoration(Rect2 spaceDecoration) {
             this.spaceDecoration = spaceDecoration;
             return this;
         }
 
         @Override
-        public SeldaNixBuilder layoutManager(String layoutManager) {
+        public FloatingListBuilder layoutManager(String layoutManager) {
             this.layoutManager = layoutManager;
             return this;
         }
 
         @Override
-        public SeldaNixBuilder spanCount(Integer spanCount) {
+        public FloatingListBuilder spanCount(Integer spanCount) {
             this.spanCount = spanCount;
             return this;
         }
 
         @Override
-        public SeldaNixBuilder columnWidth(Integer columnWidth) {
+        public FloatingListBuilder columnWidth(Integer columnWidth) {
             this.columnWidth = columnWidth;
             return this;
         }
 
         @Override
-        public SeldaNixBuilder startIndex(Integer startIndex) {
+        public FloatingListBuilder startIndex(Integer startIndex) {
             this.startIndex = startIndex;
             return this;
         }
 
         @Override
-        public SeldaNixBuilder icon(ImageSpec icon) {
+        public FloatingListBuilder icon(ImageSpec icon) {
             if(icon == null) {
                 throw new NullPointerException("Null icon");
             } else {
@@ -590,7 +590,7 @@ abstract class SeldaNixValue extends SeldaNix {
         }
 
         @Override
-        protected SeldaNix newInstance() {
+        protected FloatingList newInstance() {
             // Collects the names of unset required fields, each with a leading space. For example,
             // if atom and icon were never set, the message is "Missing required properties: atom
             // icon".
@@ -619,7 +619,7 @@ abstract class SeldaNixValue extends SeldaNix {
                 throw new IllegalStateException("Missing required properties:" + missing);
             } else {
                 // Builds the Parcelable subclass, so every built value can be written to a Parcel.
-                return new SeldaNixParcelable(this.atom, this.id, this.target, this.flags, this.options, this.elements, this.pagination, this.color, this.height, this.padding, this.spaceDecoration, this.layoutManager, this.spanCount, this.columnWidth, this.startIndex, this.icon);
+                return new FloatingListParcelable(this.atom, this.id, this.target, this.flags, this.options, this.elements, this.pagination, this.color, this.height, this.padding, this.spaceDecoration, this.layoutManager, this.spanCount, this.columnWidth, this.startIndex, this.icon);
             }
         }
     }

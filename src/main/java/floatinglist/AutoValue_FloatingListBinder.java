@@ -1,4 +1,4 @@
-package seldanix;
+package floatinglist;
 
 import android.support.design.widget.FloatingActionButton;
 import android.support.v7.widget.RecyclerView;
@@ -11,7 +11,7 @@ import com.lanravia.universe.image.basic.ImageViewBinder;
  * An immutable value holding five required, non-null parts. Only the Builder constructs it, so
  * every field is set by the time the constructor runs.
  */
-final class AutoValue_SeldaNixBinder extends SeldaNixViewHolder
+final class AutoValue_FloatingListBinder extends FloatingListViewHolder
 {
     private final View view;
     private final RecyclerView recyclerView;
@@ -19,7 +19,7 @@ final class AutoValue_SeldaNixBinder extends SeldaNixViewHolder
     private final ImageViewBinder icon;
     private final FloatingActionButton fabView;
 
-    private AutoValue_SeldaNixBinder(View view, RecyclerView recyclerView, ListAdapter adapter, ImageViewBinder icon,
+    private AutoValue_FloatingListBinder(View view, RecyclerView recyclerView, ListAdapter adapter, ImageViewBinder icon,
             FloatingActionButton fabView)
     {
         this.view = view;
@@ -59,8 +59,8 @@ final class AutoValue_SeldaNixBinder extends SeldaNixViewHolder
         }
         // The comparison is made against any SeldaNixBinder through its accessors, not only
         // this class. Every one of the five parts must be equal.
-        if (o instanceof SeldaNixViewHolder) {
-            SeldaNixViewHolder that = (SeldaNixViewHolder) o;
+        if (o instanceof FloatingListViewHolder) {
+            FloatingListViewHolder that = (FloatingListViewHolder) o;
             return view.equals(that.view()) && recyclerView.equals(that.recyclerView()) && adapter.equals(that.adapter())
                     && icon.equals(that.icon()) && fabView.equals(that.fabView());
         }
@@ -83,7 +83,7 @@ final class AutoValue_SeldaNixBinder extends SeldaNixViewHolder
      * Each setter rejects null at once. newInstance then checks that all five properties were
      * given.
      */
-    static final class Builder extends SeldaNixViewHolder.SeldaNixViewHolderBuilder
+    static final class Builder extends FloatingListViewHolder.FloatingListViewHolderBuilder
     {
         private ImageViewBinder icon;
         private RecyclerView recyclerView;
@@ -92,7 +92,7 @@ final class AutoValue_SeldaNixBinder extends SeldaNixViewHolder
         private FloatingActionButton fabView;
 
         @Override
-        public SeldaNixViewHolder.SeldaNixViewHolderBuilder view(View view)
+        public FloatingListViewHolder.FloatingListViewHolderBuilder view(View view)
         {
             if (view == null) {
                 throw new NullPointerException("Null view");
@@ -102,7 +102,7 @@ final class AutoValue_SeldaNixBinder extends SeldaNixViewHolder
         }
 
         @Override
-        public SeldaNixViewHolder.SeldaNixViewHolderBuilder recyclerView(RecyclerView recyclerView)
+        public FloatingListViewHolder.FloatingListViewHolderBuilder recyclerView(RecyclerView recyclerView)
         {
             if (recyclerView == null) {
                 throw new NullPointerException("Null recyclerView");
@@ -126,7 +126,7 @@ final class AutoValue_SeldaNixBinder extends SeldaNixViewHolder
         }
 
         @Override
-        public SeldaNixViewHolder.SeldaNixViewHolderBuilder adapter(ListAdapter adapter)
+        public FloatingListViewHolder.FloatingListViewHolderBuilder adapter(ListAdapter adapter)
         {
             if (adapter == null) {
                 throw new NullPointerException("Null adapter");
@@ -136,7 +136,7 @@ final class AutoValue_SeldaNixBinder extends SeldaNixViewHolder
         }
 
         @Override
-        public SeldaNixViewHolder.SeldaNixViewHolderBuilder icon(ImageViewBinder icon)
+        public FloatingListViewHolder.FloatingListViewHolderBuilder icon(ImageViewBinder icon)
         {
             if (icon == null) {
                 throw new NullPointerException("Null icon");
@@ -146,7 +146,7 @@ final class AutoValue_SeldaNixBinder extends SeldaNixViewHolder
         }
 
         @Override
-        public SeldaNixViewHolder.SeldaNixViewHolderBuilder fabView(FloatingActionButton fabView)
+        public FloatingListViewHolder.FloatingListViewHolderBuilder fabView(FloatingActionButton fabView)
         {
             if (fabView == null) {
                 throw new NullPointerException("Null fabView");
@@ -156,7 +156,7 @@ final class AutoValue_SeldaNixBinder extends SeldaNixViewHolder
         }
 
         @Override
-        protected SeldaNixViewHolder newInstance()
+        protected FloatingListViewHolder newInstance()
         {
             // Each unset property is appended with a leading space, so all missing names are
             // reported in one exception. For example, with view and icon unset the message is
@@ -180,7 +180,7 @@ final class AutoValue_SeldaNixBinder extends SeldaNixViewHolder
             if (!missing.isEmpty()) {
                 throw new IllegalStateException("Missing required properties:" + missing);
             }
-            return new AutoValue_SeldaNixBinder(view, recyclerView, adapter, icon, fabView);
+            return new AutoValue_FloatingListBinder(view, recyclerView, adapter, icon, fabView);
         }
     }
 }
