@@ -47,7 +47,7 @@ final class AutoValue_FloatingListBinder extends FloatingListViewHolder
     @Override
     public String toString()
     {
-        return "SeldaNixBinder{view=" + view + ", recyclerView=" + recyclerView + ", adapter=" + adapter + ", icon=" + icon
+        return "FloatingListBinder{view=" + view + ", recyclerView=" + recyclerView + ", adapter=" + adapter + ", icon=" + icon
                 + ", fabView=" + fabView + "}";
     }
 
@@ -57,7 +57,7 @@ final class AutoValue_FloatingListBinder extends FloatingListViewHolder
         if (o == this) {
             return true;
         }
-        // The comparison is made against any SeldaNixBinder through its accessors, not only
+        // The comparison is made against any FloatingListBinder through its accessors, not only
         // this class. Every one of the five parts must be equal.
         if (o instanceof FloatingListViewHolder) {
             FloatingListViewHolder that = (FloatingListViewHolder) o;

@@ -229,7 +229,7 @@ abstract class FloatingListValue extends FloatingList {
     @Override
     public String toString() {
         // Null fields print as "null"; the prefix is FloatingList rather than this class's name.
-        return "SeldaNix{atom=" + this.atom + ", id=" + this.id + ", target=" + this.target + ", flags=" + this.flags + ", options=" + this.options + ", elements=" + this.elements + ", pagination=" + this.pagination + ", color=" + this.color + ", height=" + this.height + ", padding=" + this.padding + ", spaceDecoration=" + this.spaceDecoration + ", layoutManager=" + this.layoutManager + ", spanCount=" + this.spanCount + ", columnWidth=" + this.columnWidth + ", startIndex=" + this.startIndex + ", icon=" + this.icon + "}";
+        return "FloatingList{atom=" + this.atom + ", id=" + this.id + ", target=" + this.target + ", flags=" + this.flags + ", options=" + this.options + ", elements=" + this.elements + ", pagination=" + this.pagination + ", color=" + this.color + ", height=" + this.height + ", padding=" + this.padding + ", spaceDecoration=" + this.spaceDecoration + ", layoutManager=" + this.layoutManager + ", spanCount=" + this.spanCount + ", columnWidth=" + this.columnWidth + ", startIndex=" + this.startIndex + ", icon=" + this.icon + "}";
     }
 
     /**
