@@ -150,8 +150,8 @@ import app.news.binder.NewsListBinderBase;
 import app.news.binder.NewsListHolder;
 import app.model3.NewsElement;
 import app.model3.SmNewsListElement;
-import zentetix.ZenteTix;
-import zentetix.ZenteTixBinderBase;
+import covercountdown.CoverCountDown;
+import covercountdown.CoverCountDownBinderBase;
 import showmore.ShowMoreBinder;
 import bottomsheet.BottomSheetController;
 import bottomsheet.BottomSheetInsert;
@@ -598,7 +598,7 @@ public class MedalUniverse extends Module {
                 messiShoeAtom(),
                 quizPackageAtom(),
                 countDownAtom(),
-                zenteTixAtom(),
+                coverCountDownAtom(),
         };
     }
 
@@ -624,10 +624,10 @@ public class MedalUniverse extends Module {
     }
 
     /**
-     * ZenteTix gets its own holder and layout, while the other count-down atoms share
+     * CoverCountDown gets its own holder and layout, while the other count-down atoms share
      * CountDownHolder.
      */
-    private Atom zenteTixAtom() {
+    private Atom coverCountDownAtom() {
         return ParsableAtom.create(
                 AtomWithCreators.builder()
                         .id(COVER_COUNT_DOWN)
@@ -635,11 +635,11 @@ public class MedalUniverse extends Module {
                         .creator(new AbstractLayoutBinderCreator(R.layout.medal_misc_cover_count_down) {
                             @Override
                             public Binder2 create(View v) {
-                                return ZenteTixBinderBase.create(v);
+                                return CoverCountDownBinderBase.create(v);
                             }
                         })
                         .build(),
-                ZenteTix.class);
+                CoverCountDown.class);
 
     }
 

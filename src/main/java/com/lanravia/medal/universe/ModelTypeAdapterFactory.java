@@ -68,7 +68,7 @@ import app.comment.ui.MedalInsertComment;
 
 import app.continents.Continents;
 
-import zentetix.ZenteTix;
+import covercountdown.CoverCountDown;
 
 import app.comment2.Comment;
 import app.comment2.CommentList2;
@@ -434,15 +434,15 @@ public final class ModelTypeAdapterFactory extends JsonAdapterFactory {
             return (TypeAdapter<T>) CountDownView.adapter(gson);
         if (Country.class.isAssignableFrom(rawType))
             return (TypeAdapter<T>) Country.adapter(gson);
-        // This Cover is league.Cover. MatchCover, ZenteTix and QuestionOfDay.Cover are
+        // This Cover is league.Cover. MatchCover, CoverCountDown and QuestionOfDay.Cover are
         // separate classes with their own lines.
         if (Cover.class.isAssignableFrom(rawType))
             return (TypeAdapter<T>) Cover.adapter(gson);
         // The match cover (image and match_info of a match page) is sports.model.Cover.
         if (sports.model.Cover.class.isAssignableFrom(rawType))
             return (TypeAdapter<T>) sports.model.Cover.adapter(gson);
-        if (ZenteTix.class.isAssignableFrom(rawType))
-            return (TypeAdapter<T>) ZenteTix.adapter(gson);
+        if (CoverCountDown.class.isAssignableFrom(rawType))
+            return (TypeAdapter<T>) CoverCountDown.adapter(gson);
         if (RichNewsPromo.class.isAssignableFrom(rawType))
             return (TypeAdapter<T>) RichNewsPromo.adapter(gson);
         if (SmPlayerStats.class.isAssignableFrom(rawType))

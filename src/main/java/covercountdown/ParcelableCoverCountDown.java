@@ -1,4 +1,4 @@
-package zentetix;
+package covercountdown;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -13,38 +13,38 @@ import com.lanravia.universe.image.basic.ImageSpec;
 import java.util.List;
 
 /**
- * ZenteTix
+ * CoverCountDown
  */
-final class ParcelableZenteTix extends GsonZenteTix {
+final class ParcelableCoverCountDown extends GsonCoverCountDown {
 
-    ParcelableZenteTix(AdLoader ads, Atom atom, String id, PageElement target, Flags flags, List<PageElement> options, ImageSpec cover, CountDownView countDown) {
+    ParcelableCoverCountDown(AdLoader ads, Atom atom, String id, PageElement target, Flags flags, List<PageElement> options, ImageSpec cover, CountDownView countDown) {
         super(ads, atom, id, target, flags, options, cover, countDown);
     }
     /**
      * Fields are read back in exactly the order writeToParcel writes them. Reordering either side
      * corrupts every field that follows.
      */
-    public static final Parcelable.Creator<ParcelableZenteTix> CREATOR = new Parcelable.Creator<ParcelableZenteTix>() {
+    public static final Parcelable.Creator<ParcelableCoverCountDown> CREATOR = new Parcelable.Creator<ParcelableCoverCountDown>() {
 
         @SuppressWarnings({"unchecked"})
         @Override
-        public ParcelableZenteTix createFromParcel(Parcel in) {
+        public ParcelableCoverCountDown createFromParcel(Parcel in) {
             // A parcel holding a null atom, flags or countDown fails here with
             // NullPointerException, because the constructor requires them.
-            return new ParcelableZenteTix(
-                    in.readParcelable(ZenteTix.class.getClassLoader()),
-                    in.readParcelable(ZenteTix.class.getClassLoader()),
+            return new ParcelableCoverCountDown(
+                    in.readParcelable(CoverCountDown.class.getClassLoader()),
+                    in.readParcelable(CoverCountDown.class.getClassLoader()),
                     in.readInt() == 0 ? in.readString() : null,
-                    in.readParcelable(ZenteTix.class.getClassLoader()),
-                    in.readParcelable(ZenteTix.class.getClassLoader()),
-                    in.readArrayList(ZenteTix.class.getClassLoader()),
-                    in.readParcelable(ZenteTix.class.getClassLoader()),
-                    in.readParcelable(ZenteTix.class.getClassLoader()));
+                    in.readParcelable(CoverCountDown.class.getClassLoader()),
+                    in.readParcelable(CoverCountDown.class.getClassLoader()),
+                    in.readArrayList(CoverCountDown.class.getClassLoader()),
+                    in.readParcelable(CoverCountDown.class.getClassLoader()),
+                    in.readParcelable(CoverCountDown.class.getClassLoader()));
         }
 
         @Override
-        public ParcelableZenteTix[] newArray(int size) {
-            return new ParcelableZenteTix[size];
+        public ParcelableCoverCountDown[] newArray(int size) {
+            return new ParcelableCoverCountDown[size];
         }
 
     };

@@ -1,4 +1,4 @@
-package zentetix;
+package covercountdown;
 
 import app.ads4.AdLoader;
 import app.flag.Flags;
@@ -11,9 +11,9 @@ import com.lanravia.universe.image.basic.ImageSpec;
 import java.util.List;
 
 /**
- * ZenteTix
+ * CoverCountDown
  */
-abstract class ZenteTixValue extends ZenteTix {
+abstract class CoverCountDownValue extends CoverCountDown {
     private final AdLoader ads;
     private final Atom atom;
     private final String id;
@@ -27,7 +27,7 @@ abstract class ZenteTixValue extends ZenteTix {
      * atom, flags and countDown must be non-null; the rest are optional. A null required argument
      * throws NullPointerException before construction completes.
      */
-    ZenteTixValue(
+    CoverCountDownValue(
             AdLoader ads,
             Atom atom,
             String id,
@@ -63,7 +63,7 @@ abstract class ZenteTixValue extends ZenteTix {
 
     /**
      * The value name is the key written, and the alternate is also accepted on input. These names
-     * must stay in step with the keys hard-coded in GsonZenteTixAdapter.
+     * must stay in step with the keys hard-coded in GsonCoverCountDownAdapter.
      */
     @SerializedName(value = "e_a", alternate = {"atom"})
     @Override
@@ -126,10 +126,10 @@ abstract class ZenteTixValue extends ZenteTix {
         if (o == this) {
             return true;
         }
-        // Accepts any ZenteTix and compares through its accessors. options uses List
+        // Accepts any CoverCountDown and compares through its accessors. options uses List
         // equality, so an ArrayList restored from a parcel still equals the original list.
-        if (o instanceof ZenteTix) {
-            ZenteTix that = (ZenteTix) o;
+        if (o instanceof CoverCountDown) {
+            CoverCountDown that = (CoverCountDown) o;
             return ((this.ads == null) ? (that.ads() == null) : this.ads.equals(that.ads()))
                     && (this.atom.equals(that.atom()))
                     && ((this.id == null) ? (that.id() == null) : this.id.equals(that.id()))
@@ -167,13 +167,13 @@ abstract class ZenteTixValue extends ZenteTix {
     }
 
     @Override
-    public ZenteTix.ZenteTixBuilder toBuilder() {
+    public CoverCountDown.CoverCountDownBuilder toBuilder() {
         // The builder starts as a copy of this value's fields. The options list is shared, not
         // copied.
-        return new ZenteTixValue.ZenteTixValueBuilder(this);
+        return new CoverCountDownValue.CoverCountDownValueBuilder(this);
     }
 
-    static final class ZenteTixValueBuilder extends ZenteTix.ZenteTixBuilder {
+    static final class CoverCountDownValueBuilder extends CoverCountDown.CoverCountDownBuilder {
         private AdLoader ads;
         private Atom atom;
         private String id;
@@ -183,13 +183,13 @@ abstract class ZenteTixValue extends ZenteTix {
         private ImageSpec cover;
         private CountDownView countDown;
 
-        ZenteTixValueBuilder() {
+        CoverCountDownValueBuilder() {
         }
 
         /**
          * Copies field references as they are, including the same options list instance.
          */
-        private ZenteTixValueBuilder(ZenteTix source) {
+        private CoverCountDownValueBuilder(CoverCountDown source) {
             this.ads = source.ads();
             this.atom = source.atom();
             this.id = source.id();
@@ -201,13 +201,13 @@ abstract class ZenteTixValue extends ZenteTix {
         }
 
         @Override
-        public ZenteTix.ZenteTixBuilder ads(AdLoader ads) {
+        public CoverCountDown.CoverCountDownBuilder ads(AdLoader ads) {
             this.ads = ads;
             return this;
         }
 
         @Override
-        public ZenteTix.ZenteTixBuilder atom(Atom atom) {
+        public CoverCountDown.CoverCountDownBuilder atom(Atom atom) {
             // Required fields fail on null at the setter, so a bad value is caught where it is
             // passed.
             if (atom == null) {
@@ -218,19 +218,19 @@ abstract class ZenteTixValue extends ZenteTix {
         }
 
         @Override
-        public ZenteTix.ZenteTixBuilder id(String id) {
+        public CoverCountDown.CoverCountDownBuilder id(String id) {
             this.id = id;
             return this;
         }
 
         @Override
-        public ZenteTix.ZenteTixBuilder target(PageElement target) {
+        public CoverCountDown.CoverCountDownBuilder target(PageElement target) {
             this.target = target;
             return this;
         }
 
         @Override
-        public ZenteTix.ZenteTixBuilder flags(Flags flags) {
+        public CoverCountDown.CoverCountDownBuilder flags(Flags flags) {
             if (flags == null) {
                 throw new NullPointerException("Null flags");
             }
@@ -239,19 +239,19 @@ abstract class ZenteTixValue extends ZenteTix {
         }
 
         @Override
-        public ZenteTix.ZenteTixBuilder options(List<PageElement> options) {
+        public CoverCountDown.CoverCountDownBuilder options(List<PageElement> options) {
             this.options = options;
             return this;
         }
 
         @Override
-        public ZenteTix.ZenteTixBuilder cover(ImageSpec cover) {
+        public CoverCountDown.CoverCountDownBuilder cover(ImageSpec cover) {
             this.cover = cover;
             return this;
         }
 
         @Override
-        public ZenteTix.ZenteTixBuilder countDown(CountDownView countDown) {
+        public CoverCountDown.CoverCountDownBuilder countDown(CountDownView countDown) {
             if (countDown == null) {
                 throw new NullPointerException("Null countDown");
             }
@@ -260,7 +260,7 @@ abstract class ZenteTixValue extends ZenteTix {
         }
 
         @Override
-        protected ZenteTix newInstance() {
+        protected CoverCountDown newInstance() {
             // Reports all missing fields at once. With nothing set the message reads "Missing
             // required properties: atom flags countDown".
             String missing = "";
@@ -277,7 +277,7 @@ abstract class ZenteTixValue extends ZenteTix {
                 throw new IllegalStateException("Missing required properties:" + missing);
             }
             // Always builds the Parcelable subclass, so every built value can be parcelled.
-            return new ParcelableZenteTix(this.ads, this.atom, this.id, this.target, this.flags, this.options, this.cover, this.countDown);
+            return new ParcelableCoverCountDown(this.ads, this.atom, this.id, this.target, this.flags, this.options, this.cover, this.countDown);
         }
     }
 }

@@ -1,4 +1,4 @@
-package zentetix;
+package covercountdown;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -12,12 +12,12 @@ import app.binder.Binder2;
 import app.factory2.ViewUtils;
 
 /**
- * Binds a ZenteTix: the optional cover image (iv_cover) and the count-down (vg_count, through
+ * Binds a CoverCountDown: the optional cover image (iv_cover) and the count-down (vg_count, through
  * CountDownHolder); a tap opens the element's target.
  */
-public abstract class ZenteTixBinderBase implements Binder2<ZenteTix> {
+public abstract class CoverCountDownBinderBase implements Binder2<CoverCountDown> {
 
-    public static ZenteTixBinderBase create(View view) {
+    public static CoverCountDownBinderBase create(View view) {
         View ivCover = ViewUtils.find(view, R.id.iv_cover);
         ImageViewBinder cover = null;
         if (ivCover != null) {
@@ -30,8 +30,8 @@ public abstract class ZenteTixBinderBase implements Binder2<ZenteTix> {
                 .build();
     }
 
-    public static ZenteTixBinderBaseBuilder builder() {
-        return new ZenteTixBinder.ZenteTixBinderBuilder();
+    public static CoverCountDownBinderBaseBuilder builder() {
+        return new CoverCountDownBinder.CoverCountDownBinderBuilder();
     }
 
     public abstract ImageViewBinder cover();
@@ -39,18 +39,18 @@ public abstract class ZenteTixBinderBase implements Binder2<ZenteTix> {
     public abstract CountDownHolder countDownBinder();
 
     @Override
-    public void bind(ZenteTix element) {
+    public void bind(CoverCountDown element) {
         if (ViewUtils.gone(view(), element)) return;
         ViewUtils.bind(cover(), element.cover());
         countDownBinder().bind(element.countDown());
         view().setOnClickListener(Universe.navigator(element.target()));
     }
 
-    public abstract static class ZenteTixBinderBaseBuilder
-            extends Binder2.BinderBuilder<ZenteTixBinderBaseBuilder, ZenteTixBinderBase> {
+    public abstract static class CoverCountDownBinderBaseBuilder
+            extends Binder2.BinderBuilder<CoverCountDownBinderBaseBuilder, CoverCountDownBinderBase> {
 
-        public abstract ZenteTixBinderBaseBuilder cover(ImageViewBinder cover);
+        public abstract CoverCountDownBinderBaseBuilder cover(ImageViewBinder cover);
 
-        public abstract ZenteTixBinderBaseBuilder countDownBinder(CountDownHolder countDownBinder);
+        public abstract CoverCountDownBinderBaseBuilder countDownBinder(CountDownHolder countDownBinder);
     }
 }

@@ -1,4 +1,4 @@
-package zentetix;
+package covercountdown;
 
 import android.view.View;
 
@@ -9,14 +9,14 @@ import com.lanravia.universe.image.basic.ImageViewBinder;
  * Immutable holder of bound views. view and countDownBinder are never null, and cover may be null.
  * The constructor is private, so instances come only from the builder.
  */
-final class ZenteTixBinder extends ZenteTixBinderBase {
+final class CoverCountDownBinder extends CoverCountDownBinderBase {
     private final View view;
 
     private final ImageViewBinder cover;
 
     private final CountDownHolder countDownBinder;
 
-    private ZenteTixBinder(
+    private CoverCountDownBinder(
             View view,
             ImageViewBinder cover,
             CountDownHolder countDownBinder) {
@@ -54,10 +54,10 @@ final class ZenteTixBinder extends ZenteTixBinderBase {
         if (o == this) {
             return true;
         }
-        // Accepts any ZenteTixBinderBase and compares through its accessors, so another
+        // Accepts any CoverCountDownBinderBase and compares through its accessors, so another
         // implementation with equal parts compares equal.
-        if (o instanceof ZenteTixBinderBase) {
-            ZenteTixBinderBase that = (ZenteTixBinderBase) o;
+        if (o instanceof CoverCountDownBinderBase) {
+            CoverCountDownBinderBase that = (CoverCountDownBinderBase) o;
             return (this.view.equals(that.view()))
                     && ((this.cover == null) ? (that.cover() == null) : this.cover.equals(that.cover()))
                     && (this.countDownBinder.equals(that.countDownBinder()));
@@ -79,7 +79,7 @@ final class ZenteTixBinder extends ZenteTixBinderBase {
         return h$;
     }
 
-    static final class ZenteTixBinderBuilder extends ZenteTixBinderBase.ZenteTixBinderBaseBuilder {
+    static final class CoverCountDownBinderBuilder extends CoverCountDownBinderBase.CoverCountDownBinderBaseBuilder {
         private View view;
 
         private ImageViewBinder cover;
@@ -87,7 +87,7 @@ final class ZenteTixBinder extends ZenteTixBinderBase {
         private CountDownHolder countDownBinder;
 
         @Override
-        public ZenteTixBinderBase.ZenteTixBinderBaseBuilder view(View view) {
+        public CoverCountDownBinderBase.CoverCountDownBinderBaseBuilder view(View view) {
             // Rejects null at once, so the failure points at the caller instead of surfacing at
             // build time.
             if (view == null) {
@@ -98,14 +98,14 @@ final class ZenteTixBinder extends ZenteTixBinderBase {
         }
 
         @Override
-        public ZenteTixBinderBase.ZenteTixBinderBaseBuilder cover(ImageViewBinder cover) {
+        public CoverCountDownBinderBase.CoverCountDownBinderBaseBuilder cover(ImageViewBinder cover) {
             // No null check because cover is optional.
             this.cover = cover;
             return this;
         }
 
         @Override
-        public ZenteTixBinderBase.ZenteTixBinderBaseBuilder countDownBinder(CountDownHolder countDownBinder) {
+        public CoverCountDownBinderBase.CoverCountDownBinderBaseBuilder countDownBinder(CountDownHolder countDownBinder) {
             if (countDownBinder == null) {
                 throw new NullPointerException("Null countDownBinder");
             }
@@ -114,7 +114,7 @@ final class ZenteTixBinder extends ZenteTixBinderBase {
         }
 
         @Override
-        protected ZenteTixBinderBase newInstance() {
+        protected CoverCountDownBinderBase newInstance() {
             // Collects every missing required property before failing. With both unset the message
             // reads "Missing required properties: view countDownBinder".
             String missing = "";
@@ -127,7 +127,7 @@ final class ZenteTixBinder extends ZenteTixBinderBase {
             if (!missing.isEmpty()) {
                 throw new IllegalStateException("Missing required properties:" + missing);
             }
-            return new ZenteTixBinder(
+            return new CoverCountDownBinder(
                     this.view,
                     cover,
                     countDownBinder);

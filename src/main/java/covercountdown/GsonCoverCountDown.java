@@ -1,4 +1,4 @@
-package zentetix;
+package covercountdown;
 
 import app.ads4.AdLoader;
 import app.flag.Flags;
@@ -20,12 +20,12 @@ import com.google.gson.reflect.TypeToken;
  * Adds the Gson adapter layer between the value class and the Parcelable subclass; the constructor
  * passes everything through unchanged.
  */
-abstract class GsonZenteTix extends ZenteTixValue {
-    GsonZenteTix(AdLoader ads, Atom atom, String id, PageElement target, Flags flags, List<PageElement> options, ImageSpec cover, CountDownView countDown) {
+abstract class GsonCoverCountDown extends CoverCountDownValue {
+    GsonCoverCountDown(AdLoader ads, Atom atom, String id, PageElement target, Flags flags, List<PageElement> options, ImageSpec cover, CountDownView countDown) {
         super(ads, atom, id, target, flags, options, cover, countDown);
     }
 
-    public static final class GsonZenteTixAdapter extends TypeAdapter<ZenteTix> {
+    public static final class GsonCoverCountDownAdapter extends TypeAdapter<CoverCountDown> {
         /**
          * Each field adapter is resolved from gson on first use and then cached. The fields are
          * volatile so other threads see the cached adapter. A race can only resolve the same
@@ -57,12 +57,12 @@ abstract class GsonZenteTix extends ZenteTixValue {
 
         private final Gson gson;
 
-        public GsonZenteTixAdapter(Gson gson) {
+        public GsonCoverCountDownAdapter(Gson gson) {
             this.gson = gson;
         }
 
         @Override
-        public void write(JsonWriter jsonWriter, ZenteTix object) throws IOException {
+        public void write(JsonWriter jsonWriter, CoverCountDown object) throws IOException {
             // A null object becomes JSON null rather than an empty object.
             if (object == null) {
                 jsonWriter.nullValue();
@@ -161,7 +161,7 @@ abstract class GsonZenteTix extends ZenteTixValue {
         }
 
         @Override
-        public ZenteTix read(JsonReader jsonReader) throws IOException {
+        public CoverCountDown read(JsonReader jsonReader) throws IOException {
             // A top-level JSON null yields a null object instead of failing in beginObject.
             if (jsonReader.peek() == JsonToken.NULL) {
                 jsonReader.nextNull();
@@ -271,14 +271,14 @@ abstract class GsonZenteTix extends ZenteTixValue {
             jsonReader.endObject();
             // The constructor throws NullPointerException if atom, flags or countDown is still
             // null here. That happens when the key was absent or null and no default was set.
-            return new ParcelableZenteTix(ads, atom, id, target, flags, options, cover, countDown);
+            return new ParcelableCoverCountDown(ads, atom, id, target, flags, options, cover, countDown);
         }
 
         /**
          * Sets the default value for [.ads} if the serialized JSON does not
          * have a value for 'ads'.
          */
-        public GsonZenteTixAdapter setDefaultAds(AdLoader ads) {
+        public GsonCoverCountDownAdapter setDefaultAds(AdLoader ads) {
             // The default also applies when the JSON value is explicitly null. Defaults are not
             // volatile, so set them before the adapter is shared.
             defaultAds = ads;
@@ -289,7 +289,7 @@ abstract class GsonZenteTix extends ZenteTixValue {
          * Sets the default value for [.atom} if the serialized JSON does not
          * have a value for 'atom'.
          */
-        public GsonZenteTixAdapter setDefaultAtom(Atom atom) {
+        public GsonCoverCountDownAdapter setDefaultAtom(Atom atom) {
             defaultAtom = atom;
             return this;
         }
@@ -298,7 +298,7 @@ abstract class GsonZenteTix extends ZenteTixValue {
          * Sets the default value for [.id} if the serialized JSON does not
          * have a value for 'id'.
          */
-        public GsonZenteTixAdapter setDefaultId(String id) {
+        public GsonCoverCountDownAdapter setDefaultId(String id) {
             defaultId = id;
             return this;
         }
@@ -307,7 +307,7 @@ abstract class GsonZenteTix extends ZenteTixValue {
          * Sets the default value for [.target} if the serialized JSON does not
          * have a value for 'target'.
          */
-        public GsonZenteTixAdapter setDefaultTarget(PageElement target) {
+        public GsonCoverCountDownAdapter setDefaultTarget(PageElement target) {
             defaultTarget = target;
             return this;
         }
@@ -316,7 +316,7 @@ abstract class GsonZenteTix extends ZenteTixValue {
          * Sets the default value for [.flags} if the serialized JSON does not
          * have a value for 'flags'.
          */
-        public GsonZenteTixAdapter setDefaultFlags(Flags flags) {
+        public GsonCoverCountDownAdapter setDefaultFlags(Flags flags) {
             defaultFlags = flags;
             return this;
         }
@@ -325,7 +325,7 @@ abstract class GsonZenteTix extends ZenteTixValue {
          * Sets the default value for [.options} if the serialized JSON does not
          * have a value for 'options'.
          */
-        public GsonZenteTixAdapter setDefaultOptions(List<PageElement> options) {
+        public GsonCoverCountDownAdapter setDefaultOptions(List<PageElement> options) {
             defaultOptions = options;
             return this;
         }
@@ -334,7 +334,7 @@ abstract class GsonZenteTix extends ZenteTixValue {
          * Sets the default value for [.cover} if the serialized JSON does not
          * have a value for 'cover'.
          */
-        public GsonZenteTixAdapter setDefaultCover(ImageSpec cover) {
+        public GsonCoverCountDownAdapter setDefaultCover(ImageSpec cover) {
             defaultCover = cover;
             return this;
         }
@@ -343,7 +343,7 @@ abstract class GsonZenteTix extends ZenteTixValue {
          * Sets the default value for [.countDown} if the serialized JSON does not
          * have a value for 'countDown'.
          */
-        public GsonZenteTixAdapter setDefaultCountDown(CountDownView countDown) {
+        public GsonCoverCountDownAdapter setDefaultCountDown(CountDownView countDown) {
             defaultCountDown = countDown;
             return this;
         }
