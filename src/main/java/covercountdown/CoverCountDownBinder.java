@@ -42,7 +42,7 @@ final class CoverCountDownBinder extends CoverCountDownBinderBase {
 
     @Override
     public String toString() {
-        return "ZenteTixBinder{"
+        return "CoverCountDownBinder{"
                 + "view=" + view + ", "
                 + "cover=" + cover + ", "
                 + "countDownBinder=" + countDownBinder

@@ -109,7 +109,7 @@ abstract class CoverCountDownValue extends CoverCountDown {
 
     @Override
     public String toString() {
-        return "ZenteTix{"
+        return "CoverCountDown{"
                 + "ads=" + ads + ", "
                 + "atom=" + atom + ", "
                 + "id=" + id + ", "
