@@ -29,7 +29,7 @@ import cover2.CoverModule;
 import dialog.atom.DialogAtoms;
 import app.factory2.DensityUtils;
 import app.space.divider.SpaceModule;
-import jaltara.JaltaRa;
+import divisionmodule.DivisionModule;
 import app.module.EditableListModule;
 import expandable.atoms.ExpandAtoms;
 import app.flag.Flags;
@@ -73,7 +73,7 @@ public class AppModules extends AppConfig {
                 CoverModule.get(),
                 TextAtoms.get(),
                 LogoTextModule.get(),
-                JaltaRa.get(),
+                DivisionModule.get(),
                 CardAtoms.get(),
                 NordaRixModule.get(),
                 ExpandAtoms.get(),

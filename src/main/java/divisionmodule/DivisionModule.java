@@ -1,4 +1,4 @@
-package jaltara;
+package divisionmodule;
 
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
@@ -34,7 +34,7 @@ import parsable.ParsableAtom;
  * Registers the tab and division atoms and their Gson adapters. It is a single eager instance
  * reached through get().
  */
-public class JaltaRa extends Module {
+public class DivisionModule extends Module {
     public static final String TAB = "Tab";
     public static final String TAB_BOTTOM = "TabBottom";
     public static final String TAB_BUTTON = "TabButton";
@@ -46,11 +46,11 @@ public class JaltaRa extends Module {
     public static final String DIVISION_HP = "DivisionHP";
     public static final String DIVISION_BOTTOM_HP_NETWORK = "DivisionBottomHPNetwork_";
 
-    private static JaltaRa instance = new JaltaRa();
+    private static DivisionModule instance = new DivisionModule();
     private float[] cornerRadiiRtl;
     private float[] cornerRadiiLtr;
 
-    private JaltaRa() {
+    private DivisionModule() {
         // The radius is the sum of the two density steps and is shared by both corner arrays.
         float radius = DensityUtils.DP2 + DensityUtils.DP1;
         // GradientDrawable reads x,y pairs for the top-left, top-right, bottom-right and
@@ -60,7 +60,7 @@ public class JaltaRa extends Module {
         cornerRadiiLtr = new float[]{radius, radius, 0, 0, 0, 0, radius, radius};
     }
 
-    public static JaltaRa get() {
+    public static DivisionModule get() {
         return instance;
     }
 

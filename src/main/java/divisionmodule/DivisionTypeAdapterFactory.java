@@ -1,4 +1,4 @@
-package jaltara;
+package divisionmodule;
 
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;

@@ -1,10 +1,10 @@
-package jaltara;
+package divisionmodule;
 
 import com.google.gson.TypeAdapterFactory;
 
 abstract class BaseTypeAdapterFactory implements TypeAdapterFactory {
     /**
-     * The factory that JaltaRa.build registers with Gson.
+     * The factory that DivisionModule.build registers with Gson.
      */
     public static TypeAdapterFactory create() {
         return new DivisionTypeAdapterFactory();
