@@ -10,8 +10,8 @@ import java.io.InputStream;
 
 import com.caverock.androidsvg.SVG;
 import com.bumptech.glide.module.AppGlideModule;
-import garrilia.PictureDrawableTranscoder;
-import garrilia.SvgStreamDecoder;
+import svgimage.PictureDrawableTranscoder;
+import svgimage.SvgStreamDecoder;
 
 public class SvgGlideModule extends AppGlideModule {
 

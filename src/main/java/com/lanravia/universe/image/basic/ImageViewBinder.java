@@ -32,7 +32,7 @@ import launch.LaunchManager;
 import com.bumptech.glide.load.model.GlideUrl;
 import com.bumptech.glide.load.model.LazyHeaders;
 import com.bumptech.glide.request.RequestOptions;
-import garrilia.SvgImageLoader;
+import svgimage.SvgImageLoader;
 import toolbar.Constructable;
 import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 import okhttp3.HttpUrl;

@@ -1,4 +1,4 @@
-package garrilia;
+package svgimage;
 
 import com.bumptech.glide.load.ResourceDecoder;
 import com.bumptech.glide.load.Options;

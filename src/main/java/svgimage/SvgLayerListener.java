@@ -1,4 +1,4 @@
-package garrilia;
+package svgimage;
 
 import android.graphics.drawable.PictureDrawable;
 import android.view.View;

@@ -1,4 +1,4 @@
-package garrilia;
+package svgimage;
 
 import android.graphics.Picture;
 import android.graphics.drawable.PictureDrawable;

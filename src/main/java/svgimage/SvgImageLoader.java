@@ -1,4 +1,4 @@
-package garrilia;
+package svgimage;
 
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.PictureDrawable;
