@@ -5,12 +5,12 @@ import android.view.View;
 import android.util.SparseBooleanArray;
 import android.view.ViewGroup;
 
-import fenmezo.AdViewHolder;
-import fenmezo.CountryViewHolder;
-import fenmezo.FavoriteLeagueViewHolder;
-import fenmezo.LeagueChildViewHolder;
-import fenmezo.LeagueGroupViewHolder;
-import fenmezo.TitleViewHolder;
+import leaguelistholder.AdViewHolder;
+import leaguelistholder.CountryViewHolder;
+import leaguelistholder.FavoriteLeagueViewHolder;
+import leaguelistholder.LeagueChildViewHolder;
+import leaguelistholder.LeagueGroupViewHolder;
+import leaguelistholder.TitleViewHolder;
 
 import app.geo.ChannelItem;
 

@@ -1,4 +1,4 @@
-package fenmezo;
+package leaguelistholder;
 
 import android.view.View;
 import android.widget.ImageView;
