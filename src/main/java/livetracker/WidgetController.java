@@ -34,7 +34,7 @@ import okhttp3.Request;
 import app.conductor.tabs.TabContent;
 import app.conductor.tabs.TabContentFragment;
 
-import pelmeto.LandscapeWebViewFactory;
+import pagenavigator.LandscapeWebViewFactory;
 
 /**
  * Tab page showing a web widget behind a start overlay, with a full-screen button and an error

@@ -32,9 +32,9 @@ import okhttp3.logging.HttpLoggingInterceptor;
 import app.rate.RateHandler;
 import app.session.AccessTokenManager;
 import app.target.PageElement;
-import pelmeto.HomeNavigatorFactory;
-import pelmeto.LandscapeWebViewFactory;
-import pelmeto.WebNavigatorFactory;
+import pagenavigator.HomeNavigatorFactory;
+import pagenavigator.LandscapeWebViewFactory;
+import pagenavigator.WebNavigatorFactory;
 
 import android.content.SharedPreferences;
 import android.net.Uri;

@@ -1,4 +1,4 @@
-package pelmeto
+package pagenavigator
 
 import android.app.Activity
 import android.content.Intent
