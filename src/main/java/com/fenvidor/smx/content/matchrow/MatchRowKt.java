@@ -30,11 +30,11 @@ public final class MatchRowKt {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.m_match_row_live_normal, parent, false);
             // This throws if inflate returned null, so a holder is never built around a null view.
             Intrinsics.checkExpressionValueIsNotNull(view, "LayoutInflater.from(pare…ve_normal, parent, false)");
-            return new obvotor.HalfTimeViewHolder(view);
+            return new matchrowholder.HalfTimeViewHolder(view);
         } else if (viewType == MatchRowType2.MR_LIVE_NORMAL_WITH_OUT_TIME.getValue()) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.m_match_row_live_normal_with_out_time, parent, false);
             Intrinsics.checkExpressionValueIsNotNull(view, "LayoutInflater.from(pare…_out_time, parent, false)");
-            return new obvotor.LiveMatchViewHolder(view);
+            return new matchrowholder.LiveMatchViewHolder(view);
         } else if (viewType == MatchRowType2.MR_NOT_STARTED_NORMAL.getValue()) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.m_match_row_not_started_normal, parent, false);
             Intrinsics.checkExpressionValueIsNotNull(view, "LayoutInflater.from(pare…ed_normal, parent, false)");
@@ -66,25 +66,25 @@ public final class MatchRowKt {
         } else if (viewType == MatchRowType2.MR_LIVE_NORMAL.getValue()) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.m_match_row_live_normal, parent, false);
             Intrinsics.checkExpressionValueIsNotNull(view, "LayoutInflater.from(pare…ve_normal, parent, false)");
-            return new obvotor.LiveMatchViewHolder2(view);
+            return new matchrowholder.LiveMatchViewHolder2(view);
         } else if (viewType == MatchRowType2.MR_LIVE_EXTRA.getValue()) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.m_match_row_live_extra, parent, false);
             Intrinsics.checkExpressionValueIsNotNull(view, "LayoutInflater.from(pare…ive_extra, parent, false)");
-            return new obvotor.SecondHalfViewHolder(view);
+            return new matchrowholder.SecondHalfViewHolder(view);
         } else if (viewType == MatchRowType2.MR_LIVE_PENALTY.getValue()) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.m_match_row_live_penalty, parent, false);
             Intrinsics.checkExpressionValueIsNotNull(view, "LayoutInflater.from(pare…e_penalty, parent, false)");
-            return new obvotor.PenaltyMatchRowViewHolder(view);
+            return new matchrowholder.PenaltyMatchRowViewHolder(view);
         } else if (viewType == MatchRowType2.MR_PREDICTION_LIVE_NORMAL_HALF_TIME.getValue()) {
             // Prediction half-time and prediction live normal also share one layout,
             // m_match_row_live_normal_prediction.
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.m_match_row_live_normal_prediction, parent, false);
             Intrinsics.checkExpressionValueIsNotNull(view, "LayoutInflater.from(pare…rediction, parent, false)");
-            return new obvotor.LivePredictionHolder(view);
+            return new matchrowholder.LivePredictionHolder(view);
         } else if (viewType == MatchRowType2.MR_PREDICTION_LIVE_NORMAL_WITH_OUT_TIME.getValue()) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.m_match_row_live_normal_with_out_time_prediction, parent, false);
             Intrinsics.checkExpressionValueIsNotNull(view, "LayoutInflater.from(pare…rediction, parent, false)");
-            return new obvotor.PredictionLiveHolder(view);
+            return new matchrowholder.PredictionLiveHolder(view);
         } else if (viewType == MatchRowType2.MR_PREDICTION_NOT_STARTED_NORMAL.getValue()) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.m_match_row_not_started_normal_prediction, parent, false);
             Intrinsics.checkExpressionValueIsNotNull(view, "LayoutInflater.from(pare…rediction, parent, false)");
@@ -116,15 +116,15 @@ public final class MatchRowKt {
         } else if (viewType == MatchRowType2.MR_PREDICTION_LIVE_NORMAL.getValue()) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.m_match_row_live_normal_prediction, parent, false);
             Intrinsics.checkExpressionValueIsNotNull(view, "LayoutInflater.from(pare…rediction, parent, false)");
-            return new obvotor.ScheduledPredictionHolder(view);
+            return new matchrowholder.ScheduledPredictionHolder(view);
         } else if (viewType == MatchRowType2.MR_PREDICTION_LIVE_EXTRA.getValue()) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.m_match_row_live_extra_prediction, parent, false);
             Intrinsics.checkExpressionValueIsNotNull(view, "LayoutInflater.from(pare…rediction, parent, false)");
-            return new obvotor.UpcomingPredictionHolder(view);
+            return new matchrowholder.UpcomingPredictionHolder(view);
         } else if (viewType == MatchRowType2.MR_PREDICTION_LIVE_PENALTY.getValue()) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.m_match_row_live_penalty_prediction, parent, false);
             Intrinsics.checkExpressionValueIsNotNull(view, "LayoutInflater.from(pare…rediction, parent, false)");
-            return new obvotor.FinishedPredictionHolder(view);
+            return new matchrowholder.FinishedPredictionHolder(view);
         } else {
             // Fallback for any view type without its own branch above.
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.m_match_row_not_started_normal, parent, false);

@@ -1,4 +1,4 @@
-package obvotor;
+package matchrowholder;
 
 import android.view.View;
 
@@ -6,9 +6,9 @@ import com.fenvidor.smx.content.matchrow.CalendarMatchItem;
 import com.fenvidor.smx.content.matchrow.MatchRowPredictionView;
 import com.lanravia.medal.R;
 
-public class ScheduledPredictionHolder extends LiveMatchViewHolder2 {
+public class UpcomingPredictionHolder extends SecondHalfViewHolder {
 
-    public ScheduledPredictionHolder(View view) {
+    public UpcomingPredictionHolder(View view) {
         super(view);
     }
 
@@ -23,7 +23,6 @@ public class ScheduledPredictionHolder extends LiveMatchViewHolder2 {
         if (getMatchRowPredictionView() == null) return;
 
         MatchRowPredictionView matchRowPredictionView = getMatchRowPredictionView();
-
         if (matchRowPredictionView != null) {
             matchRowPredictionView.bind(getSmMatch());
         }

@@ -1,4 +1,4 @@
-package obvotor;
+package matchrowholder;
 
 import android.graphics.drawable.Drawable;
 import android.view.View;

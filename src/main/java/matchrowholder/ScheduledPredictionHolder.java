@@ -1,4 +1,4 @@
-package obvotor;
+package matchrowholder;
 
 import android.view.View;
 
@@ -6,9 +6,9 @@ import com.fenvidor.smx.content.matchrow.CalendarMatchItem;
 import com.fenvidor.smx.content.matchrow.MatchRowPredictionView;
 import com.lanravia.medal.R;
 
-public class PredictionLiveHolder extends LiveMatchViewHolder {
+public class ScheduledPredictionHolder extends LiveMatchViewHolder2 {
 
-    public PredictionLiveHolder(View view) {
+    public ScheduledPredictionHolder(View view) {
         super(view);
     }
 
@@ -23,6 +23,7 @@ public class PredictionLiveHolder extends LiveMatchViewHolder {
         if (getMatchRowPredictionView() == null) return;
 
         MatchRowPredictionView matchRowPredictionView = getMatchRowPredictionView();
+
         if (matchRowPredictionView != null) {
             matchRowPredictionView.bind(getSmMatch());
         }

@@ -1,4 +1,4 @@
-package obvotor;
+package matchrowholder;
 
 import android.view.View;
 
@@ -6,9 +6,9 @@ import com.fenvidor.smx.content.matchrow.CalendarMatchItem;
 import com.fenvidor.smx.content.matchrow.MatchRowPredictionView;
 import com.lanravia.medal.R;
 
-public class UpcomingPredictionHolder extends SecondHalfViewHolder {
+public class LivePredictionHolder extends HalfTimeViewHolder {
 
-    public UpcomingPredictionHolder(View view) {
+    public LivePredictionHolder(View view) {
         super(view);
     }
 

@@ -1,4 +1,4 @@
-package obvotor
+package matchrowholder
 
 import android.view.View
 import com.fenvidor.smx.content.matchrow.CalendarMatchItem

@@ -1,4 +1,4 @@
-package obvotor;
+package matchrowholder;
 
 import android.view.View;
 
@@ -6,9 +6,9 @@ import com.fenvidor.smx.content.matchrow.CalendarMatchItem;
 import com.fenvidor.smx.content.matchrow.MatchRowPredictionView;
 import com.lanravia.medal.R;
 
-public class LivePredictionHolder extends HalfTimeViewHolder {
+public class PredictionLiveHolder extends LiveMatchViewHolder {
 
-    public LivePredictionHolder(View view) {
+    public PredictionLiveHolder(View view) {
         super(view);
     }
 
