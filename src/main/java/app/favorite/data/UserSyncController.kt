@@ -18,7 +18,7 @@ import app.favorite2.FavoriteApi
 import app.favorite2.FavoriteRepositoryImpl
 import app.channels.FavoriteStore
 import app.favorite3.FavoriteRepository
-import dranonia.FavoriteMigrator
+import favoritemigrator.FavoriteMigrator
 import app.favorite.sync.FavoriteSyncer
 import observer.LiveFlags
 import org.json.JSONObject

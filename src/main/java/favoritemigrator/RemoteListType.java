@@ -1,4 +1,4 @@
-package dranonia;
+package favoritemigrator;
 
 import app.favorite.data.Subscription;
 

@@ -1,4 +1,4 @@
-package dranonia;
+package favoritemigrator;
 
 import android.util.Log;
 

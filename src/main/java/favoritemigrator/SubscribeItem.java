@@ -1,4 +1,4 @@
-package dranonia;
+package favoritemigrator;
 
 import com.fenvidor.smx.misc.favoriterepository.notificationconfigs.NotificationConfigKt;
 

@@ -1,4 +1,4 @@
-package dranonia;
+package favoritemigrator;
 
 import com.google.gson.reflect.TypeToken;
 
