@@ -26,7 +26,7 @@ import sports.model.Incident2;
 /**
  * The matches tab shows the live match (306, Esteghlal 1 - 0 Sepahan); a "match" push with a new
  * score arrives through the app's Firebase messaging service, goes through the live-data receiver,
- * LiveDataManager and BraleRiaProcessor, and the open row shows the new score.
+ * LiveDataManager and MatchPushProcessor, and the open row shows the new score.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LiveScoreTest {

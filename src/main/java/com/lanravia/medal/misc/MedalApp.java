@@ -15,8 +15,8 @@ import app.language.AppLanguage;
 import app.language.LanguageManager;
 import app.livedata.LiveDataManager;
 import app.livedata.ObservableStore;
-import app.braleria.BraleRiaProcessor;
-import app.push2.BraleRiaNotification;
+import app.matchpush.MatchPushProcessor;
+import app.push2.MatchPushNotification;
 import app.model3.MatchItem;
 import app.rate.RateHandler;
 import app.rate.RateHandlerProvider;
@@ -117,10 +117,10 @@ public class MedalApp extends App {
     @Override
     protected void installMatchLiveData(Consumer<ObservableStore<MatchItem>> consumer) {
         // Match updates come from the shared LiveDataReceiver instance and are processed by
-        // BraleRiaProcessor.
-        final ObservableStore<MatchItem> pusher = new LiveDataManager.Builder<MatchItem, BraleRiaNotification, BraleRiaProcessor>()
+        // MatchPushProcessor.
+        final ObservableStore<MatchItem> pusher = new LiveDataManager.Builder<MatchItem, MatchPushNotification, MatchPushProcessor>()
                 .liveDataReceiver(LiveDataReceiver.INSTANCE)
-                .liveDataMessageProcessor(new BraleRiaProcessor())
+                .liveDataMessageProcessor(new MatchPushProcessor())
                 .build();
         consumer.accept(pusher);
     }

@@ -5,7 +5,7 @@ import com.google.gson.JsonDeserializer;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import app.push2.BraleRiaNotification;
+import app.push2.MatchPushNotification;
 import notification.AtomLinkNotification;
 import notification.AtomUrlNotification;
 import notification.HomeTabNotification;
@@ -26,7 +26,7 @@ public final class NotificationDeserializer implements JsonDeserializer<PushNoti
         // "DivisionBottomHPNetwork", then "Http". Anything else, including a missing payload or
         // SMTarget, becomes AtomUrlNotification. A null context gives null.
         if (Intrinsics.areEqual((json == null || (jsonObject = json.getAsJsonObject()) == null || jsonObject.get("type") == null) ? null : json.getAsJsonObject().get("type").getAsString(), NotificationKind.MATCH_DETAIL.getSerializedName())) {
-            notification = context != null ? (PushNotification)context.deserialize(json, BraleRiaNotification.class) : null;
+            notification = context != null ? (PushNotification)context.deserialize(json, MatchPushNotification.class) : null;
         } else if(this.isDivisionBottomHp(json)){
             notification = context != null ? (PushNotification)context.deserialize(json, HomeTabNotification.class) : null;
         }else if (this.isHttp(json)) {

@@ -2,7 +2,7 @@ package com.fenvidor.smx.content.pushnotification;
 
 import static org.junit.Assert.assertEquals;
 
-import app.push2.BraleRiaNotification;
+import app.push2.MatchPushNotification;
 import com.google.gson.JsonDeserializationContext;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
@@ -30,7 +30,7 @@ public class NotificationDeserializerTest {
 
     @Test
     public void aMatchTypeWinsOverTheTargetAtom() {
-        assertEquals(BraleRiaNotification.class,
+        assertEquals(MatchPushNotification.class,
                 pick("{\"type\":\"" + NotificationKind.MATCH_DETAIL.getSerializedName()
                         + "\",\"payload\":{\"SMTarget\":{\"atom\":\"Http\"}}}"));
     }

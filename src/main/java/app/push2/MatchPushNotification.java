@@ -11,7 +11,7 @@ import app.target.PageElement;
 import receiver.LiveDataReceiver;
 import com.fenvidor.smx.content.pushnotification.Pushable;
 
-public final class BraleRiaNotification extends PushNotification<BraleRiaPayload> implements Identifiable, Pushable {
+public final class MatchPushNotification extends PushNotification<MatchPushPayload> implements Identifiable, Pushable {
 
     @Override
     public PageElement getTarget() {

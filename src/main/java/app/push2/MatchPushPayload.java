@@ -16,7 +16,7 @@ import app.sports.GameScore;
  * Payload for a match push. The names on the wire come from the SerializedName keys, not from the
  * Java field names.
  */
-public final class BraleRiaPayload extends PushPayload<PushTarget> {
+public final class MatchPushPayload extends PushPayload<PushTarget> {
 
     public final GameScore getScore() {
         return this.score;
@@ -60,7 +60,7 @@ public final class BraleRiaPayload extends PushPayload<PushTarget> {
      * Only title, body, target and pushId are checked for null, so score, status, timeStatus and
      * incident may be null. The checks run after the super call.
      */
-    public BraleRiaPayload(String title, String body, PushTarget target, GameScore score, String status, String pushId, Map<String, Long> timeStatus, Incident2 incident) {
+    public MatchPushPayload(String title, String body, PushTarget target, GameScore score, String status, String pushId, Map<String, Long> timeStatus, Incident2 incident) {
         super(title, body, target);
         Intrinsics.checkParameterIsNotNull(title, "title");
         Intrinsics.checkParameterIsNotNull(body, "body");
