@@ -20,8 +20,8 @@ import app.quavalio.QuavaLioTextHolder;
 import app.inflate.LayoutViewFactory;
 import app.logotext.mirror.LogoTextMirror;
 import app.logotext.mirror.LogoTextMirrorViewHolder;
-import app.calmetra.CalmeTra;
-import app.calmetra.CalmeTraBinder;
+import app.logotextbutton.LogoTextButton;
+import app.logotextbutton.LogoTextButtonBinder;
 import app.space.divider.SpaceModule;
 import app.text.atoms.TextAtoms;
 import atoms2.AtomWithCreators;
@@ -120,7 +120,7 @@ public class LogoTextModule extends Module {
                 createLogoTextSubIndexAtom(),
                 createLogoEndTextAtom(),
                 createSmallLogoTextAtom(),
-                createCalmeTraAtom(),
+                createLogoTextButtonAtom(),
                 createLogoTextReminderAtom(),
                 createLogoTextBadgeAtom(),
                 createLogoTextSubtitleImageAtom(),
@@ -312,16 +312,16 @@ public class LogoTextModule extends Module {
      * The button and reminder atoms each have their own binder and model pair. Their model classes
      * must also be covered by LogoTextTypeAdapterFactory.
      */
-    private Atom createCalmeTraAtom() {
+    private Atom createLogoTextButtonAtom() {
         return ParsableAtom.create(AtomWithCreators.builder().id(LOGO_TEXT_BUTTON)
                         .creator(new LayoutViewFactory(Resources2.Layout.uv_logo_text_button))
                         .creator(new AbstractLayoutBinderCreator(Resources2.Layout.uv_logo_text_button) {
                             @Override
                             public Binder2 create(View view) {
-                                return CalmeTraBinder.create(view);
+                                return LogoTextButtonBinder.create(view);
                             }
                         }).build(),
-                CalmeTra.class);
+                LogoTextButton.class);
     }
 
     private Atom createLogoTextReminderAtom() {

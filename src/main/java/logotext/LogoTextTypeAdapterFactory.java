@@ -9,7 +9,7 @@ import app.binder2.LogoTextModel;
 import app.card2.LogoTextItem;
 import app.quavalio.QuavaLioText;
 import app.logotext.mirror.LogoTextMirror;
-import app.calmetra.CalmeTra;
+import app.logotextbutton.LogoTextButton;
 
 /**
  * Gives each model class of this module the adapter returned by that class's static adapter(gson).
@@ -29,8 +29,8 @@ public final class LogoTextTypeAdapterFactory extends LogoTextAdapterFactoryBase
             return (TypeAdapter<T>) QuavaLioText.adapter(gson);
         } else if (LogoText.class.isAssignableFrom(c)) {
             return (TypeAdapter<T>) LogoText.adapter(gson);
-        } else if (CalmeTra.class.isAssignableFrom(c)) {
-            return (TypeAdapter<T>) CalmeTra.adapter(gson);
+        } else if (LogoTextButton.class.isAssignableFrom(c)) {
+            return (TypeAdapter<T>) LogoTextButton.adapter(gson);
         } else if (LogoTextMirror.class.isAssignableFrom(c)) {
             return (TypeAdapter<T>) LogoTextMirror.adapter(gson);
         }else if (LogoTextItem.class.isAssignableFrom(c)) {

@@ -1,4 +1,4 @@
-package app.calmetra;
+package app.logotextbutton;
 
 import android.view.View;
 
@@ -12,7 +12,7 @@ import app.logobutton.ButtonLogoTitleViewHolder;
  * buttonLogoTextBinder are never null once built, because the builder rejects null for them. logo,
  * subtitle, icon and point may be null.
  */
-final class AutoCalmeTraBinder extends CalmeTraBinder {
+final class AutoLogoTextButtonBinder extends LogoTextButtonBinder {
 
     private final View view;
     private final ImageViewBinder logo;
@@ -27,7 +27,7 @@ final class AutoCalmeTraBinder extends CalmeTraBinder {
      * Private so that instances come only from the builder below, which has already checked the
      * required fields.
      */
-    private AutoCalmeTraBinder(
+    private AutoLogoTextButtonBinder(
             View view,
             ImageViewBinder logo,
             TextBinder2 title,
@@ -103,7 +103,7 @@ final class AutoCalmeTraBinder extends CalmeTraBinder {
     }
 
     /**
-     * Any CalmeTraBinder with equal parts counts as equal, since the other side is read
+     * Any LogoTextButtonBinder with equal parts counts as equal, since the other side is read
      * through its accessors. The four required fields are compared without a null check. logo,
      * subtitle, icon and point are null-checked because they may be null.
      */
@@ -111,8 +111,8 @@ final class AutoCalmeTraBinder extends CalmeTraBinder {
         if (o == this) {
             return true;
         }
-        if (o instanceof CalmeTraBinder) {
-            CalmeTraBinder that = (CalmeTraBinder) o;
+        if (o instanceof LogoTextButtonBinder) {
+            LogoTextButtonBinder that = (LogoTextButtonBinder) o;
             return (this.view.equals(that.view()))
                     && (this.logo == null ? that.logo() == null : this.logo.equals(that.logo()))
                     && (this.title.equals(that.title()))
@@ -151,7 +151,7 @@ final class AutoCalmeTraBinder extends CalmeTraBinder {
         return h;
     }
 
-    static final class AutoCalmeTraBinderBuilder extends CalmeTraBinder.Builder {
+    static final class AutoLogoTextButtonBinderBuilder extends LogoTextButtonBinder.Builder {
         private View view;
         private ImageViewBinder logo;
         private TextBinder2 title;
@@ -165,7 +165,7 @@ final class AutoCalmeTraBinder extends CalmeTraBinder {
          * Required field: null fails at once here, not later in newInstance.
          */
         @Override
-        public CalmeTraBinder.Builder view(View view) {
+        public LogoTextButtonBinder.Builder view(View view) {
             if (view == null) {
                 throw new NullPointerException("Null view");
             }
@@ -177,13 +177,13 @@ final class AutoCalmeTraBinder extends CalmeTraBinder {
          * Optional field: null is stored as is.
          */
         @Override
-        public CalmeTraBinder.Builder logo(ImageViewBinder logo) {
+        public LogoTextButtonBinder.Builder logo(ImageViewBinder logo) {
             this.logo = logo;
             return this;
         }
 
         @Override
-        public CalmeTraBinder.Builder title(TextBinder2 title) {
+        public LogoTextButtonBinder.Builder title(TextBinder2 title) {
             if (title == null) {
                 throw new NullPointerException("Null title");
             }
@@ -192,25 +192,25 @@ final class AutoCalmeTraBinder extends CalmeTraBinder {
         }
 
         @Override
-        public CalmeTraBinder.Builder subtitle(TextBinder2 subtitle) {
+        public LogoTextButtonBinder.Builder subtitle(TextBinder2 subtitle) {
             this.subtitle = subtitle;
             return this;
         }
 
         @Override
-        public CalmeTraBinder.Builder icon(ImageViewBinder icon) {
+        public LogoTextButtonBinder.Builder icon(ImageViewBinder icon) {
             this.icon = icon;
             return this;
         }
 
         @Override
-        public CalmeTraBinder.Builder point(TextBinder2 point) {
+        public LogoTextButtonBinder.Builder point(TextBinder2 point) {
             this.point = point;
             return this;
         }
 
         @Override
-        public CalmeTraBinder.Builder detail(TextBinder2 detail) {
+        public LogoTextButtonBinder.Builder detail(TextBinder2 detail) {
             if (detail == null) {
                 throw new NullPointerException("Null detail");
             }
@@ -219,7 +219,7 @@ final class AutoCalmeTraBinder extends CalmeTraBinder {
         }
 
         @Override
-        public CalmeTraBinder.Builder buttonLogoTextBinder(ButtonLogoTitleViewHolder buttonLogoTextBinder) {
+        public LogoTextButtonBinder.Builder buttonLogoTextBinder(ButtonLogoTitleViewHolder buttonLogoTextBinder) {
             if (buttonLogoTextBinder == null) {
                 throw new NullPointerException("Null buttonLogoTextBinder");
             }
@@ -228,7 +228,7 @@ final class AutoCalmeTraBinder extends CalmeTraBinder {
         }
 
         @Override
-        protected CalmeTraBinder newInstance() {
+        protected LogoTextButtonBinder newInstance() {
             // Gathers every missing name before failing, so one exception lists them all. For
             // example, with view and detail unset the message is "Missing required properties:
             // view detail". This is reached only when a required setter was never called, because
@@ -249,7 +249,7 @@ final class AutoCalmeTraBinder extends CalmeTraBinder {
             if (!missing.isEmpty()) {
                 throw new IllegalStateException("Missing required properties:" + missing);
             }
-            return new AutoCalmeTraBinder(
+            return new AutoLogoTextButtonBinder(
                     this.view,
                     this.logo,
                     this.title,

@@ -1,4 +1,4 @@
-package app.calmetra;
+package app.logotextbutton;
 
 import com.google.gson.annotations.SerializedName;
 import app.color2.Background;
@@ -19,7 +19,7 @@ import java.util.List;
  * because both the constructor and the Builder reject null for them; every other field may be
  * null.
  */
-abstract class CalmeTraValue extends CalmeTra {
+abstract class LogoTextButtonValue extends LogoTextButton {
 
     /**
      * Alternate serialized name of {@link #atom()}
@@ -102,7 +102,7 @@ abstract class CalmeTraValue extends CalmeTra {
      * Only the four required arguments are null-checked here, and a null one fails at construction
      * with a NullPointerException. The optional arguments, including options, are stored as given.
      */
-    CalmeTraValue(Atom atom,
+    LogoTextButtonValue(Atom atom,
                         String id,
                         PageElement target,
                         Flags flags,
@@ -271,8 +271,8 @@ abstract class CalmeTraValue extends CalmeTra {
     }
 
     /**
-     * Accepts any CalmeTra and reads the other side through its accessors. A
-     * ParcelableCalmeTra therefore equals a CalmeTraValue with the same fields. The
+     * Accepts any LogoTextButton and reads the other side through its accessors. A
+     * ParcelableLogoTextButton therefore equals a LogoTextButtonValue with the same fields. The
      * required fields are compared without a null guard because this side can never hold null for
      * them.
      */
@@ -281,8 +281,8 @@ abstract class CalmeTraValue extends CalmeTra {
         if (o == this) {
             return true;
         }
-        if (o instanceof CalmeTra) {
-            CalmeTra that = (CalmeTra) o;
+        if (o instanceof LogoTextButton) {
+            LogoTextButton that = (LogoTextButton) o;
             return (this.atom.equals(that.atom()))
                     && ((this.id == null) ? (that.id() == null) : this.id.equals(that.id()))
                     && ((this.target == null) ? (that.target() == null) : this.target.equals(that.target()))
@@ -348,7 +348,7 @@ abstract class CalmeTraValue extends CalmeTra {
      * Mutable, unvalidated holder until newInstance runs. Required setters throw on null straight
      * away, while optional setters accept null to leave or clear the field.
      */
-    static final class Builder extends CalmeTra.Builder {
+    static final class Builder extends LogoTextButton.Builder {
 
         private Atom atom;
         private String id;
@@ -367,7 +367,7 @@ abstract class CalmeTraValue extends CalmeTra {
         private ButtonLogoTitle buttonAward;
 
         @Override
-        public CalmeTra.Builder atom(Atom atom) {
+        public LogoTextButton.Builder atom(Atom atom) {
             if (atom == null) {
                 throw new NullPointerException("Null atom");
             }
@@ -376,19 +376,19 @@ abstract class CalmeTraValue extends CalmeTra {
         }
 
         @Override
-        public CalmeTra.Builder id(String id) {
+        public LogoTextButton.Builder id(String id) {
             this.id = id;
             return this;
         }
 
         @Override
-        public CalmeTra.Builder target(PageElement target) {
+        public LogoTextButton.Builder target(PageElement target) {
             this.target = target;
             return this;
         }
 
         @Override
-        public CalmeTra.Builder flags(Flags flags) {
+        public LogoTextButton.Builder flags(Flags flags) {
             if (flags == null) {
                 throw new NullPointerException("Null flags");
             }
@@ -397,61 +397,61 @@ abstract class CalmeTraValue extends CalmeTra {
         }
 
         @Override
-        public CalmeTra.Builder options(List<PageElement> options) {
+        public LogoTextButton.Builder options(List<PageElement> options) {
             this.options = options;
             return this;
         }
 
         @Override
-        public CalmeTra.Builder logo(ImageSpec logo) {
+        public LogoTextButton.Builder logo(ImageSpec logo) {
             this.logo = logo;
             return this;
         }
 
         @Override
-        public CalmeTra.Builder title(TextEntity title) {
+        public LogoTextButton.Builder title(TextEntity title) {
             this.title = title;
             return this;
         }
 
         @Override
-        public CalmeTra.Builder subtitle(TextEntity subtitle) {
+        public LogoTextButton.Builder subtitle(TextEntity subtitle) {
             this.subtitle = subtitle;
             return this;
         }
 
         @Override
-        public CalmeTra.Builder icon(ImageSpec icon) {
+        public LogoTextButton.Builder icon(ImageSpec icon) {
             this.icon = icon;
             return this;
         }
 
         @Override
-        public CalmeTra.Builder point(TextEntity point) {
+        public LogoTextButton.Builder point(TextEntity point) {
             this.point = point;
             return this;
         }
 
         @Override
-        public CalmeTra.Builder padding(Rect2 padding) {
+        public LogoTextButton.Builder padding(Rect2 padding) {
             this.padding = padding;
             return this;
         }
 
         @Override
-        public CalmeTra.Builder background(ColorValue background) {
+        public LogoTextButton.Builder background(ColorValue background) {
             this.background = background;
             return this;
         }
 
         @Override
-        public CalmeTra.Builder backgroundColor(Background backgroundColor) {
+        public LogoTextButton.Builder backgroundColor(Background backgroundColor) {
             this.backgroundColor = backgroundColor;
             return this;
         }
 
         @Override
-        public CalmeTra.Builder description(TextEntity description) {
+        public LogoTextButton.Builder description(TextEntity description) {
             if (description == null) {
                 throw new NullPointerException("Null description");
             }
@@ -460,7 +460,7 @@ abstract class CalmeTraValue extends CalmeTra {
         }
 
         @Override
-        public CalmeTra.Builder buttonAward(ButtonLogoTitle buttonAward) {
+        public LogoTextButton.Builder buttonAward(ButtonLogoTitle buttonAward) {
             if (buttonAward == null) {
                 throw new NullPointerException("Null buttonAward");
             }
@@ -474,7 +474,7 @@ abstract class CalmeTraValue extends CalmeTra {
          * properties: flags buttonAward".
          */
         @Override
-        protected CalmeTra newInstance() {
+        protected LogoTextButton newInstance() {
             String missing = "";
             if (this.atom == null) {
                 missing += " atom";
@@ -493,7 +493,7 @@ abstract class CalmeTraValue extends CalmeTra {
             }
             // Always produces the parcelable subclass, so every built instance can be written to a
             // Parcel.
-            return new ParcelableCalmeTra(
+            return new ParcelableLogoTextButton(
                     this.atom,
                     this.id,
                     this.target,

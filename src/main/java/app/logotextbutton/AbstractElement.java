@@ -1,4 +1,4 @@
-package app.calmetra;
+package app.logotextbutton;
 
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
@@ -21,10 +21,10 @@ import java.io.IOException;
 import java.util.List;
 
 /**
- * Passes all fifteen values straight to CalmeTraValue and holds the Gson adapter for
- * CalmeTra.
+ * Passes all fifteen values straight to LogoTextButtonValue and holds the Gson adapter for
+ * LogoTextButton.
  */
-abstract class AbstractElement extends CalmeTraValue {
+abstract class AbstractElement extends LogoTextButtonValue {
 
     AbstractElement(Atom atom, String id, PageElement target, Flags flags, List<PageElement> options,
                     ImageSpec logo, TextEntity title, TextEntity subtitle,
@@ -39,7 +39,7 @@ abstract class AbstractElement extends CalmeTraValue {
      * Writes each field under a short key. On reading it accepts either that short key or a longer
      * name, in any order.
      */
-    public static final class ElementTypeAdapter extends TypeAdapter<CalmeTra> {
+    public static final class ElementTypeAdapter extends TypeAdapter<LogoTextButton> {
 
         private final Gson gson;
         /**
@@ -164,7 +164,7 @@ abstract class AbstractElement extends CalmeTraValue {
 
         @Override
         @SuppressWarnings("unchecked")
-        public void write(JsonWriter jsonWriter, CalmeTra object) throws IOException {
+        public void write(JsonWriter jsonWriter, LogoTextButton object) throws IOException {
             // A null button becomes JSON null, not an empty object.
             if (object == null) {
                 jsonWriter.nullValue();
@@ -352,7 +352,7 @@ abstract class AbstractElement extends CalmeTraValue {
 
         @Override
         @SuppressWarnings("unchecked")
-        public CalmeTra read(JsonReader jsonReader) throws IOException {
+        public LogoTextButton read(JsonReader jsonReader) throws IOException {
             // Top-level JSON null yields a null button rather than one built from defaults.
             if (jsonReader.peek() == JsonToken.NULL) {
                 jsonReader.nextNull();
@@ -549,7 +549,7 @@ abstract class AbstractElement extends CalmeTraValue {
             jsonReader.endObject();
             // No field is checked as required here. Any value may still be null, or its default,
             // when it reaches the constructor.
-            return new ParcelableCalmeTra(atom, id, target, flags, options, logo, title, subtitle,
+            return new ParcelableLogoTextButton(atom, id, target, flags, options, logo, title, subtitle,
                     icon, point, padding, background, backgroundColor, description, buttonAward);
         }
     }

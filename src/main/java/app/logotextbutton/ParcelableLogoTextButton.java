@@ -1,4 +1,4 @@
-package app.calmetra;
+package app.logotextbutton;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -20,40 +20,40 @@ import java.util.List;
  * The Parcel layout is defined by the write order in writeToParcel, and createFromParcel must read
  * the fields back in exactly the same order.
  */
-final class ParcelableCalmeTra extends AbstractElement {
+final class ParcelableLogoTextButton extends AbstractElement {
 
-    ParcelableCalmeTra(Atom atom, String id, PageElement target, Flags flags, List<PageElement> options, ImageSpec logo, TextEntity title, TextEntity subtitle, ImageSpec icon, TextEntity point, Rect2 padding, ColorValue background, Background backgroundColor, TextEntity description, ButtonLogoTitle buttonAward) {
+    ParcelableLogoTextButton(Atom atom, String id, PageElement target, Flags flags, List<PageElement> options, ImageSpec logo, TextEntity title, TextEntity subtitle, ImageSpec icon, TextEntity point, Rect2 padding, ColorValue background, Background backgroundColor, TextEntity description, ButtonLogoTitle buttonAward) {
         super(atom, id, target, flags, options, logo, title, subtitle, icon, point, padding, background, backgroundColor, description, buttonAward);
     }
 
-    public static final Parcelable.Creator<ParcelableCalmeTra> CREATOR = new Parcelable.Creator<ParcelableCalmeTra>() {
+    public static final Parcelable.Creator<ParcelableLogoTextButton> CREATOR = new Parcelable.Creator<ParcelableLogoTextButton>() {
         @Override
-        public ParcelableCalmeTra createFromParcel(Parcel source) {
+        public ParcelableLogoTextButton createFromParcel(Parcel source) {
             // Arguments are evaluated left to right, and each read consumes the next value in the
             // order writeToParcel wrote them. Inserting or moving a field on only one side shifts
             // every later field.
-            return new ParcelableCalmeTra(
-                    source.readParcelable(CalmeTra.class.getClassLoader()),
+            return new ParcelableLogoTextButton(
+                    source.readParcelable(LogoTextButton.class.getClassLoader()),
                     source.readInt() == 0 ? source.readString() : null,
-                    source.readParcelable(CalmeTra.class.getClassLoader()),
-                    source.readParcelable(CalmeTra.class.getClassLoader()),
-                    source.readArrayList(CalmeTra.class.getClassLoader()),
-                    source.readParcelable(CalmeTra.class.getClassLoader()),
-                    source.readParcelable(CalmeTra.class.getClassLoader()),
-                    source.readParcelable(CalmeTra.class.getClassLoader()),
-                    source.readParcelable(CalmeTra.class.getClassLoader()),
-                    source.readParcelable(CalmeTra.class.getClassLoader()),
-                    source.readParcelable(CalmeTra.class.getClassLoader()),
-                    source.readParcelable(CalmeTra.class.getClassLoader()),
-                    source.readParcelable(CalmeTra.class.getClassLoader()),
-                    source.readParcelable(CalmeTra.class.getClassLoader()),
-                    source.readParcelable(CalmeTra.class.getClassLoader())
+                    source.readParcelable(LogoTextButton.class.getClassLoader()),
+                    source.readParcelable(LogoTextButton.class.getClassLoader()),
+                    source.readArrayList(LogoTextButton.class.getClassLoader()),
+                    source.readParcelable(LogoTextButton.class.getClassLoader()),
+                    source.readParcelable(LogoTextButton.class.getClassLoader()),
+                    source.readParcelable(LogoTextButton.class.getClassLoader()),
+                    source.readParcelable(LogoTextButton.class.getClassLoader()),
+                    source.readParcelable(LogoTextButton.class.getClassLoader()),
+                    source.readParcelable(LogoTextButton.class.getClassLoader()),
+                    source.readParcelable(LogoTextButton.class.getClassLoader()),
+                    source.readParcelable(LogoTextButton.class.getClassLoader()),
+                    source.readParcelable(LogoTextButton.class.getClassLoader()),
+                    source.readParcelable(LogoTextButton.class.getClassLoader())
             );
         }
 
         @Override
-        public ParcelableCalmeTra[] newArray(int size) {
-            return new ParcelableCalmeTra[size];
+        public ParcelableLogoTextButton[] newArray(int size) {
+            return new ParcelableLogoTextButton[size];
         }
     };
 

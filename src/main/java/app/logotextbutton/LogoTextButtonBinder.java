@@ -1,4 +1,4 @@
-package app.calmetra;
+package app.logotextbutton;
 
 import android.view.View;
 import android.widget.TextView;
@@ -13,7 +13,7 @@ import com.lanravia.universe.text.TextBinder2;
 /**
  * Binds a logo-text item together with its description and award button.
  */
-public abstract class CalmeTraBinder extends LogoTextBinder<CalmeTra> {
+public abstract class LogoTextButtonBinder extends LogoTextBinder<LogoTextButton> {
 
 
     /**
@@ -29,21 +29,21 @@ public abstract class CalmeTraBinder extends LogoTextBinder<CalmeTra> {
                 .build();
         final ButtonLogoTitleViewHolder buttonBinder = ButtonLogoTitleViewHolder
                 .create(ViewUtils.findRequired(view, Resources2.ViewIds.button_logo_text));
-        return LogoTextBinder.<CalmeTraBinder, Builder>create(
+        return LogoTextBinder.<LogoTextButtonBinder, Builder>create(
                 builder(),
                 view
         ).detail(detailBinder).buttonLogoTextBinder(buttonBinder).build();
     }
 
     public static Builder builder() {
-        // The concrete builder comes from AutoCalmeTraBinder.
-        return new AutoCalmeTraBinder.AutoCalmeTraBinderBuilder();
+        // The concrete builder comes from AutoLogoTextButtonBinder.
+        return new AutoLogoTextButtonBinder.AutoLogoTextButtonBinderBuilder();
     }
 
     public abstract TextBinder2 detail();
 
     @Override
-    public void bind(CalmeTra value) {
+    public void bind(LogoTextButton value) {
         // The base logo-text fields are bound first. When ViewUtils.gone reports true for this
         // value, the description and award button are left unbound.
         super.bind(value);
@@ -54,7 +54,7 @@ public abstract class CalmeTraBinder extends LogoTextBinder<CalmeTra> {
 
     public abstract ButtonLogoTitleViewHolder buttonLogoTextBinder();
 
-    public static abstract class Builder extends LogoTextBinder.Builder<Builder, CalmeTraBinder> {
+    public static abstract class Builder extends LogoTextBinder.Builder<Builder, LogoTextButtonBinder> {
 
         public abstract Builder detail(TextBinder2 detail);
 

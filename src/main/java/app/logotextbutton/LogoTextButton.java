@@ -1,4 +1,4 @@
-package app.calmetra;
+package app.logotextbutton;
 
 import com.google.gson.annotations.SerializedName;
 import app.logobutton.ButtonLogoTitle;
@@ -13,7 +13,7 @@ import com.lanravia.universe.text.TextEntity;
  * Adds a description and an award button to LogoTextModel. Both are required in the value built by
  * builder().
  */
-public abstract class CalmeTra extends LogoTextModel {
+public abstract class LogoTextButton extends LogoTextModel {
 
     /**
      * Alternate serialized name of {@link #description}
@@ -34,20 +34,20 @@ public abstract class CalmeTra extends LogoTextModel {
 
 
     /**
-     * The returned builder yields a ParcelableCalmeTra and fails if atom, flags, description
+     * The returned builder yields a ParcelableLogoTextButton and fails if atom, flags, description
      * or buttonAward is missing.
      */
     public static Builder builder() {
-        return new CalmeTraValue.Builder();
+        return new LogoTextButtonValue.Builder();
     }
 
-    public static TypeAdapter<CalmeTra> adapter(
+    public static TypeAdapter<LogoTextButton> adapter(
             Gson gson) {
         // The element adapter is wrapped through PageElement.adapter.
         return PageElement.adapter(new AbstractElement.ElementTypeAdapter(gson));
     }
 
-    public static abstract class Builder extends LogoTextModel.Builder<Builder, CalmeTra> {
+    public static abstract class Builder extends LogoTextModel.Builder<Builder, LogoTextButton> {
 
         public abstract Builder description(TextEntity description);
 
