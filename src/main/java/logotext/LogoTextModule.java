@@ -15,8 +15,8 @@ import app.binder2.LogoTextViewHolder;
 import app.button.registry.ButtonRegistry;
 import app.card2.LogoTextBinder;
 import app.card2.LogoTextItem;
-import app.quavalio.QuavaLioText;
-import app.quavalio.QuavaLioTextHolder;
+import app.indexlogo.IndexLogoText;
+import app.indexlogo.IndexLogoTextHolder;
 import app.inflate.LayoutViewFactory;
 import app.logotext.mirror.LogoTextMirror;
 import app.logotext.mirror.LogoTextMirrorViewHolder;
@@ -116,7 +116,7 @@ public class LogoTextModule extends Module {
                 createLogoTextMirrorBAtom(),
                 createLogoTextVertical2Atom(),
                 createLogoTextVerticalLargeAtom(),
-                createQuavaLioTextAtom(),
+                createIndexLogoTextAtom(),
                 createLogoTextSubIndexAtom(),
                 createLogoEndTextAtom(),
                 createSmallLogoTextAtom(),
@@ -258,18 +258,18 @@ public class LogoTextModule extends Module {
     }
 
     /**
-     * QuavaLioText and LogoTextSubIndex share a binder and model class and differ only in layout.
+     * IndexLogoText and LogoTextSubIndex share a binder and model class and differ only in layout.
      */
-    private Atom createQuavaLioTextAtom() {
+    private Atom createIndexLogoTextAtom() {
         return ParsableAtom.create(AtomWithCreators.builder().id(INDEX_LOGO_TEXT)
                         .creator(new LayoutViewFactory(Resources2.Layout.uv_index_logo_text))
                         .creator(new AbstractLayoutBinderCreator(Resources2.Layout.uv_index_logo_text) {
                             @Override
                             public Binder2 create(View view) {
-                                return QuavaLioTextHolder.create(view);
+                                return IndexLogoTextHolder.create(view);
                             }
                         }).build(),
-                QuavaLioText.class);
+                IndexLogoText.class);
     }
 
     private Atom createLogoTextSubIndexAtom() {
@@ -278,10 +278,10 @@ public class LogoTextModule extends Module {
                         .creator(new AbstractLayoutBinderCreator(Resources2.Layout.uv_logo_text_sub_index) {
                             @Override
                             public Binder2 create(View view) {
-                                return QuavaLioTextHolder.create(view);
+                                return IndexLogoTextHolder.create(view);
                             }
                         }).build(),
-                QuavaLioText.class);
+                IndexLogoText.class);
     }
 
     private Atom createLogoEndTextAtom() {

@@ -7,7 +7,7 @@ import com.google.gson.reflect.TypeToken;
 import app.calnoro.LogoText;
 import app.binder2.LogoTextModel;
 import app.card2.LogoTextItem;
-import app.quavalio.QuavaLioText;
+import app.indexlogo.IndexLogoText;
 import app.logotext.mirror.LogoTextMirror;
 import app.logotextbutton.LogoTextButton;
 
@@ -25,8 +25,8 @@ public final class LogoTextTypeAdapterFactory extends LogoTextAdapterFactoryBase
         // adapter. The first match wins, so a subclass must be checked before its parent.
         if (LogoTextModel.class.isAssignableFrom(c)) {
             return (TypeAdapter<T>) LogoTextModel.adapter(gson);
-        } else if (QuavaLioText.class.isAssignableFrom(c)) {
-            return (TypeAdapter<T>) QuavaLioText.adapter(gson);
+        } else if (IndexLogoText.class.isAssignableFrom(c)) {
+            return (TypeAdapter<T>) IndexLogoText.adapter(gson);
         } else if (LogoText.class.isAssignableFrom(c)) {
             return (TypeAdapter<T>) LogoText.adapter(gson);
         } else if (LogoTextButton.class.isAssignableFrom(c)) {

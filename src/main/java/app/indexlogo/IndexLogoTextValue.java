@@ -1,4 +1,4 @@
-package app.quavalio;
+package app.indexlogo;
 
 import app.ads4.AdLoader;
 
@@ -20,7 +20,7 @@ import java.util.List;
  * equals and hashCode cover all fourteen fields in the same order, so a new field must be added to
  * both.
  */
-abstract class QuavaLioTextValue extends QuavaLioText {
+abstract class IndexLogoTextValue extends IndexLogoText {
 
     /** Ad slot of the element; this element's JSON carries none, so it stays null. */
     private AdLoader ads;
@@ -45,7 +45,7 @@ abstract class QuavaLioTextValue extends QuavaLioText {
     private final Background backgroundColor;
     private final TextEntity index;
 
-    QuavaLioTextValue(Atom atom, java.lang.String id, PageElement target,
+    IndexLogoTextValue(Atom atom, java.lang.String id, PageElement target,
                        Flags flags, List<PageElement> options, ImageSpec logo,
                        TextEntity title, TextEntity subtitle, ImageSpec icon,
                        TextEntity point, Rect2 padding, ColorValue background,
@@ -226,10 +226,10 @@ abstract class QuavaLioTextValue extends QuavaLioText {
     public boolean equals(Object o) {
         if (o == this) {
             return true;
-        } else if (!(o instanceof QuavaLioText)) {
+        } else if (!(o instanceof IndexLogoText)) {
             return false;
         } else {
-            QuavaLioText that = (QuavaLioText) o;
+            IndexLogoText that = (IndexLogoText) o;
             // atom, flags and index are compared directly because the constructor guarantees they
             // are set. Every other field uses a null-safe comparison.
             return this.atom.equals(that.atom()) && (this.id == null ? that.id() == null : this.id.equals(that.id())) && (this.target == null ? that.target() == null : this.target.equals(that.target())) && this.flags.equals(that.flags()) && (this.options == null ? that.options() == null : this.options.equals(that.options())) && (this.logo == null ? that.logo() == null : this.logo.equals(that.logo())) && (this.title == null ? that.title() == null : this.title.equals(that.title())) && (this.subtitle == null ? that.subtitle() == null : this.subtitle.equals(that.subtitle())) && (this.icon == null ? that.icon() == null : this.icon.equals(that.icon())) && (this.point == null ? that.point() == null : this.point.equals(that.point())) && (this.padding == null ? that.padding() == null : this.padding.equals(that.padding())) && (this.background == null ? that.background() == null : this.background.equals(that.background())) && (this.backgroundColor == null ? that.backgroundColor() == null : this.backgroundColor.equals(that.backgroundColor())) && this.index.equals(that.index());
@@ -277,7 +277,7 @@ abstract class QuavaLioTextValue extends QuavaLioText {
      * This builder is mutable and not thread-safe. Fields left unset stay null until newInstance
      * checks the required ones.
      */
-    static final class QuavaLioTextBuilderImpl extends QuavaLioText.QuavaLioTextBuilder {
+    static final class IndexLogoTextBuilderImpl extends IndexLogoText.IndexLogoTextBuilder {
         private AdLoader ads;
 
         /**
@@ -285,7 +285,7 @@ abstract class QuavaLioTextValue extends QuavaLioText {
          * built element stays null.
          */
         @Override
-        public QuavaLioText.QuavaLioTextBuilder ads(AdLoader ads) {
+        public IndexLogoText.IndexLogoTextBuilder ads(AdLoader ads) {
             this.ads = ads;
             return this;
         }
@@ -305,11 +305,11 @@ abstract class QuavaLioTextValue extends QuavaLioText {
         private Background backgroundColor;
         private TextEntity index;
 
-        QuavaLioTextBuilderImpl() {
+        IndexLogoTextBuilderImpl() {
         }
 
         @Override
-        public QuavaLioText.QuavaLioTextBuilder atom(Atom atom) {
+        public IndexLogoText.IndexLogoTextBuilder atom(Atom atom) {
             // Required setters reject null at once, so the error points at the call that passed it
             // rather than at build time.
             if (atom == null) {
@@ -321,20 +321,20 @@ abstract class QuavaLioTextValue extends QuavaLioText {
         }
 
         @Override
-        public QuavaLioText.QuavaLioTextBuilder id(String id) {
+        public IndexLogoText.IndexLogoTextBuilder id(String id) {
             // Optional setters accept null, which clears any earlier value.
             this.id = id;
             return this;
         }
 
         @Override
-        public QuavaLioText.QuavaLioTextBuilder target(PageElement target) {
+        public IndexLogoText.IndexLogoTextBuilder target(PageElement target) {
             this.target = target;
             return this;
         }
 
         @Override
-        public QuavaLioText.QuavaLioTextBuilder flags(Flags flags) {
+        public IndexLogoText.IndexLogoTextBuilder flags(Flags flags) {
             if (flags == null) {
                 throw new NullPointerException("Null flags");
             } else {
@@ -344,61 +344,61 @@ abstract class QuavaLioTextValue extends QuavaLioText {
         }
 
         @Override
-        public QuavaLioText.QuavaLioTextBuilder options(List<PageElement> options) {
+        public IndexLogoText.IndexLogoTextBuilder options(List<PageElement> options) {
             this.options = options;
             return this;
         }
 
         @Override
-        public QuavaLioText.QuavaLioTextBuilder logo(ImageSpec logo) {
+        public IndexLogoText.IndexLogoTextBuilder logo(ImageSpec logo) {
             this.logo = logo;
             return this;
         }
 
         @Override
-        public QuavaLioText.QuavaLioTextBuilder title(TextEntity title) {
+        public IndexLogoText.IndexLogoTextBuilder title(TextEntity title) {
             this.title = title;
             return this;
         }
 
         @Override
-        public QuavaLioText.QuavaLioTextBuilder subtitle(TextEntity subtitle) {
+        public IndexLogoText.IndexLogoTextBuilder subtitle(TextEntity subtitle) {
             this.subtitle = subtitle;
             return this;
         }
 
         @Override
-        public QuavaLioText.QuavaLioTextBuilder icon(ImageSpec icon) {
+        public IndexLogoText.IndexLogoTextBuilder icon(ImageSpec icon) {
             this.icon = icon;
             return this;
         }
 
         @Override
-        public QuavaLioText.QuavaLioTextBuilder point(TextEntity point) {
+        public IndexLogoText.IndexLogoTextBuilder point(TextEntity point) {
             this.point = point;
             return this;
         }
 
         @Override
-        public QuavaLioText.QuavaLioTextBuilder padding(Rect2 padding) {
+        public IndexLogoText.IndexLogoTextBuilder padding(Rect2 padding) {
             this.padding = padding;
             return this;
         }
 
         @Override
-        public QuavaLioText.QuavaLioTextBuilder background(ColorValue background) {
+        public IndexLogoText.IndexLogoTextBuilder background(ColorValue background) {
             this.background = background;
             return this;
         }
 
         @Override
-        public QuavaLioText.QuavaLioTextBuilder backgroundColor(Background backgroundColor) {
+        public IndexLogoText.IndexLogoTextBuilder backgroundColor(Background backgroundColor) {
             this.backgroundColor = backgroundColor;
             return this;
         }
 
         @Override
-        public QuavaLioText.QuavaLioTextBuilder index(TextEntity index) {
+        public IndexLogoText.IndexLogoTextBuilder index(TextEntity index) {
             if (index == null) {
                 throw new NullPointerException("Null index");
             } else {
@@ -408,7 +408,7 @@ abstract class QuavaLioTextValue extends QuavaLioText {
         }
 
         @Override
-        protected QuavaLioText newInstance() {
+        protected IndexLogoText newInstance() {
             // All missing names are collected before throwing, so one error lists every gap. For
             // example, with atom and index unset the message is "Missing required properties: atom
             // index".
@@ -430,7 +430,7 @@ abstract class QuavaLioTextValue extends QuavaLioText {
             } else {
                 // The built object is always the parcelable subclass, so results can be written to
                 // a Parcel.
-                return new ParcelableQuavaLioText(this.atom, this.id, this.target, this.flags, this.options, this.logo, this.title, this.subtitle, this.icon, this.point, this.padding, this.background, this.backgroundColor, this.index);
+                return new ParcelableIndexLogoText(this.atom, this.id, this.target, this.flags, this.options, this.logo, this.title, this.subtitle, this.icon, this.point, this.padding, this.background, this.backgroundColor, this.index);
             }
         }
     }

@@ -1,4 +1,4 @@
-package app.quavalio;
+package app.indexlogo;
 
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
@@ -19,7 +19,7 @@ import app.target.PageElement;
 import java.io.IOException;
 import java.util.List;
 
-abstract class AutoElement extends QuavaLioTextValue {
+abstract class AutoElement extends IndexLogoTextValue {
 
     AutoElement(
             Atom atom,
@@ -54,10 +54,10 @@ abstract class AutoElement extends QuavaLioTextValue {
     }
 
     /**
-     * Gson adapter for QuavaLioText. write always emits the short keys. read accepts both the
+     * Gson adapter for IndexLogoText. write always emits the short keys. read accepts both the
      * short keys and the long names, so data in either form parses.
      */
-    public static final class ElementTypeAdapter extends TypeAdapter<QuavaLioText> {
+    public static final class ElementTypeAdapter extends TypeAdapter<IndexLogoText> {
 
         private final Gson gson;
         /**
@@ -99,7 +99,7 @@ abstract class AutoElement extends QuavaLioTextValue {
         }
 
         @Override
-        public void write(JsonWriter jsonWriter, QuavaLioText object) throws IOException {
+        public void write(JsonWriter jsonWriter, IndexLogoText object) throws IOException {
             // A null element is written as JSON null rather than an empty object, and read turns
             // JSON null back into null.
             if (object == null) {
@@ -274,7 +274,7 @@ abstract class AutoElement extends QuavaLioTextValue {
         }
 
         @Override
-        public QuavaLioText read(JsonReader jsonReader) throws IOException {
+        public IndexLogoText read(JsonReader jsonReader) throws IOException {
             // A top-level JSON null yields a null element instead of one built from defaults.
             if (jsonReader.peek() == JsonToken.NULL) {
                 jsonReader.nextNull();
@@ -463,7 +463,7 @@ abstract class AutoElement extends QuavaLioTextValue {
             // No field is checked for presence, so absent keys leave their defaults, which are
             // null unless a setter supplied one. An empty object {} gives an element with every
             // field at its default.
-            return new ParcelableQuavaLioText(
+            return new ParcelableIndexLogoText(
                     defaultAtom,
                     defaultId,
                     defaultTarget,

@@ -1,4 +1,4 @@
-package app.quavalio;
+package app.indexlogo;
 
 import com.google.gson.annotations.SerializedName;
 import com.google.gson.Gson;
@@ -7,7 +7,7 @@ import com.lanravia.universe.text.TextEntity;
 
 import app.target.PageElement;
 
-public abstract class QuavaLioText extends com.lanravia.universe.logotext.logotext.LogoTextModel {
+public abstract class IndexLogoText extends com.lanravia.universe.logotext.logotext.LogoTextModel {
 
     /**
      * Written under the short key "in", with "index" as the alternate name; the value builder
@@ -16,19 +16,19 @@ public abstract class QuavaLioText extends com.lanravia.universe.logotext.logote
     @SerializedName(alternate = "index", value = "in")
     public abstract TextEntity index();
 
-    public static TypeAdapter<QuavaLioText> adapter(Gson gson) {
+    public static TypeAdapter<IndexLogoText> adapter(Gson gson) {
         return PageElement.adapter(new AutoElement.ElementTypeAdapter(gson));
     }
 
     /**
      * A build without atom, flags or index fails with IllegalStateException.
      */
-    public static QuavaLioTextBuilder builder() {
-        return new QuavaLioTextValue.QuavaLioTextBuilderImpl();
+    public static IndexLogoTextBuilder builder() {
+        return new IndexLogoTextValue.IndexLogoTextBuilderImpl();
     }
 
-    public static abstract class QuavaLioTextBuilder extends com.lanravia.universe.logotext.logotext.LogoTextModel.Builder<QuavaLioTextBuilder, QuavaLioText> {
-        public abstract QuavaLioTextBuilder index(TextEntity index);
+    public static abstract class IndexLogoTextBuilder extends com.lanravia.universe.logotext.logotext.LogoTextModel.Builder<IndexLogoTextBuilder, IndexLogoText> {
+        public abstract IndexLogoTextBuilder index(TextEntity index);
     }
 
 }

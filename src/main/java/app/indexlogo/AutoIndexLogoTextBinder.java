@@ -1,4 +1,4 @@
-package app.quavalio;
+package app.indexlogo;
 
 import android.view.View;
 
@@ -9,7 +9,7 @@ import com.lanravia.universe.text.TextBinder2;
  * Immutable holder of the bound views for one index/logo/text row. view, title and index are never
  * null because the builder rejects null for them. logo, subtitle, icon and point may be null.
  */
-final class AutoQuavaLioTextBinder extends QuavaLioTextHolder {
+final class AutoIndexLogoTextBinder extends IndexLogoTextHolder {
 
     private final View view;
     private final ImageViewBinder logo;
@@ -22,7 +22,7 @@ final class AutoQuavaLioTextBinder extends QuavaLioTextHolder {
     /**
      * Only the builder calls this, so it does no null checks of its own.
      */
-    private AutoQuavaLioTextBinder(
+    private AutoIndexLogoTextBinder(
             View view,
             ImageViewBinder logo,
             TextBinder2 title,
@@ -92,11 +92,11 @@ final class AutoQuavaLioTextBinder extends QuavaLioTextHolder {
         if (o == this) {
             return true;
         }
-        // This accepts any QuavaLioTextHolder, not only this class, and compares through the
+        // This accepts any IndexLogoTextHolder, not only this class, and compares through the
         // accessors, so another implementation with equal parts is equal. view, title and index
         // skip the null check because the builder guarantees they are set.
-        if (o instanceof QuavaLioTextHolder) {
-            QuavaLioTextHolder that = (QuavaLioTextHolder) o;
+        if (o instanceof IndexLogoTextHolder) {
+            IndexLogoTextHolder that = (IndexLogoTextHolder) o;
             return (this.view.equals(that.view()))
                     && ((this.logo == null) ? (that.logo() == null) : this.logo.equals(that.logo()))
                     && (this.title.equals(that.title()))
@@ -131,7 +131,7 @@ final class AutoQuavaLioTextBinder extends QuavaLioTextHolder {
         return h;
     }
 
-    static final class AutoQuavaLioTextBinderBuilder extends QuavaLioTextHolderBuilder {
+    static final class AutoIndexLogoTextBinderBuilder extends IndexLogoTextHolderBuilder {
         private View view;
         private ImageViewBinder logo;
         private TextBinder2 title;
@@ -141,7 +141,7 @@ final class AutoQuavaLioTextBinder extends QuavaLioTextHolder {
         private TextBinder2 index;
 
         @Override
-        public QuavaLioTextHolderBuilder view(View view) {
+        public IndexLogoTextHolderBuilder view(View view) {
             // Required properties fail fast on null at the setter. Optional ones accept null and
             // clear any earlier value.
             if (view == null) {
@@ -152,13 +152,13 @@ final class AutoQuavaLioTextBinder extends QuavaLioTextHolder {
         }
 
         @Override
-        public QuavaLioTextHolderBuilder logo(ImageViewBinder logo) {
+        public IndexLogoTextHolderBuilder logo(ImageViewBinder logo) {
             this.logo = logo;
             return this;
         }
 
         @Override
-        public QuavaLioTextHolderBuilder title(TextBinder2 title) {
+        public IndexLogoTextHolderBuilder title(TextBinder2 title) {
             if (title == null) {
                 throw new NullPointerException("Null title");
             }
@@ -167,25 +167,25 @@ final class AutoQuavaLioTextBinder extends QuavaLioTextHolder {
         }
 
         @Override
-        public QuavaLioTextHolderBuilder subtitle(TextBinder2 subtitle) {
+        public IndexLogoTextHolderBuilder subtitle(TextBinder2 subtitle) {
             this.subtitle = subtitle;
             return this;
         }
 
         @Override
-        public QuavaLioTextHolderBuilder icon(ImageViewBinder icon) {
+        public IndexLogoTextHolderBuilder icon(ImageViewBinder icon) {
             this.icon = icon;
             return this;
         }
 
         @Override
-        public QuavaLioTextHolderBuilder point(TextBinder2 point) {
+        public IndexLogoTextHolderBuilder point(TextBinder2 point) {
             this.point = point;
             return this;
         }
 
         @Override
-        public QuavaLioTextHolderBuilder index(TextBinder2 index) {
+        public IndexLogoTextHolderBuilder index(TextBinder2 index) {
             if (index == null) {
                 throw new NullPointerException("Null index");
             }
@@ -194,7 +194,7 @@ final class AutoQuavaLioTextBinder extends QuavaLioTextHolder {
         }
 
         @Override
-        protected QuavaLioTextHolder newInstance() {
+        protected IndexLogoTextHolder newInstance() {
             // All missing required names are collected before throwing, so one error lists every
             // gap. With view and index unset the message is "Missing required properties: view
             // index". Each name carries its own leading space as the separator.
@@ -211,7 +211,7 @@ final class AutoQuavaLioTextBinder extends QuavaLioTextHolder {
             if (!missing.isEmpty()) {
                 throw new IllegalStateException("Missing required properties:" + missing);
             }
-            return new AutoQuavaLioTextBinder(
+            return new AutoIndexLogoTextBinder(
                     this.view,
                     this.logo,
                     this.title,

@@ -1,4 +1,4 @@
-package app.quavalio;
+package app.indexlogo;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -15,9 +15,9 @@ import app.target.PageElement;
 
 import java.util.List;
 
-final class ParcelableQuavaLioText extends AutoElement {
+final class ParcelableIndexLogoText extends AutoElement {
 
-    ParcelableQuavaLioText(Atom atom, String id, PageElement target,
+    ParcelableIndexLogoText(Atom atom, String id, PageElement target,
                             Flags flags, List<PageElement> options, ImageSpec logo,
                             TextEntity title, TextEntity subtitle, ImageSpec icon,
                             TextEntity point, Rect2 padding, ColorValue background,
@@ -62,33 +62,33 @@ final class ParcelableQuavaLioText extends AutoElement {
         return 0;
     }
 
-    public static final Parcelable.Creator<ParcelableQuavaLioText> CREATOR = new Parcelable.Creator<ParcelableQuavaLioText>() {
+    public static final Parcelable.Creator<ParcelableIndexLogoText> CREATOR = new Parcelable.Creator<ParcelableIndexLogoText>() {
         
         @Override
-        public ParcelableQuavaLioText createFromParcel(Parcel source) {
-            // Every nested value is read with QuavaLioText's class loader. The id is read only
+        public ParcelableIndexLogoText createFromParcel(Parcel source) {
+            // Every nested value is read with IndexLogoText's class loader. The id is read only
             // when the marker is 0, mirroring writeToParcel.
-            return new ParcelableQuavaLioText(
-                    source.readParcelable(QuavaLioText.class.getClassLoader()),
+            return new ParcelableIndexLogoText(
+                    source.readParcelable(IndexLogoText.class.getClassLoader()),
                     source.readInt() == 0 ?source.readString():null,
-                    source.readParcelable(QuavaLioText.class.getClassLoader()),
-                    source.readParcelable(QuavaLioText.class.getClassLoader()),
-                    source.readArrayList(QuavaLioText.class.getClassLoader()),
-                    source.readParcelable(QuavaLioText.class.getClassLoader()),
-                    source.readParcelable(QuavaLioText.class.getClassLoader()),
-                    source.readParcelable(QuavaLioText.class.getClassLoader()),
-                    source.readParcelable(QuavaLioText.class.getClassLoader()),
-                    source.readParcelable(QuavaLioText.class.getClassLoader()),
-                    source.readParcelable(QuavaLioText.class.getClassLoader()),
-                    source.readParcelable(QuavaLioText.class.getClassLoader()),
-                    source.readParcelable(QuavaLioText.class.getClassLoader()),
-                    source.readParcelable(QuavaLioText.class.getClassLoader())
+                    source.readParcelable(IndexLogoText.class.getClassLoader()),
+                    source.readParcelable(IndexLogoText.class.getClassLoader()),
+                    source.readArrayList(IndexLogoText.class.getClassLoader()),
+                    source.readParcelable(IndexLogoText.class.getClassLoader()),
+                    source.readParcelable(IndexLogoText.class.getClassLoader()),
+                    source.readParcelable(IndexLogoText.class.getClassLoader()),
+                    source.readParcelable(IndexLogoText.class.getClassLoader()),
+                    source.readParcelable(IndexLogoText.class.getClassLoader()),
+                    source.readParcelable(IndexLogoText.class.getClassLoader()),
+                    source.readParcelable(IndexLogoText.class.getClassLoader()),
+                    source.readParcelable(IndexLogoText.class.getClassLoader()),
+                    source.readParcelable(IndexLogoText.class.getClassLoader())
             );
         }
 
         @Override
-        public ParcelableQuavaLioText[] newArray(int size) {
-            return new ParcelableQuavaLioText[size];
+        public ParcelableIndexLogoText[] newArray(int size) {
+            return new ParcelableIndexLogoText[size];
         }
     };
 }

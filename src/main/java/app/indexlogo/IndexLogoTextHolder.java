@@ -1,4 +1,4 @@
-package app.quavalio;
+package app.indexlogo;
 
 import android.view.View;
 import android.widget.TextView;
@@ -8,29 +8,29 @@ import com.lanravia.universe.text.TextBinder2;
 
 import app.factory2.ViewUtils;
 
-public abstract class QuavaLioTextHolder extends com.lanravia.universe.logotext.logotext.LogoTextBinder<QuavaLioText> {
+public abstract class IndexLogoTextHolder extends com.lanravia.universe.logotext.logotext.LogoTextBinder<IndexLogoText> {
 
     @Override
-    public void bind(QuavaLioText quavaLioText) {
-        super.bind(quavaLioText);
+    public void bind(IndexLogoText indexLogoText) {
+        super.bind(indexLogoText);
         // When ViewUtils.gone reports true, only the base fields have been bound and the index
         // text is left as it was.
-        if (ViewUtils.gone(view(), quavaLioText)) {
+        if (ViewUtils.gone(view(), indexLogoText)) {
             return;
         }
-        index().bind(quavaLioText.index());
+        index().bind(indexLogoText.index());
     }
 
     public abstract TextBinder2 index();
 
-    public static QuavaLioTextHolderBuilder builder() {
-        return new AutoQuavaLioTextBinder.AutoQuavaLioTextBinderBuilder();
+    public static IndexLogoTextHolderBuilder builder() {
+        return new AutoIndexLogoTextBinder.AutoIndexLogoTextBinderBuilder();
     }
 
-    public static abstract class QuavaLioTextHolderBuilder
+    public static abstract class IndexLogoTextHolderBuilder
             extends com.lanravia.universe.logotext.logotext.LogoTextBinder
-                      .Builder<QuavaLioTextHolderBuilder, QuavaLioTextHolder> {
-        public abstract QuavaLioTextHolderBuilder index(TextBinder2 index);
+                      .Builder<IndexLogoTextHolderBuilder, IndexLogoTextHolder> {
+        public abstract IndexLogoTextHolderBuilder index(TextBinder2 index);
     }
 
     /**
@@ -46,7 +46,7 @@ public abstract class QuavaLioTextHolder extends com.lanravia.universe.logotext.
         // The base logo-text binders come from LogoTextBinder.create, and index is set on that
         // builder before build.
         return LogoTextBinder.create(
-                QuavaLioTextHolder.builder(),
+                IndexLogoTextHolder.builder(),
                 itemView
         ).index(indexHolder)
                 .build();
