@@ -6,8 +6,8 @@ import com.google.gson.GsonBuilder;
 import com.lanravia.universe.core.atom.Atom;
 import com.lanravia.universe.logotext.logotext.Resources2;
 
-import app.calnoro.LogoText;
-import app.calnoro.LogoTextHolder;
+import app.logo2text.LogoText;
+import app.logo2text.LogoTextHolder;
 import app.binder.Binder2;
 import app.binder.creator.AbstractLayoutBinderCreator;
 import app.binder2.LogoTextModel;

@@ -4,7 +4,7 @@ import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 import com.google.gson.reflect.TypeToken;
 
-import app.calnoro.LogoText;
+import app.logo2text.LogoText;
 import app.binder2.LogoTextModel;
 import app.card2.LogoTextItem;
 import app.indexlogo.IndexLogoText;

@@ -1,4 +1,4 @@
-package app.calnoro;
+package app.logo2text;
 
 import app.color2.Background;
 import app.color2.ColorValue;

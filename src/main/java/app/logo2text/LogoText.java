@@ -1,4 +1,4 @@
-package app.calnoro;
+package app.logo2text;
 
 import app.target.PageElement;
 

@@ -1,4 +1,4 @@
-package app.calnoro;
+package app.logo2text;
 
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
