@@ -19,7 +19,7 @@ public abstract class LogoText extends LogoTextModel {
     }
 
     public static TypeAdapter<LogoText> adapter(Gson gson) {
-        return PageElement.adapter(new CalnoRo.CalnoRoTypeAdapter(gson));
+        return PageElement.adapter(new GsonLogoText.GsonLogoTextTypeAdapter(gson));
     }
 
     /**

@@ -19,7 +19,7 @@ import java.util.List;
  * Parcelable form of a logo-text item. The write order in writeToParcel and the read order in
  * CREATOR must match field for field.
  */
-final class LogoTextParcel extends CalnoRo {
+final class LogoTextParcel extends GsonLogoText {
 
     LogoTextParcel(Atom atom, String id, PageElement target, Flags flags, List<PageElement> options, ImageSpec logo, TextEntity title, TextEntity subtitle, ImageSpec icon, TextEntity point, Rect2 padding, ColorValue background, Background backgroundColor, ImageSpec smallLogo) {
         super(atom, id, target, flags, options, logo, title, subtitle, icon, point, padding, background, backgroundColor, smallLogo);

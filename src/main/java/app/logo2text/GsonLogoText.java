@@ -22,9 +22,9 @@ import java.util.List;
 /**
  * Adds nothing to LogoTextValue; every constructor argument is passed straight through.
  */
-abstract class CalnoRo extends LogoTextValue {
+abstract class GsonLogoText extends LogoTextValue {
 
-    CalnoRo(Atom atom,
+    GsonLogoText(Atom atom,
              String id,
              PageElement target,
              Flags flags,
@@ -46,7 +46,7 @@ abstract class CalnoRo extends LogoTextValue {
      * looked up from gson on first use and then cached. The cache fields are volatile, so an
      * adapter cached on one thread is visible to others. A race can at most repeat the lookup.
      */
-    public static final class CalnoRoTypeAdapter extends TypeAdapter<LogoText> {
+    public static final class GsonLogoTextTypeAdapter extends TypeAdapter<LogoText> {
 
         private final Gson gson;
         private volatile TypeAdapter<Atom> atomAdapter;
@@ -79,76 +79,76 @@ abstract class CalnoRo extends LogoTextValue {
         private Background defaultBackgroundColor = null;
         private ImageSpec defaultSmallLogo = null;
 
-        public CalnoRoTypeAdapter(Gson gson) {
+        public GsonLogoTextTypeAdapter(Gson gson) {
             this.gson = gson;
         }
 
-        public CalnoRoTypeAdapter setDefaultAtom(Atom defaultAtom) {
+        public GsonLogoTextTypeAdapter setDefaultAtom(Atom defaultAtom) {
             this.defaultAtom = defaultAtom;
             return this;
         }
 
-        public CalnoRoTypeAdapter setDefaultId(String defaultId) {
+        public GsonLogoTextTypeAdapter setDefaultId(String defaultId) {
             this.defaultId = defaultId;
             return this;
         }
 
-        public CalnoRoTypeAdapter setDefaultTarget(PageElement defaultTarget) {
+        public GsonLogoTextTypeAdapter setDefaultTarget(PageElement defaultTarget) {
             this.defaultTarget = defaultTarget;
             return this;
         }
 
-        public CalnoRoTypeAdapter setDefaultFlags(Flags defaultFlags) {
+        public GsonLogoTextTypeAdapter setDefaultFlags(Flags defaultFlags) {
             this.defaultFlags = defaultFlags;
             return this;
         }
 
-        public CalnoRoTypeAdapter setDefaultOptions(List<PageElement> defaultOptions) {
+        public GsonLogoTextTypeAdapter setDefaultOptions(List<PageElement> defaultOptions) {
             this.defaultOptions = defaultOptions;
             return this;
         }
 
-        public CalnoRoTypeAdapter setDefaultLogo(ImageSpec defaultLogo) {
+        public GsonLogoTextTypeAdapter setDefaultLogo(ImageSpec defaultLogo) {
             this.defaultLogo = defaultLogo;
             return this;
         }
 
-        public CalnoRoTypeAdapter setDefaultTitle(TextEntity defaultTitle) {
+        public GsonLogoTextTypeAdapter setDefaultTitle(TextEntity defaultTitle) {
             this.defaultTitle = defaultTitle;
             return this;
         }
 
-        public CalnoRoTypeAdapter setDefaultSubtitle(TextEntity defaultSubtitle) {
+        public GsonLogoTextTypeAdapter setDefaultSubtitle(TextEntity defaultSubtitle) {
             this.defaultSubtitle = defaultSubtitle;
             return this;
         }
 
-        public CalnoRoTypeAdapter setDefaultIcon(ImageSpec defaultIcon) {
+        public GsonLogoTextTypeAdapter setDefaultIcon(ImageSpec defaultIcon) {
             this.defaultIcon = defaultIcon;
             return this;
         }
 
-        public CalnoRoTypeAdapter setDefaultPoint(TextEntity defaultPoint) {
+        public GsonLogoTextTypeAdapter setDefaultPoint(TextEntity defaultPoint) {
             this.defaultPoint = defaultPoint;
             return this;
         }
 
-        public CalnoRoTypeAdapter setDefaultPadding(Rect2 defaultPadding) {
+        public GsonLogoTextTypeAdapter setDefaultPadding(Rect2 defaultPadding) {
             this.defaultPadding = defaultPadding;
             return this;
         }
 
-        public CalnoRoTypeAdapter setDefaultBackground(ColorValue defaultBackground) {
+        public GsonLogoTextTypeAdapter setDefaultBackground(ColorValue defaultBackground) {
             this.defaultBackground = defaultBackground;
             return this;
         }
 
-        public CalnoRoTypeAdapter setDefaultBackgroundColor(Background defaultBackgroundColor) {
+        public GsonLogoTextTypeAdapter setDefaultBackgroundColor(Background defaultBackgroundColor) {
             this.defaultBackgroundColor = defaultBackgroundColor;
             return this;
         }
 
-        public CalnoRoTypeAdapter setDefaultSmallLogo(ImageSpec defaultSmallLogo) {
+        public GsonLogoTextTypeAdapter setDefaultSmallLogo(ImageSpec defaultSmallLogo) {
             this.defaultSmallLogo = defaultSmallLogo;
             return this;
         }
