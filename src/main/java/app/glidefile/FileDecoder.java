@@ -1,4 +1,4 @@
-package app.jalnetec;
+package app.glidefile;
 
 import com.bumptech.glide.load.Options;
 import com.bumptech.glide.load.ResourceDecoder;

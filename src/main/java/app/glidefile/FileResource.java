@@ -1,4 +1,4 @@
-package app.jalnetec;
+package app.glidefile;
 
 import java.io.File;
 
