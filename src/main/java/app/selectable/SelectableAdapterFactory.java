@@ -4,7 +4,7 @@ import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 import com.google.gson.reflect.TypeToken;
 
-import app.lanlaria.ChoiceModel;
+import app.listdialog.ChoiceModel;
 import radio.Radio;
 
 public final class SelectableAdapterFactory extends SelectableAdapterFactories {

@@ -1,4 +1,4 @@
-package app.lanlaria;
+package app.listdialog;
 
 import android.support.v7.widget.CardView;
 import android.view.View;

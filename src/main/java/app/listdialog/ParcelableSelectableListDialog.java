@@ -1,4 +1,4 @@
-package app.lanlaria;
+package app.listdialog;
 
 import android.os.Parcel;
 import android.os.Parcelable;

@@ -1,4 +1,4 @@
-package app.lanlaria;
+package app.listdialog;
 
 import com.google.gson.annotations.SerializedName;
 import com.lanravia.nargeel.analytics.core.Event;

@@ -1,4 +1,4 @@
-package app.lanlaria;
+package app.listdialog;
 
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
