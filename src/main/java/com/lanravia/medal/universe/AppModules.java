@@ -19,7 +19,7 @@ import app.advertise.AdvertiseAtoms;
 import app.analytics6.AnalyticsAtoms;
 import app.atom.Universe;
 import app.basic.ExceptionMessageMapper;
-import app.nordarix.NordaRixModule;
+import app.bucketrow.BucketRowModule;
 import app.button.registry.ButtonRegistry;
 import card.adapter.CardAtoms;
 import app.color2.ColorValue;
@@ -75,7 +75,7 @@ public class AppModules extends AppConfig {
                 LogoTextModule.get(),
                 DivisionModule.get(),
                 CardAtoms.get(),
-                NordaRixModule.get(),
+                BucketRowModule.get(),
                 ExpandAtoms.get(),
                 CommentAtoms.get(),
                 ButtonRegistry.get(),

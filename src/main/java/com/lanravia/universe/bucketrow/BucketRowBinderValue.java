@@ -1,4 +1,4 @@
-package com.lanravia.universe.nordarix;
+package com.lanravia.universe.bucketrow;
 
 import android.view.View;
 import android.widget.LinearLayout;
@@ -7,11 +7,11 @@ import android.widget.LinearLayout;
  * Immutable pair of a row's root view and its bucket container. Only the builder calls the private
  * constructor, and it rejects null, so both fields are always non-null.
  */
-final class NordaRixBinderValue extends NordaRixView {
+final class BucketRowBinderValue extends BucketRowView {
     private final View view;
     private final LinearLayout llBucket;
 
-    private NordaRixBinderValue(
+    private BucketRowBinderValue(
             View view,
             LinearLayout llBucket) {
         this.view = view;
@@ -42,10 +42,10 @@ final class NordaRixBinderValue extends NordaRixView {
         if (obj == this) {
             return true;
         }
-        // Accepts any NordaRixView and compares through its accessors, so an instance of another
+        // Accepts any BucketRowView and compares through its accessors, so an instance of another
         // subclass with the same view and container is equal.
-        if (obj instanceof NordaRixView) {
-            NordaRixView that = (NordaRixView) obj;
+        if (obj instanceof BucketRowView) {
+            BucketRowView that = (BucketRowView) obj;
             return this.view.equals(that.view())
                     &&
                     this.llBucket.equals(that.llBucket());
@@ -64,12 +64,12 @@ final class NordaRixBinderValue extends NordaRixView {
         return h$;
     }
 
-    static final class NordaRixBinderValueBuilder extends NordaRixView.NordaRixViewBuilder {
+    static final class BucketRowBinderValueBuilder extends BucketRowView.BucketRowViewBuilder {
         private View view;
         private LinearLayout llBucket;
 
         @Override
-        public NordaRixView.NordaRixViewBuilder view(View value) {
+        public BucketRowView.BucketRowViewBuilder view(View value) {
             if (value == null) {
                 throw new NullPointerException("Null view");
             }
@@ -78,7 +78,7 @@ final class NordaRixBinderValue extends NordaRixView {
         }
 
         @Override
-        public NordaRixView.NordaRixViewBuilder llBucket(LinearLayout value) {
+        public BucketRowView.BucketRowViewBuilder llBucket(LinearLayout value) {
             if (value == null) {
                 throw new NullPointerException("Null llBucket");
             }
@@ -87,7 +87,7 @@ final class NordaRixBinderValue extends NordaRixView {
         }
 
         @Override
-        protected NordaRixView newInstance() {
+        protected BucketRowView newInstance() {
             // Collects every unset name first so one exception reports them all, e.g. " view
             // llBucket" when neither was set.
             String missing = "";
@@ -100,7 +100,7 @@ final class NordaRixBinderValue extends NordaRixView {
             if (!missing.isEmpty()) {
                 throw new IllegalStateException("Missing required properties:" + missing);
             }
-            return new NordaRixBinderValue(
+            return new BucketRowBinderValue(
                     this.view,
                     this.llBucket);
         }

@@ -1,4 +1,4 @@
-package app.nordarix;
+package app.bucketrow;
 
 import com.google.gson.TypeAdapterFactory;
 
@@ -7,6 +7,6 @@ abstract class AdapterFactoryProvider implements TypeAdapterFactory {
      * Callers get only the TypeAdapterFactory interface, never the concrete class.
      */
     static TypeAdapterFactory createAdapterFactory(){
-        return new NordaRixAdapterFactory();
+        return new BucketRowAdapterFactory();
     }
 }

@@ -1,4 +1,4 @@
-package com.lanravia.universe.nordarix;
+package com.lanravia.universe.bucketrow;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -13,11 +13,11 @@ import divider.Divider;
 import java.util.List;
 
 /**
- * Parcelable form of NordaRix. Both the builder and the Gson adapter create this class.
+ * Parcelable form of BucketRow. Both the builder and the Gson adapter create this class.
  */
-final class NordaRixParcel extends NordaRixJsonBase {
+final class BucketRowParcel extends BucketRowJsonBase {
 
-    NordaRixParcel(Atom atom, String id, List<Event> events, PageElement target, Flags flags, List<PageElement> options, List<PageElement> elements, ColorValue color, Divider divider) {
+    BucketRowParcel(Atom atom, String id, List<Event> events, PageElement target, Flags flags, List<PageElement> options, List<PageElement> elements, ColorValue color, Divider divider) {
         super(atom, id, events, target, flags, options, elements, color, divider);
     }
 
@@ -52,11 +52,11 @@ final class NordaRixParcel extends NordaRixJsonBase {
         dest.writeParcelable(divider(), flags);
     }
 
-    public static final Parcelable.Creator<NordaRixParcel> CREATOR = new Parcelable.Creator<NordaRixParcel>() {
-        public NordaRixParcel createFromParcel(Parcel in) {
+    public static final Parcelable.Creator<BucketRowParcel> CREATOR = new Parcelable.Creator<BucketRowParcel>() {
+        public BucketRowParcel createFromParcel(Parcel in) {
             // Java evaluates the arguments left to right, which reproduces the order used in
             // writeToParcel.
-            return new NordaRixParcel(
+            return new BucketRowParcel(
                     (Atom) in.readParcelable(Atom.class.getClassLoader()),
                     in.readInt() == 0 ? in.readString() : null,
                     in.readArrayList(Event.class.getClassLoader()),
@@ -68,8 +68,8 @@ final class NordaRixParcel extends NordaRixJsonBase {
                     (Divider) in.readParcelable(Divider.class.getClassLoader()));
         }
 
-        public NordaRixParcel[] newArray(int size) {
-            return new NordaRixParcel[size];
+        public BucketRowParcel[] newArray(int size) {
+            return new BucketRowParcel[size];
         }
     };
 

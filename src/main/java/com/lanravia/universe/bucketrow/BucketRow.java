@@ -1,4 +1,4 @@
-package com.lanravia.universe.nordarix;
+package com.lanravia.universe.bucketrow;
 
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
@@ -14,14 +14,14 @@ import java.util.List;
  * A row of page elements. An optional color and an optional divider are shared by all of its
  * elements.
  */
-public abstract class NordaRix extends PageElement {
+public abstract class BucketRow extends PageElement {
 
-    public static NordaRixBuilder builder() {
-        return new NordaRixValue.NordaRixValueBuilder();
+    public static BucketRowBuilder builder() {
+        return new BucketRowValue.BucketRowValueBuilder();
     }
 
-    public static TypeAdapter<NordaRix> adapter(Gson gson) {
-        return PageElement.adapter(new NordaRixJsonBase.NordaRixTypeAdapter(gson));
+    public static TypeAdapter<BucketRow> adapter(Gson gson) {
+        return PageElement.adapter(new BucketRowJsonBase.BucketRowTypeAdapter(gson));
     }
 
     /**
@@ -43,11 +43,11 @@ public abstract class NordaRix extends PageElement {
     @SerializedName(value = "d", alternate = "divider")
     public abstract Divider divider();
 
-    public static abstract class NordaRixBuilder extends PageElement.ElementBuilder<NordaRixBuilder, NordaRix> {
-        public abstract NordaRixBuilder color(ColorValue color);
+    public static abstract class BucketRowBuilder extends PageElement.ElementBuilder<BucketRowBuilder, BucketRow> {
+        public abstract BucketRowBuilder color(ColorValue color);
 
-        public abstract NordaRixBuilder elements(List<PageElement> elements);
+        public abstract BucketRowBuilder elements(List<PageElement> elements);
 
-        public abstract NordaRixBuilder divider(Divider divider);
+        public abstract BucketRowBuilder divider(Divider divider);
     }
 }

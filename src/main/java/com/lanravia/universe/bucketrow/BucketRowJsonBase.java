@@ -1,4 +1,4 @@
-package com.lanravia.universe.nordarix;
+package com.lanravia.universe.bucketrow;
 
 import app.color2.ColorValue;
 import app.flag.Flags;
@@ -17,10 +17,10 @@ import java.io.IOException;
 import java.util.List;
 
 /**
- * Adds the Gson adapter for NordaRix. Parsed rows are always created as NordaRixParcel.
+ * Adds the Gson adapter for BucketRow. Parsed rows are always created as BucketRowParcel.
  */
-abstract class NordaRixJsonBase extends NordaRixValue {
-    NordaRixJsonBase(
+abstract class BucketRowJsonBase extends BucketRowValue {
+    BucketRowJsonBase(
             Atom atom,
             String id,
             List<Event> events,
@@ -37,8 +37,8 @@ abstract class NordaRixJsonBase extends NordaRixValue {
      * Writes only the short keys, but reads both short and long names ("e_a" or "atom", and so
      * on). Read accepts fields in any order.
      */
-    public static final class NordaRixTypeAdapter
-            extends TypeAdapter<NordaRix> {
+    public static final class BucketRowTypeAdapter
+            extends TypeAdapter<BucketRow> {
 
         private final TypeAdapter<Atom> atomAdapter;
         private final TypeAdapter<String> idAdapter;
@@ -68,7 +68,7 @@ abstract class NordaRixJsonBase extends NordaRixValue {
          * needed because a parameterized TypeToken yields a wildcard adapter type.
          */
         @SuppressWarnings("unchecked")
-        public NordaRixTypeAdapter(Gson gson) {
+        public BucketRowTypeAdapter(Gson gson) {
             this.atomAdapter = gson.getAdapter(Atom.class);
             this.idAdapter = gson.getAdapter(String.class);
             this.eventsAdapter = (TypeAdapter<List<Event>>) gson.getAdapter(TypeToken.getParameterized(List.class, Event.class));
@@ -84,54 +84,54 @@ abstract class NordaRixJsonBase extends NordaRixValue {
          * Setters return this so defaults can be chained. They affect later reads only, never
          * writes.
          */
-        public NordaRixTypeAdapter setDefaultAtom(Atom defaultAtom) {
+        public BucketRowTypeAdapter setDefaultAtom(Atom defaultAtom) {
             this.defaultAtom = defaultAtom;
             return this;
         }
 
-        public NordaRixTypeAdapter setDefaultId(String defaultId) {
+        public BucketRowTypeAdapter setDefaultId(String defaultId) {
             this.defaultId = defaultId;
             return this;
         }
 
-        public NordaRixTypeAdapter setDefaultEvents(List<Event> defaultEvents) {
+        public BucketRowTypeAdapter setDefaultEvents(List<Event> defaultEvents) {
             this.defaultEvents = defaultEvents;
             return this;
         }
 
-        public NordaRixTypeAdapter setDefaultTarget(PageElement defaultTarget) {
+        public BucketRowTypeAdapter setDefaultTarget(PageElement defaultTarget) {
             this.defaultTarget = defaultTarget;
             return this;
         }
 
-        public NordaRixTypeAdapter setDefaultFlags(Flags defaultFlags) {
+        public BucketRowTypeAdapter setDefaultFlags(Flags defaultFlags) {
             this.defaultFlags = defaultFlags;
             return this;
         }
 
-        public NordaRixTypeAdapter setDefaultOptions(List<PageElement> defaultOptions) {
+        public BucketRowTypeAdapter setDefaultOptions(List<PageElement> defaultOptions) {
             this.defaultOptions = defaultOptions;
             return this;
         }
 
-        public NordaRixTypeAdapter setDefaultElements(List<PageElement> defaultElements) {
+        public BucketRowTypeAdapter setDefaultElements(List<PageElement> defaultElements) {
             this.defaultElements = defaultElements;
             return this;
         }
 
-        public NordaRixTypeAdapter setDefaultColor(ColorValue defaultColor) {
+        public BucketRowTypeAdapter setDefaultColor(ColorValue defaultColor) {
             this.defaultColor = defaultColor;
             return this;
         }
 
-        public NordaRixTypeAdapter setDefaultDivider(Divider defaultDivider) {
+        public BucketRowTypeAdapter setDefaultDivider(Divider defaultDivider) {
             this.defaultDivider = defaultDivider;
             return this;
         }
 
         @Override
         public void write(
-                JsonWriter jsonWriter, NordaRix object) throws IOException {
+                JsonWriter jsonWriter, BucketRow object) throws IOException {
             // A null row is written as JSON null, which read turns back into null.
             if (object == null) {
                 jsonWriter.nullValue();
@@ -160,7 +160,7 @@ abstract class NordaRixJsonBase extends NordaRixValue {
         }
 
         @Override
-        public NordaRix read(JsonReader jsonReader) throws IOException {
+        public BucketRow read(JsonReader jsonReader) throws IOException {
             // A JSON null in place of the whole object yields a null row rather than an exception.
             if (jsonReader.peek() == JsonToken.NULL) {
                 jsonReader.nextNull();
@@ -244,7 +244,7 @@ abstract class NordaRixJsonBase extends NordaRixValue {
             jsonReader.endObject();
             // atom, flags and elements must be non-null here. If neither the JSON nor the defaults
             // supply one of them, the constructor throws NullPointerException.
-            return new NordaRixParcel(
+            return new BucketRowParcel(
                     atom0,
                     id1,
                     events2,

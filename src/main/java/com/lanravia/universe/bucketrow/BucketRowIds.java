@@ -1,14 +1,14 @@
-package com.lanravia.universe.nordarix;
+package com.lanravia.universe.bucketrow;
 
 /**
  * Holds the integer ids this package uses to find views and layouts. Each name is a plain int
  * field, so any view or layout that uses one of these ids must carry the same value, or the lookup
  * by id will not find it.
  */
-public final class NordaRixIds {
+public final class BucketRowIds {
 
     /**
-     * View ids. Of these, the shown code reads only ll_bucket, through NordaRixView.create. Every
+     * View ids. Of these, the shown code reads only ll_bucket, through BucketRowView.create. Every
      * field here except ll_bucket is a compile-time constant, so classes that use it copy its
      * value when they are compiled.
      */
@@ -189,7 +189,7 @@ public final class NordaRixIds {
 
         static {
             // This is the only assignment of ll_bucket. It runs once, when ViewIds is initialized.
-            // NordaRixView.create passes the value to ViewUtils.findRequired, so the row layout
+            // BucketRowView.create passes the value to ViewUtils.findRequired, so the row layout
             // must contain a LinearLayout with this id.
             ll_bucket = 2131297225;
         }

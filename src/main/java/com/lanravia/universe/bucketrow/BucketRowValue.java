@@ -1,4 +1,4 @@
-package com.lanravia.universe.nordarix;
+package com.lanravia.universe.bucketrow;
 
 import app.color2.ColorValue;
 import app.flag.Flags;
@@ -11,10 +11,10 @@ import divider.Divider;
 import java.util.List;
 
 /**
- * Immutable value base for NordaRix. atom, flags and elements are required, and the other six
+ * Immutable value base for BucketRow. atom, flags and elements are required, and the other six
  * fields may be null. Lists are stored as the references passed in.
  */
-abstract class NordaRixValue extends NordaRix {
+abstract class BucketRowValue extends BucketRow {
     private final Atom atom;
     private final String id;
     private final List<Event> events;
@@ -25,7 +25,7 @@ abstract class NordaRixValue extends NordaRix {
     private final ColorValue color;
     private final Divider divider;
 
-    NordaRixValue(
+    BucketRowValue(
             Atom atom,
             String id,
             List<Event> events,
@@ -59,7 +59,7 @@ abstract class NordaRixValue extends NordaRix {
 
     /**
      * value is the key written. alternate is also accepted on read, matching the keys in
-     * NordaRixTypeAdapter.
+     * BucketRowTypeAdapter.
      */
     @SerializedName(alternate = "atom", value = "e_a")
     @Override
@@ -143,10 +143,10 @@ abstract class NordaRixValue extends NordaRix {
         if (obj == this) {
             return true;
         }
-        // Compares against any NordaRix through its accessors, so a row of another subclass with
+        // Compares against any BucketRow through its accessors, so a row of another subclass with
         // equal values is equal. Nullable fields treat two nulls as equal.
-        if (obj instanceof NordaRix) {
-            NordaRix that = (NordaRix) obj;
+        if (obj instanceof BucketRow) {
+            BucketRow that = (BucketRow) obj;
             return this.atom.equals(that.atom())
                     &&
                     (this.id == null ? that.id() == null : this.id.equals(that.id()))
@@ -199,7 +199,7 @@ abstract class NordaRixValue extends NordaRix {
      * Required fields are guarded twice. Setters reject null at once, and newInstance reports any
      * that were never set.
      */
-    static final class NordaRixValueBuilder extends NordaRix.NordaRixBuilder {
+    static final class BucketRowValueBuilder extends BucketRow.BucketRowBuilder {
         private Atom atom;
         private String id;
         private List<Event> events;
@@ -211,7 +211,7 @@ abstract class NordaRixValue extends NordaRix {
         private Divider divider;
 
         @Override
-        public NordaRix.NordaRixBuilder atom(Atom atom) {
+        public BucketRow.BucketRowBuilder atom(Atom atom) {
             if (atom == null) {
                 throw new NullPointerException("Null atom");
             }
@@ -220,13 +220,13 @@ abstract class NordaRixValue extends NordaRix {
         }
 
         @Override
-        public NordaRix.NordaRixBuilder id(String id) {
+        public BucketRow.BucketRowBuilder id(String id) {
             this.id = id;
             return this;
         }
 
         @Override
-        public NordaRix.NordaRixBuilder events(List<Event> events) {
+        public BucketRow.BucketRowBuilder events(List<Event> events) {
             this.events = events;
             return this;
         }
@@ -239,13 +239,13 @@ abstract class NordaRixValue extends NordaRix {
         }
 
         @Override
-        public NordaRix.NordaRixBuilder target(PageElement target) {
+        public BucketRow.BucketRowBuilder target(PageElement target) {
             this.target = target;
             return this;
         }
 
         @Override
-        public NordaRix.NordaRixBuilder flags(Flags flags) {
+        public BucketRow.BucketRowBuilder flags(Flags flags) {
             if (flags == null) {
                 throw new NullPointerException("Null flags");
             }
@@ -254,13 +254,13 @@ abstract class NordaRixValue extends NordaRix {
         }
 
         @Override
-        public NordaRix.NordaRixBuilder options(List<PageElement> options) {
+        public BucketRow.BucketRowBuilder options(List<PageElement> options) {
             this.options = options;
             return this;
         }
 
         @Override
-        public NordaRix.NordaRixBuilder elements(List<PageElement> elements) {
+        public BucketRow.BucketRowBuilder elements(List<PageElement> elements) {
             if (elements == null) {
                 throw new NullPointerException("Null elements");
             }
@@ -269,19 +269,19 @@ abstract class NordaRixValue extends NordaRix {
         }
 
         @Override
-        public NordaRix.NordaRixBuilder color(ColorValue color) {
+        public BucketRow.BucketRowBuilder color(ColorValue color) {
             this.color = color;
             return this;
         }
 
         @Override
-        public NordaRix.NordaRixBuilder divider(Divider divider) {
+        public BucketRow.BucketRowBuilder divider(Divider divider) {
             this.divider = divider;
             return this;
         }
 
         @Override
-        protected NordaRix newInstance() {
+        protected BucketRow newInstance() {
             // Every unset required name is gathered first, e.g. " atom elements", so one exception
             // lists them all.
             String missing = "";
@@ -297,9 +297,9 @@ abstract class NordaRixValue extends NordaRix {
             if (!missing.isEmpty()) {
                 throw new IllegalStateException("Missing required properties:" + missing);
             }
-            // Builds a NordaRixParcel, so built rows are Parcelable and share the Gson adapter of
-            // NordaRixJsonBase.
-            return new NordaRixParcel(
+            // Builds a BucketRowParcel, so built rows are Parcelable and share the Gson adapter of
+            // BucketRowJsonBase.
+            return new BucketRowParcel(
                     this.atom,
                     this.id,
                     this.events,

@@ -1,4 +1,4 @@
-package com.lanravia.universe.nordarix;
+package com.lanravia.universe.bucketrow;
 
 import android.graphics.drawable.Drawable;
 import android.support.v4.view.ViewCompat;
@@ -21,10 +21,10 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Binds a NordaRix. Each element of the row becomes a child of llBucket with equal weight, and if
+ * Binds a BucketRow. Each element of the row becomes a child of llBucket with equal weight, and if
  * the row has a divider, one is placed between each pair of neighbouring elements.
  */
-public abstract class NordaRixView implements Binder2<NordaRix> {
+public abstract class BucketRowView implements Binder2<BucketRow> {
 
     /**
      * Stays null until the first bind that gets past the gone check. The wrapper's own null state
@@ -34,21 +34,21 @@ public abstract class NordaRixView implements Binder2<NordaRix> {
     private SavedBackground savedBackground;
 
     // Last bound row; binding an equal row again is skipped.
-    private NordaRix boundModel;
+    private BucketRow boundModel;
 
-    public static NordaRixViewBuilder builder() {
-        return new NordaRixBinderValue.NordaRixBinderValueBuilder();
+    public static BucketRowViewBuilder builder() {
+        return new BucketRowBinderValue.BucketRowBinderValueBuilder();
     }
 
-    public static NordaRixView create(View view) {
+    public static BucketRowView create(View view) {
         return builder()
                 .view(view)
-                .llBucket((LinearLayout) ViewUtils.findRequired(view, NordaRixIds.ViewIds.ll_bucket))
+                .llBucket((LinearLayout) ViewUtils.findRequired(view, BucketRowIds.ViewIds.ll_bucket))
                 .build();
     }
 
     @Override
-    public void bind(NordaRix model) {
+    public void bind(BucketRow model) {
         if (ViewUtils.gone(view(), model)) {
             return;
         }
@@ -123,7 +123,7 @@ public abstract class NordaRixView implements Binder2<NordaRix> {
         }
     }
 
-    public static abstract class NordaRixViewBuilder extends Binder2.BinderBuilder<NordaRixViewBuilder, NordaRixView> {
-        public abstract NordaRixViewBuilder llBucket(LinearLayout llBucket);
+    public static abstract class BucketRowViewBuilder extends Binder2.BinderBuilder<BucketRowViewBuilder, BucketRowView> {
+        public abstract BucketRowViewBuilder llBucket(LinearLayout llBucket);
     }
 }

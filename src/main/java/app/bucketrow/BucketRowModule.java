@@ -1,4 +1,4 @@
-package app.nordarix;
+package app.bucketrow;
 
 import android.view.View;
 
@@ -7,33 +7,33 @@ import app.binder.creator.AbstractLayoutBinderCreator;
 import app.inflate.LayoutViewFactory;
 import atoms2.AtomWithCreators;
 import com.google.gson.GsonBuilder;
-import com.lanravia.universe.nordarix.NordaRix;
-import com.lanravia.universe.nordarix.NordaRixIds;
-import com.lanravia.universe.nordarix.NordaRixView;
+import com.lanravia.universe.bucketrow.BucketRow;
+import com.lanravia.universe.bucketrow.BucketRowIds;
+import com.lanravia.universe.bucketrow.BucketRowView;
 import com.lanravia.universe.core.atom.Atom;
 import module.Module;
 import parsable.ParsableAtom;
 
 /**
- * Registers the NordaRix Gson adapter factory and a single atom, "NordaRix", whose view factory
+ * Registers the BucketRow Gson adapter factory and a single atom, "NordaRix", whose view factory
  * and binder creator both use the uv_bucket_row layout.
  */
-public class NordaRixModule extends Module {
+public class BucketRowModule extends Module {
 
     public static final String BUCKET_ROW= "NordaRix";
 
-    private NordaRixModule() {
+    private BucketRowModule() {
     }
 
-    public static NordaRixModule get() {
+    public static BucketRowModule get() {
         // Created on the first call and returned on every later call.
         if (instance == null)
-            instance = new NordaRixModule();
+            instance = new BucketRowModule();
 
         return instance;
     }
 
-    private static NordaRixModule instance;
+    private static BucketRowModule instance;
 
     @Override
     public void build(GsonBuilder builder) {
@@ -52,19 +52,19 @@ public class NordaRixModule extends Module {
     }
 
     private Atom buildAtom() {
-        // The view factory and the binder creator get the same layout id, so NordaRixView.create
+        // The view factory and the binder creator get the same layout id, so BucketRowView.create
         // always receives a view inflated from uv_bucket_row.
         return ParsableAtom.create(
                 AtomWithCreators.builder().id(BUCKET_ROW)
-                        .creator(new LayoutViewFactory(NordaRixIds.LayoutIds.uv_bucket_row))
-                        .creator(new AbstractLayoutBinderCreator(NordaRixIds.LayoutIds.uv_bucket_row) {
+                        .creator(new LayoutViewFactory(BucketRowIds.LayoutIds.uv_bucket_row))
+                        .creator(new AbstractLayoutBinderCreator(BucketRowIds.LayoutIds.uv_bucket_row) {
                             @Override
                             public Binder2 create(View v) {
-                                return NordaRixView.create(v);
+                                return BucketRowView.create(v);
                             }
                         })
                         .build(),
-                NordaRix.class
+                BucketRow.class
         );
     }
 }
