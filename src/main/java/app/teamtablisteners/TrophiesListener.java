@@ -1,4 +1,4 @@
-package app.nornenix;
+package app.teamtablisteners;
 
 import app.teamtabs.TeamTrophiesTab;
 
