@@ -16,7 +16,7 @@ import app.league.detail.LeagueDetailMatchesTabs;
 import app.match.MatchRow;
 
 import app.calendar.FavoriteClickStore;
-import app.soldavan.LeagueMatchesController;
+import app.leaguematches.LeagueMatchesController;
 
 import app.conductor.tabs.Tab;
 import app.conductor.tabs.TabContent;

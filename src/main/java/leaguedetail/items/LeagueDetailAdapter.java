@@ -27,7 +27,7 @@ import app.league.favorites.MatchRowUpdater;
 
 import app.livedata.ObservableStore;
 
-import app.soldavan.SoldaVanCallback;
+import app.leaguematches.LeagueMatchesCallback;
 
 import app.model3.Match;
 import app.model3.MatchItem;
@@ -231,7 +231,7 @@ public class LeagueDetailAdapter extends LifecycleAwarePagingAdapter<Object> {
 
     public void updateItems(List<Object> favorites) {
         // The diff must be computed against the old contents before data is replaced.
-        DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new SoldaVanCallback(data, favorites));
+        DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new LeagueMatchesCallback(data, favorites));
         data.clear();
         data.addAll(favorites);
         diffResult.dispatchUpdatesTo(this);

@@ -1,4 +1,4 @@
-package app.soldavan;
+package app.leaguematches;
 
 import android.os.Bundle;
 import android.os.Parcelable;

@@ -1,4 +1,4 @@
-package app.soldavan
+package app.leaguematches
 
 import android.support.v7.util.DiffUtil
 import app.match.MatchRow
@@ -8,7 +8,7 @@ import league.rows.AdTypesHolder
  * Lists mix String rows, MatchRow and AdTypesHolder. Any other item kind is matched by its class
  * name only.
  */
-class SoldaVanCallback(private val oldList: List<Any>, private val newList: List<Any>) : DiffUtil.Callback() {
+class LeagueMatchesCallback(private val oldList: List<Any>, private val newList: List<Any>) : DiffUtil.Callback() {
     override fun getOldListSize(): Int {
         return oldList.size
     }
