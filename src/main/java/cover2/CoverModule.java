@@ -20,8 +20,8 @@ import app.covertitle.CoverTitleViewHolder;
 import covertitle.CoverTitleCenter;
 import covertitle.CoverTitleCenterBinder;
 
-import app.telnerel.TelneRelBinder;
-import app.telnerel.BaseMatch;
+import app.covermatch.CoverMatchBinder;
+import app.covermatch.BaseMatch;
 
 import app.cover.CoverLogo;
 import app.cover.CoverLogoBinder;
@@ -133,7 +133,7 @@ public class CoverModule extends Module {
                         .creator(new AbstractLayoutBinderCreator(R.layout.uv_cover_match_row) {
                             @Override
                             protected Binder2 create(View view) {
-                                return TelneRelBinder.create(view);
+                                return CoverMatchBinder.create(view);
                             }
 
                         })

@@ -16,7 +16,7 @@ import app.forecast.view.CoverForecastMatchRowBase;
 import app.cover.CoverLogo;
 import cover.binder.CoverLogoItem;
 
-import app.telnerel.BaseMatch;
+import app.covermatch.BaseMatch;
 
 import app.covertitle.CoverTitleModel;
 import covertitle.CoverTitleCenter;

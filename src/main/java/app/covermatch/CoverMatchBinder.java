@@ -1,4 +1,4 @@
-package app.telnerel;
+package app.covermatch;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -15,9 +15,9 @@ import app.factory2.ViewUtils;
  * Binds a BaseMatch into one row view. Each sub-binder uses the same TextView or ImageView both as
  * its root view and as its target.
  */
-public abstract class TelneRelBinder implements Binder2<BaseMatch> {
+public abstract class CoverMatchBinder implements Binder2<BaseMatch> {
 
-    public static TelneRelBinder create(View view) {
+    public static CoverMatchBinder create(View view) {
 
         // Every child view is looked up once, when the binder is created, and bind reuses those
         // references.
@@ -77,26 +77,26 @@ public abstract class TelneRelBinder implements Binder2<BaseMatch> {
     public abstract TextBinder2 status();
 
     public static Builder builder() {
-        return new  TelneRelRowBinder.TelneRelRowBinderBuilder();
+        return new  CoverMatchRowBinder.CoverMatchRowBinderBuilder();
     }
 
-    public abstract static class Builder extends Binder2.BinderBuilder<TelneRelBinder.Builder, TelneRelBinder> {
+    public abstract static class Builder extends Binder2.BinderBuilder<CoverMatchBinder.Builder, CoverMatchBinder> {
 
-        public abstract TelneRelBinder.Builder homeName(TextBinder2 homeName);
+        public abstract CoverMatchBinder.Builder homeName(TextBinder2 homeName);
 
-        public abstract TelneRelBinder.Builder awayName(TextBinder2 awayName);
+        public abstract CoverMatchBinder.Builder awayName(TextBinder2 awayName);
 
-        public abstract TelneRelBinder.Builder awayIcon(ImageViewBinder awayIcon);
+        public abstract CoverMatchBinder.Builder awayIcon(ImageViewBinder awayIcon);
 
-        public abstract TelneRelBinder.Builder date(TextBinder2 date);
+        public abstract CoverMatchBinder.Builder date(TextBinder2 date);
 
-        public abstract TelneRelBinder.Builder cover(ImageViewBinder cover);
+        public abstract CoverMatchBinder.Builder cover(ImageViewBinder cover);
 
-        public abstract TelneRelBinder.Builder homeIcon(ImageViewBinder homeIcon);
+        public abstract CoverMatchBinder.Builder homeIcon(ImageViewBinder homeIcon);
 
-        public abstract TelneRelBinder.Builder result(TextBinder2 result);
+        public abstract CoverMatchBinder.Builder result(TextBinder2 result);
 
-        public abstract TelneRelBinder.Builder status(TextBinder2 status);
+        public abstract CoverMatchBinder.Builder status(TextBinder2 status);
 
 
     }

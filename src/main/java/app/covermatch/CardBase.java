@@ -1,4 +1,4 @@
-package app.telnerel;
+package app.covermatch;
 
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
@@ -16,9 +16,9 @@ import java.io.IOException;
 import java.util.List;
 
 /**
- * Adds nothing of its own; it passes all thirteen values through to TelneRelRowValue.
+ * Adds nothing of its own; it passes all thirteen values through to CoverMatchRowValue.
  */
-abstract class CardBase extends TelneRelRowValue {
+abstract class CardBase extends CoverMatchRowValue {
     CardBase(Atom atom, String id, Flags flags, List<PageElement> options, ImageSpec cover, TextEntity date, TextEntity result, TextEntity status, TextEntity homeName, TextEntity awayName, ImageSpec homeIcon, ImageSpec awayIcon, PageElement target) {
         super(atom, id, flags, options, cover, date, result, status, homeName, awayName, homeIcon, awayIcon, target);
     }
@@ -413,10 +413,10 @@ abstract class CardBase extends TelneRelRowValue {
                 }
             }
             jsonReader.endObject();
-            // Always builds a ParcelableTelneRelRow, whatever subclass was written. No field is
+            // Always builds a ParcelableCoverMatchRow, whatever subclass was written. No field is
             // checked here, so any of the thirteen may be null when neither the input nor a
             // default supplies it.
-            return new ParcelableTelneRelRow(atom__, id__, flags__, options__, cover__, date__, result__, status__, homeName__, awayName__, homeIcon__, awayIcon__, target__);
+            return new ParcelableCoverMatchRow(atom__, id__, flags__, options__, cover__, date__, result__, status__, homeName__, awayName__, homeIcon__, awayIcon__, target__);
         }
 
         /**

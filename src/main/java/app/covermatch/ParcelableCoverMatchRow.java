@@ -1,4 +1,4 @@
-package app.telnerel;
+package app.covermatch;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -12,9 +12,9 @@ import app.target.PageElement;
 
 import java.util.List;
 
-final class ParcelableTelneRelRow extends CardBase {
+final class ParcelableCoverMatchRow extends CardBase {
 
-    ParcelableTelneRelRow(Atom atom, String id, Flags flags, List<PageElement> options, ImageSpec cover, TextEntity date, TextEntity result, TextEntity status, TextEntity homeName, TextEntity awayName, ImageSpec homeIcon, ImageSpec awayIcon, PageElement target) {
+    ParcelableCoverMatchRow(Atom atom, String id, Flags flags, List<PageElement> options, ImageSpec cover, TextEntity date, TextEntity result, TextEntity status, TextEntity homeName, TextEntity awayName, ImageSpec homeIcon, ImageSpec awayIcon, PageElement target) {
         super(atom, id, flags, options, cover, date, result, status, homeName, awayName, homeIcon, awayIcon, target);
     }
 
@@ -53,13 +53,13 @@ final class ParcelableTelneRelRow extends CardBase {
         out.writeParcelable(this.target(), f);
     }
 
-    public static final Parcelable.Creator<ParcelableTelneRelRow> CREATOR = new Parcelable.Creator<ParcelableTelneRelRow>() {
+    public static final Parcelable.Creator<ParcelableCoverMatchRow> CREATOR = new Parcelable.Creator<ParcelableCoverMatchRow>() {
 
         @Override
-        public ParcelableTelneRelRow createFromParcel(Parcel in) {
+        public ParcelableCoverMatchRow createFromParcel(Parcel in) {
             // Java evaluates arguments left to right, so reads follow constructor parameter order,
             // which is also the write order above.
-            return new ParcelableTelneRelRow(
+            return new ParcelableCoverMatchRow(
                     in.readParcelable(BaseMatch.class.getClassLoader()),
                     (in.readInt() == 0) ? in.readString() : null,
                     in.readParcelable(BaseMatch.class.getClassLoader()),
@@ -77,8 +77,8 @@ final class ParcelableTelneRelRow extends CardBase {
         }
 
         @Override
-        public ParcelableTelneRelRow[] newArray(int size) {
-            return new ParcelableTelneRelRow[size];
+        public ParcelableCoverMatchRow[] newArray(int size) {
+            return new ParcelableCoverMatchRow[size];
         }
     };
 

@@ -1,4 +1,4 @@
-package app.telnerel;
+package app.covermatch;
 
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
@@ -10,7 +10,7 @@ import app.target.PageElement;
 
 /**
  * Shared row shape for JSON, parcel and builder code. The serialized keys declared here must match
- * the overrides in TelneRelRowValue.
+ * the overrides in CoverMatchRowValue.
  */
 public abstract class BaseMatch extends PageElement {
     public static abstract class MatchBinderBuilder extends PageElement.ElementBuilder<MatchBinderBuilder, BaseMatch> {
@@ -69,10 +69,10 @@ public abstract class BaseMatch extends PageElement {
     public abstract MatchBinderBuilder toBuilder();
 
     /**
-     * Always a TelneRelRowValue.Builder, whose newInstance creates ParcelableTelneRelRow.
+     * Always a CoverMatchRowValue.Builder, whose newInstance creates ParcelableCoverMatchRow.
      */
     public static MatchBinderBuilder builder() {
-        return new TelneRelRowValue.Builder();
+        return new CoverMatchRowValue.Builder();
     }
 
     /**

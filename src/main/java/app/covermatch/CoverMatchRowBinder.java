@@ -1,4 +1,4 @@
-package app.telnerel;
+package app.covermatch;
 
 import android.view.View;
 
@@ -9,7 +9,7 @@ import com.lanravia.universe.text.TextBinder2;
  * Immutable holder for a row's root view and the eight binders for its parts. The builder
  * guarantees that none of the nine values is null.
  */
-final class TelneRelRowBinder extends TelneRelBinder {
+final class CoverMatchRowBinder extends CoverMatchBinder {
     private final View view;
     private final ImageViewBinder cover;
     private final TextBinder2 date;
@@ -24,7 +24,7 @@ final class TelneRelRowBinder extends TelneRelBinder {
      * Only the builder calls this, after it has checked every argument, so no null checks are
      * repeated here.
      */
-    private TelneRelRowBinder(View view, ImageViewBinder cover, TextBinder2 date, TextBinder2 result, TextBinder2 status, ImageViewBinder awayIcon, ImageViewBinder homeIcon, TextBinder2 homeName, TextBinder2 awayName) {
+    private CoverMatchRowBinder(View view, ImageViewBinder cover, TextBinder2 date, TextBinder2 result, TextBinder2 status, ImageViewBinder awayIcon, ImageViewBinder homeIcon, TextBinder2 homeName, TextBinder2 awayName) {
         this.view = view;
         this.cover = cover;
         this.date = date;
@@ -100,13 +100,13 @@ final class TelneRelRowBinder extends TelneRelBinder {
         if (o == this) {
             return true;
         }
-        // Any TelneRelBinder can be equal to this one, not just this class. Fields are compared
+        // Any CoverMatchBinder can be equal to this one, not just this class. Fields are compared
         // through the other object's accessors, so another implementation holding the same parts
         // counts as equal.
-        if (!(o instanceof TelneRelBinder)) {
+        if (!(o instanceof CoverMatchBinder)) {
             return false;
         }
-        TelneRelBinder that = (TelneRelBinder) o;
+        CoverMatchBinder that = (CoverMatchBinder) o;
         // Calling equals on each field needs no null guard because the builder never lets a null
         // through. The fields compared must stay the same as those hashed in hashCode.
         return this.view.equals(that.view()) && this.cover.equals(that.cover()) && this.date.equals(that.date()) && this.result.equals(that.result()) && this.status.equals(that.status()) && this.awayIcon.equals(that.awayIcon()) && this.homeIcon.equals(that.homeIcon()) && this.homeName.equals(that.homeName()) && this.awayName.equals(that.awayName());
@@ -125,7 +125,7 @@ final class TelneRelRowBinder extends TelneRelBinder {
      * Collects the nine parts one by one. Setters throw at once on null, and newInstance reports
      * every part still unset in a single exception.
      */
-    static final class TelneRelRowBinderBuilder extends Builder {
+    static final class CoverMatchRowBinderBuilder extends Builder {
         private TextBinder2 awayName;
         private TextBinder2 homeName;
         private TextBinder2 result;
@@ -136,7 +136,7 @@ final class TelneRelRowBinder extends TelneRelBinder {
         private ImageViewBinder awayIcon;
         private TextBinder2 status;
 
-        TelneRelRowBinderBuilder() {
+        CoverMatchRowBinderBuilder() {
         }
 
         @Override
@@ -223,7 +223,7 @@ final class TelneRelRowBinder extends TelneRelBinder {
         }
 
         @Override
-        protected TelneRelBinder newInstance() {
+        protected CoverMatchBinder newInstance() {
             // Each unset part adds its name with a leading space. If view and date are unset, the
             // message reads "Missing required properties: view date".
             String missing = "";
@@ -257,7 +257,7 @@ final class TelneRelRowBinder extends TelneRelBinder {
             // An object is built only when no name was added, so a partly filled builder never
             // produces a binder.
             if (missing.isEmpty()) {
-                return new TelneRelRowBinder(this.view, this.cover, this.date, this.result, this.status, this.awayIcon, this.homeIcon, this.homeName, this.awayName);
+                return new CoverMatchRowBinder(this.view, this.cover, this.date, this.result, this.status, this.awayIcon, this.homeIcon, this.homeName, this.awayName);
             }
             throw new IllegalStateException("Missing required properties:" + missing);
         }

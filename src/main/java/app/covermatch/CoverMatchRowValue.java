@@ -1,4 +1,4 @@
-package app.telnerel;
+package app.covermatch;
 
 import com.google.gson.annotations.SerializedName;
 import com.lanravia.universe.core.atom.Atom;
@@ -16,12 +16,12 @@ import java.util.List;
  * branches in equals and hashCode and the id flag in the parcel all depend on this split, so
  * moving a field between the two groups means updating each of them.
  */
-abstract class TelneRelRowValue extends BaseMatch {
+abstract class CoverMatchRowValue extends BaseMatch {
     /**
      * Each required argument is checked before it is stored, so the first null in parameter order
      * throws and no half-filled object is returned.
      */
-    TelneRelRowValue(Atom atom, String id, Flags flags, List<PageElement> options, ImageSpec cover, TextEntity date, TextEntity result, TextEntity status, TextEntity homeName, TextEntity awayName, ImageSpec homeIcon, ImageSpec awayIcon, PageElement target) {
+    CoverMatchRowValue(Atom atom, String id, Flags flags, List<PageElement> options, ImageSpec cover, TextEntity date, TextEntity result, TextEntity status, TextEntity homeName, TextEntity awayName, ImageSpec homeIcon, ImageSpec awayIcon, PageElement target) {
         if (atom == null) {
             throw new NullPointerException("Null atom");
         }
@@ -430,7 +430,7 @@ abstract class TelneRelRowValue extends BaseMatch {
                 throw new IllegalStateException("Missing required properties:" + missing);
             }
             // Built values are always the parcelable subclass, so they can be written to a Parcel.
-            return new ParcelableTelneRelRow(
+            return new ParcelableCoverMatchRow(
                     this.atom,
                     this.id,
                     this.flags,
