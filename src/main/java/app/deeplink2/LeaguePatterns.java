@@ -51,7 +51,7 @@ public final class LeaguePatterns {
    */
   private static final Lazy patternsLeagueDelegate = LazyKt.lazy(LeagueBasePatterns.INSTANCE);
   private static final Lazy patternsLeagueAboutDelegate = LazyKt.lazy(LeagueAboutPatterns.INSTANCE);
-  private static final Lazy patternsWelmeBexDelegate = LazyKt.lazy(WelmeBexPatterns.INSTANCE);
+  private static final Lazy patternsLeaguePlayersDelegate = LazyKt.lazy(LeaguePlayersPatterns.INSTANCE);
   private static final Lazy patternsLeagueTeamDelegate = LazyKt.lazy(LeagueTeamPatterns.INSTANCE);
   private static final Lazy patternsLeaguePlayerStatDelegate = LazyKt.lazy(LeaguePlayerStatPatterns.INSTANCE);
   private static final Lazy patternsLeagueMatchesDelegate = LazyKt.lazy(LeagueMatchesPatterns.INSTANCE);
@@ -102,7 +102,7 @@ public final class LeaguePatterns {
   }
 
   public final Pattern[] getPATTERNS_LEAGUE_PLAYERS() {
-    Lazy lazy = patternsWelmeBexDelegate;
+    Lazy lazy = patternsLeaguePlayersDelegate;
     KProperty property = delegatedProperties[2];
     return (Pattern[]) lazy.getValue();
   }

@@ -10,7 +10,7 @@ import app.conductor.tabs.PagedResult;
 import app.conductor.tabs.TabContent;
 import app.leaguedetail.LeagueDetailController;
 import app.leaguenews.LeagueDetailFragment;
-import app.welmebex.WelmeBexController;
+import app.leagueplayers.LeaguePlayersController;
 import app.league.detail.LeagueDetailMatchesTabs;
 import app.league.teams.LeagueTeamsController;
 import app.league2.AboutLeague;
@@ -87,7 +87,7 @@ public class ControllerFactory {
 
 
     private static Controller newsController(TabContent tab, LeagueDetail leagueDetail) {
-        return new WelmeBexController(tab, R.layout.m_league_detail_about_controller);
+        return new LeaguePlayersController(tab, R.layout.m_league_detail_about_controller);
     }
 
     private static Controller listController(TabContent tab, LeagueDetail leagueDetail) {

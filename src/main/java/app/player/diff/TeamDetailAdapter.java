@@ -10,7 +10,7 @@ import com.fenvidor.smx.misc.platform.App;
 import com.lanravia.medal.R;
 
 import app.ads2.AdViewHolder;
-import app.welmebex.PlayerViewHolder;
+import app.leagueplayers.PlayerViewHolder;
 import app.sports.ChannelItem;
 import team.ui.TitleHolder;
 

@@ -1,4 +1,4 @@
-package app.welmebex;
+package app.leagueplayers;
 
 import android.os.Bundle;
 import android.os.Parcelable;
@@ -44,17 +44,17 @@ import app.theme.AndroidUtils;
  * Tab page listing a league's players; the favorite state is merged into the items before the
  * paginated list is built.
  */
-public class WelmeBexController extends TabContentFragment<PageResponse<ChannelItem>> {
+public class LeaguePlayersController extends TabContentFragment<PageResponse<ChannelItem>> {
 
     private RecyclerView recyclerView;
     private Parcelable layoutState;
     private CompositeDisposable disposables = new CompositeDisposable();
 
-    public WelmeBexController(Bundle args) {
+    public LeaguePlayersController(Bundle args) {
         super(args);
     }
 
-    public WelmeBexController(TabContent<PageResponse<ChannelItem>> tabContent, int layoutRes) {
+    public LeaguePlayersController(TabContent<PageResponse<ChannelItem>> tabContent, int layoutRes) {
         super(tabContent, layoutRes);
     }
 

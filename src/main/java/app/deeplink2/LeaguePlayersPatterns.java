@@ -10,22 +10,22 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Lazy initializer for the players tab patterns, passed to LazyKt.lazy through INSTANCE.
  */
-final class WelmeBexPatterns extends Lambda<Pattern[]> implements Function0<Pattern[]> {
+final class LeaguePlayersPatterns extends Lambda<Pattern[]> implements Function0<Pattern[]> {
   @Override
   public final Pattern[] invoke() {
     // Runs on the first getPATTERNS_LEAGUE_PLAYERS call, and the delegate caches the result.
     return UrlPatternFactory.INSTANCE.createDetailPagePatterns("league", LeagueTab.PLAYERS.deepLinkKey());
   }
 
-  WelmeBexPatterns() {
+  LeaguePlayersPatterns() {
     super(0);
   }
 
-  public static final WelmeBexPatterns INSTANCE;
+  public static final LeaguePlayersPatterns INSTANCE;
 
   static {
-    WelmeBexPatterns $INSTANCE;
-    $INSTANCE = (WelmeBexPatterns)(new WelmeBexPatterns());
+    LeaguePlayersPatterns $INSTANCE;
+    $INSTANCE = (LeaguePlayersPatterns)(new LeaguePlayersPatterns());
     INSTANCE = $INSTANCE;
   }
 }

@@ -1,4 +1,4 @@
-package app.welmebex;
+package app.leagueplayers;
 
 import app.match.FavoriteItem;
 

@@ -1,4 +1,4 @@
-package app.welmebex;
+package app.leagueplayers;
 
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;

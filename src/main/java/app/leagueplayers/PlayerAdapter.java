@@ -1,4 +1,4 @@
-package app.welmebex;
+package app.leagueplayers;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
