@@ -20,7 +20,7 @@ import app.dialog.QuestionSpeedDialog;
 import app.dialog.ShareResultDialog;
 import questionpage.QuestionController;
 
-import REC.CampaignDialogController;
+import shoecampaign.CampaignDialogController;
 
 import com.bluelinelabs.conductor.changehandler.FadeChangeHandler;
 

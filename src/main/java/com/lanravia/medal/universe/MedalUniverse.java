@@ -157,7 +157,7 @@ import bottomsheet.BottomSheetController;
 import bottomsheet.BottomSheetInsert;
 import buttons.MedalTwoButton;
 import buttons.TwoButtonView;
-import REC.MessiShoeCampaignController;
+import shoecampaign.MessiShoeCampaignController;
 import card.model.Card;
 import card.model.BaseCardBinder;
 import com.bluelinelabs.conductor.Controller;

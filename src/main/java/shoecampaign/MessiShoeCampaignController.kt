@@ -1,4 +1,4 @@
-package REC
+package shoecampaign
 
 import android.animation.ValueAnimator
 import android.arch.lifecycle.Observer

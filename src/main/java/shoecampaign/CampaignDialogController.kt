@@ -1,4 +1,4 @@
-package REC
+package shoecampaign
 
 import android.graphics.drawable.Drawable
 import android.os.Bundle

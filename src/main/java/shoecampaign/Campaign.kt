@@ -1,4 +1,4 @@
-package REC
+package shoecampaign
 
 import com.google.gson.annotations.SerializedName
 

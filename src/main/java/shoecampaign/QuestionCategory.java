@@ -1,4 +1,4 @@
-package REC;
+package shoecampaign;
 
 /**
  * Categories of questions, each identified by its key.

@@ -1,4 +1,4 @@
-package REC
+package shoecampaign
 
 import app.base.DataLoadingView
 import app.quiz.Question

@@ -1,4 +1,4 @@
-package REC
+package shoecampaign
 
 import android.view.View
 import com.bluelinelabs.conductor.Controller

@@ -1,4 +1,4 @@
-package REC
+package shoecampaign
 
 import android.content.Intent
 import android.os.Bundle

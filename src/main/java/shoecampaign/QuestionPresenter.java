@@ -1,4 +1,4 @@
-package REC;
+package shoecampaign;
 
 import app.quiz.Quiz;
 import app.quiz.Question;
