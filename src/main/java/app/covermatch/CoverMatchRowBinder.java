@@ -83,7 +83,7 @@ final class CoverMatchRowBinder extends CoverMatchBinder {
 
     @Override
     public String toString() {
-        return "TelneRelRowBinder{view="
+        return "CoverMatchRowBinder{view="
                 + this.view + ", cover="
                 + this.cover + ", date="
                 + this.date + ", result="

@@ -165,7 +165,7 @@ abstract class CoverMatchRowValue extends BaseMatch {
 
     @Override
     public String toString() {
-        return "TelneRelRow{" + "atom=" + atom + ", id=" + id + ", flags=" + flags + ", options=" + options + ", cover=" + cover + ", date=" + date + ", result=" + result + ", status=" + status + ", homeName=" + homeName + ", awayName=" + awayName + ", homeIcon=" + homeIcon + ", awayIcon=" + awayIcon + ", target=" + target + "}";
+        return "CoverMatchRow{" + "atom=" + atom + ", id=" + id + ", flags=" + flags + ", options=" + options + ", cover=" + cover + ", date=" + date + ", result=" + result + ", status=" + status + ", homeName=" + homeName + ", awayName=" + awayName + ", homeIcon=" + homeIcon + ", awayIcon=" + awayIcon + ", target=" + target + "}";
     }
 
     @Override

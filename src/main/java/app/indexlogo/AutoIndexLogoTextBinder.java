@@ -76,7 +76,7 @@ final class AutoIndexLogoTextBinder extends IndexLogoTextHolder {
 
     @Override
     public String toString() {
-        return "QuavaLioTextBinder{"
+        return "IndexLogoTextBinder{"
                 + "view=" + view + ", "
                 + "logo=" + logo + ", "
                 + "title=" + title + ", "

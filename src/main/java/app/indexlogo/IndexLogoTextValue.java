@@ -219,7 +219,7 @@ abstract class IndexLogoTextValue extends IndexLogoText {
 
     @Override
     public java.lang.String toString() {
-        return "QuavaLioText{atom=" + this.atom + ", id=" + this.id + ", target=" + this.target + ", flags=" + this.flags + ", options=" + this.options + ", logo=" + this.logo + ", title=" + this.title + ", subtitle=" + this.subtitle + ", icon=" + this.icon + ", point=" + this.point + ", padding=" + this.padding + ", background=" + this.background + ", backgroundColor=" + this.backgroundColor + ", index=" + this.index + "}";
+        return "IndexLogoText{atom=" + this.atom + ", id=" + this.id + ", target=" + this.target + ", flags=" + this.flags + ", options=" + this.options + ", logo=" + this.logo + ", title=" + this.title + ", subtitle=" + this.subtitle + ", icon=" + this.icon + ", point=" + this.point + ", padding=" + this.padding + ", background=" + this.background + ", backgroundColor=" + this.backgroundColor + ", index=" + this.index + "}";
     }
 
     @Override

@@ -90,7 +90,7 @@ final class AutoLogoTextButtonBinder extends LogoTextButtonBinder {
      * The label is the base type's name, not this class's name.
      */
     public String toString() {
-        return "CalmeTraBinder{"
+        return "LogoTextButtonBinder{"
                 + "view=" + view + ", "
                 + "logo=" + logo + ", "
                 + "title=" + title + ", "

@@ -246,12 +246,12 @@ abstract class LogoTextButtonValue extends LogoTextButton {
     }
 
     /**
-     * Prints every field, including nulls, under the name "CalmeTra" rather than the
+     * Prints every field, including nulls, under the name "LogoTextButton" rather than the
      * concrete class name.
      */
     @Override
     public String toString() {
-        return "CalmeTra{"
+        return "LogoTextButton{"
                 + "atom=" + atom + ", "
                 + "id=" + id + ", "
                 + "target=" + target + ", "

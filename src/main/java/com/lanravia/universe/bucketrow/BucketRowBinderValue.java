@@ -30,7 +30,7 @@ final class BucketRowBinderValue extends BucketRowView {
 
     @Override
     public String toString() {
-        return "NordaRixBinder{"
+        return "BucketRowBinder{"
                 + "view=" + view
                 + ", "
                 + "llBucket=" + llBucket

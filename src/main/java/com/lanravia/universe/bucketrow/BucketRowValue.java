@@ -117,7 +117,7 @@ abstract class BucketRowValue extends BucketRow {
 
     @Override
     public String toString() {
-        return "NordaRix{"
+        return "BucketRow{"
                 + "atom=" + atom
                 + ", "
                 + "id=" + id
