@@ -43,7 +43,7 @@ public final class MatchPushProcessor implements MessageProcessor<MatchItem, Mat
     @Override
     public Pair<Boolean, MatchItem> processMessage(MatchItem oldData, MatchPushNotification matchPush) {
         Intrinsics.checkParameterIsNotNull(oldData, "oldData");
-        Intrinsics.checkParameterIsNotNull(matchPush, "braleRia");
+        Intrinsics.checkParameterIsNotNull(matchPush, "matchPush");
         MatchPushPayload payload = matchPush.getPayload();
         MatchRow scoreUpdate = buildScoreUpdate(payload);
         if (scoreUpdate == null) {
