@@ -52,7 +52,7 @@ public final class MatchPushProcessor implements MessageProcessor<MatchItem, Mat
         }
         // A Gson round trip gives a deep copy, so MatchUpdater works on a new reference and never
         // mutates oldData.
-        MatchItem matchItem = (MatchItem) SwordSystem.get().gson().fromJson(SwordSystem.get().gson().toJson(oldData), MatchItem.class);
+        MatchItem matchItem = SwordSystem.get().gson().fromJson(SwordSystem.get().gson().toJson(oldData), MatchItem.class);
         MatchUpdater matchUpdater = MatchUpdater.INSTANCE;
         Intrinsics.checkExpressionValueIsNotNull(matchItem, "lastDataWithNewReference");
         return matchUpdater.updateMatchInfo(matchItem, scoreUpdate);
