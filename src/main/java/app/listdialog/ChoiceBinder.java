@@ -22,7 +22,7 @@ public abstract class ChoiceBinder implements Binder2<ChoiceModel> {
      * findRequired.
      */
     public static ChoiceBinder create(View view) {
-        final TextView tvPositive = (TextView) ViewUtils.find(view, ResourceIds.Ids.tv_positive);
+        final TextView tvPositive = ViewUtils.find(view, ResourceIds.Ids.tv_positive);
         TextBinder2 positiveTextViewHolder = null;
         if (tvPositive != null) {
             positiveTextViewHolder = TextBinder2.builder()
@@ -30,7 +30,7 @@ public abstract class ChoiceBinder implements Binder2<ChoiceModel> {
                     .tvText(tvPositive)
                     .build();
         }
-        final TextView tvNegative = (TextView) ViewUtils.find(view, ResourceIds.Ids.tv_negative);
+        final TextView tvNegative = ViewUtils.find(view, ResourceIds.Ids.tv_negative);
         TextBinder2 negativeTextViewHolder = null;
         if (tvNegative != null) {
             negativeTextViewHolder = TextBinder2.builder()
