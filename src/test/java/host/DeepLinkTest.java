@@ -33,8 +33,8 @@ public class DeepLinkTest {
     public void linksReachTheScreensTheirPatternsName() throws Exception {
         AppHost.returningUser();
         Activity screen = AppHost.launch("https://sportsapp.example/fa/news/501",
-                a -> Shell.top(a).equals("SelriVelController") && AppHost.requested("news_id=501"), 20000);
-        assertEquals("SelriVelController", Shell.top(screen));
+                a -> Shell.top(a).equals("RichNewsController") && AppHost.requested("news_id=501"), 20000);
+        assertEquals("RichNewsController", Shell.top(screen));
         assertTrue(AppHost.api().requests().toString(), AppHost.requested("news/detail/index?news_id=501"));
 
         screen = AppHost.launch("https://sportsapp.example/fa/news",

@@ -11,7 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
-import app.richnews.SelriVelController;
+import app.richnews.RichNewsController;
 import com.fenvidor.smx.content.pushnotification.FCMMessagingService;
 import com.fenvidor.smx.misc.platform.AppServices;
 import com.wonderpush.sdk.WonderPush;
@@ -69,12 +69,12 @@ public class PushNotificationTest {
 
         shown.get(0).contentIntent.send();
         ApiStandIn api = AppHost.api();
-        screen = AppHost.follow(screen, a -> AppServices.ControllerHolder.getCurrentController() instanceof SelriVelController
+        screen = AppHost.follow(screen, a -> AppServices.ControllerHolder.getCurrentController() instanceof RichNewsController
                 && AppHost.visibleTexts(a).contains("استقلال یک گام تا صدر فاصله دارد"), 20000);
         assertTrue(AppHost.visibleTexts(screen).toString(),
                 AppHost.visibleTexts(screen).contains("استقلال یک گام تا صدر فاصله دارد"));
         assertTrue(String.valueOf(AppServices.ControllerHolder.getCurrentController()),
-                AppServices.ControllerHolder.getCurrentController() instanceof SelriVelController);
+                AppServices.ControllerHolder.getCurrentController() instanceof RichNewsController);
         assertTrue(AppHost.api().requests().toString(),
                 AppHost.api().requests().stream().anyMatch(r -> r.contains("news/detail/index?news_id=502")));
     }

@@ -39,7 +39,7 @@ public final class ButtonViewHolder implements NewsDetailContract {
 
     public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
 
-    private final SelriVelController controller;
+    private final RichNewsController controller;
 
     private final RichNewsLoader presenter;
 
@@ -61,7 +61,7 @@ public final class ButtonViewHolder implements NewsDetailContract {
 
     private NewsArticle preloadedData;
 
-    public final SelriVelController getController() {
+    public final RichNewsController getController() {
         return controller;
     }
 
@@ -415,7 +415,7 @@ public final class ButtonViewHolder implements NewsDetailContract {
     }
 
 
-    public ButtonViewHolder(SelriVelController richNewsController, View view, RichNewsLoader richNewsLoader, String url) {
+    public ButtonViewHolder(RichNewsController richNewsController, View view, RichNewsLoader richNewsLoader, String url) {
         Intrinsics.checkParameterIsNotNull(richNewsController, "controller");
         Intrinsics.checkParameterIsNotNull(richNewsLoader, "presenter");
         Intrinsics.checkParameterIsNotNull(url, "url");

@@ -20,7 +20,7 @@ import app.model3.MatchItem;
 import app.model3.PlayerBasic;
 import app.model3.PlayerItem;
 import app.playerdetail.PlayerDetailController;
-import app.richnews.SelriVelController;
+import app.richnews.RichNewsController;
 import app.target.PageElement;
 import app.team2.TeamDetailController;
 import launch.LaunchHost;
@@ -168,9 +168,9 @@ public final class AppNavigation {
         /** article, when given, is shown at once while the full article loads. */
         public static void richNewsNavigator(PageElement target, NewsArticle article) {
             if (article != null && target instanceof ContentElement && ((ContentElement) target).url() != null)
-                push(new SelriVelController(article, ((ContentElement) target).url()));
+                push(new RichNewsController(article, ((ContentElement) target).url()));
             else if (target instanceof ContentElement)
-                push(new SelriVelController((ContentElement) target));
+                push(new RichNewsController((ContentElement) target));
             else
                 open(target);
         }

@@ -123,7 +123,7 @@ import app.quicksetting.QuickSettingBinder;
 import app.quicksetting.QuickSettingController;
 import app.quicksetting.QuickSettings;
 import app.quicksetup.search.SearchState;
-import app.richnews.SelriVelController;
+import app.richnews.RichNewsController;
 import app.articlebinder.LinkTextBinder;
 import app.articlebinder.LogoTitleBinder;
 import app.articlebinder.RichNewsImageBinder;
@@ -1885,7 +1885,7 @@ public class MedalUniverse extends Module {
                 .creator(new ControllerFactory<ContentElement>() {
                     @Override
                     public Controller create(final ContentElement data) {
-                        return new SelriVelController(data);
+                        return new RichNewsController(data);
                     }
                 }).build(), ContentElement.ContentElementValue.class);
     }

@@ -14,7 +14,7 @@ import app.basic.ContentElement as NetworkElement
 import app.color2.ColorValue
 import app.factory2.DensityUtils
 import app.login.source.LoginScene
-import app.richnews.SelriVelController
+import app.richnews.RichNewsController
 import app.theme.AndroidUtils
 import com.bluelinelabs.conductor.RouterTransaction
 import com.fenvidor.smx.content.common.empty.EmptyType
@@ -271,8 +271,8 @@ object RichNewsCommentHelper {
 
         controller.ivBack.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
-                // Does nothing when the target controller is not a SelriVelController.
-                var parentController = controller.targetController as? SelriVelController?
+                // Does nothing when the target controller is not a RichNewsController.
+                var parentController = controller.targetController as? RichNewsController?
                 parentController?.removeCommentController()
             }
         })

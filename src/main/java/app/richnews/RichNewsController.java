@@ -23,7 +23,7 @@ import com.lanravia.medal.R;
 import com.lanravia.medal.misc.user.AppUser;
 import com.lanravia.medal.misc.user.UserManager;
 
-public final class SelriVelController extends ToolbarController<ContentElement> {
+public final class RichNewsController extends ToolbarController<ContentElement> {
 
 	private String url;
 	private NewsArticle preloaded;
@@ -36,7 +36,7 @@ public final class SelriVelController extends ToolbarController<ContentElement> 
 	 */
 	private String role = "";
 
-	public SelriVelController(final NewsArticle newsArticle, @NonNull final String newsArticleUrl) {
+	public RichNewsController(final NewsArticle newsArticle, @NonNull final String newsArticleUrl) {
 		super(ContentElement.ContentElementValue.builder().atom(Universe.atom("SelriVelNetwork"))
 				.networkAtom(Universe.atom("SelriVel")).url(ApiClient.getUrl(newsArticleUrl)).build());
 		// The view is kept across detach, so postCreateView and its setup do not rerun on
@@ -50,7 +50,7 @@ public final class SelriVelController extends ToolbarController<ContentElement> 
 	/**
 	 * url and preloaded are filled in later by onRestoreInstanceState.
 	 */
-	public SelriVelController(Bundle args) {
+	public RichNewsController(Bundle args) {
 		super(args);
 		setRetainViewMode(Controller.RetainViewMode.RETAIN_DETACH);
 		addLifecycleListener(new AttachListener());
@@ -58,7 +58,7 @@ public final class SelriVelController extends ToolbarController<ContentElement> 
 		this.role = user == null ? null : user.role();
 	}
 
-	public SelriVelController(ContentElement networkElement) {
+	public RichNewsController(ContentElement networkElement) {
 		super(networkElement);
 		setRetainViewMode(Controller.RetainViewMode.RETAIN_DETACH);
 		addLifecycleListener(new AttachListener());
@@ -110,9 +110,9 @@ public final class SelriVelController extends ToolbarController<ContentElement> 
 				String role = appUser == null ? null : appUser.role();
 				// TextUtils.equals treats two nulls as equal, so a repeated signed-out state does
 				// not restart.
-				if (!TextUtils.equals(role, SelriVelController.this.role)) {
-					SelriVelController.this.role = role;
-					SelriVelController.this.getNewsView().start();
+				if (!TextUtils.equals(role, RichNewsController.this.role)) {
+					RichNewsController.this.role = role;
+					RichNewsController.this.getNewsView().start();
 				}
 			}
 		});
@@ -179,7 +179,7 @@ public final class SelriVelController extends ToolbarController<ContentElement> 
 				@NonNull final android.view.View view) {
 			// The news view must be set first, because the observer, attach and start all read it
 			// through getNewsView().
-			setView(new ButtonViewHolder(SelriVelController.this, view, presenter, url));
+			setView(new ButtonViewHolder(RichNewsController.this, view, presenter, url));
 			notifyTargetController();
 			presenter.attach(getNewsView());
 			// A preloaded article is shown directly; otherwise start() loads it from url.
