@@ -44,9 +44,9 @@ public class ScoreDetailTest {
 
         // "answer more" takes the user back to the daily question, loaded again
         assertTrue(AppHost.tap(screen, "tv_answerMore"));
-        screen = AppHost.follow(screen, a -> Shell.top(a).equals("ObviNexController")
+        screen = AppHost.follow(screen, a -> Shell.top(a).equals("QuestionOfDayController")
                 && Shell.count("questions_package/packages/index") == 2, 15000);
         assertEquals(AppHost.requests().toString(), 2, Shell.count("questions_package/packages/index"));
-        assertEquals("ObviNexController", Shell.top(screen));
+        assertEquals("QuestionOfDayController", Shell.top(screen));
     }
 }

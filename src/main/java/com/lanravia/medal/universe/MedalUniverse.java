@@ -172,7 +172,7 @@ import com.fenvidor.smx.content.login.LoginContent;
 import com.fenvidor.smx.content.login.LoginController;
 import com.fenvidor.smx.content.pushnotification.NotificationDeserializer;
 import com.fenvidor.smx.content.pushnotification.PushNotification;
-import com.fenvidor.smx.content.quizpackage.dailyquestions.ObviNexController;
+import com.fenvidor.smx.content.quizpackage.dailyquestions.QuestionOfDayController;
 import com.fenvidor.smx.content.quizpackage.dailyquestions.QuestionOfDayTarget;
 import com.fenvidor.smx.content.quizpackage.questions.view.DalsaZaController;
 import com.fenvidor.smx.content.quizpackage.scoretable.ScoreTableController;
@@ -1955,7 +1955,7 @@ public class MedalUniverse extends Module {
     }
 
     /**
-     * Shares ObviNexController with newQuestionOfDayAtom. This id parses
+     * Shares QuestionOfDayController with newQuestionOfDayAtom. This id parses
      * QuestionOfDayTarget, whose Gson deserializer is registered in build.
      */
     private Atom questionOfDayAtom() {
@@ -1964,7 +1964,7 @@ public class MedalUniverse extends Module {
                 .creator(new ControllerFactory<PageElement>() {
                     @Override
                     public Controller create(PageElement data) {
-                        return new ObviNexController(data);
+                        return new QuestionOfDayController(data);
                     }
                 })
                 .build(), QuestionOfDayTarget.class);
@@ -2864,7 +2864,7 @@ public class MedalUniverse extends Module {
                         .creator(new ControllerFactory<PageElement>() {
                             @Override
                             public Controller create(PageElement data) {
-                                return new ObviNexController(data);
+                                return new QuestionOfDayController(data);
                             }
                         })
                         .build(),

@@ -58,7 +58,7 @@ import kotlin.jvm.internal.Ref;
  * ApiResponse and each section appears only when its field is present. Code submission results
  * come back through the QuestionOfDayCodeListener callbacks.
  */
-public final class ObviNexController extends PresentedDataView<ApiResponse<QuestionOfDay>, QuestionOfDayPresenter> implements QuestionOfDayCodeListener {
+public final class QuestionOfDayController extends PresentedDataView<ApiResponse<QuestionOfDay>, QuestionOfDayPresenter> implements QuestionOfDayCodeListener {
 
     private QuestionOfDayPresenter presenter;
     private DefaultLoadingView loadingView;
@@ -84,7 +84,7 @@ public final class ObviNexController extends PresentedDataView<ApiResponse<Quest
     public static final String TAG = "NewObviNex";
     public static final Companion Companion = new Companion(null);
 
-    public ObviNexController(Bundle args) {
+    public QuestionOfDayController(Bundle args) {
         super(args);
         // RETAIN_DETACH keeps the view while detached, so the fields bound in initViews stay valid
         // when the screen is shown again.
@@ -95,7 +95,7 @@ public final class ObviNexController extends PresentedDataView<ApiResponse<Quest
         this.userRole = user != null ? user.role() : null;
     }
 
-    public ObviNexController(PageElement target) {
+    public QuestionOfDayController(PageElement target) {
         super(target);
         Intrinsics.checkParameterIsNotNull(target, "element");
         this.setRetainViewMode(Controller.RetainViewMode.RETAIN_DETACH);
@@ -431,7 +431,7 @@ public final class ObviNexController extends PresentedDataView<ApiResponse<Quest
                             presenter().sendCode(code, App.environment().constantsProvider().referralInsertUrl());
                             // Kept so onCodeSubmited can report the submitted code to analytics.
                             // It stays null until a code has been sent from this screen.
-                            ObviNexController.this.code = code;
+                            QuestionOfDayController.this.code = code;
                         }
                     }));
                 }
@@ -713,7 +713,7 @@ public final class ObviNexController extends PresentedDataView<ApiResponse<Quest
         loadingMessage.buttonClick((View.OnClickListener) (new View.OnClickListener() {
             public final void onClick(View it) {
                 // Retry asks the presenter to fetch again.
-                ObviNexController.this.presenter().fetchData();
+                QuestionOfDayController.this.presenter().fetchData();
             }
         }));
         DefaultLoadingView loading = this.loadingView;
@@ -764,15 +764,15 @@ public final class ObviNexController extends PresentedDataView<ApiResponse<Quest
             // The cache is cleared and data fetched again only when the role actually differs from
             // the one stored. The cached response was loaded for the previous role, so it is
             // dropped before fetching.
-            if (!Intrinsics.areEqual(role, ObviNexController.this.userRole)) {
-                ObviNexController.this.userRole = role;
-                ObviNexController.this.presenter().setCache((ApiResponse) null);
-                ObviNexController.this.presenter().fetchData();
+            if (!Intrinsics.areEqual(role, QuestionOfDayController.this.userRole)) {
+                QuestionOfDayController.this.userRole = role;
+                QuestionOfDayController.this.presenter().setCache((ApiResponse) null);
+                QuestionOfDayController.this.presenter().fetchData();
             }
 
             // Runs on every emission, including ones with an unchanged role, so share visibility
             // and the ref code follow the current user on each attach.
-            ObviNexController.this.refreshRefCode();
+            QuestionOfDayController.this.refreshRefCode();
 
         }
 
