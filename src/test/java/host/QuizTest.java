@@ -85,7 +85,7 @@ public class QuizTest {
         screen = AppHost.follow(screen, a -> AppHost.view(a, "tv_invite_cancel") != null, 5000);
         assertTrue(AppHost.tapText(screen, "انصراف"));
         screen = AppHost.follow(screen, a -> AppHost.view(a, "tv_invite_cancel") == null, 5000);
-        assertTrue(Shell.top(screen), AppHost.view(screen, "tv_invite_cancel") == null && Shell.top(screen).equals("DalsaZaController"));
+        assertTrue(Shell.top(screen), AppHost.view(screen, "tv_invite_cancel") == null && Shell.top(screen).equals("QuizPackageController"));
         assertTrue(FirebaseAnalytics.getInstance(screen).getLoggedEvents().toString(),
                 FirebaseAnalytics.getInstance(screen).getLoggedEvents().stream().anyMatch(e -> e.contains("questions_share_skip")));
     }

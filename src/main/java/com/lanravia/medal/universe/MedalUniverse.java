@@ -174,7 +174,7 @@ import com.fenvidor.smx.content.pushnotification.NotificationDeserializer;
 import com.fenvidor.smx.content.pushnotification.PushNotification;
 import com.fenvidor.smx.content.quizpackage.dailyquestions.QuestionOfDayController;
 import com.fenvidor.smx.content.quizpackage.dailyquestions.QuestionOfDayTarget;
-import com.fenvidor.smx.content.quizpackage.questions.view.DalsaZaController;
+import com.fenvidor.smx.content.quizpackage.questions.view.QuizPackageController;
 import com.fenvidor.smx.content.quizpackage.scoretable.ScoreTableController;
 import com.lanravia.medal.R;
 import com.lanravia.medal.misc.calendar.calendar.CalendarController;
@@ -2986,7 +2986,7 @@ public class MedalUniverse extends Module {
                         .creator(new ControllerFactory<PageElement>() {
                             @Override
                             public Controller create(PageElement data) {
-                                return new DalsaZaController(data);
+                                return new QuizPackageController(data);
                             }
                         })
                         .build(),

@@ -53,7 +53,7 @@ import transition.ChangeHandlerProvider
  * Screen listing question packages, with a subscribe toggle and an archive link. It also handles
  * the subscription dialog's buttons through onButtonClick.
  */
-class DalsaZaController : PresentedDataView<ApiResponse<QuestionPackages>, QuizPackagePresenter>, QuestionsViewListener, QuestionEventListener, ChangeHandlerProvider, OnButtonClickListener {
+class QuizPackageController : PresentedDataView<ApiResponse<QuestionPackages>, QuizPackagePresenter>, QuestionsViewListener, QuestionEventListener, ChangeHandlerProvider, OnButtonClickListener {
     /**
      * Push and pop both use SimpleChangeHandler(false), whatever the flag.
      */
