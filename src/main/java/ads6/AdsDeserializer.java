@@ -37,11 +37,11 @@ public final class AdsDeserializer implements JsonDeserializer<AdLoader> {
                 String providerType = prefix + adsTypeName;
                 callback = AdsRegistry.INSTANCE.getStorage().get(providerType);
                 // An unregistered key returns null rather than throwing.
-                result = callback != null ? (AdLoader) callback.invoke(json) : null;
+                result = callback != null ? callback.invoke(json) : null;
             } else {
                 String typeName = typeElement.getAsString();
                 callback = AdsRegistry.INSTANCE.getStorage().get(typeName);
-                result = callback != null ? (AdLoader) callback.invoke(json) : null;
+                result = callback != null ? callback.invoke(json) : null;
             }
 
             return result;

@@ -27,7 +27,7 @@ public final class BellTracker implements app.analytics5.BellTracker {
    public void teamPage(Map<String, String> topics) {
       Intrinsics.checkParameterIsNotNull(topics, "topics");
       // Example: teamFavorite builds type 1 with location "2".
-      AnalyticsBundle bundle = (AnalyticsBundle)(this.bundleProvider.invoke(1, "1"));
+      AnalyticsBundle bundle = this.bundleProvider.invoke(1, "1");
       // Added after the factory keys, so "data" goes out as string_data, or as date_data if the
       // formatted topics happen to match the date pattern.
       bundle.putString("data", BellKeyFormatter.INSTANCE.bellArrangement(topics));
@@ -37,7 +37,7 @@ public final class BellTracker implements app.analytics5.BellTracker {
    @Override
    public void teamFavorite(Map<String, String> topics) {
       Intrinsics.checkParameterIsNotNull(topics, "topics");
-      AnalyticsBundle bundle = (AnalyticsBundle)(this.bundleProvider.invoke(1, "2"));
+      AnalyticsBundle bundle = this.bundleProvider.invoke(1, "2");
       bundle.putString("data", BellKeyFormatter.INSTANCE.bellArrangement(topics));
       EventTracker.INSTANCE.track("bell", bundle.getBundle());
    }
@@ -45,7 +45,7 @@ public final class BellTracker implements app.analytics5.BellTracker {
    @Override
    public void playerPage(Map<String, String> topics) {
       Intrinsics.checkParameterIsNotNull(topics, "topics");
-      AnalyticsBundle bundle = (AnalyticsBundle)(this.bundleProvider.invoke(2, "1"));
+      AnalyticsBundle bundle = this.bundleProvider.invoke(2, "1");
       bundle.putString("data", BellKeyFormatter.INSTANCE.bellArrangement(topics));
       EventTracker.INSTANCE.track("bell", bundle.getBundle());
    }
@@ -53,7 +53,7 @@ public final class BellTracker implements app.analytics5.BellTracker {
    @Override
    public void playerFavorite(Map<String, String> topics) {
       Intrinsics.checkParameterIsNotNull(topics, "topics");
-      AnalyticsBundle bundle = (AnalyticsBundle)(this.bundleProvider.invoke(2, "2"));
+      AnalyticsBundle bundle = this.bundleProvider.invoke(2, "2");
       bundle.putString("data", BellKeyFormatter.INSTANCE.bellArrangement(topics));
       EventTracker.INSTANCE.track("bell", bundle.getBundle());
    }
@@ -61,7 +61,7 @@ public final class BellTracker implements app.analytics5.BellTracker {
    @Override
    public void matchPage(Map<String, String> topics) {
       Intrinsics.checkParameterIsNotNull(topics, "topics");
-      AnalyticsBundle bundle = (AnalyticsBundle)(this.bundleProvider.invoke(3, "1"));
+      AnalyticsBundle bundle = this.bundleProvider.invoke(3, "1");
       bundle.putString("data", BellKeyFormatter.INSTANCE.bellArrangement(topics));
       EventTracker.INSTANCE.track("bell", bundle.getBundle());
    }
@@ -69,7 +69,7 @@ public final class BellTracker implements app.analytics5.BellTracker {
    @Override
    public void matchFavorite(Map<String, String> topics) {
       Intrinsics.checkParameterIsNotNull(topics, "topics");
-      AnalyticsBundle bundle = (AnalyticsBundle)(this.bundleProvider.invoke(3, "2"));
+      AnalyticsBundle bundle = this.bundleProvider.invoke(3, "2");
       bundle.putString("data", BellKeyFormatter.INSTANCE.bellArrangement(topics));
       EventTracker.INSTANCE.track("bell", bundle.getBundle());
    }
@@ -77,7 +77,7 @@ public final class BellTracker implements app.analytics5.BellTracker {
    @Override
    public void leaguePage(Map<String, String> topics) {
       Intrinsics.checkParameterIsNotNull(topics, "topics");
-      AnalyticsBundle bundle = (AnalyticsBundle)(this.bundleProvider.invoke(4, "1"));
+      AnalyticsBundle bundle = this.bundleProvider.invoke(4, "1");
       bundle.putString("data", BellKeyFormatter.INSTANCE.bellArrangement(topics));
       EventTracker.INSTANCE.track("bell", bundle.getBundle());
    }
@@ -85,7 +85,7 @@ public final class BellTracker implements app.analytics5.BellTracker {
    @Override
    public void leagueFavorite(Map<String, String> topics) {
       Intrinsics.checkParameterIsNotNull(topics, "topics");
-      AnalyticsBundle bundle = (AnalyticsBundle)(this.bundleProvider.invoke(4, "2"));
+      AnalyticsBundle bundle = this.bundleProvider.invoke(4, "2");
       bundle.putString("data", BellKeyFormatter.INSTANCE.bellArrangement(topics));
       EventTracker.INSTANCE.track("bell", bundle.getBundle());
    }

@@ -17,6 +17,6 @@ public final class AtomUrlNotification extends PushNotification<PushPayload<Push
     public PageElement getTarget() {
         PushTarget target = this.getPayload().getTarget();
         // A null target means there is no page to open; the url comes from the payload.
-        return target != null?((ContentElement.ContentElementValue.ContentElementValueBuilder)ContentElement.ContentElementValue.builder().atom(Universe.atom(target.getAtom())).networkAtom(Universe.atom(target.getNetworkAtom())).url(target.getUrl())).build():null;
+        return target != null?ContentElement.ContentElementValue.builder().atom(Universe.atom(target.getAtom())).networkAtom(Universe.atom(target.getNetworkAtom())).url(target.getUrl()).build():null;
     }
 }

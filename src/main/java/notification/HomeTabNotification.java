@@ -36,7 +36,7 @@ public final class HomeTabNotification extends PushNotification<PushPayload<Push
         PushTarget target = this.getPayload().getTarget();
         // A null target yields no page; otherwise a SINGLETON-flagged home-division page with the
         // pushed tab selected.
-        return target != null?((MatchPage.MatchPageBuilder)MatchPage.builder().atom(Universe.atom(target.getAtom())).networkAtom(Universe.atom(target.getNetworkAtom())).url("/home-division").selectedTab(target.getSelectedTab()).flags(Flags.builder().add(PageFlag.SINGLETON).build())).build():null;
+        return target != null?MatchPage.builder().atom(Universe.atom(target.getAtom())).networkAtom(Universe.atom(target.getNetworkAtom())).url("/home-division").selectedTab(target.getSelectedTab()).flags(Flags.builder().add(PageFlag.SINGLETON).build()).build():null;
     }
 
     @Override

@@ -80,7 +80,7 @@ public class PopUpWebViewClient extends WebViewClient {
 
     private PageElement resolveElement(final Uri uri) {
         // If the result is not a PageElement, the cast throws and the link loads in the WebView.
-        return (PageElement) App.environment()
+        return App.environment()
                 .uriToElementAdapter()
                 .apply(uri);
 

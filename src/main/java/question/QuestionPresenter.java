@@ -45,7 +45,7 @@ public final class QuestionPresenter {
                 // A null response or null data is dropped silently, so neither contract method is
                 // called.
                 if (response != null) {
-                    Question response1 = (Question)response.data();
+                    Question response1 = response.data();
                     if (response1 != null) {
                         Question it;
                         it = response1;
@@ -83,7 +83,7 @@ public final class QuestionPresenter {
                     {
                         // As in sendAnswer, a null response or null data means no callback fires.
                         if (response != null) {
-                            Question response1 = (Question)response.data();
+                            Question response1 = response.data();
                             if (response1 != null) {
                                 Question it;
                                 it = response1;

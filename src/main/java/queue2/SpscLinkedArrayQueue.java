@@ -302,7 +302,7 @@ public final class SpscLinkedArrayQueue<T> implements SimpleQueue<T> {
     }
 
     private static <E> Object getElement(final AtomicReferenceArray<Object> buffer, final int index) {
-        return (Object) buffer.get(index);
+        return buffer.get(index);
     }
 
     /**

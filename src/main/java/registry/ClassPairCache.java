@@ -17,7 +17,7 @@ public class ClassPairCache {
     public List<Class<?>> get(Class<?> first, Class<?> second) {
         // Taking the key out with getAndSet(null) lets only one thread mutate it at a time. A
         // concurrent caller finds null and builds its own key.
-        MultiClassKey MultiClassKey = (MultiClassKey) this.lastKey.getAndSet(null);
+        MultiClassKey MultiClassKey = this.lastKey.getAndSet(null);
         if (MultiClassKey == null) {
             MultiClassKey = new MultiClassKey(first, second);
         } else {

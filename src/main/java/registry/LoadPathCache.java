@@ -60,7 +60,7 @@ public class LoadPathCache {
      * null allocates a new one.
      */
     private MultiClassKey buildKey(Class<?> dataClass, Class<?> resourceClass, Class<?> transcodeClass) {
-        MultiClassKey key = (MultiClassKey) this.lastKey.getAndSet(null);
+        MultiClassKey key = this.lastKey.getAndSet(null);
         if (key == null) {
             key = new MultiClassKey();
         }

@@ -41,7 +41,7 @@ public final class TagsViewHolder extends RecyclerView.ViewHolder {
                 Intrinsics.checkExpressionValueIsNotNull(itemView, "itemView");
                 // The accent is read from the item view's context, so it follows the theme of the
                 // screen that hosts the holder.
-                PageElement build = ((TextEntity.Builder) builder.color(ColorValue.create(AndroidUtils.SystemUtils.ThemeUtils.readColor(itemView.getContext(), R.attr.colorAccent)))).build();
+                PageElement build = builder.color(ColorValue.create(AndroidUtils.SystemUtils.ThemeUtils.readColor(itemView.getContext(), R.attr.colorAccent))).build();
                 Intrinsics.checkExpressionValueIsNotNull(build, "temp.toBuilder()\n       \u2026                 .build()");
                 newTexts.add(build);
             }

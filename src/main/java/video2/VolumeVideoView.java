@@ -241,7 +241,7 @@ public class VolumeVideoView extends VideoView
                 muted = false;
                 // Integer division: 2 of 15 gives 13, which is raised to 20 below, and 3 of 15
                 // gives exactly 20.
-                vol =  (int)(100 * vol) / MAX;
+                vol =  (100 * vol) / MAX;
                 
                 setVolume(vol >= 20 ? vol : 20);
                 if (muteListener != null)

@@ -71,7 +71,7 @@ abstract class AutoValueSmallAdsElement extends SmallAdsElement {
                 if (tmp == null) {
                     this.adsAdapter = tmp = this.gson.getAdapter(AdLoader.class);
                 }
-                tmp.write(jsonWriter, (AdLoader) object.ads());
+                tmp.write(jsonWriter, object.ads());
             }
 
             jsonWriter.name("e_a");
@@ -82,7 +82,7 @@ abstract class AutoValueSmallAdsElement extends SmallAdsElement {
                 if (tmp == null) {
                     this.atomAdapter = tmp = this.gson.getAdapter(Atom.class);
                 }
-                tmp.write(jsonWriter, (Atom) object.atom());
+                tmp.write(jsonWriter, object.atom());
             }
 
             jsonWriter.name("e_i");
@@ -93,7 +93,7 @@ abstract class AutoValueSmallAdsElement extends SmallAdsElement {
                 if (tmp == null) {
                     this.idAdapter = tmp = this.gson.getAdapter(String.class);
                 }
-                tmp.write(jsonWriter, (String) object.id());
+                tmp.write(jsonWriter, object.id());
             }
 
             jsonWriter.name("e_t");
@@ -104,7 +104,7 @@ abstract class AutoValueSmallAdsElement extends SmallAdsElement {
                 if (tmp == null) {
                     this.targetAdapter = tmp = this.gson.getAdapter(PageElement.class);
                 }
-                tmp.write(jsonWriter, (PageElement) object.target());
+                tmp.write(jsonWriter, object.target());
             }
 
             jsonWriter.name("e_f");
@@ -115,7 +115,7 @@ abstract class AutoValueSmallAdsElement extends SmallAdsElement {
                 if (tmp == null) {
                     this.flagsAdapter = tmp = this.gson.getAdapter(Flags.class);
                 }
-                tmp.write(jsonWriter, (Flags) object.flags());
+                tmp.write(jsonWriter, object.flags());
             }
 
             jsonWriter.name("e_o");
@@ -175,7 +175,7 @@ abstract class AutoValueSmallAdsElement extends SmallAdsElement {
                         if (tmp == null) {
                             this.idAdapter = tmp = this.gson.getAdapter(String.class);
                         }
-                        tmpPgtId = (String) tmp.read(jsonReader);
+                        tmpPgtId = tmp.read(jsonReader);
                         continue;
                     }
                     case "atom":
@@ -184,7 +184,7 @@ abstract class AutoValueSmallAdsElement extends SmallAdsElement {
                         if (tmp == null) {
                             this.atomAdapter = tmp = this.gson.getAdapter(Atom.class);
                         }
-                        tmpPgtAtom = (Atom) tmp.read(jsonReader);
+                        tmpPgtAtom = tmp.read(jsonReader);
                         continue;
                     }
                     case "target":
@@ -193,7 +193,7 @@ abstract class AutoValueSmallAdsElement extends SmallAdsElement {
                         if (tmp == null) {
                             this.targetAdapter = tmp = this.gson.getAdapter(PageElement.class);
                         }
-                        tmpPgtTarget = (PageElement) tmp.read(jsonReader);
+                        tmpPgtTarget = tmp.read(jsonReader);
                         continue;
                     }
                     case "flags":
@@ -202,7 +202,7 @@ abstract class AutoValueSmallAdsElement extends SmallAdsElement {
                         if (tmp == null) {
                             this.flagsAdapter = tmp = this.gson.getAdapter(Flags.class);
                         }
-                        tmpPgtFlags = (Flags) tmp.read(jsonReader);
+                        tmpPgtFlags = tmp.read(jsonReader);
                         continue;
                     }
                     case "options":

@@ -39,37 +39,37 @@ public final class LoginAnalytics implements LoginTracker {
     public void loginInQuickSetting(String where) {
         // The method value is fixed per entry point, so two entry points must never share a string
         // or they can't be told apart.
-        AnalyticsBundle bundle = (AnalyticsBundle) this.provider.invoke("QuickSetting");
+        AnalyticsBundle bundle = this.provider.invoke("QuickSetting");
         FirebaseAnalytics.getInstance(App.get()).logEvent("login", bundle.getBundle());
     }
 
     @Override
     public void loginInMenu(String where) {
-        AnalyticsBundle bundle = (AnalyticsBundle) this.provider.invoke("Menu");
+        AnalyticsBundle bundle = this.provider.invoke("Menu");
         FirebaseAnalytics.getInstance(App.get()).logEvent("login", bundle.getBundle());
     }
 
     @Override
     public void loginInContentView(String where) {
-        AnalyticsBundle bundle = (AnalyticsBundle) this.provider.invoke("ContentView");
+        AnalyticsBundle bundle = this.provider.invoke("ContentView");
         FirebaseAnalytics.getInstance(App.get()).logEvent("login", bundle.getBundle());
     }
 
     @Override
     public void loginInPrediction(String where) {
-        AnalyticsBundle bundle = (AnalyticsBundle) this.provider.invoke("Prediction");
+        AnalyticsBundle bundle = this.provider.invoke("Prediction");
         FirebaseAnalytics.getInstance(App.get()).logEvent("login", bundle.getBundle());
     }
 
     @Override
     public void loginInComment(String where) {
-        AnalyticsBundle bundle = (AnalyticsBundle) this.provider.invoke("Comment");
+        AnalyticsBundle bundle = this.provider.invoke("Comment");
         FirebaseAnalytics.getInstance(App.get()).logEvent("login", bundle.getBundle());
     }
 
     @Override
     public void loginInTransfer(String where) {
-        AnalyticsBundle bundle = (AnalyticsBundle) this.provider.invoke("Transfer");
+        AnalyticsBundle bundle = this.provider.invoke("Transfer");
         FirebaseAnalytics.getInstance(App.get()).logEvent("login", bundle.getBundle());
     }
 

@@ -244,14 +244,14 @@ public final class MatchListPresenter {
 
     private final void handleMatchData(Result<GroupsConfig> state) {
         this.lastFetchTime = AppServices.ServerClock.getCurrentTime();
-        this.matchData = (GroupsConfig) state.getData();
+        this.matchData = state.getData();
         showMatchDataState(state);
     }
 
     private final void showMatchDataState(Result<GroupsConfig> state) {
         // An empty day skips filtering and reports absolutely empty. Otherwise the current filter
         // decides what is shown.
-        if (((GroupsConfig) state.getData()).matchGroups().isEmpty()) {
+        if (state.getData().matchGroups().isEmpty()) {
             MatchListView view = this.view;
             if (view != null) {
                 view.absolutelyEmptyList(this.filterModel.getEmptyMessage());

@@ -205,7 +205,7 @@ public final class PlayerStatsProvider implements DataProvider<MatchPlayerStat> 
                     String str = typeElement.getAsString();
                     PlayerStatType.Companion companion = PlayerStatType.Companion;
                     Intrinsics.checkExpressionValueIsNotNull((Object) str, "type");
-                    statItems.add((PlayerStatItem) companion.getByKey(str).getParser().invoke(item));
+                    statItems.add(companion.getByKey(str).getParser().invoke(item));
                     index = nextIndex;
                 }
             }

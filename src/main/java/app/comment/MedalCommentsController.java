@@ -113,7 +113,7 @@ public class MedalCommentsController extends ContentController<MedalComments> im
                 if (!(
                         list.get(i) instanceof Comment)
                         || !commentId
-                        .equals(((Comment) list.get(i)).id())) {
+                        .equals(list.get(i).id())) {
                     continue;
                 }
                 CommentList2 comments = list.get(i).commentReply();
@@ -135,7 +135,7 @@ public class MedalCommentsController extends ContentController<MedalComments> im
                 } else {
                     comments.comments().addAll(commentList2);
                 }
-                list.set(i, ((Comment) list.get(i)).toBuilder().commentReply(comments).build());
+                list.set(i, list.get(i).toBuilder().commentReply(comments).build());
             }
         }
 

@@ -31,7 +31,7 @@ public final class BaseQueryPolicy implements JobQueuePolicy {
             }
         });
         if (!hasBaseQuery) {
-            return (T) JobQueues.insertIfAbsent(queue, job);
+            return JobQueues.insertIfAbsent(queue, job);
         } else {
             return null;
         }

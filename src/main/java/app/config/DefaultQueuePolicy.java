@@ -18,7 +18,7 @@ public final class DefaultQueuePolicy implements JobQueuePolicy {
         Intrinsics.checkParameterIsNotNull(job, "job");
         // Identifier de-duplication only: a single same-type match is kept, and any other matches
         // are replaced.
-        return (T) JobQueues.insertIfAbsent(queue, job);
+        return JobQueues.insertIfAbsent(queue, job);
 
     }
 }

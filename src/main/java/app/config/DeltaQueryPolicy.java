@@ -29,7 +29,7 @@ public final class DeltaQueryPolicy implements JobQueuePolicy {
         // All queued delta queries go first. That way an older delta query is never the match
         // insertIfAbsent keeps, and the new one always takes its place.
         removeDeltaQueries(queue);
-        return (T) JobQueues.insertIfAbsent(queue, job);
+        return JobQueues.insertIfAbsent(queue, job);
     }
 
     private <T extends CallbackOperation<?>> void removeDeltaQueries(PriorityBlockingQueue<T> queue) {

@@ -141,7 +141,7 @@ public final class JobExecutor {
             return;
         }
         if (parse != null) {
-            ((CallbackOperation<Object>) job).getCallback().onSuccess(parse);
+            job.getCallback().onSuccess(parse);
         } else {
             job.getCallback().onFailed(new Exception("Parsing error"));
         }

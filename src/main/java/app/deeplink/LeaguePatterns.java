@@ -48,63 +48,63 @@ public final class LeaguePatterns {
         Lazy<Pattern[]> lazy = leaguePatternsLazy;
         KProperty kProperty = leaguePatternProps[0];
         // Every call returns the same array instance; writing into it affects all callers.
-        return (Pattern[]) lazy.getValue();
+        return lazy.getValue();
     }
 
     
     public final Pattern[] getPATTERNS_LEAGUE_ABOUT() {
         Lazy<Pattern[]> lazy = aboutPatternsLazy;
         KProperty kProperty = leaguePatternProps[1];
-        return (Pattern[]) lazy.getValue();
+        return lazy.getValue();
     }
 
     
     public final Pattern[] getPATTERNS_LEAGUE_HISTORY() {
         Lazy<Pattern[]> lazy = historyPatternsLazy;
         KProperty kProperty = leaguePatternProps[8];
-        return (Pattern[]) lazy.getValue();
+        return lazy.getValue();
     }
 
     
     public final Pattern[] getPATTERNS_LEAGUE_MATCHES() {
         Lazy<Pattern[]> lazy = matchesPatternsLazy;
         KProperty kProperty = leaguePatternProps[5];
-        return (Pattern[]) lazy.getValue();
+        return lazy.getValue();
     }
 
     
     public final Pattern[] getPATTERNS_LEAGUE_NEWS() {
         Lazy<Pattern[]> lazy = newsPatternsLazy;
         KProperty kProperty = leaguePatternProps[6];
-        return (Pattern[]) lazy.getValue();
+        return lazy.getValue();
     }
 
     
     public final Pattern[] getPATTERNS_LEAGUE_PLAYERS() {
         Lazy<Pattern[]> lazy = playersPatternsLazy;
         KProperty kProperty = leaguePatternProps[2];
-        return (Pattern[]) lazy.getValue();
+        return lazy.getValue();
     }
 
     
     public final Pattern[] getPATTERNS_LEAGUE_PLAYER_STAT() {
         Lazy<Pattern[]> lazy = playerStatPatternsLazy;
         KProperty kProperty = leaguePatternProps[4];
-        return (Pattern[]) lazy.getValue();
+        return lazy.getValue();
     }
 
     
     public final Pattern[] getPATTERNS_LEAGUE_RANKING() {
         Lazy<Pattern[]> lazy = rankingPatternsLazy;
         KProperty kProperty = leaguePatternProps[7];
-        return (Pattern[]) lazy.getValue();
+        return lazy.getValue();
     }
 
     
     public final Pattern[] getPATTERNS_LEAGUE_TEAM() {
         Lazy<Pattern[]> lazy = teamPatternsLazy;
         KProperty kProperty = leaguePatternProps[3];
-        return (Pattern[]) lazy.getValue();
+        return lazy.getValue();
     }
 
     

@@ -36,21 +36,21 @@ public final class NavTabPatterns {
         KProperty kProperty = tabProperties[1];
         // Returns the same array instance on every call, so writing into it changes it for every
         // caller.
-        return (Pattern[]) lazy.getValue();
+        return lazy.getValue();
     }
 
     
     public final Pattern[] getLEAGUES_TAB() {
         Lazy<Pattern[]> lazy = leaguesTabLazy;
         KProperty kProperty = tabProperties[2];
-        return (Pattern[]) lazy.getValue();
+        return lazy.getValue();
     }
 
     
     public final Pattern[] getNEWS_TAB() {
         Lazy<Pattern[]> lazy = newsTabLazy;
         KProperty kProperty = tabProperties[0];
-        return (Pattern[]) lazy.getValue();
+        return lazy.getValue();
     }
 
     
@@ -70,14 +70,14 @@ public final class NavTabPatterns {
     public final Pattern[] getFAVORITE_TAB() {
         Lazy<Pattern[]> lazy = favoriteTabLazy;
         KProperty kProperty = tabProperties[4];
-        return (Pattern[]) lazy.getValue();
+        return lazy.getValue();
     }
 
     
     public final Pattern[] getFORECAST_TAB() {
         Lazy<Pattern[]> lazy = forecastTabLazy;
         KProperty kProperty = tabProperties[3];
-        return (Pattern[]) lazy.getValue();
+        return lazy.getValue();
     }
 
     

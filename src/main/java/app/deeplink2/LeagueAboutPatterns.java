@@ -25,7 +25,7 @@ final class LeagueAboutPatterns extends Lambda<Pattern[]> implements Function0<P
 
   static {
     LeagueAboutPatterns $INSTANCE;
-    $INSTANCE = (LeagueAboutPatterns)(new LeagueAboutPatterns());
+    $INSTANCE = new LeagueAboutPatterns();
     INSTANCE = $INSTANCE;
   }
 }

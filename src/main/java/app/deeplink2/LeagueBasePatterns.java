@@ -25,7 +25,7 @@ final class LeagueBasePatterns extends Lambda<Pattern[]> implements Function0<Pa
 
   static {
     LeagueBasePatterns $INSTANCE;
-    $INSTANCE = (LeagueBasePatterns)(new LeagueBasePatterns());
+    $INSTANCE = new LeagueBasePatterns();
     INSTANCE = $INSTANCE;
   }
 }

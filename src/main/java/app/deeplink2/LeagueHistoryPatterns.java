@@ -25,7 +25,7 @@ final class LeagueHistoryPatterns extends Lambda<Pattern[]> implements Function0
 
   static {
     LeagueHistoryPatterns $INSTANCE;
-    $INSTANCE = (LeagueHistoryPatterns)(new LeagueHistoryPatterns());
+    $INSTANCE = new LeagueHistoryPatterns();
     INSTANCE = $INSTANCE;
   }
 }

@@ -25,7 +25,7 @@ final class LeagueMatchesPatterns extends Lambda<Pattern[]> implements Function0
 
   static {
     LeagueMatchesPatterns $INSTANCE;
-    $INSTANCE = (LeagueMatchesPatterns)(new LeagueMatchesPatterns());
+    $INSTANCE = new LeagueMatchesPatterns();
     INSTANCE = $INSTANCE;
   }
 }

@@ -25,7 +25,7 @@ final class LeagueNewsPatterns extends Lambda<Pattern[]> implements Function0<Pa
 
   static {
     LeagueNewsPatterns $INSTANCE;
-    $INSTANCE = (LeagueNewsPatterns)(new LeagueNewsPatterns());
+    $INSTANCE = new LeagueNewsPatterns();
     INSTANCE = $INSTANCE;
   }
 }

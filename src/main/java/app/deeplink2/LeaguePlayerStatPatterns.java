@@ -25,7 +25,7 @@ final class LeaguePlayerStatPatterns extends Lambda<Pattern[]> implements Functi
 
   static {
     LeaguePlayerStatPatterns $INSTANCE;
-    $INSTANCE = (LeaguePlayerStatPatterns)(new LeaguePlayerStatPatterns());
+    $INSTANCE = new LeaguePlayerStatPatterns();
     INSTANCE = $INSTANCE;
   }
 }

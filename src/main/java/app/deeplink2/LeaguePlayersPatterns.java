@@ -25,7 +25,7 @@ final class LeaguePlayersPatterns extends Lambda<Pattern[]> implements Function0
 
   static {
     LeaguePlayersPatterns $INSTANCE;
-    $INSTANCE = (LeaguePlayersPatterns)(new LeaguePlayersPatterns());
+    $INSTANCE = new LeaguePlayersPatterns();
     INSTANCE = $INSTANCE;
   }
 }

@@ -25,7 +25,7 @@ final class LeagueRankingPatterns extends Lambda<Pattern[]> implements Function0
 
   static {
     LeagueRankingPatterns $INSTANCE;
-    $INSTANCE = (LeagueRankingPatterns)(new LeagueRankingPatterns());
+    $INSTANCE = new LeagueRankingPatterns();
     INSTANCE = $INSTANCE;
   }
 }

@@ -25,7 +25,7 @@ final class LeagueTeamPatterns extends Lambda<Pattern[]> implements Function0<Pa
 
   static {
     LeagueTeamPatterns $INSTANCE;
-    $INSTANCE = (LeagueTeamPatterns)(new LeagueTeamPatterns());
+    $INSTANCE = new LeagueTeamPatterns();
     INSTANCE = $INSTANCE;
   }
 }

@@ -222,7 +222,7 @@ public class DrawerArrowDrawable extends Drawable {
         float gap = this.gapSize;
         // Centres the drawing vertically on a whole-pixel, even offset. For height 24, stroke 2
         // and gap 3: (24-6-6)/4 = 3, then 3 × 2 = 6, plus 3 + 3 gives 12.
-        float translateY = (float)(((int)((height - 3.0F * strokeWidth - gap * 2.0F) / 4.0F) * 2) + (strokeWidth * 1.5F + gap));
+        float translateY = (((int)((height - 3.0F * strokeWidth - gap * 2.0F) / 4.0F) * 2) + (strokeWidth * 1.5F + gap));
         canvas.translate((float)bounds.centerX(), translateY);
         if (this.spinEnabled) {
             byte rotationSign;

@@ -138,9 +138,9 @@ public class FavoriteController extends ContentController<FavoriteTabResponse> {
 
             currentController.isTabContentEmpty();
 
-            ((FavoriteSearchController) controller).setItemClassType(currentController.getItemClassType() == null ? ChannelItem.class : currentController.getItemClassType());
+            controller.setItemClassType(currentController.getItemClassType() == null ? ChannelItem.class : currentController.getItemClassType());
 
-            ((FavoriteSearchController) controller).setTargetController(currentController);
+            controller.setTargetController(currentController);
             RouterTransaction transaction = RouterTransaction.with(controller);
             transaction.pushChangeHandler(new HorizontalChangeHandler(false));
             ((ConductorActivity) getActivity()).getRouter().pushController(transaction);
@@ -449,7 +449,7 @@ public class FavoriteController extends ContentController<FavoriteTabResponse> {
                 int targetIndex = current.getRouter().getBackstackSize();
                 // If the top controller does not consume back, the result depends on whether a
                 // refresh indicator was hidden.
-                if (((RouterTransaction) current.getRouter().getBackstack().get(targetIndex - 1)).controller().handleBack())
+                if (current.getRouter().getBackstack().get(targetIndex - 1).controller().handleBack())
                     return true;
                 else return current.hideRefreshing();
             }

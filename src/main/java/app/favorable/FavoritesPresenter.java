@@ -128,7 +128,7 @@ public class FavoritesPresenter<T, M extends FavorableController<T>> {
               // Capacity comes from the item count, or 10 if the size is unknown.
               List<M> data = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(items, 10));
               for (SubscribableItem it : items) {
-                data.add((M) instanceCreator.invoke(it, null));
+                data.add(instanceCreator.invoke(it, null));
               }
               FavoritesPresenter.this.setData(TypeIntrinsics.asMutableList(data));
               FavorableView<T, M> view = getView();
@@ -167,7 +167,7 @@ public class FavoritesPresenter<T, M extends FavorableController<T>> {
           matchingItem.setFavorableItem(it);
         }
       } else {
-        matchingItem = (M) instanceCreator.invoke(it, null);
+        matchingItem = instanceCreator.invoke(it, null);
       }
       newData.add(matchingItem);
     }

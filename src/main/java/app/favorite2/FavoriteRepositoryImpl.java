@@ -72,7 +72,7 @@ public final class FavoriteRepositoryImpl implements FavoriteIO {
                     boolean notEmpty = !((Collection) list).isEmpty();
                     list = notEmpty ? list : null;
                     if (list != null) {
-                        Unit result = callback != null ? (Unit) callback.invoke(list.get(0)) : null;
+                        Unit result = callback != null ? callback.invoke(list.get(0)) : null;
                         if (result != null) {
                             return;
                         }
@@ -134,7 +134,7 @@ public final class FavoriteRepositoryImpl implements FavoriteIO {
 
                 items = notEmpty ? items : null;
                 if (items != null) {
-                    Unit result = callback != null ? (Unit) callback.invoke(items.get(0)) : null;
+                    Unit result = callback != null ? callback.invoke(items.get(0)) : null;
                     if (result != null) {
                         return;
                     }

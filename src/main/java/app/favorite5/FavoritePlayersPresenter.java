@@ -72,7 +72,7 @@ public class FavoritePlayersPresenter extends FavoriteBaseController<FavoritePla
 
         // Swipe and drag gestures go through the callback to the same adapter.
         ItemSwipeCallback touchCallback = new ItemSwipeCallback(adapter)  ;
-        ((ItemTouchHelper)(new ItemTouchHelper(touchCallback))).attachToRecyclerView(recyclerView);
+        new ItemTouchHelper(touchCallback).attachToRecyclerView(recyclerView);
         return adapter;
     }
 

@@ -74,7 +74,7 @@ public class ForecastPagerAdapter extends PagerAdapter {
             matchForecastView = MatchForecastView.create(page.findViewById(R.id.tt), listener, forecasts, viewPager);
             page.setTag(R.id.iv_forecast, matchForecastView);
         }
-        matchForecastView.bind((MedalForecastItem) forecasts.forecastList().get(position));
+        matchForecastView.bind(forecasts.forecastList().get(position));
     }
 
     public float getBaseElevation() {

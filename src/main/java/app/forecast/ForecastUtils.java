@@ -150,7 +150,7 @@ public class ForecastUtils {
         if (value != null) {
             text = value + "%";
         }
-        return (TextEntity) TextEntity.builder()
+        return TextEntity.builder()
                 .atom(Universe.atom("TextTitle"))
                 .text(text)
                 .gravity("center")

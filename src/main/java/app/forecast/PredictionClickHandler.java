@@ -86,7 +86,7 @@ public class PredictionClickHandler implements View.OnClickListener {
                 ctxt.getString(R.string.mdl_st_common_close), ColorValue.create(AndroidUtils.SystemUtils.ThemeUtils.readColor(ctxt,
                         R.attr.textColorSecondary)), null, true, 2
         );
-        DialogConfig dialogConfig = (DialogConfig) DialogConfig.builder().title(ctxt.getString(R.string.mdl_st_common_lower_prediction)).message(message).endButton(button2).requestCode(2020).build();
+        DialogConfig dialogConfig = DialogConfig.builder().title(ctxt.getString(R.string.mdl_st_common_lower_prediction)).message(message).endButton(button2).requestCode(2020).build();
         Universe.navigator(dialogConfig).navigate();
     }
 
@@ -157,7 +157,7 @@ public class PredictionClickHandler implements View.OnClickListener {
                             // The cached live match, keyed "match" plus the item id, gets the new
                             // score so other observers see it. If nothing is cached, nothing is
                             // updated.
-                            MatchItem matchItem = (MatchItem) App.environment().matchLiveDataSystem().lastValue("match" + forecastItem.id());
+                            MatchItem matchItem = App.environment().matchLiveDataSystem().lastValue("match" + forecastItem.id());
 
                             if (matchItem != null) {
                                 // An existing forecast object is changed in place before the item
@@ -237,7 +237,7 @@ public class PredictionClickHandler implements View.OnClickListener {
         // The button is immutable, so a new one is built, bound and handed to the callback. The
         // click listener is then set again on the bound view.
         button =
-                button.toBuilder().backColor(back).text((TextEntity) TextEntity.builder().atom(Universe.atom("TextTitle")).text(text).color(textColor).fontStyle("BOLD_UI").build())
+                button.toBuilder().backColor(back).text(TextEntity.builder().atom(Universe.atom("TextTitle")).text(text).color(textColor).fontStyle("BOLD_UI").build())
                         .build();
 
         viewHolder.insert().bind(button);

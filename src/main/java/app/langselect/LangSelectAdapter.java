@@ -199,7 +199,7 @@ public final class LangSelectAdapter extends RecyclerView.Adapter<SelectableView
 
             SelectableViewHolder selectableViewHolder = (SelectableViewHolder) oldPosVh;
             if (selectableViewHolder != null) {
-                chooselang.LangItem previous = (chooselang.LangItem) this.data.get(selectedPosition);
+                chooselang.LangItem previous = this.data.get(selectedPosition);
                 Intrinsics.checkExpressionValueIsNotNull(previous, "data[prevPositionPosition]");
                 selectableViewHolder.bind(previous, (Function1) (new Function1<chooselang.LangItem, Unit>() {
                     public Unit invoke(chooselang.LangItem it) {

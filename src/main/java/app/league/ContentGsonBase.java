@@ -49,7 +49,7 @@ abstract class ContentGsonBase extends LeagueDetailMatchesTabContent {
       } else {
         TypeAdapter<LeagueDetailMatchesTabs> dataAdapter = this.dataAdapter;
         if (dataAdapter == null) {
-          dataAdapter = this.dataAdapter = (TypeAdapter<LeagueDetailMatchesTabs>) gson.getAdapter(LeagueDetailMatchesTabs.class);
+          dataAdapter = this.dataAdapter = gson.getAdapter(LeagueDetailMatchesTabs.class);
         }
         dataAdapter.write(jsonWriter, object.data());
       }
@@ -59,7 +59,7 @@ abstract class ContentGsonBase extends LeagueDetailMatchesTabContent {
       } else {
         TypeAdapter<String> contentUrlAdapter = this.contentUrlAdapter;
         if (contentUrlAdapter == null) {
-          contentUrlAdapter = this.contentUrlAdapter = (TypeAdapter<String>) gson.getAdapter(String.class);
+          contentUrlAdapter = this.contentUrlAdapter = gson.getAdapter(String.class);
         }
         contentUrlAdapter.write(jsonWriter, object.contentUrl());
       }
@@ -90,14 +90,14 @@ abstract class ContentGsonBase extends LeagueDetailMatchesTabContent {
         case "data":
           TypeAdapter<LeagueDetailMatchesTabs> dataAdapter = this.dataAdapter;
           if (dataAdapter == null) {
-            dataAdapter = this.dataAdapter = (TypeAdapter<LeagueDetailMatchesTabs>) gson.getAdapter(LeagueDetailMatchesTabs.class);
+            dataAdapter = this.dataAdapter = gson.getAdapter(LeagueDetailMatchesTabs.class);
           }
           data = dataAdapter.read(jsonReader);
           break;
         case "url":
           TypeAdapter<String> contentUrlAdapter = this.contentUrlAdapter;
           if (contentUrlAdapter == null) {
-            contentUrlAdapter = this.contentUrlAdapter = (TypeAdapter<String>) gson.getAdapter(String.class);
+            contentUrlAdapter = this.contentUrlAdapter = gson.getAdapter(String.class);
           }
           contentUrl = contentUrlAdapter.read(jsonReader);
           break;

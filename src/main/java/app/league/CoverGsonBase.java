@@ -41,7 +41,7 @@ abstract class CoverGsonBase extends CoverValue {
       } else {
         TypeAdapter<String> imageUrlAdapter = this.imageUrlAdapter;
         if (imageUrlAdapter == null) {
-          imageUrlAdapter = this.imageUrlAdapter = (TypeAdapter<String>) gson.getAdapter(String.class);
+          imageUrlAdapter = this.imageUrlAdapter = gson.getAdapter(String.class);
         }
         imageUrlAdapter.write(jsonWriter, object.imageUrl());
       }
@@ -69,7 +69,7 @@ abstract class CoverGsonBase extends CoverValue {
         case "image":
           TypeAdapter<String> imageUrlAdapter = this.imageUrlAdapter;
           if (imageUrlAdapter == null) {
-            imageUrlAdapter = this.imageUrlAdapter = (TypeAdapter<String>) gson.getAdapter(String.class);
+            imageUrlAdapter = this.imageUrlAdapter = gson.getAdapter(String.class);
           }
           imageUrl = imageUrlAdapter.read(jsonReader);
           break;

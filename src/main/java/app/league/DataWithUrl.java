@@ -34,7 +34,7 @@ final class DataWithUrl extends DataWithUrlBase {
             out.writeInt(1);
         } else {
             out.writeInt(0);
-            out.writeString((String) contentUrl());
+            out.writeString(contentUrl());
         }
     }
 

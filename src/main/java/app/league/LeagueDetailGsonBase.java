@@ -56,7 +56,7 @@ abstract class LeagueDetailGsonBase extends LeagueDetailValue {
       // reference.
       TypeAdapter<Integer> codeAdapter = this.codeAdapter;
       if (codeAdapter == null) {
-        codeAdapter = this.codeAdapter = (TypeAdapter<Integer>) gson.getAdapter(Integer.class);
+        codeAdapter = this.codeAdapter = gson.getAdapter(Integer.class);
       }
       codeAdapter.write(jsonWriter, object.code());
       jsonWriter.name("message");
@@ -67,7 +67,7 @@ abstract class LeagueDetailGsonBase extends LeagueDetailValue {
       } else {
         TypeAdapter<String> messageAdapter = this.messageAdapter;
         if (messageAdapter == null) {
-          messageAdapter = this.messageAdapter = (TypeAdapter<String>) gson.getAdapter(String.class);
+          messageAdapter = this.messageAdapter = gson.getAdapter(String.class);
         }
         messageAdapter.write(jsonWriter, object.message());
       }
@@ -77,7 +77,7 @@ abstract class LeagueDetailGsonBase extends LeagueDetailValue {
       } else {
         TypeAdapter<LeagueSettings> leagueInfoAdapter = this.leagueInfoAdapter;
         if (leagueInfoAdapter == null) {
-          leagueInfoAdapter = this.leagueInfoAdapter = (TypeAdapter<LeagueSettings>) gson.getAdapter(LeagueSettings.class);
+          leagueInfoAdapter = this.leagueInfoAdapter = gson.getAdapter(LeagueSettings.class);
         }
         leagueInfoAdapter.write(jsonWriter, object.leagueInfo());
       }
@@ -87,7 +87,7 @@ abstract class LeagueDetailGsonBase extends LeagueDetailValue {
       } else {
         TypeAdapter<LeagueDetailTabs2> tabsAdapter = this.tabsAdapter;
         if (tabsAdapter == null) {
-          tabsAdapter = this.tabsAdapter = (TypeAdapter<LeagueDetailTabs2>) gson.getAdapter(LeagueDetailTabs2.class);
+          tabsAdapter = this.tabsAdapter = gson.getAdapter(LeagueDetailTabs2.class);
         }
         tabsAdapter.write(jsonWriter, object.tabs());
       }
@@ -121,28 +121,28 @@ abstract class LeagueDetailGsonBase extends LeagueDetailValue {
         case "code":
           TypeAdapter<Integer> codeAdapter = this.codeAdapter;
           if (codeAdapter == null) {
-            codeAdapter = this.codeAdapter = (TypeAdapter<Integer>) gson.getAdapter(Integer.class);
+            codeAdapter = this.codeAdapter = gson.getAdapter(Integer.class);
           }
           code = codeAdapter.read(jsonReader);
           break;
         case "message":
           TypeAdapter<String> messageAdapter = this.messageAdapter;
           if (messageAdapter == null) {
-            messageAdapter = this.messageAdapter = (TypeAdapter<String>) gson.getAdapter(String.class);
+            messageAdapter = this.messageAdapter = gson.getAdapter(String.class);
           }
           message = messageAdapter.read(jsonReader);
           break;
         case "league_info":
           TypeAdapter<LeagueSettings> leagueInfoAdapter = this.leagueInfoAdapter;
           if (leagueInfoAdapter == null) {
-            leagueInfoAdapter = this.leagueInfoAdapter = (TypeAdapter<LeagueSettings>) gson.getAdapter(LeagueSettings.class);
+            leagueInfoAdapter = this.leagueInfoAdapter = gson.getAdapter(LeagueSettings.class);
           }
           leagueInfo = leagueInfoAdapter.read(jsonReader);
           break;
         case "tabs":
           TypeAdapter<LeagueDetailTabs2> tabsAdapter = this.tabsAdapter;
           if (tabsAdapter == null) {
-            tabsAdapter = this.tabsAdapter = (TypeAdapter<LeagueDetailTabs2>) gson.getAdapter(LeagueDetailTabs2.class);
+            tabsAdapter = this.tabsAdapter = gson.getAdapter(LeagueDetailTabs2.class);
           }
           tabs = tabsAdapter.read(jsonReader);
           break;

@@ -34,7 +34,7 @@ final class LeagueInfoResponse extends LeagueDetailGsonBase {
             out.writeInt(1);
         } else {
             out.writeInt(0);
-            out.writeString((String) message());
+            out.writeString(message());
         }
         out.writeParcelable(leagueInfo(), i);
         out.writeParcelable(tabs(), i);

@@ -79,7 +79,7 @@ public final class LeagueDetailController extends TabContentFragment<AboutLeague
         if (content == null) {
             return;
         }
-        View root = (View) getView();
+        View root = getView();
         if (root != null) {
             recycler = root.findViewById(R.id.recycler);
             recycler.setLayoutManager(new LinearLayoutManager(root.getContext()));

@@ -80,21 +80,21 @@ public class AggregateScoreRow
     private final void setScores(GameScore gameScore) {
         SMTextView sMTextView = homeResult;
         TeamScore homeScore = gameScore.homeScore();
-        sMTextView.setText((String) (homeScore != null ? homeScore.score() : null) != null ? (CharSequence) (homeScore != null ? homeScore.score() : null) : (CharSequence) "-");
+        sMTextView.setText((homeScore != null ? homeScore.score() : null) != null ? (CharSequence) (homeScore != null ? homeScore.score() : null) : (CharSequence) "-");
         SMTextView sMTextView2 = awayResult;
         TeamScore awayScore = gameScore.awayScore();
-        sMTextView2.setText((String) (awayScore != null ? awayScore.score() : null) != null ? (CharSequence) (awayScore != null ? awayScore.score() : null) : (CharSequence) "-");
+        sMTextView2.setText((awayScore != null ? awayScore.score() : null) != null ? (CharSequence) (awayScore != null ? awayScore.score() : null) : (CharSequence) "-");
     }
 
     private final void setAggregateScores(GameScore gameScore, PlayInfo playInfo) {
         TeamScore teamHomeScorefirstScore = gameScore.homeScore();
-        Integer intValueFirstHomeScore = (String) (teamHomeScorefirstScore != null ? teamHomeScorefirstScore.score() : null) != null ? Integer.parseInt((String) (teamHomeScorefirstScore != null ? teamHomeScorefirstScore.score() : null)) : null;
+        Integer intValueFirstHomeScore = (teamHomeScorefirstScore != null ? teamHomeScorefirstScore.score() : null) != null ? Integer.parseInt((teamHomeScorefirstScore != null ? teamHomeScorefirstScore.score() : null)) : null;
         TeamScore teamAwayScorefirstScore = gameScore.awayScore();
-        Integer intValueFirstAwayScore = (String) (teamAwayScorefirstScore != null ? teamAwayScorefirstScore.score() : null) != null ? Integer.parseInt((String) (teamAwayScorefirstScore != null ? teamAwayScorefirstScore.score() : null)) : null;
+        Integer intValueFirstAwayScore = (teamAwayScorefirstScore != null ? teamAwayScorefirstScore.score() : null) != null ? Integer.parseInt((teamAwayScorefirstScore != null ? teamAwayScorefirstScore.score() : null)) : null;
         TeamScore teamHomeScoresecondScore = playInfo.score().homeScore();
-        Integer intValueSecondHomeScore = (String) (teamHomeScoresecondScore != null ? teamHomeScoresecondScore.score() : null) != null ? Integer.parseInt((String) (teamHomeScoresecondScore != null ? teamHomeScoresecondScore.score() : null)) : null;
+        Integer intValueSecondHomeScore = (teamHomeScoresecondScore != null ? teamHomeScoresecondScore.score() : null) != null ? Integer.parseInt((teamHomeScoresecondScore != null ? teamHomeScoresecondScore.score() : null)) : null;
         TeamScore teamAwayScoresecondScore = playInfo.score().awayScore();
-        Integer intValueSecondAwayScore = (String) (teamAwayScoresecondScore != null ? teamAwayScoresecondScore.score() : null) != null ? Integer.parseInt((String) (teamAwayScoresecondScore != null ? teamAwayScoresecondScore.score() : null)) : null;
+        Integer intValueSecondAwayScore = (teamAwayScoresecondScore != null ? teamAwayScoresecondScore.score() : null) != null ? Integer.parseInt((teamAwayScoresecondScore != null ? teamAwayScoresecondScore.score() : null)) : null;
         // Sides are swapped in the first leg, so each team's total adds its score from the opposite side there
         if (intValueFirstHomeScore != null && intValueSecondAwayScore != null) {
             SMTextView sMTextView = aggHome;

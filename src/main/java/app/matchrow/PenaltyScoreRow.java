@@ -75,18 +75,18 @@ public class PenaltyScoreRow
     private final void setScores(GameScore gameScore) {
         SMTextView sMTextView = homeResult;
         TeamScore homeScore = gameScore.homeScore();
-        sMTextView.setText((String) (homeScore != null ? homeScore.score() : null) != null ? (CharSequence) (homeScore != null ? homeScore.score() : null) : (CharSequence) "-");
+        sMTextView.setText((homeScore != null ? homeScore.score() : null) != null ? (CharSequence) (homeScore != null ? homeScore.score() : null) : (CharSequence) "-");
         SMTextView sMTextView2 = awayResult;
         TeamScore awayScore = gameScore.awayScore();
-        sMTextView2.setText((String) (awayScore != null ? awayScore.score() : null) != null ? (CharSequence) (awayScore != null ? awayScore.score() : null) : (CharSequence) "-");
+        sMTextView2.setText((awayScore != null ? awayScore.score() : null) != null ? (CharSequence) (awayScore != null ? awayScore.score() : null) : (CharSequence) "-");
     }
 
     private final void setPenaltyScores(GameScore gameScore) {
         SMTextView sMTextView = penaltyHome;
         TeamScore homeScore = gameScore.homeScore();
-        sMTextView.setText((String) (homeScore != null ? homeScore.penaltyScore() : null) != null ? (CharSequence) (homeScore != null ? homeScore.penaltyScore() : null) : (CharSequence) "-");
+        sMTextView.setText((homeScore != null ? homeScore.penaltyScore() : null) != null ? (CharSequence) (homeScore != null ? homeScore.penaltyScore() : null) : (CharSequence) "-");
         SMTextView sMTextView2 = penaltyAway;
         TeamScore awayScore = gameScore.awayScore();
-        sMTextView2.setText((String) (awayScore != null ? awayScore.penaltyScore() : null) != null ? (CharSequence) (awayScore != null ? awayScore.penaltyScore() : null) : (CharSequence) "-");
+        sMTextView2.setText((awayScore != null ? awayScore.penaltyScore() : null) != null ? (CharSequence) (awayScore != null ? awayScore.penaltyScore() : null) : (CharSequence) "-");
     }
 }

@@ -75,9 +75,9 @@ public class SimpleResultRow extends MatchRowViewHolder {
     private final void setScores(GameScore gameScore) {
         SMTextView sMTextView = tvHomeResult;
         TeamScore homeScore = gameScore.homeScore();
-        sMTextView.setText((String) (homeScore != null ? homeScore.score() : null) != null ? (CharSequence) (homeScore != null ? homeScore.score() : null) : (CharSequence) "-");
+        sMTextView.setText((homeScore != null ? homeScore.score() : null) != null ? (CharSequence) (homeScore != null ? homeScore.score() : null) : (CharSequence) "-");
         SMTextView sMTextView2 = tvAwayResult;
         TeamScore awayScore = gameScore.awayScore();
-        sMTextView2.setText((String) (awayScore != null ? awayScore.score() : null) != null ? (CharSequence) (awayScore != null ? awayScore.score() : null) : (CharSequence) "-");
+        sMTextView2.setText((awayScore != null ? awayScore.score() : null) != null ? (CharSequence) (awayScore != null ? awayScore.score() : null) : (CharSequence) "-");
     }
 }

@@ -78,7 +78,7 @@ public abstract class DraggableListBinder extends ListBinder<ContentList> {
             for (int i = 0; i < elem.size(); i++) {
                 tiles.add(((Tile) elem.get(i)).toBuilder().deletable(inDeleteMode).build());
             }
-            list = (ContentList) data.toBuilder()
+            list = data.toBuilder()
                     .elements(tiles)
                     .build();
         }

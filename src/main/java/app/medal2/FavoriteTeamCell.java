@@ -73,7 +73,7 @@ public class FavoriteTeamCell extends LoadingContentController<FavoriteTeamBase>
 
         // Only the first option is shown. options() must not be empty, and its first entry must be
         // both a PageElement and an Option.
-        OptionViewHolder o = (OptionViewHolder) AtomViews.binder(((PageElement) contentPage.options().get(0)).atom(), menuParam);
+        OptionViewHolder o = (OptionViewHolder) AtomViews.binder(contentPage.options().get(0).atom(), menuParam);
         Option m = (Option) contentPage.options().get(0);
         toolbar.addMenuItem(o.view());
         o.bind(m);

@@ -150,7 +150,7 @@ abstract class AbstractSource extends AbstractSmSourceMedia {
                             adapter = gson.getAdapter(String.class);
                             string_adapter = adapter;
                         }
-                        tmpId = (String) adapter.read(reader);
+                        tmpId = adapter.read(reader);
                         break;
                     }
                     case "icon": {
@@ -159,7 +159,7 @@ abstract class AbstractSource extends AbstractSmSourceMedia {
                             adapter = gson.getAdapter(String.class);
                             string_adapter = adapter;
                         }
-                        tmpIcon = (String) adapter.read(reader);
+                        tmpIcon = adapter.read(reader);
                         break;
                     }
                     case "name": {
@@ -168,7 +168,7 @@ abstract class AbstractSource extends AbstractSmSourceMedia {
                             adapter = gson.getAdapter(String.class);
                             string_adapter = adapter;
                         }
-                        tmpName = (String) adapter.read(reader);
+                        tmpName = adapter.read(reader);
                         break;
                     }
                     case "is_verified": {
@@ -177,7 +177,7 @@ abstract class AbstractSource extends AbstractSmSourceMedia {
                             adapter = gson.getAdapter(Boolean.class);
                             boolean__adapter = adapter;
                         }
-                        tmpIsVerified = (Boolean) adapter.read(reader);
+                        tmpIsVerified = adapter.read(reader);
                         break;
                     }
                     // Unknown keys are skipped, so extra fields in the input do not fail the

@@ -63,7 +63,7 @@ abstract class SmPlayerProfileAuto extends SmPlayerProfileValue {
             } else {
                 TypeAdapter<PlayerItem> adapter = smPlayerAdapter;
                 if (adapter == null) {
-                    smPlayerAdapter = adapter = (TypeAdapter<PlayerItem>) gson.getAdapter(PlayerItem.class);
+                    smPlayerAdapter = adapter = gson.getAdapter(PlayerItem.class);
                 }
                 adapter.write(jsonWriter, object.smPlayer());
             }
@@ -105,7 +105,7 @@ abstract class SmPlayerProfileAuto extends SmPlayerProfileValue {
                     case "sm_player": {
                         TypeAdapter<PlayerItem> adapter = smPlayerAdapter;
                         if (adapter == null) {
-                            smPlayerAdapter = adapter = (TypeAdapter<PlayerItem>) gson.getAdapter(PlayerItem.class);
+                            smPlayerAdapter = adapter = gson.getAdapter(PlayerItem.class);
                         }
                         smPlayer = adapter.read(jsonReader);
                         continue;

@@ -74,7 +74,7 @@ abstract class TabsValue extends PlayerDetailTabValue {
             } else {
                 TypeAdapter<PlayerTab> adapter = selectedTabAdapter;
                 if (adapter == null) {
-                    selectedTabAdapter = adapter = (TypeAdapter<PlayerTab>) gson.getAdapter(PlayerTab.class);
+                    selectedTabAdapter = adapter = gson.getAdapter(PlayerTab.class);
                 }
                 adapter.write(jsonWriter, object.selectedTab());
             }
@@ -155,7 +155,7 @@ abstract class TabsValue extends PlayerDetailTabValue {
                     case "selectedTab": {
                         TypeAdapter<PlayerTab> adapter = selectedTabAdapter;
                         if (adapter == null) {
-                            selectedTabAdapter = adapter = (TypeAdapter<PlayerTab>) gson.getAdapter(PlayerTab.class);
+                            selectedTabAdapter = adapter = gson.getAdapter(PlayerTab.class);
                         }
                         selectedTab = adapter.read(jsonReader);
                         continue;

@@ -88,7 +88,7 @@ public class ControllerFactory {
         // A controller that needs player data gets it from the about tab. The about tab's data
         // must then be an SmPlayerProfile, or the cast throws.
         if (controller instanceof PlayerDetailCallback) {
-            SmPlayerProfile data = (SmPlayerProfile) tab.about().data();
+            SmPlayerProfile data = tab.about().data();
             ((PlayerDetailCallback) controller).applyPlayerDetail(data.smPlayer());
         }
 

@@ -53,7 +53,7 @@ public class Promotion {
             String name;
             // A null prefix becomes the text "null", giving keys such as "nullid".
             String valueOf = String.valueOf(prefix);
-            String valueOf2 = String.valueOf((String) entry.getKey());
+            String valueOf2 = String.valueOf(entry.getKey());
             if (valueOf2.length() != 0) {
                 name = valueOf.concat(valueOf2);
             } else {

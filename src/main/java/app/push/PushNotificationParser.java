@@ -28,7 +28,7 @@ public final class PushNotificationParser {
         try {
             PushNotification<?> pushNotification = null;
             if (msg.getData().containsKey(key)) {
-                pushNotification = parseNotification(new JSONObject((String) msg.getData().get(key)), statBuilder);
+                pushNotification = parseNotification(new JSONObject(msg.getData().get(key)), statBuilder);
             }
             return pushNotification;
         } catch (Throwable thrown) {

@@ -66,7 +66,7 @@ public abstract class QuickSettingBinder implements ControllerAware, Binder2<Qui
                 List<PageElement> items = new ArrayList<>();
                 //noinspection ConstantConditions
                 items.add(element.stickyList().elements().get(0));
-                ExpandableItemModel item = (ExpandableItemModel) ((ExpandableItemModel.Builder) ExpandableItemModel.builder()
+                ExpandableItemModel item = (ExpandableItemModel) (ExpandableItemModel.builder()
                         .atom(Universe.atom("ZalvoZoList")))
                         .elements(items)
                         .build();

@@ -73,7 +73,7 @@ public class QuickSettingController extends LoadingContentController<QuickSettin
                 title = "";
             toolbar2.setTitle(title);
         }
-        List<PageElement> userDynamicToolbarIcons = ((ContentElement) element()).options();
+        List<PageElement> userDynamicToolbarIcons = element().options();
         if (userDynamicToolbarIcons != null) {
             toolbar2.clearMenu();
             for (int i = 0; i < userDynamicToolbarIcons.size(); i++) {

@@ -105,7 +105,7 @@ abstract class RequirementFlags extends LockSettingsBase {
                                 booleanAdapter = this.gson.getAdapter(Boolean.class);
                                 this.booleanAdapter = booleanAdapter;
                             }
-                            subRequired = ((Boolean) booleanAdapter.read(jsonReader)).booleanValue();
+                            subRequired = booleanAdapter.read(jsonReader).booleanValue();
                             break;
                         case 1:
                             TypeAdapter<Boolean> booleanAdapter2 = this.booleanAdapter;
@@ -113,7 +113,7 @@ abstract class RequirementFlags extends LockSettingsBase {
                                 booleanAdapter2 = this.gson.getAdapter(Boolean.class);
                                 this.booleanAdapter = booleanAdapter2;
                             }
-                            loginRequired = ((Boolean) booleanAdapter2.read(jsonReader)).booleanValue();
+                            loginRequired = booleanAdapter2.read(jsonReader).booleanValue();
                             break;
                         default:
                             jsonReader.skipValue();

@@ -118,7 +118,7 @@ abstract class TextLink extends LinkValue {
                                 stringAdapter = this.gson.getAdapter(String.class);
                                 this.stringAdapter = stringAdapter;
                             }
-                            str = (String) stringAdapter.read(jsonReader);
+                            str = stringAdapter.read(jsonReader);
                             break;
                         case 1:
                             TypeAdapter<String> stringAdapter2 = this.stringAdapter;
@@ -126,7 +126,7 @@ abstract class TextLink extends LinkValue {
                                 stringAdapter2 = this.gson.getAdapter(String.class);
                                 this.stringAdapter = stringAdapter2;
                             }
-                            str2 = (String) stringAdapter2.read(jsonReader);
+                            str2 = stringAdapter2.read(jsonReader);
                             break;
                         default:
                             jsonReader.skipValue();

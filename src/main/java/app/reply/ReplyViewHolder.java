@@ -106,7 +106,7 @@ public abstract class ReplyViewHolder implements Binder2<Reply> {
                 // Only ContentElement targets have a url to rewrite, so a click on any other
                 // target type does not navigate.
                 if (target instanceof ContentElement && !queries.isEmpty()) {
-                    target = (PageElement) ((ContentElement) target).toBuilder()
+                    target = ((ContentElement) target).toBuilder()
                             .url(
                                     ApiClient.setQueryParameter(((ContentElement) target).url()
                                             , queries.toArray(

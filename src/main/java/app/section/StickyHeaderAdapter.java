@@ -21,7 +21,7 @@ public class StickyHeaderAdapter extends ListAdapter implements StickyRecyclerHe
 
     @Override
     public long getHeaderId(int position) {
-        PageElement v = ((PageElement) getData().get(position)).attributes().get("stickyList:header_id");
+        PageElement v = getData().get(position).attributes().get("stickyList:header_id");
         // Rows with the same header text get the same id and so share one header; rows without the
         // attribute all return -1.
         return v != null ? Math.abs(((TextEntity) v).text().hashCode()) : -1L;
@@ -37,7 +37,7 @@ public class StickyHeaderAdapter extends ListAdapter implements StickyRecyclerHe
 
     @Override
     public void onBindHeaderViewHolder(final RecyclerView.ViewHolder holder, final int position) {
-        PageElement header = ((PageElement) getData().get(position)).attributes().get("stickyList:sticky_header");
+        PageElement header = getData().get(position).attributes().get("stickyList:sticky_header");
 
         // A row without its own header shows the nearest earlier row's header.
         if (header == null) {
@@ -60,7 +60,7 @@ public class StickyHeaderAdapter extends ListAdapter implements StickyRecyclerHe
      */
     private PageElement findStickyHeader(int position) {
         for (int i = position - 1; i >= 0; i--) {
-            final PageElement v = ((PageElement) getData().get(i)).attributes().get("stickyList:sticky_header");
+            final PageElement v = getData().get(i).attributes().get("stickyList:sticky_header");
             if (v != null) {
                 return v;
             }

@@ -87,7 +87,7 @@ public abstract class StickyListViewHolder extends ListBinder<StickyListModel> {
                 PageElement target = model.fabIcon().target();
                 if (target instanceof ScreenElement) {
                     ScreenElement screenElement = (ScreenElement) target;
-                    screenElement = (ScreenElement) screenElement.toBuilder()
+                    screenElement = screenElement.toBuilder()
                             .startView(StartViewHolder.create(new ViewProvider() {
                                 @Override
                                 public View view() {

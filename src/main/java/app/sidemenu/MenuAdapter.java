@@ -70,7 +70,7 @@ public final class MenuAdapter extends RecyclerView.Adapter<MenuItemViewHolder> 
                 viewHolder = (MenuItemViewHolder) (new ArrowViewHolder(view));
         }
 
-        return (MenuItemViewHolder) viewHolder;
+        return viewHolder;
     }
 
     @Override

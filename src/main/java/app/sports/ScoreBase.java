@@ -99,7 +99,7 @@ abstract class ScoreBase extends ScoreValue {
                                 typeAdapter = this.gson.getAdapter(String.class);
                                 this.stringAdapter = typeAdapter;
                             }
-                            str2 = (String) typeAdapter.read(jsonReader);
+                            str2 = typeAdapter.read(jsonReader);
                         }
                     } else {
                         TypeAdapter<String> typeAdapter2 = this.stringAdapter;
@@ -107,7 +107,7 @@ abstract class ScoreBase extends ScoreValue {
                             typeAdapter2 = this.gson.getAdapter(String.class);
                             this.stringAdapter = typeAdapter2;
                         }
-                        str = (String) typeAdapter2.read(jsonReader);
+                        str = typeAdapter2.read(jsonReader);
                     }
                 }
             }

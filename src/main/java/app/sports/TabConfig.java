@@ -265,7 +265,7 @@ abstract class TabConfig extends DetailPageTarget {
                                 typeAdapter = this.gson.getAdapter(String.class);
                                 this.stringAdapter = typeAdapter;
                             }
-                            str = (String) typeAdapter.read(jsonReader);
+                            str = typeAdapter.read(jsonReader);
                             break;
                         case "color":
                         case "tc":
@@ -274,7 +274,7 @@ abstract class TabConfig extends DetailPageTarget {
                                 typeAdapter2 = this.gson.getAdapter(String.class);
                                 this.stringAdapter = typeAdapter2;
                             }
-                            str2 = (String) typeAdapter2.read(jsonReader);
+                            str2 = typeAdapter2.read(jsonReader);
                             break;
                         case "ads":
                             TypeAdapter<AdLoader> typeAdapter3 = this.adsAdapter;
@@ -282,7 +282,7 @@ abstract class TabConfig extends DetailPageTarget {
                                 typeAdapter3 = this.gson.getAdapter(AdLoader.class);
                                 this.adsAdapter = typeAdapter3;
                             }
-                            adLoader = (AdLoader) typeAdapter3.read(jsonReader);
+                            adLoader = typeAdapter3.read(jsonReader);
                             break;
                         case "atom":
                         case "e_a":
@@ -291,7 +291,7 @@ abstract class TabConfig extends DetailPageTarget {
                                 typeAdapter4 = this.gson.getAdapter(Atom.class);
                                 this.atomAdapter = typeAdapter4;
                             }
-                            atom = (Atom) typeAdapter4.read(jsonReader);
+                            atom = typeAdapter4.read(jsonReader);
                             break;
                         case "back_color":
                         case "t_bc":
@@ -300,7 +300,7 @@ abstract class TabConfig extends DetailPageTarget {
                                 typeAdapter5 = this.gson.getAdapter(String.class);
                                 this.stringAdapter = typeAdapter5;
                             }
-                            str3 = (String) typeAdapter5.read(jsonReader);
+                            str3 = typeAdapter5.read(jsonReader);
                             break;
                         case "e_f":
                         case "flags":
@@ -309,7 +309,7 @@ abstract class TabConfig extends DetailPageTarget {
                                 typeAdapter6 = this.gson.getAdapter(Flags.class);
                                 this.flagsAdapter = typeAdapter6;
                             }
-                            flags = (Flags) typeAdapter6.read(jsonReader);
+                            flags = typeAdapter6.read(jsonReader);
                             break;
                         case "e_i":
                         case "id":
@@ -318,7 +318,7 @@ abstract class TabConfig extends DetailPageTarget {
                                 typeAdapter7 = this.gson.getAdapter(String.class);
                                 this.stringAdapter = typeAdapter7;
                             }
-                            str4 = (String) typeAdapter7.read(jsonReader);
+                            str4 = typeAdapter7.read(jsonReader);
                             break;
                         case "e_o":
                         case "options":
@@ -338,7 +338,7 @@ abstract class TabConfig extends DetailPageTarget {
                                 typeAdapter9 = this.gson.getAdapter(PageElement.class);
                                 this.targetAdapter = typeAdapter9;
                             }
-                            pageElement = (PageElement) typeAdapter9.read(jsonReader);
+                            pageElement = typeAdapter9.read(jsonReader);
                             break;
                         case "na":
                         case "network_atom":
@@ -347,7 +347,7 @@ abstract class TabConfig extends DetailPageTarget {
                                 typeAdapter10 = this.gson.getAdapter(Atom.class);
                                 this.atomAdapter = typeAdapter10;
                             }
-                            atom2 = (Atom) typeAdapter10.read(jsonReader);
+                            atom2 = typeAdapter10.read(jsonReader);
                             break;
                         case "ri":
                         case "refresh_interval":
@@ -356,7 +356,7 @@ abstract class TabConfig extends DetailPageTarget {
                                 typeAdapter11 = this.gson.getAdapter(Integer.class);
                                 this.integerAdapter = typeAdapter11;
                             }
-                            num = (Integer) typeAdapter11.read(jsonReader);
+                            num = typeAdapter11.read(jsonReader);
                             break;
                         case "selected_tab":
                             TypeAdapter<String> typeAdapter12 = this.stringAdapter;
@@ -364,7 +364,7 @@ abstract class TabConfig extends DetailPageTarget {
                                 typeAdapter12 = this.gson.getAdapter(String.class);
                                 this.stringAdapter = typeAdapter12;
                             }
-                            str6 = (String) typeAdapter12.read(jsonReader);
+                            str6 = typeAdapter12.read(jsonReader);
                             break;
                         case "u":
                         case "url":
@@ -373,7 +373,7 @@ abstract class TabConfig extends DetailPageTarget {
                                 typeAdapter13 = this.gson.getAdapter(String.class);
                                 this.stringAdapter = typeAdapter13;
                             }
-                            str5 = (String) typeAdapter13.read(jsonReader);
+                            str5 = typeAdapter13.read(jsonReader);
                             break;
                         // An unknown key is skipped with its whole value, nested objects and
                         // arrays included, so extra fields do not stop the parse.

@@ -69,7 +69,7 @@ public abstract class TeamDetailView implements ControllerAware, Binder2<TeamInf
         EmptyContentView emptyContentView = (EmptyContentView) ViewUtils.findRequired(view, R.id.m_detail_empty_content);
         emptyContentView.bind(EmptyType.TEAM, 10, false);
 
-        return ((Builder) builder()
+        return (builder()
                 .binder(binder)
                 .emptyContentView(emptyContentView)
                 .cover((ImageView) ViewUtils.findRequired(view, R.id.img_cover))

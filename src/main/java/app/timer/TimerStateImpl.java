@@ -283,7 +283,7 @@ abstract class TimerStateImpl extends TimerElementBase {
 
                             // For example, {"s": 30} sets second to 30. A fractional value such as
                             // 30.5 is rejected by Gson's Integer adapter.
-                            second = (Integer) secondAdapter.read(jsonReader);
+                            second = secondAdapter.read(jsonReader);
                             break;
                         }
                         case "resend_button":

@@ -73,7 +73,7 @@ public final class FavoriteTierResolver {
                     if (item.contains(count)) {
                         Map<IntRange, String> rangeMap = ranges;
                         Intrinsics.checkExpressionValueIsNotNull(item, "item");
-                        result = (String) MapsKt.getValue(rangeMap, item);
+                        result = MapsKt.getValue(rangeMap, item);
                     }
                 } else {
                     return result;

@@ -89,7 +89,7 @@ public final class ResultViewHolder
                     {
                         // The help event is sent whenever the URI maps to a page element, even if
                         // no navigator is found for it.
-                        PageElement pageElement = (PageElement)App.environment().uriToElementAdapter().apply(uri);
+                        PageElement pageElement = App.environment().uriToElementAdapter().apply(uri);
                         if (pageElement != null)
                         {
                             Navigator navigator = Universe.navigator(pageElement);

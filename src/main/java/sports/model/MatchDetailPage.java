@@ -19,7 +19,7 @@ final class MatchDetailPage extends MatchDetailPageBase {
         public MatchDetailPage createFromParcel(Parcel parcel) {
             // The leading int is 0 when a tab name follows and 1 for null. Enum.valueOf throws if
             // the stored name is no longer a constant.
-            MatchDetailTab matchDetailTab = parcel.readInt() == 0 ? (MatchDetailTab) Enum.valueOf(MatchDetailTab.class, parcel.readString()) : null;
+            MatchDetailTab matchDetailTab = parcel.readInt() == 0 ? Enum.valueOf(MatchDetailTab.class, parcel.readString()) : null;
             // Slots are read in exactly the order writeToParcel writes them, each with
             // MatchDetailData's class loader. Reordering either side shifts every following value.
             return new MatchDetailPage(matchDetailTab, (IncidentListTabContent) parcel.readParcelable(MatchDetailPage2.class.getClassLoader()), (EventListTabContent) parcel.readParcelable(MatchDetailPage2.class.getClassLoader()), (MatchStats) parcel.readParcelable(MatchDetailPage2.class.getClassLoader()), (LineUpTabContent) parcel.readParcelable(MatchDetailPage2.class.getClassLoader()), (RankingListTabContent) parcel.readParcelable(MatchDetailPage2.class.getClassLoader()), (NewsListTabContent) parcel.readParcelable(MatchDetailPage2.class.getClassLoader()), (TabContent) parcel.readParcelable(MatchDetailPage2.class.getClassLoader()), (PagedData) parcel.readParcelable(MatchDetailPage2.class.getClassLoader()), (WidgetTabContent) parcel.readParcelable(MatchDetailPage2.class.getClassLoader()), (PredictionTabContent) parcel.readParcelable(MatchDetailPage2.class.getClassLoader()));

@@ -24,7 +24,7 @@ public final class CommentaryAdapter extends RecyclerView.Adapter<CommentaryView
 
     @Override
     public int getItemViewType(int position) {
-        return CommentaryViewHolderFactory.INSTANCE.viewType((CommentaryEvent)this.items.get(position));
+        return CommentaryViewHolderFactory.INSTANCE.viewType(this.items.get(position));
     }
 
     @Override
@@ -41,7 +41,7 @@ public final class CommentaryAdapter extends RecyclerView.Adapter<CommentaryView
     @Override
     public void onBindViewHolder(CommentaryViewHolder holder, int position) {
         Intrinsics.checkParameterIsNotNull(holder, "holder");
-        holder.bind((CommentaryEvent)this.items.get(position));
+        holder.bind(this.items.get(position));
         // The last row hides its line. For example, with 5 items only position 4 gets GONE.
         if (position == this.items.size() - 1) {
             holder.setLineVisibility(8);

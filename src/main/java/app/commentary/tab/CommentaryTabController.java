@@ -130,7 +130,7 @@ public final class CommentaryTabController extends com.bluelinelabs.conductor.ar
         }
 
         Intrinsics.checkExpressionValueIsNotNull(v, "v");
-        return (View) v;
+        return v;
     }
 
     /**
@@ -200,7 +200,7 @@ public final class CommentaryTabController extends com.bluelinelabs.conductor.ar
 
         // After view recreation the new recycler has no adapter, so the kept adapter is attached
         // again here.
-        if (recycler.getAdapter() != (CommentaryAdapter)this.adapter) {
+        if (recycler.getAdapter() != this.adapter) {
             RecyclerView adapterRecycler = this.recyclerView;
             if (adapterRecycler == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("recyclerView");

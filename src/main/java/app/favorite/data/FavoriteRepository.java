@@ -267,7 +267,7 @@ public final class FavoriteRepository implements FavoriteIO {
                 if (resultCallback != null) {
                     // On subscribe failure the cache is left untouched and the callback gets an
                     // empty list.
-                    resultCallback.invoke((ArrayList) new ArrayList());
+                    resultCallback.invoke(new ArrayList());
                 }
             }
         });
@@ -325,7 +325,7 @@ public final class FavoriteRepository implements FavoriteIO {
                 Function1 resultCallback = callback;
                 if (resultCallback != null) {
                     // Failure leaves the cache as it was and reports an empty id list.
-                    resultCallback.invoke((ArrayList) new ArrayList());
+                    resultCallback.invoke(new ArrayList());
                 }
             }
         });

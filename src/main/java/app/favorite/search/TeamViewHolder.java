@@ -490,7 +490,7 @@ public final class TeamViewHolder extends RecyclerView.ViewHolder {
                   .analytics()
                   .genericSearch()
                   .genericSearchTeamItemSelect(id);
-          refreshAdapterListener.onNavigate((SearchRequest) ((TeamItem) team));
+          refreshAdapterListener.onNavigate((SearchRequest) (team));
           break;
         default:
 

@@ -134,7 +134,7 @@ public final class BaseQueryCallback implements Callback {
                 itemsToFavorite.add(next);
             }
         }
-        favoriteItems((List) itemsToFavorite);
+        favoriteItems(itemsToFavorite);
     }
 
     private final void unfavoriteItems(List<FavoriteItem> pendingUnfavoriteItems) {

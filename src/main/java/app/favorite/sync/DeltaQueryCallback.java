@@ -122,7 +122,7 @@ public final class DeltaQueryCallback implements Callback {
                 itemsToFavorite.add(next);
             }
         }
-        favoriteItems((List) itemsToFavorite);
+        favoriteItems(itemsToFavorite);
     }
 
     private final void unfavoriteItems(List<FavoriteItem> pendingUnfavoriteItems) {

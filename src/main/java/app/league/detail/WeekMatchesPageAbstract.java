@@ -123,7 +123,7 @@ abstract class WeekMatchesPageAbstract extends WeekMatchPageValue {
                             typeAdapter = gson.getAdapter(String.class);
                             urlAdapter = typeAdapter;
                         }
-                        str = (String) typeAdapter.read(jsonReader);
+                        str = typeAdapter.read(jsonReader);
                     } else if (c != 1) {
                         if (c != 2) {
                             jsonReader.skipValue();

@@ -144,7 +144,7 @@ public class TeamsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
       public void updateItem(List<TeamStandings> list, LeagueTeamsController.SortOption sortOption) {
             final Function<List<TeamStandings>, List<TeamStandings>> function = sortOption.function();
             // Sorting runs on rebuilt copies, not on the caller's standings.
-            List newItems = (List<TeamStandings>) function.apply(resetSubscriptions(list));
+            List newItems = function.apply(resetSubscriptions(list));
             newItems = insertAds(newItems);
 
             DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new TeamDiffCallback(items, newItems));

@@ -41,7 +41,7 @@ public class MediaStoreVideoLoader implements ModelLoader<Uri, InputStream> {
     private boolean isFrameTargetUnset(Options target) {
         // Returns true only when the option is present and equals -1. A missing option (null)
         // gives false, as does any other frame value.
-        Long targetFrame = (Long) target.get(VideoDecoder.TARGET_FRAME);
+        Long targetFrame = target.get(VideoDecoder.TARGET_FRAME);
         if (targetFrame != null && targetFrame.longValue() == -1) {
             return true;
         }

@@ -106,7 +106,7 @@ public class MatchListAdapter extends LifecycleAwarePagingAdapter<MatchRow> {
 
                 // updateMatchInfo returns a pair, and only its second element, the merged
                 // MatchItem, is observed.
-                smMatch = (MatchItem) MatchUpdater.INSTANCE.updateMatchInfo(smMatch, (MatchRow) datum).second;
+                smMatch = MatchUpdater.INSTANCE.updateMatchInfo(smMatch, (MatchRow) datum).second;
                 io.reactivex.disposables.Disposable disposable = App.environment().matchLiveDataSystem().observe(smMatch, this::onMatchUpdated, true);
 
                 // observe may return null, and only non-null subscriptions are kept for clearing.

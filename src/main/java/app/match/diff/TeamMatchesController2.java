@@ -175,7 +175,7 @@ public class TeamMatchesController2 extends TabContentFragment<PageResponse<Matc
         {
             return;
         }
-        PageResponse<MatchRow> matchPage = (PageResponse<MatchRow>) data;
+        PageResponse<MatchRow> matchPage = data;
         if (matchPage.data() == null)
         {
             return;
@@ -221,7 +221,7 @@ public class TeamMatchesController2 extends TabContentFragment<PageResponse<Matc
         // detached.
         if (this.data != null)
         {
-            loadFavorites((PageResponse<MatchRow>) this.data);
+            loadFavorites(this.data);
         }
     }
 

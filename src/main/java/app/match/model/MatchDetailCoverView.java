@@ -208,7 +208,7 @@ public class MatchDetailCoverView extends FrameLayout implements MatchStatusList
             if (leagueTarget.equals("")) {
                 return;
             }
-            MatchPage matchPage = (MatchPage) MatchPage
+            MatchPage matchPage = MatchPage
                     .builder()
                     .networkAtom(Universe.atom("SelvaNor"))
                     .atom(Universe.atom("NetworkSelvaNor"))
@@ -302,7 +302,7 @@ public class MatchDetailCoverView extends FrameLayout implements MatchStatusList
 
     private void setCountDown(long targetTime) {
 
-        TextEntity style = (TextEntity) TextEntity.builder()
+        TextEntity style = TextEntity.builder()
                 .fontStyle("BOLD_UI")
                 .textSize(20)
                 .gravity("center")

@@ -102,7 +102,7 @@ public class NetworkListController extends ContentController<ListSettings> {
     if (UserManager.get().getUserRole() == Role.PRIVILEGED) {
       response = (ListSettings) response.toBuilder()
           .elements(Stream.of(response.elements())
-              .filter(element -> isNotAd((PageElement) element))
+              .filter(element -> isNotAd(element))
               .toList())
           .build();
     }

@@ -252,7 +252,7 @@ public class PredictionDetailController extends LoadingContentController<Package
             if (matchRows != null) {
                 for (MatchRow m :
                         matchRows) {
-                    MatchItem mi = (MatchItem) App.environment().matchLiveDataSystem().lastValue(m.id);
+                    MatchItem mi = App.environment().matchLiveDataSystem().lastValue(m.id);
                     // available true (first bind): seed or update the live item with this row's
                     // forecast and observe it. available false: copy the live forecast back into
                     // the row.
@@ -288,7 +288,7 @@ public class PredictionDetailController extends LoadingContentController<Package
                         MatchItem finalMi = mi;
                         App.environment().matchLiveDataSystem()
                                 .observe(finalMi,
-                                        item -> PredictionDetailController.this.applyForecastUpdate((MatchItem) item)
+                                        item -> PredictionDetailController.this.applyForecastUpdate(item)
                                         , true);
                     } else {
                         //assemble OUT

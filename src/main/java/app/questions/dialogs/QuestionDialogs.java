@@ -214,7 +214,7 @@ public final class QuestionDialogs {
         // pushed one second later from that view's queue. If no controller is current at all, the
         // second lookup is also null and a NullPointerException is thrown.
         if (visibleController == null || (visibleController != null && visibleController.getView() == null)) {
-            visibleController = (Controller) AppServices.ControllerHolder.getCurrentController();
+            visibleController = AppServices.ControllerHolder.getCurrentController();
             if (visibleController == null) {
                 Intrinsics.throwNpe();
             }
@@ -225,7 +225,7 @@ public final class QuestionDialogs {
         } else {
             // ready
 
-            visibleController = (Controller) AppServices.ControllerHolder.getCurrentController();
+            visibleController = AppServices.ControllerHolder.getCurrentController();
             if (visibleController == null) {
                 Intrinsics.throwNpe();
             }
@@ -264,7 +264,7 @@ public final class QuestionDialogs {
 
         Controller visibleController = AppServices.ControllerHolder.getCurrentController();
         if (visibleController == null || (visibleController != null && visibleController.getView() == null)) {
-            visibleController = (Controller) AppServices.ControllerHolder.getCurrentController();
+            visibleController = AppServices.ControllerHolder.getCurrentController();
             if (visibleController == null) {
                 Intrinsics.throwNpe();
             }
@@ -275,7 +275,7 @@ public final class QuestionDialogs {
         } else {
             // ready
 
-            visibleController = (Controller) AppServices.ControllerHolder.getCurrentController();
+            visibleController = AppServices.ControllerHolder.getCurrentController();
             if (visibleController == null) {
                 Intrinsics.throwNpe();
             }
@@ -312,7 +312,7 @@ public final class QuestionDialogs {
 
         Controller visibleController = AppServices.ControllerHolder.getCurrentController();
         if (visibleController == null || (visibleController != null && visibleController.getView() == null)) {
-            visibleController = (Controller) AppServices.ControllerHolder.getCurrentController();
+            visibleController = AppServices.ControllerHolder.getCurrentController();
             if (visibleController == null) {
                 Intrinsics.throwNpe();
             }
@@ -321,7 +321,7 @@ public final class QuestionDialogs {
         } else {
             // ready
 
-            visibleController = (Controller) AppServices.ControllerHolder.getCurrentController();
+            visibleController = AppServices.ControllerHolder.getCurrentController();
             if (visibleController == null) {
                 Intrinsics.throwNpe();
             }

@@ -179,7 +179,7 @@ public final class SearchSuggestionController extends ToolbarController<PageElem
         Intrinsics.checkParameterIsNotNull(txtSearch, "txtSearch");
         ArrayList queryList = new ArrayList();
         queryList.add(txtSearch);
-        Navigator navigator = Universe.navigator((PageElement)(GenericSearch)((GenericSearch.GenericSearchBuilder) GenericSearch.builder()
+        Navigator navigator = Universe.navigator((PageElement)(GenericSearch)(GenericSearch.builder()
                 .atom(Universe.atom("GenericSearch")))
                 .query((List) queryList)
                 .category("")

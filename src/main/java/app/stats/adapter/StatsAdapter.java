@@ -46,7 +46,7 @@ public final class StatsAdapter extends RecyclerView.Adapter<StatsViewHolder> {
   @Override
   public StatsViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     Intrinsics.checkParameterIsNotNull(parent, "parent");
-    return (StatsViewHolder) PlayerStatType.Companion.getById(viewType).getProvideViewHolder().invoke(parent);
+    return PlayerStatType.Companion.getById(viewType).getProvideViewHolder().invoke(parent);
   }
 
   @Override

@@ -2519,7 +2519,7 @@ public class AdpPushClient {
         try {
             String userInfo = getSharedPreferences().getString("CHK_USER_INFO", null);
             if (userInfo != null) {
-                return (HashMap<String, Object>) ScheduledItem.jsonToMap(new JSONObject(SecureStorage.decrypt(context, userInfo)));
+                return ScheduledItem.jsonToMap(new JSONObject(SecureStorage.decrypt(context, userInfo)));
             }
         } catch (JSONException e) {
             e.printStackTrace();

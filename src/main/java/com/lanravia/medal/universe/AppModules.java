@@ -106,7 +106,7 @@ public class AppModules extends AppConfig {
      */
     private void showErrorDialog(Exception e) {
         Activity current = (Activity) LaunchManager.getCurrent();
-        LoadingDialog loadingDialog = (LoadingDialog) LoadingDialog.builder()
+        LoadingDialog loadingDialog = LoadingDialog.builder()
                 .atom(Universe.atom("OldLoadingDialog"))
                 .message(TextEntity.builder()
                         .atom(Universe.atom("TextContent"))
@@ -122,7 +122,7 @@ public class AppModules extends AppConfig {
                                 AndroidUtils.SystemUtils.ThemeUtils.readColor(current, R.attr.colorAccent))
                         )
                         .build())
-                .positiveText((TextEntity) TextEntity.builder()
+                .positiveText(TextEntity.builder()
                         .atom(Universe.atom("TextContent"))
                         .text(ResourceUtils.getString(R.string.ok))
                         .gravity("center")
@@ -141,7 +141,7 @@ public class AppModules extends AppConfig {
         // The loading dialog is wrapped in a logo page and opened as an overlay without a toolbar.
         // The background resource name ends with ThemeManager.get() turned into text, so each
         // theme needs its own matching resource.
-        Universe.navigator((DialogLogo) DialogLogo.builder()
+        Universe.navigator(DialogLogo.builder()
                 .atom(Universe.atom("OldLoadingDialogLogo"))
                 .icon(ImageSpec.builder()
                         .url("res://mdl_error")

@@ -471,7 +471,7 @@ public final class ModelTypeAdapterFactory extends JsonAdapterFactory {
         // distinct tokens to Gson, so this line runs once for each of them. The result is returned
         // without the cast that the other branches use.
         if (response.ApiResponse.class.isAssignableFrom(rawType))
-            return (TypeAdapter<T>) (TypeAdapter) response.ApiResponse.typeAdapter(gson, (TypeToken) type);
+            return (TypeAdapter<T>) response.ApiResponse.typeAdapter(gson, (TypeToken) type);
         if (GenericSearch.class.isAssignableFrom(rawType))
             return (TypeAdapter<T>) GenericSearch.adapter(gson);
         // (type not in this tree) if (WrappedItem.class.isAssignableFrom(rawType))

@@ -92,7 +92,7 @@ public class BootNavigator {
         startMainWithElement(activity,
                 (hasPushPayload(intent))
                         ? parsePushPayload(intent).getTarget()
-                        : (PageElement) App.environment().uriToElementAdapter().apply(intent.getData()));
+                        : App.environment().uriToElementAdapter().apply(intent.getData()));
     }
 
     /**

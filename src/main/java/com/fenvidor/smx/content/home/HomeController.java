@@ -197,7 +197,7 @@ public class HomeController extends LifecycleController {
     }
 
     private void pushTabRoot(Router router, int index) {
-        router.pushController(RouterTransaction.with((Controller) installedTabs.tabs().get(index).tab().controllerFactory().get()));
+        router.pushController(RouterTransaction.with(installedTabs.tabs().get(index).tab().controllerFactory().get()));
     }
 
     @Override

@@ -122,14 +122,14 @@ abstract class ForecastPanelValue extends EnterValue {
                             this.imageSpec_adapter = typeAdapter;
                         }
                         // If the key repeats, a later logo or title replaces the earlier one.
-                        imageSpec = (ImageSpec) typeAdapter.read(jsonReader);
+                        imageSpec = typeAdapter.read(jsonReader);
                     } else if (c == 2 || c == 3) {
                         TypeAdapter<TextEntity> typeAdapter2 = this.textEntity_adapter;
                         if (typeAdapter2 == null) {
                             typeAdapter2 = this.gson.getAdapter(TextEntity.class);
                             this.textEntity_adapter = typeAdapter2;
                         }
-                        textEntity = (TextEntity) typeAdapter2.read(jsonReader);
+                        textEntity = typeAdapter2.read(jsonReader);
                     } else {
                         jsonReader.skipValue();
                     }

@@ -303,7 +303,7 @@ public class MatchDetailController extends ContentController<ApiResponse>
         PlayerBasic awayPlayerBasic = liveMatch.smBasicMatch().awayTeam().team();
         TeamInfo homeTeam = TeamInfo.create(
                 homePlayerBasic.id(),
-                (LogoTextModel) LogoTextModel.builder()
+                LogoTextModel.builder()
                         .atom(Universe.atom("LogoText"))
                         .title(TextEntity.builder().atom(Universe.atom("TextTitle"))
                                 .text(homePlayerBasic.name().shortNameOrFullName()).build())
@@ -315,7 +315,7 @@ public class MatchDetailController extends ContentController<ApiResponse>
                         .build());
         TeamInfo awayTeam = TeamInfo.create(
                 awayPlayerBasic.id(),
-                (LogoTextModel) LogoTextModel.builder()
+                LogoTextModel.builder()
                         .atom(Universe.atom("LogoText"))
                         .title(TextEntity.builder().atom(Universe.atom("TextTitle"))
                                 .text(awayPlayerBasic.name().shortNameOrFullName()).build())
@@ -667,7 +667,7 @@ public class MatchDetailController extends ContentController<ApiResponse>
         // When the live-data system holds no value for this match, it is seeded from the response
         // with play time 0 if absent and order 0.0. The response row is then merged in.
         MatchItem latestItem =
-                (MatchItem) App.environment().matchLiveDataSystem()
+                App.environment().matchLiveDataSystem()
                         .lastValue(response.cover().matchRow().id);
 
         if (latestItem == null) {
@@ -698,7 +698,7 @@ public class MatchDetailController extends ContentController<ApiResponse>
         if (matchCache.tabs().about() != null &&
                 matchCache.tabs().about().data() != null &&
                 matchCache.tabs().about().data().size() > 0) {
-            List<Incident2> remoteIncidents = ((MatchEvent) matchCache.tabs()
+            List<Incident2> remoteIncidents = (matchCache.tabs()
                     .about()
                     .data()
                     .get(0)).incidents();

@@ -60,7 +60,7 @@ public final class MatchRowUpdater {
         hasChanged |= updateForecast(matchRow, newMatch.forecast());
         hasChanged |= updateFavorite(matchRow, FavoriteItem.create(newMatch.subscription() != null ? newMatch.subscription().isSelected() : null,""));
         // A null subscription leaves the stored channels as they are.
-        hasChanged |= updateActiveChannels(matchRow, (List<String> )(newMatch.subscription()!=null ? newMatch.subscription().channels() : null));
+        hasChanged |= updateActiveChannels(matchRow, (newMatch.subscription()!=null ? newMatch.subscription().channels() : null));
 
         return hasChanged;
     }

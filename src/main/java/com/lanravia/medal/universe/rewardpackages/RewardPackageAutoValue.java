@@ -306,7 +306,7 @@ abstract class RewardPackageAutoValue extends RewardPackageCore{
                             typeAdapter = this.gson.getAdapter(java.lang.String.class);
                             this.idAdapter = typeAdapter;
                         }
-                        id = (String) typeAdapter.read(jsonReader);
+                        id = typeAdapter.read(jsonReader);
                         break;
                     }
                     case "title": {
@@ -315,7 +315,7 @@ abstract class RewardPackageAutoValue extends RewardPackageCore{
                             typeAdapter2 = this.gson.getAdapter(java.lang.String.class);
                             this.titleAdapter = typeAdapter2;
                         }
-                        title = (String) typeAdapter2.read(jsonReader);
+                        title = typeAdapter2.read(jsonReader);
                         break;
                     }
                     case "sub_title": {
@@ -324,7 +324,7 @@ abstract class RewardPackageAutoValue extends RewardPackageCore{
                             typeAdapter3 = this.gson.getAdapter(java.lang.String.class);
                             this.subTitleAdapter = typeAdapter3;
                         }
-                        subTitle = (String) typeAdapter3.read(jsonReader);
+                        subTitle = typeAdapter3.read(jsonReader);
                         break;
                     }
                     case "is_new": {
@@ -335,7 +335,7 @@ abstract class RewardPackageAutoValue extends RewardPackageCore{
                         }
                         // A JSON null never reaches this unboxing, because nulls were skipped
                         // before the switch.
-                        isNew = ((Boolean) typeAdapter4.read(jsonReader)).booleanValue();
+                        isNew = typeAdapter4.read(jsonReader).booleanValue();
                         break;
                     }
                     case "participants_count": {
@@ -344,7 +344,7 @@ abstract class RewardPackageAutoValue extends RewardPackageCore{
                             typeAdapter5 = this.gson.getAdapter(java.lang.Integer.class);
                             this.participantsCountAdapter = typeAdapter5;
                         }
-                        participantsCount = (Integer) typeAdapter5.read(jsonReader);
+                        participantsCount = typeAdapter5.read(jsonReader);
                         break;
                     }
                     case "sponsor": {
@@ -353,7 +353,7 @@ abstract class RewardPackageAutoValue extends RewardPackageCore{
                             typeAdapter6 = this.gson.getAdapter(RewardPackage.Sponsor.class);
                             this.sponsorAdapter = typeAdapter6;
                         }
-                        sponsor = (RewardPackage.Sponsor) typeAdapter6.read(jsonReader);
+                        sponsor = typeAdapter6.read(jsonReader);
                         break;
                     }
                     case "rewards": {
@@ -400,7 +400,7 @@ abstract class RewardPackageAutoValue extends RewardPackageCore{
                             typeAdapter11 = this.gson.getAdapter(PageElement.class);
                             this.targetAdapter = typeAdapter11;
                         }
-                        target = (PageElement) typeAdapter11.read(jsonReader);
+                        target = typeAdapter11.read(jsonReader);
                         break;
                     }
                     case "max_price_value": {
@@ -409,7 +409,7 @@ abstract class RewardPackageAutoValue extends RewardPackageCore{
                             typeAdapter12 = this.gson.getAdapter(java.lang.Integer.class);
                             this.maxPriceAdapter = typeAdapter12;
                         }
-                        maxPrice = (Integer) typeAdapter12.read(jsonReader);
+                        maxPrice = typeAdapter12.read(jsonReader);
                         break;
                     }
                     case "min_price_value": {
@@ -418,7 +418,7 @@ abstract class RewardPackageAutoValue extends RewardPackageCore{
                             typeAdapter13 = this.gson.getAdapter(java.lang.Integer.class);
                             this.minPriceAdapter = typeAdapter13;
                         }
-                        minPrice = (Integer) typeAdapter13.read(jsonReader);
+                        minPrice = typeAdapter13.read(jsonReader);
                         break;
                     }
                     case "date_start": {
@@ -427,7 +427,7 @@ abstract class RewardPackageAutoValue extends RewardPackageCore{
                             typeAdapter14 = this.gson.getAdapter(java.lang.Long.class);
                             this.dateStartAdapter = typeAdapter14;
                         }
-                        dateStart = (Long) typeAdapter14.read(jsonReader);
+                        dateStart = typeAdapter14.read(jsonReader);
                         break;
                     }
                     case "duration_days": {
@@ -436,7 +436,7 @@ abstract class RewardPackageAutoValue extends RewardPackageCore{
                             typeAdapter15 = this.gson.getAdapter(java.lang.Integer.class);
                             this.durationDaysAdapter = typeAdapter15;
                         }
-                        durationDays = (Integer) typeAdapter15.read(jsonReader);
+                        durationDays = typeAdapter15.read(jsonReader);
                         break;
                     }
                     // Unknown keys are skipped value and all, so extra fields in the JSON do not

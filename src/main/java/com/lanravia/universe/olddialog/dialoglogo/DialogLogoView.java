@@ -72,7 +72,7 @@ public abstract class DialogLogoView implements Binder2<DialogLogo> {
             negative = null;
         }
 
-        LoadingDialogView defaultLoading = (LoadingDialogView) LoadingDialogView.builder()
+        LoadingDialogView defaultLoading = LoadingDialogView.builder()
                 .view(findRequired(view, R.id.loading_dialog))
                 .title(title)
                 .message(message)

@@ -184,13 +184,13 @@ public final class QuestionOfDayController extends PresentedDataView<ApiResponse
                 public final void onClick(View it) {
                     // Clicks do nothing until data has loaded and the cover carries a target URL.
                     if (dailyData == null) return;
-                    QuestionOfDay question = (QuestionOfDay) dailyData.data();
+                    QuestionOfDay question = dailyData.data();
                     if (question == null) return;
 
                     if (question.medalQCover() == null || question.medalQCover().target() == null) return;
                     PackageTarget.Builder b = PackageTarget.builder();
                     // Medal Q opens its package in NORMAL playback mode, while medal P uses SPEED.
-                    Navigator nav = Universe.navigator((PageElement) (PackageTarget) b.url(question.medalQCover().target()).atom(Universe.atom("DalsaZa")).type(PlaybackMode.NORMAL.getTypeName()).build());
+                    Navigator nav = Universe.navigator((PageElement) b.url(question.medalQCover().target()).atom(Universe.atom("DalsaZa")).type(PlaybackMode.NORMAL.getTypeName()).build());
                     if (nav != null) {
                         nav.navigate();
                     }
@@ -205,12 +205,12 @@ public final class QuestionOfDayController extends PresentedDataView<ApiResponse
             clickTarget.setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
                 public final void onClick(View it) {
                     if (dailyData == null) return;
-                    QuestionOfDay question = (QuestionOfDay) dailyData.data();
+                    QuestionOfDay question = dailyData.data();
                     if (question == null) return;
 
                     if (question.medalPCover() == null || question.medalPCover().target() == null) return;
                     PackageTarget.Builder b = PackageTarget.builder();
-                    Navigator nav = Universe.navigator((PageElement) (PackageTarget) b.url(question.medalPCover().target()).atom(Universe.atom("DalsaZa")).type(PlaybackMode.SPEED.getTypeName()).build());
+                    Navigator nav = Universe.navigator((PageElement) b.url(question.medalPCover().target()).atom(Universe.atom("DalsaZa")).type(PlaybackMode.SPEED.getTypeName()).build());
                     if (nav != null) {
 
                         nav.navigate();
@@ -226,12 +226,12 @@ public final class QuestionOfDayController extends PresentedDataView<ApiResponse
 
             clickTarget.setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
                 public final void onClick(View it) {
-                    QuestionOfDay question = dailyData != null ? (QuestionOfDay) dailyData.data() : null;
+                    QuestionOfDay question = dailyData != null ? dailyData.data() : null;
                     String winners = question != null ? question.winners() : null;
                     // Ignored until the response has a winners URL.
                     if (winners == null) return;
                     ContentElement.ContentElementValue.ContentElementValueBuilder b = ContentElement.ContentElementValue.builder();
-                    Navigator nav = Universe.navigator((PageElement) (ContentElement.ContentElementValue) b.url(winners).atom(Universe.atom("Winners")).build());
+                    Navigator nav = Universe.navigator((PageElement) b.url(winners).atom(Universe.atom("Winners")).build());
                     if (nav != null) {
 
                         nav.navigate();
@@ -246,12 +246,12 @@ public final class QuestionOfDayController extends PresentedDataView<ApiResponse
         if (clickTarget != null) {
             clickTarget.setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
                 public final void onClick(View it) {
-                    QuestionOfDay question = dailyData != null ? (QuestionOfDay) dailyData.data() : null;
+                    QuestionOfDay question = dailyData != null ? dailyData.data() : null;
                     String scoreTable = question != null ? question.scoreTable() : null;
                     if (scoreTable == null) return;
                     ScoreTableTarget.Builder b = ScoreTableTarget.builder().url(scoreTable).atom(Universe.atom("ScoreTable"));
                     // The score table also carries the winners URL, which may be null.
-                    Navigator nav = Universe.navigator((PageElement) (ScoreTableTarget) b.winnersTarget(question.winners()).build());
+                    Navigator nav = Universe.navigator((PageElement) b.winnersTarget(question.winners()).build());
                     if (nav != null) {
 
                         nav.navigate();
@@ -372,7 +372,7 @@ public final class QuestionOfDayController extends PresentedDataView<ApiResponse
         // click time. Because the listener is set again on each call, a click always uses the data
         // from the latest call that had a help URL.
         final Ref.ObjectRef holder = new Ref.ObjectRef();
-        holder.element = (Object) ((QuestionOfDay) data.data());
+        holder.element = (Object) (data.data());
         if (holder.element != null && ((QuestionOfDay) holder.element).medalPCover() != null) {
             // Sections are only switched to VISIBLE here, never back. A later response without a
             // field keeps the earlier section showing.
@@ -498,7 +498,7 @@ public final class QuestionOfDayController extends PresentedDataView<ApiResponse
                 help.setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
                     public final void onClick(View it) {
                         HtmlPopUpElement.HtmlPopUpElementBuilder b = HtmlPopUpElement.builder().atom(Universe.atom("WebViewPopUp"));
-                        Navigator nav = Universe.navigator((PageElement) (HtmlPopUpElement) b.url(((QuestionOfDay) holder.element).helpUrl()).closable(true).dismissable(true).build());
+                        Navigator nav = Universe.navigator((PageElement) b.url(((QuestionOfDay) holder.element).helpUrl()).closable(true).dismissable(true).build());
                         if (nav != null) {
 
                             nav.navigate();

@@ -16,7 +16,7 @@ final class ScoreDetailClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        Navigator navigator = Universe.navigator((PageElement) (ContentElement.ContentElementValue) ContentElement.ContentElementValue.builder().url("https://ws.quizapp.example/v8_2_0/questions_package/scores/user").atom(Universe.atom("ScoreDetail")).build());
+        Navigator navigator = Universe.navigator((PageElement) ContentElement.ContentElementValue.builder().url("https://ws.quizapp.example/v8_2_0/questions_package/scores/user").atom(Universe.atom("ScoreDetail")).build());
         // With a null navigator the click does nothing.
         if (navigator != null) {
             navigator.navigate();

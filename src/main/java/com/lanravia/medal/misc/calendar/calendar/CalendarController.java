@@ -87,7 +87,7 @@ public class CalendarController extends LoadingContentController<CalendarItem> i
                 .atom(Universe.atom("CalendarPager"))
                 .date(AppServices.ServerClock.getCurrentTime())
                 .selectCurrent(AppServices.ServerClock.getCurrentTime())
-                .selectedTarget(((TextEntity.Builder) TextEntity.builder().atom(Universe.atom("TextTitle")).text("")).build())
+                .selectedTarget(TextEntity.builder().atom(Universe.atom("TextTitle")).text("").build())
                 .build();
         // Nothing is bound without a binder. Any other binder type is replaced by a pager holder
         // whose date callback does nothing.

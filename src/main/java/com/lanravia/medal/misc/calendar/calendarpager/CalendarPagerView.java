@@ -226,7 +226,7 @@ public class CalendarPagerView extends RtlPercentRelativeLayout {
             startDay = date.getDayOfWeek();
 
         }
-        time = CalendarView.addDays(time, -(int) calendarHelper.getDayToMove(date));
+        time = CalendarView.addDays(time, -calendarHelper.getDayToMove(date));
         date = calendarHelper.getDate(time);
         // A startDay equal to the helper's week start is treated as 0.
         startDay = startDay == calendarHelper.getStartDay() ? 0 : startDay;

@@ -146,7 +146,7 @@ public class LineUpContentMapper {
                     .awayPlayers(lineUpPlayersAway)
                     .build();
         // Without a given stat target, build one around a no-op atom
-        return ((MatchLineup.Builder) MatchLineup.builder().atom(Universe.atom("NoOperation")))
+        return (MatchLineup.builder().atom(Universe.atom("NoOperation")))
                 .homePlayers(lineUpPlayersHome)
                 .awayPlayers(lineUpPlayersAway)
                 .url("not_here").build();

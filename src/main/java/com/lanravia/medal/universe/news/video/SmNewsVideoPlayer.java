@@ -257,10 +257,10 @@ public class SmNewsVideoPlayer extends FrameLayout {
             return;
         }
         if (speaker) {
-            ((MediaPlayer) mediaPlayer).setVolume(0, 0);
+            mediaPlayer.setVolume(0, 0);
             setMute(false);
         } else {
-            ((MediaPlayer) mediaPlayer).setVolume(1f, 1f);
+            mediaPlayer.setVolume(1f, 1f);
             setMute(true);
         }
     }

@@ -108,14 +108,14 @@ abstract class RewardPackageStatusType extends LockValue {
                             tmpAdapter = this.gson.getAdapter(Boolean.class);
                             this.booleanAdapter = tmpAdapter;
                         }
-                        defaultStatus = (Boolean) tmpAdapter.read(jsonReader);
+                        defaultStatus = tmpAdapter.read(jsonReader);
                     } else if (name == "type") {
                         TypeAdapter<String> tmpAdapter2 = this.stringAdapter;
                         if (tmpAdapter2 == null) {
                             tmpAdapter2 = this.gson.getAdapter(String.class);
                             this.stringAdapter = tmpAdapter2;
                         }
-                        defaultType = (String) tmpAdapter2.read(jsonReader);
+                        defaultType = tmpAdapter2.read(jsonReader);
                     } else {
                         jsonReader.skipValue();
                     }

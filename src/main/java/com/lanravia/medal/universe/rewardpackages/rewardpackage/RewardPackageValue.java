@@ -285,7 +285,7 @@ abstract class RewardPackageValue extends RewardPackageDataValue {
                         case "ads": {
                             final TypeAdapter<AdLoader> TypeAdapter = this.adsAdapter;
                             if (TypeAdapter == null) {
-                                this.adsAdapter = (TypeAdapter<AdLoader>) this.gson.getAdapter(AdLoader.class);
+                                this.adsAdapter = this.gson.getAdapter(AdLoader.class);
                             }
                             ads = this.adsAdapter.read(jsonReader);
                             continue;
@@ -296,7 +296,7 @@ abstract class RewardPackageValue extends RewardPackageDataValue {
                         case "e_a": {
                             final TypeAdapter<Atom> TypeAdapter2 = this.atomAdapter;
                             if (TypeAdapter2 == null) {
-                                this.atomAdapter = (TypeAdapter<Atom>) this.gson.getAdapter(Atom.class);
+                                this.atomAdapter = this.gson.getAdapter(Atom.class);
                             }
                             atom = this.atomAdapter.read(jsonReader);
                             continue;
@@ -305,7 +305,7 @@ abstract class RewardPackageValue extends RewardPackageDataValue {
                         case "e_i": {
                             final TypeAdapter<String> TypeAdapter3 = this.stringAdapter;
                             if (TypeAdapter3 == null) {
-                                this.stringAdapter = (TypeAdapter<String>) this.gson.getAdapter(String.class);
+                                this.stringAdapter = this.gson.getAdapter(String.class);
                             }
                             id = this.stringAdapter.read(jsonReader);
                             continue;
@@ -314,7 +314,7 @@ abstract class RewardPackageValue extends RewardPackageDataValue {
                         case "e_t": {
                             final TypeAdapter<PageElement> TypeAdapter4 = this.targetAdapter;
                             if (TypeAdapter4 == null) {
-                                this.targetAdapter = (TypeAdapter<PageElement>) this.gson.getAdapter(PageElement.class);
+                                this.targetAdapter = this.gson.getAdapter(PageElement.class);
                             }
                             target = this.targetAdapter.read(jsonReader);
                             continue;
@@ -323,7 +323,7 @@ abstract class RewardPackageValue extends RewardPackageDataValue {
                         case "e_f": {
                             final TypeAdapter<Flags> TypeAdapter6 = this.flagsAdapter;
                             if (TypeAdapter6 == null) {
-                                this.flagsAdapter = (TypeAdapter<Flags>) this.gson.getAdapter(Flags.class);
+                                this.flagsAdapter = this.gson.getAdapter(Flags.class);
                             }
                             flags = this.flagsAdapter.read(jsonReader);
                             continue;
@@ -341,7 +341,7 @@ abstract class RewardPackageValue extends RewardPackageDataValue {
                         case "url": {
                             final TypeAdapter<String> TypeAdapter7 = this.stringAdapter;
                             if (TypeAdapter7 == null) {
-                                this.stringAdapter = (TypeAdapter<String>) this.gson.getAdapter(String.class);
+                                this.stringAdapter = this.gson.getAdapter(String.class);
                             }
                             baseUrl = this.stringAdapter.read(jsonReader);
                             continue;
@@ -357,7 +357,7 @@ abstract class RewardPackageValue extends RewardPackageDataValue {
                         case "history": {
                             final TypeAdapter<TextEntity> TypeAdapter9 = this.historyAdapter;
                             if (TypeAdapter9 == null) {
-                                this.historyAdapter = (TypeAdapter<TextEntity>) this.gson.getAdapter(TextEntity.class);
+                                this.historyAdapter = this.gson.getAdapter(TextEntity.class);
                             }
                             history = this.historyAdapter.read(jsonReader);
                             continue;
@@ -381,7 +381,7 @@ abstract class RewardPackageValue extends RewardPackageDataValue {
                         case "winners_list": {
                             final TypeAdapter<ContentElement.ContentElementValue> TypeAdapter12 = this.winnersListAdapter;
                             if (TypeAdapter12 == null) {
-                                this.winnersListAdapter = (TypeAdapter<ContentElement.ContentElementValue>) this.gson.getAdapter(ContentElement.ContentElementValue.class);
+                                this.winnersListAdapter = this.gson.getAdapter(ContentElement.ContentElementValue.class);
                             }
                             winnersListTarget = this.winnersListAdapter.read(jsonReader);
                             continue;
@@ -389,7 +389,7 @@ abstract class RewardPackageValue extends RewardPackageDataValue {
                         case "next_page_url": {
                             final TypeAdapter<String> TypeAdapter13 = this.stringAdapter;
                             if (TypeAdapter13 == null) {
-                                this.stringAdapter = (TypeAdapter<String>) this.gson.getAdapter(String.class);
+                                this.stringAdapter = this.gson.getAdapter(String.class);
                             }
                             nextPageUrl = this.stringAdapter.read(jsonReader);
                             continue;

@@ -100,7 +100,7 @@ abstract class SeasonSpentDataValue extends SeasonSpentData {
                             if (integerAdapter == null) {
                                 this.integerAdapter = integerAdapter = this.gson.getAdapter(Integer.class);
                             }
-                            players_count = (Integer) integerAdapter.read(in);
+                            players_count = integerAdapter.read(in);
                             // The value has already been read, so this jumps past skipValue.
                             continue;
                         }
@@ -111,7 +111,7 @@ abstract class SeasonSpentDataValue extends SeasonSpentData {
                             if (stringAdapter == null) {
                                 this.stringAdapter = stringAdapter = this.gson.getAdapter(String.class);
                             }
-                            total_spent = (String) stringAdapter.read(in);
+                            total_spent = stringAdapter.read(in);
                             continue;
                         }
                         break;

@@ -168,7 +168,7 @@ abstract class TeamLineupValue extends TransferSeasonData {
                                 playerAdapter = this.gson.getAdapter(TransferSummary.PositionStats.class);
                                 this.playerAdapter = playerAdapter;
                             }
-                            goal_keeper = (TransferSummary.PositionStats) playerAdapter.read(in);
+                            goal_keeper = playerAdapter.read(in);
                             break;
                         case 1:
                             TypeAdapter<TransferSummary.PositionStats> playerAdapter2 = this.playerAdapter;
@@ -176,7 +176,7 @@ abstract class TeamLineupValue extends TransferSeasonData {
                                 playerAdapter2 = this.gson.getAdapter(TransferSummary.PositionStats.class);
                                 this.playerAdapter = playerAdapter2;
                             }
-                            defender = (TransferSummary.PositionStats) playerAdapter2.read(in);
+                            defender = playerAdapter2.read(in);
                             break;
                         case 2:
                             TypeAdapter<TransferSummary.PositionStats> playerAdapter3 = this.playerAdapter;
@@ -184,7 +184,7 @@ abstract class TeamLineupValue extends TransferSeasonData {
                                 playerAdapter3 = this.gson.getAdapter(TransferSummary.PositionStats.class);
                                 this.playerAdapter = playerAdapter3;
                             }
-                            midfielder = (TransferSummary.PositionStats) playerAdapter3.read(in);
+                            midfielder = playerAdapter3.read(in);
                             break;
                         case 3:
                             TypeAdapter<TransferSummary.PositionStats> playerAdapter4 = this.playerAdapter;
@@ -192,7 +192,7 @@ abstract class TeamLineupValue extends TransferSeasonData {
                                 playerAdapter4 = this.gson.getAdapter(TransferSummary.PositionStats.class);
                                 this.playerAdapter = playerAdapter4;
                             }
-                            atacker = (TransferSummary.PositionStats) playerAdapter4.read(in);
+                            atacker = playerAdapter4.read(in);
                             break;
                         case 4:
                             TypeAdapter<TransferSummary.PositionStats> playerAdapter5 = this.playerAdapter;
@@ -200,7 +200,7 @@ abstract class TeamLineupValue extends TransferSeasonData {
                                 playerAdapter5 = this.gson.getAdapter(TransferSummary.PositionStats.class);
                                 this.playerAdapter = playerAdapter5;
                             }
-                            coach = (TransferSummary.PositionStats) playerAdapter5.read(in);
+                            coach = playerAdapter5.read(in);
                             break;
                         // An unknown key's value must be skipped whole, including nested objects,
                         // so the reader lands on the next name.

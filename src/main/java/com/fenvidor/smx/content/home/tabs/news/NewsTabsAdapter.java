@@ -48,7 +48,7 @@ public final class NewsTabsAdapter extends RouterPagerAdapter {
     public void configureRouter(Router router, int position) {
         Intrinsics.checkParameterIsNotNull(router, "router");
         if (router.hasRootController()) return;
-        Controller controller = Routing.controller(((HomeDivisionTab) this.items.get(position)).getContent());
+        Controller controller = Routing.controller(this.items.get(position).getContent());
         Intrinsics.checkExpressionValueIsNotNull(controller, "ConductorUtils.controller(items[position].content)");
         // RETAIN_DETACH keeps the tab controller's view when it is detached from the pager.
         controller.setRetainViewMode(Controller.RetainViewMode.RETAIN_DETACH);

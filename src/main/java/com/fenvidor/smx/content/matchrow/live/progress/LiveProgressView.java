@@ -83,14 +83,14 @@ public class LiveProgressView extends FrameLayout {
 
         // The local x shadows the field x. Bar length scales the minute over 90 across the inner
         // width less toPx(30). If that span is 300 px, minute 45 gives 45 * 300 / 90 = 150.
-        int x = (int) (minute * (getWidth() - (getPaddingLeft() + getPaddingRight()) - DensityUtils.toPx(30)) / 90);
-        progressWidth = (int) (getWidth() - (getPaddingLeft() + getPaddingRight())+ DensityUtils.toPx(15));
-        int labelX = x + (int) DensityUtils.toPx(15);
+        int x = (minute * (getWidth() - (getPaddingLeft() + getPaddingRight()) - DensityUtils.toPx(30)) / 90);
+        progressWidth = (getWidth() - (getPaddingLeft() + getPaddingRight())+ DensityUtils.toPx(15));
+        int labelX = x + DensityUtils.toPx(15);
         // A "90+" label is pulled further left than a plain minute: by toPx(18) instead of DP4.
         if (tvLiveTime.getText().toString().contains("90+")) {
-            tvLiveTime.setX(clampOffset(labelX, (int) DensityUtils.toPx(18)));
+            tvLiveTime.setX(clampOffset(labelX, DensityUtils.toPx(18)));
         } else {
-            tvLiveTime.setX(clampOffset(labelX, (int) DensityUtils.DP4));
+            tvLiveTime.setX(clampOffset(labelX, DensityUtils.DP4));
         }
 
         progressBackground.setLayoutParams(progressLayoutParams(x));

@@ -53,14 +53,14 @@ public class EightLegsViewHolder extends RecyclerView.ViewHolder implements Bind
         // Even indexes fill leg1 to leg4 and odd indexes fill leg5 to leg8, e.g. index 1 shows in
         // leg5. The list must hold at least eight TwoLeggedTie entries, or get throws
         // IndexOutOfBoundsException or the cast throws ClassCastException.
-        leg1.bind((TwoLeggedTie) holder.getMatchLeggeds().get(0), TwoLeggedView.IndicatorState.NONE, callback);
-        leg2.bind((TwoLeggedTie) holder.getMatchLeggeds().get(2), TwoLeggedView.IndicatorState.NONE, callback);
-        leg3.bind((TwoLeggedTie) holder.getMatchLeggeds().get(4), TwoLeggedView.IndicatorState.NONE, callback);
-        leg4.bind((TwoLeggedTie) holder.getMatchLeggeds().get(6), TwoLeggedView.IndicatorState.NONE, callback);
-        leg5.bind((TwoLeggedTie) holder.getMatchLeggeds().get(1), TwoLeggedView.IndicatorState.NONE, callback);
-        leg6.bind((TwoLeggedTie) holder.getMatchLeggeds().get(3), TwoLeggedView.IndicatorState.NONE, callback);
-        leg7.bind((TwoLeggedTie) holder.getMatchLeggeds().get(5), TwoLeggedView.IndicatorState.NONE, callback);
-        leg8.bind((TwoLeggedTie) holder.getMatchLeggeds().get(7), TwoLeggedView.IndicatorState.NONE, callback);
+        leg1.bind(holder.getMatchLeggeds().get(0), TwoLeggedView.IndicatorState.NONE, callback);
+        leg2.bind(holder.getMatchLeggeds().get(2), TwoLeggedView.IndicatorState.NONE, callback);
+        leg3.bind(holder.getMatchLeggeds().get(4), TwoLeggedView.IndicatorState.NONE, callback);
+        leg4.bind(holder.getMatchLeggeds().get(6), TwoLeggedView.IndicatorState.NONE, callback);
+        leg5.bind(holder.getMatchLeggeds().get(1), TwoLeggedView.IndicatorState.NONE, callback);
+        leg6.bind(holder.getMatchLeggeds().get(3), TwoLeggedView.IndicatorState.NONE, callback);
+        leg7.bind(holder.getMatchLeggeds().get(5), TwoLeggedView.IndicatorState.NONE, callback);
+        leg8.bind(holder.getMatchLeggeds().get(7), TwoLeggedView.IndicatorState.NONE, callback);
 
         // One theme lookup is shared by all eight views.
         final Integer color = ThemeUtils.readColor(itemView.getContext(), R.attr.sectionBackground);

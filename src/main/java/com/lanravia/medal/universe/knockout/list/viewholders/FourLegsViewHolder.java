@@ -51,10 +51,10 @@ public class FourLegsViewHolder extends RecyclerView.ViewHolder implements Binde
         }
         // The list must hold at least four TwoLeggedTie entries, shown in list order. A shorter
         // list throws IndexOutOfBoundsException.
-        this.leg1.bind((TwoLeggedTie) holder.getMatchLeggeds().get(0), state, callback);
-        this.leg2.bind((TwoLeggedTie) holder.getMatchLeggeds().get(1), state, callback);
-        this.leg3.bind((TwoLeggedTie) holder.getMatchLeggeds().get(2), state, callback);
-        this.leg4.bind((TwoLeggedTie) holder.getMatchLeggeds().get(3), state, callback);
+        this.leg1.bind(holder.getMatchLeggeds().get(0), state, callback);
+        this.leg2.bind(holder.getMatchLeggeds().get(1), state, callback);
+        this.leg3.bind(holder.getMatchLeggeds().get(2), state, callback);
+        this.leg4.bind(holder.getMatchLeggeds().get(3), state, callback);
     }
 
 }

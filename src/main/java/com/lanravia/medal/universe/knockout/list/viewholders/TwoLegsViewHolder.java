@@ -38,8 +38,8 @@ public class TwoLegsViewHolder extends RecyclerView.ViewHolder implements Binder
     public void bind(TwoMatchItem holder) {
         if (holder == null) return;
         // The list must hold at least two TwoLeggedTie entries, or get or the cast throws.
-        this.leg1.bind((TwoLeggedTie) holder.getMatchLeggeds().get(0), TwoLeggedView.IndicatorState.BOTH, callback);
-        this.leg2.bind((TwoLeggedTie) holder.getMatchLeggeds().get(1), TwoLeggedView.IndicatorState.BOTH, callback);
+        this.leg1.bind(holder.getMatchLeggeds().get(0), TwoLeggedView.IndicatorState.BOTH, callback);
+        this.leg2.bind(holder.getMatchLeggeds().get(1), TwoLeggedView.IndicatorState.BOTH, callback);
 
     }
 

@@ -145,7 +145,7 @@ public final class CommentaryRepositoryImpl
     {
       if (paramApiResponse != null)
       {
-        Commentary localCommentary = (Commentary)paramApiResponse.data();
+        Commentary localCommentary = paramApiResponse.data();
         if (localCommentary != null)
         {
           MutableLiveData localResultLiveData = CommentaryRepositoryImpl.this.resultLiveData;

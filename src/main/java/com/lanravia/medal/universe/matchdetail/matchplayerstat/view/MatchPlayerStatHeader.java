@@ -183,13 +183,13 @@ public final class MatchPlayerStatHeader extends ConstraintLayout {
                         updateView(HeaderMode.SELECT_PLAYER);
                         Function0<Unit> callback = onCompareCallback;
                         if (callback != null) {
-                            Unit unit = (Unit) callback.invoke();
+                            Unit unit = callback.invoke();
                         }
                     } else if (headerMode == HeaderMode.SELECT_PLAYER) {
                         updateView(HeaderMode.STAT);
                         Function0<Unit> callback = onCancelCallback;
                         if (callback != null) {
-                            Unit unit = (Unit) callback.invoke();
+                            Unit unit = callback.invoke();
                         }
                     }
                 }
@@ -203,7 +203,7 @@ public final class MatchPlayerStatHeader extends ConstraintLayout {
                     updateView(HeaderMode.SELECT_PLAYER);
                     Function0<Unit> callback = onBackCallback;
                     if (callback != null) {
-                        Unit unit = (Unit) callback.invoke();
+                        Unit unit = callback.invoke();
                     }
                 }
             });
@@ -214,7 +214,7 @@ public final class MatchPlayerStatHeader extends ConstraintLayout {
                 public void onClick(View it) {
                     Function0<Unit> callback = onCloseCallback;
                     if (callback != null) {
-                        Unit unit = (Unit) callback.invoke();
+                        Unit unit = callback.invoke();
                     }
                 }
             });
@@ -425,7 +425,7 @@ public final class MatchPlayerStatHeader extends ConstraintLayout {
         AppServices.AnimationHelper.visibilityByAnimation((View) playerTwoImage, visibility, animationDuration);
         AppServices.AnimationHelper.visibilityByAnimation((View) playerTwoPositionText, visibility, animationDuration);
         AppServices.AnimationHelper.visibilityByAnimation((View) backContainer, visibility, animationDuration);
-        AppServices.AnimationHelper.visibilityByAnimation((View) compareDivider, visibility, animationDuration);
+        AppServices.AnimationHelper.visibilityByAnimation(compareDivider, visibility, animationDuration);
         AppServices.AnimationHelper.visibilityByAnimation((View) middleImageContainer, visibility, animationDuration);
         if (RtlUtils.isRtl()) {
             if (backImage != null) {

@@ -97,14 +97,14 @@ public final class FavoriteTeamController extends FavorableController<FavoriteTe
      */
     private final void observeMatches(boolean triggerWhenSubscribe) {
         this.subscriptions.clear();
-        FavoriteTeam strip = (FavoriteTeam) getDataModel();
+        FavoriteTeam strip = getDataModel();
         if (strip != null) {
             MatchItem upcomingMatch = strip.getUpcomingMatch();
             if (upcomingMatch != null) {
                 observeUpcomingMatch(upcomingMatch, triggerWhenSubscribe);
             }
         }
-        strip = (FavoriteTeam) getDataModel();
+        strip = getDataModel();
         if (strip != null) {
             MatchItem liveMatch = strip.getLiveMatch();
             if (liveMatch != null) {
@@ -124,7 +124,7 @@ public final class FavoriteTeamController extends FavorableController<FavoriteTe
                     Object first = update.first;
                     Intrinsics.checkExpressionValueIsNotNull(first, "update.first");
                     if ((Boolean) first) {
-                        FavoriteTeam dataModel = (FavoriteTeam) FavoriteTeamController.this.getDataModel();
+                        FavoriteTeam dataModel = FavoriteTeamController.this.getDataModel();
                         if (dataModel != null) {
                             dataModel.setUpcomingMatch((MatchItem) update.second);
                         }
@@ -156,7 +156,7 @@ public final class FavoriteTeamController extends FavorableController<FavoriteTe
                     Object first = update.first;
                     Intrinsics.checkExpressionValueIsNotNull(first, "update.first");
                     if ((Boolean) first) {
-                        FavoriteTeam dataModel = (FavoriteTeam) FavoriteTeamController.this.getDataModel();
+                        FavoriteTeam dataModel = FavoriteTeamController.this.getDataModel();
                         if (dataModel != null) {
                             dataModel.setLiveMatch((MatchItem) update.second);
                         }
