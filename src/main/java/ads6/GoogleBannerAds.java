@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -59,7 +60,7 @@ public final class GoogleBannerAds extends AdLoader  {
                     // Requires the container to already have layout params.
                     container.getLayoutParams().height = ViewUtils.dpToPx(context, 60.0F);
                     RtlTextView adLabel = new RtlTextView(context);
-                    adLabel.setGravity(17);
+                    adLabel.setGravity(Gravity.CENTER);
                     adLabel.setText(R.string.mdl_st_common_advertisement);
                     adLabel.setTextColor(AndroidUtils.SystemUtils.ThemeUtils.readColor(context, R.attr.textColorSecondary));
                     container.addView((View)adLabel);

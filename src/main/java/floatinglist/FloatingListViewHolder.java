@@ -1,5 +1,6 @@
 package floatinglist;
 
+import android.content.Context;
 import android.content.res.ColorStateList;
 import android.support.design.widget.FloatingActionButton;
 import android.support.v7.widget.RecyclerView;
@@ -43,7 +44,7 @@ public abstract class FloatingListViewHolder extends ListBinder<FloatingList> {
         super.bind(floatingList);
         // Fetched once per bind and captured by the scroll listener below, which checks it on
         // every scroll event.
-        final InputMethodManager imm = (InputMethodManager) view().getContext().getSystemService("input_method");
+        final InputMethodManager imm = (InputMethodManager) view().getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         if (scrollListener != null) {
             recyclerView().removeOnScrollListener(scrollListener);
             scrollListener = null;

@@ -55,7 +55,7 @@ public final class HomeTabNotification extends PushNotification<PushPayload<Push
             Intent intent = new Intent(App.get(), MainActivity.class);
             // The tab extra is an index into the navigation bar tabs, not a key.
             intent.putExtra("tab", this.selectedTabIndex());
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             App.get().startActivity(intent);
         }
     }

@@ -122,12 +122,12 @@ public final class ScoreViewHolder extends RecyclerView.ViewHolder
                 if(answer.score() != null) {
                     scoreView = this.scoreText;
                     if(scoreView != null) {
-                        scoreView.setVisibility(0);
+                        scoreView.setVisibility(View.VISIBLE);
                     }
 
                     AppCompatImageView imageView = this.scoreImage;
                     if(imageView != null) {
-                        imageView.setVisibility(4);
+                        imageView.setVisibility(View.INVISIBLE);
                     }
 
                     textView.setText((CharSequence)(answer.score() + "+"));
@@ -136,12 +136,12 @@ public final class ScoreViewHolder extends RecyclerView.ViewHolder
                     // text is still set to "-".
                     scoreView = this.scoreText;
                     if(scoreView != null) {
-                        scoreView.setVisibility(4);
+                        scoreView.setVisibility(View.INVISIBLE);
                     }
 
                     AppCompatImageView imageView = this.scoreImage;
                     if(imageView != null) {
-                        imageView.setVisibility(0);
+                        imageView.setVisibility(View.VISIBLE);
                     }
 
                     textView.setText((CharSequence)"-");

@@ -195,7 +195,7 @@ public final class RateDialogController extends Controller
             }
             Throwable error = result instanceof Throwable ? (Throwable) result : null;
             if (error != null) {
-                Toast.makeText(App.get(), (CharSequence) App.get().getString(R.string.mdl_st_common_sentence_error_operation_failed), 1).show();
+                Toast.makeText(App.get(), (CharSequence) App.get().getString(R.string.mdl_st_common_sentence_error_operation_failed), Toast.LENGTH_LONG).show();
             }
         }
     }

@@ -69,10 +69,10 @@ public abstract class MenuItemViewHolder extends RecyclerView.ViewHolder {
         if (sideMenuItem.getDescription() != -1) {
             // 0 is VISIBLE and 8 is GONE, so rows without a description collapse instead of
             // leaving a blank line.
-            this.description.setVisibility(0);
+            this.description.setVisibility(View.VISIBLE);
             this.description.setText(sideMenuItem.getDescription());
         } else {
-            this.description.setVisibility(8);
+            this.description.setVisibility(View.GONE);
         }
 
         // The icon is set unconditionally, so every item must carry a drawable resource id.

@@ -67,13 +67,13 @@ public final class ThemeSwitchViewHolder extends MenuItemViewHolder {
     public final void settingLoadingVisible() {
         // 0 is VISIBLE and 4 is INVISIBLE. INVISIBLE keeps the hidden view's space, so the row
         // does not change size when the views swap.
-        this.loadingView.setVisibility(0);
-        this.themeSwitch.setVisibility(4);
+        this.loadingView.setVisibility(View.VISIBLE);
+        this.themeSwitch.setVisibility(View.INVISIBLE);
     }
 
     public final void settingLoadingInVisible() {
-        this.loadingView.setVisibility(4);
-        this.themeSwitch.setVisibility(0);
+        this.loadingView.setVisibility(View.INVISIBLE);
+        this.themeSwitch.setVisibility(View.VISIBLE);
     }
 
     public final class ThemeSwitchListener implements CompoundButton.OnCheckedChangeListener {

@@ -66,11 +66,11 @@ public final class ResultViewHolder
         if ((this.qpData != null ? this.qpData.help() : null) == null)
         {
             if (this.guideLayout != null) {
-                this.guideLayout.setVisibility(8);
+                this.guideLayout.setVisibility(View.GONE);
             }
         }
         else if (this.guideLayout != null) {
-            this.guideLayout.setVisibility(0);
+            this.guideLayout.setVisibility(View.VISIBLE);
         }
         if (this.guideLayout != null) {
             // The listener reads qpData at click time, so after a rebind it follows the latest
@@ -141,7 +141,7 @@ public final class ResultViewHolder
         if (score != null)
         {
             if (this.scoreLayout != null) {
-                this.scoreLayout.setVisibility(0);
+                this.scoreLayout.setVisibility(View.VISIBLE);
             }
             if (this.scoreTitle != null) {
                 this.scoreTitle.setTextColor(scoreTitleColor());
@@ -192,25 +192,25 @@ public final class ResultViewHolder
                 }
                 if (this.scoreIcon != null) {
                     // INVISIBLE (4) keeps the icon's space in the layout, unlike GONE.
-                    this.scoreIcon.setVisibility(4);
+                    this.scoreIcon.setVisibility(View.INVISIBLE);
                 }
                 if (this.scoreText != null) {
-                    this.scoreText.setVisibility(0);
+                    this.scoreText.setVisibility(View.VISIBLE);
                 }
             }
             else
             {
                 if (this.scoreIcon != null) {
-                    this.scoreIcon.setVisibility(0);
+                    this.scoreIcon.setVisibility(View.VISIBLE);
                 }
                 bindScoreIcon();
                 if (this.scoreText != null) {
-                    this.scoreText.setVisibility(4);
+                    this.scoreText.setVisibility(View.INVISIBLE);
                 }
             }
         }
         else if (this.scoreLayout != null) {
-            this.scoreLayout.setVisibility(8);
+            this.scoreLayout.setVisibility(View.GONE);
         }
     }
 
@@ -299,11 +299,11 @@ public final class ResultViewHolder
             {
                 AppUtils.setImageBinder(category.icon(), this.itemView, this.categoryIcon, 0);
                 if (this.categoryIcon != null) {
-                    this.categoryIcon.setVisibility(0);
+                    this.categoryIcon.setVisibility(View.VISIBLE);
                 }
             }
             else if (this.categoryIcon != null) {
-                this.categoryIcon.setVisibility(8);
+                this.categoryIcon.setVisibility(View.GONE);
             }
             ColorValue colorValue = ColorValue.create(category.color());
             View view = this.itemView;

@@ -41,7 +41,7 @@ public final class SinglePlayerViewHolder extends TitledCommentaryViewHolder {
         }
 
         if (players != null && players.size() > 0) {
-            this.playerView.setVisibility(0);
+            this.playerView.setVisibility(View.VISIBLE);
             CommentaryPlayerView view = this.playerView;
             Object player = players.get(0);
             Intrinsics.checkExpressionValueIsNotNull(player, "players[0]");
@@ -51,7 +51,7 @@ public final class SinglePlayerViewHolder extends TitledCommentaryViewHolder {
             // event it currently shows.
             this.playerView.setOnClickListener((OnClickListener)(new PlayerClickListener(players)));
         } else {
-            this.playerView.setVisibility(8);
+            this.playerView.setVisibility(View.GONE);
         }
 
     }

@@ -50,8 +50,8 @@ public final class TwoPlayerViewHolder extends TitledCommentaryViewHolder {
         }
 
         if (players != null && players.size() > 1) {
-            this.playerOneView.setVisibility(0);
-            this.playerTwoView.setVisibility(0);
+            this.playerOneView.setVisibility(View.VISIBLE);
+            this.playerTwoView.setVisibility(View.VISIBLE);
             CommentaryPlayerView playerView = this.playerOneView;
             boolean isSubstitution;
             // For a substitution, player one gets the flag in bind's first boolean and player two
@@ -81,8 +81,8 @@ public final class TwoPlayerViewHolder extends TitledCommentaryViewHolder {
             this.playerTwoView.setOnClickListener((OnClickListener)(new PlayerTwoClickListener(players)));
         } else {
             // 8 is View.GONE and 0 is View.VISIBLE.
-            this.playerOneView.setVisibility(8);
-            this.playerTwoView.setVisibility(8);
+            this.playerOneView.setVisibility(View.GONE);
+            this.playerTwoView.setVisibility(View.GONE);
         }
 
     }

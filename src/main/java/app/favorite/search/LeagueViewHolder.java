@@ -160,10 +160,10 @@ public final class LeagueViewHolder extends RecyclerView.ViewHolder {
         if (country != null) {
             TextView textView = this.tvSubtitle;
             // 0 and 8 are View.VISIBLE and View.GONE.
-            textView.setVisibility(0);
+            textView.setVisibility(View.VISIBLE);
             textView.setText((CharSequence) country.name());
         } else {
-            this.tvSubtitle.setVisibility(8);
+            this.tvSubtitle.setVisibility(View.GONE);
         }
         ImageView favoriteIcon;
         ChannelSubscription subscription = items.league().subscription();
@@ -243,9 +243,9 @@ public final class LeagueViewHolder extends RecyclerView.ViewHolder {
 
     private final void updateDividerVisibility(boolean hideDivider) {
         if (hideDivider) {
-            this.divider.setVisibility(8);
+            this.divider.setVisibility(View.GONE);
         } else {
-            this.divider.setVisibility(0);
+            this.divider.setVisibility(View.VISIBLE);
         }
     }
 

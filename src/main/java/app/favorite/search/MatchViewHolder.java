@@ -142,7 +142,7 @@ public final class MatchViewHolder extends RecyclerView.ViewHolder {
         setDividerVisible(z);
         setTeamNames(matchItem);
         // 8 is View.GONE, so match rows never show a subtitle.
-        this.tvSubtitle.setVisibility(8);
+        this.tvSubtitle.setVisibility(View.GONE);
         ChannelSubscription subscription = matchItem.subscription();
         // A match with no subscription is drawn as not favorited.
         boolean selected = subscription != null ? subscription.isSelected() : false;

@@ -145,13 +145,13 @@ public final class NewsViewHolder extends RecyclerView.ViewHolder {
         // Views are reused, so both source views are made visible (0) first; they are hidden (8)
         // only when a source exists but lacks its icon or name. A null source keeps them visible
         // with "-" and the placeholder.
-        this.ivSource.setVisibility(0);
-        this.tvSource.setVisibility(0);
+        this.ivSource.setVisibility(View.VISIBLE);
+        this.tvSource.setVisibility(View.VISIBLE);
         Author shownSource = smNews.newsSource();
         if (shownSource != null) {
             if (shownSource.icon() == null || shownSource.name() == null) {
-                this.ivSource.setVisibility(8);
-                this.tvSource.setVisibility(8);
+                this.ivSource.setVisibility(View.GONE);
+                this.tvSource.setVisibility(View.GONE);
             }
         }
 

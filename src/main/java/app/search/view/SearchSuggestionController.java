@@ -166,7 +166,7 @@ public final class SearchSuggestionController extends ToolbarController<PageElem
         if(Build.VERSION.SDK_INT >= 21) {
             View statusBar = view.findViewById(R.id.statusBar);
             Intrinsics.checkExpressionValueIsNotNull(statusBar, "view.findViewById<StatusBarView>(R.id.statusBar)");
-            ((StatusBarView)statusBar).setVisibility(0);
+            ((StatusBarView)statusBar).setVisibility(View.VISIBLE);
         }
 
     }
@@ -220,13 +220,13 @@ public final class SearchSuggestionController extends ToolbarController<PageElem
         }
 
         // 8 is GONE and 0 is VISIBLE: the progress view takes the search icon's place.
-        searchImage.setVisibility(8);
+        searchImage.setVisibility(View.GONE);
         SMLoading loading = this.progressView;
         if(this.progressView == null) {
             Intrinsics.throwUninitializedPropertyAccessException("vProgress");
         }
 
-        loading.setVisibility(0);
+        loading.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -237,13 +237,13 @@ public final class SearchSuggestionController extends ToolbarController<PageElem
         }
 
         // Reverses showLoading.
-        searchImage.setVisibility(0);
+        searchImage.setVisibility(View.VISIBLE);
         SMLoading loading = this.progressView;
         if(this.progressView == null) {
             Intrinsics.throwUninitializedPropertyAccessException("vProgress");
         }
 
-        loading.setVisibility(8);
+        loading.setVisibility(View.GONE);
     }
 
     @Override

@@ -27,7 +27,7 @@ public class LineItemDecoration extends RecyclerView.ItemDecoration {
     public LineItemDecoration(Context context, int color, float size) {
         this.mPaint.setColor(color);
         // Unit 1 is dip, so size is in dp. For example, 1 dp at density 2.0 gives a 2 px stroke.
-        this.mPaint.setStrokeWidth(TypedValue.applyDimension(1, size, context.getResources().getDisplayMetrics()));
+        this.mPaint.setStrokeWidth(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, size, context.getResources().getDisplayMetrics()));
     }
 
     @Override

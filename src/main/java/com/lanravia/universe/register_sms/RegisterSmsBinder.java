@@ -54,7 +54,7 @@ public abstract class RegisterSmsBinder<T extends RegisterSms> implements Binder
         if (registerSms.background() != null) {
             background().bind(registerSms.background());
             // The background is stretched to match its parent (-1) in both dimensions.
-            background().view().setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+            background().view().setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         }
         if (registerSms.title() != null) {
             title().bind(registerSms.title());

@@ -125,7 +125,7 @@ public abstract class PushNotification<T extends PushPayload<?>> {
         Intrinsics.checkParameterIsNotNull(target, "target");
         Intent intent = new Intent(App.get(), MainActivity.class);
         intent.putExtra("element", (Parcelable)target);
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         App.get().startActivity(intent);
     }
 

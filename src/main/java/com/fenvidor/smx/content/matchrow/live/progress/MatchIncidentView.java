@@ -49,7 +49,7 @@ public class MatchIncidentView extends FrameLayout {
     private void setupLayout() {
         // Forced LTR so setX positions grow left to right in RTL locales too.
         setLayoutDirection(LAYOUT_DIRECTION_LTR);
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         layoutParams.gravity = Gravity.CENTER;
         setLayoutParams(layoutParams);
         removeAllViews();

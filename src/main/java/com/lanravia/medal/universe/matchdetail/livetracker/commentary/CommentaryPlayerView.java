@@ -101,11 +101,11 @@ public final class CommentaryPlayerView
     if ((!paramBoolean1) && (!paramBoolean2))
     {
       // 8 is View.GONE, so the hidden arrow takes no space in the row.
-      this.arrowImage.setVisibility(8);
+      this.arrowImage.setVisibility(View.GONE);
     }
     else
     {
-      this.arrowImage.setVisibility(0);
+      this.arrowImage.setVisibility(View.VISIBLE);
       int arrowResource;
       if (paramBoolean1) {
         arrowResource = R.drawable.medal_line_up_green_right_arrow;

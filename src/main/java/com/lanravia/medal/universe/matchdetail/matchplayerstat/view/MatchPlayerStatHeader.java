@@ -436,27 +436,27 @@ public final class MatchPlayerStatHeader extends ConstraintLayout {
 
     public final void resetCompareMode() {
         if (playerTwoNameText != null) {
-            playerTwoNameText.setVisibility(4);
+            playerTwoNameText.setVisibility(View.INVISIBLE);
         }
 
         if (playerTwoImage != null) {
-            playerTwoImage.setVisibility(8);
+            playerTwoImage.setVisibility(View.GONE);
         }
 
         if (playerTwoPositionText != null) {
-            playerTwoPositionText.setVisibility(4);
+            playerTwoPositionText.setVisibility(View.INVISIBLE);
         }
 
         if (backContainer != null) {
-            backContainer.setVisibility(8);
+            backContainer.setVisibility(View.GONE);
         }
 
         if (middleImageContainer != null) {
-            middleImageContainer.setVisibility(8);
+            middleImageContainer.setVisibility(View.GONE);
         }
 
         if (compareDivider != null) {
-            compareDivider.setVisibility(8);
+            compareDivider.setVisibility(View.GONE);
         }
 
     }

@@ -139,7 +139,7 @@ public final class QuizPackageDetailController extends LifecycleController imple
                 Intrinsics.throwUninitializedPropertyAccessException("vSituationInQuestion");
             }
 
-            situation.setVisibility(0);
+            situation.setVisibility(View.VISIBLE);
             SituationInQuestion situationToBind = this.situationInQuestion;
             if (situationToBind == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("vSituationInQuestion");
@@ -152,7 +152,7 @@ public final class QuizPackageDetailController extends LifecycleController imple
                 Intrinsics.throwUninitializedPropertyAccessException("vSituationInQuestion");
             }
 
-            situation.setVisibility(4);
+            situation.setVisibility(View.INVISIBLE);
         }
 
         HelpArchive.INSTANCE.sendStartGameEvent(this.quizPackage);
