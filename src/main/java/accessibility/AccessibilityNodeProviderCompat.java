@@ -33,9 +33,9 @@ public class AccessibilityNodeProviderCompat {
     public AccessibilityNodeProviderCompat() {
         // API 19 adds findFocus to the native provider, so ProviderV19 is used there; below 16
         // there is no native provider and getProvider returns null.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             provider = new ProviderV19(this);
-        } else if (Build.VERSION.SDK_INT >= 16) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             provider = new ProviderV16(this);
         } else {
             provider = null;

@@ -64,7 +64,7 @@ public class WidgetLoader {
         view.webView.getSettings().setJavaScriptEnabled(true);
         view.webView.getSettings().setDomStorageEnabled(true);
         // The mixed-content setting exists only from API 21.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             view.webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 

@@ -1,6 +1,7 @@
 package richnewslist;
 
 import android.support.v7.widget.RecyclerView;
+import android.util.TypedValue;
 import android.view.View;
 
 import app.factory2.DensityUtils;
@@ -24,6 +25,6 @@ public final class TextViewHolder extends RecyclerView.ViewHolder {
         textBinder.bind(text);
         // Unit 0 is pixels, so 16 is converted to px first. The size is set after bind so it
         // overrides any size from the text attributes.
-        textBinder.tvText().setTextSize(0, DensityUtils.toPxFloat(16.0f));
+        textBinder.tvText().setTextSize(TypedValue.COMPLEX_UNIT_PX, DensityUtils.toPxFloat(16.0f));
     }
 }

@@ -47,7 +47,7 @@ public class ViewUtils {
      */
     public static int generateViewId() {
         // From API 17 the platform generator is used. The counter below serves older devices only.
-        if (Build.VERSION.SDK_INT >= 17)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1)
             return View.generateViewId();
         // Compare-and-set loop: if another thread moves the counter between get and compareAndSet,
         // it retries. It returns the value before the increment, so after 0x00FFFFFF is handed out

@@ -163,7 +163,7 @@ public final class SearchSuggestionController extends ToolbarController<PageElem
 
         searchBox.bind((FavoriteSearchView.SearchCallback)(new SearchSuggestionController.SearchListener()));
         // The status bar view is made visible (0) only on API 21 and up.
-        if(Build.VERSION.SDK_INT >= 21) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             View statusBar = view.findViewById(R.id.statusBar);
             Intrinsics.checkExpressionValueIsNotNull(statusBar, "view.findViewById<StatusBarView>(R.id.statusBar)");
             ((StatusBarView)statusBar).setVisibility(View.VISIBLE);

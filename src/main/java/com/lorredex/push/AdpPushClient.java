@@ -485,7 +485,7 @@ public class AdpPushClient {
         // 170000 ms is 2 min 50 s after the call, measured on the elapsed-realtime clock.
         final long backgroundTimer = 170000L;
         // From API 19, set() is inexact, so setExact is used to keep the deadline.
-        if (Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             manager.set(AlarmManager.ELAPSED_REALTIME_WAKEUP,
                     SystemClock.elapsedRealtime() + backgroundTimer, pendingIntent);
         } else {
@@ -1648,7 +1648,7 @@ public class AdpPushClient {
 
             // On API 14–16 the raw size is read reflectively. If that fails, the metrics size read
             // above is kept.
-            if (Build.VERSION.SDK_INT >= 14 && Build.VERSION.SDK_INT < 17) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH && Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 try {
                     widthPixels = (Integer) Display.class.getMethod("getRawWidth")
                             .invoke(display);
@@ -1660,7 +1660,7 @@ public class AdpPushClient {
 
             // From API 17 the real size includes system decorations. For example, it can give
             // "1080x1920" where the metrics report a smaller height.
-            if (Build.VERSION.SDK_INT >= 17) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 try {
                     Point realSize = new Point();
                     Display.class.getMethod("getRealSize", Point.class).invoke(display, realSize);

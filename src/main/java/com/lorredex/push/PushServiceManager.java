@@ -798,7 +798,7 @@ public class PushServiceManager {
         // Type 2 is ELAPSED_REALTIME_WAKEUP, so the alarm wakes the device and ignores wall-clock
         // changes. From API 19, set() may be deferred, so setExact is used there. For example, 180
         // s gives 180000 ms.
-        if (Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             alarmManager.set(2, SystemClock.elapsedRealtime() + delay, pi);
         } else {
             alarmManager.setExact(2, SystemClock.elapsedRealtime() + delay, pi);

@@ -149,7 +149,7 @@ public class AnalyticsClient {
 		abiList.add(Build.CPU_ABI2);
 		abiList.add(getSystemProperty("ro.product.cpu.abi3", ""));
 		abiList.add(getSystemProperty("ro.product.cpu.abi4", ""));
-		if (Build.VERSION.SDK_INT >= 21) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 			String[] abis = Build.SUPPORTED_ABIS;
 			if (abis != null)
 				abiList.addAll(Arrays.asList(abis));

@@ -56,7 +56,7 @@ public class SmsReceiver extends BroadcastReceiver {
 
     private void extractMessages(Bundle bundle, Object[] pdus, SmsMessage[] messages) {
         for (int i = 0; i < pdus.length; i++){
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 String format = bundle.getString("format");
                 messages[i] = SmsMessage.createFromPdu((byte[]) pdus[i], format);
             } else {

@@ -48,7 +48,7 @@ public class InitActivity extends BaseConductorActivity {
             MiscUtils.applyTheme(this, AppSession.getInstance().getTheme());
         LocaleUtils.updateConfig((Context) this, new Locale("FA"));
         // setStatusBarColor exists only from API 21; older releases keep their default status bar.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // Draw behind a transparent status bar
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
             getWindow().setStatusBarColor(android.graphics.Color.TRANSPARENT);

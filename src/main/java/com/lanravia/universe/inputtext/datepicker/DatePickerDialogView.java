@@ -95,7 +95,7 @@ public abstract class DatePickerDialogView implements Binder2<DatePickerModel>, 
 
         // Both model bounds apply only above API 21. On 21 and below the minimum is taken from the
         // current time.
-        if (Build.VERSION.SDK_INT > 21) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
             datePicker.setMaxDate(model.maxDate());
             datePicker.setMinDate(model.minDate());
         } else {

@@ -35,7 +35,7 @@ public class UniverseCoffinActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         // setStatusBarColor exists only from API 21. The fullscreen layout flag lets content draw
         // behind the transparent bar.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             //To set Status Bar color as transparent
             (getWindow().getDecorView()).setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
             getWindow().setStatusBarColor(Color.TRANSPARENT);

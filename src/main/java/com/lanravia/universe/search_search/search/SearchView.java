@@ -96,7 +96,7 @@ public class SearchView extends RtlRelativeLayout implements Binder2<SearchModel
         int endRadius = (int) Math.sqrt(Math.pow(searchContainer.getHeight(), 2) + Math.pow(searchContainer.getWidth(), 2));
 
         ViewCompat.animate(searchCompletionBackground).alpha(0f).setDuration(250).start();
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             navigateClose();
             return;
         }
@@ -142,10 +142,10 @@ public class SearchView extends RtlRelativeLayout implements Binder2<SearchModel
 
         // From API 15 the keyboard is shown after a 250 ms delay, which matches the reveal length.
         // Below API 15 it is shown at once.
-        showKeyboard(getContext(), etSearch, Build.VERSION.SDK_INT >= 15 ? 250 : 0);
+        showKeyboard(getContext(), etSearch, Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1 ? 250 : 0);
 
         // Below API 16 the panel appears without fade or reveal.
-        if (Build.VERSION.SDK_INT < 16) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
             return;
         }
 
@@ -153,7 +153,7 @@ public class SearchView extends RtlRelativeLayout implements Binder2<SearchModel
         ViewCompat.setAlpha(searchCompletionBackground, 0f);
         ViewCompat.animate(searchCompletionBackground).alpha(1f).setDuration(250).start();
 
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             return;
         }
 
@@ -166,7 +166,7 @@ public class SearchView extends RtlRelativeLayout implements Binder2<SearchModel
                 @Override
                 @SuppressWarnings("deprecation")
                 public void onGlobalLayout() {
-                    if (Build.VERSION.SDK_INT >= 16) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                         searchContainer.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                     } else {
                         searchContainer.getViewTreeObserver().removeGlobalOnLayoutListener(this);

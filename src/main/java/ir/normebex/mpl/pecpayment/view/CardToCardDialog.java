@@ -655,7 +655,7 @@ public final class CardToCardDialog extends Dialog implements ViewPager.OnPageCh
                 this.shareButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public final void onClick(View clicked) {
-                        if (Build.VERSION.SDK_INT >= 23) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                             if (CardToCardDialog.this.host.checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
                                 String[] permissions = new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"};
                                 ActivityCompat.requestPermissions(CardToCardDialog.this.shareHost, permissions, 1);

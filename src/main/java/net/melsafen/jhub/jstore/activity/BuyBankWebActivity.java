@@ -268,7 +268,7 @@ public class BuyBankWebActivity extends Activity implements RetryListener {
 
 		// The theme and window flags are set before super.onCreate so they take effect.
 		setTheme(R.style.CH_SDK_common);
-		if (Build.VERSION.SDK_INT >= 19) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 			getWindow().setFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS, WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
 		}
 
