@@ -16,11 +16,11 @@ import java.util.List;
  */
 public abstract class ContentPage  implements PagedResult<Team> {
   /**
-   * This is an unchecked cast through the raw type, because DataWithUrl.CREATOR is not declared
+   * This is an unchecked cast through the raw type, because ContentPageParcel.CREATOR is not declared
    * for ContentPage.
    */
   @SuppressWarnings("unchecked") public static Parcelable.Creator<ContentPage> creator() {
-    return (Parcelable.Creator<ContentPage>) (Parcelable.Creator) DataWithUrl.CREATOR;
+    return (Parcelable.Creator<ContentPage>) (Parcelable.Creator) ContentPageParcel.CREATOR;
   }
 
   public static TypeAdapter<ContentPage> adapter(Gson gson) {

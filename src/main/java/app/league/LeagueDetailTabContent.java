@@ -13,9 +13,9 @@ public abstract class LeagueDetailTabContent implements TabContent<LeagueDetailM
 
     // Creates the CREATOR implementation.
     public static Parcelable.Creator<LeagueDetailTabContent> creator() {
-        // The raw cast bypasses generic checks. ParcelableTeamTabContent.CREATOR must create
+        // The raw cast bypasses generic checks. LeagueDetailNewsTabContent.CREATOR must create
         // LeagueDetailTabContent instances, or callers get a ClassCastException later.
-        return (Parcelable.Creator<LeagueDetailTabContent>) (Parcelable.Creator) ParcelableTeamTabContent.CREATOR;
+        return (Parcelable.Creator<LeagueDetailTabContent>) (Parcelable.Creator) LeagueDetailNewsTabContent.CREATOR;
     }
 
     // Creates the GSON adapter implementation.
