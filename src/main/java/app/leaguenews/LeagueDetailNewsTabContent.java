@@ -14,7 +14,7 @@ public abstract class LeagueDetailNewsTabContent implements TabContent<LeagueDet
      */
     @SuppressWarnings("unchecked")
     public static Parcelable.Creator<LeagueDetailNewsTabContent> creator() {
-        return (Parcelable.Creator<LeagueDetailNewsTabContent>) (Parcelable.Creator) LeagueDetailNewsTabContentParcelable.CREATOR;
+        return (Parcelable.Creator<LeagueDetailNewsTabContent>) (Parcelable.Creator) ContentItem.CREATOR;
     }
 
     /**
