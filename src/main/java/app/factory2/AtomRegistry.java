@@ -25,9 +25,9 @@ public class AtomRegistry {
     }
 
     public void register(Atom atom) {
-        // Registering a second atom with an id already present throws.
-        if (atoms.containsKey(atom.id())) throw new DuplicateAtomException(atom);
         synchronized (lock) {
+            // Registering a second atom with an id already present throws.
+            if (atoms.containsKey(atom.id())) throw new DuplicateAtomException(atom);
             // The index is the map size before the insert, so the first atom gets 0 and the third
             // gets 2. Nothing is ever removed, so indices stay unique and gapless.
             atoms.put(atom.id(), new AtomEntry(atoms.size(), atom));
