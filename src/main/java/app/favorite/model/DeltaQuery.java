@@ -2,7 +2,7 @@ package app.favorite.model;
 
 import android.util.Log;
 
-import app.config.BaseQueryPolicy;
+import app.config.DeltaQueryPolicy;
 import app.config.JobQueuePolicy;
 
 import com.google.gson.reflect.TypeToken;
@@ -24,7 +24,7 @@ public final class DeltaQuery implements ListQuery<List<? extends FavoriteQueryO
 
     @Override
     public JobQueuePolicy queueInterceptor() {
-        return BaseQueryPolicy.INSTANCE;
+        return DeltaQueryPolicy.INSTANCE;
     }
 
     @Override

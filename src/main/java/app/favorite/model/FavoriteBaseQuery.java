@@ -1,6 +1,6 @@
 package app.favorite.model;
 
-import app.config.DeltaQueryPolicy;
+import app.config.BaseQueryPolicy;
 import app.config.JobQueuePolicy;
 
 import com.google.gson.reflect.TypeToken;
@@ -17,7 +17,7 @@ public final class FavoriteBaseQuery implements ListQuery<List<? extends Favorit
 
     @Override
     public JobQueuePolicy queueInterceptor() {
-        return DeltaQueryPolicy.INSTANCE;
+        return BaseQueryPolicy.INSTANCE;
     }
 
     @Override
