@@ -31,6 +31,7 @@ public final class FavoriteStatusConverter {
     // Unmatched values fall back to PENDING_REMOVE.
     return (value == FavoriteStatus.PENDING_FAVORITE.ordinal()) ? FavoriteStatus.PENDING_FAVORITE :
         (value == FavoriteStatus.FAVORITE.ordinal()) ? FavoriteStatus.FAVORITE :
+        (value == FavoriteStatus.REMOVE.ordinal()) ? FavoriteStatus.REMOVE :
             FavoriteStatus.PENDING_REMOVE;
   }
 }
