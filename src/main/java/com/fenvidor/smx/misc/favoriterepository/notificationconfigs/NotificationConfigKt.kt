@@ -72,9 +72,9 @@ fun convertToChannelName(list: List<SubscribedChannel>?): List<String> {
 }
 
 fun getDefaultActiveChannelsName(type: String): List<String> {
-    // Besides isDefault, the item's own channel key must start with type. Matching the map-key
-    // prefix is not enough.
-    return NotificationConfigRegistry.getNotificationConfigList(type).filter { it.isDefault && it.channelKey.startsWith(type) }
+    // The registry already picks the items by the type prefix of their map key; an item's own
+    // channel key carries no type, so only isDefault is checked here.
+    return NotificationConfigRegistry.getNotificationConfigList(type).filter { it.isDefault }
         .map { it.channelKey }
 }
 
@@ -84,7 +84,7 @@ fun getDefaultSubscrptionChannel(
 ): List<SubscribedChannel> {
     // This is the same filter as getDefaultActiveChannelsName. Keep the two equal so the names and
     // the subscriptions cover the same channels.
-    val list = NotificationConfigRegistry.getNotificationConfigList(type).filter { it.isDefault && it.channelKey.startsWith(type) }
+    val list = NotificationConfigRegistry.getNotificationConfigList(type).filter { it.isDefault }
     return convertToSubscribeItemList(
        itemId,
         type,
