@@ -142,7 +142,7 @@ public abstract class SwordSystem {
 	}
 
 	public abstract static class SwordSystemBuilder {
-		private SparseArray<BaseSwordHandler> errorHandlerMap = new SparseArray<BaseSwordHandler>();
+		SparseArray<BaseSwordHandler> errorHandlerMap = new SparseArray<BaseSwordHandler>();
 
 		SwordSystemBuilder() {
 

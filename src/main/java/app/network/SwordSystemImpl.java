@@ -185,8 +185,9 @@ final class SwordSystemImpl extends SwordSystem {
 		}
 
 		/**
-		 * Copies references only, so the new builder shares this instance's GsonBuilder and
-		 * handler map.
+		 * Copies references only, so the new builder shares this instance's GsonBuilder. The
+		 * handlers are copied into the map build() passes in, so they are kept and adding one here
+		 * leaves this instance's map alone.
 		 */
 		private SwordSystemImplBuilder(SwordSystem source) {
 			this.httpClient = source.client();
@@ -196,6 +197,7 @@ final class SwordSystemImpl extends SwordSystem {
 			this.initializer = source.initHandler();
 			this.url = source.baseUrl();
 			this.errorHandlerMap2 = source.errorHandlers();
+			this.errorHandlerMap = source.errorHandlers().clone();
 			this.failureClass = source.failureType();
 			this.debugFlag = source.debug();
 			this.cacheMgr = source.cacheManager();
