@@ -61,7 +61,7 @@ public abstract class LogoTitleBinder implements Binder2<RichNewsAuthor> {
         if (ViewUtils.gone(view(), model)) {
             return;
         }
-        icon().bind(ImageSpec.builder()
+        ViewUtils.bind(icon(), ImageSpec.builder()
                 .atom(Universe.atom("Image"))
                 .url(model.logoUrl())
                 .transform(1)

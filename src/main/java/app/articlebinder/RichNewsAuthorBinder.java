@@ -7,8 +7,8 @@ import com.lanravia.universe.text.TextBinder2;
 
 /**
  * Immutable LogoTitleBinder holding the author row's root view and its icon and text binders.
- * Instances come only from RichNewsAuthorBinderBuilder, which rejects nulls, so every field is
- * non-null.
+ * Instances come only from RichNewsAuthorBinderBuilder, which rejects nulls except for the
+ * optional icon, so every other field is non-null.
  */
 final class RichNewsAuthorBinder extends LogoTitleBinder {
     private final View view;
@@ -60,7 +60,7 @@ final class RichNewsAuthorBinder extends LogoTitleBinder {
         if (o instanceof LogoTitleBinder) {
             LogoTitleBinder that = (LogoTitleBinder) o;
             return view.equals(that.view())
-                    && icon.equals(that.icon())
+                    && (icon == null ? that.icon() == null : icon.equals(that.icon()))
                     && title.equals(that.title())
                     && subtitle.equals(that.subtitle());
         }
@@ -68,12 +68,12 @@ final class RichNewsAuthorBinder extends LogoTitleBinder {
     }
 
     /**
-     * Combines the four field hashes in declaration order, multiplying by 1000003 between steps.
-     * Keep it in step with equals when fields change.
+     * Combines the four field hashes in declaration order, multiplying by 1000003 between steps;
+     * a null icon counts as 0. Keep it in step with equals when fields change.
      */
     @Override
     public int hashCode() {
-        return (((view.hashCode() ^ 0xf4243) * 1000003 ^ icon.hashCode()) * 1000003 ^ title.hashCode()) * 1000003
+        return (((view.hashCode() ^ 0xf4243) * 1000003 ^ (icon == null ? 0 : icon.hashCode())) * 1000003 ^ title.hashCode()) * 1000003
                 ^ subtitle.hashCode();
     }
 
@@ -84,8 +84,8 @@ final class RichNewsAuthorBinder extends LogoTitleBinder {
         private TextBinder2 subtitle;
 
         /**
-         * Each setter rejects null at once, so a missing part fails where it is passed rather than
-         * at build time.
+         * Each setter but the optional icon's rejects null at once, so a missing part fails where
+         * it is passed rather than at build time.
          */
         @Override
         public LogoTitleBinder.RichNewsAuthorBinderBaseBuilder view(View view) {
@@ -98,9 +98,6 @@ final class RichNewsAuthorBinder extends LogoTitleBinder {
 
         @Override
         public LogoTitleBinder.RichNewsAuthorBinderBaseBuilder icon(ImageViewBinder icon) {
-            if (icon == null) {
-                throw new NullPointerException("Null icon");
-            }
             this.icon = icon;
             return this;
         }
@@ -124,8 +121,8 @@ final class RichNewsAuthorBinder extends LogoTitleBinder {
         }
 
         /**
-         * Lists every unset property in one message. For example, if only view and title were set,
-         * it reads "Missing required properties: icon subtitle".
+         * Lists every unset required property in one message. For example, if only view and title
+         * were set, it reads "Missing required properties: subtitle".
          */
         @Override
         protected LogoTitleBinder newInstance() {
@@ -133,9 +130,6 @@ final class RichNewsAuthorBinder extends LogoTitleBinder {
             String missing = "";
             if (view == null) {
                 missing = missing + " view";
-            }
-            if (icon == null) {
-                missing = missing + " icon";
             }
             if (title == null) {
                 missing = missing + " title";
