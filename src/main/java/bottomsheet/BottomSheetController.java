@@ -41,9 +41,9 @@ public class BottomSheetController extends ToolbarController<BottomSheetInsert> 
         // returned view itself.
         View view = inflater.inflate(R.layout.m_bottom_sheet, container, false);
         try {
-            // The view holder reads the bottomSheet field, which only the BottomSheetInsert
-            // constructor sets.
-            BottomSheetViewHolder bottomSheetViewHolder = new BottomSheetViewHolder(view, bottomSheet, this);
+            // The view holder reads element(), which the BottomSheetInsert constructor sets and
+            // saved state restores.
+            BottomSheetViewHolder bottomSheetViewHolder = new BottomSheetViewHolder(view, element(), this);
             bottomSheetViewHolder.bind();
         } catch (InterruptedException e) {
             e.printStackTrace();
