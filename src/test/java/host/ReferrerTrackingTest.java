@@ -1,6 +1,7 @@
 package host;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -9,6 +10,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import app.session.AccessTokenManager;
+import com.fenvidor.smx.misc.platform.AppServices;
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
@@ -46,6 +48,8 @@ public class ReferrerTrackingTest {
         // the token the authorizer gave in the user's earlier session
         AccessTokenManager.get(app).setAccessToken("access-token-1");
         Activity screen = AppHost.launch(null, a -> a.getClass().getSimpleName().equals("MainActivity"), 20000);
+        // the build sets no campaign (its utm_campaign, utm_source and utm_medium are EMPTY), so the start stores none
+        assertFalse(AppServices.prefs().getString("Campaign.Id", ""), AppServices.prefs().contains("Campaign.Id"));
 
         app.sendBroadcast(new Intent("com.android.vending.INSTALL_REFERRER").setPackage(app.getPackageName())
                 .putExtra("referrer", REFERRER));

@@ -226,9 +226,9 @@ public class PlatformInitializer
             return;
         }
 
-        final String utmCampaign = app.getResources().getString(R.string.mdl_st_common_emphasized_empty);
-        final String utmSource = app.getResources().getString(R.string.mdl_st_common_emphasized_empty);
-        final String utmMedium = app.getResources().getString(R.string.mdl_st_common_emphasized_empty);
+        final String utmCampaign = app.getResources().getString(R.string.utm_campaign);
+        final String utmSource = app.getResources().getString(R.string.utm_source);
+        final String utmMedium = app.getResources().getString(R.string.utm_medium);
 
         // Nothing is stored or logged if any of the three values is the literal "EMPTY".
         if ((!"EMPTY".equals(utmCampaign) && !"EMPTY".equals(utmSource) && !"EMPTY".equals(utmMedium)))
