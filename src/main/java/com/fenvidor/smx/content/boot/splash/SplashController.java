@@ -214,6 +214,10 @@ public class SplashController extends com.bluelinelabs.conductor.archlifecycle.L
                 // started.
                 view.postDelayed(() -> resumeController(SplashController.this), 0);
                 startInitialization();
+            } else {
+                // A recreated view starts from the layout's defaults, so the error or
+                // loading state is applied again.
+                resumeController(SplashController.this);
             }
         }
 
