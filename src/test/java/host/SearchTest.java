@@ -66,6 +66,11 @@ public class SearchTest {
         texts = AppHost.visibleTexts(screen);
         assertTrue(texts.toString(), texts.contains("سپاهان - تراکتور") && !texts.contains("No result found"));
 
+        // a name that a news title holds: the news row shows its title
+        assertTrue(AppHost.type(screen, "et_input", "نادری"));
+        screen = AppHost.follow(screen, a -> AppHost.visibleTexts(a).contains("امید نادری: برای قهرمانی آمده‌ام"), 10000);
+        assertTrue(AppHost.visibleTexts(screen).toString(), AppHost.visibleTexts(screen).contains("امید نادری: برای قهرمانی آمده‌ام"));
+
         // an emptied field shows the trending list again without asking the server
         long searches = api.requests().stream().filter(r -> r.contains("/search/")).count();
         assertTrue(AppHost.type(screen, "et_input", ""));

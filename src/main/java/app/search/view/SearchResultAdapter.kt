@@ -12,6 +12,7 @@ import app.favorite.search.RecentItemViewHolder
 import app.favorite.search.TeamViewHolder
 import app.model3.League
 import app.model3.MatchItem
+import app.model3.NewsItem
 import app.model3.PlayerItem
 import app.model3.TeamItem
 import app.atom.Universe
@@ -85,7 +86,7 @@ class SearchResultAdapter(val items: ArrayList<SearchRequest>) : RecyclerView.Ad
         // True only for the final row, for example row index 4 of 5.
         val isLast = items.size == i + 1
         // Each cast relies on getItemViewType: a holder only receives items whose SearchType
-        // selected it. NewsViewHolder has no branch here.
+        // selected it.
         if (viewHolder is HeaderViewHolder) {
             viewHolder.bind(items[i] as HeaderSearchItem)
         } else if (viewHolder is RecentItemViewHolder) {
@@ -98,6 +99,8 @@ class SearchResultAdapter(val items: ArrayList<SearchRequest>) : RecyclerView.Ad
             viewHolder.bind(items[i] as PlayerItem, isLast, SearchKind.QUERY, i)
         }else if (viewHolder is MatchViewHolder) {
             viewHolder.bind(items[i] as MatchItem, isLast, SearchKind.QUERY, i)
+        } else if (viewHolder is NewsViewHolder) {
+            viewHolder.bind(items[i] as NewsItem, SearchKind.QUERY)
         }
     }
 
