@@ -3,6 +3,7 @@ package host;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import com.google.firebase.analytics.FirebaseAnalytics;
 import com.wonderpush.sdk.WonderPush;
 import java.util.List;
 import org.junit.BeforeClass;
@@ -40,6 +41,12 @@ public class AnalyticsEventsTest {
         screen = AppHost.follow(screen, a -> tracked("share", "\"string_item_id\":\"503\""), 5000);
         assertTrue(WonderPush.getTrackedEvents().toString(),
                 tracked("share", "\"string_content_type\":\"news\"", "\"string_item_id\":\"503\""));
+
+        // the generic search's team list view logs the category form of the other result lists
+        new app.analytics.GenericSearchAnalytics().genericSearchTeamResults();
+        List<String> logged = FirebaseAnalytics.getInstance(screen).getLoggedEvents();
+        assertTrue(logged.toString(), logged.stream().anyMatch(e -> e.startsWith("view_item_list")
+                && e.contains("item_category=generic_search_team_results}")));
     }
 
     /** Whether the stand-in kept an event of that type whose attributes hold every part. */

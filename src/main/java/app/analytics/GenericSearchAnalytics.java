@@ -40,7 +40,7 @@ public final class GenericSearchAnalytics implements GenericSearchTracker {
         AnalyticsBundle bundle = new AnalyticsBundle();
         // The category literals are logged exactly as written, so renaming one splits its counts
         // from events already logged under the old value.
-        bundle.putString("item_category", "generic_search_team_result");
+        bundle.putString("item_category", "generic_search_team_results");
         FirebaseAnalytics.getInstance(App.get()).logEvent("view_item_list", bundle.getBundle());
     }
 
