@@ -107,7 +107,7 @@ abstract class BasicMatchInfo extends MatchDetail {
         return homePenaltiesScore;
     }
 
-    @SerializedName("away_penalties_core")
+    @SerializedName(value = "away_penalties_score", alternate = {"away_penalties_core"})
     @Override
     public Integer awayPenaltiesScore() {
         return awayPenaltiesScore;
