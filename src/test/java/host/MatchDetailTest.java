@@ -41,6 +41,24 @@ public class MatchDetailTest {
         assertTrue(requests.toString(), requests.contains("/v8_2_0/event/division?id=306")
                 && requests.contains("/v8_2_0/news/list/tag?tag=match-306"));
         penaltiesReadBothSides();
+        keyPlayersShowTheirOwnTeams();
+    }
+
+    /** The match's key players, a home and an away one, each show their own team's name and logo. */
+    private static void keyPlayersShowTheirOwnTeams() throws Exception {
+        com.google.gson.Gson gson = app.network.SwordSystem.get().gson();
+        String player = "{\"participant\":{\"id\":\"40%s\"},\"reason\":\"goals\",\"value\":\"3\"}";
+        app.match.json.MatchEvent event = gson.fromJson("{\"key_players\":[" + String.format(player, 1) + ","
+                + String.format(player, 3) + "]}", app.match.json.MatchEvent.class);
+        String team = "{\"team_id\":\"%s\",\"logo_text\":{\"atom\":\"MedalLogoText\",\"title\":{\"atom\":\"TextTitle\","
+                + "\"text\":\"%s\"},\"logo\":{\"atom\":\"Image\",\"url\":\"http://127.0.0.1/img/team-%1$s.png\"}}}";
+        List<app.match.items.ListItem> items = new app.match.details.MatchItemsBuilder(event,
+                gson.fromJson(String.format(team, "201", "پرسپولیس"), app.match.TeamInfo.class),
+                gson.fromJson(String.format(team, "202", "استقلال"), app.match.TeamInfo.class),
+                "finished", org.robolectric.RuntimeEnvironment.getApplication()).getData();
+        app.match.items.KeyPlayerItem away = (app.match.items.KeyPlayerItem) items.get(items.size() - 1);
+        assertTrue(away.getTeamName() + " " + away.getTeamLogo(), "استقلال".equals(away.getTeamName())
+                && away.getTeamLogo().endsWith("team-202.png"));
     }
 
     /** A match decided on penalties keeps both sides' penalty scores. */

@@ -144,7 +144,9 @@ public class MatchItemsBuilder {
    private Collection<? extends ListItem> buildKeyPlayerItems() {
       List<ListItem> items = new ArrayList<>();
       for (KeyPlayer player : details.keyPlayers()) {
-         items.add(new KeyPlayerItem(player, homeTeam.logoText().title().text(), homeTeam.logoText().logo().url()));
+         // The key players come in home, away pairs.
+         TeamInfo team = items.size() % 2 == 0 ? homeTeam : awayTeam;
+         items.add(new KeyPlayerItem(player, team.logoText().title().text(), team.logoText().logo().url()));
       }
       return items;
    }
