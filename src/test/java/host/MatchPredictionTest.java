@@ -86,6 +86,24 @@ public class MatchPredictionTest {
         screen = AppHost.follow(screen, a -> rowText(a, "tv_away_forecast") != null, 20000);
         assertEquals(AppHost.visibleTexts(screen).toString(), "2", rowText(screen, "tv_away_forecast"));
         assertEquals("0", rowText(screen, "tv_home_forecast"));
+        bindingAForecastKeepsItsOrder(screen);
+    }
+
+    /** A forecast bound right to left, once or again, keeps its own order; only its pages are mirrored. */
+    private static void bindingAForecastKeepsItsOrder(Activity screen) throws Exception {
+        com.google.gson.JsonObject json = new com.google.gson.JsonParser().parse(new String(java.nio.file.Files.readAllBytes(
+                java.nio.file.Paths.get("stubs/data/event/forecast/id/307.json")), "UTF-8")).getAsJsonObject();
+        com.google.gson.JsonArray items = json.getAsJsonArray("medal_forecast_list");
+        com.google.gson.JsonObject second = items.get(0).getAsJsonObject().deepCopy();
+        second.addProperty("id", "308");
+        items.add(second);
+        app.forecast.Forecast forecast = app.network.SwordSystem.get().gson().fromJson(json, app.forecast.Forecast.class);
+        app.forecast.SlidesPager pager = app.forecast.SlidesPager.create(new android.support.v4.view.ViewPager(screen), null);
+        assertTrue(com.lanravia.nargeel.rtlizer.RtlUtils.isRtl());
+        pager.bind(forecast);
+        assertEquals("307", forecast.forecastList().get(0).id());
+        pager.bind(forecast);
+        assertEquals("307", forecast.forecastList().get(0).id());
     }
 
     /** The text of the shown view with that id name, or null. */

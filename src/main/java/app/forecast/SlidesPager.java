@@ -7,6 +7,7 @@ import app.binder.Binder2;
 import app.factory2.ViewUtils;
 import com.lanravia.nargeel.rtlizer.RtlUtils;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
@@ -45,8 +46,11 @@ public abstract class SlidesPager implements Binder2<Forecast> {
         final List<MedalForecastItem> slides = content.forecastList();
 
         if (RtlUtils.isRtl()) {
-            // Reverses the list in place, mirroring page order for right-to-left layouts.
-            Collections.reverse(content.forecastList());
+            // Reverses a copy, mirroring page order for right-to-left layouts; the bound Forecast
+            // keeps its order, so binding it again gives the same pages.
+            final List<MedalForecastItem> reversed = new ArrayList<>(slides);
+            Collections.reverse(reversed);
+            content = content.toBuilder().forecastList(reversed).build();
         }
 
         final ForecastPagerAdapter slidesPagerAdapter = new ForecastPagerAdapter(view().getContext(), content, vpSlides());
