@@ -73,18 +73,17 @@ fun convertToChannelName(list: List<SubscribedChannel>?): List<String> {
 
 fun getDefaultActiveChannelsName(type: String): List<String> {
     // The registry already picks the items by the type prefix of their map key; an item's own
-    // channel key carries no type, so only isDefault is checked here.
-    return NotificationConfigRegistry.getNotificationConfigList(type).filter { it.isDefault }
-        .map { it.channelKey }
+    // channel key carries no type, so the type's default items are all taken.
+    return notificationDefaultConfigList(type).map { it.channelKey }
 }
 
 fun getDefaultSubscrptionChannel(
     type: String,
     itemId: String
 ): List<SubscribedChannel> {
-    // This is the same filter as getDefaultActiveChannelsName. Keep the two equal so the names and
-    // the subscriptions cover the same channels.
-    val list = NotificationConfigRegistry.getNotificationConfigList(type).filter { it.isDefault }
+    // The same default items as getDefaultActiveChannelsName, so the names and the subscriptions
+    // cover the same channels.
+    val list = notificationDefaultConfigList(type)
     return convertToSubscribeItemList(
        itemId,
         type,
