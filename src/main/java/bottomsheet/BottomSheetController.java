@@ -22,11 +22,8 @@ import com.lanravia.nargeel.toolbar.ToolbarHost;
 @Deprecated
 public class BottomSheetController extends ToolbarController<BottomSheetInsert> implements  ChangeHandlerProvider {
 
-    private BottomSheetInsert bottomSheet;
-
     public BottomSheetController(BottomSheetInsert bottomSheet) {
         super(bottomSheet);
-        this.bottomSheet = bottomSheet;
     }
 
 
