@@ -5,12 +5,15 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.support.v4.widget.ImageViewCompat;
 import android.widget.ImageView;
 import android.widget.TextView;
+import com.lanravia.medal.universe.matchrow.MatchProgressView;
 import com.lanravia.medal.universe.smmatch.MatchRowPenaltyView;
 import com.fenvidor.smx.content.pushnotification.FCMMessagingService;
 import com.fenvidor.smx.misc.platform.AppServices;
@@ -21,6 +24,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import app.match.Match;
+import app.match.MatchRow;
 import sports.model.Incident2;
 
 /**
@@ -63,6 +68,24 @@ public class LiveScoreTest {
         assertEquals("0", score(screen, "tv_away_result"));
 
         suddenDeathShootOutBinds(screen);
+        progressIconsDrawOnce(screen);
+    }
+
+    /** A row's progress bar keeps one goal icon beside its time label over repeated draws. */
+    private static void progressIconsDrawOnce(Activity activity) {
+        MatchProgressView bar = new MatchProgressView(activity);
+        bar.bind(90, new MatchRow("1", new Match()));
+        List<Incident2> incidents = new ArrayList<>();
+        for (String type : new String[]{"substitution", "goal", "substitution"}) {
+            incidents.add(Incident2.builder().id(type).type(type).isHome(true).time(String.valueOf(20 * incidents.size() + 10)).date(0L).build());
+        }
+        bar.setIncidents(incidents);
+        bar.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(70, View.MeasureSpec.EXACTLY));
+        Canvas canvas = new Canvas(Bitmap.createBitmap(300, 70, Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 3; i++) {
+            bar.draw(canvas);
+        }
+        assertEquals(2, bar.getChildCount());
     }
 
     /** A row's penalty marks take a shoot-out past five kicks a side, then a shorter one afresh. */

@@ -87,6 +87,7 @@ public class MatchProgressView extends FrameLayout {
         this.match = match;
         clockIcon.setLayoutParams(new LayoutParams(iconSize, iconSize));
         removeAllViews();
+        drawnIncidents = null;
         timeLabel.setTextSize(DensityUtils.toPx(3));
         addView(timeLabel);
     }
@@ -132,10 +133,10 @@ public class MatchProgressView extends FrameLayout {
         /* incident icons */
         if (minuteX > 0 || centerY > 0) {
             if (incidents != null) {
-                // The icons are not added again when the same list was already spaced out and the
-                // children outnumber the drawn incidents. Otherwise every draw would stack another
-                // set of icons.
-                if (incidents.equals(drawnIncidents) && getChildCount() > drawnIncidents.size())
+                // The icons are not added again when the same list was already spaced out since the
+                // last bind, which removes the icons. Otherwise every draw would stack another set
+                // of icons.
+                if (incidents.equals(drawnIncidents))
                     return;
                 drawIncidents(spaceOutIncidents(incidents));
             }

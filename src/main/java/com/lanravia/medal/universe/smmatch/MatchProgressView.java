@@ -89,6 +89,7 @@ public class MatchProgressView extends FrameLayout {
         this.match = matchRow;
         alarmIcon.setLayoutParams(new LayoutParams(iconSize, iconSize));
         removeAllViews();
+        previousIncidents = null;
         timeText.setTextSize(DensityUtils.toPx(3));
         addView(timeText);
     }
@@ -130,9 +131,9 @@ public class MatchProgressView extends FrameLayout {
         if (currentX > 0 || centerY > 0) {
             if (incidents != null) {
                 // adjustTimes stores the same list object it mutates, so a repeated draw with the
-                // same list skips re-adding icons once the icons plus the label or alarm are
-                // already children. Without this, each draw would add another set of icons.
-                if (incidents.equals(previousIncidents) && getChildCount() > previousIncidents.size()) {
+                // same list skips re-adding icons until bind clears the children and the stored
+                // list. Without this, each draw would add another set of icons.
+                if (incidents.equals(previousIncidents)) {
                     return;
                 }
                 drawIncidents(adjustTimes(incidents));
