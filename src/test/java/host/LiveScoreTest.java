@@ -26,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import app.match.Match;
 import app.match.MatchRow;
+import app.match.model.MatchStatus;
 import sports.model.Incident2;
 
 /**
@@ -71,7 +72,7 @@ public class LiveScoreTest {
         progressIconsDrawOnce(screen);
     }
 
-    /** A row's progress bar keeps one goal icon beside its time label over repeated draws. */
+    /** A row's progress bar keeps one goal icon beside its time label, and the clock once a half ends. */
     private static void progressIconsDrawOnce(Activity activity) {
         MatchProgressView bar = new MatchProgressView(activity);
         bar.bind(90, new MatchRow("1", new Match()));
@@ -86,6 +87,13 @@ public class LiveScoreTest {
             bar.draw(canvas);
         }
         assertEquals(2, bar.getChildCount());
+        Match ended = new Match();
+        ended.setStatus(MatchStatus.FIRST_HALF_ENDED.getKey());
+        bar.bind(90, new MatchRow("2", ended));
+        bar.draw(canvas);
+        bar.draw(canvas);
+        // the clock icon, the time label and the goal icon
+        assertEquals(3, bar.getChildCount());
     }
 
     /** A row's penalty marks take a shoot-out past five kicks a side, then a shorter one afresh. */

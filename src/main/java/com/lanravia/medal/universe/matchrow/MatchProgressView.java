@@ -79,7 +79,7 @@ public class MatchProgressView extends FrameLayout {
 
     /**
      * A null totalMinutes returns before any state changes, so the previous binding stays. After
-     * this call timeLabel is the only child, at index 0, and drawClock relies on that index.
+     * this call timeLabel is the only child.
      */
     public void bind(Integer totalMinutes, MatchRow match) {
         if (totalMinutes == null) return;
@@ -204,9 +204,9 @@ public class MatchProgressView extends FrameLayout {
         clockIcon.setImageDrawable(clockIcon.getContext().getResources().getDrawable(R.drawable.ic_m_alarm_clock));
         clockIcon.setX(x - DensityUtils.toPx(5));
         clockIcon.setY(y + DensityUtils.toPx(10));
-        // Child 0 is removed before clockIcon is added at index 0. This way clockIcon never has
-        // two parents when it is already child 0.
-        removeViewAt(0);
+        // clockIcon is removed before it is added at index 0. This way clockIcon never has two
+        // parents when it is already a child, and timeLabel stays.
+        removeView(clockIcon);
         addView(clockIcon, 0);
     }
 

@@ -189,14 +189,14 @@ public class MatchProgressView extends FrameLayout {
     }
 
     /**
-     * Replaces child 0 on each call, so repeated draws keep only one view in that slot instead of
-     * stacking alarm icons.
+     * Moves the alarm icon to child 0 on each call, so repeated draws keep one alarm icon beside
+     * the time text instead of stacking alarm icons.
      */
     private void drawAlarmIcon(int centeredTextX, int centeredTextY) {
         alarmIcon.setImageDrawable(alarmIcon.getContext().getResources().getDrawable(R.drawable.ic_m_alarm_clock));
         alarmIcon.setX(centeredTextX - DensityUtils.toPx(5));
         alarmIcon.setY(centeredTextY + DensityUtils.toPx(10));
-        removeViewAt(0);
+        removeView(alarmIcon);
         addView(alarmIcon, 0);
     }
 
