@@ -2,19 +2,25 @@ package host;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Bundle;
+import android.os.Looper;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.support.v4.widget.ImageViewCompat;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 import com.lanravia.medal.universe.matchrow.MatchProgressView;
 import com.lanravia.medal.universe.smmatch.MatchRowPenaltyView;
+import com.lanravia.medal.universe.smmatch.liveprogress.LiveProgressType;
+import com.lanravia.medal.universe.smmatch.liveprogress.MarkerLayout;
 import com.fenvidor.smx.content.pushnotification.FCMMessagingService;
 import com.fenvidor.smx.misc.platform.AppServices;
 import java.util.ArrayList;
@@ -70,6 +76,19 @@ public class LiveScoreTest {
 
         suddenDeathShootOutBinds(screen);
         progressIconsDrawOnce(screen);
+        textMarkersSitAtTheBottom(screen);
+    }
+
+    /** The live bar's full-time text markers take their bottom gravity. */
+    private static void textMarkersSitAtTheBottom(Activity activity) {
+        MarkerLayout markers = new MarkerLayout(activity);
+        ((ViewGroup) activity.findViewById(android.R.id.content)).addView(markers);
+        markers.bind(LiveProgressType.FullTime);
+        shadowOf(Looper.getMainLooper()).idle();
+        View marker = markers.getChildAt(1);
+        assertTrue(marker instanceof TextView);
+        assertEquals(Gravity.BOTTOM, ((FrameLayout.LayoutParams) marker.getLayoutParams()).gravity);
+        ((ViewGroup) markers.getParent()).removeView(markers);
     }
 
     /** A row's progress bar keeps one goal icon beside its time label, and the clock once a half ends. */

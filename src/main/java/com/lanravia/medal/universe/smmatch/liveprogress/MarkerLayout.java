@@ -118,6 +118,7 @@ public class MarkerLayout extends FrameLayout {
     tv.setTextColor(ContextCompat.getColor(getContext(), R.color.mdl_nc_generic_gray_cf));
     tv.setText(text);
     tv.setTextSize(10);
+    tv.setLayoutParams(lp);
     tv.setX(translationX - delta);
     addView(tv);
   }
