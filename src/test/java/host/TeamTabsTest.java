@@ -3,10 +3,14 @@ package host;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import com.lanravia.medal.universe.teamdetail.transfer.TransferProgressBar;
+import com.lanravia.medal.universe.teamdetail.transfer.VoteType;
 import java.util.List;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -74,6 +78,11 @@ public class TeamTabsTest {
         assertTrue(AppHost.requests().toString(), AppHost.requested("/v8_2_0/team/transfer/vote?transferId=t-403&type=like"));
         assertFalse(AppHost.tap(screen, "iv_transfer_dislike"));
         assertFalse(AppHost.requested("type=dislike"));
+        // the row's vote bar bound again keeps a single bar
+        TransferProgressBar bar = (TransferProgressBar) AppHost.view(screen, "sp_transfer");
+        bar.bind(81, VoteType.LIKE);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, bar.getChildCount());
 
         screen = visit(screen, "Info", "آزادی");
         assertTrue(AppHost.textsOnScreen(screen).toString(), AppHost.textsOnScreen(screen).contains("Venue"));

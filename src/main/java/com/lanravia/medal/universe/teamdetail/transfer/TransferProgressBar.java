@@ -103,9 +103,10 @@ public class TransferProgressBar  extends RelativeLayout {
     /**
      * likeInDecimal is a percentage from 0 to 100. On a 300px bar, 40 gives 300*40/100 = 120px,
      * and integer division rounds down. voteType must be non-null, and any type other than LIKE or
-     * DISLIKE adds no bar.
+     * DISLIKE adds no bar. The bar of an earlier bind is removed first.
      */
     public void bind(int likeInDecimal , VoteType voteType){
+        removeAllViews();
         if(voteType.equals(VoteType.DISLIKE))
             animateDislike(likeInDecimal);
 
