@@ -101,8 +101,8 @@ public class RecentGamesChartView extends View implements Renderable<RecentGames
             return;
         int size = data.getGames().size();
         // Each game gets an equal column with its centre in the middle, e.g. width 700 and 7 games
-        // give xStep 100 and centres 50, 150 … 650.
-        int xStep = width / size;
+        // give xStep 100 and centres 50, 150 … 650. No games leave no points.
+        int xStep = size == 0 ? 0 : width / size;
         // Three equal rows, e.g. height 90 gives rows centred at 15, 45 and 75.
         int yStep = height / 3;
 
