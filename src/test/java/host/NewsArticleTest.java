@@ -1,9 +1,13 @@
 package host;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import app.factory2.DensityUtils;
+import com.lanravia.universe.text.tagview.TagView;
 import java.util.List;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -42,5 +46,10 @@ public class NewsArticleTest {
                 AppHost.visibleTexts(screen).contains("تراکتور و استقلال در تبریز."));
         assertTrue(AppHost.api().requests().toString(),
                 AppHost.api().requests().contains("/v8_2_0/news/detail/index?news_id=503"));
+
+        // a tag view takes the height it computed, 50dp before any tags are laid out
+        TagView tags = new TagView(screen);
+        tags.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        assertEquals(DensityUtils.toPx(50F), tags.getMeasuredHeight());
     }
 }

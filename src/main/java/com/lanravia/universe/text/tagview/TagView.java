@@ -113,7 +113,7 @@ public class TagView extends RtlRelativeLayout {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        super.onMeasure(widthMeasureSpec, height);
+        super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY));
         width = getMeasuredWidth();
         // A layout that was put off because width was 0 runs here once measuring has set width.
         if (needsRelayout) {
@@ -255,7 +255,8 @@ public class TagView extends RtlRelativeLayout {
             height = DensityUtils.toPx(
                     firstViewIdInRow * lastTextView.getLineHeight());
         }
-        measure(getMeasuredWidth(), height);
+        measure(MeasureSpec.makeMeasureSpec(getMeasuredWidth(), MeasureSpec.EXACTLY),
+                MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY));
     }
 
     private void placeBelow(int previousFirstWidgetId, TextEntity lastTextEntity, LayoutParams lParams) {
