@@ -3,8 +3,7 @@ package com.lanravia.universe.slider;
 import android.support.v4.view.ViewPager;
 
 /**
- * Used for type 3, whose pages map one to one onto dots. Position 0 and the last index swap: with
- * 4 dots, 0 selects 3, 3 selects 0, and 1 and 2 pass through.
+ * Used for type 3, whose pages map one to one onto dots: page 0 selects dot 0, and so on.
  */
 public class IndicatorPageListener implements ViewPager.OnPageChangeListener {
 
@@ -16,11 +15,6 @@ public class IndicatorPageListener implements ViewPager.OnPageChangeListener {
 
     @Override
     public void onPageSelected(int position) {
-        if (position == 0) {
-            position = indicator.getCount() - 1;
-        } else if (position == indicator.getCount() - 1) {
-            position = 0;
-        }
         indicator.selectPosition(position);
     }
 
