@@ -27,10 +27,6 @@ public class TextUtils2 {
     public static String handleHtmlCharacters(String source) {
         source = source.replace("&zwnj;", "\u200C");
         source = source.replace("&quot;", "\"");
-        // Runs before most entries, so entities decoded later also match text this line produces.
-        // "&amp;lt;" ends as "<", while "&amp;quot;" stays "&quot;" because &quot; was already
-        // handled. Moving this line changes such results.
-        source = source.replace("&amp;", "&");
         source = source.replace("&apos;", "'");
         // Matches only this reference written with Extended Arabic-Indic digits. The ASCII-digit
         // form "&#39;" is not in the list and stays as written.
@@ -194,8 +190,7 @@ public class TextUtils2 {
         source = source.replace("&pi;", "\u03C0");
         source = source.replace("&rho;", "\u03C1");
         // Every pattern ends with ";", so no entity name can match inside another; "&sigma;"
-        // cannot hit "&sigmaf;", and this pair could be swapped. The only ordering effect comes
-        // from the "&" that &amp; produces.
+        // cannot hit "&sigmaf;", and this pair could be swapped. Only &amp; must stay last.
         source = source.replace("&sigmaf;", "\u03C2");
         source = source.replace("&sigma;", "\u03C3");
         source = source.replace("&tau;", "\u03C4");
@@ -301,6 +296,9 @@ public class TextUtils2 {
         source = source.replace("&clubs;", "\u2663");
         source = source.replace("&hearts;", "\u2665");
         source = source.replace("&diams;", "\u2666");
+        // Runs last, so no entry decodes the text this line produces: "&amp;lt;" ends as "&lt;"
+        // and "&amp;quot;" as "&quot;". Moving this line earlier decodes such text twice.
+        source = source.replace("&amp;", "&");
         // Each replace builds a new string when it matches, so the cost grows with input length
         // times the roughly 260 entries.
         return source;

@@ -16,8 +16,8 @@ public class TextUtils2Test {
     @Test
     public void decodesTheListedEntitiesInOrder() {
         assertEquals("\"A\" & 'B' <\u00A0>", TextUtils2.handleHtmlCharacters("&quot;A&quot; &amp; &apos;B&#۳۹; &lt;&nbsp;&gt;"));
-        // &amp; is decoded before &lt; but after &quot;
-        assertEquals("< &quot;", TextUtils2.handleHtmlCharacters("&amp;lt; &amp;quot;"));
+        // &amp; is decoded last, so an escaped entity stays one
+        assertEquals("&lt; &quot;", TextUtils2.handleHtmlCharacters("&amp;lt; &amp;quot;"));
         assertEquals("&#39; &AMP;", TextUtils2.handleHtmlCharacters("&#39; &AMP;"));
     }
 }
