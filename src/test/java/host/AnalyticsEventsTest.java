@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.lanravia.nargeel.analytics.core.Trigger;
 import com.wonderpush.sdk.WonderPush;
 import java.util.List;
 import org.junit.BeforeClass;
@@ -47,6 +48,10 @@ public class AnalyticsEventsTest {
         List<String> logged = FirebaseAnalytics.getInstance(screen).getLoggedEvents();
         assertTrue(logged.toString(), logged.stream().anyMatch(e -> e.startsWith("view_item_list")
                 && e.contains("item_category=generic_search_team_results}")));
+
+        // triggers compare without case, so a server's "Click" is the same set entry as CLICK
+        Trigger click = Trigger.create("Click");
+        assertTrue(click.equals(Trigger.CLICK) && new java.util.HashSet<>(List.of(Trigger.CLICK)).contains(click));
     }
 
     /** Whether the stand-in kept an event of that type whose attributes hold every part. */

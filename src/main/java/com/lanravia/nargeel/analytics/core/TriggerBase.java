@@ -28,7 +28,7 @@ abstract class TriggerBase extends Trigger {
     public int hashCode() {
         int h = 1;
         h *= 1000003;
-        h ^= id.hashCode();
+        h ^= id.toLowerCase().hashCode();
         return h;
     }
 
