@@ -155,9 +155,9 @@ public class RtlTextView extends AppCompatTextView implements RtlizerView {
 
     public void setGravityByLanguage() {
         if (isRtl())
-            setGravity(Gravity.LEFT);
-        else
             setGravity(Gravity.RIGHT);
+        else
+            setGravity(Gravity.LEFT);
     }
 
     public void init(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
