@@ -9,11 +9,10 @@ import com.google.gson.TypeAdapter;
 public abstract class Margins implements Parcelable {
 
     /**
-     * The argument order is bottom, left, right, top, unlike the usual left, top, right, bottom,
-     * so check the order at every call.
+     * The argument order is left, top, right, bottom, the same as the constructor's.
      */
-    public static Margins create(int bottom, int left, int right, int top) {
-        return new ParcelablePadding(bottom, left, right, top);
+    public static Margins create(int left, int top, int right, int bottom) {
+        return new ParcelablePadding(left, top, right, bottom);
     }
 
     public static TypeAdapter<Margins> adapter(Gson gson) {
