@@ -6,12 +6,20 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
+import app.profile.ProfilePresenter;
+import app.profile.ProfileRepositoryImpl;
+import app.profile.ProfileView2;
+import com.google.gson.reflect.TypeToken;
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.List;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import response.ApiResponse;
 
 /**
  * A subscribed (privileged) user opens the profile link: the server's profile (user/profile/info)
@@ -47,6 +55,18 @@ public class ProfileUnsubscribeTest {
         screen = AppHost.follow(screen, a -> AppHost.requested("user/profile/unsubscribe") && dialogShows(done), 10000);
         assertTrue(AppHost.requests().toString(), AppHost.requested("user/profile/unsubscribe"));
         assertTrue(dialogShows(done));
+        replyWithoutMessageStopsLoading();
+    }
+
+    /** An unsubscribe reply that carries no message still stops the loading shown for it. */
+    private static void replyWithoutMessageStopsLoading() {
+        List<String> calls = new ArrayList<>();
+        ProfileView2 view = (ProfileView2) Proxy.newProxyInstance(ProfileView2.class.getClassLoader(),
+                new Class<?>[] {ProfileView2.class}, (p, m, a) -> calls.add(m.getName()));
+        ProfileRepositoryImpl repo = new ProfileRepositoryImpl();
+        repo.new UnsubscribeCallback(new ProfilePresenter(view, "", repo)).onResponse(app.network.SwordSystem.get().gson()
+                .fromJson("{\"status\":200,\"code\":200,\"data\":null}", new TypeToken<ApiResponse<String>>() {}.getType()));
+        assertTrue(calls.toString(), calls.contains("stopLoading"));
     }
 
     private static boolean dialogShows(String text) {

@@ -129,15 +129,18 @@ public final class ProfileRepositoryImpl implements ProfileRepository {
         @Override
         public void onResponse(ApiResponse<String> response) {
             // Only a non-null message is forwarded. The view shows it as the unsubscribe result.
+            // A reply without one goes to failedOperation, so the loading shown for it still stops.
             if (response != null) {
                 String it1 = response.message();
                 if (it1 != null) {
 
                     this.presenter.setUnsubscribeResult(it1);
+                    return;
 
                 }
 
             }
+            this.presenter.failedOperation();
 
         }
 
