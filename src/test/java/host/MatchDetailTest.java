@@ -1,9 +1,14 @@
 package host;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import com.bluelinelabs.conductor.Controller;
+import com.bluelinelabs.conductor.RouterTransaction;
 import com.fenvidor.smx.misc.platform.AppServices;
+import com.lanravia.universe.conductor.base.ConductorActivity;
+import java.lang.reflect.Field;
 import java.util.List;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -42,6 +47,22 @@ public class MatchDetailTest {
                 && requests.contains("/v8_2_0/news/list/tag?tag=match-306"));
         penaltiesReadBothSides();
         keyPlayersShowTheirOwnTeams();
+        teamAndBackAddsNoChangeListener(screen);
+    }
+
+    /** Going to a team and back makes the match a new view but adds no second change listener to run each enter twice. */
+    private static void teamAndBackAddsNoChangeListener(Activity screen) throws Exception {
+        List<RouterTransaction> backstack = ((ConductorActivity) screen).getRouter().getBackstack();
+        Controller match = backstack.get(backstack.size() - 1).controller();
+        Field listeners = Controller.class.getDeclaredField("lifecycleListeners");
+        listeners.setAccessible(true);
+        int before = ((List<?>) listeners.get(match)).size();
+        assertTrue(AppHost.tap(screen, "awayContainer"));
+        screen = AppHost.follow(screen, a -> !Shell.top(a).equals("MatchDetailController"), 15000);
+        assertTrue(Shell.top(screen), Shell.top(screen).startsWith("Team"));
+        screen.onBackPressed();
+        screen = AppHost.follow(screen, a -> Shell.top(a).equals("MatchDetailController"), 15000);
+        assertEquals(before, ((List<?>) listeners.get(match)).size());
     }
 
     /** The match's key players, a home and an away one, each show their own team's name and logo. */

@@ -105,6 +105,7 @@ public class MatchDetailController extends ContentController<ApiResponse>
     private long lastFetchTime = 0;
     private long refreshIntervalMillis = 30_000;
     private boolean exited = false;
+    private boolean changeListenerAdded = false;
 
     private Observer<AppUser> userRoleObserver = new Observer<AppUser>() {
         @Override
@@ -235,7 +236,9 @@ public class MatchDetailController extends ContentController<ApiResponse>
             binder.applyController(this);
         }
 
-        this.addLifecycleListener(new Controller.LifecycleListener() {
+        // Added with the first view only: the controller outlives its views, so a listener added
+        // for each new view would run every later enter once per view.
+        if (!changeListenerAdded) this.addLifecycleListener(new Controller.LifecycleListener() {
             @Override
             public void onChangeEnd(Controller controller, ControllerChangeHandler changeHandler, ControllerChangeType changeType) {
                 super.onChangeEnd(controller, changeHandler, changeType);
@@ -272,6 +275,7 @@ public class MatchDetailController extends ContentController<ApiResponse>
             }
 
         });
+        changeListenerAdded = true;
 
         // Shows a cover built from the data passed to the constructor until the network response
         // arrives. A live match item takes precedence over a preset row.
