@@ -1,8 +1,17 @@
 package host;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
+import android.view.LayoutInflater;
+import android.view.View;
+import app.atom.Universe;
+import app.loading2.LoadingDialog;
+import app.loading2.LoadingDialogView;
+import com.lanravia.universe.olddialog.R;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,6 +37,7 @@ public class SubscriptionPlansTest {
         assertTrue(screen.getClass().getSimpleName() + AppHost.visibleTexts(screen) + AppHost.requests(), Account.shows(screen, "پرداخت با کارت بانکی")
                 && Account.shows(screen, "خرید از فروشگاه") && Account.shows(screen, "پرداخت با قبض تلفن همراه"));
         assertTrue(AppHost.requests().stream().anyMatch(r -> r.contains("subscribe-landing")));
+        tapOutsideClosesOnlyADialogCanceledOnTouchOutside(screen);
 
         assertTrue(AppHost.visibleTexts(screen).toString(), AppHost.tapText(screen, "پرداخت با کارت بانکی"));
         screen = Account.followTo(screen, "CoffinActivity", 10000);
@@ -37,5 +47,20 @@ public class SubscriptionPlansTest {
                 .anyMatch(r -> r.contains("coffin/coffin-view?plan=card")));
         assertTrue(AppHost.requests().toString(), AppHost.requests().stream()
                 .anyMatch(r -> r.contains("coffin/check form plan=card")));
+    }
+
+    /** A tap outside a loading dialog's card that the dialog does not allow (false or unset) closes nothing. */
+    private static void tapOutsideClosesOnlyADialogCanceledOnTouchOutside(Activity screen) {
+        String top = Shell.top(screen);
+        for (Boolean canceled : new Boolean[] {false, null}) {
+            View view = LayoutInflater.from(screen).inflate(R.layout.uv_loading_dialog, null);
+            LoadingDialogView binder = LoadingDialogView.create(view);
+            binder.construct();
+            binder.bind(LoadingDialog.builder().atom(Universe.atom("OldLoadingDialog")).state(LoadingDialog.STATE_LOADING)
+                    .canceledOnTouchOutside(canceled).build());
+            view.findViewById(R.id.loading_dialog).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(top, Shell.top(screen));
+        }
     }
 }

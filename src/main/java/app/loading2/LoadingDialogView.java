@@ -111,11 +111,11 @@ public abstract class LoadingDialogView implements LoadingView<LoadingDialog>, B
 
         ViewGroup loadingDialog = (ViewGroup) ViewUtils.findRequired(view(), R.id.loading_dialog);
         // A tap on the outer area navigates the Close element only when canceledOnTouchOutside is
-        // false.
+        // true. A null canceledOnTouchOutside counts as false.
         loadingDialog.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (!dialog.canceledOnTouchOutside())
+                if (Boolean.TRUE.equals(dialog.canceledOnTouchOutside()))
                     Universe.navigator(BasicElement.create(Universe.atom("Close"))).navigate();
             }
         });
