@@ -1,9 +1,15 @@
 package host;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import ads.favorites.FavorableController;
 import android.app.Activity;
+import app.favorite.data.SubscriptionFactory;
+import java.lang.reflect.Type;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
+import okhttp3.Request;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,5 +56,29 @@ public class FavoritesTabTest {
         assertTrue(AppHost.tapText(screen, "Players"));
         screen = AppHost.follow(screen, a -> AppHost.visibleTexts(a).contains("No data"), 5000);
         assertTrue(AppHost.visibleTexts(screen).toString(), AppHost.visibleTexts(screen).contains("No data"));
+        noRequestLeavesTheNextLoadFree();
+    }
+
+    /** A favourite whose model has no request to send loads again on the next access, not never. */
+    private static void noRequestLeavesTheNextLoadFree() throws Exception {
+        AtomicInteger asked = new AtomicInteger();
+        FavorableController<Object> model = new FavorableController<Object>(
+                SubscriptionFactory.INSTANCE.create("201", "team", true)) {
+            public Request createRequest() {
+                asked.incrementAndGet();
+                return null;
+            }
+
+            public Type type() {
+                return Object.class;
+            }
+        };
+        for (int load = 1; load <= 2; load++) {
+            model.dataModel();
+            for (int i = 0; i < 40 && asked.get() < load; i++) {
+                Thread.sleep(50);
+            }
+            assertEquals(load, asked.get());
+        }
     }
 }

@@ -240,11 +240,12 @@ public abstract class FavorableController<M> extends Controller.LifecycleListene
             @Override
             public final void run() {
 
-                requestWasSent = true;
-
                 // createRequest() and type() are called again below, so each must return an
-                // equivalent value on repeated calls.
+                // equivalent value on repeated calls. The flag is set only when a request is sent,
+                // as only its callbacks clear it.
                 if (createRequest() != null && type() != null) {
+
+                    requestWasSent = true;
 
                     Request request = createRequest();
                     Type type = type();
