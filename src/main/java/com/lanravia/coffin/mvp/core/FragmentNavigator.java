@@ -9,7 +9,6 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 /**
@@ -45,9 +44,8 @@ public class FragmentNavigator {
      */
     void resume(FragmentActivity activity) {
         paused = false;
-        // Queued steps run newest first. For example, queued [replace A, pop] runs as pop, then
-        // replace A.
-        Collections.reverse(pendingTasks);
+        // Queued steps run in the order they were queued. For example, queued [replace A, pop]
+        // runs as replace A, then pop.
         Handler handler = new Handler(Looper.getMainLooper());
         for (PendingTask pendingTask : pendingTasks) {
             pendingTask.initialize(activity);
