@@ -44,6 +44,19 @@ public class TeamDetailTest {
         assertTrue(texts.toString(), texts.contains("Error operation failed") && texts.contains("Try again")
                 && !texts.contains("پرسپولیس"));
         subscriptionParcelsWhole();
+        trophiesParcel();
+    }
+
+    /** A team's info with a trophy, parcelled as when its state is saved, reads back whole. */
+    private static void trophiesParcel() {
+        team.info.TeamInfo info = app.network.SwordSystem.get().gson().fromJson("{\"trophies\":[{\"league\":{\"id\":\"101\","
+                + "\"title\":\"لیگ برتر\",\"country\":{\"id\":\"1\",\"name\":\"ایران\"}},\"favorableItems\":[{\"title\":\"قهرمانی\",\"value\":\"7\"}]}]}", team.info.TeamInfo.class);
+        android.os.Parcel parcel = android.os.Parcel.obtain();
+        parcel.writeParcelable(info, 0);
+        parcel.setDataPosition(0);
+        team.info.TeamInfo back = parcel.readParcelable(team.info.TeamInfo.class.getClassLoader());
+        assertTrue(String.valueOf(back), info.trophyList().equals(back.trophyList()));
+        parcel.recycle();
     }
 
     /** A team's subscription, parcelled with its channel items, reads back without eating what follows it. */

@@ -1,5 +1,6 @@
 package team.info;
 
+import android.os.Parcelable;
 import app.geo.ChannelItem;
 import com.google.gson.annotations.SerializedName;
 import app.teamdetail.StatItem;
@@ -11,7 +12,7 @@ import java.util.List;
 /**
  * A league a team won, with its stat items.
  */
-public abstract class Trophy {
+public abstract class Trophy implements Parcelable {
 
     public static TypeAdapter<Trophy> adapter(final Gson gson) {
         return new TrophyValue.TrophyJsonAdapter(gson);

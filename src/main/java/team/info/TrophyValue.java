@@ -1,5 +1,8 @@
 package team.info;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import app.geo.ChannelItem;
 import com.google.gson.reflect.TypeToken;
 import app.teamdetail.StatItem;
@@ -13,8 +16,34 @@ import java.io.IOException;
 import java.util.List;
 
 final class TrophyValue extends TrophyBase {
+    /**
+     * Recreates the value from a parcel: the league, then its stat items as an ArrayList.
+     */
+    public static final Parcelable.Creator<TrophyValue> CREATOR = new Parcelable.Creator<TrophyValue>() {
+        @Override
+        public TrophyValue createFromParcel(Parcel in) {
+            return new TrophyValue(in.readParcelable(Trophy.class.getClassLoader()), in.readArrayList(Trophy.class.getClassLoader()));
+        }
+
+        @Override
+        public TrophyValue[] newArray(int size) {
+            return new TrophyValue[size];
+        }
+    };
+
     TrophyValue(ChannelItem league, List<StatItem> info) {
         super(league, info);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeParcelable(league(), flags);
+        dest.writeList(info());
     }
 
     /**
