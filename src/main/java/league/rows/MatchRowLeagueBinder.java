@@ -7,7 +7,7 @@ import com.lanravia.medal.universe.matchrow.MatchRow;
 import com.lanravia.universe.text.TextBinder2;
 
 /**
- * Value holder for one match row's views. Only forecastBinder may be null.
+ * Value holder for one match row's views. Only forecastBinder and tvDate may be null.
  */
 final class MatchRowLeagueBinder extends MatchRowBinder {
 
@@ -68,15 +68,15 @@ final class MatchRowLeagueBinder extends MatchRowBinder {
             return (this.v.equals(that.view()))
                     && (this.matchRow.equals(that.matchBinder2()))
                     && ((this.forecastBinder == null) ? (that.swipeableBinder2() == null) : this.forecastBinder.equals(that.swipeableBinder2()))
-                    && (this.matchState.equals(that.tvDate()));
+                    && ((this.matchState == null) ? (that.tvDate() == null) : this.matchState.equals(that.tvDate()));
         }
         return false;
     }
 
     @Override
     public int hashCode() {
-        // Mixes each field in turn with the multiplier 1000003. A null forecastBinder contributes
-        // 0, consistent with equals treating two nulls as equal.
+        // Mixes each field in turn with the multiplier 1000003. A null forecastBinder or tvDate
+        // contributes 0, consistent with equals treating two nulls as equal.
         int h = 1;
         h *= 1000003;
         h ^= this.v.hashCode();
@@ -85,7 +85,7 @@ final class MatchRowLeagueBinder extends MatchRowBinder {
         h *= 1000003;
         h ^= (forecastBinder == null) ? 0 : this.forecastBinder.hashCode();
         h *= 1000003;
-        h ^= this.matchState.hashCode();
+        h ^= (matchState == null) ? 0 : this.matchState.hashCode();
         return h;
     }
 
@@ -101,7 +101,7 @@ final class MatchRowLeagueBinder extends MatchRowBinder {
 
         @Override
         public MatchRowBinder.Builder view(View value) {
-            // view, matchBinder and tvDate reject null when set.
+            // view and matchBinder reject null when set.
             if (value == null) {
                 throw new NullPointerException("Null view");
             }
@@ -130,9 +130,7 @@ final class MatchRowLeagueBinder extends MatchRowBinder {
 
         @Override
         public MatchRowBinder.Builder tvDate(TextBinder2 tvDate) {
-            if (tvDate == null) {
-                throw new NullPointerException("Null tvDate");
-            }
+            // Optional, like swipeableBinder: null when the layout has no tv_date.
             this.tvDate = tvDate;
             return this;
         }
@@ -140,17 +138,13 @@ final class MatchRowLeagueBinder extends MatchRowBinder {
         @Override
         protected MatchRowBinder newInstance() {
             // Collects every unset required property so one exception names them all, e.g.
-            // "Missing required properties: view tvDate".
+            // "Missing required properties: view matchBinder".
             String missing = "";
             if (this.v == null) {
                 missing += " view";
             }
             if (this.matchRow == null) {
                 missing += " matchBinder";
-            }
-
-            if (this.tvDate == null) {
-                missing += " tvDate";
             }
             if (!missing.isEmpty()) {
                 throw new IllegalStateException("Missing required properties:" + missing);
