@@ -49,5 +49,9 @@ public class NewsTabTest {
         assertNotNull(AppHost.findText(list, "سپاهان به دنبال جذب یک وینگر"));
         assertTrue(AppHost.api().requests().toString(),
                 AppHost.api().requests().contains("/v8_2_0/news/list/sport?page=2&id=1"));
+
+        // the big news cover atom's layout holds the title its binder requires
+        assertNotNull(app.news.binder.ReminderBadgeBinder.create(
+                android.view.LayoutInflater.from(screen).inflate(com.lanravia.medal.R.layout.m_big_news_cover, null)).title());
     }
 }
