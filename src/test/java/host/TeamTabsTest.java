@@ -11,6 +11,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import com.lanravia.medal.universe.teamdetail.transfer.TransferProgressBar;
 import com.lanravia.medal.universe.teamdetail.transfer.VoteType;
+import java.time.Duration;
 import java.util.List;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -83,6 +84,7 @@ public class TeamTabsTest {
         bar.bind(81, VoteType.LIKE);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, bar.getChildCount());
+        likeBarEndsAtTheRightEdge(bar);
 
         screen = visit(screen, "Info", "آزادی");
         assertTrue(AppHost.textsOnScreen(screen).toString(), AppHost.textsOnScreen(screen).contains("Venue"));
@@ -93,6 +95,15 @@ public class TeamTabsTest {
         assertTrue(AppHost.visibleTexts(screen).toString(), AppHost.visibleTexts(screen).containsAll(List.of("% 81", "% 18")));
         assertFalse(AppHost.tap(screen, "iv_transfer_like"));
         assertEquals(2, AppHost.requests().stream().filter(r -> r.contains("/team/transfer?id=202")).count());
+    }
+
+    /** A like bar bound in a right-to-left layout, where it starts at the right, slides in to end at the right edge. */
+    private static void likeBarEndsAtTheRightEdge(TransferProgressBar bar) {
+        bar.setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
+        bar.bind(81, VoteType.LIKE);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        View like = bar.getChildAt(0);
+        assertEquals(bar.getWidth(), Math.round(like.getX()) + like.getWidth());
     }
 
     /** Scrolls the transfer tab's list to its first transfer row. */

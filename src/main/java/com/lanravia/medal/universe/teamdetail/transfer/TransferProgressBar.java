@@ -168,13 +168,15 @@ public class TransferProgressBar  extends RelativeLayout {
 
     private void slideLikeIn(final View likeView , final int widthInDecimal){
         // The bar starts past the right edge and comes to rest with its right edge at the view's
-        // right edge. For width 300 and bar 120, it moves from x 420 to x 180.
+        // right edge. For width 300 and bar 120, it moves from x 420 to x 180. The end is set as x,
+        // not as a translation, since in a right-to-left layout the start-aligned bar already
+        // sits at the right edge.
         likeView.setX(getWidth() + widthInDecimal);
         likeView.postDelayed(new Runnable() {
             @Override
             public void run() {
                 likeView.animate()
-                        .translationX(getWidth() - widthInDecimal)
+                        .x(getWidth() - widthInDecimal)
                         .setDuration(animationDuration);
                 likeView.setX(getWidth() - widthInDecimal);
             }
