@@ -1,8 +1,12 @@
 package host;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
+import com.lanravia.medal.misc.medalviews.SimpleProgressBar;
 import java.util.List;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -30,6 +34,7 @@ public class LeagueDetailTest {
         assertTrue(AppHost.tapText(screen, "لیگ برتر ایران"));
         // the league has more tabs than its teams since the league tabs' job: open the teams tab
         screen = AppHost.follow(screen, a -> AppHost.visibleTexts(a).contains("Teams"), 15000);
+        progressBarRebinds(screen);
         assertTrue(AppHost.tapText(screen, "Teams"));
         screen = AppHost.follow(screen, a -> AppHost.visibleTexts(a).contains("گل‌گهر"), 15000);
         List<String> texts = AppHost.visibleTexts(screen);
@@ -43,5 +48,14 @@ public class LeagueDetailTest {
                 && AppHost.visibleTexts(a).contains("پرسپولیس در دربی پیروز شد"), 10000);
         assertTrue(api.requests().toString(), api.requests().contains("/v8_2_0/team/division?id=201"));
         assertTrue(AppHost.visibleTexts(screen).toString(), AppHost.visibleTexts(screen).contains("پرسپولیس در دربی پیروز شد"));
+    }
+
+    /** The overview's league progress bar bound again keeps a single bar. */
+    private static void progressBarRebinds(Activity screen) {
+        screen = AppHost.follow(screen, a -> AppHost.view(a, "leagueProgressBar") != null, 8000);
+        SimpleProgressBar bar = (SimpleProgressBar) AppHost.view(screen, "leagueProgressBar");
+        bar.bind(50);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, bar.getChildCount());
     }
 }

@@ -50,6 +50,8 @@ public class SimpleProgressBar extends RelativeLayout {
                 params.addRule(RelativeLayout.ALIGN_PARENT_START);
                 view.setLayoutParams(params);
                 view.setBackgroundColor(ThemeUtils.readColor(getContext(), R.attr.colorAccent));
+                // The bar of an earlier bind is removed, so a rebound view shows one bar.
+                removeAllViews();
                 addView(view);
                 animateIn(view, percent * getWidth() / 100);
             }
