@@ -1,5 +1,7 @@
 package app.match.diff;
 
+import android.arch.lifecycle.GenericLifecycleObserver;
+import android.arch.lifecycle.Lifecycle;
 import android.arch.lifecycle.LifecycleOwner;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -32,7 +34,8 @@ import android.support.v7.util.DiffUtil;
 public class MatchListAdapter extends LifecycleAwarePagingAdapter<MatchRow> {
     /**
      * Holds one live subscription per MatchRow. It is cleared and rebuilt on every
-     * observeMatchLiveData call, so rows that are gone stop receiving updates.
+     * observeMatchLiveData call, so rows that are gone stop receiving updates. It is disposed when
+     * the lifecycle owner is destroyed, so the live feed no longer holds this adapter.
      */
     private io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
@@ -48,6 +51,10 @@ public class MatchListAdapter extends LifecycleAwarePagingAdapter<MatchRow> {
         super(lifecycleOwner, data);
         observeMatchLiveData();
         this.showAds= showAds;
+        lifecycleOwner.getLifecycle().addObserver((GenericLifecycleObserver) (source, event) -> {
+            if (event == Lifecycle.Event.ON_DESTROY)
+                disposables.dispose();
+        });
     }
 
     @Override
