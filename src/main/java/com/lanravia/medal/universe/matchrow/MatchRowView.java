@@ -596,15 +596,17 @@ public abstract class MatchRowView implements Binder2<MatchRow> {
             AppServices.AnimationHelper.setVisibilityAnimation(progress, View.VISIBLE);
         }
         // Beyond regulation time, for example at minute 95, the main bar is set to 90 and the
-        // extra bar to 5. The row grows by one bar height, or 70dp if the main bar is not yet
-        // measured.
+        // extra bar to 5. When the extra bar first shows, the row grows by one bar height, or 70dp
+        // if the main bar is not yet measured; later ticks keep that height.
         if (currentMinute > 90) {
+            boolean extraShown = extraProgress.getVisibility() == View.VISIBLE;
             setVisibilityIfPresent(extraProgress, View.VISIBLE);
             int extraHeight = progress.getHeight();
             if (extraHeight == 0) {
                 extraHeight = DensityUtils.toPx(70);
             }
-            AppServices.AnimationHelper.changeViewHeight(view(), view().getHeight() + extraHeight);
+            if (!extraShown)
+                AppServices.AnimationHelper.changeViewHeight(view(), view().getHeight() + extraHeight);
             extraProgress.bind(30, data);
             if (data.incident != null) {
                 extraProgress.setIncidents(filterIncidents(data.incident, 90, 120));
