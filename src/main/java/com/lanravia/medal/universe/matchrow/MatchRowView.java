@@ -294,6 +294,20 @@ public abstract class MatchRowView implements Binder2<MatchRow> {
         swipeData = data;
         if (!swipeListenerAdded) {
         swipeListenerAdded = true;
+        // The row leaves the bus while detached, so the bus no longer holds it, and joins again
+        // when attached, also without a new bind.
+        view().addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                if (!EventBus.getDefault().isRegistered(MatchRowView.this))
+                    EventBus.getDefault().register(MatchRowView.this);
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                EventBus.getDefault().unregister(MatchRowView.this);
+            }
+        });
         swipeLayout().addSwipeListener(new SwipeLayout.SwipeListener() {
             @Override
             public void onStartOpen(SwipeLayout layout) {
