@@ -1,15 +1,19 @@
 package host;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import com.bluelinelabs.conductor.Controller;
 import com.bluelinelabs.conductor.RouterTransaction;
 import com.fenvidor.smx.misc.platform.AppServices;
+import com.fenvidor.smx.misc.platform.AppStateMonitor;
+import com.lanravia.medal.universe.matchdetail.MatchDetailController;
 import com.lanravia.universe.conductor.base.ConductorActivity;
 import java.lang.reflect.Field;
 import java.util.List;
+import java.util.Map;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,6 +52,33 @@ public class MatchDetailTest {
         penaltiesReadBothSides();
         keyPlayersShowTheirOwnTeams();
         teamAndBackAddsNoChangeListener(screen);
+        teamAndBackReleasesTheAppStatusObserver(screen);
+    }
+
+    /** While a team is on top the match's view is gone and its app-status observer is removed; back on the match it observes again. */
+    private static void teamAndBackReleasesTheAppStatusObserver(Activity screen) throws Exception {
+        List<RouterTransaction> backstack = ((ConductorActivity) screen).getRouter().getBackstack();
+        Controller match = backstack.get(backstack.size() - 1).controller();
+        Field field = MatchDetailController.class.getDeclaredField("appStatusObserver");
+        field.setAccessible(true);
+        Object observer = field.get(match);
+        assertTrue(observesAppStatus(observer));
+        assertTrue(AppHost.tap(screen, "awayContainer"));
+        screen = AppHost.follow(screen, a -> Shell.top(a).startsWith("Team"), 15000);
+        assertTrue(Shell.top(screen), Shell.top(screen).startsWith("Team"));
+        assertFalse(observesAppStatus(observer));
+        screen.onBackPressed();
+        screen = AppHost.follow(screen, a -> Shell.top(a).equals("MatchDetailController"), 15000);
+        assertTrue(observesAppStatus(observer));
+    }
+
+    private static boolean observesAppStatus(Object observer) throws Exception {
+        Field observers = android.arch.lifecycle.LiveData.class.getDeclaredField("mObservers");
+        observers.setAccessible(true);
+        for (Object entry : (Iterable<?>) observers.get(AppStateMonitor.INSTANCE.getAppStatus())) {
+            if (((Map.Entry<?, ?>) entry).getKey() == observer) return true;
+        }
+        return false;
     }
 
     /** Going to a team and back makes the match a new view but adds no second change listener to run each enter twice. */

@@ -831,7 +831,7 @@ public class MatchDetailController extends ContentController<ApiResponse>
         }
         observing = false;
         UserManager.get().getUser().removeObserver(this.userRoleObserver);
-        AppStateMonitor.INSTANCE.getAppStatus().removeObservers(this);
+        AppStateMonitor.INSTANCE.getAppStatus().removeObserver(appStatusObserver);
     }
 
 
