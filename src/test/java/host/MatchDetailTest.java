@@ -14,6 +14,7 @@ import com.lanravia.universe.conductor.base.ConductorActivity;
 import java.lang.reflect.Field;
 import java.util.List;
 import java.util.Map;
+import io.reactivex.disposables.Disposable;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,6 +54,7 @@ public class MatchDetailTest {
         keyPlayersShowTheirOwnTeams();
         teamAndBackAddsNoChangeListener(screen);
         teamAndBackReleasesTheAppStatusObserver(screen);
+        leavingTheMatchDisposesItsLiveData(screen);
     }
 
     /** While a team is on top the match's view is gone and its app-status observer is removed; back on the match it observes again. */
@@ -79,6 +81,20 @@ public class MatchDetailTest {
             if (((Map.Entry<?, ?>) entry).getKey() == observer) return true;
         }
         return false;
+    }
+
+    /** Leaving the match ends its live-data subscription. */
+    private static void leavingTheMatchDisposesItsLiveData(Activity screen) throws Exception {
+        List<RouterTransaction> backstack = ((ConductorActivity) screen).getRouter().getBackstack();
+        Controller match = backstack.get(backstack.size() - 1).controller();
+        Field field = MatchDetailController.class.getDeclaredField("liveDataDisposable");
+        field.setAccessible(true);
+        Disposable live = (Disposable) field.get(match);
+        assertTrue(live != null && !live.isDisposed());
+        screen.onBackPressed();
+        AppHost.follow(screen, a -> match.isDestroyed(), 15000);
+        assertTrue(Shell.top(screen), match.isDestroyed());
+        assertTrue(live.isDisposed());
     }
 
     /** Going to a team and back makes the match a new view but adds no second change listener to run each enter twice. */

@@ -916,6 +916,14 @@ public class MatchDetailController extends ContentController<ApiResponse>
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (liveDataDisposable != null) {
+            liveDataDisposable.dispose();
+        }
+    }
+
+    @Override
     public void onNotificationConfigSelect(List<NotificationConfigItem> items) {
         List<SubscribedChannel> activeChannels = NotificationConfigKt.convertToSubscribeItemList(
                 getMatchId(matchCache),
