@@ -3,7 +3,17 @@ package host;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.os.Bundle;
+import android.os.Parcel;
+import app.match.json.MatchEvent;
+import com.bluelinelabs.conductor.Controller;
+import com.bluelinelabs.conductor.Router;
+import com.bluelinelabs.conductor.RouterTransaction;
 import com.fenvidor.smx.misc.platform.AppServices;
+import com.lanravia.medal.universe.matchdetail.event.MatchDetailEventController;
+import com.lanravia.universe.conductor.base.ConductorActivity;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.util.List;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -40,6 +50,7 @@ public class MatchTabsTest {
         texts = AppHost.visibleTexts(screen);
         assertTrue(texts.toString(), texts.contains("امید نادری") && texts.contains("رضا صادقی"));
         assertTrue(AppHost.requests().toString(), AppHost.requested("/v8_2_0/event/about?id=301"));
+        eventsTabRestoredFromItsStateTakesAnIncident(screen);
 
         screen = visit(screen, "Line up", "یحیی گل‌محمدی");
         texts = AppHost.visibleTexts(screen);
@@ -63,6 +74,35 @@ public class MatchTabsTest {
 
         screen = visit(screen, "Previous matches", "پرسپولیس 1 - 1 استقلال");
         assertTrue(AppHost.requests().toString(), AppHost.requested("/v8_2_0/event/head-to-head?id=301"));
+    }
+
+    /** The events tab, brought back from its saved state as after the process died, takes a live incident without failing. */
+    private static void eventsTabRestoredFromItsStateTakesAnIncident(Activity screen) throws Exception {
+        List<RouterTransaction> backstack = ((ConductorActivity) screen).getRouter().getBackstack();
+        MatchDetailEventController events = null;
+        for (Router router : backstack.get(backstack.size() - 1).controller().getChildRouters()) {
+            for (RouterTransaction transaction : router.getBackstack()) {
+                Controller controller = transaction.controller();
+                if (controller instanceof MatchDetailEventController) events = (MatchDetailEventController) controller;
+            }
+        }
+        assertTrue(events != null);
+        Bundle state = new Bundle();
+        Method save = MatchDetailEventController.class.getDeclaredMethod("onSaveInstanceState", Bundle.class);
+        save.setAccessible(true);
+        save.invoke(events, state);
+        Parcel parcel = Parcel.obtain();
+        parcel.writeBundle(state);
+        parcel.setDataPosition(0);
+        Bundle saved = parcel.readBundle(MatchDetailEventController.class.getClassLoader());
+        parcel.recycle();
+        MatchDetailEventController restored = new MatchDetailEventController(new Bundle());
+        Method restore = MatchDetailEventController.class.getDeclaredMethod("onRestoreInstanceState", Bundle.class);
+        restore.setAccessible(true);
+        restore.invoke(restored, saved);
+        Field eventData = MatchDetailEventController.class.getDeclaredField("eventData");
+        eventData.setAccessible(true);
+        restored.onNewIncident(((MatchEvent) eventData.get(events)).incidents().get(0), 1, 0);
     }
 
     private static Activity visit(Activity screen, String tab, String shown) {

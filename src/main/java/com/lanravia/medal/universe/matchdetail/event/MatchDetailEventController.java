@@ -99,9 +99,10 @@ public class MatchDetailEventController extends ListFragment<MatchEvent> impleme
 	protected void onSaveInstanceState(final Bundle outState)
 	{
 		super.onSaveInstanceState(outState);
-		// The key must match the one read back in onRestoreInstanceState. populateEvents needs
-		// cover after a restore.
+		// The keys must match the ones read back in onRestoreInstanceState. populateEvents needs
+		// cover after a restore, and the incident paths need matchDetail.
 		outState.putParcelable("event_controller_match_detail_cover", cover);
+		outState.putParcelable("event_controller_match_detail", matchDetail);
 	}
 
 	@Override
@@ -109,6 +110,7 @@ public class MatchDetailEventController extends ListFragment<MatchEvent> impleme
 	{
 		super.onRestoreInstanceState(savedInstanceState);
 		cover = savedInstanceState.getParcelable("event_controller_match_detail_cover");
+		matchDetail = savedInstanceState.getParcelable("event_controller_match_detail");
 	}
 
 	@Override
