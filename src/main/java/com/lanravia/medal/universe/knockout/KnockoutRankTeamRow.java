@@ -14,7 +14,7 @@ import com.lanravia.universe.image.basic.ImageViewBinder;
 import sports.model.Team;
 
 /**
- * Row showing one ranked team. Children exist only after init(), so init() must run before bind().
+ * Row showing one ranked team. Every constructor runs init(), so the children exist before bind().
  */
 public class KnockoutRankTeamRow extends RelativeLayout {
 
@@ -26,14 +26,17 @@ public class KnockoutRankTeamRow extends RelativeLayout {
 
     public KnockoutRankTeamRow(Context context) {
         super(context);
+        init();
     }
 
     public KnockoutRankTeamRow(Context context, AttributeSet attrs) {
         super(context, attrs);
+        init();
     }
 
     public KnockoutRankTeamRow(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        init();
     }
 
 
