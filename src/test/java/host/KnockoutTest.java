@@ -1,10 +1,16 @@
 package host;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.LayoutInflater;
 import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+import com.lanravia.medal.R;
+import com.lanravia.medal.universe.knockout.KnockoutRankTeamRow;
 import java.util.List;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -44,12 +50,24 @@ public class KnockoutTest {
                 && texts.indexOf("3") < finalDay(texts));
         // the arrow that collapses and expands the bracket shows with it
         assertEquals(1, AppHost.countShown(screen, "toggleView"));
+        aRankRowShowsItsTeamAndCup(screen);
 
         assertTrue(AppHost.tapText(screen, "۲۴ آذر"));
         screen = AppHost.follow(screen, a -> AppHost.requested("event/division?id=307")
                 && Shell.top(a).equals("MatchDetailController"), 15000);
         assertTrue(AppHost.requests().toString(), AppHost.requested("event/division?id=307"));
         assertEquals("MatchDetailController", Shell.top(screen));
+    }
+
+    /** A ranked team's row in the final's item, bound as a rank list binds it, shows the team and its place's cup. */
+    private static void aRankRowShowsItsTeamAndCup(Activity screen) {
+        sports.model.Team team = app.network.SwordSystem.get().gson().fromJson(
+                "{\"id\":\"201\",\"name\":\"پرسپولیس\",\"logo\":\"http://127.0.0.1/img/team-201.png\"}", sports.model.Team.class);
+        KnockoutRankTeamRow row = LayoutInflater.from(screen).inflate(R.layout.m_knockout_final_item, null)
+                .findViewById(R.id.firstTeamRank);
+        row.bind(team, KnockoutRankTeamRow.Place.FIRST);
+        assertEquals("پرسپولیس", String.valueOf(((TextView) row.findViewById(R.id.team_name)).getText()));
+        assertNotNull(((ImageView) row.findViewById(R.id.cup_image)).getDrawable());
     }
 
     /** Where the final's day (shown with a direction mark) stands among the texts, or -1. */

@@ -75,9 +75,9 @@ public class KnockoutRankTeamRow extends RelativeLayout {
      * image.
      */
     public enum Place {
-        FIRST("First",0),
-        SECOND("Second",0),
-        THIRD("Third",0);
+        FIRST("First",R.drawable.m_knockout_rank_cup_first),
+        SECOND("Second",R.drawable.m_knockout_rank_cup_second),
+        THIRD("Third",R.drawable.m_knockout_rank_cup_third);
 
         String title = "";
         int drawable ;
