@@ -87,6 +87,33 @@ public class MatchPredictionTest {
         assertEquals(AppHost.visibleTexts(screen).toString(), "2", rowText(screen, "tv_away_forecast"));
         assertEquals("0", rowText(screen, "tv_home_forecast"));
         bindingAForecastKeepsItsOrder(screen);
+        rebindingAChartKeepsOneSetOfCells(screen);
+    }
+
+    /**
+     * A prediction chart bound again (as a match result update rebinds its row) keeps one circle a
+     * score and one logo a team, and its new circles show as the first ones did.
+     */
+    private static void rebindingAChartKeepsOneSetOfCells(Activity screen) {
+        com.lanravia.medal.universe.matchdetail.prediction.PredictionChartView chart =
+                new com.lanravia.medal.universe.matchdetail.prediction.PredictionChartView(screen);
+        ((ViewGroup) screen.findViewById(android.R.id.content)).addView(chart, new ViewGroup.LayoutParams(400, 400));
+        prediction.PredictionChart data = app.network.SwordSystem.get().gson().fromJson("{\"home_team\":{\"team\":{\"id\":\"201\",\"logo\":\"http://127.0.0.1/img/team-201.png\"}},"
+                + "\"away_team\":{\"team\":{\"id\":\"204\",\"logo\":\"http://127.0.0.1/img/team-204.png\"}},\"both\":{\"participant_count\":3,\"forecast_results\":"
+                + "[[1,0,0,0,0],[0,1,0,0,0],[1,0,0,0,0],[0,0,0,0,0],[0,0,0,0,0]]}}", prediction.PredictionChart.class);
+        chart.bind(data);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        int children = chart.getChildCount();
+        chart.startAnim();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        chart.bind(data);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        assertEquals(children, chart.getChildCount());
+        for (int i = 0; i < chart.getChildCount(); i++) {
+            View circle = chart.getChildAt(i).findViewById(com.lanravia.medal.R.id.backCircle);
+            assertTrue(circle == null || circle.getVisibility() == View.VISIBLE);
+        }
+        ((ViewGroup) screen.findViewById(android.R.id.content)).removeView(chart);
     }
 
     /** A forecast bound right to left, once or again, keeps its own order; only its pages are mirrored. */

@@ -108,6 +108,7 @@ public class PredictionChartView extends RelativeLayout {
 
     private int[][] counts = new int[5][5];
     private PredictionCircleResultView[][] cells = new PredictionCircleResultView[5][5];
+    private ImageView[] teamLogos = new ImageView[2];
     int maxCount = 0;
     boolean animationStarted = false;
 
@@ -188,6 +189,8 @@ public class PredictionChartView extends RelativeLayout {
                 layoutCell(x, y, cellWidth, getWidth());
             }
         }
+        // Cells made by a rebind start hidden, so a chart that has already animated plays again.
+        if (animationStarted) { animationStarted = false; startAnim(); }
     }
 
     /**
@@ -207,10 +210,11 @@ public class PredictionChartView extends RelativeLayout {
 
     /**
      * The circle is centred on its intersection; cellSize is half of the circle plus 16dp. y is
-     * flipped with (4 - y), so away score 0 is at the bottom row.
+     * flipped with (4 - y), so away score 0 is at the bottom row. A rebind replaces the cell.
      */
     private void createCell(int x, int y, int cellWidth)
     {
+        if (cells[x][y] != null) removeView(cells[x][y]);
         cells[x][y] = new PredictionCircleResultView(getContext());
         int size = Math.round(scaleForCount(counts[x][y], cellWidth));
         int cellSize = Math.round((size + DensityUtils.toPx(16)) / 2f);
@@ -278,7 +282,7 @@ public class PredictionChartView extends RelativeLayout {
 
     /**
      * Logos are 30dp, so subtracting 15dp centres each on its corner: (0,4) top-left for home,
-     * (4,0) bottom-right for away.
+     * (4,0) bottom-right for away. A rebind replaces the corner's logo.
      */
     private void addTeamLogo(int x, int y, int r)
     {
@@ -292,6 +296,8 @@ public class PredictionChartView extends RelativeLayout {
 
         imageView.setX(home ? (tablePadding) - DensityUtils.toPx(15) : (r - DensityUtils.toPx(15)) - (tablePadding));
         imageView.setY(home ? (tablePadding) - DensityUtils.toPx(15) : (r - DensityUtils.toPx(15)) - (tablePadding));
+        if (teamLogos[home ? 0 : 1] != null) removeView(teamLogos[home ? 0 : 1]);
+        teamLogos[home ? 0 : 1] = imageView;
         addView(imageView);
 
         ImageViewBinder.builder()
@@ -427,8 +433,8 @@ public class PredictionChartView extends RelativeLayout {
     }
 
     /**
-     * Runs once per view. Delays stagger by position, e.g. cell (4,4) starts after 4*50 + 4*40 =
-     * 360. Corner cells stay null and are skipped.
+     * Runs once per view, and again when a rebind lays out new cells. Delays stagger by position,
+     * e.g. cell (4,4) starts after 4*50 + 4*40 = 360. Corner cells stay null and are skipped.
      */
     public void startAnim()
     {
