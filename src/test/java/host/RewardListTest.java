@@ -1,11 +1,19 @@
 package host;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import com.google.gson.Gson;
+import com.lanravia.medal.R;
+import com.lanravia.medal.universe.rewardpackages.rewardpackage.Lock;
+import com.lanravia.medal.universe.rewardpackages.rewardpackage.LockView;
+import java.util.Arrays;
 import com.lanravia.nargeel.rtlizer.RtlUtils;
 import java.util.List;
 import org.junit.BeforeClass;
@@ -49,5 +57,18 @@ public class RewardListTest {
                 && "https://www.instagram.com/kaveh.nazari".equals(shadowOf(Shell.web(a)).getLastLoadedUrl()), 15000);
         assertTrue(Shell.top(screen), Shell.web(screen) != null);
         assertEquals("https://www.instagram.com/kaveh.nazari", shadowOf(Shell.web(screen)).getLastLoadedUrl());
+        openAndClosedLocksLookDifferent(screen);
+    }
+
+    /** A package's lock row shows an open lock otherwise than a closed one. */
+    private static void openAndClosedLocksLookDifferent(Activity screen) {
+        Gson gson = app.network.SwordSystem.get().gson();
+        LockView lockView = new LockView(screen);
+        lockView.bind(Arrays.asList(gson.fromJson("{\"status\":true,\"type\":\"game\"}", Lock.class),
+                gson.fromJson("{\"status\":false,\"type\":\"game\"}", Lock.class)));
+        ViewGroup locks = lockView.findViewById(R.id.locksContainer);
+        assertEquals(2, locks.getChildCount());
+        assertNotSame(((ImageView) locks.getChildAt(0)).getDrawable().getConstantState(),
+                ((ImageView) locks.getChildAt(1)).getDrawable().getConstantState());
     }
 }

@@ -77,7 +77,7 @@ public class LockView extends RelativeLayout {
                 DensityUtils.toPx(2.0F));
         iconView.setLayoutParams(params);
         iconView.setImageDrawable
-                (open ? getContext().getResources().getDrawable(R.drawable.m_lock_user)
+                (open ? getContext().getResources().getDrawable(R.drawable.m_lock_user_open)
                         : getContext().getResources().getDrawable(R.drawable.m_lock_user));
         iconView.setBackground(AppUtils.DrawableBuilder.builderOvalType(5,
                 AndroidUtils.SystemUtils.ThemeUtils.readColor(getContext(), R.attr.colorPrimary),
