@@ -22,15 +22,14 @@ public class TextUtils2 {
     /**
      * Decodes a fixed list of named HTML entities by literal, case-sensitive search and replace,
      * one full pass over the string per entry. Unlisted names such as "&AMP;" and numeric
-     * references such as "&#65;" stay as written. A null source throws NullPointerException.
+     * references other than "&#39;", such as "&#65;", stay as written. A null source throws
+     * NullPointerException.
      */
     public static String handleHtmlCharacters(String source) {
         source = source.replace("&zwnj;", "\u200C");
         source = source.replace("&quot;", "\"");
         source = source.replace("&apos;", "'");
-        // Matches only this reference written with Extended Arabic-Indic digits. The ASCII-digit
-        // form "&#39;" is not in the list and stays as written.
-        source = source.replace("&#۳۹;", "'");
+        source = source.replace("&#39;", "'");
         source = source.replace("&lt;", "<");
         source = source.replace("&gt;", ">");
         // The result is U+00A0, not a plain space, so String.trim() and splitting on " " will not

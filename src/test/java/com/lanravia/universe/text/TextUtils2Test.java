@@ -15,9 +15,10 @@ public class TextUtils2Test {
 
     @Test
     public void decodesTheListedEntitiesInOrder() {
-        assertEquals("\"A\" & 'B' <\u00A0>", TextUtils2.handleHtmlCharacters("&quot;A&quot; &amp; &apos;B&#۳۹; &lt;&nbsp;&gt;"));
+        assertEquals("\"A\" & 'B' <\u00A0>", TextUtils2.handleHtmlCharacters("&quot;A&quot; &amp; &apos;B&#39; &lt;&nbsp;&gt;"));
         // &amp; is decoded last, so an escaped entity stays one
         assertEquals("&lt; &quot;", TextUtils2.handleHtmlCharacters("&amp;lt; &amp;quot;"));
-        assertEquals("&#39; &AMP;", TextUtils2.handleHtmlCharacters("&#39; &AMP;"));
+        // the numeric apostrophe reference as HTML writes it, with ASCII digits
+        assertEquals("' &AMP;", TextUtils2.handleHtmlCharacters("&#39; &AMP;"));
     }
 }
