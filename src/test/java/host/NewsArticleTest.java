@@ -5,14 +5,21 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
+import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import app.atom.Universe;
 import app.factory2.DensityUtils;
+import com.lanravia.universe.text.TextEntity;
 import com.lanravia.universe.text.tagview.TagView;
+import java.util.Arrays;
 import java.util.List;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 
 /**
  * News article: a news link (…/news/<slug>-<id>) opens the article the stand-in sends for that id,
@@ -51,5 +58,27 @@ public class NewsArticleTest {
         TagView tags = new TagView(screen);
         tags.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         assertEquals(DensityUtils.toPx(50F), tags.getMeasuredHeight());
+        tagsWrappingIntoTwoRowsTakeTwoLineHeights(screen);
+    }
+
+    // two short tags share the first row and a long one wraps into a second row
+    private static void tagsWrappingIntoTwoRowsTakeTwoLineHeights(Activity screen) {
+        TagView tags = new TagView(screen);
+        ((ViewGroup) screen.findViewById(android.R.id.content)).addView(tags,
+                new ViewGroup.LayoutParams(300, ViewGroup.LayoutParams.WRAP_CONTENT));
+        StringBuilder longText = new StringBuilder();
+        for (int i = 0; i < 400; i++) {
+            longText.append('x');
+        }
+        tags.addTags(Arrays.asList(tag("a"), tag("b"), tag(longText.toString())));
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(3, tags.getChildCount());
+        int lineHeight = ((TextView) ((ViewGroup) tags.getChildAt(0)).getChildAt(0)).getLineHeight();
+        assertTrue(lineHeight > 0);
+        assertEquals(2 * lineHeight, tags.getMeasuredHeight());
+    }
+
+    private static TextEntity tag(String text) {
+        return TextEntity.builder().atom(Universe.atom("TextTitle")).text(text).build();
     }
 }

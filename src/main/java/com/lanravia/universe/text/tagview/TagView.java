@@ -156,6 +156,7 @@ public class TagView extends RtlRelativeLayout {
         nextViewId = 1;
         int firstViewIdInRow = nextViewId;
         int previousRowFirstViewId = nextViewId;
+        int rowCount = 1;
         for (TextEntity textEntity : tags) {
             // A null entry ends the pass, so tags after it are not shown.
             if (textEntity != null) {
@@ -222,6 +223,9 @@ public class TagView extends RtlRelativeLayout {
                 if (width <= currentWidth + textWidth + itemSpacing) {
                     // The tag does not fit: start a new row below the current row's first tag
                     placeBelow(previousRowFirstViewId, lastTextEntity, lParams);
+                    // A first tag that does not fit stays in the first row.
+                    if (lastTextEntity != null)
+                        rowCount++;
                     currentWidth = getPaddingLeft() + getPaddingRight();
                     // The wrapped tag is the first of the new row. Later tags align their tops to
                     // it, and the next wrap goes below it.
@@ -250,10 +254,9 @@ public class TagView extends RtlRelativeLayout {
 
         }
         if (lastTextView != null) {
-            // The factor is the id of the last row's first tag, times one line height. E.g. last
-            // row starting at id 4 with line height 20 gives toPx(80).
-            height = DensityUtils.toPx(
-                    firstViewIdInRow * lastTextView.getLineHeight());
+            // One line height, already in pixels, per row. E.g. 3 rows with line height 20 give
+            // 60.
+            height = rowCount * lastTextView.getLineHeight();
         }
         measure(MeasureSpec.makeMeasureSpec(getMeasuredWidth(), MeasureSpec.EXACTLY),
                 MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY));
