@@ -129,9 +129,11 @@ public class RecentGamesChartView extends View implements Renderable<RecentGames
         // Replaces the white line colour set in initPaints.
         linePaint.setColor(data.getLineColor().getColor());
         // When bound before layout the measured size is 0 and this returns early; onSizeChanged
-        // builds the points later.
+        // builds the points later. An unchanged size calls no onSizeChanged, so the rebuilt
+        // points are drawn by invalidating.
         buildPoints(getMeasuredWidth(), getMeasuredHeight());
         requestLayout();
+        invalidate();
     }
 
     @Override
