@@ -110,11 +110,16 @@ public class StaggeredGridView extends RelativeLayout implements Renderable<Grid
                 }
             }
 
-            // onMeasure positions children only once gridData is set, and that happens here only
-            // while the view is still unsized.
+            // onMeasure positions children only once gridData is set.
             if (getWidth() == 0 || getHeight() == 0) {
                 gridData = data;
                 return;
+            }
+            // Already sized, e.g. a reused view: the data is kept and the view measured again so
+            // onMeasure positions the children.
+            if (data != gridData) {
+                gridData = data;
+                requestLayout();
             }
         }
     }
