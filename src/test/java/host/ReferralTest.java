@@ -3,13 +3,20 @@ package host;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.arch.lifecycle.ViewModelProviders;
+import android.support.v7.app.AppCompatActivity;
 import android.widget.EditText;
+import app.morechance.MoreChance;
+import app.sword.listener.Callback;
+import com.lanravia.medal.universe.moreChance.MoreChanceViewModel;
+import java.lang.reflect.Field;
 import java.util.List;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import response.ApiResponse;
 
 /**
  * A signed-in user opens "more chance" from the side menu: the server's slider cards and invitees show; entering a
@@ -61,5 +68,35 @@ public class ReferralTest {
         screen = AppHost.follow(screen, a -> AppHost.visibleTexts(a).contains("رضا معرف"), 15000);
         assertTrue(AppHost.api().requests().toString(), AppHost.requested("referral/insert/index?code=MDL9000"));
         assertTrue(AppHost.visibleTexts(screen).toString(), AppHost.visibleTexts(screen).contains("رضا معرف"));
+
+        anEmptyPayloadShowsTheRetry(screen);
+    }
+
+    /** A reply with code 200 and no data stops the loading and offers a retry instead of spinning on. */
+    private static void anEmptyPayloadShowsTheRetry(Activity screen) throws Exception {
+        Object presenter = ViewModelProviders.of((AppCompatActivity) screen).get(MoreChanceViewModel.class).presenter();
+        Field field = presenter.getClass().getDeclaredField("responseCallback");
+        field.setAccessible(true);
+        @SuppressWarnings("unchecked")
+        Callback<ApiResponse<MoreChance>> callback = (Callback<ApiResponse<MoreChance>>) field.get(presenter);
+        assertTrue(!AppHost.visibleTexts(screen).contains("Try again"));
+        callback.onResponse(new ApiResponse<MoreChance>() {
+            @Override
+            public Integer code() {
+                return 200;
+            }
+
+            @Override
+            public String message() {
+                return "ok";
+            }
+
+            @Override
+            public MoreChance data() {
+                return null;
+            }
+        });
+        Shell.draw(screen, 500);
+        assertTrue(AppHost.visibleTexts(screen).toString(), AppHost.visibleTexts(screen).contains("Try again"));
     }
 }

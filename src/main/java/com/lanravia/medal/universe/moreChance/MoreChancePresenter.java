@@ -75,8 +75,12 @@ public class MoreChancePresenter {
     }
 
     private void handleData(MoreChance data) {
-        // A null payload is ignored and the cached data is left unchanged.
-        if (data == null) return;
+        // A null payload fails with a generic error, so loading stops and a retry is offered; the
+        // cached data is left unchanged.
+        if (data == null) {
+            responseCallback.onFailure(new Exception(App.get().getString(R.string.error_server)));
+            return;
+        }
         this.controller.notifyTargetController();
         this.data = data;
         this.controller.showData(data);
