@@ -5,7 +5,13 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import app.quicksetup.adapters.TrendTeamAdapter;
+import app.quicksetup2.ListItem;
+import java.util.ArrayList;
+import java.util.concurrent.atomic.AtomicInteger;
+import kotlin.Unit;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,6 +51,7 @@ public class QuickSetupPickTest {
         screen = AppHost.follow(screen, a -> star.isShown() && AppHost.countShown(a, "remove") == 2, 5000);
         assertTrue(star.isShown());
         assertEquals(2, AppHost.countShown(screen, "remove"));
+        anEmptyTeamListRedrawsTheGrid(((RecyclerView) grid).getAdapter());
 
         // next, next, done: home; the favourites tab shows the national team and the picked one
         for (int step = 0; step < 3; step++) {
@@ -57,5 +64,28 @@ public class QuickSetupPickTest {
                 && AppHost.requested("/favorite/team?id=202"), 15000);
         assertEquals(AppHost.visibleTexts(screen).toString(), 2, AppHost.countShown(screen, "tv_team_name"));
         assertTrue(AppHost.requests().toString(), AppHost.requested("/favorite/team?id=202"));
+    }
+
+    /** Rows shown, then an empty local or popular list: the list is cleared and the grid is told, so no stale row stays. */
+    private static void anEmptyTeamListRedrawsTheGrid(RecyclerView.Adapter<?> shown) {
+        for (int emptyList = 0; emptyList < 2; emptyList++) {
+            TrendTeamAdapter adapter = new TrendTeamAdapter(
+                    new ArrayList<ListItem>(((TrendTeamAdapter) shown).getData()), item -> Unit.INSTANCE);
+            assertTrue(adapter.getItemCount() > 0);
+            AtomicInteger changes = new AtomicInteger();
+            adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+                @Override
+                public void onChanged() {
+                    changes.incrementAndGet();
+                }
+            });
+            if (emptyList == 0) {
+                adapter.showLocalTeams(new ArrayList<>(), null);
+            } else {
+                adapter.showPopularTeams(new ArrayList<>());
+            }
+            assertEquals(0, adapter.getItemCount());
+            assertEquals("empty list " + emptyList, 1, changes.get());
+        }
     }
 }

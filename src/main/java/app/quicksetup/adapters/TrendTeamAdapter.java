@@ -195,8 +195,8 @@ public final class TrendTeamAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     /**
-     * The header, when given, goes first. With an empty local list the data stays cleared and no
-     * refresh is sent.
+     * The header, when given, goes first. With an empty local list the data stays cleared and the
+     * list is redrawn empty.
      */
     public final void showLocalTeams(@NotNull ArrayList<TeamItem> local, TeamItem header) {
         this.mode = 1;
@@ -207,12 +207,12 @@ public final class TrendTeamAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 this.data.add(header);
             }
             this.data.addAll(local);
-            this.refreshAll(previous);
         }
+        this.refreshAll(previous);
     }
 
     /**
-     * With an empty popular list the data stays cleared and no refresh is sent.
+     * With an empty popular list the data stays cleared and the list is redrawn empty.
      */
     public final void showPopularTeams(@NotNull ArrayList<TeamItem> popular) {
 
@@ -221,13 +221,13 @@ public final class TrendTeamAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         this.data.clear();
         if (popular.size() > 0) {
             this.data.addAll(popular);
-            this.refreshAll(previous);
         }
+        this.refreshAll(previous);
 
     }
 
     /**
-     * Unlike the team methods, this always refreshes, even for an empty list.
+     * Like the team methods, this always refreshes, even for an empty list.
      */
     public final void showPlayers(@NotNull ArrayList<ListItem> freshData) {
 
