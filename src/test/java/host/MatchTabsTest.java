@@ -11,6 +11,8 @@ import com.bluelinelabs.conductor.Router;
 import com.bluelinelabs.conductor.RouterTransaction;
 import com.fenvidor.smx.misc.platform.AppServices;
 import com.lanravia.medal.universe.matchdetail.event.MatchDetailEventController;
+import com.lanravia.medal.universe.matchdetail.stats.MatchStats2;
+import com.lanravia.medal.universe.matchdetail.stats.MatchStatsController;
 import com.lanravia.universe.conductor.base.ConductorActivity;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -66,6 +68,7 @@ public class MatchTabsTest {
         texts = AppHost.visibleTexts(screen);
         assertTrue(texts.toString(), texts.contains("58%") && texts.contains("خطاها"));
         assertTrue(AppHost.requests().toString(), AppHost.requested("/v8_2_0/event/stats?id=301"));
+        screen = statsTabShowsReloadedStats(screen);
 
         screen = visit(screen, "Standings", "گل‌گهر");
         texts = AppHost.visibleTexts(screen);
@@ -103,6 +106,24 @@ public class MatchTabsTest {
         Field eventData = MatchDetailEventController.class.getDeclaredField("eventData");
         eventData.setAccessible(true);
         restored.onNewIncident(((MatchEvent) eventData.get(events)).incidents().get(0), 1, 0);
+    }
+
+    /** The statistics tab, given other stats after its first ones (as a reload brings), shows the new ones. */
+    private static Activity statsTabShowsReloadedStats(Activity screen) {
+        List<RouterTransaction> backstack = ((ConductorActivity) screen).getRouter().getBackstack();
+        MatchStatsController stats = null;
+        for (Router router : backstack.get(backstack.size() - 1).controller().getChildRouters()) {
+            for (RouterTransaction transaction : router.getBackstack()) {
+                if (transaction.controller() instanceof MatchStatsController) stats = (MatchStatsController) transaction.controller();
+            }
+        }
+        assertTrue(stats != null);
+        stats.bindData(app.network.SwordSystem.get().gson().fromJson("[{\"summary\":{\"possession\":{\"home\":61,\"away\":39}}}]",
+                new com.google.gson.reflect.TypeToken<List<MatchStats2>>() {}.getType()));
+        screen = AppHost.follow(screen, a -> AppHost.visibleTexts(a).contains("61%"), 2000);
+        List<String> texts = AppHost.visibleTexts(screen);
+        assertTrue(texts.toString(), texts.contains("61%") && !texts.contains("58%"));
+        return screen;
     }
 
     private static Activity visit(Activity screen, String tab, String shown) {

@@ -30,6 +30,7 @@ public class MatchStatsController extends ListFragment<MatchStats2> {
     private RecyclerView recyclerView;
     private ApiResponse hostRouter;
     private MatchStatsAdapter statsAdapter;
+    private MatchStats2 adapterStats;
 
     public MatchStatsController(Bundle args) {
         super(args);
@@ -86,9 +87,10 @@ public class MatchStatsController extends ListFragment<MatchStats2> {
 
         View view = getView();
 
-        // The adapter keeps the stats it was first built with; later calls do not pass new stats
-        // to it.
-        if (statsAdapter == null) {
+        // The adapter keeps the stats it was built with, so new stats (a reload) get a new adapter;
+        // the same stats bound again keep the one already built.
+        if (statsAdapter == null || stats != adapterStats) {
+            adapterStats = stats;
             statsAdapter = new MatchStatsAdapter(view.getContext(), stats);
         }
 
