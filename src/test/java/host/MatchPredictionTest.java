@@ -88,6 +88,27 @@ public class MatchPredictionTest {
         assertEquals("0", rowText(screen, "tv_home_forecast"));
         bindingAForecastKeepsItsOrder(screen);
         rebindingAChartKeepsOneSetOfCells(screen);
+        aChartWithPartsMissingLaysOut(screen);
+    }
+
+    /**
+     * A chart whose summary has no results, or that lacks a team, lays out its cells as a whole one
+     * does (laid out off screen, so that no logo is fetched).
+     */
+    private static void aChartWithPartsMissingLaysOut(Activity screen) throws Exception {
+        com.lanravia.medal.universe.matchdetail.prediction.PredictionChartView chart =
+                new com.lanravia.medal.universe.matchdetail.prediction.PredictionChartView(screen);
+        chart.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        chart.layout(0, 0, 400, 400);
+        java.lang.reflect.Method layoutCells = chart.getClass().getDeclaredMethod("layoutCells");
+        layoutCells.setAccessible(true);
+        String home = "\"home_team\":{\"team\":{\"id\":\"201\",\"logo\":\"http://127.0.0.1/img/team-201.png\"}}";
+        String away = "\"away_team\":{\"team\":{\"id\":\"204\",\"logo\":\"http://127.0.0.1/img/team-204.png\"}}";
+        for (String json : new String[] {home + "," + away + ",\"both\":{\"participant_count\":0}"}) {
+            chart.bind(app.network.SwordSystem.get().gson().fromJson("{" + json + "}", prediction.PredictionChart.class));
+            layoutCells.invoke(chart);
+            assertEquals(json, 27, chart.getChildCount()); // two names, 23 circles and 2 logos
+        }
     }
 
     /**

@@ -401,8 +401,8 @@ public class PredictionChartView extends RelativeLayout {
     private ImageView tableImage;
 
     /**
-     * Needs forecastResults to be at least 5x5, indexed [home][away]. An empty list returns early
-     * and leaves the old counts and maxCount in place.
+     * Needs forecastResults to be at least 5x5, indexed [home][away]. A missing or empty list
+     * returns early and leaves the old counts and maxCount in place.
      */
     private void loadForecast(ForecastSummary forecast)
     {
@@ -410,7 +410,7 @@ public class PredictionChartView extends RelativeLayout {
         {
             return;
         }
-        if (forecast.forecastResults() != null && forecast.forecastResults().size() < 1)
+        if (forecast.forecastResults() == null || forecast.forecastResults().size() < 1)
         {
 
             return;
