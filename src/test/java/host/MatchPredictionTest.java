@@ -104,7 +104,8 @@ public class MatchPredictionTest {
         layoutCells.setAccessible(true);
         String home = "\"home_team\":{\"team\":{\"id\":\"201\",\"logo\":\"http://127.0.0.1/img/team-201.png\"}}";
         String away = "\"away_team\":{\"team\":{\"id\":\"204\",\"logo\":\"http://127.0.0.1/img/team-204.png\"}}";
-        for (String json : new String[] {home + "," + away + ",\"both\":{\"participant_count\":0}"}) {
+        String results = "\"both\":{\"participant_count\":1,\"forecast_results\":[[1,0,0,0,0],[0,0,0,0,0],[0,0,0,0,0],[0,0,0,0,0],[0,0,0,0,0]]}";
+        for (String json : new String[] {home + "," + away + ",\"both\":{\"participant_count\":0}", home + "," + results, away + "," + results}) {
             chart.bind(app.network.SwordSystem.get().gson().fromJson("{" + json + "}", prediction.PredictionChart.class));
             layoutCells.invoke(chart);
             assertEquals(json, 27, chart.getChildCount()); // two names, 23 circles and 2 logos

@@ -357,7 +357,7 @@ public class PredictionChartView extends RelativeLayout {
         // x > y means the home side wins at this score.
         if (x > y)
         {
-            if (prediction.homeTeam().color() != null)
+            if (prediction.homeTeam() != null && prediction.homeTeam().color() != null)
             {
                 return ColorValue.create(prediction.homeTeam().color()).color();
             }
@@ -370,7 +370,7 @@ public class PredictionChartView extends RelativeLayout {
         }
         else if (x < y)
         {
-            if (prediction.awayTeam().color() != null)
+            if (prediction.awayTeam() != null && prediction.awayTeam().color() != null)
             {
                 return ColorValue.create(prediction.awayTeam().color()).color();
             }
