@@ -1,12 +1,19 @@
 package host;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
+import app.calendar.CalendarMatchController;
 import calendar.PersianCalendarAdapter;
+import com.bluelinelabs.conductor.Controller;
+import com.fenvidor.smx.content.matchrow.MatchListAdapter;
 import com.fenvidor.smx.misc.platform.AppServices;
+import com.lanravia.nargeel.operation.KeyedOperation;
+import io.reactivex.disposables.CompositeDisposable;
+import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.List;
 import java.util.stream.Collectors;
@@ -53,6 +60,27 @@ public class MatchesByDayTest {
         assertTrue(AppHost.visibleTexts(screen).toString(), shownTeams(screen).size() >= 2);
         // the new day's list has one divider and one sticky header, as the first day's had
         assertEquals(decorations, ((RecyclerView) AppHost.view(screen, "rcl_match")).getItemDecorationCount());
+        closingTheListReleasesItsRepository(screen);
+    }
+
+    /** Closing the day list's screen ends its repository's match subscriptions and its request. */
+    private static void closingTheListReleasesItsRepository(Activity screen) throws Exception {
+        Controller list = (Controller) field(((RecyclerView) AppHost.view(screen, "rcl_match")).getAdapter(),
+                MatchListAdapter.class, "matchListController");
+        Object repository = field(field(list, CalendarMatchController.class, "presenter"), null, "repository");
+        CompositeDisposable matches = (CompositeDisposable) field(repository, null, "matchDisposables");
+        assertTrue(matches.size() > 0 && KeyedOperation.get(list.getInstanceId()) != null);
+        list.getRouter().popController(list);
+        AppHost.follow(screen, a -> list.isDestroyed(), 15000);
+        assertTrue(list.isDestroyed());
+        assertEquals(0, matches.size());
+        assertNull(KeyedOperation.get(list.getInstanceId()));
+    }
+
+    private static Object field(Object owner, Class<?> type, String name) throws Exception {
+        Field field = (type != null ? type : owner.getClass()).getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(owner);
     }
 
     private static List<String> dayRequests() {

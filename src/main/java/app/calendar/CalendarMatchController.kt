@@ -434,6 +434,11 @@ class CalendarMatchController : ToolbarController<ContentElement>, MatchListView
         presenter?.pauseView()
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        presenter?.destroy()
+    }
+
     inner class StickyChangeListener : ScrollStateListener {
         override fun onScrollable(position: Int) {
             container.scrollChild(position)

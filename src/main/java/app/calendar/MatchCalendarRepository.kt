@@ -24,7 +24,8 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 class MatchCalendarRepository(val instanceId: String, val url: String) {
 
     /**
-     * Held so a new date can cancel the request still running for the previous date.
+     * Held so a new date can cancel the request still running for the previous date, and release
+     * the one still running when the screen closes.
      */
     private var matchListRequest: OperationTask<GroupsConfig>? = null
     private var calendarModelLiveData = MutableLiveData<Result<GroupsConfig>>()
@@ -70,6 +71,16 @@ class MatchCalendarRepository(val instanceId: String, val url: String) {
     fun fetchMatchListForDate(date: Long): MutableLiveData<Result<GroupsConfig>> {
         requestMatchList(date)
         return calendarModelLiveData
+    }
+
+    /**
+     * Called when the owning screen is destroyed: cancels the running request and ends the
+     * favorite and match subscriptions, so the app-wide services no longer hold this repository.
+     */
+    fun release() {
+        matchListRequest?.cancel()
+        favoriteDisposables.dispose()
+        matchDisposables.dispose()
     }
 
     private fun requestMatchList(date: Long) {

@@ -307,6 +307,10 @@ public final class MatchListPresenter {
         this.firstFetch = true;
     }
 
+    public void destroy() {
+        this.repository.release();
+    }
+
     private final void stopObservingAppStatus() {
         AppStateMonitor.INSTANCE.getAppStatus().removeObserver(this.appStatusObserver);
     }
