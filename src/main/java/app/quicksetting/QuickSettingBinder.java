@@ -18,6 +18,7 @@ import app.stickyexpand.ExpandableItem;
 import app.stickyexpand.ExpandableItemModel;
 import app.target.PageElement;
 
+import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -55,7 +56,7 @@ public abstract class QuickSettingBinder implements ControllerAware, Binder2<Qui
     public void bind(QuickSettings element) {
         if (ViewUtils.gone(view(), element)) return;
         ViewUtils.bind(stickyListBinder(), element.stickyList());
-        element1Container = vgContent1();
+        element1ContainerRef = new WeakReference<>(vgContent1());
         bindElement1(element.element1());
         bindElement2(element.element2());
         if (element.isQuickSetting() != null && element.isQuickSetting()) {
@@ -77,11 +78,13 @@ public abstract class QuickSettingBinder implements ControllerAware, Binder2<Qui
 
     /**
      * This is static, so the static bindElement1 called from the controller draws into vgContent1
-     * of the binder that was bound most recently.
+     * of the binder that was bound most recently. It is held weakly, so it does not keep that view
+     * and its Activity alive after the screen is destroyed.
      */
-    private static FrameLayout element1Container;
+    private static WeakReference<FrameLayout> element1ContainerRef = new WeakReference<>(null);
 
     public static void bindElement1(PageElement element1) {
+        FrameLayout element1Container = element1ContainerRef.get();
         if (element1Container != null) {
             // Clearing the container first keeps repeated calls from stacking views. A null
             // element hides the container.
