@@ -6,18 +6,20 @@ import android.os.Parcelable;
 import app.sword.listener.Callback;
 import app.target.PageElement;
 
+import java.lang.ref.WeakReference;
 import java.util.HashMap;
 import java.util.Map;
 
 /**
  * The OperationHolder that create() hands out. A callback is live code and cannot be written to a
- * Parcel, so the holder writes a key under which its callback stays registered in this process;
- * a holder read back in the same process gets the same callback again, one read back after the
+ * Parcel, so the holder writes a key under which its callback is registered, weakly, in this
+ * process; a holder read back in the same process gets the same callback again while that callback
+ * lives (the holder it was set on keeps it), one read back after it was collected or after the
  * process was recreated has none (get() returns null and callers fall back to their defaults).
  */
 final class OperationHolderImpl extends OperationHolder {
 
-    private static final Map<Integer, Callback<PageElement>> LIVE = new HashMap<>();
+    private static final Map<Integer, WeakReference<Callback<PageElement>>> LIVE = new HashMap<>();
     private static int nextKey = 1;
 
     private int key;
@@ -30,7 +32,7 @@ final class OperationHolderImpl extends OperationHolder {
         super.set(operation);
         synchronized (LIVE) {
             if (key == 0) key = nextKey++;
-            LIVE.put(key, operation);
+            LIVE.put(key, new WeakReference<>(operation));
         }
     }
 
@@ -49,10 +51,11 @@ final class OperationHolderImpl extends OperationHolder {
         public OperationHolderImpl createFromParcel(Parcel in) {
             OperationHolderImpl holder = new OperationHolderImpl();
             int key = in.readInt();
-            Callback<PageElement> operation;
+            WeakReference<Callback<PageElement>> ref;
             synchronized (LIVE) {
-                operation = LIVE.get(key);
+                ref = LIVE.get(key);
             }
+            Callback<PageElement> operation = (ref != null) ? ref.get() : null;
             if (operation != null) {
                 holder.key = key;
                 holder.set(operation);
