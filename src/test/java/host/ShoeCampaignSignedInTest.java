@@ -5,6 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
+import app.quiz.Question2;
+import com.fenvidor.smx.content.messishoe.view.MessiShoeQuestionView;
 import com.lanravia.medal.R;
 import com.lanravia.medal.misc.user.UserManager;
 import java.util.List;
@@ -69,6 +72,17 @@ public class ShoeCampaignSignedInTest {
         screen = AppHost.follow(screen, a -> AppHost.visibleTexts(a).contains("۴۰ امتیاز در این بسته"), 5000);
         texts = AppHost.visibleTexts(screen);
         assertTrue(texts.toString(), texts.contains("۴۰ امتیاز در این بسته") && texts.contains("پاسخ شما ثبت شد"));
+        aQuestionWithACoverShowsAndLoadsIt(screen);
+    }
+
+    /** A question with a cover image url shows its cover and starts loading that url into it. */
+    private static void aQuestionWithACoverShowsAndLoadsIt(Activity screen) {
+        MessiShoeQuestionView view = new MessiShoeQuestionView(screen);
+        view.bind(app.network.SwordSystem.get().gson().fromJson("{\"id\":7212,\"title\":\"q\",\"image_url\":\"http://127.0.0.1/img/q-7212.png\","
+                + "\"user_choice_id\":\"72121\",\"choices\":[{\"id\":\"72121\",\"text\":\"a\"},{\"id\":\"72122\",\"text\":\"b\"}]}", Question2.class));
+        View cover = view.findViewById(R.id.iv_cover);
+        assertEquals(View.VISIBLE, cover.getVisibility());
+        assertTrue(cover.getTag() instanceof com.bumptech.glide.request.Request);
     }
 
     private static String string(int id) {

@@ -376,8 +376,7 @@ class MessiShoeQuestionView : ConstraintLayout {
     }
 
     private fun setCover(cover: String?) {
-        // The placeholder shows only when the URL is null or empty. With a URL, the cover is
-        // hidden and the URL is not loaded here.
+        // The placeholder shows when the URL is null or empty. With a URL, the cover loads it.
         if (cover.isNullOrEmpty()) {
             coverImage?.visibility = View.VISIBLE
             // The placeholder resource id is nullable, so the image is set only when one exists.
@@ -385,7 +384,8 @@ class MessiShoeQuestionView : ConstraintLayout {
                 coverImage?.setImageDrawable(ContextCompat.getDrawable(context, AppServices.Placeholders.getDefault_2_1().resId()!!))
             }
         } else {
-            coverImage?.visibility = View.GONE
+            AppUtils.setImageRounded(cover, this, coverImage, DensityUtils.toPx(6f), AppServices.Placeholders.getDefault_2_1())
+            coverImage?.visibility = View.VISIBLE
         }
     }
 
