@@ -93,7 +93,7 @@ public class MatchPredictionTest {
 
     /**
      * A chart whose summary has no results, or that lacks a team, lays out its cells as a whole one
-     * does (laid out off screen, so that no logo is fetched).
+     * does, and on screen shows it with its missing team's logo as the placeholder.
      */
     private static void aChartWithPartsMissingLaysOut(Activity screen) throws Exception {
         com.lanravia.medal.universe.matchdetail.prediction.PredictionChartView chart =
@@ -110,6 +110,9 @@ public class MatchPredictionTest {
             layoutCells.invoke(chart);
             assertEquals(json, 27, chart.getChildCount()); // two names, 23 circles and 2 logos
         }
+        // On screen the missing home team's logo, an empty url, loads as the placeholder.
+        ((ViewGroup) screen.findViewById(android.R.id.content)).addView(chart);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
     }
 
     /**

@@ -175,7 +175,8 @@ public abstract class ImageViewBinder implements Binder2<ImageSpec>, Constructab
                         if (((Activity) host).isDestroyed())
                             return;
 
-                        String s = buildUrl(model, url);
+                        // An empty url has nothing to fetch, so Glide shows the placeholder.
+                        String s = url.isEmpty() ? url : buildUrl(model, url);
                         loadInto(s, imageView, model, requestManager);
                     }
                 }
@@ -226,7 +227,7 @@ public abstract class ImageViewBinder implements Binder2<ImageSpec>, Constructab
     private void loadInto(String url, ImageView imageView, ImageSpec model, RequestManager requestManager) {
         LazyHeaders.Builder headers = new LazyHeaders.Builder()
                 .addHeader("Lang", LanguageManager.get().getCurrentLanguage());
-        requestManager.load(new GlideUrl(url, headers.build()))
+        requestManager.load(url.isEmpty() ? null : new GlideUrl(url, headers.build()))
                 .apply(createRequestOptions(model))
                 .into(imageView);
     }
